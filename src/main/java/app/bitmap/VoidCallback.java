@@ -1,0 +1,8 @@
+package app.bitmap;
+
+/**
+ * Plain notification with no arguments and no result.
+ */
+public interface VoidCallback {
+    void callback();
+}

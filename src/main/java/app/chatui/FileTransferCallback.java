@@ -1,0 +1,14 @@
+package app.chatui;
+
+import java.io.File;
+
+/**
+ * With three abstract methods this cannot be a lambda. An implementer must supply all of them.
+ */
+public interface FileTransferCallback {
+    void onResult(File file, Object object);
+
+    void onSuccess(File file);
+
+    void onFailure(File file, Throwable throwable);
+}

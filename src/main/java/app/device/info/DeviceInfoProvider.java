@@ -1,0 +1,21 @@
+package app.device.info;
+
+import android.content.Context;
+
+/**
+ * Implementations report device identity, support, level, type and status.
+ */
+public interface DeviceInfoProvider {
+    String getDeviceId();
+
+    boolean checkSupport(Context context);
+
+    boolean isEnabled();
+
+    int getLevel();
+
+    int getType();
+
+    int getStatusCode(Context context);
+
+}

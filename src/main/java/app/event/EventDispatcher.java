@@ -1,0 +1,36 @@
+package app.event;
+
+import faceverify.callback.ModelVisitor;
+import model.Event2;
+
+public class EventDispatcher {
+    private static  EventDispatcher instance;
+    private         ModelVisitor    listener;
+
+    private EventDispatcher() {
+
+    }
+
+    public static EventDispatcher getInstance() {
+        // The class lock makes creation happen once even when threads race.
+        synchronized (EventDispatcher.class) {
+            if (instance == null) {
+                instance = new EventDispatcher();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * With no listener set, events are dropped.
+     */
+    public <T extends Event2> void dispatch(T event) {
+        if (listener != null) {
+            listener.visit(event);
+        }
+    }
+
+    public void setListener(ModelVisitor listener) {
+        this.listener = listener;
+    }
+}

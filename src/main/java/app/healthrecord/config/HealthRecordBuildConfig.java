@@ -1,0 +1,11 @@
+package app.healthrecord.config;
+
+/**
+ * Compile-time constants: callers inline these values, so changing them means rebuilding those
+ * callers.
+ */
+public final class HealthRecordBuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.example.healthrecord";
+    public static final String BUILD_TYPE = "release";
+}

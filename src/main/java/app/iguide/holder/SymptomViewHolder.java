@@ -1,0 +1,28 @@
+package app.iguide.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.core.adapter.ViewHolder;
+import com.wellebex.iguide.R;
+import com.wellebex.iguide.netbiz.response.DiseaseSymptomsRes;
+
+public class SymptomViewHolder extends ViewHolder<DiseaseSymptomsRes> {
+
+    private TextView tv;
+
+    @Override
+    public View createView(LayoutInflater inflater) {
+        // Inflated with a null parent, so the layout's root layout parameters are not applied.
+        View inflate = inflater.inflate(R.layout.wellebex_item_sickness_v1, null);
+        this.tv = (TextView) inflate.findViewById(R.id.iguideViewholderTextview);
+        return inflate;
+    }
+
+    @Override
+    public void bindData(int i, DiseaseSymptomsRes diseaseSymptomsRes, View view) {
+        // Relies on createView having assigned tv before any bind.
+        this.tv.setText(diseaseSymptomsRes.getSympName());
+    }
+}

@@ -1,0 +1,15 @@
+package app.pay;
+
+import com.wellebex.pay.enums.PayChannel;
+
+public interface PayListener {
+  void onPaySuccess();
+
+  void onPayCancel();
+
+  /**
+   * fee is a double, so a decimal amount such as 0.1 is not held exactly, and comparisons need
+   * care.
+   */
+  void payByChannel(PayChannel channel, double fee);
+}

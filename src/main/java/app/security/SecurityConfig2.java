@@ -1,0 +1,10 @@
+package app.security;
+
+/**
+ * Compile-time constants are inlined into callers, so changing one needs those callers recompiled.
+ */
+public final class SecurityConfig2 {
+    public static final String PACKAGE_NAME = "com.wellebex.security";
+    public static final boolean DEBUG_ENABLED = false;
+    public static final String BUILD_TYPE = "release";
+}

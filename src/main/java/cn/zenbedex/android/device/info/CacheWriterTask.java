@@ -1,0 +1,26 @@
+package cn.zenbedex.android.device.info;
+
+import android.content.Context;
+
+class CacheWriterTask implements Runnable {
+
+    final DeviceIdStore store;
+    final Context context;
+
+    CacheWriterTask(DeviceIdStore store, Context context) {
+        this.store = store;
+        this.context = context;
+    }
+
+
+    @Override
+    public void run() {
+        try
+        {
+            DeviceIdStore.saveToPref(context, store.deviceId);
+            DeviceIdStore.saveToFile(context, store.deviceId);
+        }
+        catch (Exception localException) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.zenbedex.android.device.info;
+
+import android.content.Context;
+
+/**
+ * Passes the stored context to ShellBridge.contextData on every get; nothing is cached.
+ */
+final class ContextDataSupplier implements Suppliers.ThrowingSupplier {
+
+    private Context context;
+
+    private ContextDataSupplier(Context context) {
+        this.context = context;
+    }
+
+    public static ContextDataSupplier create(Context context) {
+        return new ContextDataSupplier(context);
+    }
+
+    @Override
+    public Object get() {
+        return ShellBridge.contextData(context);
+    }
+}

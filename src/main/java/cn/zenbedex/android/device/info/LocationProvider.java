@@ -1,0 +1,34 @@
+package cn.zenbedex.android.device.info;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+final class LocationProvider implements DataCollector.ThrowingSupplier {
+
+    private Context context;
+
+    private final LocationManager locationManager;
+
+    public static LocationProvider create(Context context, LocationManager locationManager) {
+        return new LocationProvider(context, locationManager);
+    }
+
+    private LocationProvider(Context context, LocationManager locationManager) {
+        this.context = context;
+        this.locationManager = locationManager;
+    }
+
+    @Override
+    public Object get() throws Throwable {
+        return queryLocation();
+    }
+
+    /**
+     * Returns the boxed Integer from ShellBridge; get hands it back as an Object without unboxing,
+     * so a null result raises no exception here.
+     */
+    public Integer queryLocation() {
+        return ShellBridge.queryLocation(context, locationManager);
+    }
+
+}

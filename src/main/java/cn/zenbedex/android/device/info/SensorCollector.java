@@ -1,0 +1,198 @@
+package cn.zenbedex.android.device.info;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SensorCollector implements SensorEventListener {
+    private static final List accelValues = new CopyOnWriteArrayList();
+    private static final List gravityValues = new CopyOnWriteArrayList();
+    private static final List gyroValues = new CopyOnWriteArrayList();
+    private static final List lightValues = new CopyOnWriteArrayList();
+    private static final List magneticValues = new CopyOnWriteArrayList();
+    private static final List orientationValues = new CopyOnWriteArrayList();
+    private final DecimalFormat decimalFormat;
+    private final DecimalFormatSymbols symbols;
+    private static long accelLastTime = 0;
+    private static long gravityLastTime = 0;
+    private static long magneticLastTime = 0;
+    private static long gyroLastTime = 0;
+    private static long orientationLastTime = 0;
+    private static long lightLastTime = 0;
+
+    public SensorCollector() {
+        DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.US);
+        this.symbols = decimalFormatSymbols;
+        this.decimalFormat = new DecimalFormat(decodeString("", 90), decimalFormatSymbols);
+    }
+
+    @Override // android.hardware.SensorEventListener
+    public void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    @Override // android.hardware.SensorEventListener
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        if (sensorEvent.values.length < 3) {
+            return;
+        }
+        try {
+            handleEvent(sensorEvent);
+        } catch (Throwable unused) {
+        }
+    }
+
+    public static synchronized String getAccelValues() {
+        return accelValues.toString();
+    }
+
+    public static synchronized String getGravityValues() {
+        return gravityValues.toString();
+    }
+
+    public static synchronized String getGyroValues() {
+        return gyroValues.toString();
+    }
+
+    public static synchronized String getMagneticValues() {
+        return magneticValues.toString();
+    }
+
+    public static synchronized String getLightValues() {
+        return lightValues.toString();
+    }
+
+    // Decodes a hex-encoded, XOR-chained string using the given key
+    private static String decodeString(String str, int i) {
+        try {
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte[] bArr = new byte[length];
+            int i2 = 0;
+            int i3 = 0;
+            while (i2 < length) {
+                bArr[i2] = (byte) (("".indexOf(charArray[i3]) << 4) | "".indexOf(charArray[i3 + 1]));
+                i3 += 2;
+                i2++;
+            }
+            byte b = (byte) (i ^ 89);
+            bArr[0] = (byte) (bArr[0] ^ 117);
+            int i4 = 1;
+            byte b2 = bArr[0];
+            while (i4 < length) {
+                byte b3 = (byte) (bArr[i4] ^ b2 ^ b);
+                bArr[i4] = b3;
+                i4++;
+                b2 = b3;
+            }
+            return new String(bArr, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void clearAll() {
+        accelValues.clear();
+        gravityValues.clear();
+        magneticValues.clear();
+        gyroValues.clear();
+        lightValues.clear();
+        orientationValues.clear();
+    }
+
+    // Records at most five samples per sensor type, throttled by a minimum interval
+    private void handleEvent(SensorEvent sensorEvent) {
+        long currentTimeMillis = System.currentTimeMillis();
+        int type = sensorEvent.sensor.getType();
+        if (type != 1) {
+            if (type != 2) {
+                if (type != 3) {
+                    if (type == 4) {
+                        if (currentTimeMillis - gyroLastTime > 80) {
+                            float[] fArr = sensorEvent.values;
+                            double d = fArr[0];
+                            double d2 = fArr[1];
+                            double d3 = fArr[2];
+                            List list = gyroValues;
+                            if (list.size() < 5) {
+                                list.add(decodeString("", 2) + this.decimalFormat.format(d) + decodeString("", 120) + this.decimalFormat.format(d2) + decodeString("", 93) + this.decimalFormat.format(d3) + decodeString("", 118));
+                            }
+                            gyroLastTime = System.currentTimeMillis();
+                            return;
+                        }
+                        return;
+                    } else if (type != 5) {
+                        if (type == 9) {
+                            if (currentTimeMillis - gravityLastTime > 80) {
+                                float[] fArr2 = sensorEvent.values;
+                                double d4 = fArr2[0];
+                                double d5 = fArr2[1];
+                                double d6 = fArr2[2];
+                                List list2 = gravityValues;
+                                if (list2.size() < 5) {
+                                    list2.add(decodeString("", 116) + this.decimalFormat.format(d4) + decodeString("", 125) + this.decimalFormat.format(d5) + decodeString("", 7) + this.decimalFormat.format(d6) + decodeString("", 64));
+                                }
+                                gravityLastTime = System.currentTimeMillis();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                } else if (currentTimeMillis - orientationLastTime > 50) {
+                    float[] fArr3 = sensorEvent.values;
+                    double d7 = fArr3[0];
+                    double d8 = fArr3[1];
+                    double d9 = fArr3[2];
+                    List list3 = orientationValues;
+                    if (list3.size() < 5) {
+                        list3.add(decodeString("", 50) + this.decimalFormat.format(d7) + decodeString("", 78) + this.decimalFormat.format(d8) + decodeString("", 71) + this.decimalFormat.format(d9) + decodeString("", 125));
+                    }
+                    orientationLastTime = System.currentTimeMillis();
+                    return;
+                } else {
+                    return;
+                }
+            } else if (currentTimeMillis - magneticLastTime > 80) {
+                float f = sensorEvent.values[0];
+                float f2 = sensorEvent.values[1];
+                float f3 = sensorEvent.values[2];
+                List list4 = magneticValues;
+                if (list4.size() < 5) {
+                    list4.add(decodeString("", 50) + this.decimalFormat.format(f) + decodeString("", 94) + this.decimalFormat.format(f2) + decodeString("", 88) + this.decimalFormat.format(f3) + decodeString("", 122));
+                }
+                magneticLastTime = System.currentTimeMillis();
+                return;
+            } else {
+                return;
+            }
+        } else if (currentTimeMillis - accelLastTime > 40) {
+            float f4 = sensorEvent.values[0];
+            float f5 = sensorEvent.values[1];
+            float f6 = sensorEvent.values[2];
+            List list5 = accelValues;
+            if (list5.size() < 5) {
+                list5.add(decodeString("", 123) + this.decimalFormat.format(f4) + decodeString("", 14) + this.decimalFormat.format(f5) + decodeString("", 37) + this.decimalFormat.format(f6) + decodeString("", 20));
+            }
+            accelLastTime = System.currentTimeMillis();
+            return;
+        } else {
+            return;
+        }
+        if (currentTimeMillis - lightLastTime <= 80) {
+            return;
+        }
+        int i = (int) sensorEvent.values[0];
+        List list6 = lightValues;
+        if (list6.size() < 5) {
+            list6.add(String.valueOf(i));
+        }
+        lightLastTime = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,15 @@
+package cn.zenbedex.android.device.info;
+
+final class SingletonProvider implements SafeInvoker.ThrowingSupplier {
+
+    private static SingletonProvider instance = new SingletonProvider();
+
+    @Override
+    public Object get() {
+        return DeviceInfoCollector.notifyEngine();
+    }
+
+    static SingletonProvider getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.zenbedex.android.device.info;
+
+final class StaticCallable
+        implements DataCollector.ThrowingSupplier
+{
+    private static StaticCallable instance = new StaticCallable();
+
+    static StaticCallable getInstance()
+    {
+        return instance;
+    }
+
+    @Override
+    public Object call()
+    {
+        return DeviceInfoCollector.collectStaticInfo();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.zenbedex.android.device.info;
+
+final class ThrowingCallable
+        implements DataCollector.ThrowingSupplier
+{
+    private ThrowingCallable()
+    {
+    }
+
+    public static ThrowingCallable create()
+    {
+        return new ThrowingCallable();
+    }
+
+    @Override
+    public Object call()
+            throws Throwable
+    {
+        return DeviceInfoCollector.collectDeviceInfo();
+    }
+}

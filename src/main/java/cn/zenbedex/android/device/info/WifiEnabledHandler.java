@@ -1,0 +1,26 @@
+package cn.zenbedex.android.device.info;
+
+import android.net.wifi.WifiManager;
+
+import cn.zenbedex.android.shell.inter.InvokeHandler;
+
+class WifiEnabledHandler implements InvokeHandler {
+    final WifiManager wifiManager;
+
+    WifiEnabledHandler(WifiManager wifiManager) {
+        this.wifiManager = wifiManager;
+    }
+
+    /**
+     * Autoboxes the manager's result. A null wifiManager makes invoke() throw
+     * NullPointerException.
+     */
+    public Boolean isWifiEnabled() {
+        return wifiManager.isWifiEnabled();
+    }
+
+    @Override
+    public Object invoke() {
+        return isWifiEnabled();
+    }
+}

@@ -1,0 +1,4 @@
+package cn.zenbedex.android.http;
+
+class PlaceholderStub {
+}

@@ -1,0 +1,22 @@
+package com.belnezo.indoor.locating.sdk;
+
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds the caller's handler and the owning server for the native handleMessage.
+ */
+class LocatingServer$5 extends LocatingHandler {
+	static {
+		fixHelper.fixfunc(new int[]{13933, 13934});
+	}
+	LocatingServer mServer;
+	private LocatingHandler handler;
+	public native void handleMessage(Message msg);
+	LocatingServer$5(LocatingServer server, LocatingHandler pHandler) {
+		super();
+		this.handler = pHandler;
+		this.mServer = server;
+	}
+}

@@ -1,0 +1,39 @@
+package com.evvavio.api;
+
+import com.velsanix.map.interfaces.MapActionListener;
+import com.velsanix.map.interfaces.MapParams;
+import com.evvavio.mapstate.MapState;
+
+import java.util.ArrayList;
+
+/**
+ * Completion listener for a page: it resumes the page, drops the top of the navigator stack and
+ * then forwards the result.
+ */
+class StatePopCallback extends MapActionListener {
+    private final MapActionListener callback;
+    final MapNavigator stateManager;
+    private final MapState state;
+
+    StatePopCallback(MapNavigator navigator, MapState mst, MapActionListener cb) {
+        this.stateManager = navigator;
+        this.state = mst;
+        this.callback = cb;
+    }
+
+    @Override
+    public void onStop(MapParams data) {
+        this.state.onResume();
+        // The bottom page is never removed, so currentPage always points at a page that is still
+        // on the stack.
+        if (this.stateManager.pageStack != null && this.stateManager.pageStack.size() > 1) {
+            ArrayList<MapState> arrayList = this.stateManager.pageStack;
+            arrayList.remove(arrayList.size() - 1);
+            MapNavigator mapNavigator = this.stateManager;
+            mapNavigator.currentPage = mapNavigator.pageStack.get(this.stateManager.pageStack.size() - 1);
+        }
+        if (this.callback != null) {
+            this.callback.onStop(data);
+        }
+    }
+}

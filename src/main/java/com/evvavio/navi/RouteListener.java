@@ -1,0 +1,6 @@
+package com.evvavio.navi;
+
+public interface RouteListener {
+	void onRouteResult(RouteResponse response);
+	void onRouteFailure(String desc);
+}

@@ -1,0 +1,7 @@
+package com.evvavio.navigation;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class NaviReservedI {
+}

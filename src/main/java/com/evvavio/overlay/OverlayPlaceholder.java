@@ -1,0 +1,7 @@
+package com.evvavio.overlay;
+
+/**
+ * Has no fields or methods.
+ */
+public class OverlayPlaceholder {
+}

@@ -1,0 +1,16 @@
+package com.evvavio.views;
+
+import androidx.fragment.app.Fragment;
+
+import com.velsanix.map.factory.FragmentFactory;
+
+// Fragment 工厂类
+public class FloorFragmentFactory extends FragmentFactory {
+    @Override
+    public Fragment createFragment() {
+        // The factory params are queued on the new fragment before it is returned.
+        IndoorMapFragment fragment = new NavigationTimerFragment();
+        fragment.enqueueMessage(this.params);
+        return fragment;
+    }
+}

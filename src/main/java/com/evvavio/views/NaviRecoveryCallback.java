@@ -1,0 +1,32 @@
+package com.evvavio.views;
+
+import com.evvavio.api.MapNavigator;
+import com.evvavio.navi.NaviStateListener;
+
+/**
+ * Only success resets the navigation view, before reporting completion. Both outcomes refresh only
+ * when bit value 2 is set in stateFlags.
+ */
+class NaviRecoveryCallback implements NaviStateListener {
+	final OverlayEventListener parent;
+	
+	NaviRecoveryCallback(OverlayEventListener parent) { this.parent = parent; }
+	
+    @Override
+    public void onSuccess() {
+        parent.navigation.resetNavigationView();
+        MapNavigator.getInstance().notifyNavigationFinished();
+        if ((parent.navigation.stateFlags & 2) != 0) {
+           parent.navigation.refreshState();
+        }
+    }
+    
+    @Override
+    public void onFailure() {
+    	MapNavigator.getInstance().notifyNavigationFinished();
+        if ((parent.navigation.stateFlags & 2) != 0) {
+           parent.navigation.refreshState();
+        }
+    }
+	
+}

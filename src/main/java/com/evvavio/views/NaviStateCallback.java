@@ -1,0 +1,33 @@
+package com.evvavio.views;
+
+import com.evvavio.api.MapNavigator;
+import com.evvavio.navi.NaviStateListener;
+
+/**
+ * Success and failure act the same: finishing is reported first, then refreshState runs only when
+ * stateFlags has the bit with value 2 set.
+ */
+class NaviStateCallback implements NaviStateListener {
+	final OverviewFragment host;
+	
+	NaviStateCallback(OverviewFragment host) { this.host = host; }
+	
+    @Override
+    public void onSuccess() {
+        MapNavigator.getInstance().notifyNavigationFinished();
+        SearchFragment fragment = host;
+        if ((fragment.stateFlags & 2) != 0) {
+        	fragment.refreshState();
+        }
+    }
+    
+    @Override
+    public void onFailure() {
+        MapNavigator.getInstance().notifyNavigationFinished();
+        SearchFragment fragment = host;
+        if ((fragment.stateFlags & 2) != 0) {
+        	fragment.refreshState();
+        }
+    }
+	
+}

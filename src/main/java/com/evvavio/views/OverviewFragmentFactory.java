@@ -1,0 +1,16 @@
+package com.evvavio.views;
+
+import androidx.fragment.app.Fragment;
+
+import com.velsanix.map.factory.FragmentFactory;
+
+// 创建具体的工厂类
+public class OverviewFragmentFactory extends FragmentFactory {
+    @Override
+    public Fragment createFragment() {
+        // The factory params are handed to the new fragment first.
+        IndoorMapFragment fragment = new OverviewFragment();
+        fragment.enqueueMessage(this.params);
+        return fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvavio.views;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class PlaceholderView {
+}

@@ -1,0 +1,5 @@
+package com.lorderio.indoor;
+
+public interface EnableResultCallback {
+    void onEnableResult(int result);
+}

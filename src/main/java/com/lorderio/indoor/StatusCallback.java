@@ -1,0 +1,5 @@
+package com.lorderio.indoor;
+
+public interface StatusCallback {
+    void onStatusChanged(int paramInt);
+}

@@ -1,0 +1,22 @@
+package com.velsanix.navigation.location.services.sensors.beacon;
+
+import com.velsanix.foundation.utils.CustomDialog;
+import com.velsanix.foundation.utils.DialogDismisser;
+
+/**
+ * Button callback for BeaconManager.showDialog. It only defers to the base dismissal and ignores
+ * the button id.
+ */
+class DialogCallback extends DialogDismisser {
+	
+	final BeaconManager manager;
+	
+	DialogCallback(BeaconManager mManager) {
+		this.manager = mManager;
+	}
+
+	@Override
+	public void dismissDialog(CustomDialog dialog, int btnId) {
+		super.dismissDialog(dialog, btnId);
+	}
+}

@@ -1,0 +1,103 @@
+package com.wellebex.evnotec.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.wellebex.evnotec.R;
+
+import app.map.callback.PointListener;
+
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * <p>医院导航热区视图</p>
+ * <p>设置项：{@link #setData(int, List) setData}、{@link #setBodyPartClickListener}</p>
+ */
+public class IHosHotAreaView extends LinearLayout {
+	
+    public IHosHotAreaView(Context context, AttributeSet attrs) {
+    	super(context, attrs);
+	}
+	
+
+	public IHosHotAreaView(Context context) {
+		super(context);
+	}
+
+    private Bitmap decodeBitmap(Context context, int resId) {
+    	BitmapFactory.Options options = new BitmapFactory.Options();
+    	// RGB_565 uses 2 bytes per pixel and has no alpha.
+    	options.inPreferredConfig = Bitmap.Config.RGB_565;
+    	options.inPurgeable = true;
+    	options.inInputShareable = true;
+    	
+        InputStream is = context.getResources().openRawResource(resId);
+        return BitmapFactory.decodeStream(is, null, options);  
+    }
+    
+    /**
+     * 1 is east and 2 is west. Any other side leaves the bitmap field unchanged.
+     */
+    private void setBackgroundForSide(int side) {
+    	if(side == 1){ // 东区
+    		bitmap = decodeBitmap(getContext(), R.drawable.wellebex_hos_navi_east_dist);
+    	}else if(side == 2){ // 西区
+    		bitmap = decodeBitmap(getContext(), R.drawable.wellebex_hos_navi_west_dist);
+    	}
+    	hotAreaView.m(bitmap, true);
+    }
+    
+	private HosPartView hotAreaView;
+	private Bitmap bitmap;
+	
+    
+    private List<HosPartData> dataList = null;
+    private void applyDataList(){
+    	if(dataList != null){
+    		hotAreaView.setDataList(dataList);
+    	}
+    }
+    
+    /**
+     * 资源回收
+     */
+    public void recycle(){
+    	// A recycled bitmap can no longer be drawn, so call this only once the view is done.
+    	if(bitmap != null){
+    	    bitmap.recycle();   //释放资源
+    	    bitmap = null;
+    	}
+    	dataList = null;
+    	hotAreaView.d();
+    }
+    
+    /**
+     * @param side 方向
+     * @param dataList 区域数据
+     */
+    public void setData(int side, List<HosPartData> dataList){
+    	// Each call inflates and appends another child, and hotAreaView then refers to the newest
+    	// one.
+    	View view = inflate(getContext(), R.layout.wellebex_include_hos_hot_area_view, null);
+    	hotAreaView = (HosPartView) view.findViewById(R.id.hosRegionImageView);
+    	this.dataList = dataList;
+
+    	setBackgroundForSide(side);
+    	applyDataList();
+    	
+    	addView(view);
+    	invalidate();
+    }
+    
+    /**
+     * Needs setData first, because hotAreaView is null until then.
+     */
+    public void setBodyPartClickListener(PointListener listener){
+    	hotAreaView.setListener(listener);
+    }
+}

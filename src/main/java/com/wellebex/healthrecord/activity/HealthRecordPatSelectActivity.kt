@@ -1,0 +1,72 @@
+package com.wellebex.healthrecord.activity
+
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.wellebex.base.activity.WellebexBaseActivity
+import com.wellebex.base.annotation.InjectView
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum
+import com.wellebex.core.app.AppManager
+import com.wellebex.healthrecord.R
+import com.wellebex.patient.fragment.PatientSelectFragment
+import com.wellebex.systemset.netbiz.response.patient.Patient
+import app.config3.SysConfigCache
+import patient.callback.PatientDataSource
+
+@Route(path = "/healthRecord/HealthRecordPatSelectActivity")
+class HealthRecordPatSelectActivity : WellebexBaseActivity(), PatientDataSource {
+
+    @InjectView
+    private var wellebexToolBar: Toolbar? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.hs_activity_healthrecord_patient_select
+    }
+
+    override fun initEvents() {
+        setupToolbarBack(wellebexToolBar)
+        addFragment(R.id.wellebexHealthRecordPatContainer, PatientSelectFragment::class.java)
+    }
+
+    /**
+     * Returns the configured value for the patient-choose hint. It is read from SysConfigCache at
+     * call time.
+     */
+    override fun getTitle2(): String? {
+        return SysConfigCache.getConfigValue(DynamicConfigEnum.HOSPITALIZED_RECHARGE_PATIENT_CHOOSE_HINT)
+    }
+
+    override fun getCode(): String? {
+        return null
+    }
+
+    /**
+     * The class needs a public no-argument constructor and must be a Fragment. Any exception is
+     * logged, and no fragment is added in that case.
+     */
+    private fun addFragment(containerId: Int, clazz: Class<*>) {
+        try {
+            val fragmentManager = supportFragmentManager
+            val fragment = clazz.newInstance() as Fragment
+            val transaction = fragmentManager.beginTransaction()
+            if (fragment.isAdded) {
+                transaction.show(fragment)
+            } else {
+                transaction.add(containerId, fragment)
+            }
+            // This commit does not throw when it runs after state has been saved. The change may
+            // then be missing if the activity is restored.
+            transaction.commitAllowingStateLoss()
+        } catch (e: Exception) {
+            AppManager.getInstance().logger.error(e)
+        }
+    }
+
+    fun onDataReady() {
+
+    }
+
+    override fun submitPatient(patient: Patient?) {
+
+    }
+}

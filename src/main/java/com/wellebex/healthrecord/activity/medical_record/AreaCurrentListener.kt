@@ -1,0 +1,19 @@
+package com.wellebex.healthrecord.activity.medical_record
+
+import com.wellebex.healthrecord.dialog.AreaDialog
+import com.wellebex.systemset.netbiz.response.db.AreaItemDB
+
+/**
+ * Current address callback. It stores ids and the district zip, no names, and writes to
+ * infoBinding rather than editBinding.
+ */
+class AreaCurrentListener(val activity: MedicalRecordActivity) :  AreaDialog.OnAreaSelectListener{
+    override fun onAreaSelected(province: AreaItemDB?, city: AreaItemDB?, area: AreaItemDB?) {
+        // If extraData is null, only this label is updated.
+        activity.infoBinding.addressSelectTV.setText(province?.name + city?.name + area?.name)
+        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.provinceCurrent = province?.areaId
+        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.cityCurrent = city?.areaId
+        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.areaCurrent = area?.areaId
+        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.zipCurrent = area?.zipCode
+    }
+}

@@ -1,0 +1,14 @@
+package com.wellebex.healthrecord.activity.medical_record
+
+import com.wellebex.bridge.netbiz.response.CaseHistoryEnum
+import app.callback2.CountrySelectListener
+
+class CountryBirthListener (val activity: MedicalRecordActivity):CountrySelectListener{
+    override fun onSelected(data: List<CaseHistoryEnum>) {
+        // Only the first entry is used. An empty list throws before anything is written.
+        activity.editBinding.countryBirthTV.setText(data[0].txt)
+        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryBirth = data[0].accessRowId
+        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryBirthDesc=data[0].txt
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.wellebex.healthrecord.activity.medical_record
+
+import com.wellebex.bridge.netbiz.response.CaseHistoryEnum
+import app.callback2.CountrySelectListener
+
+class CountryHouseListener (val activity: MedicalRecordActivity):CountrySelectListener{
+    override fun onSelected(data: List<CaseHistoryEnum>) {
+        // Expects a non-empty list. Only the first entry's text and id are kept.
+        activity.editBinding.countryHouseTV.setText(data[0].txt)
+        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryHouse = data[0].accessRowId
+        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryHouseDesc=data[0].txt
+    }
+
+}

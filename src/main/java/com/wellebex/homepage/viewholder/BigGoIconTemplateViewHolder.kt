@@ -1,0 +1,31 @@
+package com.wellebex.homepage.viewholder
+
+import android.view.ViewGroup
+import com.wellebex.homepage.R
+import com.wellebex.netbus.response.homepage.FunctionBlockRes
+import utils.CollectionUtils
+
+class BigGoIconTemplateViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<FunctionBlockRes>(viewGroup, R.layout.hs_hp_item_big_icon) {
+    /**
+     * Wraps this holder's own itemView. leftMargin, rightMargin and configuration are copied once,
+     * on first bind.
+     */
+    private val childViewHolder by lazy {
+        BigGoIconViewHolder(itemView).apply {
+            defaultImageOptions = this@BigGoIconTemplateViewHolder.imageOptions
+            setClickListener(this@BigGoIconTemplateViewHolder.clickListener)
+            setMargins(this@BigGoIconTemplateViewHolder.leftMargin, this@BigGoIconTemplateViewHolder.rightMargin)
+            setConfiguration(this@BigGoIconTemplateViewHolder.configuration)
+            injectViews()
+        }
+    }
+
+    override fun getBottomSpacing(): Int {
+        return smallSpacing
+    }
+
+    override fun bindData(res: FunctionBlockRes?, position: Int) {
+        // Only the first menu is shown. Null or empty menus pass null, which hides the icon.
+        childViewHolder.bindData(res?.menus?.run { CollectionUtils.getOrNull(this, 0) }, position)
+    }
+}

@@ -1,0 +1,752 @@
+package com.wellebex.inquiry.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.abs.param.ParamMap;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.util.PreferenceUtils;
+import com.wellebex.base.util.ToastHelper;
+import com.wellebex.bridge.configuration.db.MessageIdentityResDB;
+import com.wellebex.bridge.configuration.db.MessageResDB;
+import com.wellebex.bridge.utils.BridgeSettings;
+import com.wellebex.bridge.utils.DataMaskUtil;
+import com.wellebex.core.app.AppManager;
+import com.wellebex.core.util.AppDeviceUtils;
+import com.wellebex.core.util.ListUtils;
+import com.wellebex.core.util.StringUtils2;
+import com.wellebex.inquiry.R;
+import com.wellebex.inquiry.activity.OnlineRegDetailActivity;
+import com.wellebex.inquiry.activity.TakeNumberRecordDetailActivity;
+import com.wellebex.inquiry.db.AudioMsgDBUtils;
+import com.wellebex.inquiry.db.entity.AudioIMMsgResDB;
+import com.wellebex.inquiry.entity.SaveMsgEntity;
+import com.wellebex.multimedia.animation.ViewAnimator;
+import com.wellebex.multimedia.contants.MessageDetailType;
+import com.wellebex.multimedia.contants.MessageSourceType;
+import com.wellebex.multimedia.entity.IMUserInfoEntity;
+import com.wellebex.multimedia.entity.im.PrescriptionMessageEntity;
+import com.wellebex.multimedia.entity.im.SchedulingMessageEntity;
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatAudioEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatPicEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
+import com.wellebex.udb.manager.WellebexUserManager;
+import com.wellebex.ui.bubbleview.BubblePopupWindow;
+import com.wellebex.ui.chatwidget.ChatInputWidget;
+import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
+import com.wellebex.ui.chatwidget.listener.FunctionClickListener;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.ui.materialdialogs.Theme;
+import com.wellebex.ui.viewbadger.BadgeView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+import app.callbacks.ConfirmCallback;
+import app.callbacks.ItemClickListener;
+import app.chatui.AnimationEndListener;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.ref.SoftReference;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+public class InquiryChatUtils {
+    /**
+     * z true shrinks the view into a corner window, z false fills the screen.
+     */
+    public static void animateVideoLayout(final WellebexBaseActivity activity, final boolean z, final LinearLayout view) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+        if (z) {
+            new ViewAnimator(activity, R.anim.wellebex_anim_video_shrink, new AnimationEndListener() {
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    // Metrics and layout params are read again when the animation ends, so the
+                    // final size matches the screen at that moment.
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+                    // Small window: a quarter of the width, a fifth of the height, top margin an
+                    // eighth of the height, 5dp from the right. On 1080x1920 that is 270x384 with
+                    // a 240px top margin.
+                    float f = ((float) displayMetrics.widthPixels) / 4.0f;
+                    int heightPixels = displayMetrics.heightPixels;
+                    layoutParams.setMargins(0, heightPixels / 8, AppDeviceUtils.dpToPx(5.0f), 0);
+                    layoutParams.width = (int) f;
+                    layoutParams.height = (int) (heightPixels / 5.0f);
+                    view.setLayoutParams(layoutParams);
+                }
+            }).playOn(view);
+            return;
+        }
+        // The full-screen size is applied at once, while the magnify animation is still playing.
+        new ViewAnimator(activity, R.anim.wellebex_anim_video_magnify, null).playOn(view);
+        float f = (float) displayMetrics.widthPixels;
+        float f2 = (float) displayMetrics.heightPixels;
+        layoutParams.setMargins(0, 0, 0, 0);
+        layoutParams.width = (int) f;
+        layoutParams.height = (int) f2;
+        view.setLayoutParams(layoutParams);
+    }
+
+    public static void showOnlineRegDialog(OnlineRegDetailActivity onlineRegDetailActivity, String str, String str2, String str3, final ConfirmCallback confirmCallback) {
+        // No dialog is built for an activity that is already finishing.
+        if (!onlineRegDetailActivity.isFinishing()) {
+            MaterialDialog.Builder p = new MaterialDialog.Builder(onlineRegDetailActivity).J0(Theme.LIGHT).L0(str).u(str2).B0(str3).w0(onlineRegDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+                @Override
+                public void onNegative(MaterialDialog materialDialog) {
+                }
+
+                @Override
+                public void onPositive(MaterialDialog materialDialog) {
+                    confirmCallback.onConfirm();
+                }
+            });
+            try {
+                app.cron.H0();
+            } catch (WindowManager.BadTokenException e) {
+                AppManager.getInstance().getLogger().error(e.toString());
+            }
+        }
+    }
+
+    public static void showTakeNumberDialog(TakeNumberRecordDetailActivity takeNumberRecordDetailActivity, String str, String str2, String str3, final ConfirmCallback confirmCallback) {
+        // No dialog is built for an activity that is already finishing.
+        if (!takeNumberRecordDetailActivity.isFinishing()) {
+            MaterialDialog.Builder p = new MaterialDialog.Builder(takeNumberRecordDetailActivity).J0(Theme.LIGHT).L0(str).u(str2).B0(str3).w0(takeNumberRecordDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+                @Override
+                public void onNegative(MaterialDialog materialDialog) {
+                }
+
+                @Override
+                public void onPositive(MaterialDialog materialDialog) {
+                    confirmCallback.onConfirm();
+                }
+            });
+            try {
+                app.cron.H0();
+            } catch (WindowManager.BadTokenException e) {
+                AppManager.getInstance().getLogger().error(e.toString());
+            }
+        }
+    }
+
+    public static void showBubbleMenu(final Context context, View view, List<String> list, final ItemClickListener itemClickListener) {
+        final BubblePopupWindow bubblePopupWindow = new BubblePopupWindow(context);
+        bubblePopupWindow.setOutsideTouchable(true);
+        bubblePopupWindow.setFocusable(false);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(0);
+        linearLayout.setGravity(16);
+        int i = 0;
+        int i2 = 0;
+        for (String str : list) {
+            TextView createFunctionTextView = createFunctionTextView(context, str);
+            linearLayout.addView(createFunctionTextView);
+            // Copied per item so each click listener reports its own position in list, not the
+            // final count.
+            final int index = i;
+            createFunctionTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    itemClickListener.onClick(index);
+                    bubblePopupWindow.dismiss();
+                }
+            });
+            // Unspecified measure specs give each item its natural width, which is summed into the
+            // menu width before it is laid out.
+            createFunctionTextView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            i2 += createFunctionTextView.getMeasuredWidth();
+            // a divider between items, none after the last one
+            if (i != list.size() - 1) {
+                LinearLayout linearLayout2 = new LinearLayout(context);
+                linearLayout2.setOrientation(0);
+                int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.wellebex_dimen_normal_divide);
+                int dimensionPixelOffset2 = context.getResources().getDimensionPixelOffset(R.dimen.wellebex_dimen_large_spacing);
+                linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(dimensionPixelOffset, dimensionPixelOffset2));
+                linearLayout2.setBackgroundColor(-1);
+                linearLayout.addView(linearLayout2);
+                i2 += dimensionPixelOffset;
+            }
+            i++;
+        }
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i2, -2);
+        linearLayout.setLayoutParams(layoutParams);
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        // Offset that centres the menu over the anchor: (anchor width - menu width) / 2.
+        int measuredWidth = (view.getMeasuredWidth() - i2) / 2;
+        int measuredWidth2 = view.getMeasuredWidth() / 2;
+        int[] iArr = new int[2];
+        int i3 = 0;
+        view.getLocationOnScreen(iArr);
+        // when the menu is wider than the space up to the anchor's right edge, fall back to half the anchor's width
+        if (iArr[0] + view.getMeasuredWidth() < i2) {
+            i2 = measuredWidth2;
+        } else {
+            i3 = measuredWidth;
+        }
+        bubblePopupWindow.c(linearLayout, i2, R.layout.wellebex_popup_view);
+        bubblePopupWindow.f(view, 48, i3);
+    }
+
+    /**
+     * Returns the text between the first and second "-" when a "-" appears after the first
+     * character; "a-b-c" gives "b", while "-abc" has its "-" at index 0 and is returned unchanged.
+     * Blank input gives "".
+     */
+    public static String stripPrefix(String str) {
+        String str2 = "";
+        if (StringUtils2.isBlank(str)) {
+            return str2;
+        }
+        return str.indexOf("-") > 0 ? str.split("-")[1] : str;
+    }
+
+    /**
+     * Shortens str to a display width budget of i units: single-byte characters count one,
+     * multi-byte characters two. Empty or null input gives null. Example: i = 6 and "ab中文字" gives
+     * "ab中文..." (1 + 1 + 2 + 2 = 6 units).
+     */
+    public static String truncateText(String str, int i) {
+        String str2 = null;
+        if (TextUtils.isEmpty(str)) {
+            return str2;
+        }
+        // Fewer than i/2 characters can never exceed i units even if all count two, so the text is
+        // returned whole. For example, with i = 10 any string of up to 4 characters is returned as
+        // is.
+        if (str.length() < i / 2) {
+            return str;
+        }
+        int i2 = 0;
+        StringBuffer stringBuffer = new StringBuffer();
+        String[] split = str.split("");
+        int i3 = 0;
+        while (i3 < split.length) {
+            String str3 = split[i3];
+            // some runtimes put an empty string before the first character
+            if (str3.isEmpty()) {
+                i3++;
+                continue;
+            }
+            // multi-byte characters count as two
+            i2 = str3.getBytes().length > 1 ? i2 + 2 : i2 + 1;
+            stringBuffer.append(str3);
+            // The check runs after appending, so a two-unit character can push the total one past
+            // i.
+            if (i2 >= i) {
+                break;
+            }
+            i3++;
+        }
+        // The ellipsis is added only when characters were actually dropped.
+        if (stringBuffer.toString().length() < str.length()) {
+            stringBuffer.append("...");
+        }
+        return stringBuffer.toString();
+    }
+
+    /**
+     * Pads 0 to 9 with a leading zero; negative values and values of 10 or more are returned
+     * unchanged.
+     */
+    private static String padTwoDigits(long j) {
+        if (j < 0 || j >= 10) {
+            return j + "";
+        }
+        return "0" + Long.toString(j);
+    }
+
+    private static Date toSqlDate(Date date) {
+        return new java.sql.Date(date.getTime());
+    }
+
+    /**
+     * Picks the smaller of the height and width ratios, rounded, so neither side drops below its
+     * requested size by more than rounding. Example: 1600x960 against 800x480 gives 2. Images
+     * already within bounds give 1.
+     */
+    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
+        int i3 = 1;
+        int i4 = options.outHeight;
+        int i5 = options.outWidth;
+        if (i4 > i2 || i5 > i) {
+            int round = Math.round(((float) i4) / ((float) i2));
+            i3 = Math.round(((float) i5) / ((float) i));
+            if (round < i3) {
+                i3 = round;
+            }
+        }
+        return i3;
+    }
+
+    /**
+     * The timestamp is in seconds and is scaled to milliseconds. Null input, or a formatting
+     * failure, gives "".
+     */
+    public static String formatTimestamp(Long l) {
+        String str = "";
+        if (l == null) {
+            return str;
+        }
+        String str2 = "yyyy-MM-dd HH:mm:ss";
+        try {
+            return new SimpleDateFormat(str2).format(new Date(l.longValue() * 1000));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return str;
+        }
+    }
+
+    /**
+     * Counts functions flagged as new whose seen-key (key prefix plus function name) is not yet
+     * true and shows that count on the more button. The same key is written to true by
+     * clearChatFunctionBadge, so a function stops counting once cleared.
+     */
+    public static void setupChatFunctionBadges(final Context context, ChatInputWidget chatInputWidget, List<ChatFunctionRes> list) {
+        if (context != null && chatInputWidget != null && !ListUtils.isEmpty(list)) {
+            int i = 0;
+            for (ChatFunctionRes chatFunctionRes : list) {
+                boolean c = PreferenceUtils.getBoolean(DataMaskUtil.getKeyPrefix(context) + chatFunctionRes.getFunName());
+                if (chatFunctionRes.isNewFlag() && !c) {
+                    i++;
+                }
+            }
+            if (i > 0) {
+                showBadgeOnView(context, chatInputWidget.getMoreBtn(), i);
+            }
+            // Badges individual function entries as they are inflated, using the same seen-key
+            // check as the count above.
+            chatInputWidget.setOnChatFunInflatListener(new FunctionClickListener() {
+                @Override
+                public void onFunctionClick(ViewGroup viewGroup, View view, ChatFunctionRes chatFunctionRes) {
+                    if (chatFunctionRes.isNewFlag() && !PreferenceUtils.getBoolean(DataMaskUtil.getKeyPrefix(context) + chatFunctionRes.getFunName())) {
+                        InquiryChatUtils.showBadgeOnGroup(context, viewGroup, view);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * j is in seconds. With at least one hour the result is "HH:mm:ss", for example 3725 gives
+     * "01:02:05"; otherwise minutes and seconds, for example 125 gives "02分05秒".
+     */
+    public static String formatDuration(long j) {
+        StringBuilder sb = new StringBuilder();
+        long j2 = j / 3600;
+        long j3 = j - (3600 * j2);
+        long j4 = j3 / 60;
+        long j5 = j3 % 60;
+        if (j2 > 0) {
+            sb.append(padTwoDigits(j2));
+            sb.append(":");
+            sb.append(padTwoDigits(j4));
+            sb.append(":");
+            sb.append(padTwoDigits(j5));
+        } else {
+            sb.append(padTwoDigits(j4));
+            sb.append("分");
+            sb.append(padTwoDigits(j5));
+            sb.append("秒");
+        }
+        return sb.toString().trim();
+    }
+
+    /**
+     * The count is stored on the badge only when positive; clearChatFunctionBadge later reads it
+     * from there. The badge itself is kept as the tag of viewGroup when given, otherwise of view.
+     */
+    private static void showBadge(Context context, ViewGroup viewGroup, View view, int i) {
+        BadgeView badgeView = new BadgeView(context, view);
+        badgeView.setBackgroundResource(R.drawable.wellebex_shape_badge_oval_small);
+        badgeView.setGravity(17);
+        badgeView.setTextSize(7.0f);
+        badgeView.k(0, 0);
+        badgeView.o();
+        if (i > 0) {
+            badgeView.setTag(Integer.valueOf(i));
+        }
+        if (viewGroup != null) {
+            viewGroup.setTag(badgeView);
+        } else {
+            view.setTag(badgeView);
+        }
+    }
+
+    /**
+     * The same drawable is used while loading, for an empty uri and on failure.
+     */
+    public static DisplayImageOptions createImageOptions(int i) {
+        return createImageOptionsWithStates(i, i, i);
+    }
+
+    /**
+     * RGB_565 stores no alpha and uses half the memory of ARGB_8888. Results are cached both in
+     * memory and on disk.
+     */
+    public static DisplayImageOptions createImageOptionsWithStates(int i, int i2, int i3) {
+        return new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(i).showImageForEmptyUri(i2).showImageOnFail(i3).cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    private static void showBadgeOnGroup(Context context, ViewGroup viewGroup, View view) {
+        showBadge(context, viewGroup, view, 0);
+    }
+
+    private static void showBadgeOnView(Context context, View view, int i) {
+        showBadge(context, null, view, i);
+    }
+
+    /**
+     * str2 is the SimpleDateFormat pattern for str. Any parse failure gives 0 rather than an
+     * exception.
+     */
+    public static long parseDateToMillis(String str, String str2) {
+        long j;
+        try {
+            j = toSqlDate(new SimpleDateFormat(str2).parse(str)).getTime();
+        } catch (Exception unused) {
+            j = 0;
+        }
+        return j;
+    }
+
+    /**
+     * Turns a minute count into one unit: under 1440 gives minutes, 1440 to 4319 gives whole
+     * hours, 4320 and up gives whole days. Examples: "90" gives "90分", "2000" gives "33小时", "5000"
+     * gives "3天". Empty or non-numeric input gives "".
+     */
+    public static String formatMinutes(String str) {
+        String str2 = "";
+        boolean isEmpty = TextUtils.isEmpty(str);
+        int i = 1440;
+        if (isEmpty) {
+            return str2;
+        }
+        try {
+            Integer valueOf = Integer.valueOf(str);
+            if (valueOf.intValue() < i) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(valueOf);
+                sb.append("分");
+                str2 = sb.toString();
+            } else if (valueOf.intValue() < i || valueOf.intValue() >= 4320) {
+                String str3 = "天";
+                String str4 = str2;
+                if (valueOf.intValue() >= 4320) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(valueOf.intValue() / 1440);
+                    sb2.append(str3);
+                    str4 = sb2.toString();
+                }
+                return str4;
+            } else {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(valueOf.intValue() / 60);
+                sb3.append("小时");
+                str2 = sb3.toString();
+            }
+            return str2;
+        } catch (Exception unused) {
+            return str2;
+        }
+    }
+
+    /**
+     * Returns null when the file does not exist. The whole file is read into memory in 256-byte
+     * chunks before decoding.
+     */
+    public static BitmapDrawable decodeFileToDrawable(String str) throws Exception {
+        File file = new File(str);
+        Bitmap bitmap = null;
+        if (!file.exists()) {
+            return null;
+        }
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        byte[] bArr = new byte[256];
+        FileInputStream fileInputStream = new FileInputStream(file);
+        try {
+            for (int read = fileInputStream.read(bArr); read != -1; read = fileInputStream.read(bArr)) {
+                byteArrayOutputStream.write(bArr, 0, read);
+            }
+        } finally {
+            // Closed even when a read fails, and the IOException still reaches the caller.
+            fileInputStream.close();
+        }
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArray);
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = calculateInSampleSize(options, 480, 800);
+            bitmap = new SoftReference<>(BitmapFactory.decodeStream(byteArrayInputStream, null, options)).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Error e) {
+            // an error while decoding (e.g. out of memory) leaves the drawable without a bitmap
+        }
+        try {
+            byteArrayInputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // When decoding failed the drawable is still returned, only without a bitmap.
+        return new BitmapDrawable(bitmap);
+    }
+
+    /**
+     * Uses the platform's own "status_bar_height" dimension; when the platform does not define it
+     * the identifier is 0 and the lookup throws Resources.NotFoundException.
+     */
+    public static int getStatusBarHeight(Context context) {
+        return context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+    }
+
+    /**
+     * Marks the function as seen and lowers the more-button count by one, acting on it again once
+     * the count reaches zero. Nothing happens unless view carries a BadgeView tag.
+     */
+    public static void clearChatFunctionBadge(Context context, ChatInputWidget chatInputWidget, View view, ChatFunctionRes chatFunctionRes) {
+        if (context != null && chatInputWidget != null && view != null && chatFunctionRes != null) {
+            Object tag = view.getTag();
+            if (tag != null && (tag instanceof BadgeView)) {
+                ((BadgeView) tag).e();
+                PreferenceUtils.putValue(DataMaskUtil.getKeyPrefix(context) + chatFunctionRes.getFunName(), Boolean.TRUE);
+                Object tag2 = chatInputWidget.getMoreBtn().getTag();
+                if (tag2 != null && (tag2 instanceof BadgeView)) {
+                    BadgeView badgeView = (BadgeView) tag2;
+                    Object tag3 = badgeView.getTag();
+                    if (tag3 != null && (tag3 instanceof Integer)) {
+                        int intValue = ((Integer) tag3).intValue() - 1;
+                        badgeView.setTag(Integer.valueOf(intValue));
+                        if (intValue <= 0) {
+                            badgeView.e();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Scans the whole list; an empty list gives false.
+     */
+    public static boolean containsFunctionId(List<ChatFunctionRes> list, int i) {
+        boolean z = false;
+        for (ChatFunctionRes chatFunctionRes : list) {
+            if (chatFunctionRes.getFunId() == i) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    /**
+     * True only when str4 equals str, l2 equals l and str6 equals str3; str2 and str5 take no
+     * part. l2 must not be null, while l, str4 and str6 may be.
+     */
+    public static boolean isMatchingRecord(String str, Long l, String str2, String str3, String str4, Long l2, String str5, String str6) {
+        boolean z = (str4 != null && str4.equals(str)) & l2.equals(l);
+        if (str6 == null || !str6.equals(str3)) {
+            z = false;
+        }
+        return z;
+    }
+
+    public static TextView createFunctionTextView(Context context, String str) {
+        TextView textView = new TextView(context);
+        textView.setFocusable(true);
+        textView.setFocusableInTouchMode(true);
+        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        textView.setText(str);
+        textView.setTextColor(-1);
+        textView.setGravity(17);
+        textView.setPadding(30, 45, 30, 45);
+        return textView;
+    }
+
+    /**
+     * Audio records are always saved or updated, so a later change of read state is stored; text,
+     * picture, prescription and schedule records are inserted only when their message id is not
+     * stored yet, and always as read. Any other object is ignored.
+     */
+    public static void saveIMMessageRecord(Object obj) {
+        if (obj instanceof MultimediaChatAudioEntity) {
+            MultimediaChatAudioEntity multimediaChatAudioEntity = (MultimediaChatAudioEntity) obj;
+            AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(multimediaChatAudioEntity.getMsgId(), MessageDetailType.AUDIO.name(), multimediaChatAudioEntity.getTime(), multimediaChatAudioEntity.isRead()));
+        } else if (obj instanceof MultimediaChatTextEntity) {
+            MultimediaChatTextEntity multimediaChatTextEntity = (MultimediaChatTextEntity) obj;
+            if (!AudioMsgDBUtils.isMessageExsit(multimediaChatTextEntity.getMsgId())) {
+                AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(multimediaChatTextEntity.getMsgId(), MessageDetailType.TEXT.name(), multimediaChatTextEntity.getTime(), true));
+            }
+        } else if (obj instanceof MultimediaChatPicEntity) {
+            MultimediaChatPicEntity multimediaChatPicEntity = (MultimediaChatPicEntity) obj;
+            if (!AudioMsgDBUtils.isMessageExsit(multimediaChatPicEntity.getMsgId())) {
+                AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(multimediaChatPicEntity.getMsgId(), MessageDetailType.PIC.name(), multimediaChatPicEntity.getTime(), true));
+            }
+        } else if (obj instanceof PrescriptionMessageEntity) {
+            PrescriptionMessageEntity prescriptionMessageEntity = (PrescriptionMessageEntity) obj;
+            if (!AudioMsgDBUtils.isMessageExsit(prescriptionMessageEntity.getMsgId())) {
+                AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(prescriptionMessageEntity.getMsgId(), MessageDetailType.PRESRIPTION.name(), prescriptionMessageEntity.getTime(), true));
+            }
+        } else if (obj instanceof SchedulingMessageEntity) {
+            SchedulingMessageEntity schedulingMessageEntity = (SchedulingMessageEntity) obj;
+            if (!AudioMsgDBUtils.isMessageExsit(schedulingMessageEntity.getMsgId())) {
+                AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(schedulingMessageEntity.getMsgId(), MessageDetailType.SCHEDULE.name(), schedulingMessageEntity.getTime(), true));
+            }
+        }
+    }
+
+    /**
+     * The identity is saved only if absent and then looked up, so repeated calls for the same
+     * conversation attach messages to one identity row. A null str is stored as the text "null".
+     */
+    public static void saveMessageRecord(String str, long j, String str2, String str3, String str4, String str5, String str6, String str7, String str8, Long l, String str9, String str10) {
+        MessageIdentityResDB messageIdentityResDB = new MessageIdentityResDB();
+        messageIdentityResDB.setCiden("doc");
+        messageIdentityResDB.setCid(null);
+        messageIdentityResDB.setOrderId(str + "");
+        messageIdentityResDB.setPatid(j);
+        messageIdentityResDB.setClg(str2);
+        messageIdentityResDB.setCn(str3);
+        messageIdentityResDB.setSessionId(str8);
+        BridgeSettings.saveIdentityIfAbsent(messageIdentityResDB);
+        long findIdentityId = BridgeSettings.findIdentityId(messageIdentityResDB);
+        MessageResDB messageResDB = new MessageResDB();
+        messageResDB.setUuid(UUID.randomUUID() + "");
+        messageResDB.setIsRead(1);
+        messageResDB.setUsId(WellebexUserManager.getInstance().getUserId());
+        messageResDB.setDate(System.currentTimeMillis());
+        messageResDB.setSummary(str4);
+        ParamMap paramMap = new ParamMap();
+        paramMap.put("pn", str5);
+        paramMap.put("docname", str3);
+        paramMap.put("deptname", str6);
+        paramMap.put("classType", str7);
+        paramMap.putLong("docId", l);
+        paramMap.put("dcbId", str9);
+        paramMap.put("consTypeName", str10);
+        messageResDB.setContent(paramMap.toString());
+        messageResDB.setIdenyityId(findIdentityId);
+        messageResDB.setClassType(str7);
+        BridgeSettings.saveMessageIfAbsent(messageResDB);
+    }
+
+    /**
+     * l is unboxed to long, so it must not be null.
+     */
+    public static void saveMessageRecordWithDefaults(String str, Long l, String str2, String str3, String str4, String str5, String str6, String str7, String str8, Long l2) {
+        saveMessageRecord(str, l, str2, str3, str4, str5, str6, str7, str8, l2, "", "");
+    }
+
+    public static void sendPictureMessage(WellebexBaseActivity wellebexBaseActivity, int i, boolean z, String str, int i2, int i3, IMUserInfoEntity iMUserInfoEntity, SaveMsgEntity saveMsgEntity, boolean z2) {
+        // Only sends when z is false and i is 529 or 532; every other combination does nothing.
+        if (!z && (i == 529 || i == 532)) {
+            try {
+                MultimediaChatPicEntity multimediaChatPicEntity = new MultimediaChatPicEntity(str, str, i2, i3);
+                multimediaChatPicEntity.setSessionId(iMUserInfoEntity.getAccount());
+                multimediaChatPicEntity.setClassType(iMUserInfoEntity.getClassType());
+                multimediaChatPicEntity.setOrderId(iMUserInfoEntity.getOrderId());
+                multimediaChatPicEntity.setPatId(iMUserInfoEntity.getPatId());
+                multimediaChatPicEntity.setTime(System.currentTimeMillis());
+                multimediaChatPicEntity.setIsSend(true);
+                multimediaChatPicEntity.setMessageSourceType(MessageSourceType.RIGHT);
+                ChatMessageSender.sendMessage(AppManager.getInstance().getApplication().getApplicationContext().getResources().getString(R.string.wellebex_message_content_type_image), multimediaChatPicEntity, saveMsgEntity, iMUserInfoEntity, false, z2);
+            } catch (Exception unused) {
+                ToastHelper.showToast(AppManager.getInstance().getApplication().getApplicationContext(), R.string.wellebex_inquiry_send_fail_toast);
+            }
+        }
+    }
+
+    /**
+     * Same as animateVideoLayout, except the shrunk window sits 10px below the status bar instead
+     * of an eighth of the screen height down.
+     */
+    public static void animateVideoLayoutWithStatusBar(final WellebexBaseActivity activity, final boolean z, final LinearLayout view) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+        if (z) {
+            new ViewAnimator(activity, R.anim.wellebex_anim_video_shrink, new AnimationEndListener() {
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+                    float f = ((float) displayMetrics.widthPixels) / 4.0f;
+                    float f2 = ((float) displayMetrics.heightPixels) / 5.0f;
+                    layoutParams.setMargins(0, InquiryChatUtils.getStatusBarHeight(activity) + 10, AppDeviceUtils.dpToPx(5.0f), 0);
+                    layoutParams.width = (int) f;
+                    layoutParams.height = (int) f2;
+                    view.setLayoutParams(layoutParams);
+                }
+            }).playOn(view);
+            return;
+        }
+        new ViewAnimator(activity, R.anim.wellebex_anim_video_magnify, null).playOn(view);
+        float f = (float) displayMetrics.widthPixels;
+        float f2 = (float) displayMetrics.heightPixels;
+        layoutParams.setMargins(0, 0, 0, 0);
+        layoutParams.width = (int) f;
+        layoutParams.height = (int) f2;
+        view.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Sets the height to the sum of all row heights plus one divider between each pair of rows, so
+     * the list takes the full height of its rows instead of scrolling. Every row is built fresh
+     * through the adapter, so the cost grows with the item count.
+     */
+    public static void fitListViewHeight(ListView listView) {
+        ListAdapter adapter = listView.getAdapter();
+        int i = 0;
+        if (adapter != null) {
+            int i2 = 0;
+            while (i < adapter.getCount()) {
+                View view = adapter.getView(i, null, listView);
+                view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                i2 += view.getMeasuredHeight();
+                i++;
+            }
+            ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
+            layoutParams.height = i2 + (listView.getDividerHeight() * (adapter.getCount() - 1));
+            listView.setLayoutParams(layoutParams);
+            listView.requestLayout();
+        }
+    }
+
+    /**
+     * z true moves the view up by i pixels, false moves it down; left and bottom margins are reset
+     * to 0 and the right margin to 5dp, matching the shrunk video window.
+     */
+    public static void shiftLayoutTopMargin(LinearLayout linearLayout, boolean z, int i) {
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) linearLayout.getLayoutParams();
+        int i2 = layoutParams.topMargin;
+        if (z) {
+            layoutParams.setMargins(0, i2 - i, AppDeviceUtils.dpToPx(5.0f), 0);
+        } else {
+            layoutParams.setMargins(0, i2 + i, AppDeviceUtils.dpToPx(5.0f), 0);
+        }
+        linearLayout.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,27 @@
+package com.wellebex.multimedia.callback
+
+/**
+ * StringResult异步方法回调接口
+ */
+interface StringResultCallback {
+
+    /**
+     * 调用成功
+     */
+    fun onSuccess(result: String?)
+
+    /**
+     * 调用失败
+     *
+     * @param errorCode 错误码
+     */
+    fun onFailed(errorCode: Int)
+
+    /**
+     * 出现异常
+     *
+     * @param throwable 异常
+     */
+    fun onException(throwable: Throwable?)
+
+}

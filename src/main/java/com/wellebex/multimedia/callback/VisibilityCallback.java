@@ -1,0 +1,9 @@
+package com.wellebex.multimedia.callback;
+
+public interface VisibilityCallback {
+    /**
+     * Called when the watched view is shown or hidden.
+     */
+    void onShow();
+    void onHide();
+}

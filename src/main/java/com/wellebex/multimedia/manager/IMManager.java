@@ -1,0 +1,1049 @@
+package com.wellebex.multimedia.manager;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.wellebex.core.app.AppManager;
+import com.wellebex.core.util.ListUtils;
+import com.wellebex.core.util.PreferenceUtils;
+import com.wellebex.core.util.StringUtils2;
+import com.wellebex.multimedia.R;
+import com.wellebex.multimedia.callback.AccountCallback;
+import com.wellebex.multimedia.callback.ChatMessageCallback;
+import com.wellebex.multimedia.callback.CompleteCallback;
+import com.wellebex.multimedia.callback.CustomMessageCallback;
+import com.wellebex.multimedia.callback.CustomMessageSendCallback;
+import com.wellebex.multimedia.callback.MessagesLoadCallback;
+import com.wellebex.multimedia.callback.MsgReceiptCallback;
+import com.wellebex.multimedia.callback.OnlineStatusCallback;
+import com.wellebex.multimedia.callback.OperationCallback;
+import com.wellebex.multimedia.callback.RecentContactsCallback;
+import com.wellebex.multimedia.callback.RecentContactsUpdateCallback;
+import com.wellebex.multimedia.callback.StringCallback;
+import com.wellebex.multimedia.callback.StringResultCallback;
+import com.wellebex.multimedia.callback.TeamMsgAckCallback;
+import com.wellebex.multimedia.callback.TeamMsgReceiptCallback;
+import com.wellebex.multimedia.callback.TransferProgressCallback;
+import com.wellebex.multimedia.callback.UserStateCallback;
+import com.wellebex.multimedia.callback.VisibilityCallback;
+import com.wellebex.multimedia.callback.VoidResultCallback;
+import com.wellebex.multimedia.controller.impl.MultimediaIMForNimController;
+import com.wellebex.multimedia.entity.HsNoDisturbConfigRes;
+import com.wellebex.multimedia.entity.IMAccountEntity;
+import com.wellebex.multimedia.entity.IMUserInfoEntity;
+import com.wellebex.multimedia.entity.im.OltVideoGiveTimeEntity;
+import com.wellebex.multimedia.entity.im.VideoInNoticeMessageEntity;
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatAVChatEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatAudioEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatEmojiEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatFileEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatPicEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatTipEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatVideoEntity;
+import com.wellebex.multimedia.enums.MultimediaChatTypeEnum;
+import com.wellebex.udb.listener.IUserStatusListener;
+import com.wellebex.udb.manager.WellebexUserManager;
+
+import app.chatui.FileTransferCallback;
+import app.holder2.IntHolder;
+import app.media.bridge.MediaBridge;
+import app.voice2.MultimediaService;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton front for the IM controller. It forwards calls when a controller exists and otherwise
+ * returns null, false, true or nothing, as each method shows. It also buffers incoming messages
+ * until a message listener registers, and reacts to host-app login through IUserStatusListener.
+ */
+public class IMManager implements IUserStatusListener {
+    // 多媒体交互类
+    private static MultimediaService imController;
+    //单例
+    private static IMManager instance = getInstance();
+    // IM账号
+    private String account;
+    // IM token
+    private String token;
+
+    /**
+     * Guards against overlapping logins. It is set when loginWithCredentials proceeds and cleared
+     * when onLoginFinished runs, by resetSession, or through setLoggingIn.
+     */
+    private boolean loggingIn = false;
+
+    /**
+     * Lazy double-checked singleton. It is also called from the static field initializer, so the
+     * instance and its controller are built when the class loads.
+     */
+    public static IMManager getInstance() {
+        if (instance == null) {
+            synchronized (IMManager.class) {
+                if (instance == null) {
+                    instance = new IMManager();
+                    // The manager listens to host-app login state from creation, so a host login
+                    // clears IM credentials through logoutSession.
+                    WellebexUserManager.getInstance().addStatusListener(instance);
+                    Context context = AppManager.getInstance().getApplication().getApplicationContext();
+
+                    // 初始化多媒体交互对象
+                    imController = new MultimediaIMForNimController(instance.messageDispatcher, instance.statusDispatcher, instance.sendResultDispatcher);
+                    // The controller gets the application context and the three dispatchers. The
+                    // dispatchers already exist here because instance fields are initialised in
+                    // the constructor.
+                    imController.setContext(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * An absent controller counts as idle.
+     */
+    public static boolean isControllerIdle() {
+        if (imController == null) {
+            return true;
+        }
+        return imController.isNeedLogin();
+    }
+
+    /*消息类统一回调类*/
+    private final ChatMessageCallback messageDispatcher = new ChatMessageCallback() {
+        @Override
+        public void onEmojiMessage(MultimediaChatEmojiEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onEmojiMessage(data);
+                }
+            } else {
+                // With no registered listener the message is held in pendingMessages until
+                // addMessageListener replays it. The list is created on the first buffered
+                // message, and every callback below uses the same fallback.
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                // pendingMessages holds BaseCustomMessageEntity, so each chat entity type passed
+                // to this dispatcher has to be a subtype of it for these adds to compile.
+                pendingMessages.add(data);
+            }
+        }
+
+        @Override
+        public void onFileMessage(MultimediaChatFileEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onFileMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+        }
+
+        @Override
+        public void onCustomMessage(BaseCustomMessageEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onCustomMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+            // The give-time event is posted to the default EventBus whether the message was
+            // delivered or buffered, so subscribers see it even when no chat listener is
+            // registered.
+            if (data instanceof OltVideoGiveTimeEntity){
+                OltVideoGiveTimeEntity giveTimeEntity = (OltVideoGiveTimeEntity) data;
+                IntHolder giveTimeHolder = new IntHolder(giveTimeEntity.getGiveTime());
+                EventBus.getDefault().post(giveTimeHolder);
+            }
+        }
+
+        @Override
+        public void onAVChatMessage(MultimediaChatAVChatEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onAVChatMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+        }
+
+        @Override
+        public void onTextMessage(MultimediaChatTextEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onTextMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+        }
+
+        @Override
+        public void onAudioMessage(MultimediaChatAudioEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onAudioMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+        }
+
+        @Override
+        public void onTipMessage(MultimediaChatTipEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onTipMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+        }
+
+        @Override
+        public void onVideoMessage(MultimediaChatVideoEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onVideoMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+        }
+
+        @Override
+        public void onPicMessage(MultimediaChatPicEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onPicMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+        }
+
+        @Override
+        public void onLocationMessage(MultimediaChatLocationEntity data) {
+            if (!ListUtils.isEmpty(messageListeners)) {
+                for (ChatMessageCallback listener : messageListeners) {
+                    listener.onLocationMessage(data);
+                }
+            } else {
+                if (pendingMessages == null){
+                    pendingMessages = new ArrayList<>();
+                }
+                pendingMessages.add(data);
+            }
+        }
+    };
+    /*可见性切换类回调类*/
+    private final VisibilityCallback statusDispatcher = new VisibilityCallback() {
+        @Override
+        public void onShow() {
+            // 清空多媒体使用中的account和token信息，并执行logout操作
+            instance.clearCredentials();
+            // Credentials are cleared and the session reset before listeners are notified. onShow
+            // listeners therefore run after logout, with the observers removed and this manager no
+            // longer registered as a user status listener.
+            resetSession();
+            if (statusListeners != null) {
+                for (VisibilityCallback listener : statusListeners) {
+                    listener.onShow();
+                }
+            }
+        }
+
+        @Override
+        public void onHide() {
+            // onHide only forwards and leaves the session as it is.
+            if (statusListeners != null) {
+                for (VisibilityCallback listener : statusListeners) {
+                    listener.onHide();
+                }
+            }
+        }
+    };
+    /*消息发送结果类回调类*/
+    private final CustomMessageCallback sendResultDispatcher = new CustomMessageCallback() {
+
+        @Override
+        public void onCustomMessage(BaseCustomMessageEntity message) {
+            if (imController == null) {
+                return;
+            }
+            // Sends the entity's fields through the controller with fixed false flags and null as
+            // the eighth argument. A chat type of 0 selects SINGLE, and any other value selects
+            // TEAM.
+            imController.sendCustomMessageSimple(
+                    message.getSessionId(),
+                    false,
+                    message.getTime(),
+                    message.getMsgId(),
+                    message.getPatId(),
+                    message.getPatIdStr(),
+                    message.getPatName(),
+                    null,
+                    message.getClassType(),
+                    message.getOrderId(),
+                    message.getDcbId(),
+                    false,
+                    (0 == message.getChatType()) ? MultimediaChatTypeEnum.SINGLE : MultimediaChatTypeEnum.TEAM
+            );
+        }
+    };
+
+    /*消息回调*/
+    private ArrayList<ChatMessageCallback> messageListeners;
+    /*可见性切换回调*/
+    private ArrayList<VisibilityCallback> statusListeners;
+    /*没有消息回调时缓存的消息*/
+    private ArrayList<BaseCustomMessageEntity> pendingMessages;
+
+    /**
+     * Replays messages buffered while no message listener was registered into the single callback
+     * given, in arrival order.
+     */
+    private void dispatchPendingMessages(ChatMessageCallback callback){
+        if (!ListUtils.isEmpty(pendingMessages)) {
+            for (int i = 0; i < pendingMessages.size(); i++) {
+                BaseCustomMessageEntity message = pendingMessages.get(i);
+                // The typed checks run first and in this order, so an entity that is an instance
+                // of several of these classes goes only through the first matching callback.
+                if (message instanceof MultimediaChatTextEntity) {
+                    callback.onTextMessage((MultimediaChatTextEntity) message);
+                } else if (message instanceof MultimediaChatPicEntity) {
+                    callback.onPicMessage((MultimediaChatPicEntity) message);
+                } else if (message instanceof MultimediaChatFileEntity) {
+                    callback.onFileMessage((MultimediaChatFileEntity) message);
+                } else if (message instanceof MultimediaChatAudioEntity) {
+                    callback.onAudioMessage((MultimediaChatAudioEntity) message);
+                } else if (message instanceof MultimediaChatVideoEntity) {
+                    callback.onVideoMessage((MultimediaChatVideoEntity) message);
+                } else if (message instanceof MultimediaChatEmojiEntity) {
+                    callback.onEmojiMessage((MultimediaChatEmojiEntity) message);
+                } else if (message instanceof MultimediaChatLocationEntity) {
+                    callback.onLocationMessage((MultimediaChatLocationEntity) message);
+                } else if (message instanceof MultimediaChatTipEntity) {
+                    callback.onTipMessage((MultimediaChatTipEntity) message);
+                } else if (i >= pendingMessages.size() - 1 || !(message instanceof VideoInNoticeMessageEntity)) {
+                    //视频进入通知只派发最后一条
+                    callback.onCustomMessage(message);
+                }
+            }
+            // The backlog is cleared after one replay, so only the callback whose registration
+            // triggered it receives the buffered messages.
+            pendingMessages.clear();
+        }
+    }
+
+    private void saveCredentials(String acct, String tk) {
+        // If either value is empty the write is skipped entirely, so a half-filled pair is never
+        // stored here.
+        if (StringUtils2.isEmpty(acct) || StringUtils2.isEmpty(tk)) {
+            return;
+        }
+        PreferenceUtils.put("wellebexDocIMXml", "wellebexDocIMAccount", acct);
+        PreferenceUtils.put("wellebexDocIMXml", "wellebexDocIMToken", tk);
+    }
+
+    /**
+     * A null entity is reported as (false, null). A fetched pair is written to preferences as it
+     * is, without saveCredentials' empty check, and then used to log in.
+     */
+    private void onAccountFetched(OperationCallback cb, IMAccountEntity data) {
+        if (data == null) {
+            if (cb != null) {
+                cb.onResult(false, null);
+                loggingIn = false;
+            }
+        } else {
+            account = data.getAccount();
+            token = data.getToken();
+            PreferenceUtils.put("wellebexDocIMXml", "wellebexDocIMAccount", account);
+            PreferenceUtils.put("wellebexDocIMXml", "wellebexDocIMToken", token);
+            doLogin(cb);
+        }
+    }
+
+    private void onLoginFinished(OperationCallback callback, boolean success, String message) {
+        // Persisting, controller setup and the session refresh happen only on success. The
+        // callback and the loggingIn reset run on both outcomes, callback first.
+        if (success) {
+            saveCredentials(account, token);
+            AppManager.getInstance().getLogger().log("-------- IM登录成功2！--------");
+            imController.logoutSession2();
+            imController.setPushNoDisturbConfig();
+            //登录后刷新会话
+            refreshSession();
+        }
+        if (callback != null) {
+            callback.onResult(success, message);
+        }
+        loggingIn = false;
+    }
+
+    private void doLogin(OperationCallback cb) {
+        // Completion goes through onLoginFinished, which persists the pair on success and always
+        // clears loggingIn.
+        imController.loginWithCredentials(account, token, (s, m) -> onLoginFinished(cb, s, m));
+    }
+
+    //多媒体相关方法
+    /**
+     * 销毁整个多媒体并退出账号
+     */
+    public void releaseSession() {
+        // The session is reset even without a controller, so loggingIn is always cleared. logout2
+        // is then called once more after resetSession's own call.
+        resetSession();
+        if (imController == null) {
+            return;
+        }
+        imController.logout2();
+    }
+
+    public void setPushEnabled(boolean enabled, MsgReceiptCallback callback) {
+        if (imController != null) {
+            imController.observeMessageReceipt2(enabled, callback);
+        }
+    }
+
+    public void sendMessageToSession(String sessionId, boolean vs, TransferProgressCallback callback) {
+        if (imController != null) {
+            imController.sendMessageToSession(sessionId, vs, callback);
+        }
+    }
+
+    public void setMessageReadState(boolean flag, OnlineStatusCallback callback) {
+        if (imController != null) {
+            imController.setMessageReadState(flag, callback);
+        }
+    }
+
+    public void setSessionListener(RecentContactsUpdateCallback callback) {
+        if (imController == null) {
+            return;
+        }
+        imController.observeRecentContacts(callback);
+    }
+
+    public boolean isSessionAvailable(CompleteCallback callback) {
+        if (imController == null) {
+            // Without a controller this reports true.
+            return true;
+        }
+        return imController.isSessionAvailable(callback);
+    }
+
+    public void setNotifyEnabled(boolean enabled, TeamMsgReceiptCallback callback) {
+        if (imController != null) {
+            imController.observeTeamMessageReceipt2(enabled, callback);
+        }
+    }
+
+    public void sendTextToTeam(long time, int vs, String target, boolean fileFlag, MultimediaChatTypeEnum chatType, boolean extraFlag, MessagesLoadCallback callback) {
+        if (imController == null) {
+            return;
+        }
+        imController.loadMessages(time, vs, target, fileFlag, chatType, extraFlag, callback);
+    }
+
+    public void sendMediaToTeam(long startTime, long timestamp, int limit, String status, boolean flag, MultimediaChatTypeEnum chatType, boolean extraFlag, MessagesLoadCallback callback) {
+        if (imController == null) {
+            return;
+        }
+        imController.queryMessages(startTime, timestamp, limit, status, flag, chatType, extraFlag, callback);
+    }
+
+    public void resetSession() {
+        // Clears the in-progress flag whether or not a controller exists, so a later login attempt
+        // is not blocked by it.
+        loggingIn = false;
+        if (imController != null) {
+            imController.logout2();
+            imController.unobserveMessages();
+            imController.unobserveOnlineStatus();
+            imController.unobserveRevokeMessage();
+            // After this, onLogin is no longer delivered to this manager. The only registration is
+            // in getInstance, when the singleton is first created.
+            WellebexUserManager.getInstance().removeStatusListener(this);
+        }
+    }
+
+    /**
+     * 添加消息回调监听
+     */
+    public void addMessageListener(ChatMessageCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        if (messageListeners == null) {
+            messageListeners = new ArrayList<ChatMessageCallback>();
+        }
+        // A listener already in the list is not added twice, but buffered messages are still
+        // replayed into it.
+        if (!messageListeners.contains(callback)) {
+            messageListeners.add(callback);
+        }
+        // Buffered messages go only to this callback, not to listeners registered earlier.
+        dispatchPendingMessages(callback);
+    }
+
+    /**
+     * 添加可见性状态切换回调监听
+     */
+    public void addStatusListener(VisibilityCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        if (statusListeners == null) {
+            statusListeners = new ArrayList<VisibilityCallback>();
+        }
+        if (!statusListeners.contains(callback)) {
+            // Duplicates are ignored, so each listener receives onShow and onHide once per event.
+            statusListeners.add(callback);
+        }
+    }
+
+    /**
+     * @param msgId     :消息id
+     * @param chatEntity:多媒体聊天用户信息
+     * @param callback  :回调
+     */
+    public void fetchUserInfo(String msgId, IMUserInfoEntity chatEntity, CustomMessageSendCallback callback) {
+        if (imController != null) {
+            imController.resendMessage(msgId, chatEntity, callback);
+        } else {
+            if (callback != null) {
+                // Without a controller the failure is reported at once with null, 0 and null,
+                // rather than leaving the callback unanswered.
+                callback.onSendFailed(null, 0, null);
+            }
+        }
+    }
+
+    public void queryUserState(String id, UserStateCallback callback) {
+        if (imController == null) {
+            return;
+        }
+        imController.revokeMessage2(id, callback);
+    }
+
+    public String sendCustomMessage(BaseCustomMessageEntity sessionId, IMUserInfoEntity chatEntity, Long patId, CustomMessageSendCallback callback) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.sendCustomMessage(sessionId, chatEntity, patId, callback);
+    }
+
+
+    public void sendMessageFull(String accountArray, boolean vs, Long time, String token, Long timestamp, String extraInfo, String cusName, String cusAge, String imgUrl, String classType, String userId, boolean sessionFlag, MultimediaChatTypeEnum msgType, String text, String sendFlag) {
+        if (imController == null) {
+            return;
+        }
+        imController.sendMessageFull(accountArray, vs, time, token, timestamp, extraInfo, cusName, cusAge, imgUrl, classType, userId, sessionFlag, msgType, text, sendFlag);
+    }
+
+    public void sendMessageSimple(String sessionId, boolean vs, Long timestamp, String orderId, Long createTime, String cusName, String cusAge, String imgUrl, String classType, String userId, boolean cancelFlag, MultimediaChatTypeEnum token) {
+        if (imController == null) {
+            return;
+        }
+        // Arguments line up by position with sendMessageFull. orderId fills its fourth parameter,
+        // createTime its timestamp, and the enum named token its message type. extraInfo and the
+        // last two parameters are null here.
+        sendMessageFull(sessionId, vs, timestamp, orderId, createTime, null, cusName, cusAge, imgUrl, classType, userId, cancelFlag, token, null, null);
+    }
+
+    public void sendMessageWithExtra(String sessionId, boolean vs, Long timestamp, String orderId, Long createTime, String cusName, String cusAge, String imgUrl, String classType, String userId, boolean cancelFlag, MultimediaChatTypeEnum token, String extra, String suffix) {
+        if (imController == null) {
+            return;
+        }
+        // Same mapping as sendMessageSimple, except that extra and suffix fill the last two
+        // parameters.
+        sendMessageFull(sessionId, vs, timestamp, orderId, createTime, null, cusName, cusAge, imgUrl, classType, userId, cancelFlag, token, extra, suffix);
+    }
+
+    /*-------------------------------------------------------------------------------------------*/
+    /**
+     * Sends an audio message to the specified account.
+     *
+     * @param account  The account to receive the audio message.
+     * @param duration The duration of the audio message.
+     * @param content  The user information for the message.
+     * @return The controller's result, or null if there is no controller.
+     */
+    public String getUserToken(String account, long duration, IMUserInfoEntity content) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.sendAudioMessage(account, duration, content);
+    }
+
+    /**
+     * Sends an audio message with a callback.
+     */
+    public String getUserTokenAsync(String account, long duration, IMUserInfoEntity content, CustomMessageSendCallback callback) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.sendAudioMessageWithCallback(account, duration, content, callback);
+    }
+
+    /**
+     * Sends a message.
+     *
+     * @param message The message to be sent.
+     * @param sessionInfo The user information for the message.
+     * @return The controller's result, or null if there is no controller.
+     */
+    public String getMessageId(BaseCustomMessageEntity message, IMUserInfoEntity sessionInfo) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.sendMessage2(message, sessionInfo);
+    }
+
+    /**
+     * Sends a message with a callback.
+     *
+     * @param message The message to be sent.
+     * @param sessionInfo The user information for the message.
+     * @param callback The callback to be invoked when the message is sent.
+     * @return The controller's result, or null if there is no controller.
+     */
+    public String getMessageIdAsync(BaseCustomMessageEntity message, IMUserInfoEntity sessionInfo, CustomMessageSendCallback callback) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.sendMessageWithCallback(message, sessionInfo, callback);
+    }
+
+    public String getSessionId(String sessionId, String suffix, IMUserInfoEntity sessionInfo) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.getSessionId(sessionId, suffix, sessionInfo);
+    }
+
+    /**
+     * @param sessionId      The session ID.
+     * @param suffix         The second string passed to the controller.
+     * @param sessionInfo    The user information.
+     * @param callback       The callback passed to the controller.
+     * @return               The controller's result, or null if there is no controller.
+     */
+    public String getSessionIdAsync(String sessionId, String suffix, IMUserInfoEntity sessionInfo, CustomMessageSendCallback callback) {
+        // Check if the IM controller is not null
+        if (imController == null) {
+            return null;
+        }
+        // Call the getSessionIdAsync method of the IM controller
+        return imController.getSessionIdAsync(sessionId, suffix, sessionInfo, callback);
+    }
+
+    /**
+     * Sends a file message with a callback.
+     *
+     * @param file - The file to be sent.
+     * @param user - The user information.
+     * @param callback - The callback to be invoked when the file is sent.
+     * @return The controller's result, or null if there is no controller.
+     */
+    public String uploadFileAsync(File file, IMUserInfoEntity user, CustomMessageSendCallback callback) {
+        // 如果IM控制器为null，则返回null
+        if (imController == null) {
+            return null;
+        }
+        // 调用IM控制器的sendFileMessage方法，并传入文件、用户和回调参数
+        return imController.sendFileMessage(file, user, callback);
+    }
+
+    /**
+     * Sends a file message.
+     *
+     * @param file The file to be sent.
+     * @param userInfo The user information.
+     * @return The controller's result, or null if there is no controller.
+     */
+    public String uploadFile(File file, IMUserInfoEntity userInfo) {
+        // 检查IM控制器是否为null
+        if (imController == null) {
+            return null;
+        }
+        // 调用IM控制器的sendFileMessage方法，传入文件和用户信息
+        return imController.sendFileMessage(file, userInfo);
+    }
+
+    /**
+     * 异步上传图片
+     *
+     * @param file          待上传的图片文件
+     * @param senderInfo    发送者信息
+     * @param callback      上传结果回调
+     * @return              控制器返回的结果，控制器为null时返回null
+    */
+    public String uploadImageAsync(File file, IMUserInfoEntity senderInfo, CustomMessageSendCallback callback) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.uploadImageAsync(file, senderInfo, callback);
+    }
+
+    /**
+     * Sends a location.
+     *
+     * @param latitude     The latitude of the location.
+     * @param longitude    The longitude of the location.
+     * @param locationName The name of the location.
+     * @param chatType     The user information.
+     * @return             The controller's result, or null if there is no controller.
+     */
+    public String getLocationId(double latitude, double longitude, String locationName, IMUserInfoEntity chatType) {
+        // 如果IM控制器为null，则返回null
+        if (imController == null) {
+            return null;
+        }
+        return imController.getLocationId(latitude, longitude, locationName, chatType);
+    }
+
+    /**
+     * Sends a location with a callback.
+     *
+     * @param latitude     The latitude of the location.
+     * @param longitude    The longitude of the location.
+     * @param locationName The name of the location.
+     * @param chatType     The user information.
+     * @param callback     The callback passed to the controller.
+     * @return             The controller's result, or null if there is no controller.
+     */
+    public String getLocationIdAsync(double latitude, double longitude, String locationName, IMUserInfoEntity chatType, CustomMessageSendCallback callback) {
+        // 检查IM控制器是否为null
+        if (imController == null) {
+            return null;
+        }
+        // 调用IM控制器的getLocationIdAsync方法，传入经纬度、地名、用户信息以及回调函数
+        return imController.getLocationIdAsync(latitude, longitude, locationName, chatType, callback);
+    }
+
+    /**
+     * Sends a receipt for the session.
+     *
+     * @param sessionId The ID of the session.
+     * @param extra     The second string passed to the controller.
+     */
+    public void setSessionExtra(String sessionId, String extra) {
+        if (imController != null) {
+            imController.sendReceipt(sessionId, extra);
+        }
+    }
+
+    public void markSessionRead(String sessionId) {
+        if (imController != null) {
+            imController.markSessionRead(sessionId);
+        }
+    }
+
+    /*-------------------------------------------------------------------------------------------*/
+
+    @Override
+    public void onLogin() {
+        // A host-app login removes the stored and cached IM account and logs out of IM, so a later
+        // login() with no pair fetches a new account.
+        logoutSession();
+    }
+
+    /**
+     * 发送消息
+     */
+    public String getHistoryId(String msgId, IMUserInfoEntity chatEntity) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.sendTextMessage(msgId, chatEntity);
+    }
+
+    public String getHistoryIdAsync(String data, IMUserInfoEntity sessionId, CustomMessageSendCallback callback) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.getHistoryIdAsync(data, sessionId, callback);
+    }
+
+    /**
+     * 发送视频消息
+     */
+    public String queryHistoryAsync(String filePath, long typeCode, int width, int height, String displayName, IMUserInfoEntity date, CustomMessageSendCallback callback) {
+        if (imController == null) {
+            return null;
+        }
+        return imController.sendVideoMessage(filePath, typeCode, width, height, displayName, date, callback);
+    }
+
+    /**
+     * 清除缓存的账号和token
+     */
+    public void clearCredentials() {
+        // Preferences are removed along with the in-memory pair, so hasCredentials cannot reload
+        // the old values afterwards.
+        PreferenceUtils.remove("wellebexDocIMXml", "wellebexDocIMAccount");
+        PreferenceUtils.remove("wellebexDocIMXml", "wellebexDocIMToken");
+        if (instance != null) {
+            account = null;
+            token = null;
+        }
+    }
+
+    public void setLoggingIn(boolean loggingIn){
+        this.loggingIn = loggingIn;
+    }
+
+    public void kickSession(String sessionId) {
+        if (imController == null) {
+            return;
+        }
+        imController.kickSession(sessionId);
+    }
+
+    public void setRoomState(boolean flag, String roomState, String orderId, StringCallback callback) {
+        if (imController != null) {
+            imController.setPushNoDisturbConfig2(flag, roomState, orderId, callback);
+        }
+    }
+
+    public void setMuteState(String userId, TeamMsgAckCallback callback) {
+        if (imController != null) {
+            imController.fetchReceiptDetail(userId, callback);
+        }
+    }
+
+    public void setSyncListener(MediaBridge callback) {
+        if (imController == null) {
+            return;
+        }
+        imController.setSyncListener(callback);
+    }
+
+    public void setSessionFlag(String sessionId, boolean vs, StringCallback callback) {
+        if (imController != null) {
+            imController.muteTeam2(sessionId, vs, callback);
+        }
+    }
+
+    public List<BaseCustomMessageEntity> queryMessages(List<String> ids) {
+        if (imController == null) {
+            // Returns null, not an empty list, when there is no controller.
+            return null;
+        }
+        return imController.queryChatEntities(ids);
+    }
+
+    public void queryMessagesById(long time, List<String> ids, VoidResultCallback callback) {
+        if (imController != null) {
+            imController.subscribeOnlineState(time, ids, callback);
+        } else {
+            // Unlike most methods here, this reports onFail when there is no controller instead of
+            // doing nothing.
+            if (callback != null) {
+                callback.onFail();
+            }
+        }
+    }
+
+    public HsNoDisturbConfigRes getNoDisturbConfig() {
+        if (imController == null) {
+            // Never returns null. Without a controller, callers get a default config object.
+            return new HsNoDisturbConfigRes();
+        }
+        return imController.getPushNoDisturbConfig();
+    }
+
+    public void sendReadReceipt(String sessionId, String messageId, long timestamp, StringResultCallback callback) {
+        if (imController != null) {
+            imController.transVoiceToText(sessionId, messageId, timestamp, callback);
+        }
+    }
+
+    public void setConnectListener(RecentContactsCallback callback) {
+        if (imController == null) {
+            return;
+        }
+        imController.setConnectListener(callback);
+    }
+
+    public void sendAudio(MultimediaChatAudioEntity audio, StringResultCallback callback) {
+        if (imController != null) {
+            imController.sendAudio(audio, callback);
+        }
+    }
+
+    public boolean isUserOnline(String sessionId) {
+        if (imController != null) {
+            return imController.isTeamMuted(sessionId);
+        } else {
+            // Without a controller this reports false.
+            return false;
+        }
+    }
+
+    public void removeMessageListener(ChatMessageCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        if (messageListeners != null && messageListeners.contains(callback)) {
+            messageListeners.remove(callback);
+        }
+    }
+
+    public void refreshSession() {
+        if (imController == null) {
+            return;
+        }
+        imController.refreshSession();
+    }
+
+    public void removeStatusListener(VisibilityCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        if (statusListeners != null && statusListeners.contains(callback)) {
+            statusListeners.remove(callback);
+        }
+    }
+
+    public boolean hasCredentials() {
+        // Reloads from preferences only when a field is null. An empty string already in memory is
+        // not replaced and makes this return false.
+        if (account == null || token == null) {
+            account = (String) PreferenceUtils.get("wellebexDocIMXml", "wellebexDocIMAccount");
+            token = (String) PreferenceUtils.get("wellebexDocIMXml", "wellebexDocIMToken");
+        }
+        return !TextUtils.isEmpty(account) && !TextUtils.isEmpty(token);
+    }
+
+    public void queryMessagesBatch(List<String> list, VoidResultCallback callback) {
+        if (imController != null) {
+            imController.unsubscribeOnlineState(list, callback);
+        } else {
+            // Reports onFail when there is no controller.
+            if (callback != null) {
+                callback.onFail();
+            }
+        }
+    }
+
+    public void downloadFile(File file, FileTransferCallback callback) {
+        if (imController == null) {
+            return;
+        }
+        imController.uploadFile(file, callback);
+    }
+
+    public void downloadFiles(File[] files, FileTransferCallback callback) {
+        if (imController == null) {
+            return;
+        }
+        imController.sendFiles(files, callback);
+    }
+
+    /**
+     * 登录
+     */
+    public void login(OperationCallback callback) {
+        // Uses the cached fields. When either is empty, loginWithCredentials falls back to
+        // preferences and then to fetching a new account.
+        loginWithCredentials(account, token, callback);
+    }
+
+    /**
+     * The first argument is used as the IM account and the second as the token.
+     */
+    public void loginWithCredentials(String data, String sessionId, OperationCallback callback) {
+        // If a login is already in progress, or the IM flag in resources is false, the flag is set
+        // to false and the method returns without invoking the callback.
+        if (loggingIn || !AppManager.getInstance().getApplication().getApplicationContext().getResources().getBoolean(R.bool.wellebex_app_use_im)) {
+            loggingIn = false;
+            return;
+        }
+        loggingIn = true;
+        // Only a user logged into the host app can log into IM. Otherwise the callback receives
+        // (false, null).
+        if (WellebexUserManager.isLoggedIn()) {//是否处于登录状态
+            // If either argument is empty, both are ignored and the stored pair is read from
+            // preferences instead. An explicit pair replaces the fields but is persisted only when
+            // login succeeds.
+            if (TextUtils.isEmpty(data) || TextUtils.isEmpty(sessionId)) {
+                account = (String) PreferenceUtils.get("wellebexDocIMXml", "wellebexDocIMAccount");
+                token = (String) PreferenceUtils.get("wellebexDocIMXml", "wellebexDocIMToken");
+                // With nothing stored, the account is fetched asynchronously and login continues
+                // in onAccountFetched. loggingIn stays true until that path runs.
+                if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token)) {
+                    // 获取IM账号
+                    AccountCallback.getInstance(AppManager.getInstance().getApplication().getApplicationContext())
+                            .load((data1) -> onAccountFetched(callback, data1));
+                    return;
+                }
+            } else {
+                account = data;
+                token = sessionId;
+            }
+            doLogin(callback);
+        } else {
+            if (callback != null) {
+                callback.onResult(false, null);
+            }
+            loggingIn = false;
+        }
+    }
+
+    /**
+     * 清除账号信息并退出
+     */
+    public void logoutSession() {
+        // Credentials are cleared first, then the session is reset. logout2 is called once more
+        // here after resetSession's own call.
+        clearCredentials();
+        resetSession();
+        if (imController == null) {
+            return;
+        }
+        imController.logout2();
+    }
+
+    @Override
+    public void onLogout() {
+    }
+}

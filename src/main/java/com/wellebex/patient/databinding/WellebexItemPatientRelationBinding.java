@@ -1,0 +1,57 @@
+package com.wellebex.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.wellebex.patient.R;
+
+/**
+ * This layout is a single TextView, so the root is the only bound view and bind needs no id
+ * lookups.
+ */
+public final class WellebexItemPatientRelationBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private WellebexItemPatientRelationBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WellebexItemPatientRelationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WellebexItemPatientRelationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wellebex_item_patient_relation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WellebexItemPatientRelationBinding bind(@NonNull View rootView) {
+    // A null root is rejected with the message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other view type throws ClassCastException.
+    return new WellebexItemPatientRelationBinding((TextView) rootView);
+  }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base.BaseActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.fragment.UnderConstructionFragment;
+
+import org.json.JSONObject;
+
+public class UnderConstructionActivity extends BaseActivity {
+	@Override
+	public void renderContentView(Bundle savedInstanceState, JSONObject data) {
+		addMainView(R.layout.activity_fragment_content);
+		// A single UnderConstructionFragment goes into R.id.fragment_content. commit() throws
+		// IllegalStateException if it is called after state has been saved.
+		Fragment fragment = new UnderConstructionFragment();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+		beginTransaction.add(R.id.fragment_content, fragment).commit();
+	}
+}

@@ -1,0 +1,25 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener for one fragment; its native onClick is bound when the class loads.
+ */
+class MapNavigateFragment$22
+  implements View.OnClickListener
+{
+  MapNavigateFragment this$0;
+
+  static {
+    fixHelper.fixfunc(new int[]{20970, 20971});
+  }
+
+  MapNavigateFragment$22(MapNavigateFragment fragment) {
+    this.this$0 = fragment;
+  }
+
+  @Override
+  public native void onClick(View view);
+}

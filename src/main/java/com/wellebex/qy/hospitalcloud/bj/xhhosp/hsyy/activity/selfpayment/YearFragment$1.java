@@ -1,0 +1,35 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.selfpayment;
+
+import com.ali.fixHelper;
+import com.android.pc.ioc.inject.InjectHttpErr;
+import com.android.pc.ioc.inject.InjectHttpOk;
+import com.android.pc.ioc.internet.ResponseEntity;
+import com.wellebex.medclientengine.handler.JsonResultHandler;
+
+/**
+ * success runs on an OK response and fail on an HTTP error, as the injection annotations mark.
+ */
+class YearFragment$1 extends JsonResultHandler {
+	YearFragment fragment;
+
+	static {
+		fixHelper.fixfunc(new int[] { 21186, 21187, 21188 });
+	}
+
+	/**
+	 * Lets the nested token and the click listener reach the fragment through this handler.
+	 */
+	static YearFragment access$0(YearFragment$1 handler) {
+		return handler.fragment;
+	}
+
+	YearFragment$1(YearFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@InjectHttpOk
+	native private void success(ResponseEntity responseEntity);
+
+	@InjectHttpErr
+	native private void fail(ResponseEntity responseEntity);
+}

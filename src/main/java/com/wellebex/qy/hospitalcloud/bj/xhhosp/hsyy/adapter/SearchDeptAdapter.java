@@ -1,0 +1,137 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.wellebex.medclientengine.object.SearchListData;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+
+import java.util.List;
+
+/**
+ * <p>
+ * The class <code>SearchDeptAdapter</code> is an adapter for the department search list.
+ * </p>
+ * 
+ */
+public class SearchDeptAdapter extends BaseAdapter {
+
+	/**
+	 * Holds the row's views so a recycled row skips the lookups.
+	 */
+	public class HolderView {
+		TextView mTitleTextView;// 标题
+		TextView mContentTextView;// 内容
+	}
+
+	private Context mContext;
+	private List<SearchListData> mDeptmentDatas;
+	private String keyStr;
+
+	// 构造
+	public SearchDeptAdapter(Context pContext,
+			List<SearchListData> mHotMsgs,String keyStr) {
+		this.mContext = pContext;
+		this.mDeptmentDatas = mHotMsgs;
+		this.keyStr = keyStr;
+	}
+
+	@Override
+	public int getCount() {
+		return mDeptmentDatas.size();
+	}
+
+	@Override
+	public SearchListData getItem(int position) {
+		return mDeptmentDatas.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Shared across calls and written before each use.
+	 */
+	private int matchStart;
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		HolderView holder = null;
+		if (convertView == null) {
+			holder = new HolderView();
+			convertView = View.inflate(mContext, R.layout.list_item2, null);
+			holder.mTitleTextView = (TextView) convertView
+					.findViewById(R.id.title);
+			holder.mContentTextView = (TextView) convertView
+					.findViewById(R.id.msg);
+			convertView.setTag(holder);
+		} else {
+			holder = (HolderView) convertView.getTag();
+		}
+
+		SearchListData deptDatas = mDeptmentDatas.get(position);
+
+		// With an empty keyword the name is shown plain. Otherwise the first match is coloured
+		// red.
+		if (!TextUtils.isEmpty(keyStr)) {
+			// A dash must sit after the first character. Only the part after the first dash is
+			// shown, so "X-Y" shows "Y".
+			if(deptDatas.deptName.indexOf("-") > 0){
+				String[] depName = deptDatas.deptName.split("-");
+				SpannableStringBuilder style = new SpannableStringBuilder(
+						depName[1]);
+
+				// When the keyword is absent, the span start falls back to 0.
+				if (depName[1].indexOf(keyStr) == -1) {
+					matchStart = 0;
+				} else {
+					matchStart = depName[1].indexOf(keyStr);
+				}
+
+				style.setSpan(new ForegroundColorSpan(Color.RED), matchStart,
+						depName[1].indexOf(keyStr) + keyStr.length(),
+						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+				holder.mTitleTextView.setText(style);
+			}else{
+				SpannableStringBuilder style = new SpannableStringBuilder(
+						deptDatas.deptName);
+
+				// Same highlight rule, applied to the whole name when it has no such dash.
+				if (deptDatas.deptName.indexOf(keyStr) == -1) {
+					matchStart = 0;
+				} else {
+					matchStart = deptDatas.deptName.indexOf(keyStr);
+				}
+
+				style.setSpan(new ForegroundColorSpan(Color.RED), matchStart,
+						deptDatas.deptName.indexOf(keyStr) + keyStr.length(),
+						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+				holder.mTitleTextView.setText(style);
+			}
+
+		} else {
+			// Same dash rule as above, without any highlighting.
+			if(deptDatas.deptName.indexOf("-") > 0){
+				String[] depName = deptDatas.deptName.split("-");
+				holder.mTitleTextView.setText(depName[1]);	
+			}else{				
+				holder.mTitleTextView.setText(deptDatas.deptName);
+			}
+
+		}
+
+		return convertView;
+	}
+}

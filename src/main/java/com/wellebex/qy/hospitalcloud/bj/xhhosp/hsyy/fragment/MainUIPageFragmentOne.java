@@ -1,0 +1,57 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.fragment;
+
+import android.view.View;
+
+import com.android.pc.ioc.inject.InjectAll;
+import com.android.pc.ioc.inject.InjectBinder;
+import com.android.pc.ioc.inject.InjectLayer;
+import com.android.pc.ioc.view.listener.OnClick;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base.HsBaseFragment;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.ModuleManager;
+
+/**
+ * The layout comes from this annotation. Each field in Views gets an OnClick listener that calls
+ * click.
+ */
+@InjectLayer(R.layout.fragment_page_module_one)
+public class MainUIPageFragmentOne extends HsBaseFragment{
+
+	class Views {
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_healthpedia;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_medical_guide;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_goodbirth;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_pay;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_medreport;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_tj;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_hospital_nav;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_linecell;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_specialdep;
+		@InjectBinder(listeners = OnClick.class, method = "click")
+		public View mui_module_hospintrduce;
+	}
+
+	/**
+	 * The injector fills v and wires the listeners declared in Views.
+	 */
+	@InjectAll
+	Views v;
+
+	/**
+	 * The annotations name this method by the string "click", so renaming it breaks every tile.
+	 * ModuleManager picks the action from the view id.
+	 */
+	public void click(View view) {
+		ModuleManager.clickModels(view.getId(), mParent);
+
+	}
+}

@@ -1,0 +1,55 @@
+package com.wellebex.register.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.wellebex.bridge.activity.BaseNoticeActivity
+import com.wellebex.register.R
+import com.wellebex.router.RouterFacade
+
+/**
+ * 医保变更提醒
+ */
+@Route(path = "/register/MedicalInsuranceTakeNoNoticeActivity")
+class MedicalInsuranceTakeNoNoticeActivity : BaseNoticeActivity() {
+
+    override fun initContent() {
+        RouterFacade.injectWithBundle(this, intent.extras)
+    }
+
+    override fun onBindingReady() {
+    }
+
+    override fun getBackButtonText(): String? {
+        // Returns an empty label for the back button rather than null.
+        return ""
+    }
+
+    override fun getNextButtonText(): String? {
+        return getString(R.string.wellebex_register_notice_sure)
+    }
+
+    override fun getTitleText(): String? {
+        return getString(R.string.hs_register_notice_medical_insurance_notice_title)
+    }
+
+    override fun getNoticeId(): String? {
+        // Fixed identifier handed to the base notice page for this notice.
+        return "medicareChangeNotice"
+    }
+
+    override fun getNoticeCheckText(): String? {
+        return getString(R.string.hs_register_notice_medical_insurance_notice_readknow)
+    }
+
+    override fun getUncheckedHint(): String? {
+        return resources.getString(R.string.hs_register_notice_medical_insurance_read_tip)
+    }
+
+    /**
+     * Opens patient selection without finishing, so going back returns to this notice.
+     */
+    override fun onNextClick() {
+        //就诊人选择
+        RouterFacade.build2("/register/MedicalInsurancePatSelectActivity").navigation()
+    }
+
+}

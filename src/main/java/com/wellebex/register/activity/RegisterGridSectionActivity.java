@@ -1,0 +1,344 @@
+package com.wellebex.register.activity;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.wellebex.abs.param.ParamMap;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.annotation.InjectView;
+import com.wellebex.bridge.analytics.AnalyticsParams;
+import com.wellebex.bridge.analytics.BuriedReporter;
+import com.wellebex.bridge.constants.RegisterActionConstants;
+import com.wellebex.bridge.constants.SearchActionConstants;
+import com.wellebex.bridge.utils.TextFormatUtils;
+import com.wellebex.core.listener.DebouncedClickListener;
+import com.wellebex.core.listener.DebouncedItemClickListener;
+import com.wellebex.core.util.ListUtils;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.register.R;
+import com.wellebex.register.adapter.GridModuleAdapter;
+import com.wellebex.register.util.SpecialDeptFloatTip;
+import com.wellebex.systemset.netbiz.request.HospitalRequest;
+import com.wellebex.systemset.netbiz.request.RegisterRequest;
+import com.wellebex.systemset.netbiz.response.department.HospitalSectionListRes;
+import com.wellebex.systemset.utils.LanguageUtils;
+import com.wellebex.udb.listener.IUserStatusListener;
+import com.wellebex.udb.manager.WellebexUserManager;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.ui.materialdialogs.Theme;
+
+import java.util.List;
+
+/**
+ * Section grid for one hospital district, built from the intent extras read in readIntentExtras.
+ * With isRetryReg true, the list comes from RegisterRequest and the patient extras are passed on
+ * to the next page; otherwise it comes from HospitalRequest.
+ */
+public class RegisterGridSectionActivity extends WellebexBaseActivity implements IUserStatusListener,Toolbar.OnMenuItemClickListener {
+	@InjectView
+	private Toolbar wellebexToolBar;
+	@InjectView
+	private TextView toolbar_title;
+	@InjectView
+	private ActionMenuItemView toolbarHomeBtn;// 首页按钮
+	@InjectView
+	private GridView regGridSectView;
+	@InjectView
+	private RelativeLayout specilSearchLayout;//专病搜索
+	private SpecialDeptFloatTip specialDeptFloatTip;
+	private int u;
+	private String v;// 医学类型
+	private String w;// 院区名字
+	private String x;// 科室类型序号
+	private String y ;//接入科室
+	private String z;//接入信息
+	private String A;//接入信息
+	private String B;//接入信息
+	private String C;//接入信息
+	private String D;//接入信息
+	private String E;//接入信息
+	private String F;//接入信息
+	private String G;//是否是专病搜索
+	private boolean H;//是否接入
+	private boolean I;//是否有间隔信息
+	private Long J;//院区id
+	private Long K;//患者id
+	private DebouncedItemClickListener M = new DebouncedItemClickListener() {
+
+		@Override
+		public void onDebouncedItemClick(AdapterView<?> parent, View convertView, int position, long id) {
+			// Only HospitalSectionListRes rows open the next page; taps on any other item type are
+			// ignored.
+			if(parent.getItemAtPosition(position)!=null && parent.getItemAtPosition(position) instanceof HospitalSectionListRes) {
+			HospitalSectionListRes hospitalSectionListRes = (HospitalSectionListRes) parent.getItemAtPosition(position);
+
+			//临床科室浏览量
+			AnalyticsParams params = AnalyticsParams.initCommonParams()
+					.setBpCode("HOME-KSYS")
+					.setResId(hospitalSectionListRes.getSectId());
+			// The analytics event is sent before navigation, so a debounced tap is counted even if
+			// the next page fails to open.
+			BuriedReporter.reportBuried(params);
+			ParamMap params1 = new ParamMap();
+			params1.putLong("sectId", hospitalSectionListRes.getSectId());
+			params1.put("sectName", hospitalSectionListRes.getSectName());
+			// This forwards hosDistId as read, including the -1 default, while loadSections sends
+			// null in that case.
+			params1.putLong("hosDistId", J);
+			params1.put("sectTypeXh", x);
+			params1.put("regType", u);
+			params1.put("inteMedicalType", v);
+			params1.put("isRetryReg", H);
+			params1.put("accessDeptDocIds", y);
+			// The patient extras are read only when isRetryReg is true, so they are forwarded
+			// under the same condition.
+			if (H) {
+				params1.put("patientAccId",z);
+				params1.putLong("patId",K);
+				params1.put("patientCardNum",A);
+				params1.put("patientCardType",B);
+				params1.put("patientName",C);
+				params1.put("patientPhone",D);
+				params1.put("patientIDCard",E);
+				params1.put("patientPsvFlag",F);
+
+			}
+			params1.put("isIntervalInfo", I);
+			params1.put("isSpecialSect", G);
+			startActivityByActionWithParams(RegisterActionConstants.ACTION_DEPTMENT_GRIDVIEW.val(), params1);
+		}
+		}
+	};
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.wellebex_activity_register_gridsection;
+	}
+
+	@Override
+	protected void initEvents() {
+
+		// The state view must be selected before loadSections switches it to empty, content or
+		// fail.
+		showStateById(R.id.regGridSectView);
+		readIntentExtras(); // 获取意图中对应的挂号类型
+		setupToolbarBack(wellebexToolBar);
+		setTitleText2(""); // 去掉父类中的标题
+		toolbar_title.setText(TextFormatUtils.safeText(w));
+		toolbar_title.setSelected(true);		//增加选中搜索，跑马灯效果
+		WellebexUserManager.getInstance().addStatusListener(this);
+
+		wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
+		// Looked up again after inflateMenu, because the text set below goes on the view that
+		// comes from this menu.
+		toolbarHomeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+		wellebexToolBar.setOnMenuItemClickListener(this);
+		regGridSectView.setOnItemClickListener(M);
+
+		//临床科室才提示
+		if (("4".equals(x) || "5".equals(x)) && (!"1".equals(G))) {
+
+			new MaterialDialog.Builder(this).theme(Theme.LIGHT)
+					.content(this.getString(LanguageUtils.pickByLanguage(R.string.wellebex_register_sect_intermedicaltip,R.string.wellebex_register_sect_intermedicaltip_en)))
+					.positiveText(LanguageUtils.pickByLanguage(R.string.wellebex_register_notice_patientnum_sureknow, R.string.wellebex_register_notice_patientnum_sureknow_en))
+					.positiveColor(this.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+					.callback(new MaterialDialog.MaterialDialogCallback() {
+						@Override
+						public void onPositive(MaterialDialog dialog) {
+						}
+					}).show();
+		}
+
+		// In special-disease search the home button text is cleared and the search bar is shown.
+		// Otherwise the language-based text is used only when inteMedicalType is "1", and the
+		// Chinese string is used in every other case.
+		if ("1".equals(G)) {
+			toolbarHomeBtn.setText("");
+			specilSearchLayout.setVisibility(View.VISIBLE);
+		}else {
+			toolbarHomeBtn.setText(this.getString("1".equals(v)? LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint,R.string.wellebex_toolbar_homebtn_hint_en):R.string.wellebex_toolbar_homebtn_hint));//返回首页
+			specilSearchLayout.setVisibility(View.GONE);
+		}
+		
+		specilSearchLayout.setOnClickListener(new DebouncedClickListener() {
+			
+			@Override
+			public void onDebouncedClick(View v) {
+				ParamMap paramMap = new ParamMap();
+				paramMap.putLong("hosDistId",J);
+				paramMap.put("isSpecialSect","1");
+				startActivityByActionWithParams(SearchActionConstants.ACTION_SEARCH_RESULTVIEW_V2.val(),paramMap);
+			}
+		});
+
+		loadSections();
+	}
+
+	private void readIntentExtras() {
+		Intent intent = getIntent();
+		if(intent!=null) {
+			// Defaults when an extra is missing: regType -1, hosDistId -1, and both flags false.
+			u = intent.getIntExtra("regType", -1);
+			v = intent.getStringExtra("inteMedicalType");
+			x = intent.getStringExtra("sectTypeXh");
+			J = intent.getLongExtra("hosDistId", -1);
+			w = intent.getStringExtra("hosDistName");
+			H = intent.getBooleanExtra("isRetryReg",false);
+			y = intent.getStringExtra("accessDeptDocIds");
+			I = intent.getBooleanExtra("isIntervalInfo",false);
+			G = intent.getStringExtra("isSpecialSect");//1表示专病搜索
+			//接入
+			if (H) {
+				z = intent.getStringExtra("patientAccId");
+				// A missing patId becomes -666. It is read only in the access branch.
+				K = intent.getLongExtra("patId",-666);
+				A = intent.getStringExtra("patientCardNum");
+				B = intent.getStringExtra("patientCardType");
+				C = intent.getStringExtra("patientName");
+				D = intent.getStringExtra("patientPhone");
+				E = intent.getStringExtra("patientIDCard");
+				F = intent.getStringExtra("patientPsvFlag");
+			}
+		}
+	}
+
+	private void loadSections() {/*获取科室列表*/
+		showProgress(this);
+			if (H){
+				// A hosDistId of -1 is sent as null. The access branch filters by
+				// accessDeptDocIds, while the other branch filters by isSpecialSect.
+				RegisterRequest.getAccessSectionsOpt(this, "Y", -1 == J ? null : J, x, y,
+						"1".equals(v), new IHttpRequestListener<HospitalSectionListRes>() {
+
+							@Override
+							public void onSuccess(HospitalSectionListRes res,
+												  List<HospitalSectionListRes> list2, String resultInfo) {
+								dismissProgress();
+								// An empty or null list shows the empty state and sets no adapter,
+								// so the grid keeps its earlier adapter if it had one.
+								if (ListUtils.isEmpty(list2)) { // 为空
+									selectStateView(WellebexBaseActivity.emptyIndex);
+								} else {
+									selectStateView(WellebexBaseActivity.contentIndex);
+									regGridSectView.setAdapter(new GridModuleAdapter(regGridSectView, list2,false) {
+										@Override
+										protected void bindView(ViewGroup p, View ro, int pos, int layoutId) {
+											if (ro != null && ro instanceof  View) {
+												// The cast assumes the item layout root is a
+												// TextView. The instanceof check is always true once
+												// ro is non-null.
+												TextView conV =(TextView) ro;
+												if ( getItem(pos) != null && getItem(pos) instanceof HospitalSectionListRes)
+													conV.setText(TextFormatUtils.safeText(((HospitalSectionListRes) getItem(pos))
+															.getSectName()));
+											}
+										}
+									});
+								}
+							}
+
+							@Override
+							public void onFail(String errorCode, String resultInfo) {
+								// Tapping the fail view calls loadSections again, which shows
+								// progress again. Retries have no limit.
+								selectStateView(WellebexBaseActivity.failIndex)
+										.setOnClickListener(new DebouncedClickListener() {
+
+											@Override
+											public void onDebouncedClick(View v) {
+												loadSections();
+											}
+										});
+								dismissProgress();
+							}
+						});
+			}else{
+
+				 HospitalRequest.getSectionsWithLanguage(this, "Y", -1 == J ? null : J, x, G,
+							"1".equals(v), new IHttpRequestListener<HospitalSectionListRes>() {
+
+								@Override
+								public void onSuccess(HospitalSectionListRes res,
+													  List<HospitalSectionListRes> list2, String resultInfo) {
+									dismissProgress();
+									 if (ListUtils.isEmpty(list2)) { // 为空
+										 selectStateView(WellebexBaseActivity.emptyIndex);
+									} else {
+										 selectStateView(WellebexBaseActivity.contentIndex);
+										 regGridSectView.setAdapter(new GridModuleAdapter(regGridSectView, list2,false) {
+											@Override
+											protected void bindView(ViewGroup p, View ro, int pos, int layoutId) {
+												if (ro != null && ro instanceof  View) {
+													TextView conV =(TextView) ro;
+													if ( getItem(pos) != null && getItem(pos) instanceof HospitalSectionListRes)
+													conV.setText(TextFormatUtils.safeText(((HospitalSectionListRes) getItem(pos))
+															.getSectName()));
+												}
+											}
+										});
+									}
+								}
+
+								@Override
+								public void onFail(String errorCode, String resultInfo) {
+									selectStateView(WellebexBaseActivity.failIndex)
+											.setOnClickListener(new DebouncedClickListener() {
+
+										@Override
+										public void onDebouncedClick(View v) {
+											loadSections();
+										}
+									});
+									dismissProgress();
+								}
+							});
+			}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Pairs with addStatusListener in initEvents, so the manager stops calling back into this
+		// finished page.
+		WellebexUserManager.getInstance().removeStatusListener(this);
+
+		super.onDestroy();
+	}
+
+	@Override
+	public void onLogin() {
+		// A login closes this page. Logout does nothing.
+		finish();
+	}
+
+	@Override
+	public void onLogout() {
+
+	}
+
+	@Override
+	protected String getPageKey() {
+		// The key differs on every call, for example "activity.RegisterGridSectionActivity" +
+		// 123456.
+		return getLocalClassName() + SystemClock.elapsedRealtime();
+	}
+	
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		if (item.getItemId() == R.id.toolbarHomeBtn) {
+			startHomeActivity();
+		}
+		// Returns false even after handling the home button.
+		return false;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.wellebex.register.fragment;
+
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
+import com.wellebex.medical.insurance.utils.PaymentHelper;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.systemset.netbiz.response.register.CanWindUpRes;
+import com.wellebex.systemset.netbiz.response.register.RegisterListRes;
+
+import java.util.List;
+
+import app.config3.SysConfigCache;
+
+/**
+ * Continues the insurance flow after the can-wind-up check. A true hasCheck starts the insurance
+ * payment for this record. Anything else, or a failure, just clears the progress.
+ */
+class InsuranceCheckListener implements IHttpRequestListener<CanWindUpRes> {
+        final RegisterListFragment fragment;
+        final RegisterListRes regRes;
+
+        InsuranceCheckListener(RegisterListFragment fragment, RegisterListRes regRes) {
+            this.fragment = fragment;
+            this.regRes = regRes;
+        }
+
+        @Override
+        public void onSuccess(CanWindUpRes response, List<CanWindUpRes> totalResponse, String message) {
+            if (response.getHasCheck() != null && response.getHasCheck()) {
+                // Calling toString on patId throws NullPointerException if the record has no
+                // patId.
+                PaymentHelper.startPay(fragment.activity, regRes.getCardNoType(), regRes.getCardNo(), regRes.getPatName(), regRes.getPatId().toString(), regRes.getPhoneNo(),
+                        SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICARE_BUS_INIT_BASE_URL), new InsuranceCallback(this));
+            } else {
+                fragment.activity.dismissProgress();
+            }
+        }
+
+        @Override
+        public void onFail(String resultCode, String status) {
+            fragment.activity.dismissProgress();
+        }
+    }

@@ -1,0 +1,37 @@
+package com.wellebex.register.viewholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.core.adapter.ViewHolder;
+import com.wellebex.register.R;
+import com.wellebex.systemset.netbiz.response.department.DeptmentRes;
+
+/**
+ * desc   :  科室子列表adapter对应的viewholder
+ */
+
+public class OfficeChildViewHolder extends ViewHolder<DeptmentRes> {
+
+    /**
+     * Set once by createView and reused by every bindView call, so createView must run before
+     * bindView.
+     */
+    private TextView officeNameView;
+
+    @Override
+    public View createView(LayoutInflater inflater) {
+        // Inflated without a parent, so the row root's layout_ attributes are not applied against
+        // a container.
+        View convertView = inflater.inflate(R.layout.wellebex_item_offcate_child_list_v1, null);
+        officeNameView = (TextView) convertView.findViewById(R.id.officeNameTV);
+        return convertView;
+    }
+
+    @Override
+    public void bindView(int position, DeptmentRes deptmentRes, View view) {
+        // deptmentRes is not null-checked here.
+        officeNameView.setText(deptmentRes.getDeptName());
+    }
+}

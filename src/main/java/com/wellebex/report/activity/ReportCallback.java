@@ -1,0 +1,5 @@
+package com.wellebex.report.activity;
+
+public interface ReportCallback {
+    void onResult(String code,String msg);
+}

@@ -1,0 +1,7 @@
+package com.wellebex.systemset.netbiz.response.register;
+
+/**
+ * 刷新页面Event
+ */
+public class RefrashPageEvent {
+}

@@ -1,0 +1,7 @@
+package com.wellebex.udb.event;
+
+/**
+ * 关闭SlidingMenu
+ */
+public class CloseSliderEvent {
+}

@@ -1,0 +1,7 @@
+package com.wellebex.udb.event;
+
+/**
+ * 刷新令牌
+ */
+public class RefreshTokenEvent {
+}

@@ -1,0 +1,7 @@
+package com.wellebex.udb.manager;
+
+/**
+ * Adds nothing; all behaviour comes from WellebexSessionManager.
+ */
+public class HsSessionManager extends WellebexSessionManager {
+}

@@ -1,0 +1,223 @@
+package com.wellebex.udb.manager;
+
+import com.wellebex.udb.util.UdbUtils;
+
+/**
+ * Builds request URLs by taking a template from WellebexServerManager, filling its placeholders in
+ * order with the arguments, then passing the result through UdbUtils.passThrough.
+ */
+public class WellebexUrlManager {
+
+    /**
+     * String.format fills each %s in order, so a template ending "%s/%s" with "a" and "b" gives
+     * "a/b". Extra arguments are ignored, too few throw MissingFormatArgumentException, and a null
+     * template throws NullPointerException.
+     */
+    public static String buildPairUrl1(String a1, String a2) {
+        String url = WellebexServerManager.getRestYunFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildTripleUrl1(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getRestYunFullUrl();
+        url = String.format(url, a1, a2, a3);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl2(String a1, String a2) {
+        String url = WellebexServerManager.getSecurityFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildSingleUrl1(String a1) {
+        String url = WellebexServerManager.getUdbAuthFullUrl();
+        url = String.format(url, a1);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl3(String a1, String a2) {
+        String url = WellebexServerManager.getUdbFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl4(String a1, String a2) {
+        String url = WellebexServerManager.getWdRestFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildTripleUrl2(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getBmsFullUrl();
+        url = String.format(url, a1, a2, a3);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl5(String a1, String a2) {
+        String url = WellebexServerManager.getCommonWebFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildSingleUrl2(String a1) {
+        String url = WellebexServerManager.getCreditMedicalFullUrl();
+        url = String.format(url, a1);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildTripleUrl3(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getRestFeeFullUrl();
+        url = String.format(url, a1, a2, a3);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl6(String a1, String a2) {
+        String url = WellebexServerManager.getGcpFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl7(String a1, String a2) {
+        String url = WellebexServerManager.getHealthMonitorFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl8(String a1, String a2) {
+        String url = WellebexServerManager.getHsytMedFullUrl2();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildTripleUrl4(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getHsytMedFullUrl3();
+        url = String.format(url, a1, a2, a3);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildTripleUrl5(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getHsytMedRestUrl();
+        url = String.format(url, a1, a2, a3);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl9(String a1, String a2) {
+        String url = WellebexServerManager.getImFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildSingleUrl3(String a1) {
+        String url = WellebexServerManager.getGartaBexFullUrl();
+        url = String.format(url, a1);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildSingleUrl4(String a1) {
+        String url = WellebexServerManager.getRestUdbAuthUrl();
+        url = String.format(url, a1);
+        return UdbUtils.passThrough(url);
+    }
+
+    /**
+     * This has no placeholders and skips String.format, so a null from getLogServerOrNull reaches
+     * passThrough unchanged.
+     */
+    public static String buildBaseUrl() {
+        String url = WellebexServerManager.getLogServerOrNull();
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl10(String a1, String a2) {
+        String url = WellebexServerManager.getNetHosFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl11(String a1, String a2) {
+        String url = WellebexServerManager.getNurseFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl12(String a1, String a2) {
+        String url = WellebexServerManager.getOssFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl13(String a1, String a2) {
+        String url = WellebexServerManager.getPatNetHosFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildTripleUrl6(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getPayFullUrl();
+        url = String.format(url, a1, a2, a3);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl14(String a1, String a2) {
+        String url = WellebexServerManager.getGcpPublicFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    /**
+     * This shares its template with buildTripleUrl7. With a two-placeholder template the third
+     * argument there is dropped. With three placeholders this method throws.
+     */
+    public static String buildPairUrl15(String a1, String a2) {
+        String url = WellebexServerManager.getRestPublicFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildTripleUrl7(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getRestPublicFullUrl();
+        url = String.format(url, a1, a2, a3);
+        return UdbUtils.passThrough(url);
+    }
+
+    /**
+     * a1 is appended to the server before formatting, so a1 carries the placeholders for a2 to a4.
+     * Any '%' in a1 is read as a format code, while '%' inside a2 to a4 is inserted literally.
+     */
+    public static String buildQuadUrl(String a1, String a2, String a3, String a4) {
+        String url = WellebexServerManager.concatUrl(WellebexServerManager.getRestPublicServer(), a1);
+        url = String.format(url, a2, a3, a4);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl16(String a1, String a2) {
+        String url = WellebexServerManager.getQrRestFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildPairUrl17(String a1, String a2) {
+        String url = WellebexServerManager.getReferralFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    /**
+     * This shares its template with buildTripleUrl8, so the same placeholder-count rule as
+     * buildPairUrl15 applies.
+     */
+    public static String buildPairUrl18(String a1, String a2) {
+        String url = WellebexServerManager.getRestFullUrl();
+        url = String.format(url, a1, a2);
+        return UdbUtils.passThrough(url);
+    }
+
+    public static String buildTripleUrl8(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getRestFullUrl();
+        url = String.format(url, a1, a2, a3);
+        return UdbUtils.passThrough(url);
+    }
+
+}

@@ -1,0 +1,7 @@
+package message;
+
+/**
+ * Posted after an evaluation is submitted so that earlier pages can refresh.
+ */
+public class DocEvaluateCommittedEvent {
+}
