@@ -1,7 +1,7 @@
 package app.event;
 
 import faceverify.callback.ModelVisitor;
-import model.Event2;
+import facecallback.FaceVerifyListener;
 
 public class EventDispatcher {
     private static  EventDispatcher instance;
@@ -24,7 +24,7 @@ public class EventDispatcher {
     /**
      * With no listener set, events are dropped.
      */
-    public <T extends Event2> void dispatch(T event) {
+    public <T extends FaceVerifyListener> void dispatch(T event) {
         if (listener != null) {
             listener.visit(event);
         }

@@ -33,7 +33,7 @@ public class BankCardRecognizer {
     {
         if (listener != null)
         {
-        	listener.onNotify(4, code, exec, errMessage);
+        	listener.onNativeError(4, code, exec, errMessage);
         }
     }
 

@@ -31,7 +31,7 @@ public class CardCaptureRecognizer {
      */
     private void notifyError(int code, String exec, String errMessage) {
         if (listener != null) {
-        	listener.onNotify(2, code, exec, errMessage);
+        	listener.onNativeError(2, code, exec, errMessage);
         }
     }
 

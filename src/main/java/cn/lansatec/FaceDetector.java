@@ -70,7 +70,7 @@ public class FaceDetector {
      */
     private void notifyError(int code, String exec, String errMessage) {
         if (statusListener != null) {
-            statusListener.onNotify(1, code, exec, errMessage);
+            statusListener.onNativeError(1, code, exec, errMessage);
         }
     }
 

@@ -36,7 +36,7 @@ public class IdCardRecognizer {
     {
         if (listener != null)
         {
-        	listener.onNotify(3, code, exec, errMessage);
+        	listener.onNativeError(3, code, exec, errMessage);
         }
     }
     

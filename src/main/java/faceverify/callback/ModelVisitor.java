@@ -1,6 +1,6 @@
 package faceverify.callback;
 
-import event.Event2;
+import facecallback.FaceVerifyListener;
 
 /**
  * 模式访问者
@@ -8,5 +8,5 @@ import event.Event2;
 
 public interface ModelVisitor {
 
-    <T extends Event2> void visit(T event);
+    <T extends FaceVerifyListener> void visit(T event);
 }

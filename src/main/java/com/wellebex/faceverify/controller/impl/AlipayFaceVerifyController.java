@@ -67,7 +67,7 @@ public class AlipayFaceVerifyController implements ModelVisitor {
                 public boolean response(ZIMResponse response) {
 
                     // Only response code 1000 counts as success. Every other code goes to
-                    // onFailed, with the whole response wrapped in the entity.
+                    // onFail, with the whole response wrapped in the entity.
                     if (1000 == response.code) {
                         notifyResult(true, response);
                     } else {
@@ -94,7 +94,7 @@ public class AlipayFaceVerifyController implements ModelVisitor {
         if (success){
             listener.onSuccess(new FaceCertEntity(response));
         }else {
-            listener.onFailed(new FaceCertEntity(response));
+            listener.onFail(new FaceCertEntity(response));
         }
     }
 

@@ -23,9 +23,9 @@ import com.wellebex.faceverify.utils.FaceVerifyLogger;
 
 import faceverify.callback.ModelVisitor;
 
-import liveclient.Event2;
-import liveclient.GrantCodeCallback;
-import liveclient.LiveSdkClient;
+import facecallback.FaceVerifyListener;
+import facecallback.GrantCodeCallback;
+import facecallback.LiveSdkClient;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -51,7 +51,7 @@ public class CwLiveVerifier implements ModelVisitor {
      * Set by visit(). Every liveness outcome is reported through it, so visit() must run before
      * any result arrives.
      */
-    protected Event2 callback;
+    protected FaceVerifyListener callback;
 	private String license;
 	private String packageLicense;
 	private String sdkLicenseCache;
@@ -218,7 +218,7 @@ public class CwLiveVerifier implements ModelVisitor {
     }
     
 	@Override
-	public void visit(Event2 callback) {
+	public void visit(FaceVerifyListener callback) {
 		// The callback is stored before initSettings(), because initSettings() sets off the grant
 		// request that ends in notifyResult.
 		this.callback = callback;

@@ -99,7 +99,7 @@ public class IdCardFaceVerifyController extends CwLiveVerifier {
             callback.onSuccess(certResult);
         } else {
 
-            callback.onFailed(result);
+            callback.onFail(result);
         }
     }
 

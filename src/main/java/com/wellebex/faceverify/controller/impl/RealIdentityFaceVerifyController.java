@@ -103,14 +103,14 @@ public class RealIdentityFaceVerifyController implements ModelVisitor {
                             }
 
                             // Success requires a non-null entity with isCert() true. A result code
-                            // matching no branch leaves certResult null, and onFailed then
+                            // matching no branch leaves certResult null, and onFail then
                             // receives null.
                             if (certResult != null && certResult.isCert()) {
                                 //成功
                                 listener.onSuccess();
                             } else {
                                 //其他结果
-                                listener.onFailed(certResult);
+                                listener.onFail(certResult);
                             }
                         }
                     }

@@ -63,11 +63,11 @@ public class TencentFaceVerifyController implements ModelVisitor {
             if (listener != null) {
 
                 // A listener that implements ResultSink receives this entity twice: first through
-                // onFailed, then through onResult.
+                // onFail, then through onResult.
                 FaceCertEntity certResult = new FaceCertEntity(faceUid, sign, OrderNo, false, true);
 
                 //失败
-                listener.onFailed(certResult);
+                listener.onFail(certResult);
 
                 if (listener instanceof ResultSink){
                     ((ResultSink) listener).onResult(certResult);
@@ -163,7 +163,7 @@ public class TencentFaceVerifyController implements ModelVisitor {
 
                     FaceCertEntity certResult = new FaceCertEntity(code, errorMsg, false, false, false);
 
-                    listener.onFailed(certResult);
+                    listener.onFail(certResult);
                     if (listener instanceof ResultSink){
                         ((ResultSink) listener).onResult(certResult);
                     }

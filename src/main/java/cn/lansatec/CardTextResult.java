@@ -1,0 +1,12 @@
+package cn.lansatec;
+
+/**
+ * Text read from a captured card, filled by the native capture.
+ */
+public class CardTextResult {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,7 @@
+package facecallback;
+
+public interface GrantCodeCallback {
+    void onSuccess(String grantCode);
+
+    void onFail(String message);
+}

@@ -1,0 +1,7 @@
+package facecallback;
+
+public interface TokenCallback {
+    void onSuccess(String value);
+
+    void onFailed(String errorMessage);
+}

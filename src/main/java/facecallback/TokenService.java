@@ -1,0 +1,6 @@
+package facecallback;
+
+/** Fetches the verification token from the server. */
+public interface TokenService {
+    void fetchToken(TokenCallback callback);
+}

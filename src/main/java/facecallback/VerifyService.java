@@ -1,0 +1,6 @@
+package facecallback;
+
+/** Exchanges the device meta info for a verification id. */
+public interface VerifyService {
+    void verify(String metaInfo, MetaInfoCallback callback);
+}
