@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.alipay.face.api.ZIMResponse;
 
 /**
- * Result passed to Event2 callbacks. Each constructor fills only the fields of its own flow, and
+ * Result passed to FaceVerifyListener callbacks. Each constructor fills only the fields of its own flow, and
  * the rest stay null or false.
  */
 public class FaceCertEntity {
