@@ -68,7 +68,7 @@ public class CollectorManager {
         long now = System.currentTimeMillis();
         synchronized(CollectorManager.class) {
             try {
-                if (source.isUnavailable() || source.getAndroidId() != null) {
+                if (!source.isAvailable() || source.getDeviceId() != null) {
                     this.buffer.add(ProbeResult.fromProbe(source, now - this.startTime));
                 }
             } catch (Exception e) {

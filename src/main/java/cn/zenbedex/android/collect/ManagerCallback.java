@@ -11,7 +11,7 @@ class ManagerCallback implements InfoListener {
     }
 
     @Override
-    public void onResult(InfoSource source) {
+    public void onInfoSource(InfoSource source) {
         this.manager.record(source);
     }
 }

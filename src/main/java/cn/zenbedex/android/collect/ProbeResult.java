@@ -11,11 +11,11 @@ public class ProbeResult {
 
     private ProbeResult(InfoSource fleet, long duration) {
         this.deviceId = fleet.getDeviceId();
-        this.imei = fleet.getImei();
-        this.mac = fleet.getMac();
-        this.serial = fleet.getSerial();
-        this.androidId = fleet.getAndroidId();
-        this.raw = fleet.getRaw();
+        this.imei = fleet.getSerialNumber();
+        this.mac = fleet.getAltId();
+        this.serial = fleet.getUniqueId();
+        this.androidId = fleet.getSourceName();
+        this.raw = fleet.getMessages();
         this.time = duration;
     }
 

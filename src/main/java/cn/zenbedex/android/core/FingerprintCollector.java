@@ -18,20 +18,20 @@ import cn.zenbedex.android.http.StringConstants;
 import cn.zenbedex.android.http.TaskExecutor;
 import cn.zenbedex.android.http.archive.Config;
 import cn.zenbedex.android.http.AppContextHolder.AppContext;
-import cn.zenbedex.android.base.util.Prefs;
+import cn.zenbedex.android.http.AppContextHolder.PrefsHelper;
 import cn.zenbedex.android.base.util.SdkLog;
 import cn.zenbedex.android.core.collect.ActivityLifecycle;
 import cn.zenbedex.android.device.info.DeviceIdStore;
 import cn.zenbedex.android.device.info.DeviceInfoCollector;
 import cn.zenbedex.android.device.info.SensorCollector;
 import cn.zenbedex.android.util.crypto.HexDigest;
-import cn.zenbedex.android.core.http.HttpPoster;
+import cn.zenbedex.android.core.net.Decoder;
 import cn.zenbedex.android.core.loader.ContextValueSupplier;
-import cn.zenbedex.android.util.receiver.NetworkReceiver;
+import cn.zenbedex.android.util.receiver.StatusReceiver;
 import cn.zenbedex.android.core.reflect.PackageReporter;
 import cn.zenbedex.android.reflect.proxy.handler.ProxyRegistry;
 import cn.zenbedex.android.env.probe.DeviceSettingsBridge;
-import cn.zenbedex.android.env.probe.NetworkTypeHelper;
+import cn.zenbedex.android.util.probe.StatusHelper;
 import cn.zenbedex.android.env.probe.OptionApplier;
 import cn.zenbedex.android.env.probe.TokenCache;
 import cn.zenbedex.android.core.probe.TokenCodec;
@@ -82,7 +82,7 @@ public class FingerprintCollector {
     private boolean needRetry = false;
     private boolean isInit = false;
     private boolean overrideInit = false;
-    private final NetworkReceiver.Listener listener = new NetworkChangeListener(this);
+    private final StatusReceiver.Listener listener = new ReportListener(this);
     private HashSet seenValues = new HashSet<>();
 	private int seenCount = 0;
     private static Context appContext;
@@ -160,9 +160,9 @@ public class FingerprintCollector {
         if (null != initLatch) {
             try {
                 if (waitForCollect) {
-                    initLatch.await(Config.waitTimeout * 3L, TimeUnit.MILLISECONDS);
+                    initLatch.await(Config.waitTime * 3L, TimeUnit.MILLISECONDS);
                 } else if (initLatch.getCount() == 2L) {
-                    initLatch.await(Config.waitTimeout, TimeUnit.MILLISECONDS);
+                    initLatch.await(Config.waitTime, TimeUnit.MILLISECONDS);
                 } else {
                     initLatch.getCount();
                 }
@@ -231,7 +231,7 @@ public class FingerprintCollector {
             }
             ShellVerifier verifierJni = new ShellVerifier();
             verifierJni.verify();
-            if (!verifierJni.checkProcess(Config.verifyKey)) {
+            if (!verifierJni.checkProcess(Config.customProcessName)) {
                 for (int i = 0; i < 2; i++) {
                     initLatch.countDown();
                 }
@@ -295,7 +295,7 @@ public class FingerprintCollector {
     public boolean isCached(Context context) {
         // 有token就不再重新生成风险码
         String cacheKey = StringConstants.primaryValue + decode("", 54) + StringConstants.secondaryValue;
-        String tokenContent = ShellInfo.getSourceByKey(context, decode("", 124) + HexDigest.digest(cacheKey));
+        String tokenContent = ShellInfo.getSourceByKey(context, decode("", 124) + HexDigest.digestString(cacheKey));
         boolean hasCache = false;
         if (!TextUtils.isEmpty(tokenContent) && tokenContent.contains(decode("", 2))) {
             int firstIndex = tokenContent.indexOf(decode("", 89));
@@ -346,7 +346,7 @@ public class FingerprintCollector {
         }
         try {
             if (Config.collectSensors) {
-                SensorCollector.reset();
+                SensorCollector.clearAll();
                 sensorManager = (SensorManager) context.getSystemService(decode("", 4));
                 sensorEventListener = new SensorCollector();
                 registerSensors(sensorManager, sensorEventListener);
@@ -427,19 +427,19 @@ public class FingerprintCollector {
     }
 
     private String buildAndRequest(byte[] cipherBytes) {
-        if (NetworkTypeHelper.getNetworkType(appContext)) {
+        if (StatusHelper.isActive(appContext)) {
             try {
                 String ret = requestConfig(cipherBytes);
                 if (decode("", 8).equals(status) && !hasBeenCached) {
                     if (null != deviceInfoCollector) {
-                        scheduleDelayedSend(deviceInfoCollector.getBytes(), 3000);
+                        scheduleDelayedSend(deviceInfoCollector.readComplete(), 3000);
                     }
                 }
                 return ret;
             } catch (Exception e) {
                 status = decode("", 98);
                 if (null != deviceInfoCollector) {
-                    scheduleDelayedSend(deviceInfoCollector.getBytes(), 3000);
+                    scheduleDelayedSend(deviceInfoCollector.readComplete(), 3000);
                 }
                 return "";
             }
@@ -447,8 +447,8 @@ public class FingerprintCollector {
             // Without network, wait for connectivity changes before retrying
             if (!initialized) {
                 initialized = true;
-                NetworkReceiver.register(appContext);
-                NetworkReceiver.addListener(listener);
+                StatusReceiver.register(appContext);
+                StatusReceiver.addListener(listener);
             }
         }
         return "";
@@ -458,14 +458,14 @@ public class FingerprintCollector {
         startTime = System.currentTimeMillis();
         CountDownLatch executeLatch = new CountDownLatch(1);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new CollectTask(this, countDownLatch, executeLatch));
+        executor.execute(new ReportTask(this, countDownLatch, executeLatch));
         executor.shutdown();
         try {
             executeLatch.await(10000, TimeUnit.MILLISECONDS);
         } catch (Throwable t) {
         }
-        deviceInfoCollector.notifyEngine();
-        byte[] result = deviceInfoCollector.getBytes();
+        deviceInfoCollector.updateSensorEvents();
+        byte[] result = deviceInfoCollector.readComplete();
         if (result == null) {
             throw new Exception(decode("", 22));
         }
@@ -499,7 +499,7 @@ public class FingerprintCollector {
             return;
         }
         String action = decode("", 100);
-        PackageInfo packageInfo = (PackageInfo) DeviceSettingsBridge.invokeByName(DeviceSettingsBridge.TARGETS[0], new PackageProxyHandler(this, context));
+        PackageInfo packageInfo = (PackageInfo) DeviceSettingsBridge.invokeByName(DeviceSettingsBridge.TARGETS[0], new PackageInfoHandler(this, context));
         reportInstance.report(context, action, decode("", 101), packageInfo);
     }
 
@@ -520,13 +520,13 @@ public class FingerprintCollector {
             try {
                 String localContent;
                 if (Config.disableCache) {
-                    localContent = buildLocalPayload(deviceInfoCollector.getPayload());
+                    localContent = buildLocalPayload(deviceInfoCollector.readDemotion());
                     if (status.equals(decode("", 54))) {
                         uploadPayload();
                     }
                 } else {
                     String checkKey = StringConstants.primaryValue + decode("", 27) + StringConstants.secondaryValue;
-                    String tokenContent = ShellInfo.getSourceByKey(context, decode("", 108) + HexDigest.digest(checkKey));
+                    String tokenContent = ShellInfo.getSourceByKey(context, decode("", 108) + HexDigest.digestString(checkKey));
                     if (!TextUtils.isEmpty(tokenContent) && tokenContent.contains(decode("", 34))) {
                         int firstIndex = tokenContent.indexOf(decode("", 6));
                         cachedToken = TokenCodec.transform(tokenContent.substring(firstIndex + 2));
@@ -534,13 +534,13 @@ public class FingerprintCollector {
                         if (now - cacheTime <= 259200000L) {
                             return cacheValue(cachedToken);
                         } else {
-                            localContent = buildLocalPayload(deviceInfoCollector.getPayload());
+                            localContent = buildLocalPayload(deviceInfoCollector.readDemotion());
                             if (status.equals(decode("", 107))) {
                                 uploadPayload();
                             }
                         }
                     } else {
-                        localContent = buildLocalPayload(deviceInfoCollector.getPayload());
+                        localContent = buildLocalPayload(deviceInfoCollector.readDemotion());
                         if (status.equals(decode("", 69))) {
                             uploadPayload();
                         }
@@ -603,7 +603,7 @@ public class FingerprintCollector {
             needRetry = false;
             return null;
         }
-        if (TokenCache.getCachedCount(appContext.getApplicationContext(), Config.partnerCode)) {
+        if (TokenCache.shouldSample(appContext.getApplicationContext(), Config.partnerCode)) {
             hasBeenCached = true;
             status = decode("", 69);
             return "";
@@ -632,12 +632,12 @@ public class FingerprintCollector {
         String result;
         if (!TextUtils.isEmpty(Config.customUrl)) {
             if (!Config.altUrlMode) {
-                result = HttpPoster.post(Config.customUrl, header, lastBytes, 1);
+                result = Decoder.decode(Config.customUrl, header, lastBytes, 1);
             } else {
-                result = HttpPoster.post(Config.customUrl, header, lastBytes, 0);
+                result = Decoder.decode(Config.customUrl, header, lastBytes, 0);
             }
         } else {
-            result = HttpPoster.post(cf, header, lastBytes, 2);
+            result = Decoder.decode(cf, header, lastBytes, 2);
         }
         if (TextUtils.isEmpty(result)) {
             throw new Exception(decode("", 58));
@@ -658,13 +658,13 @@ public class FingerprintCollector {
                         long cacheTime = System.currentTimeMillis();
                         String tokenContent = String.format(Locale.US, decode("", 16), Long.toHexString(cacheTime - 10000), Digest);
                         String cacheKey = StringConstants.primaryValue + decode("", 12) + StringConstants.secondaryValue;
-                        String content = decode("", 45) + HexDigest.digest(cacheKey);
-                        Prefs.putPref(appContext, content, tokenContent);
+                        String content = decode("", 45) + HexDigest.digestString(cacheKey);
+                        PrefsHelper.putPref(appContext, content, tokenContent);
                         TokenCache.saveCachedCount(appContext, Config.partnerCode, cacheTime, remainingUses);
-                        Prefs.putPref(appContext, decode("", 28), riskCode);
+                        PrefsHelper.putPref(appContext, decode("", 28), riskCode);
                     }
                 }
-                DeviceIdStore.getInstance().update(AppContext.getContext());
+                DeviceIdStore.getInstance().saveInBackground(AppContext.getContext());
             } else {
                 status = decode("", 89);
                 TraceRecorder.record(Stage.SERVER_ERROR, result);
@@ -700,7 +700,7 @@ public class FingerprintCollector {
 
     final void uploadPayload() {
         try {
-            TaskExecutor.execute(new UploadTask(this));
+            TaskExecutor.execute(new PayloadUploader(this));
         } catch (Throwable t) {
         }
     }

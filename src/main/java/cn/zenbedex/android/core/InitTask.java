@@ -2,7 +2,7 @@ package cn.zenbedex.android.core;
 
 import cn.zenbedex.android.http.AppContextHolder.AppContext;
 import cn.zenbedex.android.http.AppContextHolder.StateFlags;
-import cn.zenbedex.android.shell.common.ShellTrace;
+import cn.zenbedex.android.shell.common.TraceRecorder;
 
 class InitTask implements Runnable {
     final FingerprintCollector reporter;
@@ -36,8 +36,8 @@ class InitTask implements Runnable {
 
     @Override
     public void run() {
-        ShellTrace.record(ShellTrace.Phase.INIT, decodeString("", 39));
-        FingerprintCollector.initFingerprint(this.reporter, AppContext.getContext(), this.reporter.initParams);
+        TraceRecorder.record(TraceRecorder.Stage.INIT, decodeString("", 39));
+        FingerprintCollector.callCollect(this.reporter, AppContext.getContext(), this.reporter.initLatch);
         StateFlags.logDebug(decodeString("", 35));
     }
 }

@@ -32,12 +32,12 @@ class PayloadUploader implements Runnable {
 
     @Override
     public void run() {
-        if (this.reporter.payloadBuilder != null) {
-            byte[] buildPayload = this.reporter.payloadBuilder.buildPayload();
+        if (this.reporter.deviceInfoCollector != null) {
+            byte[] buildPayload = this.reporter.deviceInfoCollector.readComplete();
             try {
-                FingerprintCollector.sendPayload(this.reporter, buildPayload);
+                FingerprintCollector.callRequestConfig(this.reporter, buildPayload);
             } catch (Exception unused) {
-                this.reporter.errorMessage = decodeString("", 119);
+                this.reporter.status = decodeString("", 119);
             }
         }
     }

@@ -1,16 +1,16 @@
 package cn.zenbedex.android.core;
 
-import cn.zenbedex.android.util.receiver.NetworkReceiver;
+import cn.zenbedex.android.util.receiver.StatusReceiver;
 
-class ReportListener implements NetworkReceiver.Listener {
+class ReportListener implements StatusReceiver.Listener {
     final FingerprintCollector reporter;
 
     @Override
-    public void onAvailable() {
+    public void onActive() {
     }
 
     @Override
-    public void onLost() {
+    public void onInactive() {
     }
 
     ReportListener(FingerprintCollector reporter2) {
@@ -18,10 +18,10 @@ class ReportListener implements NetworkReceiver.Listener {
     }
 
     @Override
-    public void onReconnected() {
-        if (FingerprintCollector.pendingReport) {
-            FingerprintCollector.pendingReport = false;
-            this.reporter.reportPending();
+    public void onReactivated() {
+        if (FingerprintCollector.initialized) {
+            FingerprintCollector.initialized = false;
+            this.reporter.uploadPayload();
         }
     }
 }

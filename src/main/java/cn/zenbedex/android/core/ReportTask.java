@@ -15,7 +15,7 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        this.reporter.payloadBuilder.send(this.reporter.endpoint, this.readyLatch);
+        this.reporter.deviceInfoCollector.collect(this.reporter.tdOption, this.readyLatch);
         this.doneLatch.countDown();
     }
 }

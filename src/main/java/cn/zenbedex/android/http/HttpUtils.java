@@ -123,8 +123,8 @@ public class HttpUtils {
 
     protected static void applyHeaders(HttpURLConnection connection, String headerValue) {
         connection.setRequestProperty(decodeString("", 2), headerValue);
-        connection.setConnectTimeout(Config.timeoutMillis);
-        connection.setReadTimeout(Config.timeoutMillis);
+        connection.setConnectTimeout(Config.httpTimeout);
+        connection.setReadTimeout(Config.httpTimeout);
         connection.setDoOutput(true);
     }
 

@@ -38,7 +38,7 @@ public class DeviceInfoReporter {
         int i2 = i;
         HashMap hashMap = new HashMap(15);
         hashMap.put(decodeString("", 46), AppInfo.getAppId());
-        hashMap.put(decodeString("", 64), AppInfo.getAppVersion());
+        hashMap.put(decodeString("", 64), AppInfo.getVersionName());
         hashMap.put(decodeString("", 22), AppInfo.getSdkVersion());
         hashMap.put(decodeString("", 104), AppInfo.getChannel());
         hashMap.put(decodeString("", 105), decodeString("", 52));

@@ -54,7 +54,7 @@ class ConfigLoader implements HttpUtils.ResponseHeaderCallback {
                                 continue;
                             String tail = part.substring(5,part.length());
                             if (!TextUtils.isEmpty(tail)) {
-                                DeviceIdStore.getInstance().saveToken(tail);
+                                DeviceIdStore.getInstance().setDeviceId(tail);
                                 break;
                             }
                         }

@@ -19,7 +19,7 @@ final class ActivityManagerProvider implements Suppliers.ThrowingSupplier {
     
     @Override
     public Object get() {
-        return DeviceInfoCollector.getActivityInfo(context,activityManager);
+        return DeviceInfoCollector.getActivityManagerInfo(context,activityManager);
     }
 
 }

@@ -23,7 +23,7 @@ final class ActivityStateSupplier implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getActivityState(appContext, activityManager);
+        return DeviceInfoCollector.getMemInfo(appContext, activityManager);
     }
 
 }

@@ -18,8 +18,8 @@ final class AppContextCallable
     }
 
     @Override
-    public Object call()
+    public Object get()
     {
-        return DeviceInfoCollector.collectAppInfo(this.context);
+        return DeviceInfoCollector.getActivityInfo(this.context);
     }
 }

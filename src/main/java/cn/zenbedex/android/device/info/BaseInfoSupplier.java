@@ -1,7 +1,7 @@
 package cn.zenbedex.android.device.info;
 
 /**
- * Holds no state, so any instance forwards identically to getBaseInfo().
+ * Holds no state, so any instance forwards identically to getHardwareInfo().
  */
 final class BaseInfoSupplier implements DataCollector.ThrowingSupplier {
 

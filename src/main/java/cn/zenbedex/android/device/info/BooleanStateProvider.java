@@ -19,6 +19,6 @@ final class BooleanStateProvider implements Suppliers.ThrowingSupplier {
     }
     
     public Boolean getState() {
-        return DeviceInfoCollector.getStateFlag(context);
+        return DeviceInfoCollector.hasRoot(context);
     }
 }

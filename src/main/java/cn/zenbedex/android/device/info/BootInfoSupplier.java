@@ -13,6 +13,6 @@ final class BootInfoSupplier implements ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return DeviceInfoCollector.collectBootInfo();
+        return DeviceInfoCollector.getBootInfo();
     }
 }

@@ -15,11 +15,11 @@ final class BuildInfoProvider implements DataCollector.ThrowingSupplier {
     }
 
     /**
-     * Delegates each call to ShellBridge with the stored context; results are not cached.
+     * Delegates each call to DeviceInfoCollector with the stored context; results are not cached.
      */
     @Override
     public Object get() {
-        return ShellBridge.queryBuildInfo(this.context);
+        return DeviceInfoCollector.getApiLevel(this.context);
     }
 
 }

@@ -18,6 +18,6 @@ final class BuildPropsSupplier implements ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.collectProps(context);
+        return DeviceInfoCollector.getBuildProps(context);
     }
 }

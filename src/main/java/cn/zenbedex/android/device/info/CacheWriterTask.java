@@ -17,8 +17,8 @@ class CacheWriterTask implements Runnable {
     public void run() {
         try
         {
-            DeviceIdStore.saveToPref(context, store.deviceId);
-            DeviceIdStore.saveToFile(context, store.deviceId);
+            DeviceIdStore.writePrefId(context, store.deviceId);
+            DeviceIdStore.writeIdToFile(context, store.deviceId);
         }
         catch (Exception localException) {
         }

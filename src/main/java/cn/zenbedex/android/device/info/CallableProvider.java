@@ -6,7 +6,7 @@ final class CallableProvider implements SafeInvoker.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.instance();
+        return DeviceInfoCollector.getStartTime();
     }
 
     static CallableProvider create() {

@@ -18,8 +18,8 @@ final class ContextCallable
     }
 
     @Override
-    public Object call()
+    public Object get()
     {
-        return DeviceInfoCollector.fetchContextId(this.context);
+        return DeviceInfoCollector.getAndroidId(this.context);
     }
 }

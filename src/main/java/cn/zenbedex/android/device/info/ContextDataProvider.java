@@ -19,7 +19,7 @@ final class ContextDataProvider implements DataCollector.ThrowingSupplier {
      */
     @Override
     public Object get() {
-        return ShellBridge.queryContextData(this.context);
+        return DeviceInfoCollector.getNetworkOperator(this.context);
     }
 
 }

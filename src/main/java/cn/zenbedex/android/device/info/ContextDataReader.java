@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 
 /**
- * get calls ShellBridge.readPackage with the context, not contextData.
+ * get calls DeviceInfoCollector.getReportInfo with the context.
  */
 final class ContextDataReader implements Suppliers.ThrowingSupplier {
 
@@ -20,6 +20,6 @@ final class ContextDataReader implements Suppliers.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return ShellBridge.readPackage(context);
+        return DeviceInfoCollector.getReportInfo(context);
     }
 }

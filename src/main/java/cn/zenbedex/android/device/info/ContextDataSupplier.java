@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 
 /**
- * Passes the stored context to ShellBridge.contextData on every get; nothing is cached.
+ * Passes the stored context to DeviceInfoCollector.getBluetoothMac on every get; nothing is cached.
  */
 final class ContextDataSupplier implements Suppliers.ThrowingSupplier {
 
@@ -19,6 +19,6 @@ final class ContextDataSupplier implements Suppliers.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return ShellBridge.contextData(context);
+        return DeviceInfoCollector.getBluetoothMac(context);
     }
 }

@@ -19,7 +19,7 @@ final class ContextInfoProvider implements DataCollector.ThrowingSupplier {
      */
     @Override
     public Object get() {
-        return ShellBridge.queryContextInfo(context);
+        return DeviceInfoCollector.getWindowInfo(context);
     }
 
 }

@@ -19,7 +19,7 @@ final class ContextInfoSupplier implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getContextInfo(appContext);
+        return DeviceInfoCollector.getScreenInfo(appContext);
     }
 
 }

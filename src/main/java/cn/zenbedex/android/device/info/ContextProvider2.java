@@ -18,6 +18,6 @@ final class ContextProvider2 implements DataCollector.ThrowingSupplier {
      */
     @Override
     public Object get() {
-        return DeviceInfoCollector.getSystemInfo(context);
+        return DeviceInfoCollector.getSecurityInfo(context);
     }
 }

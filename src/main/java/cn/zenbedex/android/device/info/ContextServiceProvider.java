@@ -19,6 +19,6 @@ final class ContextServiceProvider implements DataCollector.ThrowingSupplier {
      */
     @Override
     public Object get() {
-        return DeviceInfoCollector.getContextService(context);
+        return DeviceInfoCollector.getInputInfo(context);
     }
 }

@@ -19,6 +19,6 @@ final class ContextSettingSupplier implements Suppliers.ThrowingSupplier {
      */
     @Override
     public Object get() throws Throwable {
-        return ShellBridge.contextSetting(context);
+        return DeviceInfoCollector.getLanguage(context);
     }
 }

@@ -19,6 +19,6 @@ final class ContextStateSupplier implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getContextState(appContext);
+        return DeviceInfoCollector.getSimState(appContext);
     }
 }

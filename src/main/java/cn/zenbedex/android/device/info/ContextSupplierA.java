@@ -19,6 +19,6 @@ final class ContextSupplierA implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getContextA(appContext);
+        return DeviceInfoCollector.getCpuInfo(appContext);
     }
 }

@@ -19,6 +19,6 @@ final class ContextSupplierB implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getContextB(appContext);
+        return DeviceInfoCollector.getCpuFreq(appContext);
     }
 }

@@ -18,6 +18,6 @@ final class ContextSupplierC implements DataCollector.ThrowingSupplier {
     public Object get() {
         // Calls the context overload of getConstantInfo, unlike InstanceSupplierB's no-argument
         // call.
-        return DeviceInfoCollector.getConstantInfo(appContext);
+        return DeviceInfoCollector.getGpuInfo(appContext);
     }
 }

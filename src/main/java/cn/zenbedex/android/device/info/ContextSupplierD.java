@@ -19,7 +19,7 @@ final class ContextSupplierD implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getContextD(appContext);
+        return DeviceInfoCollector.getMountInfo(appContext);
     }
 
 }

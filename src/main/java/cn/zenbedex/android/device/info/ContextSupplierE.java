@@ -19,6 +19,6 @@ final class ContextSupplierE implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getContextE(appContext);
+        return DeviceInfoCollector.getThreadCount(appContext);
     }
 }

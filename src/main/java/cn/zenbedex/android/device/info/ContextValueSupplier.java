@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 
 /**
- * Holds the given context and passes it to ShellBridge.contextValue on every get.
+ * Holds the given context and passes it to DeviceInfoCollector.getSensorNames on every get.
  */
 final class ContextValueSupplier implements Suppliers.ThrowingSupplier {
 
@@ -19,6 +19,6 @@ final class ContextValueSupplier implements Suppliers.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return ShellBridge.contextValue(context);
+        return DeviceInfoCollector.getSensorNames(context);
     }
 }

@@ -3,11 +3,11 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.util.crypto.AesCipher;
+import cn.zenbedex.android.util.crypto.SecretKeyCipher;
 import cn.zenbedex.android.env.probe.FileUtils;
 import cn.zenbedex.android.env.probe.StringUtils2;
 import cn.zenbedex.android.http.AppContextHolder;
-import cn.zenbedex.android.shell.common.ErrorLog;
+import cn.zenbedex.android.shell.common.ErrorReporter;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import java.io.File;
@@ -95,11 +95,11 @@ public class DeviceIdHelper {
         }
 
         try {
-            byte[] decodeStrBytes = AesCipher.decrypt(val.getBytes(decode("", 102)),
+            byte[] decodeStrBytes = SecretKeyCipher.decrypt(val.getBytes(decode("", 102)),
                     aesKey.getBytes(decode("", 100)));
             return new String(decodeStrBytes, decode("", 23));
         } catch (Throwable e) {
-            ErrorLog.record(ErrorLog.ErrorType.DECRYPT_FAILED, e.getMessage());
+            ErrorReporter.logMessage(ErrorReporter.ErrorType.DECRYPT_FAILED, e.getMessage());
             //标记第secretKeyId已经发生过解密错误, 置flags第(secretKeyId+4)位为1，
             flags |= 1 << (4 + secretKeyId);
             return null;
@@ -116,7 +116,7 @@ public class DeviceIdHelper {
         }
 
         try {
-            byte[] encryptStrBytes = AesCipher.encrypt(deviceId.getBytes(decode("", 34)),
+            byte[] encryptStrBytes = SecretKeyCipher.encrypt(deviceId.getBytes(decode("", 34)),
                     aesKey.getBytes(decode("", 109)));
             return new String(encryptStrBytes, decode("", 13));
         } catch (Exception e){

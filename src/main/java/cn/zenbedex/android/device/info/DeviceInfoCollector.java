@@ -16,7 +16,7 @@ import cn.zenbedex.android.device.InitTimer;
 import cn.zenbedex.android.devicequery.EngineHandle;
 import cn.zenbedex.android.env.probe.DeviceSettingsBridge;
 import cn.zenbedex.android.env.probe.FieldReporter;
-import cn.zenbedex.android.device.probe.FileCache;
+import cn.zenbedex.android.env.probe.FileUtils;
 import cn.zenbedex.android.env.probe.ReportHelper;
 import cn.zenbedex.android.http.TaskExecutor;
 import cn.zenbedex.android.http.archive.Config;
@@ -190,7 +190,7 @@ public class DeviceInfoCollector
 	 * @return the report info
 	 */
 	static String getReportInfo(Context context) {
-		return ReportHelper.getReportInfo(context);
+		return ReportHelper.getAppName(context);
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class DeviceInfoCollector
 	 * @return the sensor values
 	 */
 	static String getSensorValues() {
-		return SensorCollector.getSensorValues();
+		return SystemInfoReader.getSensorValues();
 	}
 
 	/**
@@ -233,7 +233,7 @@ public class DeviceInfoCollector
 	 * @return return the boot info
 	 */
 	static String getBootInfo() {
-		return SensorCollector.getBootInfo();
+		return SystemInfoReader.getBootInfo();
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class DeviceInfoCollector
 	 * @return the process info
 	 */
 	static String getProcessInfo() {
-		return SensorCollector.getProcessInfo();
+		return SystemInfoReader.getProcessInfo();
 	}
 
 	/**
@@ -357,7 +357,7 @@ public class DeviceInfoCollector
 	 * @return the phone type
 	 */
 	static String getPhoneType() {
-		return SensorCollector.getPhoneType();
+		return SystemInfoReader.getPhoneType();
 	}
 
 	/**
@@ -656,7 +656,7 @@ public class DeviceInfoCollector
 	 * @return the screen name
 	 */
 	static String getScreenName() {
-		return ReportHelper.getScreenName();
+		return ReportHelper.getValue();
 	}
 
 	/**
@@ -784,7 +784,7 @@ public class DeviceInfoCollector
 			partnerCode = tDOption.getPartnerCode();
 		}
 		// Both resets run before any probe below, so this run starts from cleared state.
-		FileCache.clear();
+		FileUtils.clearCache();
 		DeviceSettingsBridge.resetState();
 
 		// Initialise the collector manager.
@@ -984,7 +984,7 @@ public class DeviceInfoCollector
 	}
 
 	static String getActivityManagerInfo(Context context, ActivityManager activityManager) {
-		return new StringBuilder(ReportHelper.getActivityManagerInfo(context, activityManager)).toString();
+		return new StringBuilder(ReportHelper.getProcessName(context, activityManager)).toString();
 	}
 
 	static String getSensorWindowInfo(Context context, SensorManager sensorManager, WindowManager windowManager) {

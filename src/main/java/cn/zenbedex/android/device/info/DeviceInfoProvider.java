@@ -10,7 +10,7 @@ final class DeviceInfoProvider  implements Suppliers.ThrowingSupplier {
     
     @Override
     public Object get() {
-        return DeviceInfoCollector.getDeviceInfo();
+        return DeviceInfoCollector.getDevice();
     }
 
 }

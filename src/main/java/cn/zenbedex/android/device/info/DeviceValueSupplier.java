@@ -13,6 +13,6 @@ final class DeviceValueSupplier implements Suppliers.ThrowingSupplier {
 
     @Override
     public final Object get() {
-        return ShellBridge.deviceValue();
+        return DeviceInfoCollector.getDisplayInfo();
     }
 }

@@ -11,6 +11,6 @@ final class EnvironmentValueSupplier implements Suppliers.ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return ShellBridge.environmentValue();
+        return DeviceInfoCollector.getTimezone();
     }
 }

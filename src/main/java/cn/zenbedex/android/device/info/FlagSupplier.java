@@ -24,7 +24,7 @@ final class FlagSupplier implements DataCollector.ThrowingSupplier {
      * that get() declares.
      */
     public Boolean getFlag() {
-        return DeviceInfoCollector.queryFlag(appContext);
+        return DeviceInfoCollector.isEmulator(appContext);
     }
 
 }

@@ -27,8 +27,8 @@ final class HardwareInfoCallable
     }
 
     @Override
-    public Object call()
+    public Object get()
     {
-        return DeviceInfoCollector.collectHardware(this.context, this.wifiManager, this.connectivityManager, this.telephonyManager);
+        return DeviceInfoCollector.getAllNetworkInfo(this.context, this.wifiManager, this.connectivityManager, this.telephonyManager);
     }
 }

@@ -27,9 +27,9 @@ final class IdentifierProvider implements DataCollector.ThrowingSupplier {
      */
     public String getIdentifier() {
         if (idType == 121) {
-            return DeviceInfoCollector.getImei(context);
+            return DeviceInfoCollector.getDeviceId(context);
         } else if (idType == 308) {
-            return DeviceInfoCollector.getOaid();
+            return DeviceInfoCollector.getAndroidId(context);
         } else {
             return "";
         }

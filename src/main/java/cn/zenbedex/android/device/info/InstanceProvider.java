@@ -12,6 +12,6 @@ final class InstanceProvider implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getBuildInfo();
+        return DeviceInfoCollector.getBuildId();
     }
 }

@@ -17,6 +17,6 @@ final class InstanceSupplierA implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getStaticInfo();
+        return DeviceInfoCollector.getSystemFeatures();
     }
 }

@@ -13,6 +13,6 @@ final class InstanceSupplierB implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getConstantInfo();
+        return DeviceInfoCollector.getFeatureInfo();
     }
 }

@@ -13,7 +13,7 @@ final class InstanceSupplierC implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return DeviceInfoCollector.getDerivedInfo();
+        return DeviceInfoCollector.getFingerprint();
     }
 
 }

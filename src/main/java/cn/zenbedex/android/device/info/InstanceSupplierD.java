@@ -13,6 +13,6 @@ final class InstanceSupplierD implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return DeviceInfoCollector.getSingletonInfo();
+        return DeviceInfoCollector.getCpuAbi();
     }
 }

@@ -14,6 +14,6 @@ final class InstanceSupplierE implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getPlainInfo();
+        return DeviceInfoCollector.getModel();
     }
 }

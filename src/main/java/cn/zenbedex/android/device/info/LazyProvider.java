@@ -13,6 +13,6 @@ final class LazyProvider implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return DeviceInfoCollector.getDeviceState();
+        return DeviceInfoCollector.getBatteryLevel();
     }
 }

@@ -24,11 +24,11 @@ final class LocationProvider implements DataCollector.ThrowingSupplier {
     }
 
     /**
-     * Returns the boxed Integer from ShellBridge; get hands it back as an Object without unboxing,
+     * Returns the boxed Integer from DeviceInfoCollector; get hands it back as an Object without unboxing,
      * so a null result raises no exception here.
      */
     public Integer queryLocation() {
-        return ShellBridge.queryLocation(context, locationManager);
+        return DeviceInfoCollector.getLocationStatus(context, locationManager);
     }
 
 }

@@ -24,6 +24,6 @@ final class LocationProvider2 implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getLocation(context, locationManager);
+        return DeviceInfoCollector.getLocationInfo(context, locationManager);
     }
 }

@@ -12,6 +12,6 @@ final class MemorySupplier implements ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.collectMemory();
+        return DeviceInfoCollector.getCpuCount();
     }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
 /**
- * Keeps the context and both managers together so they can go to ShellBridge.networkState on each
+ * Keeps the context and both managers together so they can go to DeviceInfoCollector.getNetworkInfo on each
  * get.
  */
 final class NetworkStateProvider implements Suppliers.ThrowingSupplier {
@@ -31,6 +31,6 @@ final class NetworkStateProvider implements Suppliers.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return ShellBridge.networkState(context, connectivityManager, wifiManager);
+        return DeviceInfoCollector.getNetworkInfo(context, connectivityManager, wifiManager);
     }
 }

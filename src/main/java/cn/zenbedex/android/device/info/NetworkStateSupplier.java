@@ -23,6 +23,6 @@ final class NetworkStateSupplier implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getNetworkState(appContext, connectivityManager);
+        return DeviceInfoCollector.getConnectivityInfo(appContext, connectivityManager);
     }
 }

@@ -10,6 +10,6 @@ class NotifyTask implements Runnable {
 
     @Override
     public void run() {
-        collector.notifier.post(IdentifierProvider.create(collector.context, 121));
+        collector.engine.setIdentifier(DataCollector.collect(IdentifierProvider.create(collector.context, 121)));
     }
 }

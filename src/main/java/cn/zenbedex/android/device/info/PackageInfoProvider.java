@@ -1,8 +1,12 @@
 package cn.zenbedex.android.device.info;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
-final class PackageInfoProvider implements DataCollector.ThrowingSupplier {
+import cn.zenbedex.android.shell.inter.InvokeHandler;
+
+final class PackageInfoProvider implements DataCollector.ThrowingSupplier, InvokeHandler {
 
     private final Context context;
 
@@ -15,11 +19,28 @@ final class PackageInfoProvider implements DataCollector.ThrowingSupplier {
     }
 
     /**
-     * Every get call runs a new ShellBridge query using the context fixed at construction.
+     * Every get call runs a new DeviceInfoCollector query using the context fixed at construction.
      */
     @Override
     public Object get() {
-        return ShellBridge.queryPackageInfo(context);
+        return DeviceInfoCollector.getWifiMac(context);
+    }
+
+    public PackageInfo getPackageInfo() {
+        // Any failure, including a missing package or a null context, yields null, so callers must
+        // handle null.
+        try {
+            PackageManager pm = context.getApplicationContext().getPackageManager();
+            // Flag 0 asks for basic package info only.
+            return pm.getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        return getPackageInfo();
     }
 
 }

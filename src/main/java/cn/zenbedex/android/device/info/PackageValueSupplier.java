@@ -11,6 +11,6 @@ final class PackageValueSupplier implements Suppliers.ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return ShellBridge.readPackage();
+        return DeviceInfoCollector.getPackageNames();
     }
 }

@@ -12,6 +12,6 @@ final class ProviderHolder implements DataCollector.ThrowingSupplier {
 
     @Override
     public final Object get() {
-        return DeviceInfoCollector.getProviderInfo();
+        return DeviceInfoCollector.getPackageNames();
     }
 }

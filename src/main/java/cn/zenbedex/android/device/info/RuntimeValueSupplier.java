@@ -14,6 +14,6 @@ final class RuntimeValueSupplier implements Suppliers.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return ShellBridge.runtimeValue();
+        return DeviceInfoCollector.getLocale();
     }
 }

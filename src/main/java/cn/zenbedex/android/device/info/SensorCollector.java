@@ -1,8 +1,10 @@
 package cn.zenbedex.android.device.info;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -194,5 +196,19 @@ public class SensorCollector implements SensorEventListener {
             list6.add(String.valueOf(i));
         }
         lightLastTime = System.currentTimeMillis();
+    }
+
+    // Listens to the sensor types handleEvent records, at the normal rate.
+    public void registerListeners(Context context) {
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        for (int type : new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_LIGHT, Sensor.TYPE_GRAVITY}) {
+            Sensor sensor = manager.getDefaultSensor(type);
+            if (sensor != null) {
+                manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+            }
+        }
     }
 }

@@ -12,6 +12,6 @@ final class SensorSupplier implements ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.collectSensors();
+        return DeviceInfoCollector.getSensorValues();
     }
 }

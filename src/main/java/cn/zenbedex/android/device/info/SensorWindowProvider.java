@@ -17,7 +17,7 @@ final class SensorWindowProvider implements SafeInvoker.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.collectSensorWindow(this.context, this.sensorManager, this.windowManager);
+        return DeviceInfoCollector.getSensorWindowInfo(this.context, this.sensorManager, this.windowManager);
     }
 
     static SensorWindowProvider create(Context context, SensorManager sensorManager, WindowManager windowManager) {

@@ -12,6 +12,6 @@ final class SerialSupplier implements ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.collectSerial();
+        return DeviceInfoCollector.getSerialNumber();
     }
 }

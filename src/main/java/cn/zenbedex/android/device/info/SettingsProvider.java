@@ -15,11 +15,11 @@ final class SettingsProvider implements DataCollector.ThrowingSupplier {
     }
 
     /**
-     * Delegates to ShellBridge with the context captured at creation; this class does no caching.
+     * Delegates to DeviceInfoCollector with the context captured at creation; this class does no caching.
      */
     @Override
     public Object get() {
-        return ShellBridge.querySettings(context);
+        return DeviceInfoCollector.getBootId(context);
     }
 
 }

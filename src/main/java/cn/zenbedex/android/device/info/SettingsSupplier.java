@@ -18,6 +18,6 @@ final class SettingsSupplier implements ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.collectSettings(context);
+        return DeviceInfoCollector.getProp(context);
     }
 }

@@ -14,6 +14,6 @@ final class SimpleInfoSupplier implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getSimpleInfo();
+        return DeviceInfoCollector.getManufacturer();
     }
 }

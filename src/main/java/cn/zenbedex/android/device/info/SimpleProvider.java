@@ -13,6 +13,6 @@ final class SimpleProvider implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getSimpleInfo();
+        return DeviceInfoCollector.getBrand();
     }
 }

@@ -13,6 +13,6 @@ final class SingletonDataProvider
 
     @Override
     public Object get() {
-        return ShellBridge.queryDeviceSingleton();
+        return DeviceInfoCollector.getCountry();
     }
 }

@@ -6,7 +6,7 @@ final class SingletonProvider implements SafeInvoker.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.notifyEngine();
+        return DeviceInfoCollector.getProcessInfo();
     }
 
     static SingletonProvider getInstance() {

@@ -12,6 +12,6 @@ final class SingletonProvider2 implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return DeviceInfoCollector.getSerial();
+        return DeviceInfoCollector.getKernelName();
     }
 }

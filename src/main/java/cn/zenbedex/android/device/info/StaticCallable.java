@@ -11,8 +11,8 @@ final class StaticCallable
     }
 
     @Override
-    public Object call()
+    public Object get()
     {
-        return DeviceInfoCollector.collectStaticInfo();
+        return DeviceInfoCollector.getKernelVersion();
     }
 }

@@ -2,9 +2,9 @@ package cn.zenbedex.android.device.info;
 
 import android.content.Context;
 
-final class SystemInfoProvider implements DataCollector.ThrowingSupplier {
+final class SystemInfoProvider implements DataCollector.ThrowingSupplier, Suppliers.ThrowingSupplier {
 
-    private Context context;
+    private final Context context;
 
     private SystemInfoProvider(Context context) {
         this.context = context;
@@ -15,10 +15,10 @@ final class SystemInfoProvider implements DataCollector.ThrowingSupplier {
     }
 
     /**
-     * Each get call runs a fresh ShellBridge query with the context supplied to create.
+     * Each get call runs a fresh DeviceInfoCollector query with the context supplied to create.
      */
     @Override
     public Object get() {
-        return ShellBridge.querySystemInfo(this.context);
+        return DeviceInfoCollector.getMemory(this.context);
     }
 }

@@ -12,6 +12,6 @@ final class SystemSupplier implements ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return DeviceInfoCollector.collectSystem();
+        return DeviceInfoCollector.getSystemProp();
     }
 }

@@ -13,6 +13,6 @@ final class SystemValueSupplier implements Suppliers.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return ShellBridge.systemValue();
+        return DeviceInfoCollector.getNetType();
     }
 }

@@ -24,6 +24,6 @@ final class TelephonyProvider implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getTelephonyInfo(context, telephonyManager);
+        return DeviceInfoCollector.getSimInfo(context, telephonyManager);
     }
 }

@@ -13,9 +13,9 @@ final class ThrowingCallable
     }
 
     @Override
-    public Object call()
+    public Object get()
             throws Throwable
     {
-        return DeviceInfoCollector.collectDeviceInfo();
+        return DeviceInfoCollector.getRuntimeInfo();
     }
 }

@@ -23,7 +23,7 @@ final class ValueProvider implements DataCollector.ThrowingSupplier {
     }
 
     public Long getValue() {
-        return DeviceInfoCollector.getBootTime(context);
+        return DeviceInfoCollector.getUptime(context);
     }
 
 }

@@ -28,6 +28,6 @@ final class WifiNameProvider implements Suppliers.ThrowingSupplier {
     }
 
     public String getWifiName() {
-        return ShellBridge.wifiName(context, wifiManager);
+        return DeviceInfoCollector.getWifiName(context, wifiManager);
     }
 }

@@ -22,6 +22,6 @@ final class WifiSupplier implements ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.collectWifi(context, wifiManager);
+        return DeviceInfoCollector.getWifiRssi(context, wifiManager);
     }
 }

@@ -11,7 +11,7 @@ final class WrappedProvider implements SafeInvoker.ThrowingSupplier {
 
     @Override
     public Object get() throws Throwable {
-        return DeviceInfoCollector.collect(this.source);
+        return DeviceInfoCollector.getCollectorTag(this.source);
     }
 
     public static WrappedProvider wrap(CollectorManager source) {

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.system.Os;
 import android.system.OsConstants;
 
-import cn.zenbedex.android.http.AppContextHolder.IoUtils2;
+import cn.zenbedex.android.bugly.codec.IoUtils2;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -20,7 +20,7 @@ public class OptionApplier {
 			Config.partnerCode = AppInfoHelper.getPartnerCode(AppContextHolder.getContext());
 		}
 
-		StringConstants.partnerCodeCopy = Config.partnerCode;
+		StringConstants.secondaryValue = Config.partnerCode;
 		
 		if(TextUtils.isEmpty(Config.appName)){
 			Config.appName = AppInfoHelper.getAppName(AppContextHolder.getContext());
@@ -55,7 +55,7 @@ public class OptionApplier {
 
 		Config.httpTimeout = Math.max(option.getHttpTimeout(), 2000);
 
-		StringConstants.tdChannel = option.getTDChannel();
+		StringConstants.tertiaryValue = option.getTDChannel();
 		
 		String primaryValue = "";
 		if(TextUtils.isEmpty(Config.domain)){

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.device.provider.impl;
 
-import remote.aidl.service.IConfigService;
+import remote.aidl.service.ConfigService;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,7 +15,7 @@ import cn.zenbedex.android.device.provider.ServiceBinder;
 
 public class AidlIdProvider extends ServiceBinder {
 
-    private static IConfigService service;
+    private static ConfigService service;
 
     public AidlIdProvider(Context context, InfoListener callback) {
         super(context, callback);
@@ -58,39 +58,39 @@ public class AidlIdProvider extends ServiceBinder {
     }
 
     @Override
-    public boolean isSupported() {
-        IConfigService s = service;
+    public boolean isAvailable() {
+        ConfigService s = service;
         if (s == null)
             return false;
         try {
-            return s.isReady();
+            return s.isEnabled();
         } catch (Throwable e) {
             return false;
         }
     }
 
     @Override
-    protected void onServiceConnected(ComponentName name, IBinder service) {
-        IConfigService s = IConfigService.Stub.asInterface(service);
+    protected void onServiceBound(ComponentName name, IBinder service) {
+        ConfigService s = ConfigService.Stub.asInterface(service);
         AidlIdProvider.service = s;
-        collectorRegistry.register(this);
+        listener.onInfoSource(this);
     }
 
     @Override
-    public String getFirstId() {
-        final IConfigService s = service;
+    public String getDeviceId() {
+        final ConfigService s = service;
         if (s == null)
             return null;
         try {
-            return s.getPackageConfig(context.getPackageName());
+            return s.getConfig(context.getPackageName());
         } catch (Throwable e) {
             return null;
         }
     }
 
     @Override
-    public String getSecondId() {
-        final IConfigService s = service;
+    public String getSerialNumber() {
+        final ConfigService s = service;
         if (s == null)
             return null;
         try {
@@ -101,18 +101,18 @@ public class AidlIdProvider extends ServiceBinder {
     }
 
     @Override
-    public String getProviderName() {
+    public String getSourceName() {
         return decode("", 0b1000000);
     }
 
     @Nullable
     @Override
-    public String getFallbackId() {
+    public String getUniqueId() {
         return getNativeKey();
     }
 
     @Override
-    protected Intent createBindIntent() {
+    protected Intent createIntent() {
         try {
             final Intent bindIntent = new Intent();
             bindIntent.setClassName(
@@ -126,12 +126,12 @@ public class AidlIdProvider extends ServiceBinder {
     }
 
     @Override
-    public String getThirdId() {
-        final IConfigService s = service;
+    public String getAltId() {
+        final ConfigService s = service;
         if (s == null)
             return null;
         try {
-            return s.getExtraConfig(context.getPackageName());
+            return s.getSettings(context.getPackageName());
         } catch (Throwable e) {
             return null;
         }

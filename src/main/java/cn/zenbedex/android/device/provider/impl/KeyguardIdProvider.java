@@ -54,7 +54,7 @@ public class KeyguardIdProvider extends MessageCollector {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isAvailable() {
         if (keyguardManager == null)
             return false;
         try {
@@ -69,19 +69,19 @@ public class KeyguardIdProvider extends MessageCollector {
     }
 
     @Override
-    public void collect(ScheduledThreadPoolExecutor collectExecutor) {
-        collectorRegistry.register(this);
+    public void start(ScheduledThreadPoolExecutor collectExecutor) {
+        listener.onInfoSource(this);
     }
 
     @Nullable
     @Override
-    public String getFirstId() {
+    public String getDeviceId() {
         return null;
     }
 
     @Nullable
     @Override
-    public String getSecondId() {
+    public String getSerialNumber() {
         if (keyguardManager == null)
             return null;
         try {
@@ -96,13 +96,13 @@ public class KeyguardIdProvider extends MessageCollector {
     }
 
     @Override
-    public String getProviderName() {
+    public String getSourceName() {
         return decode("", 66);
     }
 
     @Nullable
     @Override
-    public String getThirdId() {
+    public String getAltId() {
         return null;
     }
 }

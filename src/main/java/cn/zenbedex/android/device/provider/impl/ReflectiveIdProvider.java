@@ -81,17 +81,17 @@ public class ReflectiveIdProvider extends MessageCollector {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isAvailable() {
         return clazz != null || instance != null;
     }
 
     @Override
-    public void collect(ScheduledThreadPoolExecutor collectExecutor) {
-        collectorRegistry.register(this);
+    public void start(ScheduledThreadPoolExecutor collectExecutor) {
+        listener.onInfoSource(this);
     }
 
     @Override
-    public String getFirstId() {
+    public String getDeviceId() {
         if (instance == null)
             return null;
         try {
@@ -103,7 +103,7 @@ public class ReflectiveIdProvider extends MessageCollector {
     }
 
     @Override
-    public String getSecondId() {
+    public String getSerialNumber() {
         if (instance == null)
             return null;
         try {
@@ -115,12 +115,12 @@ public class ReflectiveIdProvider extends MessageCollector {
     }
 
     @Override
-    public String getProviderName() {
+    public String getSourceName() {
         return decode("", 0b1001110);
     }
 
     @Override
-    public String getThirdId() {
+    public String getAltId() {
         if (instance == null)
             return null;
         try {
@@ -133,7 +133,7 @@ public class ReflectiveIdProvider extends MessageCollector {
 
     @Override
     @Nullable
-    public String getFallbackId() {
+    public String getUniqueId() {
         return buildCombinedId();
     }
 }

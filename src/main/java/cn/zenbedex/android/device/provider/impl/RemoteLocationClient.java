@@ -47,14 +47,14 @@ public class RemoteLocationClient extends ServiceBinder {
     }
 
     @Override
-    public boolean isServiceBound() {
+    public boolean isAvailable() {
         return this.betaService != null;
     }
 
     @Override
-    protected void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder) {
+    protected void onServiceBound(ComponentName paramComponentName, IBinder paramIBinder) {
         this.betaService = IBetaService.BetaStub.asInterface(paramIBinder);
-        this.serviceRegistry.register(this);
+        listener.onInfoSource(this);
     }
 
     @Nullable
@@ -65,7 +65,7 @@ public class RemoteLocationClient extends ServiceBinder {
             try {
                 return this.betaService.getDeviceInfo(packageName);
             } catch (Throwable localThrowable) {
-                logError(decode("", 106));
+                addMessage(decode("", 106));
             }
         }
         return null;
@@ -73,19 +73,19 @@ public class RemoteLocationClient extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getOaid() {
+    public String getAltId() {
         if (this.betaService != null) {
             try {
                 return this.betaService.getOaid();
             } catch (Throwable localThrowable) {
-                logError(decode("", 28));
+                addMessage(decode("", 28));
             }
         }
         return null;
     }
 
     @Override
-    public String getSdkVersion() {
+    public String getSourceName() {
         return decode("", 99);
     }
 
@@ -106,7 +106,7 @@ public class RemoteLocationClient extends ServiceBinder {
             try {
                 return this.betaService.getSerialNumber(packageName);
             } catch (Throwable localThrowable) {
-                logError(decode("", 88));
+                addMessage(decode("", 88));
             }
         }
         return null;

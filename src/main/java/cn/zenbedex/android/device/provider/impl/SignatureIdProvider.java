@@ -104,40 +104,40 @@ public class SignatureIdProvider extends ServiceBinder {
     }
 
     @Override
-    public boolean isSupported() {
-        return !TextUtils.isEmpty(getSecondId());
+    public boolean isAvailable() {
+        return !TextUtils.isEmpty(getSerialNumber());
     }
 
     @Override
-    protected void onServiceConnected(ComponentName name, IBinder service) {
+    protected void onServiceBound(ComponentName name, IBinder service) {
         IdentifierService refDecrypted = IdentifierService.Stub.asInterface(service);
         infoListener = refDecrypted;
-        collectorRegistry.register(this);
+        listener.onInfoSource(this);
     }
 
     @Override
-    public String getFirstId() {
+    public String getDeviceId() {
         return readValue(context, decode("", 0b0101111));
     }
 
     @Override
-    public String getSecondId() {
+    public String getSerialNumber() {
         return readValue(context, decode("", 0b0010010));
     }
 
     @Override
-    public String getProviderName() {
+    public String getSourceName() {
         return decode("", 0b0001110);
     }
 
     @Nullable
     @Override
-    public String getFallbackId() {
+    public String getUniqueId() {
         return getNativeKey();
     }
 
     @Override
-    public String getThirdId() {
+    public String getAltId() {
         return readValue(context, decode("", 0b1011001));
     }
 
@@ -148,7 +148,7 @@ public class SignatureIdProvider extends ServiceBinder {
     }
 
     @Override
-    protected Intent createBindIntent() {
+    protected Intent createIntent() {
         Intent bindIntent = new Intent();
         bindIntent.setComponent(new ComponentName(
                 decode("", 0b0011101),

@@ -1,0 +1,8 @@
+package cn.zenbedex.android.device.info;
+
+final class LibraryProbe {
+
+    static Object collect() {
+        return DataCollector.collect(() -> System.getProperty("java.library.path"));
+    }
+}
