@@ -2,7 +2,7 @@ package proxy;
 
 import aop.ProxyAdvice;
 import cn.hutool.aop.proxy.ProxyFactory;
-import cn.hutool.core.util.j_2;
+import cn.hutool.core.util.ClassLoaderUtil;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -20,7 +20,7 @@ public final class ProxyUtil {
 	}
 
 	public static <T> T newProxy(InvocationHandler invocationHandler, Class<?>... interfaces) {
-		return newProxy(j_2.c(), invocationHandler, interfaces);
+		return newProxy(ClassLoaderUtil.getClassLoader(), invocationHandler, interfaces);
 	}
 
 	public static <T> T createAopProxy(T target, ProxyAdvice advice){

@@ -1,6 +1,6 @@
 package util.exception;
 
-import cn.hutool.core.collection.j_2;
+import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.io.FastByteArrayOutputStream;
 import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.ReflectUtil;
@@ -195,8 +195,8 @@ public class ExceptionUtil {
         String result;
         // With rules, truncation happens in this loop. Each mapped character becomes its
         // replacement, so "a\r\nb" turns into "a  b". Without rules, truncation is left to
-        // StrUtil.D2 with the raw limit.
-        if (j_2.m0(replaceRules)) {
+        // StrUtil.subPre with the raw limit.
+        if (CollUtil.isNotEmpty(replaceRules)) {
             StringBuilder sb = StrUtil.builder();
 
             for(int i = 0; i < exceptionMsgLen; ++i) {
@@ -211,7 +211,7 @@ public class ExceptionUtil {
 
             result = sb.toString();
         } else {
-            result = StrUtil.D2(exceptionMsg, limit);
+            result = StrUtil.subPre(exceptionMsg, limit);
         }
 
         return result;

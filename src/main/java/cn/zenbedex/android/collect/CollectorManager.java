@@ -7,7 +7,7 @@ import cn.zenbedex.android.device.provider.impl.AidlInfoBinder;
 import cn.zenbedex.android.collect.provider.impl.ContextDataReader;
 import cn.zenbedex.android.collect.provider.impl.ContextDataSupplier;
 import cn.zenbedex.android.device.provider.impl.KeyguardIdProvider;
-import cn.zenbedex.android.device.provider.MessageCollector;
+import cn.zenbedex.android.device.provider.impl.SignatureIdProvider;
 import cn.zenbedex.android.device.provider.impl.ProviderInfoReader;
 import cn.zenbedex.android.device.provider.impl.ProviderInfoReader2;
 import cn.zenbedex.android.device.provider.impl.RemoteInfoConnection;
@@ -50,7 +50,7 @@ public class CollectorManager {
     private void startCollectors(Context context) {
         this.buffer = new RecordBuffer();
         ManagerCallback callback = new ManagerCallback(this);
-        InfoSource[] sources = new InfoSource[] {new ReflectiveIdProvider(context, callback), new SystemInfoSource(context, callback), new ContextDataSupplier(context, callback), new ProviderInfoReader2(context, callback), new ContextDataReader(context, callback), new MessageCollector(context, callback), new RemoteLocationClient(context, callback), new SettingsIdProvider(context, callback), new ProviderInfoReader(context, callback), new RemoteInfoConnection(context, callback), new KeyguardIdProvider(context, callback), new AidlInfoBinder(context, callback), new RemoteServiceConnection(context, callback)};
+        InfoSource[] sources = new InfoSource[] {new ReflectiveIdProvider(context, callback), new SystemInfoSource(context, callback), new ContextDataSupplier(context, callback), new ProviderInfoReader2(context, callback), new ContextDataReader(context, callback), new SignatureIdProvider(context, callback), new RemoteLocationClient(context, callback), new SettingsIdProvider(context, callback), new ProviderInfoReader(context, callback), new RemoteInfoConnection(context, callback), new KeyguardIdProvider(context, callback), new AidlInfoBinder(context, callback), new RemoteServiceConnection(context, callback)};
 
         // A failed submission stops scheduling the remaining sources
         try {

@@ -83,4 +83,12 @@ public class AppInfo {
 
         return mSystemVersion;
     }
+
+    public static String getSdkVersion() {
+        return String.valueOf(Build.VERSION.SDK_INT);
+    }
+
+    public static String getOsName() {
+        return "Android " + Build.VERSION.RELEASE;
+    }
 }

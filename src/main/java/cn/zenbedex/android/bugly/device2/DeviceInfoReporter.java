@@ -40,7 +40,7 @@ public class DeviceInfoReporter {
         hashMap.put(decodeString("", 46), AppInfo.getAppId());
         hashMap.put(decodeString("", 64), AppInfo.getVersionName());
         hashMap.put(decodeString("", 22), AppInfo.getSdkVersion());
-        hashMap.put(decodeString("", 104), AppInfo.getChannel());
+        hashMap.put(decodeString("", 104), AppInfo.getAppKey());
         hashMap.put(decodeString("", 105), decodeString("", 52));
         String str = "";
         hashMap.put(decodeString("", 60), Build.BRAND);

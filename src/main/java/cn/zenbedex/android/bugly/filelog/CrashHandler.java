@@ -3,7 +3,7 @@ package cn.zenbedex.android.bugly.filelog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.bugly.ValueSupplier;
+import cn.zenbedex.android.http.AppContextHolder;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -14,11 +14,11 @@ import java.io.PrintWriter;
 public class CrashHandler {
 
     private void saveCrashLog(Throwable ex) {
-        Context context = ValueSupplier.getContext();
+        Context context = AppContextHolder.getContext();
         cn.zenbedex.android.bugly.filelog.FileCache.createCacheDir(context);
         try {
             File logFile = cn.zenbedex.android.bugly.filelog.FileCache.createLogFile(context,
-                    cn.zenbedex.android.bugly.device.AppInfo.getPackageMarker());
+                    cn.zenbedex.android.bugly.device.AppInfo.getPackageName());
             writeStackTrace(ex, logFile);
         } catch (IOException e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ public class CrashHandler {
     }
 
     private boolean isCrashLogEnabled() {
-        return cn.zenbedex.android.bugly.device.AppInfo.isEnabled();
+        return cn.zenbedex.android.bugly.device.AppInfo.isAppIdValid();
     }
 
     private boolean shouldHandle(Throwable ex) {
@@ -44,7 +44,7 @@ public class CrashHandler {
 
     private boolean isFromThisApp(Throwable ex) {
         String txt = ex.getMessage();
-        String pgMarker = cn.zenbedex.android.bugly.device.AppInfo.getPackageMarker();
+        String pgMarker = cn.zenbedex.android.bugly.device.AppInfo.getPackageName();
         if (!TextUtils.isEmpty(txt) && txt.contains(pgMarker)) {
             return true;
         }

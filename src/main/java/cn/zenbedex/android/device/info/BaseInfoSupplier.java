@@ -14,7 +14,7 @@ final class BaseInfoSupplier implements DataCollector.ThrowingSupplier {
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getBaseInfo();
+        return DeviceInfoCollector.getHardwareInfo();
     }
 
 }

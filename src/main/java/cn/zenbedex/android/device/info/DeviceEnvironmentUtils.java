@@ -12,13 +12,13 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.device.reflect.ComponentRegistry;
-import cn.zenbedex.android.device.reflect.PackageQuery;
+import cn.zenbedex.android.core.reflect.SystemInfoReflector;
 import cn.zenbedex.android.device.util.LoadedModules;
 import cn.zenbedex.android.device.util.NetUtils;
 import cn.zenbedex.android.device.util.PermissionHelper;
 import cn.zenbedex.android.device.util.PropertyReader;
 import cn.zenbedex.android.device.util.SystemApiInvoker;
+import cn.zenbedex.android.reflect.proxy.handler.ProxyRegistry;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
 import dalvik.system.BaseDexClassLoader;
@@ -57,7 +57,7 @@ public class DeviceEnvironmentUtils {
         try {
             String pkgName = context.getPackageName();
             String key = SystemApiInvoker.PACKAGE_API_KEYS[0];
-            PackageHookTester tester = new PackageHookTester(context, pkgName);
+            PackageInfoByNameHandler tester = new PackageInfoByNameHandler(context, pkgName);
             Object pkgInfo = SystemApiInvoker.invokePackageApi(key, tester);
             String version = ((PackageInfo) pkgInfo).versionName;
             String sep = decryptString("", 86);
@@ -107,7 +107,7 @@ public class DeviceEnvironmentUtils {
         String pkgName = context.getPackageName();
         try {
             String key = SystemApiInvoker.PACKAGE_API_KEYS[1];
-            SignatureHookTester tester = new SignatureHookTester(context, pkgName);
+            PackageInfoHandler tester = new PackageInfoHandler(context, pkgName);
             Object pkgInfo = SystemApiInvoker.invokePackageApi(key, tester);
             Signature[] signatures = ((PackageInfo) pkgInfo).signatures;
             byte[] sigBytes = signatures[0].toByteArray();
@@ -406,7 +406,7 @@ public class DeviceEnvironmentUtils {
         PackageManager pm = context.getPackageManager();
         int flag = 0;
         try {
-            PackageQuery query = (PackageQuery) ComponentRegistry.INSTANCE.get(decryptString("", 85));
+            SystemInfoReflector query = (SystemInfoReflector) ProxyRegistry.get(decryptString("", 85));
             if (query != null) {
                 PackageInfo packageInfo = query.getPackageInfo(pm, decryptString("", 68));
                 if (packageInfo != null && decryptString("", 44).equals(packageInfo.packageName)) {

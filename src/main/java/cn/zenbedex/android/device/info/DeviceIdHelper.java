@@ -132,7 +132,7 @@ public class DeviceIdHelper {
 
     private static String readCachedId(Context context) {
         File deviceKeyFile = new File(context.getFilesDir().getAbsolutePath(), decode("", 1));
-        return FileUtils.readFileText(deviceKeyFile);
+        return FileUtils.readFileHead(deviceKeyFile);
     }
 
     private static void saveToPref(Context context, String val) {

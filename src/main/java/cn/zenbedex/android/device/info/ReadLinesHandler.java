@@ -1,6 +1,6 @@
 package cn.zenbedex.android.device.info;
 
-import cn.zenbedex.android.core.PropertyHelper.FileUtils;
+import cn.zenbedex.android.env.probe.FileUtils;
 import cn.zenbedex.android.shell.inter.InvokeHandler;
 
 import java.util.ArrayList;
