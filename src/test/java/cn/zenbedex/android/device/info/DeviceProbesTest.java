@@ -1,0 +1,53 @@
+package cn.zenbedex.android.device.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import cn.zenbedex.android.devicequery.EngineHandle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// A plain Application: WellebexApplication comes with part foundation, not in a libs-only build.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceProbesTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void probesReadThePlatform() {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        assertEquals(Build.ID, BuildProbe.collect());
+        assertEquals("a1b2c3", SettingsProbe.collect(context));
+        assertEquals(TextUtils.join(",", Build.SUPPORTED_ABIS), CpuProbe.collect());
+        assertTrue(((String) ScreenProbe.collect(context)).contains(","));
+    }
+
+    @Test
+    public void probeThatFailsGivesNullAndTheFallbackIdFillsTheIdentifier() {
+        // no sensor or window manager: the probe throws inside and the collector moves on
+        assertNull(DisplaySensorProbe.collect(context, null, null));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "f00d");
+        EngineHandle engine = new EngineHandle();
+        engine.setFallbackIdentifier(FallbackIdProbe.collect(context, 308));
+        assertEquals("f00d", engine.getIdentifier().value);
+        assertEquals("", FallbackIdProbe.collect(context, 5));
+    }
+
+    @Test
+    public void deviceIdStoredInPreferencesIsFound() {
+        DeviceIdStore.writePrefId(context, "device-42");
+        assertEquals("device-42", DeviceIdStore.getInstance().getDeviceId(context));
+    }
+}
