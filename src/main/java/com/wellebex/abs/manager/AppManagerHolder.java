@@ -27,7 +27,7 @@ public abstract class AppManagerHolder {
                         // cast gives an init that does nothing.
                         instance = new AppManagerHolder() {
                             @Override
-                            public void init(Context context) {
+                            public void cancelRequests(Context context) {
 
                             }
                         };
@@ -38,5 +38,5 @@ public abstract class AppManagerHolder {
         return instance;
     }
 
-    public abstract void init(Context context);
+    public abstract void cancelRequests(Context context);
 }

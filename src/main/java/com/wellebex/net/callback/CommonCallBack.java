@@ -21,7 +21,7 @@ public class CommonCallBack<T> implements IHttpResponseListener {
     }
 
     @Override // com.wellebex.net.listener.IHttpResponseListener
-    public void onSuccess(ResponseEntity responseEntity) {
+    public void onError(ResponseEntity responseEntity) {
         try {
             if (this.listener != null) {
                 this.listener.onFail(responseEntity.getCode(), responseEntity.getMessage());
@@ -33,7 +33,7 @@ public class CommonCallBack<T> implements IHttpResponseListener {
     }
 
     @Override // com.wellebex.net.listener.IHttpResponseListener
-    public void onError(ResponseEntity responseEntity) {
+    public void onSuccess(ResponseEntity responseEntity) {
         List list;
         T t = null;
         String j = responseEntity.getContent();

@@ -258,9 +258,9 @@ public class CloudUtil {
      * @param responseClass 响应信息的数据类
      * @param securityConfig 安全配置
      */
-    public static void securePost(String url, Context context,
+    public static void postSecure(String url, Context context,
                                       IHttpResponseListener responseListener, Class<?> responseClass, SecurityConfig securityConfig) {
-        securePost(url, null, null, context,
+        postSecure(url, null, null, context,
                 responseListener, responseClass, securityConfig);
     }
 
@@ -274,9 +274,9 @@ public class CloudUtil {
      * @param responseClass 响应信息的数据类
      * @param securityConfig 安全配置
      */
-    public static void securePost(String url, JSONObject jsonData, Context context,
+    public static void postSecure(String url, JSONObject jsonData, Context context,
                                       IHttpResponseListener responseListener, Class<?> responseClass, SecurityConfig securityConfig) {
-        securePost(url, jsonData, null, context,
+        postSecure(url, jsonData, null, context,
                 responseListener, responseClass, securityConfig);
     }
 
@@ -290,11 +290,11 @@ public class CloudUtil {
      * @param responseClass    响应信息的数据类
      * @param config 安全配置
      */
-    public static void securePost(String url,
+    public static void postSecure(String url,
                                HashMap<String
             ,String> headers, Context context, IHttpResponseListener responseListener,
                                Class<?> responseClass, SecurityConfig config) {
-        securePost(url, null, headers, context,
+        postSecure(url, null, headers, context,
                 responseListener, responseClass,config);
     }
 
@@ -309,7 +309,7 @@ public class CloudUtil {
      * @param responseClass     响应报文解析类对象
      * @param config 安全配置
      */
-    public static void securePost(String url, JSONObject jsonData,
+    public static void postSecure(String url, JSONObject jsonData,
                         HashMap<String, String> headers, Context context, IHttpResponseListener responseListener,
                         Class<?> responseClass, SecurityConfig config) {
         RequestEntity requestEntity = new RequestEntity();
@@ -376,10 +376,10 @@ public class CloudUtil {
      * @param securityConfig 安全配置
      * @param isRetryable 是否重试
      */
-    public static void securePost(String url, Context context,
+    public static void postSecure(String url, Context context,
                                        IHttpResponseListener responseListener, Class<?> responseClass,
                                        SecurityConfig securityConfig, boolean isRetryable) {
-        securePost(url, null, null, context,
+        postSecure(url, null, null, context,
                 responseListener, responseClass, securityConfig, isRetryable);
     }
 
@@ -394,10 +394,10 @@ public class CloudUtil {
      * @param securityConfig 安全配置
      * @param isRetryable 是否重试
      */
-    public static void securePost(String url, JSONObject jsonData, Context context,
+    public static void postSecure(String url, JSONObject jsonData, Context context,
                                        IHttpResponseListener responseListener, Class<?> responseClass,
                                        SecurityConfig securityConfig, boolean isRetryable) {
-        securePost(url, jsonData, null, context,
+        postSecure(url, jsonData, null, context,
                 responseListener, responseClass, securityConfig, isRetryable);
     }
 
@@ -412,10 +412,10 @@ public class CloudUtil {
      * @param securityConfig 安全配置
      * @param isRetryable 是否重试
      */
-    public static void securePost(String url, HashMap<String, String> headers, Context context,
+    public static void postSecure(String url, HashMap<String, String> headers, Context context,
                                        IHttpResponseListener responseListener, Class<?> responseClass,
                                        SecurityConfig securityConfig, boolean isRetryable) {
-        securePost(url, null, headers, context,
+        postSecure(url, null, headers, context,
                 responseListener, responseClass, securityConfig, isRetryable);
     }
 
@@ -431,7 +431,7 @@ public class CloudUtil {
      * @param config  安全配置
      * @param isRetryable 是否重试
      */
-    public static void securePost(String url, JSONObject jsonData,
+    public static void postSecure(String url, JSONObject jsonData,
                             HashMap<String, String> headers, Context context, IHttpResponseListener responseListener,
                             Class<?> responseClass, SecurityConfig config, boolean isRetryable) {
         // Same selection as the securePost above, but isRetryable is passed down; keep both bodies
@@ -1241,7 +1241,7 @@ public class CloudUtil {
                 lastUrl, successListener, errorListener);
         postRequest.T(headers);
         postRequest.H(false);
-        com.wellebex.net.R(contentType);
+        postRequest.R(contentType);
         postRequest.W(isCache);
         postRequest.G(false);
         postRequest.I(context);

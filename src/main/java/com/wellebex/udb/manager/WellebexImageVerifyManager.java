@@ -55,7 +55,7 @@ public class WellebexImageVerifyManager {
 			return;
 		}
 		
-		CloudUtil.send(responseEntity.getRequestMethod(), responseEntity.getRequestUrl(), requestEntity, responseEntity.getContext(), listener, netFactory);
+		CloudUtil.request(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), listener, netFactory);
 	}
 	
 	// 返回ResponseEntity

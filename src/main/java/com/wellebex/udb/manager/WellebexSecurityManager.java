@@ -551,7 +551,7 @@ public class WellebexSecurityManager {
 		if (responseEntity == null) {
 			return;
 		}
-		CloudUtil.send(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(),
+		CloudUtil.request(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(),
 				responseListener, errorListener);
 	}
 
@@ -593,7 +593,7 @@ public class WellebexSecurityManager {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		CloudUtil.send(url, responseEntity.getParams(), this.requestEntity, responseEntity.getContext(),
+		CloudUtil.request(url, responseEntity.getParams(), this.requestEntity, responseEntity.getContext(),
 				this.responseListener, this.errorListener);
 	}
 
@@ -826,7 +826,7 @@ public class WellebexSecurityManager {
 			Map<String, String> headers = requestEntity.getHeaders();
 			// Building the info also clears the stored tokens.
 			headers.put("image_auth_info", buildImageAuthInfo());
-			CloudUtil.send(responseEntity.getUrl(), responseEntity.getParams(), requestEntity,
+			CloudUtil.request(responseEntity.getUrl(), responseEntity.getParams(), requestEntity,
 					responseEntity.getContext(), responseListener, errorListener);
 		}
 	}
@@ -856,7 +856,7 @@ public class WellebexSecurityManager {
 			// event.
 			Map<String, String> headers = requestEntity.getHeaders();
 			headers.put("yidunSlide", buildSliderAuthInfo());
-			CloudUtil.send(responseEntity.getUrl(), responseEntity.getParams(), requestEntity,
+			CloudUtil.request(responseEntity.getUrl(), responseEntity.getParams(), requestEntity,
 					responseEntity.getContext(), responseListener, errorListener);
 		}
 	}

@@ -168,7 +168,7 @@ public class WellebexSessionManager extends SessionManager {
 					if (requestEntity.getHeaders() != null) {
 						requestEntity.getHeaders().remove("access_token");
 					}
-					CloudUtil.send(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), httpListener, securityState);
+					CloudUtil.request(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), httpListener, securityState);
 					ret = true;
 				} else {
 					//用户未登录，唤起登陆页

@@ -44,7 +44,7 @@ import com.wellebex.udb.response.user.UserPushSetRes;
 import com.wellebex.udb.util.Base64Utils;
 import com.wellebex.udb.util.DesCipherUtils;
 import com.wellebex.udb.util.UdbUtils;
-import com.wellebex.volley.l_2;
+import com.wellebex.net.param.RequestParams;
 
 import de.greenrobot.event.EventBus;
 
@@ -227,7 +227,7 @@ public class WellebexUserManager extends BaseManager {
         }
         if (instance.tokenRegistered) {
             requestEntity.addHeader("access_token", instance.accessToken);
-            CloudUtil.send(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), listener, factory);
+            CloudUtil.request(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), listener, factory);
             return;
         }
         instance.pendingTokenRequests.add(new RequestParam(requestEntity, responseEntity, listener, factory));
@@ -281,7 +281,7 @@ public class WellebexUserManager extends BaseManager {
                                 @Override
                                 public void invoke(RequestEntity requestEntity, ResponseEntity responseEntity, IHttpResponseListener httpResponseListener, AbstractSecurityState securityFactory) {
                                     requestEntity.addHeader("access_token", instance.accessToken);
-                                    CloudUtil.send(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), httpResponseListener, securityFactory);
+                                    CloudUtil.request(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), httpResponseListener, securityFactory);
                                 }
                             };
                             if (awakeCallback != null) {
@@ -643,7 +643,7 @@ public class WellebexUserManager extends BaseManager {
             if(null != responseEntity.getParams() && (responseEntity.getParams() instanceof ParamMap) && ((responseEntity.getParams().has("unicode") || responseEntity.getUrl().contains("/oauth/")))) {
                 ((ParamMap)responseEntity.getParams()).put("unicode", getUniCode());
             }
-            CloudUtil.send(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), listener, factory);
+            CloudUtil.request(responseEntity.getUrl(), responseEntity.getParams(), requestEntity, responseEntity.getContext(), listener, factory);
             return;
         }
         instance.pendingEquipmentRequests.add(new RequestParam(requestEntity, responseEntity, listener, factory));
@@ -731,7 +731,7 @@ public class WellebexUserManager extends BaseManager {
                                     if(null != responseEntity.getParams() && (responseEntity.getParams() instanceof ParamMap) && ((responseEntity.getParams().has("unicode") || url.contains("/oauth/")))) {
                                         ((ParamMap)responseEntity.getParams()).put("unicode", getUniCode());
                                         if(url.contains("&")) {
-                                            l_2 params = RequestParamUtil.toRequestParams(responseEntity.getParams());
+                                            RequestParams params = RequestParamUtil.toRequestParams(responseEntity.getParams());
                                             if(null != params) {
                                                 try {
                                                     URL xurl = new URL(url);
@@ -744,7 +744,7 @@ public class WellebexUserManager extends BaseManager {
                                             }
                                         }
                                     }
-                                    CloudUtil.send(url, responseEntity.getParams(), requestEntity, responseEntity.getContext(), httpResponseListener, securityFactory);
+                                    CloudUtil.request(url, responseEntity.getParams(), requestEntity, responseEntity.getContext(), httpResponseListener, securityFactory);
                                 }
                             };
                             if (awakeCallback != null) {

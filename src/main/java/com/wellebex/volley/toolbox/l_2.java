@@ -1,0 +1,87 @@
+package com.wellebex.volley.toolbox;
+
+import com.wellebex.volley.BaseRequestParams;
+import com.wellebex.volley.DefaultRetryPolicy;
+import com.wellebex.volley.Response;
+
+import java.util.Map;
+
+/**
+ * One string request of the queue. method: 0 GET, 1 POST, 2 PUT, 3 DELETE. The body is either the
+ * form params (U) or the raw body text (M); GET and DELETE send the params as the query.
+ */
+public class l_2 {
+    public final int method;
+    public final String url;
+    final Response.Listener<String> listener;
+    final Response.ErrorListener errorListener;
+    Map<String, String> headers;
+    boolean retryServerErrors;
+    String contentType;
+    boolean useCaches;
+    boolean followRedirects;
+    Object tag;
+    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500, 1, 1f);
+    BaseRequestParams params;
+    String body;
+    String targetHost;
+    volatile boolean canceled;
+
+    public l_2(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        this.method = method;
+        this.url = url;
+        this.listener = listener;
+        this.errorListener = errorListener;
+    }
+
+    /** request headers */
+    public void T(Map<String, String> headers) {
+        this.headers = headers;
+    }
+
+    /** retry also when the server answers 5xx */
+    public void H(boolean retryServerErrors) {
+        this.retryServerErrors = retryServerErrors;
+    }
+
+    /** content type of the body */
+    public void R(String contentType) {
+        this.contentType = contentType;
+    }
+
+    /** whether the HTTP cache may answer */
+    public void W(boolean useCaches) {
+        this.useCaches = useCaches;
+    }
+
+    /** whether redirects are followed */
+    public void G(boolean followRedirects) {
+        this.followRedirects = followRedirects;
+    }
+
+    /** tag for RequestQueue.cancelAll */
+    public void I(Object tag) {
+        this.tag = tag;
+    }
+
+    public void E(DefaultRetryPolicy retryPolicy) {
+        this.retryPolicy = retryPolicy;
+    }
+
+    public void U(BaseRequestParams params) {
+        this.params = params;
+    }
+
+    public void M(String body) {
+        this.body = body;
+    }
+
+    /** the real host[:port] when the URL was rewritten to an IP; sent as Host and checked on TLS */
+    public void S(String targetHost) {
+        this.targetHost = targetHost;
+    }
+
+    public void cancel() {
+        canceled = true;
+    }
+}
