@@ -2,9 +2,9 @@ package com.wellebex.volley;
 
 /** Timeout of the first attempt, how many more attempts a timeout allows, and how the timeout grows. */
 public class DefaultRetryPolicy {
-    final int timeoutMs;
-    final int maxRetries;
-    final float backoffMultiplier;
+    public final int timeoutMs;
+    public final int maxRetries;
+    public final float backoffMultiplier;
 
     public DefaultRetryPolicy(int timeoutMs, int maxRetries, float backoffMultiplier) {
         this.timeoutMs = timeoutMs;

@@ -147,6 +147,11 @@ public class SecurityVerifyInfoEntity implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The Parcel constructor reads in exactly this order. A new field must be written and read
         // at the same position, or every later field shifts.

@@ -199,7 +199,7 @@ public class WellebexUrlManager {
     }
 
     public static String buildPairUrl17(String a1, String a2) {
-        String url = WellebexServerManager.getReferralFullUrl();
+        String url = WellebexServerManager.getRestReferralFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }

@@ -61,7 +61,7 @@ public class PushSettingRequest extends BaseRequest {
 		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "60290", "110");
 		ParamMap param = new ParamMap();
 		param.putLong("setId", setId);
-		param.putInt("pushSet", pushSet);
+		param.putInteger("pushSet", pushSet);
 		CommonCallBack<Boolean> cl = new CommonCallBack<Boolean>(callback);
 		CloudUtil.postSecure(url, param, BaseRequest.buildHeaders(true), callerContext, cl, null, createSecurityConfig());
 	}
@@ -71,7 +71,7 @@ public class PushSettingRequest extends BaseRequest {
 		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "80290", "110");
 		ParamMap param = new ParamMap();
 		param.putLong("setId", setId);
-		param.putInt("pushSet", pushSet);
+		param.putInteger("pushSet", pushSet);
 		CommonCallBack<Boolean> cl = new CommonCallBack<Boolean>(callback);
 		CloudUtil.postSecure(url, param, BaseRequest.buildHeaders(true), callerContext, cl, null, createSecurityConfig());
 	}

@@ -101,10 +101,10 @@ public class UserAccountRequest extends BaseRequest {
 		}
 		// The four size values are passed through unchecked, so any range limits are up to the
 		// server.
-		paramMap.putInt("width", width);
-		paramMap.putInt("height", height);
-		paramMap.putInt("codeLength", codeLength);
-		paramMap.putInt("fontSize", fontSize);
+		paramMap.putInteger("width", width);
+		paramMap.putInteger("height", height);
+		paramMap.putInteger("codeLength", codeLength);
+		paramMap.putInteger("fontSize", fontSize);
 		CloudUtil.postSecure(url, paramMap, getHeaders(true), context,new CommonCallBack<UserImageCodeRes>(callback), UserImageCodeRes.class, createSecurityConfig());
 	}
 
@@ -114,7 +114,7 @@ public class UserAccountRequest extends BaseRequest {
 	public static void getImageCodeByToken(final Context context, String captchaValidateToken, final IHttpRequestListener<UserImageCodeRes> callback){
 		// This uses buildSingleUrl4 rather than buildPairUrl3. The token is sent under the key
 		// bizToken, the same key that verifyBizCode and verifyCaptcha use.
-		String url = WellebexUrlManager.buildSingleUrl4("19500", "022");
+		String url = WellebexUrlManager.buildPairUrl2("19500", "022");
 
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("bizToken", captchaValidateToken);
@@ -133,10 +133,10 @@ public class UserAccountRequest extends BaseRequest {
 		if (busiNo != null) {
 			paramMap.put("busiNo", busiNo.val());
 		}
-		paramMap.putInt("width", width);
-		paramMap.putInt("height", height);
-		paramMap.putInt("codeLength", codeLength);
-		paramMap.putInt("fontSize", fontSize);
+		paramMap.putInteger("width", width);
+		paramMap.putInteger("height", height);
+		paramMap.putInteger("codeLength", codeLength);
+		paramMap.putInteger("fontSize", fontSize);
 		// The listener is wrapped so the caller receives a decoded Bitmap. The response itself is
 		// still parsed as UserImageCodeRes.
 		CloudUtil.postSecure(url, paramMap, getHeaders(true), context, new CommonCallBack<UserImageCodeRes>(new IHttpRequestListener<UserImageCodeRes>() {
@@ -273,7 +273,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * 全局-校验图片验证码
 	 */
 	public static void verifyCaptcha(final Context context, String bizToken, String certifyId, String sceneId, final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildSingleUrl4("19500", "013");
+		String url = WellebexUrlManager.buildPairUrl2("19500", "013");
 
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("bizToken", bizToken);
@@ -335,7 +335,7 @@ public class UserAccountRequest extends BaseRequest {
 		String url = WellebexUrlManager.buildPairUrl3("10009" , "109");
 		ParamMap paramMap = new ParamMap();
 		// type is boxed and handed to putInt exactly as the caller passed it.
-		paramMap.putInt("type" , type);
+		paramMap.putInteger("type" , type);
 		paramMap.put("verifyContent" , verifyContent);
 		paramMap.put("interceptUrl" , interceptUrl);
 		CloudUtil.postSecure(url, paramMap, getHeaders(true), context,new CommonCallBack<>(callback), null, createSecurityConfig());
@@ -563,7 +563,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void verifyBizCode(final Context context , String captchaValidateToken , String codeNo , final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildSingleUrl4("19500", "023");
+		String url = WellebexUrlManager.buildPairUrl2("19500", "023");
 		ParamMap paramMap = new ParamMap();
 
 		// captchaValidateToken is sent as bizToken, the same key under which getImageCodeByToken

@@ -110,7 +110,7 @@ public class UserSecurityRequest extends BaseRequest {
     public static void updateSecurityQuestionSwitch(Context callerContext, Integer status, IHttpRequestListener<Boolean> callback) {
         String url = WellebexUrlManager.buildPairUrl3("10004", "107");
         ParamMap param = new ParamMap();
-        param.putInt("status", status);
+        param.putInteger("status", status);
         CommonCallBack<Boolean> cl = new CommonCallBack<Boolean>(callback);
         CloudUtil.postSecure(url, param, getHeaders(true), callerContext, cl, null, createSecurityConfig());
     }

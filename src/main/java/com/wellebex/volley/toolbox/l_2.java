@@ -13,19 +13,19 @@ import java.util.Map;
 public class l_2 {
     public final int method;
     public final String url;
-    final Response.Listener<String> listener;
-    final Response.ErrorListener errorListener;
-    Map<String, String> headers;
-    boolean retryServerErrors;
-    String contentType;
-    boolean useCaches;
-    boolean followRedirects;
-    Object tag;
-    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500, 1, 1f);
-    BaseRequestParams params;
-    String body;
-    String targetHost;
-    volatile boolean canceled;
+    public final Response.Listener<String> listener;
+    public final Response.ErrorListener errorListener;
+    public Map<String, String> headers;
+    public boolean retryServerErrors;
+    public String contentType;
+    public boolean useCaches;
+    public boolean followRedirects;
+    public Object tag;
+    public DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500, 1, 1f);
+    public BaseRequestParams params;
+    public String body;
+    public String targetHost;
+    public volatile boolean canceled;
 
     public l_2(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         this.method = method;

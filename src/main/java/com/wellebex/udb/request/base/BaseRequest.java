@@ -67,7 +67,7 @@ public class BaseRequest extends BaseManager {
 	public static String getClientId() {
 		if (clientId == null) {
 			if (WellebexServerManager.isServerDebug(BaseManager.appContext)) {
-				clientId = WellebexServerManager.getServerValue(BaseManager.appContext, "wellebexServerClientId");
+				clientId = WellebexServerManager.readPreference(BaseManager.appContext, "wellebexServerClientId");
 			}
 			if (clientId == null) {
 				try {
@@ -83,7 +83,7 @@ public class BaseRequest extends BaseManager {
 	public static String getClientSecret() {
 		if (clientSecret == null) {
 			if (WellebexServerManager.isServerDebug(BaseManager.appContext)) {
-				clientSecret = WellebexServerManager.getServerValue(BaseManager.appContext, "wellebexServerClientSecret");
+				clientSecret = WellebexServerManager.readPreference(BaseManager.appContext, "wellebexServerClientSecret");
 			}
 
 			if (clientSecret == null) {
@@ -137,7 +137,7 @@ public class BaseRequest extends BaseManager {
         if (TextUtils.isEmpty(HsProductInfoManager.getInstance().getProductCode())) {
             if(productCode == null) {
                 if (WellebexServerManager.isServerDebug(BaseManager.appContext)) {
-                    productCode = WellebexServerManager.getServerValue(BaseManager.appContext, "wellebexServerProCode");
+                    productCode = WellebexServerManager.readPreference(BaseManager.appContext, "wellebexServerProCode");
                 }
 
                 if (productCode == null) {
@@ -158,7 +158,7 @@ public class BaseRequest extends BaseManager {
 	public static String getRsaPrivateKey() {
 		if (rsaPrivateKey == null) {
 			if (WellebexServerManager.isServerDebug(BaseManager.appContext)) {
-				rsaPrivateKey = WellebexServerManager.getServerValue(BaseManager.appContext, "wellebexServerRsaPrivateKey");
+				rsaPrivateKey = WellebexServerManager.readPreference(BaseManager.appContext, "wellebexServerRsaPrivateKey");
 			}
 
 			if (rsaPrivateKey == null) {
@@ -173,7 +173,7 @@ public class BaseRequest extends BaseManager {
 	public static String getRsaPublicKey() {
 		if (rsaPublicKey == null) {
 			if (WellebexServerManager.isServerDebug(BaseManager.appContext)) {
-				rsaPublicKey = WellebexServerManager.getServerValue(BaseManager.appContext, "wellebexServerRsaPublicKey");
+				rsaPublicKey = WellebexServerManager.readPreference(BaseManager.appContext, "wellebexServerRsaPublicKey");
 			}
 
 			if (rsaPublicKey == null) {
