@@ -41,6 +41,10 @@ class RouteBuilder(private var postcard: Postcard?) {
         return ARouter.getInstance().navigation(context, this.postcard, -1, callback)
     }
 
+    /** Same as navigate: callers use both names. */
+    @JvmOverloads
+    fun navigation(context: Context? = null): Any? = navigate(context)
+
     @JvmOverloads
     fun navigateForResult(activity: Activity?, requestCode: Int) {
         this.navigateForResult(activity, requestCode, null as NavigationCallback?)

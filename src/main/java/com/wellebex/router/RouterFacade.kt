@@ -34,6 +34,15 @@ object RouterFacade {
         return RouteBuilder(ARouter.getInstance().build(path))
     }
 
+    /** Same as build2: callers use both names. */
+    @JvmStatic
+    fun build(path: String?): RouteBuilder = build2(path)
+
+    /** Same as injectWithBundle / inject2: callers use both names. */
+    @JvmStatic
+    @JvmOverloads
+    fun inject(thiz: Any, bundle: Bundle? = null) = if (bundle == null) inject2(thiz) else injectWithBundle(thiz, bundle)
+
     @JvmStatic
     fun injectWithBundle(thiz: Any, bundle: Bundle?) {
         val instance = ARouter.getInstance()

@@ -121,7 +121,7 @@ public class AppUtil {
 					}
 				}
 				else{
-					ToastHelper.toast("请输入正确的口令");
+					ToastHelper.showToast("请输入正确的口令");
 				}
 			}
 		});

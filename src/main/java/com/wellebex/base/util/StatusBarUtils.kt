@@ -45,6 +45,15 @@ object StatusBarUtils {
     }
 
     /**
+     * 状态栏高度（系统dimen status_bar_height），取不到时为0
+     */
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /**
      * 设置状态栏颜色（需要API 21及以上）
      * @param activity Activity实例
      * @param color 状态栏颜色

@@ -156,9 +156,9 @@ public class RefreshAndMoreListView extends LinearLayout implements SwipeRefresh
     private void notifyDataModelLoading(boolean needStopLoadAfterFetchFinish) {
         if (pagedListDataModel != null) {
             if (needStopLoadAfterFetchFinish) {
-                pagedListDataModel.queryFirstPage();
+                pagedListDataModel.refresh();
             } else {
-                pagedListDataModel.queryNextPage();
+                pagedListDataModel.loadNext();
             }
         }
     }

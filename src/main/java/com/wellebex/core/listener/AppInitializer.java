@@ -10,5 +10,5 @@ public interface AppInitializer {
 	/**
 	 * Implementations receive the Application to do their own start-up work.
 	 */
-	void init2(Application application);
+	void init(Application application);
 }

@@ -123,13 +123,13 @@ public class UpdatePicActivity extends WellebexBaseActivity {
     }
 
     private void initTexts() {
-        setTitleText2(getString(UdbUtils.getLanguageRes(R.string.wellebex_udb_pic_update_name,
+        setTitleText2(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_pic_update_name,
                 R.string.wellebex_udb_pic_update_name_en)));
-        updateTitleTV.setText(getString(UdbUtils.getLanguageRes(R.string.wellebex_udb_pic_update_hint,
+        updateTitleTV.setText(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_pic_update_hint,
                 R.string.wellebex_udb_pic_update_hint_en)));
-        updateFrontTipTV.setText(getString(UdbUtils.getLanguageRes(R.string.wellebex_udb_pic_update_front_label,
+        updateFrontTipTV.setText(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_pic_update_front_label,
                 R.string.wellebex_udb_pic_update_front_label_en)));
-        submitTV.setText(getString(UdbUtils.getLanguageRes(R.string.wellebex_udb_submit_label,
+        submitTV.setText(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_submit_label,
                 R.string.wellebex_udb_submit_label_en)));
     }
 
@@ -163,7 +163,7 @@ public class UpdatePicActivity extends WellebexBaseActivity {
         window.setGravity(Gravity.BOTTOM);
         window.setTitle(null);
         final TextView cancel = dialog.findViewById(R.id.dialogCancelText);
-        cancel.setText(getString(UdbUtils.getLanguageRes(R.string.wellebex_udb_cancel_label,
+        cancel.setText(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_cancel_label,
                 R.string.wellebex_udb_cancel_label_en)));
         cancel.setOnClickListener(v -> dismissSelectDialog(dialog, v));
         LinearLayout mainLl = dialog.findViewById(R.id.dialogLlContent);
@@ -171,7 +171,7 @@ public class UpdatePicActivity extends WellebexBaseActivity {
         mainLl.setOnClickListener(v -> dismissSelectDialogFromList(dialog, v));
 
         String[] selectList = getResources()
-                .getStringArray(UdbUtils.getLanguageRes(R.array.wellebex_udb_pic_select_list,
+                .getStringArray(UdbUtils.chooseByLanSwitch(R.array.wellebex_udb_pic_select_list,
                         R.array.wellebex_udb_pic_select_list_en));
         for (int i = 0; i < selectList.length; i++) {
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -326,7 +326,7 @@ public class UpdatePicActivity extends WellebexBaseActivity {
                 performSelectedSource();
             } else {
                 ToastHelper
-                        .showToast(getString(UdbUtils.getLanguageRes(R.string.wellebex_udb_permissions_toast,
+                        .showToast(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_permissions_toast,
                                 R.string.wellebex_udb_permissions_toast_en)));
             }
         }

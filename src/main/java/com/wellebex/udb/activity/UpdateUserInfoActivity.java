@@ -43,13 +43,13 @@ public class UpdateUserInfoActivity extends Activity {
         // userName and idCard are set only by the text watcher, so they hold the last edited text
         // and stay null until either field changes. The name is checked first, so at most one
         // toast shows.
-        if(!UdbUtils.isValidName(userName)){
-            UdbUtils.showToast(this, getString(R.string.wellebex_real_name_name_toast));
+        if(!UdbUtils.isMatchPatternA(userName)){
+            UdbUtils.sendToastBroadcast(this, getString(R.string.wellebex_real_name_name_toast));
             return false;
         }
 
-        if(!UdbUtils.isValidIdCard(idCard)){
-            UdbUtils.showToast(this,getString(R.string.wellebex_real_name_idcard_toast));
+        if(!UdbUtils.isMatchPatternB(idCard)){
+            UdbUtils.sendToastBroadcast(this,getString(R.string.wellebex_real_name_idcard_toast));
             return false;
         }
 
@@ -77,7 +77,7 @@ public class UpdateUserInfoActivity extends Activity {
 
             // Next is enabled only while neither field is empty. Format checks wait until
             // submission.
-            if((UdbUtils.isEmpty(userName))||(UdbUtils.isEmpty(idCard))){
+            if((UdbUtils.isEmptyObject(userName))||(UdbUtils.isEmptyObject(idCard))){
                 nextView.setEnabled(false);
             }else{
                 nextView.setEnabled(true);

@@ -67,7 +67,7 @@ public class UdbUtils {
     public static void showMessageDialog(final Context context, final String message) {
         try {
             new ConfirmDialog(context)
-                    .setContent2(message)
+                    .setContentValue(message)
                     .setCancelableAll(false)
                     .setOkText("")
                     .show();
@@ -85,8 +85,8 @@ public class UdbUtils {
                 confirmDialog = null;
             }
             confirmDialog = new ConfirmDialog(responseEntity.getContext())
-                    .setTitle("")
-                    .setContent2(responseEntity.getMessage())
+                    .setTitleText("")
+                    .setContentValue(responseEntity.getMessage())
                     .setCancelableAll(false)
                     .setOkText("");
             try {
@@ -100,7 +100,7 @@ public class UdbUtils {
     public static void showConfirmDialogWithCallback(ResponseEntity responseEntity, IDialogOnClickListener listener) {
         if (responseEntity != null && responseEntity.getContext() != null) {
             confirmDialog = new ConfirmDialog(responseEntity.getContext())
-                    .setContent2(responseEntity.getMessage())
+                    .setContentValue(responseEntity.getMessage())
                     .setCancelableAll(false)
                     .setOkText("")
                     .setCancelText("")

@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
      */
     protected void showOverrideHint() {
 
-        ToastHelper.show(this, "看到这些字，说明你没重写此方法");
+        ToastHelper.showToast(this, "看到这些字，说明你没重写此方法");
     }
 
     /**
@@ -737,7 +737,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             }
 
         } else {
-            StatusBarUtils.applyStatusBar(this, this.getStatusBarHeight());
+            StatusBarUtils.setTranslucentStatusBar(this);
         }
 
         // 启用自动缓存功能
@@ -755,13 +755,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         // Providers run after initData, so they see the fully built page. Either route may resolve
         // to null and is then skipped.
         if (logProvider != null) {
-            logProvider.onPageCreated(this);
+            logProvider.initLogging(this);
         }
 
         // 设置全局饱和度
         IPageSaturationProvider saturationProvider = (IPageSaturationProvider) RouterFacade.build("/base/PageSaturationProvider").navigate();
         if (saturationProvider != null) {
-            saturationProvider.applySaturation(this);
+            saturationProvider.applyPageSaturation(this);
         }
     }
 
@@ -797,7 +797,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                 // after more than 2000 ms shows the hint again and restarts the window from that
                 // press.
                 if ((System.currentTimeMillis() - this.lastBackPressTime) > 2000) {
-                    ToastHelper.show(this, "再按一次退出应用");
+                    ToastHelper.showToast(this, "再按一次退出应用");
                     this.lastBackPressTime = System.currentTimeMillis();
                 } else {
                     // 埋点

@@ -1,0 +1,5 @@
+package com.wellebex.ui.loadmore;
+
+public interface LoadMoreHandler {
+    void onLoadMore(LoadMoreViewFooter loadMoreFooter);
+}

@@ -1,0 +1,5 @@
+package com.wellebex.ui.materialdialogs;
+
+public enum DialogAction {
+    POSITIVE, NEGATIVE
+}

@@ -1,0 +1,13 @@
+package com.wellebex.ui.materialdialogs;
+
+import android.view.Gravity;
+
+public enum GravityEnum {
+    START(Gravity.START), CENTER(Gravity.CENTER_HORIZONTAL), END(Gravity.END);
+
+    final int gravity;
+
+    GravityEnum(int gravity) {
+        this.gravity = gravity;
+    }
+}
