@@ -15,6 +15,7 @@ import app.storage.CacheManager;
 import app.storage.Codec;
 import app.storage.FileStore;
 import app.storage.KeyChecker;
+import app.storage.TextStore;
 
 /**
  * 日志工具管理器
@@ -176,7 +177,7 @@ public class HsAnalyticsManager {
             });
 
         }
-        KeyChecker sender = new Base64Encoder();
+        TextStore sender = new Base64Encoder();
         // Both operators share the same codec, key generator, cache manager and sender instances.
         primaryOperator = new EventTracker(openId, codec, keyGenerator, cacheManager, sender);
         secondaryOperator = new LogFlusher(openId, codec, keyGenerator, cacheManager, sender);

@@ -383,7 +383,7 @@ public abstract class WellebexBaseActivity extends BaseActivity {
     public void startLoginActivityWithParams(ParamMap paramMap) {
         try {
             String actionName = getPackageName() + this.getString(R.string.wellebex_app_login_activity_action);
-            startActivityByAction(actionName, paramMap);
+            startActivityByActionWithParams(actionName, paramMap);
         } catch (Exception e) {
             AppManager.getInstance().getLogger().logException(e);
         }
@@ -396,7 +396,7 @@ public abstract class WellebexBaseActivity extends BaseActivity {
     public void startLoginActivityForResultWithParams(ParamMap paramMap, int requestCode) {
         try {
             String actionName = getPackageName() + this.getString(R.string.wellebex_app_login_activity_action);
-            startActivityForResultByAction(actionName, requestCode, paramMap);
+            startActivityForResultByActionWithParams(actionName, requestCode, paramMap);
         } catch (Exception e) {
             AppManager.getInstance().getLogger().logException(e);
         }

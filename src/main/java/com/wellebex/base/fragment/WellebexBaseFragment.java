@@ -151,9 +151,9 @@ public abstract class WellebexBaseFragment extends BaseFragment {
         View contentView = null;
         // 0 selects the default wellebexWholeView.
         if (wholeViewId == 0) {
-            contentView = findViewById2(R.id.wellebexWholeView);
+            contentView = findRootViewById(R.id.wellebexWholeView);
         } else {
-            contentView = findViewById2(wholeViewId);
+            contentView = findRootViewById(wholeViewId);
         }
         if (contentView == null) {
             AppManager.getInstance().getLogger().log("请设置wholeView");

@@ -328,10 +328,10 @@ public class PermissionUtil {
             final int requestCode,
             final PermissionCallback callback) {
         ConfirmDialog dialog = new ConfirmDialog(activity)
-                .setDialogTitle(R.string.hs_common_dialog_title)
+                .setTitleText(R.string.hs_common_dialog_title)
                 .setCancelText(activity.getString(R.string.wellebex_dialog_cancel))
                 .setOkText("去设置")
-                .setContentText(denied)
+                .setContentValue(denied)
                 .setListener(
                         new ConfirmDialog.ConfirmClickListener() {
                             @Override

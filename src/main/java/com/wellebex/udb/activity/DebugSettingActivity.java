@@ -144,7 +144,7 @@ public class DebugSettingActivity extends WellebexBaseActivity {
         // read from the views, not the fields.
         String hosId = debugTvHosId.getText().toString();
         String hosName = debugTvHosName.getText().toString();
-        List<DebugConfigEntity> svrConfigs = settingAdapter.getConfigs();
+        List<DebugConfigEntity> svrConfigs = settingAdapter.getItems();
 
         // Nothing is written unless a HosId and at least one config row exist; otherwise the user
         // only gets a toast.
@@ -281,7 +281,7 @@ public class DebugSettingActivity extends WellebexBaseActivity {
                 }
             }
         }
-        envTypeAdapter.setSelectedType(envType);
+        envTypeAdapter.setCurrentType(envType);
         // While debugging is off, the four stored debug keys are cleared right away rather than on
         // save, and HosId falls back to the resource value.
         if (!debugEnabled) {
@@ -291,7 +291,7 @@ public class DebugSettingActivity extends WellebexBaseActivity {
         // Otherwise the selected page's configs are used, then the preset configs, which may still
         // be null.
         if (lastEnvType == null || !lastEnvType.equals(envType) || ListUtils.isEmpty(savedConfigs)) {
-            DebugPageEntity page = envTypeAdapter.getSelectedPage(); //有配置采用配置，无配置采用预置
+            DebugPageEntity page = envTypeAdapter.findCurrentPage(); //有配置采用配置，无配置采用预置
             List<DebugConfigEntity> tmpConfigs = null;
             if (page != null) {
                 tmpConfigs = page.getConfigs();
@@ -382,7 +382,7 @@ public class DebugSettingActivity extends WellebexBaseActivity {
         // again.
         if (defaultConfigs == null) {
             try {
-                defaultConfigs = DebugConfig.getDefaultConfigs();
+                defaultConfigs = DebugConfig.loadServerConfigs();
             } catch (Throwable t) {
             }
         }
@@ -422,7 +422,7 @@ public class DebugSettingActivity extends WellebexBaseActivity {
 
     private void initEnvTypes() {
         try {
-            pages = DebugConfig.getPages();
+            pages = DebugConfig.loadDebugPages();
             envTypeAdapter = new EnvTypeAdapter(pages, (page) -> onEnvTypeSelected(page));
             evnTypeRV.setAdapter(envTypeAdapter);
         } catch (Exception e) {
@@ -435,7 +435,7 @@ public class DebugSettingActivity extends WellebexBaseActivity {
         listView.setAdapter(settingAdapter);
         // Debug mode stays on only if the flag is set and the stored JSON parses to a non-empty
         // list; see below.
-        debugEnabled = DebugConfig.isDebugEnabled();
+        debugEnabled = DebugConfig.isDebugServerEnabled();
 
         if (debugEnabled) {
             savedConfigJson = DebugConfig.getString2(this, "currentConfig");
@@ -462,7 +462,7 @@ public class DebugSettingActivity extends WellebexBaseActivity {
         // With no saved JSON, the rows now shown are used as the baseline, so leaving without
         // edits is not treated as a change.
         if (TextUtils.isEmpty(savedConfigJson)) {
-            savedConfigJson = JSON.toJSONString(settingAdapter.getConfigs());
+            savedConfigJson = JSON.toJSONString(settingAdapter.getItems());
         }
         initialHosId = debugTvHosId.getText().toString();
         initialHosName = debugTvHosName.getText().toString();

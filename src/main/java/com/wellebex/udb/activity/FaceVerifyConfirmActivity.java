@@ -414,7 +414,7 @@ public class FaceVerifyConfirmActivity extends WellebexBaseActivity {
             backTV.setEnabled(false);
             submitTV.setEnabled(false);
             progressLL.setVisibility(View.VISIBLE);
-            WellebexSecurityManager.getInstance().submitWechatFaceResult(token);
+            WellebexSecurityManager.getInstance().submitWechatFace(token);
         } else {
             ToastHelper.showToast(TextUtils.isEmpty(errMsg) ? getString(
                     UdbUtils.chooseByLanSwitch(R.string.wellebex_security_face_verify_fail

@@ -224,7 +224,7 @@ public class UpdatePicActivity extends WellebexBaseActivity {
             if (!parentFolder.exists()) {
                 parentFolder.mkdirs();
             }
-            photoPath = new File(parentFolder.getPath(), ImageNameUtils.createImageName()).getPath();
+            photoPath = new File(parentFolder.getPath(), ImageNameUtils.createImageFileName()).getPath();
             sendTakePhotoAction(REQUEST_CAPTURE);
         } else if (sourceType == 1) {
             // The album picker is limited to one image.
@@ -243,7 +243,7 @@ public class UpdatePicActivity extends WellebexBaseActivity {
     @Override
     protected void showOverrideHint() {
         // Leaving through this hint cancels the pending security verification before finishing.
-        WellebexSecurityManager.getInstance().cancelVerification();
+        WellebexSecurityManager.getInstance().notifyFailure();
         finish();
     }
 

@@ -105,7 +105,7 @@ public class UpdateUserInfoActivity extends Activity {
         }
 
         // Only the ID card and the name are sent. The other six arguments are passed as null.
-        UserRequest.updateUserInfo(this, null, null, null, null, null, null, idCard, userName,
+        UserRequest.updateUserInfoWithIdCard(this, null, null, null, null, null, null, idCard, userName,
                 new IHttpRequestListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result, List<Boolean> additionalValues, String statusMessage) {

@@ -83,6 +83,7 @@ public class WellebexSecurityManager {
 	private FaceVerifyInfoRes faceVerifyInfo = new FaceVerifyInfoRes();
 
 	private SliderVerifyEvent sliderVerifyEvent;
+	private String realName;
 	private String imageToken;
 	private String sessionCode;
 
@@ -389,7 +390,7 @@ public class WellebexSecurityManager {
 
 						// 重发请求
 						resubmitRequest();
-						faceStatusEvent.setSuccess(true);
+						faceStatusEvent.setStatus(true);
 						EventBus.getDefault().post(faceStatusEvent);
 					}
 
@@ -398,7 +399,7 @@ public class WellebexSecurityManager {
 
 						// 通知回调方认证失败
 						WellebexSecurityManager.getInstance().notifyFailure();
-						faceStatusEvent.setSuccess(false);
+						faceStatusEvent.setStatus(false);
 						EventBus.getDefault().post(faceStatusEvent);
 
 						// 发出通知 更新界面
@@ -959,12 +960,31 @@ public class WellebexSecurityManager {
 	}
 
 	/**
+	 * 实名信息页保存成功后的姓名；页面关闭时据此重发原始请求
+	 */
+	public void setRealName(String realName) {
+		this.realName = realName;
+	}
+
+	/**
+	 * 实名信息页关闭：已保存姓名时重发原始请求，否则通知客户端失败
+	 */
+	public void onUpdateUserInfoFinish() {
+		if (realName != null) {
+			realName = null;
+			resubmitRequest();
+		} else if (responseListener != null) {
+			notifyFailure();
+		}
+	}
+
+	/**
 	 * 通知客户端失败
 	 * 
 	 */
 	public void notifyFailure() {
 		// The original caller's listener gets the cached response as the failure result.
-		responseListener.onFailure(responseEntity);
+		responseListener.onError(responseEntity);
 	}
 
 	/*-----------------------------------------------设备指纹-----------------------------------------------*/

@@ -193,8 +193,8 @@ public class WellebexSessionManager extends SessionManager {
 				WellebexUserManager.logout();
 				break;
 			case 4104:
-				WellebexUserManager.setDeviceInfoUpdated(false);
-				WellebexUserManager.requestWithDeviceInfo(requestEntity, responseEntity, httpListener, securityState);
+				WellebexUserManager.setTokenRegistered(false);
+				WellebexUserManager.requestWithAccessToken(requestEntity, responseEntity, httpListener, securityState);
 				ret = true;
 				break;
 			case 4105:
@@ -211,7 +211,7 @@ public class WellebexSessionManager extends SessionManager {
 				}
 				break;
 			case 4108:
-				WellebexSecurityManager.getInstance().startAccountRiskFlow(requestEntity, responseEntity, httpListener, securityState);
+				WellebexSecurityManager.getInstance().initDeviceTokenClient(requestEntity, responseEntity, httpListener, securityState);
 				ret = true;
 				break;
 			case 4109:
@@ -231,11 +231,11 @@ public class WellebexSessionManager extends SessionManager {
 				ret = true;
 				break;
 			case 4114:
-				WellebexSecurityManager.getInstance().startReFaceCheckFlow(requestEntity, responseEntity, httpListener, securityState);
+				WellebexSecurityManager.getInstance().startFaceVerify(requestEntity, responseEntity, httpListener, securityState);
 				ret = true;
 				break;
 			case 4115:
-				WellebexSecurityManager.getInstance().startUploadCardFlow(requestEntity, responseEntity, httpListener, securityState);
+				WellebexSecurityManager.getInstance().startCardConsummateFlow(requestEntity, responseEntity, httpListener, securityState);
 				ret = true;
 				break;
 			case 4116:

@@ -39,7 +39,7 @@ public class CustomTextView extends TextView {
                 throw new Exception("Text Is Null");
             }
             if (type == ContentType.PHONE) {
-                masked = AudioCallModel.maskPhone(masked, needMask, needSpace);
+                masked = PhoneFormatHelper.maskPhone(masked, needMask, needSpace);
             } else if (type == ContentType.IDCARD) {
                 masked = IdCardMasker.maskIdCardDetailed(masked, needMask, needSpace, showLast2);
             }
