@@ -105,7 +105,7 @@ public class CloudUtils {
 	 * 取消网络请求
 	 */
 	public static void cancelRequest(Context context) {
-		getHttpClient().cancelRequest(context, true, true);
+		getHttpClient().cancelRequests(context, true);
 	}
 
 	/**

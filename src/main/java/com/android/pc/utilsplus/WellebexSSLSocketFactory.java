@@ -3,7 +3,7 @@ package com.android.pc.utilsplus;
 import android.content.Context;
 
 import com.wellebex.core.R;
-import com.loopj.android.http.DefaultSSLSocketFactory;
+import com.loopj.android.http.MySSLSocketFactory;
 
 import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
@@ -54,9 +54,9 @@ public class WellebexSSLSocketFactory extends SSLSocketFactory {
         try {
             // Trust without mutual auth uses the default keystore and no client certificate.
             if (isSSLTrust && !isSSLMutual) {
-                factory = new WellebexSSLSocketFactory(DefaultSSLSocketFactory.getDefaultKeystore(), isSSLTrust);
+                factory = new WellebexSSLSocketFactory(MySSLSocketFactory.getKeystore(), isSSLTrust);
             } else if (isSSLTrust && isSSLMutual) {
-                factory = new WellebexSSLSocketFactory(getClientKeyStore(context, R.raw.client, keyStorePsw), keyStorePsw, DefaultSSLSocketFactory.getDefaultKeystore(), isSSLTrust);
+                factory = new WellebexSSLSocketFactory(getClientKeyStore(context, R.raw.client, keyStorePsw), keyStorePsw, MySSLSocketFactory.getKeystore(), isSSLTrust);
             } else if (isSSLTrust || isSSLMutual) {
                 factory = new WellebexSSLSocketFactory(getClientKeyStore(context, R.raw.client, keyStorePsw), keyStorePsw, getTrustKeyStore(context, R.raw.sever), isSSLTrust);
             } else {
@@ -72,7 +72,7 @@ public class WellebexSSLSocketFactory extends SSLSocketFactory {
         } catch (Exception e3) {
             // This also catches the unchecked IllegalStateException thrown when no platform
             // X509TrustManager exists.
-            factory = DefaultSSLSocketFactory.getFixedSocketFactory();
+            factory = MySSLSocketFactory.getFixedSocketFactory();
         }
         return factory;
     }
