@@ -1,0 +1,105 @@
+package com.android.pc.utilsplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.android.pc.ioc.app.Ioc;
+import com.android.pc.ioc.inject.InjectHttpErr;
+import com.android.pc.ioc.inject.InjectHttpOk;
+import com.android.pc.ioc.internet.ResponseEntity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CloudUtilsTest {
+    private HttpServer server;
+    private String path, body;
+
+    static class Caller {
+        ResponseEntity ok, err;
+
+        @InjectHttpOk
+        private void success(ResponseEntity e) {
+            ok = e;
+        }
+
+        @InjectHttpErr
+        private void fail(ResponseEntity e) {
+            err = e;
+        }
+    }
+
+    private int serve(int status, String reply) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            path = ex.getRequestURI().toString();
+            ByteArrayOutputStream in = new ByteArrayOutputStream();
+            InputStream is = ex.getRequestBody();
+            for (int b; (b = is.read()) != -1; ) in.write(b);
+            body = in.toString("UTF-8");
+            byte[] out = reply.getBytes("UTF-8");
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+            ex.sendResponseHeaders(status, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        server.start();
+        Ioc.getIoc().init(RuntimeEnvironment.getApplication());
+        return server.getAddress().getPort();
+    }
+
+    private static void await(Caller c) throws InterruptedException {
+        for (int i = 0; i < 500 && c.ok == null && c.err == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void postGoesToConfiguredPathAndEnvelopeReachesOkMethod() throws Exception {
+        int port = serve(200, "{\"result\":true,\"msg\":\"done\",\"data\":{\"id\":7}}");
+        String url = CloudUtils.getServerHost("127.0.0.1", String.valueOf(port)) + "/signin";
+        Caller c = new Caller();
+        CloudUtils.sendPostRequest(url, new JSONObject().put("name", "a"), RuntimeEnvironment.getApplication(), c);
+        await(c);
+        assertEquals("/med-cloud/signin", path);
+        assertEquals("{\"name\":\"a\"}", body);
+        assertEquals(0, c.ok.getStatus());
+        assertTrue(c.ok.isSuccessResult());
+        assertEquals("done", c.ok.getMessage());
+        assertEquals(7, c.ok.<JSONObject>getContent().getJSONObject("data").getInt("id"));
+    }
+
+    @Test
+    public void serverErrorGoesToErrMethodWithItsMessage() throws Exception {
+        int port = serve(500, "{\"result\":false,\"msg\":\"bad\"}");
+        Caller c = new Caller();
+        CloudUtils.sendGetRequest("http://127.0.0.1:" + port + "/x", RuntimeEnvironment.getApplication(), c);
+        await(c);
+        assertEquals(1, c.err.getStatus());
+        assertFalse(c.err.isSuccessResult());
+        assertEquals("bad", c.err.getMessage());
+    }
+}
