@@ -1,14 +1,14 @@
 package app.cron;
 
-import cn.hutool.cron.b_2;
+import cn.hutool.cron.TaskExecutor;
 
 public interface CronListener {
-    void onJobStarted(b_2 job);
+    void onJobStarted(TaskExecutor job);
 
     /**
      * The failure callback also receives the throwable the job raised.
      */
-    void onJobFailed(b_2 job, Throwable ex);
+    void onJobFailed(TaskExecutor job, Throwable ex);
 
-    void onJobFinished(b_2 job);
+    void onJobFinished(TaskExecutor job);
 }

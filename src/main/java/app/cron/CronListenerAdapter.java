@@ -1,6 +1,6 @@
 package app.cron;
 
-import cn.hutool.cron.b_2;
+import cn.hutool.cron.TaskExecutor;
 
 /**
  * Empty implementations, so a subclass overrides only the callbacks it needs.
@@ -8,17 +8,17 @@ import cn.hutool.cron.b_2;
 public class CronListenerAdapter implements CronListener{
 
     @Override
-    public void onJobStarted(b_2 job) {
+    public void onJobStarted(TaskExecutor job) {
 
     }
 
     @Override
-    public void onJobFailed(b_2 job, Throwable exception) {
+    public void onJobFailed(TaskExecutor job, Throwable exception) {
 
     }
 
     @Override
-    public void onJobFinished(b_2 job) {
+    public void onJobFinished(TaskExecutor job) {
 
     }
 }

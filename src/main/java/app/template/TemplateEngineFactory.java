@@ -16,7 +16,7 @@ public class TemplateEngineFactory {
      */
     public static TemplateEngine createEngine(TemplateConfig config) {
 		TemplateEngine engine = findEngine(config);
-		StaticLog.b("Use [{}] Engine As Default.", StrUtil.r1(engine.getClass().getSimpleName(), "Engine"));
+		StaticLog.debug("Use [{}] Engine As Default.", StrUtil.removeSuffix(engine.getClass().getSimpleName(), "Engine"));
         return engine;
     }
 
@@ -24,7 +24,7 @@ public class TemplateEngineFactory {
      * The config argument is not used. Throws TemplateException when the lookup yields no engine.
      */
     private static TemplateEngine findEngine(TemplateConfig config) {
-        final TemplateEngine engine = ServiceLoaderUtil.d(TemplateEngine.class);
+        final TemplateEngine engine = ServiceLoaderUtil.loadFirstAvailable(TemplateEngine.class);
         if (null == engine) {
             throw new TemplateException("No template found ! Please add one of template jar to your project !");
         }

@@ -1,7 +1,7 @@
 package app.tokenizer;
 
 import cn.hutool.core.util.StrUtil;
-import cn.hutool.core.util.c0_2;
+import cn.hutool.core.util.ServiceLoaderUtil;
 import cn.hutool.extra.tokenizer.TokenizerEngine;
 import cn.hutool.extra.tokenizer.TokenizerException;
 import cn.hutool.log.StaticLog;
@@ -19,7 +19,7 @@ public class TokenizerFactory {
     public static TokenizerEngine getDefaultTokenizer() {
         // Looks the engine up again and logs it on every call; this class keeps no instance.
         final TokenizerEngine defaultTokenizer = findTokenizer();
-        StaticLog.b("Use [{}] Tokenizer Engine As Default.", StrUtil.r1(defaultTokenizer.getClass().getSimpleName(), "Engine"));
+        StaticLog.debug("Use [{}] Tokenizer Engine As Default.", StrUtil.removeSuffix(defaultTokenizer.getClass().getSimpleName(), "Engine"));
         return defaultTokenizer;
     }
 
@@ -31,7 +31,7 @@ public class TokenizerFactory {
      * @return {@link TokenizerEngine}
      */
     private static TokenizerEngine findTokenizer() {
-        final TokenizerEngine defaultTokenizer = c0_2.d(TokenizerEngine.class);
+        final TokenizerEngine defaultTokenizer = ServiceLoaderUtil.loadFirstAvailable(TokenizerEngine.class);
         // Throwing here means both methods only return a non-null engine, so callers need no null
         // check.
         if (null == defaultTokenizer) {

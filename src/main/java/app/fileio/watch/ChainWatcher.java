@@ -1,6 +1,6 @@
 package app.fileio.watch;
 
-import cn.hutool.core.collection.j_2;
+import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.io.watch.Watcher;
 import cn.hutool.core.lang.Chain;
 
@@ -29,7 +29,7 @@ public class ChainWatcher implements Watcher, Chain<Watcher, ChainWatcher> {
     private final List<Watcher> watchers;
 
     public ChainWatcher(Watcher... watchers) {
-        this.watchers = j_2.G0(watchers);
+        this.watchers = CollUtil.newArrayList(watchers);
     }
 
     public static ChainWatcher of(Watcher... watchers) {
@@ -38,32 +38,32 @@ public class ChainWatcher implements Watcher, Chain<Watcher, ChainWatcher> {
 
 
     @Override
-    public void a(WatchEvent<?> event, Path currentPath) {
+    public void onModify(WatchEvent<?> event, Path currentPath) {
         // An exception from one watcher stops the rest of the chain for this event; the same holds
         // in all four callbacks.
         for (Watcher watcher : this.watchers) {
-            watcher.a(event, currentPath);
+            watcher.onModify(event, currentPath);
         }
     }
 
     @Override
-    public void b(WatchEvent<?> event, Path currentPath) {
+    public void onCreate(WatchEvent<?> event, Path currentPath) {
         for (Watcher watcher : this.watchers) {
-            watcher.b(event, currentPath);
+            watcher.onCreate(event, currentPath);
         }
     }
 
     @Override
-    public void c(WatchEvent<?> event, Path currentPath) {
+    public void onDelete(WatchEvent<?> event, Path currentPath) {
         for (Watcher watcher : this.watchers) {
-            watcher.c(event, currentPath);
+            watcher.onDelete(event, currentPath);
         }
     }
 
     @Override
-    public void d(WatchEvent<?> event, Path currentPath) {
+    public void onOverflow(WatchEvent<?> event, Path currentPath) {
         for (Watcher watcher : this.watchers) {
-            watcher.d(event, currentPath);
+            watcher.onOverflow(event, currentPath);
         }
     }
 

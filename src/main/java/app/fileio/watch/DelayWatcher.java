@@ -2,7 +2,7 @@ package app.fileio.watch;
 
 import cn.hutool.core.collection.ConcurrentHashSet;
 import cn.hutool.core.io.watch.Watcher;
-import cn.hutool.core.lang.a_2;
+import cn.hutool.core.lang.Assert;
 import cn.hutool.core.thread.ThreadUtil;
 
 import java.nio.file.Path;
@@ -32,7 +32,7 @@ public class DelayWatcher implements Watcher {
     private final Set<Path> pendingEvents = new ConcurrentHashSet<>();
 
     public DelayWatcher(Watcher watcher, long delayMillis) {
-        a_2.F(watcher);
+        Assert.notNull(watcher);
         // Wrapping one DelayWatcher in another is rejected outright.
         if (watcher instanceof DelayWatcher) {
             throw new IllegalArgumentException("Watcher must not be a DelayWatcher");
@@ -43,15 +43,15 @@ public class DelayWatcher implements Watcher {
     }
 
     private void fireDelayed(Path fileChanged, WatchEvent<?> event) {
-        ThreadUtil.C(delayMillis);
+        ThreadUtil.sleep(delayMillis);
         // Removed before the delegate runs, so an event for the same path that arrives during
         // delivery starts a new delay.
         pendingEvents.remove(Paths.get(fileChanged.toString(), event.context().toString()));
-        delegate.a(event, fileChanged);
+        delegate.onModify(event, fileChanged);
     }
 
     private void scheduleDelayed(final WatchEvent<?> event, final Path fileChanged) {
-        ThreadUtil.h(() -> fireDelayed(fileChanged, event));
+        ThreadUtil.execute(() -> fireDelayed(fileChanged, event));
     }
 
     private void enqueueEvent(final WatchEvent<?> event, final Path fileChanged) {
@@ -67,10 +67,10 @@ public class DelayWatcher implements Watcher {
     }
 
     @Override
-    public void a(WatchEvent<?> event, Path currentPath) {
+    public void onModify(WatchEvent<?> event, Path currentPath) {
         // A zero or negative delay passes each event straight through, without de-duplication.
         if (delayMillis < 1) {
-            delegate.a(event, currentPath);
+            delegate.onModify(event, currentPath);
         } else {
             enqueueEvent(event, currentPath);
         }
@@ -80,17 +80,17 @@ public class DelayWatcher implements Watcher {
      * The other three callbacks are forwarded at once and never delayed.
      */
     @Override
-    public void b(WatchEvent<?> event, Path currentPath) {
-        delegate.b(event, currentPath);
+    public void onCreate(WatchEvent<?> event, Path currentPath) {
+        delegate.onCreate(event, currentPath);
     }
 
     @Override
-    public void c(WatchEvent<?> event, Path currentPath) {
-        delegate.c(event, currentPath);
+    public void onDelete(WatchEvent<?> event, Path currentPath) {
+        delegate.onDelete(event, currentPath);
     }
 
     @Override
-    public void d(WatchEvent<?> event, Path currentPath) {
-        delegate.d(event, currentPath);
+    public void onOverflow(WatchEvent<?> event, Path currentPath) {
+        delegate.onOverflow(event, currentPath);
     }
 }

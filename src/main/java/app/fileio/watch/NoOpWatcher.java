@@ -20,22 +20,22 @@ public class NoOpWatcher implements Watcher {
      * All four callbacks are empty, so any event handed here has no effect and nothing is thrown.
      */
     @Override
-    public void a(WatchEvent<?> event, Path currentPath) {
+    public void onModify(WatchEvent<?> event, Path currentPath) {
 
     }
 
     @Override
-    public void b(WatchEvent<?> event, Path currentPath) {
+    public void onCreate(WatchEvent<?> event, Path currentPath) {
 
     }
 
     @Override
-    public void c(WatchEvent<?> event, Path currentPath) {
+    public void onDelete(WatchEvent<?> event, Path currentPath) {
 
     }
 
     @Override
-    public void d(WatchEvent<?> event, Path currentPath) {
+    public void onOverflow(WatchEvent<?> event, Path currentPath) {
 
     }
 }

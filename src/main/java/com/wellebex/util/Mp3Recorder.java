@@ -89,7 +89,7 @@ public class Mp3Recorder {
         initRecorder();
         // Holds ten reads. When it is full, RingBuffer.write drops the excess bytes.
         ringBuffer = new RingBuffer(10 * bufferSize);
-        SimpleLame.a(sampleRate, 1, sampleRate, MP3_BITRATE);
+        SimpleLame.init(sampleRate, 1, sampleRate, MP3_BITRATE);
         String fileUrl = getAudioDir();
         File recordFileDir = new File(fileUrl);
         if (!recordFileDir.exists()) {

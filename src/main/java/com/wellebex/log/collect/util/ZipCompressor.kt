@@ -8,8 +8,8 @@ import java.io.File
 import java.io.IOException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import zipcore.ZipFile
-import zipmodel.ZipParameters
+import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.model.ZipParameters
 
 /**
  * Helpers for zipping a single file, with optional AES encryption, and for GZIP plus Base64 round

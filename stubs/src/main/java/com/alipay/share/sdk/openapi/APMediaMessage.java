@@ -1,0 +1,8 @@
+package com.alipay.share.sdk.openapi;
+
+/** Stand-in for the Alipay share SDK (not served): Alipay is not available here. */
+public class APMediaMessage {
+    public String title;
+    public String description;
+    public APWebPageObject mediaObject;
+}

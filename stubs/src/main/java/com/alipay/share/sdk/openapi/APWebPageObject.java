@@ -1,0 +1,6 @@
+package com.alipay.share.sdk.openapi;
+
+/** Stand-in for the Alipay share SDK (not served): Alipay is not available here. */
+public class APWebPageObject {
+    public String webpageUrl;
+}

@@ -1,0 +1,5 @@
+package com.umeng.socialize.media;
+
+/** Stand-in for the Umeng share SDK (not served): sharing is not available here. */
+public class TencentWbShareContent extends BaseShareContent {
+}

@@ -1,0 +1,7 @@
+package com.umeng.socialize.media;
+
+/** Stand-in for the Umeng share SDK (not served): sharing is not available here. */
+public class UMWeb extends UMediaObject {
+    public UMWeb(String url) {
+    }
+}

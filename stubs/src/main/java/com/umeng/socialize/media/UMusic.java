@@ -1,0 +1,10 @@
+package com.umeng.socialize.media;
+
+/** Stand-in for the Umeng share SDK (not served): sharing is not available here. */
+public class UMusic extends UMediaObject {
+    public UMusic(String url) {
+    }
+
+    public void setmTargetUrl(String targetUrl) {
+    }
+}
