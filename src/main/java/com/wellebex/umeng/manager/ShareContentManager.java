@@ -588,7 +588,7 @@ public class ShareContentManager {
                         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.QQ)) {
                             showToast(activity.getString(R.string.umeng_socialize_text_qq_no_install), true);
                             if (statusListener != null) {
-                                statusListener.onShareFailed(platform);
+                                statusListener.onError(platform);
                             }
                             return;
                         }
@@ -597,7 +597,7 @@ public class ShareContentManager {
                         if (!UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                             showToast(activity.getString(R.string.umeng_socialize_text_wechat_no_install), true);
                             if (statusListener != null) {
-                                statusListener.onShareFailed(platform);
+                                statusListener.onError(platform);
                             }
                             return;
                         }
@@ -759,7 +759,7 @@ public class ShareContentManager {
                 public void onResult(SHARE_MEDIA platform) {
                     showToast(activity.getString(R.string.umeng_socialize_share_success), null);
                     if (statusListener != null) {
-                        statusListener.onShareSuccess(platform);
+                        statusListener.onResult(platform);
                     }
                 }
 
@@ -772,7 +772,7 @@ public class ShareContentManager {
                 public void onError(SHARE_MEDIA platform, Throwable t) {
                     showToast(activity.getString(R.string.umeng_socialize_share_fail), null);
                     if (statusListener != null) {
-                        statusListener.onShareFailed(platform);
+                        statusListener.onError(platform);
                     }
                 }
 
@@ -784,7 +784,7 @@ public class ShareContentManager {
                 public void onCancel(SHARE_MEDIA platform) {
                     showToast(activity.getString(R.string.umeng_socialize_share_cancel), null);
                     if (statusListener != null) {
-                        statusListener.onShareCancel(platform);
+                        statusListener.onCancel(platform);
                     }
                 }
             };
