@@ -62,14 +62,14 @@ abstract class YtMvpBindingFragment<M : BaseModel<D>, V : BaseView, P : YtBasePr
         this.presenter = presenter
     }
 
-    override fun getContext(): WellebexBaseActivity? = baseActivity
+    override fun getContext(): WellebexBaseActivity? = activity
 
     /**
      * Progress is shown on the host activity. A show request is dropped when there is no host.
      */
     override fun showLoading(show: Boolean, message: String?) {
         if (show) {
-            val host = baseActivity ?: return
+            val host = activity ?: return
             if (message == null || message.isBlank()) {
                 host.showProgress(host)
             } else {
@@ -82,7 +82,7 @@ abstract class YtMvpBindingFragment<M : BaseModel<D>, V : BaseView, P : YtBasePr
 
     override fun showEmpty(isEmpty: Boolean) {
         // Does nothing when isEmpty is true and there is no host activity.
-        if (isEmpty) baseActivity?.dismissProgress() else hideLoading()
+        if (isEmpty) activity?.dismissProgress() else hideLoading()
     }
 
     override fun getStatusView(status: Int): View? {

@@ -127,7 +127,7 @@ class YtPermissionActivity : WellebexBaseActivity() {
         ) {
             // The application context is never an Activity, so start always adds
             // FLAG_ACTIVITY_NEW_TASK on this path.
-            val appContext = AppManager.getIoc().application
+            val appContext = AppManager.getInstance().application
             start(appContext, permissions, callback)
         }
     }

@@ -160,7 +160,7 @@ class RouteBuilder(private var postcard: Postcard?) {
         }
         try {
             // 首字母小写，默认逻辑
-            val decapKey = RouteBundleInjector.decapitalize(rawKey)
+            val decapKey = decapitalize(rawKey)
             putTypedValue(decapKey, value)
             // 再放一次原key
             if (rawKey != decapKey) {
@@ -184,7 +184,7 @@ class RouteBuilder(private var postcard: Postcard?) {
         when {
             value is Bundle -> postcard?.withBundle(key, value)
             // The key is not used; the map's own entries are merged into the extras.
-            value is ParamMap -> postcard?.let { RouteBundleInjector.withJSONObject(it, value) }
+            value is ParamMap -> postcard?.withJSONObject(value)
             value is String -> postcard?.withString(key, value as String?)
             value is Boolean -> postcard?.withBoolean(key, value as Boolean)
             value is Short -> postcard?.withShort(key, value as Short)
@@ -271,7 +271,7 @@ class RouteBuilder(private var postcard: Postcard?) {
         try {
             // Unlike putValue, this stores under the decapitalized key only and passes a null
             // value through.
-            postcard?.withObject(RouteBundleInjector.decapitalize(rawKey), value)
+            postcard?.withObject(decapitalize(rawKey), value)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -307,7 +307,7 @@ class RouteBuilder(private var postcard: Postcard?) {
             RouteBuilder {
         if (postcard != null) {
             // No-op when there is no postcard.
-            RouteBundleInjector.withJSONObject(postcard!!, jsonObject)
+            postcard!!.withJSONObject(jsonObject)
         }
 
         return this

@@ -46,7 +46,7 @@ object RouterFacade {
     @JvmStatic
     fun injectWithBundle(thiz: Any, bundle: Bundle?) {
         val instance = ARouter.getInstance()
-        RouteBundleInjector.injectWithBundle(instance, thiz, bundle)
+        instance.inject(thiz, bundle)
     }
 
     @JvmStatic

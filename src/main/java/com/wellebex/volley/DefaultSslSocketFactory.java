@@ -32,9 +32,13 @@ public class DefaultSslSocketFactory extends BaseSslSocketFactory {
         }}, null);
     }
 
-    public static synchronized DefaultSslSocketFactory getInstance() throws Exception {
+    public static synchronized DefaultSslSocketFactory getInstance() {
         if (instance == null) {
-            instance = new DefaultSslSocketFactory();
+            try {
+                instance = new DefaultSslSocketFactory();
+            } catch (Exception e) {
+                throw new IllegalStateException("TLS not available", e);
+            }
         }
         return instance;
     }

@@ -260,7 +260,7 @@ class PermissionHelper(private val activity: Activity?) {
             needShowUnknown = needShowUnknown or group.contains(Manifest.permission.REQUEST_INSTALL_PACKAGES)
             // One row per group, looked up by its first member; groups without a bean are left out
             // of the list.
-            val permissions = PermissionBeanProvider.findPermissionGroup(group[0])
+            val permissions = group[0].findPermissionGroup()
             if (null != permissions) {
                 items.add(permissions)
             }

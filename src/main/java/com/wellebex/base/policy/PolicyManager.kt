@@ -166,7 +166,7 @@ object PolicyManager {
         spannableString.setSpan(PolicyLinkSpan(activity, POLICY_TYPE_PRIVACY), privacyStart, privacyStart + 11, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(PolicyLinkSpan(activity, POLICY_TYPE_USER_AGREEMENT), protocolStart, protocolStart + 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         // Only confirm runs returnBack. Cancel stores nothing and calls nothing.
-        ConfirmDialog(activity).setTitle(R.string.hs_app_login_check_dialog_title).setMovementMethod(LinkMovementMethod.getInstance()).setHighlightColor(Color.TRANSPARENT).setContent(spannableString).setOkText(R.string.hs_app_policy_agree_hint).setCancelText(R.string.hs_app_policy_disagree_hint).setListener(object : ConfirmDialog.ConfirmClickListener() {
+        ConfirmDialog(activity).setTitleText(R.string.hs_app_login_check_dialog_title).setMovementMethod(LinkMovementMethod.getInstance()).setHighlightColor(Color.TRANSPARENT).setContentValue(spannableString).setOkText(R.string.hs_app_policy_agree_hint).setCancelText(R.string.hs_app_policy_disagree_hint).setListener(object : ConfirmDialog.ConfirmClickListener() {
             override fun onConfirm(dialog: ConfirmDialog?) {
                 returnBack?.invoke()
             }

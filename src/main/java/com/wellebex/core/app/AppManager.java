@@ -35,9 +35,9 @@ import java.util.HashMap;
 public class AppManager {
 
     /**
-     * Created on the first getInstance call.
+     * The single instance; Kotlin callers read it as AppManager.instance.
      */
-    private static AppManager instance = null;
+    public static final AppManager instance = new AppManager();
 
     private AppLogger logger = null;
 
@@ -139,9 +139,6 @@ public class AppManager {
     }
 
     public static AppManager getInstance() {
-        if (instance == null) {
-            instance = new AppManager();
-        }
         return instance;
     }
 

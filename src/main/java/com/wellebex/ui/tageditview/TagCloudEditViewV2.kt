@@ -263,9 +263,9 @@ public class TagCloudEditViewV2 : ViewGroup {
                         item.ellipsize = TextUtils.TruncateAt.END
                     }
                     setViewPadding(item)
-                    updateTagBackground(item, tag.selected)
+                    updateTagBackground(item, tag.isSelected)
                     item.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-                    if (tag.selected!!) {
+                    if (tag.isSelected!!) {
                         item.setTextColor(textCheckedColor)
                     } else {
                         item.setTextColor(textColor)
@@ -351,7 +351,7 @@ public class TagCloudEditViewV2 : ViewGroup {
                                 }
                             } else {
                                 if (canDelete) {
-                                    updateTagBackground(itemView, tag.selected)
+                                    updateTagBackground(itemView, tag.isSelected)
                                     itemView.setTextColor(textColor)
                                 }
                             }
@@ -480,7 +480,7 @@ public class TagCloudEditViewV2 : ViewGroup {
     }
 
     private fun resetTagView(tagView: TextView, bean: TagViewBean) {
-        updateTagBackground(tagView, bean.selected)
+        updateTagBackground(tagView, bean.isSelected)
         tagView.setTextColor(textColor)
     }
 
