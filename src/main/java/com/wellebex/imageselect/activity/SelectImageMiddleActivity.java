@@ -41,7 +41,7 @@ public class SelectImageMiddleActivity extends WellebexBaseActivity {
     protected void onDestroy() {
         // Shared selection state lives until this screen closes.
         ImageSelectManager.getInstance().clearAll();
-        MediaStoreHelper.getInstance().release();
+        MediaStoreHelper.getInstance().releaseBitmaps();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
