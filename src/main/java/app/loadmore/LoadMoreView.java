@@ -22,7 +22,7 @@ public interface LoadMoreView {
 
 	LoadMoreViewFooter getLoadMoreViewFooter();
 
-	void addFooterView(View loadmoreView);
+	void setCustomFooterView(View loadmoreView);
 
 	void setIsLoading(boolean isLoading);
 

@@ -106,7 +106,7 @@ public class RefreshAndMoreListView extends LinearLayout implements SwipeRefresh
                 footer.setCustomLoadMoreHint(loadMoreHint);
 
 
-                loadMoreHelper.addFooterView(footer);
+                loadMoreHelper.setCustomFooterView(footer);
             } else {
                 loadMoreHelper.hideLoadMore();
             }
