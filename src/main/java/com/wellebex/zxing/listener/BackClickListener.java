@@ -1,0 +1,5 @@
+package com.wellebex.zxing.listener;
+
+public interface BackClickListener {
+    void onBackClick();
+}
