@@ -106,7 +106,7 @@ public class RefreshAndMoreListView extends LinearLayout implements SwipeRefresh
                 footer.setCustomLoadMoreHint(loadMoreHint);
 
 
-                loadMoreHelper.addFooterView(footer);
+                loadMoreHelper.setCustomFooterView(footer);
             } else {
                 loadMoreHelper.hideLoadMore();
             }
@@ -156,9 +156,9 @@ public class RefreshAndMoreListView extends LinearLayout implements SwipeRefresh
     private void notifyDataModelLoading(boolean needStopLoadAfterFetchFinish) {
         if (pagedListDataModel != null) {
             if (needStopLoadAfterFetchFinish) {
-                pagedListDataModel.queryFirstPage();
+                pagedListDataModel.refresh();
             } else {
-                pagedListDataModel.queryNextPage();
+                pagedListDataModel.loadNext();
             }
         }
     }
