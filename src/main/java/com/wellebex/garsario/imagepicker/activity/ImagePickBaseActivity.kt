@@ -19,12 +19,12 @@ abstract class ImagePickBaseActivity : WellebexBaseActivity() {
      */
     protected abstract fun loadImages()
 
-    protected open fun onPrepare() {
+    protected open fun initParams() {
     }
 
     protected abstract fun initViews()
 
-    protected abstract fun initData()
+    protected abstract fun bindListeners()
     /**
      * Return true to require write-storage permission before loadImages runs. By default, images
      * load at once.
@@ -38,14 +38,14 @@ abstract class ImagePickBaseActivity : WellebexBaseActivity() {
 
 
     /**
-     * Order matters: toolbar, then preparation, data and views, so that views exist before images
-     * load, either at once or after permission is granted.
+     * Order matters: toolbar, then parameters, views and their listeners, so that views exist
+     * before images load, either at once or after permission is granted.
      */
     override fun initEvents() {
         setupToolbar()
-        onPrepare()
-        initData()
+        initParams()
         initViews()
+        bindListeners()
         if (needStoragePermission()) {
             requestStoragePermission()
         } else {

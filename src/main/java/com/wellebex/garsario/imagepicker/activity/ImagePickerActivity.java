@@ -204,7 +204,7 @@ public class ImagePickerActivity extends ImagePickBaseActivity implements ImageP
     }
 
     @Override
-    protected void onCancelPick() {
+    protected void showOverrideHint() {
         setResult(RESULT_CANCELED);
         finish();
     }
@@ -440,7 +440,7 @@ public class ImagePickerActivity extends ImagePickBaseActivity implements ImageP
 
 
         @Override
-        public void onFoldersLoaded(List<ImageFolder> imageFolders) {
+        public void onImagesSelected(List<ImageFolder> imageFolders) {
             // The load task calls back off the main thread, and views may only be touched on the
             // UI thread.
             runOnUiThread(new Runnable() {
