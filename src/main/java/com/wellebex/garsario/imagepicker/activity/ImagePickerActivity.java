@@ -431,7 +431,6 @@ public class ImagePickerActivity extends ImagePickBaseActivity implements ImageP
         updateConfirmButton();
     }
 
-    @Override
     protected boolean isBackEnabled() {
         return true;
     }

@@ -1,0 +1,5 @@
+package app.bitmap;
+
+public interface ClickListener {
+    void onClick();
+}
