@@ -1,0 +1,7 @@
+package com.wellebex.ui.wheel;
+
+public interface OnWheelScrollListener {
+    void onScrollingStarted(AbstractWheel wheel);
+
+    void onScrollingFinished(AbstractWheel wheel);
+}
