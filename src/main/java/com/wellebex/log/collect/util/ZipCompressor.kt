@@ -21,7 +21,7 @@ object ZipCompressor {
     @JvmStatic
     fun unzipWithPassword(zipFilePath: String, needPassword: Boolean) {
         try {
-            val unzipDir = LogFileManager.logDir
+            val unzipDir = LogFileManager.getLogDir()
             val zipFile = ZipFile(zipFilePath)
             // The same password is applied only when needPassword is set. Entries are extracted
             // into LogFileManager.logDir.
