@@ -12,7 +12,7 @@ import com.wellebex.base.activity.WellebexBaseActivity
 import com.wellebex.base.dialog.AppUpdateDialog
 import com.wellebex.base.entity.UpgradeMsgRes
 import com.wellebex.base.permission.PermissionHelper
-import com.wellebex.base.permission.PermissionUtils
+import com.wellebex.base.permission.PermissionHelper2 as PermissionUtils
 import com.wellebex.core.app.AppManager
 import com.wellebex.core.download.FileLoaderManager
 import com.wellebex.core.manager.ActivityManager
@@ -178,7 +178,7 @@ object AppUpdateHelper {
                 return newFile
             }
         } catch (e: Exception) {
-            AppManager.getAppManager().logger.e(e)
+            AppManager.getInstance().logger.logException(e)
             return null
         }
     }
@@ -220,7 +220,7 @@ object AppUpdateHelper {
                 mParent.startActivity(install)
             }
         } catch (e: Exception) {
-            AppManager.getAppManager().logger.e(e)
+            AppManager.getInstance().logger.logException(e)
             ToastHelper.showToast(mParent, "自动安装失败，请在文件管理中手动安装")
         }
     }
@@ -257,7 +257,7 @@ object AppUpdateHelper {
 
                 Html.fromHtml(htmlString)
             } catch (e: Exception) {
-                AppManager.getAppManager().logger.e(e)
+                AppManager.getInstance().logger.logException(e)
                 content
             }
 
@@ -265,7 +265,7 @@ object AppUpdateHelper {
             val path = upgradeInfo.path
 
             val dialog = AppUpdateDialog(mParent)
-                .setTitle(title)
+                .setTitleText(title)
                 .setContent(html)
                 .setCancelableAll(false)
                 .setOkText(R.string.wellebex_update_downbtn_hint)
