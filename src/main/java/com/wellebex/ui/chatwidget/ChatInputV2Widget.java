@@ -486,13 +486,13 @@ public class ChatInputV2Widget extends LinearLayout {
             return;
         }
         final boolean isVisible = visible;
-        ViewHelper.o(view, visible ? 0.0F : 1.0F);
-        ViewPropertyAnimator.animate(view).d();
-        ViewPropertyAnimator.animate(view).a(visible ? 1.0F : 0.0F).q(startDelay).setListener(new Animator.AnimatorListener() {
+        ViewHelper.setAlpha(view, visible ? 0.0F : 1.0F);
+        ViewPropertyAnimator.animate(view).cancel();
+        ViewPropertyAnimator.animate(view).alpha(visible ? 1.0F : 0.0F).setStartDelay(startDelay).setListener(new Animator.AnimatorListener() {
             @Override
-            public void c(final Animator animator) {
-                // Visibility changes only inside the listener callbacks: c makes a shown panel
-                // VISIBLE, and d makes a hidden one GONE. Until d runs, a hiding panel still
+            public void onAnimationStart(final Animator animator) {
+                // Visibility changes only inside the listener callbacks: start makes a shown panel
+                // VISIBLE, and end makes a hidden one GONE. Until end runs, a hiding panel still
                 // counts as shown in the check above.
                 if (isVisible) {
                     view.setVisibility(View.VISIBLE);
@@ -500,20 +500,20 @@ public class ChatInputV2Widget extends LinearLayout {
             }
 
             @Override
-            public void a(final Animator animator) {
+            public void onAnimationCancel(final Animator animator) {
             }
 
             @Override
-            public void d(final Animator animator) {
+            public void onAnimationEnd(final Animator animator) {
                 if (!isVisible) {
                     view.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void b(final Animator animator) {
+            public void onAnimationRepeat(final Animator animator) {
             }
-        }).u();
+        }).start();
     }
 
     /**
