@@ -140,7 +140,7 @@ abstract class BaseNoticeActivity : WellebexBaseActivity(), IUserStatusListener 
             override fun onSuccess(result: String?, sessionList: List<String>?, bizContent: String?) {
                 dismissProgress()
                 //切换到内容视图
-                findStateView(WellebexBaseActivity.contentIndex)
+                selectStateView(WellebexBaseActivity.contentIndex)
                 //刷新WebView
                 noticeWebView?.loadContent(result)
             }
@@ -148,7 +148,7 @@ abstract class BaseNoticeActivity : WellebexBaseActivity(), IUserStatusListener 
             override fun onFail(errno: String?, msg: String?) {
                 dismissProgress()
                 //显示失败视图，点击触发重新加载
-                findStateView(WellebexBaseActivity.failIndex).setOnClickListener(object : DebouncedClickListener() {
+                selectStateView(WellebexBaseActivity.failIndex).setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View) {
                         loadNotice(noticeId)
                     }

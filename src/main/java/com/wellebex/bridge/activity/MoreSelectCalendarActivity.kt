@@ -73,7 +73,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
      * when an end date is injected or isCurrentAfter is true.
      */
     private var startCalendar: DateFields = DateFields.parse("2010-01-01")
-    private var endCalendar: DateFields = DateFields.fromMillis(System.currentTimeMillis())
+    private var endCalendar: DateFields = DateFields.ofMillis(System.currentTimeMillis())
     private var monthCount: Int = 0
 
     /**
@@ -133,7 +133,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
         if (isCurrentAfter == true) {
             // This overrides any injected dates: the range runs from today to the same day next
             // year.
-            startCalendar = DateFields.fromMillis(System.currentTimeMillis())
+            startCalendar = DateFields.ofMillis(System.currentTimeMillis())
             endCalendar = DateFields.of(startCalendar.year() + 1, startCalendar.month(), startCalendar.dayOfMonth())
         }
         // monthCount must be ready before initAdapter passes it to the adapter; it is only ever
@@ -164,7 +164,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
     private fun initAdapter() {
         if (adapter == null) {
             adapter = object : PagedRecyclerViewAdapter<TreatmentDateMonthRes>(monthCount) {
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<*> {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<TreatmentDateMonthRes> {
                     return MoreSelectCalendarViewHolder(parent, object : MoreSelectCalendarViewHolder.DayClickListener {
                         override fun onDayClick(view: View, day: TreatmentDateDayRes, canListener: MoreSelectCalendarViewHolder.SelectCallback) {
                             // Rejected days report false with an empty label and change no
@@ -227,7 +227,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
             val ye = if (y == endYear) endMonth else 12
             for (m in ys..ye) {
                 val dayList = ArrayList<TreatmentDateDayRes>()
-                val daysInMonth = DateFields.of(y, m, 1).daysInMonth()
+                val daysInMonth = DateFields.of(y, m, 1).maxDayOfMonth()
                 for (d in 1..daysInMonth) {
                     if (isCurrentAfter == true) {
                         //预约时间：今天及之前不可选
@@ -244,14 +244,14 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
                                     year = y,
                                     month = m,
                                     dayOfMonth = d.toString(),
-                                    status = "N"
+                                    canReserve = "N"
                                 )
                             } else {
                                 TreatmentDateDayRes(
                                     year = y,
                                     month = m,
                                     dayOfMonth = d.toString(),
-                                    status = "Y"
+                                    canReserve = "Y"
                                 )
                             }
                         } else {
@@ -259,7 +259,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
                                 year = y,
                                 month = m,
                                 dayOfMonth = d.toString(),
-                                status = "N"
+                                canReserve = "N"
                             )
                         }
                         dayList.add(day)
@@ -272,14 +272,14 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
                                 year = y,
                                 month = m,
                                 dayOfMonth = d.toString(),
-                                status = "N"
+                                canReserve = "N"
                             )
                         } else {
                             TreatmentDateDayRes(
                                 year = y,
                                 month = m,
                                 dayOfMonth = d.toString(),
-                                status = "Y"
+                                canReserve = "Y"
                             )
                         }
                         dayList.add(day)
@@ -298,7 +298,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
             } else {
                 binding.swipeRefreshLoadView.recyclerView.scrollToPosition(monthList.size - 1)
             }
-            binding.swipeRefreshLoadView.completeRefresh()
+            binding.swipeRefreshLoadView.resetLoadState()
             binding.swipeRefreshLoadView.setOnRefreshListener(null)
             binding.swipeRefreshLoadView.isEnabled = false
         }
@@ -309,7 +309,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
         val start = selectedStart ?: return true
         if (selectedEnd != null) return false
 
-        val isBeforeStart = DateFields.fromStrings(
+        val isBeforeStart = DateFields.ofYearMonthDay(
             day.year.toString(), day.month.toString(), day.dayOfMonth
         ).epochSeconds() - DateFields.parse(start).epochSeconds()
         // A zero difference passes, so start and end may be the same day.
@@ -321,7 +321,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
             return true
         }
         val span =
-            DateFields.fromStrings(day.year.toString(), day.month.toString(), day.dayOfMonth).epochSeconds() -
+            DateFields.ofYearMonthDay(day.year.toString(), day.month.toString(), day.dayOfMonth).epochSeconds() -
                     DateFields.parse(start).epochSeconds()
         // The limit is 90 × 86,400 = 7,776,000 seconds, so an end 90 days after the start passes
         // and 91 days is rejected; an injected scroll position lifts the limit.

@@ -65,7 +65,7 @@ public class AnalyticsParams extends Params {
         instance.put("appVersion", AppDeviceUtils.getVersionName());
 
         try {
-            DateFields date = DateFields.fromMillis(System.currentTimeMillis());
+            DateFields date = DateFields.ofMillis(System.currentTimeMillis());
             // The time parts are joined as returned, with no padding added here.
             instance.put("clickTime", date.getDateString() + " " + date.getHour() + ":" + date.getMinute() + ":" + date.getSecond());
         } catch (Exception ignored) {

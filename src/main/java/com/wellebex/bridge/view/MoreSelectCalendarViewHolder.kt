@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.wellebex.bridge.R
-import com.wellebex.bridge.adapter.TreatmentDateAdapter
+import com.wellebex.bridge.adapter.MoreDateAdapter
 import com.wellebex.bridge.response.operation.TreatmentDateDayRes
 import com.wellebex.bridge.response.operation.TreatmentDateMonthRes
 import com.wellebex.core.app.AppManager
@@ -25,7 +25,7 @@ class MoreSelectCalendarViewHolder(parent: ViewGroup, var listener: DayClickList
                 .setText("" + month.year + "年" + month.month + "月")
             val dateGV = itemView.findViewById<CustomGridView>(R.id.dateGV)
             dateGV.setAdapter(
-                TreatmentDateAdapter(
+                MoreDateAdapter(
                     itemView.context,
                     buildDayList(month),
                     month.year,

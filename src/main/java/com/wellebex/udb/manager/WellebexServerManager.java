@@ -431,6 +431,23 @@ public class WellebexServerManager extends BaseManager {
 		return HsProductInfoManager.getInstance().getSrcId();
 	}
 
+	// The hospital id under the names the URL builders' callers use for their first segment.
+	public static String getServerCode() {
+		return getHosIdString();
+	}
+
+	public static String getServer() {
+		return getHosIdString();
+	}
+
+	public static String getWellebexHosId() {
+		return getHosIdString();
+	}
+
+	public static String getResourceId() {
+		return getHosIdString();
+	}
+
 	/**
 	 * 获取医院ID,返回Long型
 	 */

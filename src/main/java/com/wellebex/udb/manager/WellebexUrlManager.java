@@ -220,4 +220,61 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
+    // The builders below are called under these names; each reuses the template of a builder above.
+    public static String buildTripleUrl(String a1, String a2, String a3) {
+        return buildTripleUrl8(a1, a2, a3);
+    }
+
+    public static String getRestBusUrl(String a1, String a2, String a3) {
+        return buildTripleUrl8(a1, a2, a3);
+    }
+
+    public static String buildServiceUrl(String a1, String a2, String a3) {
+        return buildTripleUrl8(a1, a2, a3);
+    }
+
+    public static String getUrl(String a1, String a2, String a3) {
+        return buildTripleUrl8(a1, a2, a3);
+    }
+
+    public static String getHosUrl(String a1, String a2, String a3) {
+        return buildTripleUrl8(a1, a2, a3);
+    }
+
+    public static String buildHosUrl(String a1, String a2, String a3) {
+        return buildTripleUrl8(a1, a2, a3);
+    }
+
+    public static String getYunUrl(String a1, String a2, String a3) {
+        return buildTripleUrl1(a1, a2, a3);
+    }
+
+    public static String getJytUrl(String a1, String a2) {
+        return buildPairUrl1(a1, a2);
+    }
+
+    public static String getHsytMedBusUrl(String a1, String a2, String a3) {
+        return buildTripleUrl5(a1, a2, a3);
+    }
+
+    public static String getDiagnosisUrl(String a1, String a2, String a3) {
+        return buildTripleUrl5(a1, a2, a3);
+    }
+
+    public static String getPeriodizationUrl(String a1, String a2, String a3) {
+        return buildTripleUrl6(a1, a2, a3);
+    }
+
+    public static String buildUrl(String a1, String a2) {
+        return buildPairUrl3(a1, a2);
+    }
+
+    public static String buildPairUrl(String a1, String a2) {
+        return buildPairUrl2(a1, a2);
+    }
+
+    public static String getOpenApiUrl(String path) {
+        return UdbUtils.passThrough(WellebexServerManager.concatUrl(WellebexServerManager.getPayServer(), path));
+    }
+
 }

@@ -67,7 +67,7 @@ object ClinicRequests : BaseRequest() {
         )
         // This endpoint takes no body fields, so the parameterless variant is used instead of an
         // empty ParamMap.
-        CloudUtil.postSecureWithoutParams(
+        CloudUtil.postSecure(
             url,
             buildHeaders(true),
             context,

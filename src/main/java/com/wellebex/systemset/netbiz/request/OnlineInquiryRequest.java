@@ -443,7 +443,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 
 	/**
-	 * postSecureWithoutParams sends no body. The department list is chosen by module 50011 and the
+	 * postSecure without a params map sends no body. The department list is chosen by module 50011 and the
 	 * code alone.
 	 */
 	public static void queryDepartments(Context context, IHttpRequestListener<DeptVoRes> callBack) {
@@ -452,7 +452,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String domain = WellebexServerManager.getHosIdString();
 		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_CONS_DEPT_LIST);
 
-		CloudUtil.postSecureWithoutParams(requestUrl, BaseRequest.buildHeaders(true),
+		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<DeptVoRes>(callBack), DeptVoRes.class, BaseRequest.createSecurityConfig());
 	}
 
@@ -466,7 +466,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String domain = WellebexServerManager.getHosIdString();
 		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_120);
 
-		CloudUtil.postSecureWithoutParams(requestUrl, BaseRequest.buildHeaders(true),
+		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<DeptVoRes>(callBack), DeptVoRes.class, BaseRequest.createSecurityConfig());
 	}
 	
@@ -670,7 +670,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String domain = WellebexServerManager.getHosIdString();
 		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50005", DictCodes.CODE_530);
 		
-		CloudUtil.postSecureWithoutParams(requestUrl, BaseRequest.buildHeaders(true),
+		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<OnlineMyDortorListRes>(callBack), OnlineMyDortorListRes.class, BaseRequest.createSecurityConfig());
 	}
 	
@@ -727,7 +727,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String domain = WellebexServerManager.getHosIdString();
 		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_109);
 		
-		CloudUtil.postSecureWithoutParams(requestUrl, BaseRequest.buildHeaders(true),
+		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<String>(callBack), String.class, BaseRequest.createSecurityConfig());
 	}
 	
@@ -901,7 +901,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
 		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_ONLINE_CONFIG);
-		CloudUtil.postSecureWithoutParams(requestUrl, BaseRequest.buildHeaders(true),
+		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<>(callBack), Map.class, BaseRequest.createSecurityConfig());
 	}
 

@@ -115,7 +115,7 @@ object PatientRequest2 : BaseRequest() {
     @JvmStatic
     fun getFaceAuthFailList(context: Context?, listener: IHttpRequestListener<FaceAuthFailListRes?>) {
         val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_104)
-        CloudUtil.postSecureNoParams(requestUrl, buildHeaders(true), context, CommonCallBack(listener), FaceAuthFailListRes::class.java, createSecurityConfig())
+        CloudUtil.postSecure(requestUrl, buildHeaders(true), context, CommonCallBack(listener), FaceAuthFailListRes::class.java, createSecurityConfig())
     }
 
     /**
@@ -137,7 +137,7 @@ object PatientRequest2 : BaseRequest() {
         val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_113)
         val paramsMap = ParamMap()
         paramsMap.putLong("patId", patId)
-        paramsMap.putInt("relation", relation)
+        paramsMap.putInteger("relation", relation)
         paramsMap.put("language", LanguageUtils.languageCode())
         CloudUtil.postSecure(requestUrl, paramsMap, buildHeaders(true), context, CommonCallBack(httpRequestListener), Boolean::class.java, createSecurityConfig())
     }
@@ -225,7 +225,7 @@ object PatientRequest2 : BaseRequest() {
         map.put("verifyCode", verifyCode)
         map.putLong("patId", data?.patientId)
         map.put("authStatus", data?.authStatus)
-        map.putInt("relation", data?.relation)
+        map.putInteger("relation", data?.relation)
         map.put("patName", data?.patName)
         map.put("cardNo", data?.cardNo)
         map.put("accessPatId", data?.accessPatId)
@@ -283,7 +283,7 @@ object PatientRequest2 : BaseRequest() {
         paramsMap.put("sign", sign)
         paramsMap.putLong("patId", patId)
         paramsMap.put("authStatus", authStatus)
-        paramsMap.putInt("relation", relation)
+        paramsMap.putInteger("relation", relation)
         paramsMap.put("patName", patName)
         paramsMap.put("cardNo", cardNo)
         if (patInfos != null) {
@@ -341,7 +341,7 @@ object PatientRequest2 : BaseRequest() {
         val map = ParamMap()
         map.put("patName", patName)
         map.put("cardNo", cardNo)
-        map.putInt("relation", relation)
+        map.putInteger("relation", relation)
         map.put("language", LanguageUtils.languageCode())
         CloudUtil.postSecure(url, map, buildHeaders(true), context, CommonCallBack(listener), PatVerifyRes::class.java, createSecurityConfig())
     }
@@ -366,7 +366,7 @@ object PatientRequest2 : BaseRequest() {
         map.put("zipCurrent", data?.zipCurrent)
         map.put("sex", data?.sex)
         map.put("birthDay", data?.birthDay)
-        map.putInt("relation", data?.relation)
+        map.putInteger("relation", data?.relation)
         map.put("foreignName", data?.foreignName)
         map.put("foreignCardNo", data?.foreignCardNo)
         map.put("foreignPhone", data?.foreignPhone)
@@ -389,7 +389,7 @@ object PatientRequest2 : BaseRequest() {
         map.put("cardNo", data?.cardNo)
         map.put("phoneNo", phoneNo)
         map.put("cardNoType", data?.cardNoType)
-        map.putInt("relation", data?.relation)
+        map.putInteger("relation", data?.relation)
         map.put("verifyCode", verifyCode)
         map.put("language", LanguageUtils.languageCode())
         CloudUtil.postSecure(url, map, buildHeaders(true), context, CommonCallBack(listener), PatBindRes::class.java, createSecurityConfig())
@@ -479,7 +479,7 @@ object PatientRequest2 : BaseRequest() {
         map.put("cardNoType", data?.cardNoType)
         map.put("phoneNo", data?.phoneNo)
         map.put("patType", data?.patType)
-        map.putInt("relation", data?.relation)
+        map.putInteger("relation", data?.relation)
         map.put("countryCurrent", data?.countryCurrent)
         map.put("provinceCurrent", data?.provinceCurrent)
         map.put("cityCurrent", data?.cityCurrent)
@@ -563,7 +563,7 @@ object PatientRequest2 : BaseRequest() {
         map.put("cardNo", data?.cardNo)
         map.put("phoneNo", data?.patientPhone)
         map.put("cardNoType", data?.cardNoType)
-        map.putInt("relation", data?.relation)
+        map.putInteger("relation", data?.relation)
         CloudUtil.postSecure(url, map, buildHeaders(true), context, CommonCallBack(listener), String::class.java, createSecurityConfig())
     }
 
@@ -579,7 +579,7 @@ object PatientRequest2 : BaseRequest() {
         map.put("nonce", UUID.randomUUID().toString().replace("-", ""))
         map.put("patName", data?.patName)
         map.put("cardNo", data?.cardNo)
-        map.putInt("relation", data?.relation)
+        map.putInteger("relation", data?.relation)
         map.put("cardNoType", data?.cardNoType)
         map.put("phoneNo", data?.phoneNo)
         map.put("verifyCode", verifyCode)

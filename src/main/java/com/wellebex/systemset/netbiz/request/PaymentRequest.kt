@@ -42,10 +42,10 @@ object PaymentRequest : BaseRequest() {
         // it.
         val paramMap = ParamMap()
         paramMap.put("district", district) // 地区区县编码
-        paramMap.putInt("bizType", bizType) // 业务类型
+        paramMap.putInteger("bizType", bizType) // 业务类型
         paramMap.putLong("bizId", bizId) // 业务ID
-        paramMap.putInt("channel", channel)
-        paramMap.putInt("resourceType", resourceType) // 资源类型
+        paramMap.putInteger("channel", channel)
+        paramMap.putInteger("resourceType", resourceType) // 资源类型
         paramMap.put("expandData", expandData) // 扩展参数
         paramMap.put("bizData", bizData)
         CloudUtil.postSecure(

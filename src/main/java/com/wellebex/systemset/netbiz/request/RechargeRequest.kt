@@ -183,8 +183,8 @@ object RechargeRequest : BaseRequest() {
         val paramMap = ParamMap()
         paramMap.put("accessPatId", accessPatId)
         // Page number and size are forwarded as given, with no default or range check here.
-        paramMap.putInt("pageNum", pageNum)
-        paramMap.putInt("pageSize", pageSize)
+        paramMap.putInteger("pageNum", pageNum)
+        paramMap.putInteger("pageSize", pageSize)
         CloudUtil.postSecure(
             urlApi, paramMap, buildHeaders(true),
             context, CommonCallBack(listener), ChargeRecordPageListRes::class.java, createSecurityConfig()

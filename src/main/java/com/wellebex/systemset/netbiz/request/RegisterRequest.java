@@ -230,7 +230,7 @@ public class RegisterRequest extends BaseRequest {
 		String url = WellebexUrlManager.buildTripleUrl(WellebexServerManager.getServerCode(), "20008", "001");
 		// No body is posted here. Compare getSpecialDeptMain, which goes through postSecure with
 		// an empty map.
-		CloudUtil.postSecureWithoutParams(url, getHeaders(true), context, new CommonCallBack<>(listener), RegisterListRes.class,
+		CloudUtil.postSecure(url, getHeaders(true), context, new CommonCallBack<>(listener), RegisterListRes.class,
 				createSecurityConfig());
 	}
 	
@@ -515,7 +515,7 @@ public class RegisterRequest extends BaseRequest {
 	public static void getSpecialDeptMain(Context context, IHttpRequestListener<SpecilDeptMainRes> listener){
 		String url = WellebexUrlManager.buildTripleUrl(WellebexServerManager.getServerCode(), "20026", "000");
 		// The map stays empty, but it is still posted through postSecure, unlike
-		// getCurrentRegisterList, which uses postSecureWithoutParams.
+		// getCurrentRegisterList, which posts without a params map.
 		ParamMap map = new ParamMap();
 		CloudUtil.postSecure(url, map, getHeaders(true), context, new CommonCallBack<>(listener), SpecilDeptMainRes.class,
 				createSecurityConfig());

@@ -1,0 +1,7 @@
+package com.wellebex.systemset.netbiz.response.recharge;
+
+/**
+ * 餐费支付下单结果 (no caller reads a member)
+ */
+public class MealPayOrderRes {
+}

@@ -1,0 +1,15 @@
+package com.baidu.location;
+
+// Stand-in for the Baidu location SDK (not served): a fix that carries only its result type.
+public class BDLocation {
+    public static final int TypeServerError = 167;
+    private final int locType;
+
+    public BDLocation(int locType) {
+        this.locType = locType;
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.turingfd.sdk.base;
+
+// Stand-in for the Tencent TuringFD risk SDK (not served).
+public interface ITuringPrivacyPolicy {
+    boolean userAgreement();
+}
