@@ -236,7 +236,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
             String patCaredNo = StringUtils2.isEmpty(submitEntity.getCardNo()) ? "" : getString(com.wellebex.systemset.R.string.wellebex_patient_transact_patcardno_text, submitEntity.getCardNo()); //病人身份证号码
             String patPhone = StringUtils2.isEmpty(submitEntity.getPhoneNo()) ? "" : getString(com.wellebex.systemset.R.string.wellebex_patient_transact_patphone_text, submitEntity.getPhoneNo()); //病人电话
 
-            String retryHintText = SysConfigCache.getConfig(DynamicConfigEnum.PATIENT_RETRY_SUBMITARCHIVE_HINT);
+            String retryHintText = SysConfigCache.getConfigValue(DynamicConfigEnum.PATIENT_RETRY_SUBMITARCHIVE_HINT);
             // Example: "name\ncard\nphone\n\nhint", with the hint text taken from dynamic config.
             StringBuffer contentBuffer = new StringBuffer(patName).append("\n").append(patCaredNo).append("\n").append(patPhone).append("\n\n").append(retryHintText);
 

@@ -53,7 +53,7 @@ public class ArchiveEntryActivity extends WellebexBaseActivity implements Patien
     @Override
     public String getTitle2() {
         // The title comes from dynamic config rather than from a string resource.
-        return SysConfigCache.getConfig(DynamicConfigEnum.QUERY_REPORT_SELECT_PATIENT_HINT);
+        return SysConfigCache.getConfigValue(DynamicConfigEnum.QUERY_REPORT_SELECT_PATIENT_HINT);
     }
 
     private void handlePatient(Patient patient) {

@@ -176,10 +176,10 @@ public class SystemConfigService extends IntentService {
                             System.out.println(r.getCommonParamVos().toString());
                             // The cache is cleared before parsing, so a response with no
                             // parameters leaves it empty.
-                            SysConfigCache.clear();
+                            SysConfigCache.clearAll();
                             List<SysConfigDB> configs = MainSysConfigRes.parseData(r.getCommonParamVos());
                             if (configs.size() > 0) {
-                                SysConfigCache.saveAll(configs);
+                                SysConfigCache.saveConfigs(configs);
                             }
                             PreferenceUtils.putString("hundsunDynamicParamConfigMd5", r.getMd5Key());
                         }
@@ -203,7 +203,7 @@ public class SystemConfigService extends IntentService {
 
         // The lambdas read the language each time they are called, so a later language change is
         // picked up without reinstalling them.
-        SysConfigCache.setLanguageChecker(() -> isEnglishLocale());
+        SysConfigCache.setOverrideChecker(() -> isEnglishLocale());
         UdbUtils.setSwitchChecker(()->isEnglishLanguage());
 
         loadNaviConfig();

@@ -289,7 +289,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
                             // getPatId() must be non-null here because toString() is called on it.
                             PaymentHelper.startMedicarePay(activity, regRes.getCardNoType(), regRes.getCardNo(), regRes.getPatName(),
                                     regRes.getPatId().toString(), regRes.getPhoneNo(),
-                                    SysConfigCache.getConfig(DynamicConfigEnum.MEDICARE_BUS_INIT_BASE_URL),
+                                    SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICARE_BUS_INIT_BASE_URL),
                                     new MedicalInsuranceCallback() {
                                         @Override
                                         public void onStart() {
@@ -783,7 +783,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         // The insurance path applies only when canInsurance is "Y" and the order status differs
         // from NoPay. getOrderStatus() must be non-null, since intValue() is called on it.
         if ("Y".equals(regRes.getCanInsurance()) && RegisterStatusEnums.OrderStatus.NoPay.getOrderStatus() != regRes.getOrderStatus().intValue()) {
-            String chooseInsuranceId = SysConfigCache.getConfig(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE);
+            String chooseInsuranceId = SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE);
             // The configured value is matched with String.contains, so any substring of it counts
             // as an allowed document type.
             if (chooseInsuranceId.contains(regRes.getCardNoType())) {
@@ -795,7 +795,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
                 String typeName = regRes.getCardNoTypeName();
                 // The configured reminder is used as a format string, with the card type name as
                 // its single argument.
-                String tip = String.format(SysConfigCache.getConfig
+                String tip = String.format(SysConfigCache.getConfigValue
                         (DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), typeName);
                 DialogUtils.showTipDialog(activity, tip, "我知道了");
             }

@@ -100,17 +100,17 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
         } else if (res.getTakeDrugMethod().equals("3")) {
             fetchMedicineView.setVisibility(View.VISIBLE);
             takeMedicalTypeTV.setText(R.string.hs_selfpay_fetch_medicine_type_medicare);
-            hintTV.setText(SysConfigCache.getValue(DynamicConfigEnum.REMINDER_SELFPAY_DETAIL_INSURANCE_MEDICINE));
+            hintTV.setText(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_SELFPAY_DETAIL_INSURANCE_MEDICINE));
         } else if (res.getTakeDrugMethod().equals("1")) {
             fetchMedicineView.setVisibility(View.VISIBLE);
             takeMedicalTypeTV.setText(R.string.hs_selfpay_fetch_medicine_type_hos);
-            hintTV.setText(SysConfigCache.getValue(DynamicConfigEnum.REMINDER_SELFPAY_DETAIL_HOSPITAL_MEDICINE));
+            hintTV.setText(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_SELFPAY_DETAIL_HOSPITAL_MEDICINE));
         } else {
             // Any non-empty code other than "3" or "1" gets the logistics text, so "2" and unknown
             // codes look the same here. Only "2" also gets the logistics block below.
             fetchMedicineView.setVisibility(View.VISIBLE);
             takeMedicalTypeTV.setText(R.string.hs_selfpay_fetch_medicine_type_logistics);
-            hintTV.setText(SysConfigCache.getValue(DynamicConfigEnum.REMINDER_SELFPAY_DETAIL_LOGISTICS_MEDICINE));
+            hintTV.setText(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_SELFPAY_DETAIL_LOGISTICS_MEDICINE));
         }
         // The guide row is hidden only for method "3". It stays visible when the method is empty.
         // The isEmpty check runs before equals so a null method cannot throw.
@@ -198,7 +198,7 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
             //不显示状态说明
         } else if (res.getPayStatus() == 1) {
             //已受理
-            final String mAcceptedHint = SysConfigCache.getValue(DynamicConfigEnum.SELFPAY_ACCEPTED_HINT);
+            final String mAcceptedHint = SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_ACCEPTED_HINT);
             if (!StringUtils2.isEmpty(mAcceptedHint)) {
                 try {
                     //说明小i图标加载

@@ -216,17 +216,17 @@ public class SelfpayPaySuccessActivity extends WellebexBaseActivity implements
         // 按交易状态展示结果，状态 1 和 0 时继续查询
         if (2 == data.getPayStatus()) {
             selfpayIvResult.setBackgroundResource(R.drawable.wellebex_common_success);
-            selfpayTvNotice.setText(SysConfigCache.getConfig(DynamicConfigEnum.SELFPAY_PAY_SUC_HINT));
+            selfpayTvNotice.setText(SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_PAY_SUC_HINT));
             selfpayBtnHome.setVisibility(View.VISIBLE);
             selfpayBtnHome.setButtonText(getString(R.string.wellebex_selfpay_guide_order_info));
         } else if (3 == data.getPayStatus()
                 || 6 == data.getPayStatus()) {
             selfpayIvResult.setBackgroundResource(R.drawable.wellebex_common_fail);
-            selfpayTvNotice.setText(SysConfigCache.getConfig(DynamicConfigEnum.SELFPAY_PAY_FAIL_HINT));
+            selfpayTvNotice.setText(SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_PAY_FAIL_HINT));
             selfpayBtnHome.setVisibility(View.GONE);
         } else if (1 == data.getPayStatus()) {
             selfpayIvResult.setBackgroundResource(R.drawable.wellebex_common_in_progress);
-            selfpayTvNotice.setText(SysConfigCache.getConfig(DynamicConfigEnum.SELFPAY_PAYING_HINT));
+            selfpayTvNotice.setText(SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_PAYING_HINT));
             selfpayBtnHome.setVisibility(View.GONE);
             // Status 1 re-queries at once, with no delay and no retry limit, so polling goes on
             // until the server reports another status or the request fails.
@@ -236,11 +236,11 @@ public class SelfpayPaySuccessActivity extends WellebexBaseActivity implements
             // guide-order button. Statuses other than 0, 1, 2, 3, 6 and 7 leave the icon and
             // notice as the layout set them.
             selfpayIvResult.setBackgroundResource(R.drawable.wellebex_common_success);
-            selfpayTvNotice.setText(SysConfigCache.getConfig(DynamicConfigEnum.SELFPAY_PAY_SUC_HINT));
+            selfpayTvNotice.setText(SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_PAY_SUC_HINT));
             selfpayBtnHome.setVisibility(View.GONE);
         } else if (data.getPayStatus() == 0) {
             selfpayIvResult.setBackgroundResource(R.drawable.wellebex_common_in_progress);
-            selfpayTvNotice.setText(SysConfigCache.getConfig(DynamicConfigEnum.SELFPAY_PAYING_HINT));
+            selfpayTvNotice.setText(SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_PAYING_HINT));
             selfpayBtnDetail.setVisibility(View.GONE);
             // Status 0 polls the same way as status 1, but it also hides the detail button; status
             // 1 leaves that button as it was.
@@ -248,7 +248,7 @@ public class SelfpayPaySuccessActivity extends WellebexBaseActivity implements
         }
 
         selfpayTvPayStatus.setText(data.getPayStatusStr());
-        wellebexNoticeView.setContent(SysConfigCache.getConfig(DynamicConfigEnum.SELFPAY_SUC_HINT));
+        wellebexNoticeView.setContent(SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_SUC_HINT));
         selfpayTvPayOrder.setText(invoiceNo);
         // The order view is hidden only when takeDrugMethod is exactly "3"; a null or empty value
         // keeps it visible.

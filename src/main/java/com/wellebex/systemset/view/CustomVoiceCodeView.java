@@ -48,7 +48,7 @@ public class CustomVoiceCodeView extends FrameLayout {
                 activity = (WellebexBaseActivity)context;
             }
             View close = inflate(context, R.layout.wellebex_include_voicecode_content, null);
-            String voiceHintCofnig = SysConfigCache.getConfig(DynamicConfigEnum.USER_VOICE_PHONE_HINT);
+            String voiceHintCofnig = SysConfigCache.getConfigValue(DynamicConfigEnum.USER_VOICE_PHONE_HINT);
 
             // The configured hint replaces the layout's default text only when it is non-empty.
             if (!StringUtils2.isEmpty(voiceHintCofnig)) {
