@@ -31,7 +31,7 @@ public class VoiceHotLineAdapter extends ViewHolder<SystemSetVoiceHotLineRes> {
     }
 
     @Override
-    public void bindView(int position, SystemSetVoiceHotLineRes bean, View rootView) {
+    public void bindData(int position, SystemSetVoiceHotLineRes bean, View rootView) {
         // A null bean returns early, so the views keep whatever text they showed before.
         if (bean == null) {
             return;

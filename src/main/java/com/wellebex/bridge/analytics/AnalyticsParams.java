@@ -67,7 +67,7 @@ public class AnalyticsParams extends Params {
         try {
             DateFields date = DateFields.ofMillis(System.currentTimeMillis());
             // The time parts are joined as returned, with no padding added here.
-            instance.put("clickTime", date.getDateString() + " " + date.getHour() + ":" + date.getMinute() + ":" + date.getSecond());
+            instance.put("clickTime", date.dateText() + " " + date.hour() + ":" + date.minute() + ":" + date.second());
         } catch (Exception ignored) {
         }
 

@@ -64,7 +64,7 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityPaused(Activity activity) {
         pausedCount++;
-        AppManager.getInstance().getLogger().debug("application is in foreground: " + (resumedCount > pausedCount));
+        AppManager.getInstance().getLogger().log("application is in foreground: " + (resumedCount > pausedCount));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
         if (startedActivities <= 0) {
             onAppBackground(activity);
         }
-        AppManager.getInstance().getLogger().debug("application is visible: " + (startedCount > stoppedCount));
+        AppManager.getInstance().getLogger().log("application is visible: " + (startedCount > stoppedCount));
     }
 
     @Override

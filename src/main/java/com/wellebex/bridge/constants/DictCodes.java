@@ -150,4 +150,24 @@ public class DictCodes {
 	 * 城市
 	 */
 	public static String CODE_113 = "113"; // 城市
+
+	// 接口方法编码 (the method part of a request url)
+	public static String CODE_011 = "011";
+	public static String CODE_018 = "018";
+	public static String CODE_021 = "021";
+	public static String CODE_031 = "031";
+	public static String CODE_032 = "032";
+	public static String CODE_033 = "033";
+	public static String CODE_034 = "034";
+	public static String CODE_035 = "035";
+	public static String CODE_036 = "036";
+	public static String CODE_040 = "040";
+	public static String CODE_315 = "315";
+	public static String CODE_RECV_ADDR_DELETE = "037"; // 删除收货地址
+	public static String CODE_REG = "200"; // 在线挂号校验
+	public static String CODE_DOC_SCH_LIST = "356"; // 医生排班列表
+	public static String CODE_PAT_INFO = "354"; // 就诊人信息
+	public static String CODE_ONLINE_CONFIG = "390"; // 在线问诊配置
+	public static String CODE_CONS_DEPT_LIST = "140"; // 问诊科室列表
+	public static String CODE_MY_DOC = "121"; // 我的医生
 }

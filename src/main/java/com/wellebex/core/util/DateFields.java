@@ -202,6 +202,12 @@ public class DateFields
         return 0;
     }
 
+    /** milliseconds from now until the given time */
+    public static int getInterval(Long millis)
+    {
+        return (int) (millis - System.currentTimeMillis());
+    }
+
     public static long remainingMillis(long millis, int limit)
     {
         long now = System.currentTimeMillis();

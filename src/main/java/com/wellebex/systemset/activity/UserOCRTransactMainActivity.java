@@ -310,7 +310,7 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                             .H0();
                 } else {
                     // 如果照片不为空，调用OCR识别接口
-                    String frontPicBase64Code = ImageHelper.toBase64(ImageHelper.readImage(frontPicPath));
+                    String frontPicBase64Code = ImageHelper.encodeBitmapToBase64(ImageHelper.loadRotatedBitmap(frontPicPath));
                     long lastOCRTime = PreferenceUtils.getLong("verifyOCRTime");//开始计数的时间
                     long lastOCRLimitTime = PreferenceUtils.getLong("verifyOCRLimitTime");//上次被限制的时间
                     int ocrNumber = PreferenceUtils.getInt("verifyOCRNumber");//已记录的OCR识别次数
@@ -336,7 +336,7 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                             //在配置时长内达到上限，记录限制时间并进入限制状态
                             PreferenceUtils.put("verifyOCRLimitTime", System.currentTimeMillis());
                             PreferenceUtils.put("verifyOCRTimit", Boolean.TRUE);//将本地存储设置为被限制
-                            ToastHelper.showMessage(UserOCRTransactMainActivity.this, "请求频繁，请稍后重试");
+                            ToastHelper.showToast(UserOCRTransactMainActivity.this, "请求频繁，请稍后重试");
                         } else {
                             // Resetting only clears the stored flag and count and restarts the
                             // window. No recognition is sent on this tap; the next tap goes
@@ -347,7 +347,7 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                                 PreferenceUtils.put("verifyOCRNumber", 0);//将保存的次数归零
                                 PreferenceUtils.put("verifyOCRTime", System.currentTimeMillis());
                             } else {
-                                ToastHelper.showMessage(UserOCRTransactMainActivity.this, "请求频繁，请稍后重试");
+                                ToastHelper.showToast(UserOCRTransactMainActivity.this, "请求频繁，请稍后重试");
                             }
                         }
 
@@ -366,7 +366,7 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                             public void onSuccess(UserOCRInfoRes res, List<UserOCRInfoRes> abNetResultattachList, String message) {
                                 if (res != null) {
                                     ocrResult = res;
-                                    String backPicBase64Code = ImageHelper.toBase64(ImageHelper.readImage(backPicPath));
+                                    String backPicBase64Code = ImageHelper.encodeBitmapToBase64(ImageHelper.loadRotatedBitmap(backPicPath));
                                     SystemSetRequest.recognizeIdCard(UserOCRTransactMainActivity.this, "10", backPicBase64Code, "back", new IHttpRequestListener<UserOCRInfoRes>() {
                                         @Override
                                         public void onSuccess(UserOCRInfoRes res, List<UserOCRInfoRes> abNetResultattachList, String message) {
@@ -427,7 +427,7 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
      * 执行保存身份证背面照片流程
      */
     private void startBackPicCapture() {
-        String dirPath = ImageHelper.getPicDir(UserOCRTransactMainActivity.this);
+        String dirPath = ImageHelper.getIdPicDirectory(UserOCRTransactMainActivity.this);
         File dirFile = new File(dirPath);
         // The directory is created before the path is passed on, so the capture screen has a
         // folder to write into.
@@ -436,7 +436,7 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
         }
         // The target path is kept in a field because onActivityResult reads it to load the photo.
         // Side tag "B" separates it from the front file built with "F".
-        backPicPath = dirPath + ImageHelper.buildPicFileName(patId, "B");
+        backPicPath = dirPath + ImageHelper.buildImageFileName(patId, "B");
 
         ParamMap paramMap = new ParamMap();
         paramMap.put("source", 20);
@@ -451,12 +451,12 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
      * 执行保存身份证正面照片流程
      */
     private void startFrontPicCapture() {
-        String dirPath = ImageHelper.getPicDir(UserOCRTransactMainActivity.this);
+        String dirPath = ImageHelper.getIdPicDirectory(UserOCRTransactMainActivity.this);
         File dirFile = new File(dirPath);
         if (!dirFile.exists()) {
             dirFile.mkdirs();
         }
-        frontPicPath = dirPath + ImageHelper.buildPicFileName(patId, "F");
+        frontPicPath = dirPath + ImageHelper.buildImageFileName(patId, "F");
 
         ParamMap paramMap = new ParamMap();
         paramMap.put("source", 19);
@@ -517,11 +517,11 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                 case CAMERA_PERMISSION_REQUEST_CODE://相机访问权限
                     // The denied dialog is given the same request code and callback, so a later
                     // grant from it continues the same chain.
-                    PermissionUtils.showDeniedDialog(UserOCRTransactMainActivity.this, PermissionUtils.getPermissionMessage(deniedPermissions),
+                    PermissionUtils.showAppSettingsDialogForResult(UserOCRTransactMainActivity.this, PermissionUtils.getPermissionMessage(deniedPermissions),
                             CAMERA_PERMISSION_REQUEST_CODE, permissionCallback);
                     break;
                 case STORAGE_PERMISSION_REQUEST_CODE://文件存储访问权限
-                    PermissionUtils.showDeniedDialog(UserOCRTransactMainActivity.this, PermissionUtils.getPermissionMessage(deniedPermissions),
+                    PermissionUtils.showAppSettingsDialogForResult(UserOCRTransactMainActivity.this, PermissionUtils.getPermissionMessage(deniedPermissions),
                             STORAGE_PERMISSION_REQUEST_CODE, permissionCallback);
                     break;
             }

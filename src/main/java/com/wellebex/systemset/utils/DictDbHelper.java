@@ -539,7 +539,7 @@ public class DictDbHelper {
             try {
                 // A failed insert is discarded, so the method returns normally either way.
                 AppManager.getInstance().getDefaultDb()
-                        .save(new ArchiveSubmitDB(entity));
+                        .saveBindingId(new ArchiveSubmitDB(entity));
             } catch (Exception e) {
             }
         }

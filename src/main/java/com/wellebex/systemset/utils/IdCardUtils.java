@@ -1,6 +1,5 @@
 package com.wellebex.systemset.utils;
 
-import com.wellebex.core.util.ListUtils;
 import com.wellebex.core.util.StringUtils2;
 
 import java.text.DateFormat;
@@ -33,7 +32,7 @@ public class IdCardUtils {
 	 */
 	public static int getAgeFromIdCard(String idCard) {
 
-		if (!ListUtils.isNotEmpty(idCard))
+		if (StringUtils2.isEmpty(idCard))
 			return 0;
 		// Stays 0 for any length other than 15 or 18.
 		int age = 0;

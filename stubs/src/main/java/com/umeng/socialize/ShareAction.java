@@ -3,11 +3,13 @@ package com.umeng.socialize;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
 
 /** Stand-in for the Umeng share SDK (not served): sharing is not available here: one share's platform (its text and media go nowhere). */
 public class ShareAction {
     private SHARE_MEDIA platform;
+    private UMShareListener callback;
 
     public ShareAction(Activity activity) {
     }
@@ -31,5 +33,18 @@ public class ShareAction {
 
     public ShareAction withMedias(UMediaObject... medias) {
         return this;
+    }
+
+    public ShareAction withExtra(UMImage image) {
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public void share() {
+        UMShareAPI.get(null).doShare(null, this, callback);
     }
 }

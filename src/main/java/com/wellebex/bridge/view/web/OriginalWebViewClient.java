@@ -116,7 +116,7 @@ public class OriginalWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) {
         // Every URL returns true, so WebView never loads it itself. tel: opens the dialer through
         // context (NEW_TASK, since context may not be an Activity), and the rest go to
-        // loadPageUrl. Nothing loads while originalWebView is null.
+        // loadUrl. Nothing loads while originalWebView is null.
         if (originalWebView != null) {
             if (url.startsWith("tel:")) {
                 try {
@@ -127,7 +127,7 @@ public class OriginalWebViewClient extends WebViewClient {
                     AppManager.getInstance().getLogger().logException(e);
                 }
             } else if (originalWebView != null)
-                originalWebView.loadPageUrl(url);
+                originalWebView.loadUrl(url);
         }
         return true;
     }

@@ -21,6 +21,8 @@ public class Table {
     private final String tableName;
     private final Map<String, Field> columns = new LinkedHashMap<String, Field>();
     private Field id;
+    /** the table was found in the database */
+    private boolean checkDatabase;
 
     private Table(Class<?> clazz) {
         tableName = clazz.getName().replace('.', '_');
@@ -57,6 +59,14 @@ public class Table {
         if (type == double.class || type == Double.class || type == float.class || type == Float.class) return "REAL";
         if (type == byte[].class) return "BLOB";
         return null;
+    }
+
+    public boolean isCheckDatabase() {
+        return checkDatabase;
+    }
+
+    public void setCheckDatabase(boolean checkDatabase) {
+        this.checkDatabase = checkDatabase;
     }
 
     public String getTableName() {

@@ -135,6 +135,6 @@ public class DoctorRequest extends BaseRequest {
         String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "030");
         // A plain GET with no parameters, so the result depends only on the URL and the headers.
         CloudUtil.get(url, BaseRequest.buildHeaders(true), context, new CommonCallBack<MyDortorRes>(listener),
-                MyDortorRes.class, createSecurityConfig());
+                MyDortorRes.class);
     }
 }

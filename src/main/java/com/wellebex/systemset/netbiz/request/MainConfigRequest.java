@@ -142,7 +142,7 @@ public class MainConfigRequest extends BaseRequest {
 		params.putInteger("pageNum", pageNum);
 		// A GET with query parameters and no security config argument, unlike the postSecure
 		// calls. The listener gets the raw String and must parse it itself.
-		CloudUtil.getWithParams(url, params, BaseRequest.buildHeaders(true), mContext,
+		CloudUtil.get(url, params, BaseRequest.buildHeaders(true), mContext,
 				new CommonCallBack<>(listener),
 				String.class);
 	}
@@ -162,7 +162,7 @@ public class MainConfigRequest extends BaseRequest {
 		ParamMap params = new ParamMap();
 		params.putInteger("type", type);
 		// Same GET form as queryPatients. The listener receives the unparsed String.
-		CloudUtil.getWithParams(url, params, buildHeaders(true), mContext,
+		CloudUtil.get(url, params, buildHeaders(true), mContext,
 				new CommonCallBack<>(listener), String.class);
 	}
 

@@ -37,11 +37,11 @@ public class PatientRequest extends BaseRequest {
     public static void fetchResourceList(Context context,
                                          IHttpRequestListener<ResourceListRes> listener) {
 
-        // Service 20018, action 000. This is the only call here sent with requestSecure and no
+        // Service 20018, action 000. This is the only call here sent with postSecure and no
         // parameters.
         String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
                 PATIENT_SERVICE_CODE, DEFAULT_ACTION_CODE);
-        CloudUtil.requestSecure(url, BaseRequest.buildHeaders(true),
+        CloudUtil.postSecure(url, BaseRequest.buildHeaders(true),
                 context, new CommonCallBack<ResourceListRes>(listener), ResourceListRes.class,
                 BaseRequest.createSecurityConfig());
     }

@@ -34,6 +34,7 @@ import com.wellebex.udb.manager.WellebexUrlManager;
 import com.wellebex.udb.request.base.BaseRequest;
 import com.wellebex.udb.response.face.FaceVerifyInfoRes;
 
+import java.util.HashMap;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -1348,6 +1349,16 @@ public class RegisterRequest extends BaseRequest {
 		}
 		CloudUtil.postSecure(url, map,getHeaders(true), context, new CommonCallBack<>(listener),
 				RegisterListRes.class, createSecurityConfig());
+	}
+
+	/**
+	 * 平台服务的请求头: the platform's own services (19500) serve every hospital, so no hospital id goes with them
+	 */
+	private static HashMap<String, String> getPlatformHeaders(boolean secury) {
+		HashMap<String, String> headers = getHeaders(secury);
+		headers.remove("hosId");
+		headers.remove("yunId");
+		return headers;
 	}
 
 	/**

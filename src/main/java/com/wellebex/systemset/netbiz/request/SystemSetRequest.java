@@ -813,6 +813,17 @@ public class SystemSetRequest extends BaseRequest {
     }
 
     /**
+     * 白名单校验: the server answers "1" when the user may use the module of this type
+     */
+    public static void submitMsgInterceptType(Context context, boolean isInterceptMsg, String type, IHttpRequestListener<Object> listener) {
+        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20009", "000");
+        ParamMap pm = new ParamMap();
+        pm.put("isInterceptMsg", isInterceptMsg);
+        pm.put("type", type);
+        CloudUtil.postSecure(url, pm, buildHeaders(true), context, new CommonCallBack<Object>(listener), Object.class, createSecurityConfig());
+    }
+
+    /**
      * 免打扰开启
      *
      * @param context  上下文

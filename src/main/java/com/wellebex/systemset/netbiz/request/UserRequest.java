@@ -112,8 +112,7 @@ public class UserRequest extends BaseRequest {
     public static void getUserInfo(Context context, IHttpRequestListener<UserInfoRes> listener) {
         String url = WellebexUrlManager.buildPairUrl1("10007", "100");
         CloudUtil.get(url, BaseRequest.getHeaders(true), context,
-                new CommonCallBack<UserInfoRes>(listener), UserInfoRes.class,
-                createSecurityConfig());
+                new CommonCallBack<UserInfoRes>(listener), UserInfoRes.class);
     }
     public static void getHospitalInfo(Context context, String medicalId, IHttpRequestListener<String> listener) {
         String url = WellebexUrlManager.buildPairUrl1("10007", "113");

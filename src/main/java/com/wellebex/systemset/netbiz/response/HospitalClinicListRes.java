@@ -1,0 +1,17 @@
+package com.wellebex.systemset.netbiz.response;
+
+/**
+ * 医院诊区: the department and where it is
+ */
+public class HospitalClinicListRes {
+    private String deptMergeName;
+    private String addr;
+
+    public String getDeptMergeName() {
+        return deptMergeName;
+    }
+
+    public String getAddr() {
+        return addr;
+    }
+}

@@ -1,0 +1,33 @@
+package com.wellebex.systemset.netbiz.response;
+
+/**
+ * 分享配置
+ */
+public class SystemSetShareRes {
+    private String shareTitle;
+    private String shareContent;
+    private String shareUrl;
+    /** image url of the share */
+    private String shareCode;
+    private String logo;
+
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public String getShareContent() {
+        return shareContent;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public String getShareCode() {
+        return shareCode;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+}
