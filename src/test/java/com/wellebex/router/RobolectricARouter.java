@@ -20,8 +20,8 @@ import org.robolectric.annotation.Implements;
  * com.alibaba.android.arouter.routes.* classes by scanning the APK's dex files (always so in a debug
  * build, where RouterFacade opens ARouter's debug mode); Robolectric has no dex. The class names
  * come from the class path instead (as in build-recipe.md), through a shadow of DexFile, so the
- * program's own start (RouterFacade.init) finds every route. Use with
- * {@code @Config(shadows = RobolectricARouter.ShadowDexFile.class)}.
+ * program's own start (RouterFacade.init) finds every route. The shadow is set for every test in
+ * robolectric.properties, since ARouter initialises once per sandbox.
  */
 public final class RobolectricARouter {
   private static final String PKG = "com.alibaba.android.arouter.routes";

@@ -3,7 +3,6 @@ package com.wellebex.bridge.application;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.base.application.WellebexApplication;
-import com.wellebex.router.RobolectricARouter;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.systemset.providers.LogProvider;
 
@@ -11,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The manifest's application runs ExtraApplication, whose RouterFacade.init makes the routes resolve. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RobolectricARouter.ShadowDexFile.class)
 public class ExtraApplicationTest {
 
   @Test
