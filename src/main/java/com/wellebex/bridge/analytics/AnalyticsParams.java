@@ -65,9 +65,9 @@ public class AnalyticsParams extends Params {
         instance.put("appVersion", AppDeviceUtils.getVersionName());
 
         try {
-            DateFields date = DateFields.fromMillis(System.currentTimeMillis());
+            DateFields date = DateFields.ofMillis(System.currentTimeMillis());
             // The time parts are joined as returned, with no padding added here.
-            instance.put("clickTime", date.getDateString() + " " + date.getHour() + ":" + date.getMinute() + ":" + date.getSecond());
+            instance.put("clickTime", date.dateText() + " " + date.hour() + ":" + date.minute() + ":" + date.second());
         } catch (Exception ignored) {
         }
 

@@ -28,18 +28,18 @@ import android.widget.TextView;
 public class MaterialDialog extends Dialog implements View.OnClickListener {
 
     /** Button clicks; each method does nothing unless overridden. */
-    public interface MaterialDialogCallback {
-        default void onPositive(MaterialDialog dialog) {
+    public abstract static class MaterialDialogCallback {
+        public void onPositive(MaterialDialog dialog) {
         }
 
-        default void onNegative(MaterialDialog dialog) {
+        public void onNegative(MaterialDialog dialog) {
         }
 
-        default void onNeutral(MaterialDialog dialog) {
+        public void onNeutral(MaterialDialog dialog) {
         }
     }
 
-    public abstract static class ButtonCallback implements MaterialDialogCallback {
+    public abstract static class ButtonCallback extends MaterialDialogCallback {
     }
 
     public abstract static class d_2 extends ButtonCallback {

@@ -34,6 +34,7 @@ import com.wellebex.udb.manager.WellebexUrlManager;
 import com.wellebex.udb.request.base.BaseRequest;
 import com.wellebex.udb.response.face.FaceVerifyInfoRes;
 
+import java.util.HashMap;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -230,7 +231,7 @@ public class RegisterRequest extends BaseRequest {
 		String url = WellebexUrlManager.buildTripleUrl(WellebexServerManager.getServerCode(), "20008", "001");
 		// No body is posted here. Compare getSpecialDeptMain, which goes through postSecure with
 		// an empty map.
-		CloudUtil.postSecureWithoutParams(url, getHeaders(true), context, new CommonCallBack<>(listener), RegisterListRes.class,
+		CloudUtil.postSecure(url, getHeaders(true), context, new CommonCallBack<>(listener), RegisterListRes.class,
 				createSecurityConfig());
 	}
 	
@@ -515,7 +516,7 @@ public class RegisterRequest extends BaseRequest {
 	public static void getSpecialDeptMain(Context context, IHttpRequestListener<SpecilDeptMainRes> listener){
 		String url = WellebexUrlManager.buildTripleUrl(WellebexServerManager.getServerCode(), "20026", "000");
 		// The map stays empty, but it is still posted through postSecure, unlike
-		// getCurrentRegisterList, which uses postSecureWithoutParams.
+		// getCurrentRegisterList, which posts without a params map.
 		ParamMap map = new ParamMap();
 		CloudUtil.postSecure(url, map, getHeaders(true), context, new CommonCallBack<>(listener), SpecilDeptMainRes.class,
 				createSecurityConfig());
@@ -1348,6 +1349,16 @@ public class RegisterRequest extends BaseRequest {
 		}
 		CloudUtil.postSecure(url, map,getHeaders(true), context, new CommonCallBack<>(listener),
 				RegisterListRes.class, createSecurityConfig());
+	}
+
+	/**
+	 * 平台服务的请求头: the platform's own services (19500) serve every hospital, so no hospital id goes with them
+	 */
+	private static HashMap<String, String> getPlatformHeaders(boolean secury) {
+		HashMap<String, String> headers = getHeaders(secury);
+		headers.remove("hosId");
+		headers.remove("yunId");
+		return headers;
 	}
 
 	/**
