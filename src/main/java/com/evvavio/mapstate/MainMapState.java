@@ -54,7 +54,7 @@ public class MainMapState extends MapState {
 
     final IndoorLocationManager locationManager = IndoorLocationManager.getInstance();
     String levelName =
-            MapConfig.getInstance().getFloorName(locationManager.lastFix.floor);
+            MapConfig.getInstance().getFloorName(locationManager.lastFix.floorId);
 
     // First indoor open ignores the incoming params and centers on the last fix at level 20 in
     // follow mode.
@@ -79,8 +79,8 @@ public class MainMapState extends MapState {
       if (MapConfig.getInstance().indoorAmapEnabled) {
         params = MapParams.forAction("initPage");
         params.put("type", "lookat");
-        params.put("lon", MapConfig.getInstance().center.longitude);
-        params.put("lat", MapConfig.getInstance().center.latitude);
+        params.put("lon", MapConfig.getInstance().center.lng);
+        params.put("lat", MapConfig.getInstance().center.lat);
         params.put("level", 19);
         params.put("userTrackingMode", DXUserTrackingModeNone.getCode());
       }
@@ -180,7 +180,7 @@ public class MainMapState extends MapState {
   protected void updateTrackingMode(UserTrackingMode newTrackingMode) {
     final IndoorLocationManager locationManager = IndoorLocationManager.getInstance();
     String levelName =
-            MapConfig.getInstance().getFloorName(locationManager.lastFix.floor);
+            MapConfig.getInstance().getFloorName(locationManager.lastFix.floorId);
     MapType newMapType;
 
     if (locationManager.isIndoor()) {
@@ -233,8 +233,8 @@ public class MainMapState extends MapState {
       newParams.put("targetlat", cachedRect.max.latitude);
     } else {
       newParams.action = "showMapInPos";
-      newParams.put("lon", MapConfig.getInstance().center.longitude);
-      newParams.put("lat", MapConfig.getInstance().center.latitude);
+      newParams.put("lon", MapConfig.getInstance().center.lng);
+      newParams.put("lat", MapConfig.getInstance().center.lat);
     }
 
     // Tracking is turned off so following does not pull the view back.

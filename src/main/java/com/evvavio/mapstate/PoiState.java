@@ -88,8 +88,8 @@ public class PoiState extends MapState {
                 // The message is copied before editing, so the caller's message keeps its keys.
                 originMsg = originMsg.copy();
                 originMsg.put("type", "lookat");
-                originMsg.put("lon", MapConfig.getInstance().center.longitude);
-                originMsg.put("lat", MapConfig.getInstance().center.latitude);
+                originMsg.put("lon", MapConfig.getInstance().center.lng);
+                originMsg.put("lat", MapConfig.getInstance().center.lat);
                 // Zoom level 18 with tracking off holds the view on the center instead of
                 // following the user.
                 originMsg.put("level", 18);
@@ -147,8 +147,8 @@ public class PoiState extends MapState {
             if (type.equals("indoor")) {
                 MapParams inMsg = msg.copy();
                 inMsg.put("type", "lookat");
-                inMsg.put("lon", MapConfig.getInstance().center.longitude);
-                inMsg.put("lat", MapConfig.getInstance().center.latitude);
+                inMsg.put("lon", MapConfig.getInstance().center.lng);
+                inMsg.put("lat", MapConfig.getInstance().center.lat);
                 inMsg.put("level", 18);
                 inMsg.put("userTrackingMode", UserTrackingMode.DXUserTrackingModeNone.getCode());
             }

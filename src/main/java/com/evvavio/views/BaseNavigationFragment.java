@@ -2,13 +2,13 @@ package com.evvavio.views;
 
 import android.annotation.SuppressLint;
 
-import com.velsanix.foundation.utils.CustomDialog;
+import com.velsanix.foundation.utils.NavModeDialog;
 import com.velsanix.map.interfaces.MapActionListener;
 import com.evvavio.navi.NaviController;
 
 @SuppressLint("NewApi")
 public class BaseNavigationFragment extends IndoorMapFragment {
-    protected CustomDialog dialog = null;
+    protected NavModeDialog dialog = null;
     public BaseNavigationFragment() {
         // Starts in the loading state.
         loading = true;
@@ -29,7 +29,7 @@ public class BaseNavigationFragment extends IndoorMapFragment {
         } else {
             pauseTracking();
             if (dialog == null) {
-                dialog = new CustomDialog(getActivity(), "确定退出导航？", "确定", "取消", new ConfirmDialogCallback(this, callback));
+                dialog = new NavModeDialog(getActivity(), "确定退出导航？", "确定", "取消", new ConfirmDialogCallback(this, callback));
                 dialog.show();
             }
         }

@@ -8,7 +8,7 @@ import com.amap.api.maps.model.IndoorBuildingInfo;
 import com.velsanix.foundation.utils.GeoBounds;
 import com.velsanix.foundation.utils.GeoPoint;
 import com.velsanix.foundation.utils.MapConfig;
-import com.velsanix.foundation.utils.PoiItem2;
+import com.velsanix.foundation.utils.ShortcutItem;
 import com.velsanix.map.interfaces.MapParams;
 import com.velsanix.map.interfaces.UserTrackingMode;
 import com.soldalix.IndoorLocationManager;
@@ -101,14 +101,14 @@ public class MapPageFragment extends IndoorMapFragment {
     }
 
     public RelativeLayout createPoiShortcut(IndoorBuildingInfo info) {
-        List<PoiItem2> shortcuts;
+        List<ShortcutItem> shortcuts;
         DXPoiShortcutView shortcutView;
 
         // With building info, indoor shortcuts are used; otherwise outdoor ones. onViewsReady
         // passes null, so outdoor.
         shortcuts = ((info!=null)? MapConfig.getInstance().indoorShortcuts: MapConfig.getInstance().outdoorShortcuts).getItems();
         shortcutView = DXPoiShortcutView.create(getActivity());
-        RelativeLayout panel = shortcutView.buildPanel(shortcuts);
+        RelativeLayout panel = shortcutView.setItemsAndBuild(shortcuts);
         shortcutView.setListener(new SearchResultCallback(this));
         return panel;
     }

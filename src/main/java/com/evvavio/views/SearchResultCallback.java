@@ -1,6 +1,6 @@
 package com.evvavio.views;
 
-import com.velsanix.foundation.utils.PoiItem2;
+import com.velsanix.foundation.utils.ShortcutItem;
 import com.velsanix.map.interfaces.MapParams;
 import com.evvavio.api.MapNavigator;
 import com.evvavio.utlis.ViewUtils;
@@ -15,7 +15,7 @@ class SearchResultCallback implements ShortcutListener {
     }
 
     @Override
-    public void onShortcutSelected(PoiItem2 poi) {
+    public void onShortcutSelected(ShortcutItem poi) {
         if (ViewUtils.isRepeatedClick()) return;
         MapParams params = new MapParams();
         // The JS action comes from the selected shortcut itself.

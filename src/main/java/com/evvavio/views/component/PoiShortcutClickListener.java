@@ -16,7 +16,7 @@ class PoiShortcutClickListener implements View.OnClickListener {
         if (this.shortcutView.listener != null) {
             // The tag is expected to be a ShortcutItem, or the cast throws.
             ShortcutItem item = (ShortcutItem)view.getTag();
-            this.shortcutView.listener.onShortcutClicked(item);
+            this.shortcutView.listener.onShortcutSelected(item);
         }
 
     }

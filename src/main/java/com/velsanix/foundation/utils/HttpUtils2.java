@@ -123,7 +123,7 @@ public class HttpUtils2 {
 		new MapDataDownloadThread(url, uihandler).start();
 	}
 
-	public static void startFetchMessage(String url, Handler uihandler) {
+	public static void startFetchAndNotify(String url, Handler uihandler) {
 		new FetchMessageThread(uihandler, url).start();
 	}
 

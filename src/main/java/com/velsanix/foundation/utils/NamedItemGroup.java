@@ -6,12 +6,12 @@ import java.util.List;
 public class NamedItemGroup {
 	
 	String name = "";
-	List<PoiItem2> items = new ArrayList<PoiItem2>();
+	List<ShortcutItem> items = new ArrayList<ShortcutItem>();
 	
 	/**
 	 * Keeps the caller's list itself, so later changes to that list show through getItems.
 	 */
-	public NamedItemGroup(String groupName, List<PoiItem2> mItems) {
+	public NamedItemGroup(String groupName, List<ShortcutItem> mItems) {
 		name = groupName;
 		items = mItems;
 	}
@@ -22,11 +22,11 @@ public class NamedItemGroup {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public void setItems(List<PoiItem2> items) {
+	public void setItems(List<ShortcutItem> items) {
 		this.items = items;
 	}
 		
-	public List<PoiItem2> getItems() {
+	public List<ShortcutItem> getItems() {
 		return items;
 	}
 	

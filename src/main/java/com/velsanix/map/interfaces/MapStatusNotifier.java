@@ -19,7 +19,7 @@ public class MapStatusNotifier {
 	}
 	
 	public void notifyStatus(String mapStatus, Handler handler) {
-		MapServiceConfig config = MapServiceConfig.getInstance();
+		MapConfig config = MapConfig.getInstance();
 		
 		// The status fetch starts only when getWbrs() is true.
 		if(config.getWbrs())

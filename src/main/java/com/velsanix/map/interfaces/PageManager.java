@@ -646,8 +646,8 @@ public class PageManager extends BasePageHost implements PageListener, MapCallba
                     this.startLat = locationManager.lastFix.northing;
                     this.startFloorId = MapConfig.getInstance().getFloorName(locationManager.lastFix.floorId);
                 } else {
-                    this.startLon = MapConfig.getInstance().startPosition.easting;
-                    this.startLat = MapConfig.getInstance().startPosition.northing;
+                    this.startLon = MapConfig.getInstance().startPosition.lng;
+                    this.startLat = MapConfig.getInstance().startPosition.lat;
                     this.startFloorId = MapConfig.getInstance().startFloor;
                 }
 
@@ -657,8 +657,8 @@ public class PageManager extends BasePageHost implements PageListener, MapCallba
             }
         } else if (this.startPosMode != null && this.startPosMode.equals("defaultPosition")) {//default
             this.startId = "";
-            this.startLon = MapConfig.getInstance().center.easting;
-            this.startLat = MapConfig.getInstance().center.northing;
+            this.startLon = MapConfig.getInstance().center.lng;
+            this.startLat = MapConfig.getInstance().center.lat;
             this.startFloorId = MapConfig.getInstance().startFloor;
             this.startName = "默认位置";
             this.startAddress = "";
@@ -704,8 +704,8 @@ public class PageManager extends BasePageHost implements PageListener, MapCallba
             this.targetType = locationManager.isIndoor() ? "indoor" : "outdoor";
         } else if (this.targetPosMode != null && this.targetPosMode.equals("defaultPosition")) {//default
             this.targetId = "";
-            this.targetLon = MapConfig.getInstance().center.easting;
-            this.targetLat = MapConfig.getInstance().center.northing;
+            this.targetLon = MapConfig.getInstance().center.lng;
+            this.targetLat = MapConfig.getInstance().center.lat;
             this.targetFloorId = MapConfig.getInstance().startFloor;
             this.targetName = "默认位置";
             this.targetAddress = "";

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import app.device.info.DeviceInfoProvider;
-import com.velsanix.foundation.utils.CustomDialog;
+import com.velsanix.foundation.utils.NavModeDialog;
 import com.velsanix.foundation.utils.MapConfig;
 import com.velsanix.navigation.location.services.EvvaVioConfig;
 import com.velsanix.navigation.location.services.main.offline.LocalizationHandler;
@@ -176,7 +176,7 @@ public class BeaconManager implements DeviceInfoProvider {
 	public void showDialog(Context mContext, String s1, String s2, String s3) {
 		if (mContext != null && 
 				!(((Activity)mContext).isFinishing())) {
-			CustomDialog dialog = new CustomDialog(mContext, s1, s2, s3,
+			NavModeDialog dialog = new NavModeDialog(mContext, s1, s2, s3,
 					new DialogCallback(this));
 			dialog.show();
 		}

@@ -1,6 +1,6 @@
 package com.velsanix.navigation.location.services.sensors.beacon;
 
-import com.velsanix.foundation.utils.CustomDialog;
+import com.velsanix.foundation.utils.NavModeDialog;
 import com.velsanix.foundation.utils.DialogDismisser;
 
 /**
@@ -16,7 +16,7 @@ class DialogCallback extends DialogDismisser {
 	}
 
 	@Override
-	public void dismissDialog(CustomDialog dialog, int btnId) {
+	public void dismissDialog(NavModeDialog dialog, int btnId) {
 		super.dismissDialog(dialog, btnId);
 	}
 }

@@ -1,0 +1,5 @@
+package com.velsanix.foundation.utils;
+
+public interface OnResultListener {
+	void onResult(boolean ret);
+}
