@@ -2,7 +2,7 @@ package com.evvavio.views;
 
 import com.velsanix.foundation.utils.DialogDismisser;
 import com.velsanix.foundation.utils.NavModeDialog;
-import com.evvavio.api.IndoorNaviApi;
+import com.evvavio.api.AppContext;
 
 class ExitConfirmCallback extends DialogDismisser {
 	final IndoorMapFragment mapFragment;
@@ -16,7 +16,7 @@ class ExitConfirmCallback extends DialogDismisser {
     public void dismissDialog(NavModeDialog dialog, int action) {
         super.dismissDialog(dialog, action);
         if (action == 1) {
-            IndoorNaviApi.getInstance().stopNavigation();
+            AppContext.getInstance().stopNavigation();
         }
     }
 	

@@ -1,6 +1,8 @@
 package com.wellebex.daxi.manager;
 
 import android.content.Context;
+import com.wellebex.core.app.AppManager;
+import com.wellebex.daxi.R;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -8,7 +10,7 @@ import app.location.callback.LocationListener2;
 
 import com.velsanix.map.factory.FactoryRegistry;
 import com.soldalix.IndoorLocationManager;
-import com.evvavio.api.IndoorNaviApi;
+import com.evvavio.api.AppContext;
 import com.evvavio.api.EvvaVioListener;
 import com.evvavio.api.MapLocation;
 import com.evvavio.api.MapRegistry;
@@ -23,12 +25,12 @@ public class DaxiManager {
     /**
      * Read when init runs, so a new value must be assigned before init is called.
      */
-    public static String APP_CONFIG_URL="https://map1a.daxicn.com/configServer/appConfig?type=zip&token=";
+    public static String APP_CONFIG_URL=AppManager.getInstance().getApplication().getString(R.string.wellebex_app_daxi_config_url);
     /**
      * Filled while the class loads, so later getInstance calls find it set and skip the lock.
      */
     private static DaxiManager INSTANCE = getInstance();
-    private IndoorNaviApi mapSdk;
+    private AppContext mapSdk;
     private LocationListener2 listener;
     private boolean initialized=false;
 
@@ -43,7 +45,7 @@ public static DaxiManager getInstance(){
    return  INSTANCE;
 }
 
-public  IndoorNaviApi getMapSdk(){
+public  AppContext getMapSdk(){
     return mapSdk;
 }
 /**
@@ -54,7 +56,7 @@ public  IndoorNaviApi getMapSdk(){
 public void init(Context context,String token,String url,final String defaultPlace){
     new Date().toString();
     System.out.println("daxi:Init");
-    mapSdk = IndoorNaviApi.getInstance();
+    mapSdk = AppContext.getInstance();
     mapSdk.applyConfigParam("mainCss","main_blue");
     mapSdk.applyConfigParam("Token", token);
     mapSdk.applyConfigParam("simulate","false");
@@ -121,9 +123,9 @@ public void init(Context context,String token,String url,final String defaultPla
             // loading succeeded.
             initialized=true;
             System.out.println("daxi:state"+i);
-            if(i==IndoorNaviApi.invalidCode){
+            if(i==AppContext.invalidCode){
 
-            } else if (i==IndoorNaviApi.defaultCode){
+            } else if (i==AppContext.defaultCode){
                 new Date().toString();
                 System.out.println("daxi:InitFinish");
                 // onStart fires only for defaultCode; a listener set after that state never
@@ -131,11 +133,11 @@ public void init(Context context,String token,String url,final String defaultPla
                 if(listener!=null){
                     listener.onStart();
                 }
-            } else if (i==IndoorNaviApi.modeOne){
+            } else if (i==AppContext.modeOne){
 
-            } else if (i==IndoorNaviApi.modeTwo){
+            } else if (i==AppContext.modeTwo){
 
-            } else if (i==IndoorNaviApi.modeThree){
+            } else if (i==AppContext.modeThree){
 
             }
         }
@@ -160,7 +162,7 @@ public void init(Context context,String token,String url,final String defaultPla
             MapRegistry.getInstance().registerMapViews(factoryRegistry);
         }
     });
-    IndoorNaviApi.getInstance().checkPermissionAndStart();
+    AppContext.getInstance().checkPermissionAndStart();
 }
 
 public boolean isInitialized(){

@@ -34,7 +34,7 @@ import com.wellebex.evnotec.netbiz.response.HealthMedicalRes;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.systemset.enums.WhiteCheckEnums;
 import com.wellebex.systemset.netbiz.request.SystemSetRequest;
-import com.evvavio.api.IndoorNaviApi;
+import com.evvavio.api.AppContext;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class HosNavigationActivity extends WellebexBaseActivity
     @InjectView
     private LinearLayout daxiSdkView;
     private FragmentManager fragmentManager;
-    private IndoorNaviApi daxiMapController;
+    private AppContext daxiMapController;
     private HealthMedicalRes mycarPosRes;
 
     /**

@@ -1,0 +1,20 @@
+package com.wellebex.evnotec.netbiz.response;
+
+/** The user's parking place in the hospital garage (a map point and its floor). */
+public class HealthMedicalRes {
+	private double lon;
+	private double lat;
+	private String floorId;
+
+	public double getLon() {
+		return lon;
+	}
+
+	public double getLat() {
+		return lat;
+	}
+
+	public String getFloorId() {
+		return floorId;
+	}
+}
