@@ -2,7 +2,7 @@ package com.belnezo.indoor.locating.sdk;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.belnezo.indoor.locating.sdk;
 
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.ali.fixHelper;
 

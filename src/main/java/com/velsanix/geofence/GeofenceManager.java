@@ -1,0 +1,5 @@
+package com.velsanix.geofence;
+
+/** Geofence client the indoor location manager holds. */
+public class GeofenceManager {
+}
