@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import app.callback2.CountrySelectListener
 import com.wellebex.bridge.R
-import com.wellebex.bridge.adapter.WheelAdapter
+import com.wellebex.bridge.adapter.CaseHistoryAdapter
 import com.wellebex.bridge.netbiz.response.CaseHistoryEnum
 import com.wellebex.core.util.PixValue
 import com.wellebex.ui.wheel.AbstractWheel
@@ -35,9 +35,9 @@ class CaseHistoryWheelDialog(context: Context, dataList: List<CaseHistoryEnum>, 
 
     // 设置滚轮
     private fun setupWheel() {
-        val adapter = WheelAdapter(context, dataList)
+        val adapter = CaseHistoryAdapter(context, dataList)
         adapter.setFullText(cyclic)
-        adapter.items(0)
+        adapter.setSelectedIndex(0)
         wheel?.visibleItems = 5
         wheel?.viewAdapter = adapter
         // This starts at index 0, which matches the initial selected value.
@@ -48,10 +48,10 @@ class CaseHistoryWheelDialog(context: Context, dataList: List<CaseHistoryEnum>, 
 
     private fun onWheelScrolled(wheel: AbstractWheel?, i: Int, i1: Int) {
         val visibleModelRep = wheel!!.viewAdapter
-        if (visibleModelRep is WheelAdapter) {
+        if (visibleModelRep is CaseHistoryAdapter) {
             // The wheel index is used against dataList, so the adapter must keep dataList's order
             // and size. It is built from that same list in setupWheel.
-            if (visibleModelRep.getItem(wheel.currentItem) != null) {
+            if (visibleModelRep.getItemText(wheel.currentItem) != null) {
                 selected = dataList.get(wheel.currentItem)
             }
         }

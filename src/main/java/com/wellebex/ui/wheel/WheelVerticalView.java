@@ -1,0 +1,98 @@
+package com.wellebex.ui.wheel;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Vertical wheel: shows visibleItems rows of the adapter with the current item in the middle. A drag moves
+ * the current item by whole rows, a tap on a row reports that row to the click listeners.
+ */
+public class WheelVerticalView extends AbstractWheel {
+    private int visibleItems = 5;
+    private float lastY;
+    private boolean scrolling;
+
+    public WheelVerticalView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public int getVisibleItems() {
+        return visibleItems;
+    }
+
+    public void setVisibleItems(int visibleItems) {
+        this.visibleItems = visibleItems;
+        requestLayout();
+    }
+
+    private int rowHeight() {
+        return Math.max(1, getHeight() / visibleItems);
+    }
+
+    private boolean inRange(int index) {
+        return getViewAdapter() != null && index >= 0 && index < getViewAdapter().getItemsCount();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int row = (int) (40 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(row * visibleItems, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int row = rowHeight();
+        for (int i = 0; i < visibleItems; i++) {
+            int index = getCurrentItem() - visibleItems / 2 + i;
+            if (!inRange(index)) {
+                continue;
+            }
+            View item = getViewAdapter().getItemView(index, null, null);
+            item.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(row, MeasureSpec.EXACTLY));
+            item.layout(0, 0, getWidth(), row);
+            canvas.save();
+            canvas.translate(0, i * row);
+            item.draw(canvas);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int row = rowHeight();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                lastY = event.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                int rows = (int) ((lastY - event.getY()) / row);
+                if (rows != 0) {
+                    if (!scrolling) {
+                        scrolling = true;
+                        notifyScrollingStarted();
+                    }
+                    setCurrentItem(getCurrentItem() + rows);
+                    lastY -= rows * row;
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (scrolling) {
+                    scrolling = false;
+                    notifyScrollingFinished();
+                } else {
+                    int index = getCurrentItem() - visibleItems / 2 + (int) (event.getY() / row);
+                    if (inRange(index)) {
+                        notifyClickListenersAboutClick(index);
+                    }
+                    performClick();
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+}
