@@ -218,7 +218,7 @@ public class DXRouteTransitListView extends LinearLayout implements android.view
             selectedItem.setSelected(true);
             if(selectListener != null)
             {
-                selectListener.onRouteSelected(routes, selectedItem.getFloorItem().id );
+                selectListener.highlightRoute(routes, selectedItem.getFloorItem().id );
             }
         }
     }
@@ -325,7 +325,7 @@ public class DXRouteTransitListView extends LinearLayout implements android.view
         selectedItem.setSelected(true);
         if(selectListener != null)
         {
-            selectListener.onRouteSelected(routes, selectedItem.getFloorItem().id);
+            selectListener.highlightRoute(routes, selectedItem.getFloorItem().id);
         }
 
     }

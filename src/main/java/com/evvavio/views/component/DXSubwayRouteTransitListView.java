@@ -460,7 +460,7 @@ public class DXSubwayRouteTransitListView extends LinearLayout implements ViewPa
 		if (this.listener != null) {
 			// currentIndex is updated only after this call, so it still names the route selected
 			// before this change.
-			this.listener.onRouteSelected(this.routes.get(dotNum), this.routes.get(this.currentIndex));
+			this.listener.onRouteSelectionChanged(this.routes.get(dotNum), this.routes.get(this.currentIndex));
 		}
 		
 		this.currentIndex = dotNum;

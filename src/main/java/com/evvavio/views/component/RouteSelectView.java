@@ -91,7 +91,7 @@ public class RouteSelectView extends RelativeLayout {
             // The callback fires even when the tab was already selected.
             if (callback != null) {
                 RouteItem selectedItem1 = items.get(selectId);
-                callback.onRouteSelected (selectedItem1);
+                callback.onTripModeSelected(selectedItem1);
             }
         }
     }

@@ -236,7 +236,7 @@ public class RootContainerFragment extends Fragment {
 
         PageListener listener = this.listener;
         if (listener != null) {
-            listener.onFragmentChanged(currentFragment);
+            listener.onFragmentAttached(currentFragment);
         }
     }
 
