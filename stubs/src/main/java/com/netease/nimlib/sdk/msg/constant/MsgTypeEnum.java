@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM SDK class MsgTypeEnum: kind of message content.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    text, image, audio, video, location, file, avchat, tip, custom
+}
