@@ -70,7 +70,7 @@ public class MsgService {
         }
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.unread);
-        save(message, message.getConfig() == null || message.getConfig().enableUnreadCount);
+        save(message, message.getConfig().enableUnreadCount);
         observers().receive.post(Collections.singletonList(message));
     }
 
@@ -100,7 +100,7 @@ public class MsgService {
     }
 
     public InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify) {
-        save(message, message.getDirect() == MsgDirectionEnum.In && (message.getConfig() == null || message.getConfig().enableUnreadCount));
+        save(message, message.getDirect() == MsgDirectionEnum.In && (message.getConfig().enableUnreadCount));
         if (notify) observers().receive.post(Collections.singletonList(message));
         return new InvocationFuture<>(200, null);
     }

@@ -25,6 +25,7 @@ public class TeamService {
     }
 
     public void sendTeamMessageReceipt(IMMessage message) {
+        message.setHasSendAck(true);
     }
 
     public void refreshTeamMessageReceipt(List<IMMessage> messages) {

@@ -11,11 +11,13 @@ public class AVChatAttachment implements MsgAttachment {
     private final AVChatType type;
     private final AVChatRecordState state;
     private final int duration;
+    private final String extendMessage;
 
-    public AVChatAttachment(AVChatType type, AVChatRecordState state, int duration) {
+    public AVChatAttachment(AVChatType type, AVChatRecordState state, int duration, String extendMessage) {
         this.type = type;
         this.state = state;
         this.duration = duration;
+        this.extendMessage = extendMessage;
     }
 
     public AVChatType getType() { return type; }
@@ -24,10 +26,12 @@ public class AVChatAttachment implements MsgAttachment {
 
     public int getDuration() { return duration; }
 
+    public String getExtendMessage() { return extendMessage; }
+
     @Override
     public String toJson(boolean send) {
         try {
-            return new JSONObject().put("type", type.getValue()).put("status", state.name()).put("duration", duration).toString();
+            return new JSONObject().put("type", type.getValue()).put("status", state.name()).put("duration", duration).put("ext", extendMessage).toString();
         } catch (JSONException e) {
             return null;
         }

@@ -26,9 +26,11 @@ public class IMMessage implements Serializable {
     private Map<String, Object> remoteExtension;
     private Map<String, Object> pushPayload;
     private String pushContent;
-    private CustomMessageConfig config;
+    private CustomMessageConfig config = new CustomMessageConfig();
     private boolean msgAck;
     private boolean remoteRead;
+    private boolean hasSendAck;
+    private int teamMsgUnAckCount;
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String fromAccount) {
         this.sessionId = sessionId;
@@ -92,6 +94,12 @@ public class IMMessage implements Serializable {
     public void setMsgAck() { msgAck = true; }
 
     public boolean needMsgAck() { return msgAck; }
+
+    public boolean hasSendAck() { return hasSendAck; }
+
+    public void setHasSendAck(boolean hasSendAck) { this.hasSendAck = hasSendAck; }
+
+    public int getTeamMsgUnAckCount() { return teamMsgUnAckCount; }
 
     public boolean isRemoteRead() { return remoteRead; }
 

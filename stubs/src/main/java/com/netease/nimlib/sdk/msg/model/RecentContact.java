@@ -3,12 +3,14 @@ package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import java.util.Map;
 
 public class RecentContact {
     private final String contactId;
     private final SessionTypeEnum sessionType;
     private IMMessage last;
     private int unreadCount;
+    private Map<String, Object> extension;
 
     public RecentContact(String contactId, SessionTypeEnum sessionType) {
         this.contactId = contactId;
@@ -33,6 +35,9 @@ public class RecentContact {
     public String getContent() { return last.getContent(); }
 
     public long getTime() { return last.getTime(); }
+
+    /** Local extension of the session; none is set here. */
+    public Map<String, Object> getExtension() { return extension; }
 
     public MsgAttachment getAttachment() { return last.getAttachment(); }
 }
