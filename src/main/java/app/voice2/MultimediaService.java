@@ -10,7 +10,7 @@ import com.wellebex.multimedia.callback.OnlineStatusCallback;
 import com.wellebex.multimedia.callback.OperationCallback;
 import com.wellebex.multimedia.callback.RecentContactsCallback;
 import com.wellebex.multimedia.callback.RecentContactsUpdateCallback;
-import com.wellebex.multimedia.callback.SessionCallback;
+import com.wellebex.multimedia.callback.RevokeMessageCallback;
 import com.wellebex.multimedia.callback.StringCallback;
 import com.wellebex.multimedia.callback.StringResultCallback;
 import com.wellebex.multimedia.callback.TeamMsgAckCallback;
@@ -34,155 +34,147 @@ import app.media.bridge.MediaBridge;
  */
 public interface MultimediaService {
 
-    boolean isReLoginOnTimeout();
+    boolean isNeedLogin();
 
-    void enablePush();
+    void observeMessages();
 
-    void disablePush();
+    void unobserveMessages();
 
-    void observeRecentContacts(RecentContactsCallback callback);
+    void loadRecentContacts(RecentContactsCallback callback);
 
     HsNoDisturbConfigRes getPushNoDisturbConfig();
 
-    void logout(String accId);
+    void sendTeamReceipt(String msgType);
 
-    void registerCustomMessageParsers();
+    void observeMessageStatus();
 
-    void clearMessages();
+    void observeAttachmentProgress2();
 
-    void clearAllUnread();
+    void observeLoginSyncStatus();
 
-    boolean isInBlackList(String accId);
+    boolean isTeamMuted(String tid);
 
-    boolean isNoDisturb(CompleteCallback callback);
+    boolean waitForSync(CompleteCallback callback);
 
-    void queryTeamMsgAck(String teamId, TeamMsgAckCallback callback);
+    void fetchReceiptDetail(String receipt, TeamMsgAckCallback callback);
 
-    String sendImageMessageWithCallback(File file, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    String sendImageMessage(File msgType, IMUserInfoEntity entity, CustomMessageSendCallback callback);
 
     /**
-     * Interface methods are already public, so the modifier here and on registerObservers changes
+     * Interface methods are already public, so the modifier here and on observeOnlineStatus2 changes
      * nothing.
      */
-    public void querySession(String sessionId, SessionCallback callback);
+    public void revokeMessage2(String messageId, RevokeMessageCallback callback);
 
-    void uploadFiles(File[] files, FileTransferCallback callback);
+    void sendFiles(File[] files, FileTransferCallback callback);
 
-    void uploadAudio(MultimediaChatAudioEntity audio, StringResultCallback callback);
+    void voiceToText(MultimediaChatAudioEntity audioEntity, StringResultCallback stringResultCallback);
 
-    String sendCustomMessageWithId(BaseCustomMessageEntity message, IMUserInfoEntity user, Long id, CustomMessageSendCallback callback);
+    String sendCustomMessage(BaseCustomMessageEntity baseCustomMessageEntity, IMUserInfoEntity userEntity, Long timeTag, CustomMessageSendCallback callback);
 
-    String sendTextWithExtraAndCallback(String text, String extra, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    String sendEmojiMessage(String category, String emojiCode, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback);
 
-    String sendTextMessageWithCallback(String text, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    String sendTextMessage(String msgType, IMUserInfoEntity entity, CustomMessageSendCallback callback);
 
-    void updateSessionFlag(boolean flag, String sessionId, String name, StringCallback callback);
+    void setPushNoDisturbConfig2(boolean switchEnable, String startTime, String endTime, StringCallback callback);
 
     /**
      * Latitude comes before longitude. Both are double, so a swapped call still compiles.
      */
-    String sendLocationMessageWithCallback(double latitude, double longitude, String address, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    String sendLocationMessage(double latitude, double longitude, String address, IMUserInfoEntity userEntity, CustomMessageSendCallback callback);
 
-    String sendAudioMessage(String path, long duration, IMUserInfoEntity user);
+    String sendAudioMessage(String path, long duration, IMUserInfoEntity userEntity);
 
-    String sendAudioMessageWithCallback(String path, long duration, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    String sendAudioMessageWithCallback(String path, long duration, IMUserInfoEntity userEntity, CustomMessageSendCallback callback);
 
-    public void registerObservers();
+    public void observeOnlineStatus2();
 
-    void unregisterObservers();
+    void unobserveOnlineStatus();
 
     /**
-     * Takes a start and an end time where loadMessages takes one time. limit, sessionId, newer,
-     * chatType and persist follow in the same order.
+     * Takes a start and an end time where loadMessagesWithoutCallback takes one time. The other
+     * parameters follow in the same order.
      */
-    void loadMessagesInRangeWithCallback(long startTime, long endTime, int limit, String sessionId, boolean newer, MultimediaChatTypeEnum chatType, boolean persist, MessagesLoadCallback callback);
+    void queryMessages(long beginTime, long endTime, int limitCount, String targetId, boolean isServer, MultimediaChatTypeEnum chatType, boolean isReverse, MessagesLoadCallback callback);
 
-    void loadMessagesInRange(long startTime, long endTime, int limit, String sessionId, boolean newer, MultimediaChatTypeEnum chatType, boolean persist);
+    void queryMessagesWithoutCallback(long anchorTime, long lastTime, int loadCount, String account, boolean containAnchorMessage, MultimediaChatTypeEnum chatTypeEnum, boolean queryTime);
 
-    void loadMessages(long time, int limit, String sessionId, boolean newer, MultimediaChatTypeEnum chatType, boolean persist);
+    void loadMessagesWithoutCallback(long anchorTime, int loadCount, String account, boolean containAnchorMessage, MultimediaChatTypeEnum chatTypeEnum, boolean queryTime);
 
-    void loadMessagesWithCallback(long time, int limit, String sessionId, boolean newer, MultimediaChatTypeEnum chatType, boolean persist, MessagesLoadCallback callback);
+    void loadMessages(long loadMessageTime, int loadMoreLastIndex, String account, boolean isForNew, MultimediaChatTypeEnum chatType, boolean isUp, MessagesLoadCallback callback);
 
-    List<BaseCustomMessageEntity> getCustomMessages(List<String> messageIds);
+    List<BaseCustomMessageEntity> queryChatEntities(List<String> uuids);
 
-    /**
-     * teamId is a long here but a String in queryTeamMsgAck, so one value needs converting between
-     * the two.
-     */
-    void fetchTeamMemberInfo(long teamId, List<String> accIds, VoidResultCallback callback);
+    void subscribeOnlineState(long typingTimeoutMills, List<String> accounts, VoidResultCallback resultCallback);
 
-    void fetchUserInfo(List<String> accIds, VoidResultCallback callback);
+    void unsubscribeOnlineState(List<String> accounts, VoidResultCallback callback);
 
-    void clearCache();
+    void observeRevokeMessage2();
 
-    String sendTextWithExtra(String text, String extra, IMUserInfoEntity user);
+    String sendEmoji(String emotion, String accid, IMUserInfoEntity entity);
 
-    void relogin();
+    void unobserveRevokeMessage();
 
-    void disconnect();
+    void logout2();
 
-    void loginIM(Context context);
+    void setContext(Context context);
 
-    void setMediaBridge(MediaBridge bridgeService);
+    void init(MediaBridge attachManager);
 
     /**
-     * observeOnlineStatus, observeTeamMsgReceipt and observeMsgReceipt take a boolean first.
-     * observeRecentContacts and observeRecentContactsUpdate take only the callback.
+     * observeOnlineStatus, observeTeamMessageReceipt2 and observeMessageReceipt2 take a boolean first.
+     * loadRecentContacts and observeRecentContacts take only the callback.
      */
     void observeOnlineStatus(boolean register, OnlineStatusCallback callback);
 
     void uploadFile(File file, FileTransferCallback callback);
 
-    void bindAccount(String account, String accId);
+    void sendReceipt(String contactId, String uuid);
+
+    void transVoiceToText(String messageId, String voicePath, long duration, StringResultCallback callback);
+
+    void observeAccountStatus(String accid, boolean register, TransferProgressCallback callback);
+
+    String sendTextMessage(String text, IMUserInfoEntity userInfoEntity);
+
+    String sendFileMessage(File file, IMUserInfoEntity userInfoEntity);
+
+    void observeRecentContacts(RecentContactsUpdateCallback callback);
+
+    void observeTeamMessageReceipt2(boolean register, TeamMsgReceiptCallback callback);
+
+    void observeMessageReceipt2(boolean register, MsgReceiptCallback callback);
+
+    String sendLocationWithoutCallback(double lat, double lng, String address, IMUserInfoEntity entity);
+
+    String sendMessage2(BaseCustomMessageEntity entity, IMUserInfoEntity userInfoEntity);
 
     /**
-     * sectId is a primitive long here, unlike the Long in startChat. Passing a null Long unboxes
-     * and throws NullPointerException.
-     */
-    void fetchToken(String userName, String password, long sectId, StringResultCallback callback);
-
-    void downloadFile(String url, boolean overwrite, TransferProgressCallback callback);
-
-    String sendTextMessage(String text, IMUserInfoEntity user);
-
-    String sendImageMessage(File file, IMUserInfoEntity user);
-
-    void observeRecentContactsUpdate(RecentContactsUpdateCallback callback);
-
-    void observeTeamMsgReceipt(boolean register, TeamMsgReceiptCallback callback);
-
-    void observeMsgReceipt(boolean register, MsgReceiptCallback callback);
-
-    String sendLocationMessage(double latitude, double longitude, String address, IMUserInfoEntity user);
-
-    String sendCustomMessage(BaseCustomMessageEntity message, IMUserInfoEntity user);
-
-    /**
-     * Same leading parameters as startChat, with remark and remark1 added at the end. The run of
+     * Same leading parameters as saveTipMessageWithoutCallback, with operatorId and operator added at the end. The run of
      * String parameters compiles in any order, so keep positions matched.
      */
-    void startChatWithExtras(String accId, boolean teamChat, Long sectId, String sectName, Long bizId, String bizType, String checkIn, String checkOut, String profile, String dept, String extra, boolean readOnly, MultimediaChatTypeEnum chatType, String remark, String remark1);
+    void saveTipMessage(String tip, boolean needSendMsg, Long time, String creator, Long uniqueCode, String serialNumber, String digest, String clinicCode, String doctorCode, String deptCode, String deptName, boolean flag, MultimediaChatTypeEnum typeEnum, String operatorId, String operator);
 
     /**
-     * sessionId comes before the flag here but after it in updateSessionFlag.
+     * teamId comes before the flag here but after it in setPushNoDisturbConfig2.
      */
-    void updateSessionOption(String sessionId, boolean flag, StringCallback callback);
+    void muteTeam2(String teamId, boolean isMute, StringCallback callback);
 
-    void startChat(String accId, boolean teamChat, Long sectId, String sectName, Long bizId, String bizType, String checkIn, String checkOut, String profile, String dept, String extra, boolean readOnly, MultimediaChatTypeEnum chatType);
+    void saveTipMessageWithoutCallback(String tip, boolean needSendMsg, Long time, String creator, Long uniqueCode, String serialNumber, String digest, String clinicCode, String doctorCode, String deptCode, String deptName, boolean flag, MultimediaChatTypeEnum typeEnum);
 
-    void resendMessage(String messageId, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    void resendMessage(String uuid, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback);
 
     /**
-     * Width comes before height and both are int. path and displayName are both String and just as
+     * Width comes before height and both are int. path and fileName are both String and just as
      * easy to swap.
      */
-    String sendVideoMessage(String path, long duration, int width, int height, String displayName, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    String sendVideoMessage(String path, long duration, int width, int height, String fileName, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback);
 
-    String sendCustomMessageWithCallback(BaseCustomMessageEntity message, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    String sendMessageWithCallback(BaseCustomMessageEntity entity, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback);
 
-    String sendFileMessage(File file, IMUserInfoEntity user, CustomMessageSendCallback callback);
+    String sendFileMessage(File file, IMUserInfoEntity userEntity, CustomMessageSendCallback callback);
 
-    void sendReceipt(String sessionId, String messageId, OperationCallback callback);
+    void login(String account, String token, OperationCallback callback);
 
-    void deleteSession(String sessionId);
+    void clearUnreadCount(String uuid);
 }

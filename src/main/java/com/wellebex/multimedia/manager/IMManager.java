@@ -308,7 +308,7 @@ public class IMManager implements IUserStatusListener {
             // Sends the entity's fields through the controller with fixed false flags and null as
             // the eighth argument. A chat type of 0 selects SINGLE, and any other value selects
             // TEAM.
-            imController.sendCustomMessageSimple(
+            imController.saveTipMessageWithoutCallback(
                     message.getSessionId(),
                     false,
                     message.getTime(),
@@ -405,8 +405,8 @@ public class IMManager implements IUserStatusListener {
         if (success) {
             saveCredentials(account, token);
             AppManager.getInstance().getLogger().log("-------- IM登录成功2！--------");
-            imController.logoutSession2();
-            imController.setPushNoDisturbConfig();
+            imController.observeOnlineStatus2();
+            imController.observeRevokeMessage2();
             //登录后刷新会话
             refreshSession();
         }
@@ -419,7 +419,7 @@ public class IMManager implements IUserStatusListener {
     private void doLogin(OperationCallback cb) {
         // Completion goes through onLoginFinished, which persists the pair on success and always
         // clears loggingIn.
-        imController.loginWithCredentials(account, token, (s, m) -> onLoginFinished(cb, s, m));
+        imController.login(account, token, (s, m) -> onLoginFinished(cb, s, m));
     }
 
     //多媒体相关方法
@@ -444,13 +444,13 @@ public class IMManager implements IUserStatusListener {
 
     public void sendMessageToSession(String sessionId, boolean vs, TransferProgressCallback callback) {
         if (imController != null) {
-            imController.sendMessageToSession(sessionId, vs, callback);
+            imController.observeAccountStatus(sessionId, vs, callback);
         }
     }
 
     public void setMessageReadState(boolean flag, OnlineStatusCallback callback) {
         if (imController != null) {
-            imController.setMessageReadState(flag, callback);
+            imController.observeOnlineStatus(flag, callback);
         }
     }
 
@@ -466,7 +466,7 @@ public class IMManager implements IUserStatusListener {
             // Without a controller this reports true.
             return true;
         }
-        return imController.isSessionAvailable(callback);
+        return imController.waitForSync(callback);
     }
 
     public void setNotifyEnabled(boolean enabled, TeamMsgReceiptCallback callback) {
@@ -575,7 +575,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return;
         }
-        imController.sendMessageFull(accountArray, vs, time, token, timestamp, extraInfo, cusName, cusAge, imgUrl, classType, userId, sessionFlag, msgType, text, sendFlag);
+        imController.saveTipMessage(accountArray, vs, time, token, timestamp, extraInfo, cusName, cusAge, imgUrl, classType, userId, sessionFlag, msgType, text, sendFlag);
     }
 
     public void sendMessageSimple(String sessionId, boolean vs, Long timestamp, String orderId, Long createTime, String cusName, String cusAge, String imgUrl, String classType, String userId, boolean cancelFlag, MultimediaChatTypeEnum token) {
@@ -656,7 +656,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return null;
         }
-        return imController.getSessionId(sessionId, suffix, sessionInfo);
+        return imController.sendEmoji(sessionId, suffix, sessionInfo);
     }
 
     /**
@@ -672,7 +672,7 @@ public class IMManager implements IUserStatusListener {
             return null;
         }
         // Call the getSessionIdAsync method of the IM controller
-        return imController.getSessionIdAsync(sessionId, suffix, sessionInfo, callback);
+        return imController.sendEmojiMessage(sessionId, suffix, sessionInfo, callback);
     }
 
     /**
@@ -720,7 +720,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return null;
         }
-        return imController.uploadImageAsync(file, senderInfo, callback);
+        return imController.sendImageMessage(file, senderInfo, callback);
     }
 
     /**
@@ -737,7 +737,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return null;
         }
-        return imController.getLocationId(latitude, longitude, locationName, chatType);
+        return imController.sendLocationWithoutCallback(latitude, longitude, locationName, chatType);
     }
 
     /**
@@ -756,7 +756,7 @@ public class IMManager implements IUserStatusListener {
             return null;
         }
         // 调用IM控制器的getLocationIdAsync方法，传入经纬度、地名、用户信息以及回调函数
-        return imController.getLocationIdAsync(latitude, longitude, locationName, chatType, callback);
+        return imController.sendLocationMessage(latitude, longitude, locationName, chatType, callback);
     }
 
     /**
@@ -773,7 +773,7 @@ public class IMManager implements IUserStatusListener {
 
     public void markSessionRead(String sessionId) {
         if (imController != null) {
-            imController.markSessionRead(sessionId);
+            imController.clearUnreadCount(sessionId);
         }
     }
 
@@ -800,7 +800,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return null;
         }
-        return imController.getHistoryIdAsync(data, sessionId, callback);
+        return imController.sendTextMessage(data, sessionId, callback);
     }
 
     /**
@@ -835,7 +835,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return;
         }
-        imController.kickSession(sessionId);
+        imController.sendTeamReceipt(sessionId);
     }
 
     public void setRoomState(boolean flag, String roomState, String orderId, StringCallback callback) {
@@ -854,7 +854,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return;
         }
-        imController.setSyncListener(callback);
+        imController.init(callback);
     }
 
     public void setSessionFlag(String sessionId, boolean vs, StringCallback callback) {
@@ -901,12 +901,12 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return;
         }
-        imController.setConnectListener(callback);
+        imController.loadRecentContacts(callback);
     }
 
     public void sendAudio(MultimediaChatAudioEntity audio, StringResultCallback callback) {
         if (imController != null) {
-            imController.sendAudio(audio, callback);
+            imController.voiceToText(audio, callback);
         }
     }
 
@@ -932,7 +932,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return;
         }
-        imController.refreshSession();
+        imController.observeMessages();
     }
 
     public void removeStatusListener(VisibilityCallback callback) {

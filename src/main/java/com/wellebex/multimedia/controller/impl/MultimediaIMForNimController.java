@@ -371,7 +371,7 @@ public class MultimediaIMForNimController implements MultimediaService {
      * so it does not depend on an activity context.
      */
     @NotNull
-    public static MultimediaChatVideoEntity createVideoEntity(IMMessage message) {
+    public static MultimediaChatVideoEntity buildVideoEntity(IMMessage message) {
         MultimediaChatVideoEntity videoEntity = new MultimediaChatVideoEntity();
         videoEntity.setImMessage(message);
         String notify = AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_common_video);
@@ -466,7 +466,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     /**
      * Default send keeps the message in history and enables push.
      */
-    private void sendMessage(IMMessage message, IMUserInfoEntity userInfo, CustomMessageSendCallback messageCallback) {
+    private void sendImMessage(IMMessage message, IMUserInfoEntity userInfo, CustomMessageSendCallback messageCallback) {
         this.sendMessageWithResend(message, userInfo, true, messageCallback);
     }
 
@@ -3089,7 +3089,7 @@ public class MultimediaIMForNimController implements MultimediaService {
             }
 
             if (syncRunnable == null) {
-                syncRunnable = () -> notifySyncListeners();
+                syncRunnable = () -> stopSyncIfBegun();
             }
 
             // Each call removes the pending timeout before posting a new one. Every call therefore
@@ -3485,7 +3485,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                 new StickerAttachMent(category, emojiCode));
         // The push text is the sender name, a full-width colon, then the localized emoji label.
         message.setPushContent(userInfoEntity.getSenderName() + "：" + AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_emoji));
-        sendMessageInternal(message, userInfoEntity, callback);
+        sendImMessage(message, userInfoEntity, callback);
         return message.getUuid();
     }
 
@@ -3509,7 +3509,7 @@ public class MultimediaIMForNimController implements MultimediaService {
         // The push text follows the same sender name and full-width colon form as emoji messages,
         // using the video label.
         message.setPushContent(userInfoEntity.getSenderName() + "：" + AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_common_video));
-        sendMessageInternal(message, userInfoEntity, callback);
+        sendImMessage(message, userInfoEntity, callback);
         return message.getUuid();
     }
 
@@ -3630,7 +3630,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                     // are then refreshed with false.
                     if (status == LoginSyncStatus.SYNC_COMPLETED) {
                         observeMessages();
-                        refreshObservers(false);
+                        stopSync(false);
                     }
                 }
             };
@@ -4154,10 +4154,10 @@ public class MultimediaIMForNimController implements MultimediaService {
             content += entity.getPushTitle();
         }
 
-        // Push content has to be set here, before the message is handed to sendIMMessage.
+        // Push content has to be set here, before the message is handed to sendMessageInternal.
         message.setPushContent(content);
         // group video notices and consultation system messages are sent without push
-        sendIMMessage(message, userInfoEntity, true, callback, !(entity instanceof GroupVideoOverTimeMsgEntity)
+        sendMessageInternal(message, userInfoEntity, true, callback, !(entity instanceof GroupVideoOverTimeMsgEntity)
                 && !(entity instanceof GroupVideoHangupMsgEntity)
                 && !(entity instanceof GroupVideoRefuseMsgEntity)
                 && !(entity instanceof ConsSystemMessageEntity)
