@@ -10,7 +10,7 @@ import com.wellebex.multimedia.callback.OnlineStatusCallback;
 import com.wellebex.multimedia.callback.OperationCallback;
 import com.wellebex.multimedia.callback.RecentContactsCallback;
 import com.wellebex.multimedia.callback.RecentContactsUpdateCallback;
-import com.wellebex.multimedia.callback.RevokeMessageCallback;
+import com.wellebex.multimedia.callback.ResultCallback;
 import com.wellebex.multimedia.callback.StringCallback;
 import com.wellebex.multimedia.callback.StringResultCallback;
 import com.wellebex.multimedia.callback.TeamMsgAckCallback;
@@ -64,7 +64,7 @@ public interface MultimediaService {
      * Interface methods are already public, so the modifier here and on observeOnlineStatus2 changes
      * nothing.
      */
-    public void revokeMessage2(String messageId, RevokeMessageCallback callback);
+    public void revokeMessage2(String messageId, ResultCallback callback);
 
     void sendFiles(File[] files, FileTransferCallback callback);
 

@@ -7,37 +7,37 @@ import android.content.Context;
  */
 public abstract class AbsManager {
 
-    public static String className;
+    public static String imManagerName;
 
     private static AbsManager instance;
 
     /**
-     * Set className before the first call; whatever is built first, including the fallback, is
-     * kept and later className changes are ignored.
+     * Set imManagerName before the first call; whatever is built first, including the fallback, is
+     * kept and later imManagerName changes are ignored.
      */
     public static AbsManager getInstance() {
         if (instance == null) {
             synchronized (AbsManager.class) {
                 if (instance == null) {
                     try {
-                        Class<?> holderClass = Class.forName(className);
+                        Class<?> holderClass = Class.forName(imManagerName);
                         instance = (AbsManager) holderClass.newInstance();
                     } catch (Exception e) {
                         // Unlike the other holders, a failure here prints nothing; all three
                         // lifecycle calls become no-ops.
                         instance = new AbsManager() {
                             @Override
-                            public void onCreate(Context context) {
+                            public void config(Context context) {
 
                             }
 
                             @Override
-                            public void onStart(Context context) {
+                            public void init(Context context) {
 
                             }
 
                             @Override
-                            public void onStop(Context context) {
+                            public void initSdk(Context context) {
 
                             }
                         };
@@ -48,9 +48,9 @@ public abstract class AbsManager {
         return instance;
     }
 
-    public abstract void onCreate(Context context);
+    public abstract void config(Context context);
 
-    public abstract void onStart(Context context);
+    public abstract void init(Context context);
 
-    public abstract void onStop(Context context);
+    public abstract void initSdk(Context context);
 }

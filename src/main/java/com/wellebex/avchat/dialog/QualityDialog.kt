@@ -93,7 +93,7 @@ class QualityDialog : BaseDialog {
 
                 //仅在档位由5切换为4时通知监听者
                 if(quality == 5) {
-                    listener.onQualitySelected(4)
+                    listener.onQualityChange(4)
                     // Updated after notifying so this instance's quality matches what the listener
                     // was last told.
                     quality = 4
@@ -115,7 +115,7 @@ class QualityDialog : BaseDialog {
 
                 //仅在档位由4切换为5时通知监听者
                 if(quality == 4) {
-                    listener.onQualitySelected(5)
+                    listener.onQualityChange(5)
                     quality = 5
                 }
 

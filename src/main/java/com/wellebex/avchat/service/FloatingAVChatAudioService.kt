@@ -25,7 +25,7 @@ import com.wellebex.core.app.AppManager
 import com.wellebex.router.RouterFacade
 import com.netease.nimlib.sdk.avchat.model.AVChatData
 import de.greenrobot.event.EventBus
-import chatevent.CallEndEvent
+import avevent.CallEndEvent
 
 /**
  * Overlay bubble kept on screen during an audio call. A tap that is not a drag stops the service,

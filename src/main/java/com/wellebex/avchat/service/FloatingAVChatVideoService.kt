@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer
 import de.greenrobot.event.EventBus
-import event.CallEndEvent
+import avevent.CallEndEvent
 import java.util.Timer
 import java.util.TimerTask
 

@@ -1231,7 +1231,7 @@ class PatientInfoActivity :
                     this,
                     consType,
                     hosId,
-                    DisplayDocProjectBizCallback(bottomBinding)
+                    DisplayDocProjectBizListener(bottomBinding)
                 )
             }
 

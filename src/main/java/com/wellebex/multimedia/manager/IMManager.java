@@ -24,7 +24,7 @@ import com.wellebex.multimedia.callback.StringResultCallback;
 import com.wellebex.multimedia.callback.TeamMsgAckCallback;
 import com.wellebex.multimedia.callback.TeamMsgReceiptCallback;
 import com.wellebex.multimedia.callback.TransferProgressCallback;
-import com.wellebex.multimedia.callback.UserStateCallback;
+import com.wellebex.multimedia.callback.ResultCallback;
 import com.wellebex.multimedia.callback.VisibilityCallback;
 import com.wellebex.multimedia.callback.VoidResultCallback;
 import com.wellebex.multimedia.controller.impl.MultimediaIMForNimController;
@@ -556,7 +556,7 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void queryUserState(String id, UserStateCallback callback) {
+    public void queryUserState(String id, ResultCallback callback) {
         if (imController == null) {
             return;
         }

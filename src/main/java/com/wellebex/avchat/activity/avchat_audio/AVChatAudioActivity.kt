@@ -214,7 +214,7 @@ class AVChatAudioActivity :
             if (this.binding.audioTimeChronometer != null) {
                 this.binding.audioTimeChronometer.stop()
             }
-            AVChatSoundPlayer.getInstance().stop()
+            AVChatSoundPlayer.instance().stop()
             AVChatState.getInstance().setBusy(false)
             extraData?.controller?.unregisterObservers()
         }

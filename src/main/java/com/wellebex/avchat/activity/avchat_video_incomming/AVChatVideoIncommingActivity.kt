@@ -160,7 +160,7 @@ class AVChatVideoIncommingActivity : YtMvpBindingActivity<AVChatVideoIncommingVi
 
 
     override fun onDestroy() {
-        AVChatSoundPlayer.getInstance().stop()
+        AVChatSoundPlayer.instance().stop()
 
         // Only a call that never reached onCallStop clears the busy flag here; an answered call
         // leaves it as it is.

@@ -36,7 +36,7 @@ class AVChatVideoIncommingModel : ExtraData() {
         classType = userInfo?.classType
 
         provider?.joinChat(userInfo?.hosId, classType, object : AVChatRequestCallback {
-            override fun onTipReceived(receivedTip: String?) {
+            override fun onSuccess(receivedTip: String?) {
                 // The activity reads tip once while binding caller info.
                 tip = receivedTip
             }

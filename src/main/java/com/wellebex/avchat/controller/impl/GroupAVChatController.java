@@ -108,7 +108,7 @@ public class GroupAVChatController implements AvChatViewListener {
         AVChatManager.getInstance().disableVideo();
         AVChatManager.getInstance().disableRtc();
         released = true;
-        AVChatSoundPlayer.i().m();
+        AVChatSoundPlayer.instance().stop();
         notifiedDocs.clear();
         currentDocs.clear();
         hostDoc = null;

@@ -1,6 +1,8 @@
 package com.wellebex.gartabex.trtc.service;
 
 import com.google.gson.Gson;
+import com.wellebex.core.app.AppManager;
+import com.wellebex.gartabex.R;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -19,13 +21,18 @@ import okhttp3.Response;
 public class ServerApi {
     private static final String TAG = "com.wellebex.gartabex.trtc.service.a";
 
+    // the business server of the TRTC demo: a setting (gartabex_trtc_server_url)
+    private static String serverUrl() {
+        return AppManager.getInstance().getApplication().getString(R.string.gartabex_trtc_server_url);
+    }
+
     /**
      * 从后台获取登录的sign
      *
      * @param callback 回调函数
      */
     public static void fetchLoginSign(String deviceToken, final LoginSignCallback callback) {
-        String realURL = "http://10.26.190.147:10001/business/" + "/login/token";
+        String realURL = serverUrl() + "/login/token";
 
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
@@ -64,7 +71,7 @@ public class ServerApi {
      * 获取在线用户
      */
     public static void fetchUsersOnline(UsersOnlineCallback callback) {
-        final String onlineUrl = "http://10.26.190.147:10001/business/" + "/user/online";
+        final String onlineUrl = serverUrl() + "/user/online";
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(onlineUrl).build();
@@ -101,7 +108,7 @@ public class ServerApi {
      * 上报在线
      */
     public static void reportOnline(String userName, String deviceToken, final ReportCallback callback) {
-        String realURL = "http://10.26.190.147:10001/business/" + "/user/online";
+        String realURL = serverUrl() + "/user/online";
 
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();

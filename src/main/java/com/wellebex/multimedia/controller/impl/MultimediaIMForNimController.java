@@ -241,7 +241,7 @@ import java.math.RoundingMode;
 import app.chatui.FileTransferCallback;
 import com.wellebex.base.util.PreferenceUtils;
 import com.wellebex.multimedia.callback.RecentContactsCallback;
-import com.wellebex.multimedia.callback.RevokeMessageCallback;
+import com.wellebex.multimedia.callback.ResultCallback;
 import com.wellebex.multimedia.callback.VoidResultCallback;
 import com.wellebex.multimedia.callback.StringCallback;
 import com.wellebex.multimedia.parser.attach.StickerAttachMent;
@@ -3889,7 +3889,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void revokeMessage2(String messageId, RevokeMessageCallback callback) {
+    public void revokeMessage2(String messageId, ResultCallback callback) {
         try {
             List<String> uuidList = new ArrayList<>();
             uuidList.add(messageId);

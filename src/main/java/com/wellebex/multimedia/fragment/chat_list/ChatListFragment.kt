@@ -25,7 +25,6 @@ import com.wellebex.mvp.YtMvpBindingFragment
 import com.wellebex.refreshloadview.OnLoadListener
 import com.nostra13.universalimageloader.core.ImageLoader
 import y4.MediaBridgeImpl
-import callback.ChatImMessageCallBack
 
 /**
  * 消息列表的 Fragment，负责消息数据加载与展示、引用消息、语音播放等。
@@ -101,7 +100,7 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
         chatParamEntity.messageAdapter = ChatMsgAdapter(mParent, chatParamEntity)
         binding?.messageSRLV?.setAdapter(chatParamEntity.messageAdapter)
         binding?.messageSRLV?.setOnLoadListener(loadMoreListener)
-        chatParamEntity.imMessageCallBack = ChatImMessageCallBack(mParent, extraData?.consType, extraData?.orderId, chatParamEntity, this)
+        chatParamEntity.imMessageCallBack = app.chatui.ChatListPresenter(mParent, extraData?.consType, extraData?.orderId, chatParamEntity, this)
         // This listener is removed in onDestroy. Without that, it would keep referring to this
         // fragment after it is gone.
         IMManager.getInstance().addMessageListener(chatParamEntity.imMessageCallBack)

@@ -53,11 +53,11 @@ object TrtcVideoController {
 
         UserApi.bindUser(context, usType, id, deviceToken, object : IHttpRequestListener<Any?> {
             override fun onFail(stateCode: String?, msg: String?) {
-                callback.onError(stateCode, msg)
+                callback.onCallError(stateCode, msg)
             }
 
             override fun onSuccess(data: Any?, msgs: MutableList<Any?>?, returnDesc: String?) {
-                callback.onBindSuccess()
+                callback.onCallConnected()
             }
         })
     }
@@ -68,7 +68,7 @@ object TrtcVideoController {
         // request goes out through the library with that token.
         UserApi.getBind(context, usType, id, object : IHttpRequestListener<Any?> {
             override fun onFail(stateCode: String?, msg: String?) {
-                callback.onError(stateCode, msg)
+                callback.onCallError(stateCode, msg)
             }
 
             override fun onSuccess(deviceToken: Any?, msgs: MutableList<Any?>?, returnDesc: String?) {
@@ -119,7 +119,7 @@ object TrtcVideoController {
     private fun dispatchCallRequest(callback: VideoCallCallback, request: VideoCallRequest) {
         val deviceToken = request.deviceToken
         val targetDeviceToken = request.targetDeviceToken
-        callback.onVideoCallRequest(deviceToken, targetDeviceToken)
+        callback.onCallStateChanged(deviceToken, targetDeviceToken)
     }
 
     private fun dispatchVideoStart(bean: VideoInfoBean) {
@@ -153,7 +153,7 @@ object TrtcVideoController {
             }
 
             override fun onFail(stateCode: String?, msg: String?) {
-                callback.onError(stateCode, msg)
+                callback.onCallError(stateCode, msg)
             }
         })
     }

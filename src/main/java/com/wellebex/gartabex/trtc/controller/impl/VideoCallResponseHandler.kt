@@ -16,13 +16,13 @@ class VideoCallResponseHandler(
     private val targetDeviceToken: String
 ) : XKVideoServLib.VideoCallResponseListener {
     override fun a(msg: String) {
-        callback.onCallAccepted()
+        callback.onCallEnd()
         VideoInitController.getInstance(context)
             .initVideo(TrtcVideoController.providerName, targetDeviceToken)
     }
 
     override fun b(msg: String) {
-        callback.onCallRejected()
+        callback.onCallHangUp()
     }
 
     // The other side does not support this vendor.
