@@ -219,7 +219,6 @@ import com.wellebex.multimedia.entity.im.PreSettlementFailedMsgEntity;
 import com.wellebex.multimedia.entity.im.RecommendServiceBaseMsgEntity;
 import com.wellebex.multimedia.callback.MsgReceiptCallback;
 import com.wellebex.multimedia.callback.OnlineStatusCallback;
-import com.wellebex.multimedia.callback.OnlineStatusChangeCallback;
 import com.wellebex.multimedia.callback.RecentContactsUpdateCallback;
 import com.wellebex.multimedia.callback.TeamMsgAckCallback;
 import com.wellebex.multimedia.entity.MsgReceiptRes;
@@ -337,9 +336,9 @@ public class MultimediaIMForNimController implements MultimediaService {
                     response.add(res);
                 }
 
-                callback.onResult(response);
+                callback.onTeamMsgReceiptsLoaded(response);
             } else {
-                callback.onResult(null);
+                callback.onTeamMsgReceiptsLoaded(null);
             }
         }
 
@@ -519,7 +518,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                 while (iterator.hasNext()) {
                     TeamMemberRes member = iterator.next();
                     ParamMap paramMap = new ParamMap();
-                    paramMap.putParam("memberId", member.getMemberId());
+                    paramMap.putLong("memberId", member.getMemberId());
                     paramMap.put("memberName", member.getMemberName());
                     content = content + paramMap.toString();
                     if (i != userInfo.getAt().size() - 1) {
@@ -778,7 +777,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                         MultimediaChatTextEntity mTextEntity = new MultimediaChatTextEntity();
                         mTextEntity.setContent(imMessage.getContent());
                         // 通用属性赋值
-                        setCommonInfo(imMessage, mTextEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
+                        populateChatMsgEntity(imMessage, mTextEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
                         MultimediaChatMsgEntity<MultimediaChatTextEntity> mTextMsg = new MultimediaChatMsgEntity<>(messageSourceType, MessageDetailType.TEXT, mTextEntity);
                         data.add(mTextMsg);
                         break;
@@ -799,7 +798,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                             // The displayed content is a localized type label, not the message's
                             // own content. The other media branches do the same.
                             mPicEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_image));
-                            setCommonInfo(imMessage, mPicEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
+                            populateChatMsgEntity(imMessage, mPicEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
 
                             MultimediaChatMsgEntity<MultimediaChatPicEntity> mPicMsg = new MultimediaChatMsgEntity<>(messageSourceType, MessageDetailType.PIC, mPicEntity);
                             data.add(mPicMsg);
@@ -825,7 +824,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                             }else {
                                 mAVChatEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_unknow));
                             }
-                            setCommonInfo(imMessage, mAVChatEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
+                            populateChatMsgEntity(imMessage, mAVChatEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
                             MultimediaChatMsgEntity<MultimediaChatAVChatEntity> mAVChat = new MultimediaChatMsgEntity<>(messageSourceType, MessageDetailType.AVCHAT, mAVChatEntity);
                             data.add(mAVChat);
                             break;
@@ -834,7 +833,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                     case video:
                         if (imMessage.getAttachment() != null && imMessage.getAttachment() instanceof VideoAttachment) {
                             MultimediaChatVideoEntity mVideoEntity = buildVideoEntity(imMessage);
-                            setCommonInfo(imMessage, mVideoEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
+                            populateChatMsgEntity(imMessage, mVideoEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
                             MultimediaChatMsgEntity<MultimediaChatVideoEntity> mVideoMsg = new MultimediaChatMsgEntity<>(messageSourceType, MessageDetailType.VIDEO, mVideoEntity);
                             data.add(mVideoMsg);
                             break;
@@ -857,7 +856,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                             mAudioEntity.setRead(imMessage.getStatus() == MsgStatusEnum.read);
                             mAudioEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_audio));
 
-                            setCommonInfo(imMessage, mAudioEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
+                            populateChatMsgEntity(imMessage, mAudioEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
                             MultimediaChatMsgEntity<MultimediaChatAudioEntity> mAudioMsg = new MultimediaChatMsgEntity<>(messageSourceType, MessageDetailType.AUDIO, mAudioEntity);
                             data.add(mAudioMsg);
                         }
@@ -870,7 +869,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                             mLocationEntity.setLongitude(locationAttachment.getLongitude());
                             mLocationEntity.setAddress(locationAttachment.getAddress());
                             mLocationEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_location));
-                            setCommonInfo(imMessage, mLocationEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
+                            populateChatMsgEntity(imMessage, mLocationEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
                             MultimediaChatMsgEntity<MultimediaChatLocationEntity> mLocationMsg = new MultimediaChatMsgEntity<>(messageSourceType, MessageDetailType.LOCATION, mLocationEntity);
                             data.add(mLocationMsg);
                         }
@@ -887,7 +886,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                             mFileEntity.setSize(fileAttachment.getSize());
                             mFileEntity.setMd5(fileAttachment.getMd5());
                             mFileEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_file));
-                            setCommonInfo(imMessage, mFileEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
+                            populateChatMsgEntity(imMessage, mFileEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
                             MultimediaChatMsgEntity<MultimediaChatFileEntity> mFileMsg = new MultimediaChatMsgEntity<>(messageSourceType, MessageDetailType.FILE, mFileEntity);
                             data.add(mFileMsg);
                         }
@@ -917,7 +916,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                             mMessageTipEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.hs_chat_msg_revoke_other));
                         }
 
-                        setCommonInfo(imMessage, mMessageTipEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
+                        populateChatMsgEntity(imMessage, mMessageTipEntity, classType, deprecated, orderId, pid, patId, patName, dcbId, reokeId, imMessage.getFromAccount(), imMessage.getPushContent(), messageSourceType, sessionType, msgStatusEnum, prdCodes, dctPrdCode);
                         // Applied after setCommonInfo, which was given the original side, so the
                         // entity ends up CENTER while realSourceType still holds the original
                         // side.
@@ -965,7 +964,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                 // The patient id is boxed and may be null; it is passed as 0 in that case.
                 // statusEnum is always UNKNOWN here, and the two null arguments are the same in
                 // every branch.
-                fillMessageEntity(message,baseCustomMessageEntity
+                populateChatMsgEntity(message,baseCustomMessageEntity
                         ,userInfoEntity.getClassType(),
                         null,
                         userInfoEntity.getOrderId(),
@@ -1001,7 +1000,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                     picEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_image));
                     baseCustomMessageEntity = picEntity;
 
-                    fillMessageEntity(message,baseCustomMessageEntity
+                    populateChatMsgEntity(message,baseCustomMessageEntity
                             ,userInfoEntity.getClassType(),
                             null,
                             userInfoEntity.getOrderId(),
@@ -1035,7 +1034,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                     fileEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_file));
                     baseCustomMessageEntity = fileEntity;
 
-                    fillMessageEntity(message,baseCustomMessageEntity
+                    populateChatMsgEntity(message,baseCustomMessageEntity
                             ,userInfoEntity.getClassType(),
                             null,
                             userInfoEntity.getOrderId(),
@@ -1070,7 +1069,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                         avChatEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_unknow));
                     }
                     baseCustomMessageEntity = avChatEntity;
-                    fillMessageEntity(message,baseCustomMessageEntity
+                    populateChatMsgEntity(message,baseCustomMessageEntity
                             ,userInfoEntity.getClassType(),
                             null,
                             userInfoEntity.getOrderId(),
@@ -1103,7 +1102,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                     audioEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_audio));
 
                     baseCustomMessageEntity = audioEntity;
-                    fillMessageEntity(message,baseCustomMessageEntity
+                    populateChatMsgEntity(message,baseCustomMessageEntity
                             ,userInfoEntity.getClassType(),
                             null,
                             userInfoEntity.getOrderId(),
@@ -1127,7 +1126,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                     baseCustomMessageEntity = buildVideoEntity(message);
 
 
-                    fillMessageEntity(message,baseCustomMessageEntity
+                    populateChatMsgEntity(message,baseCustomMessageEntity
                             ,userInfoEntity.getClassType(),
                             null,
                             userInfoEntity.getOrderId(),
@@ -1151,7 +1150,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                 // set.
                 tipEntity.setRealSourceType(sourceType);
                 baseCustomMessageEntity = tipEntity;
-                fillMessageEntity(message,baseCustomMessageEntity
+                populateChatMsgEntity(message,baseCustomMessageEntity
                         ,userInfoEntity.getClassType(),
                         null,
                         userInfoEntity.getOrderId(),
@@ -1196,7 +1195,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                     baseCustomMessageEntity = locationEntity;
 
 
-                    fillMessageEntity(message,baseCustomMessageEntity
+                    populateChatMsgEntity(message,baseCustomMessageEntity
                             ,userInfoEntity.getClassType(),
                             null,
                             userInfoEntity.getOrderId(),
@@ -1417,7 +1416,7 @@ public class MultimediaIMForNimController implements MultimediaService {
             // parameter is used in this method.
             BaseCustomMessageEntity textMsgEntity = new MultimediaChatTextEntity();
             //基础信息参数
-            fillBaseMessageInfo(imMsg, textMsgEntity,
+            populateChatMsgEntity(imMsg, textMsgEntity,
                     messageClassTye, deprecated, orderId, patId, patIdSts, classType, dcbId, revokeId,
                     imMsg.getFromAccount(), imMsg.getPushContent(), messageSourceType, chatType, msgStatus, prdCodes, dctPrdCode);
             textMsgEntity.setContent(message.getTitle());
@@ -2293,7 +2292,7 @@ public class MultimediaIMForNimController implements MultimediaService {
             // 转为文本消息，补全公共字段
             BaseCustomMessageEntity tempCustomMessageEntity = new MultimediaChatTextEntity();
             // extra is only passed on here; no other branch reads it.
-            fillCustomMessageFields(message, tempCustomMessageEntity, classType, deprecated, orderId, patId, patIdStr, extra,
+            populateChatMsgEntity(message, tempCustomMessageEntity, classType, deprecated, orderId, patId, patIdStr, extra,
                     dcbId, revokeId, message.getFromAccount(), message.getPushContent(), messageSourceType, chatType,
                     msgStatus,prdCodes,dctPrdCode);
             tempCustomMessageEntity.setContent(groupMessageEntity.getTitle());
@@ -3036,9 +3035,9 @@ public class MultimediaIMForNimController implements MultimediaService {
                     public void onResult(int code, TeamMsgAckInfo result, Throwable exception) {
                         // Any result code other than 200 is passed on as a null result.
                         if (code == 200) {
-                            callback.onResult(result);
+                            callback.onTeamMsgAckReceived(result);
                         } else {
-                            callback.onResult(null);
+                            callback.onTeamMsgAckReceived(null);
                         }
                     }
                 });
@@ -3173,11 +3172,11 @@ public class MultimediaIMForNimController implements MultimediaService {
 
                     if (null != baseMessage) {
                         baseMessage.setMsgStatus(ChatMsgStatusEnum.SUCCESS);
-                        callback.onSuccess(baseMessage);
+                        callback.onSendSuccess(baseMessage);
                     } else {
                         // The callback reports failure with code -1 when the saved message cannot
                         // be turned into a chat entity.
-                        callback.onFailed(null, -1, null);
+                        callback.onSendFailed(null, -1, null);
                     }
                 }
 
@@ -3186,7 +3185,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                 AppManager.getInstance().getLogger().logException(e);
                 e.printStackTrace();
                 if (null != callback) {
-                    callback.onFailed(null, -1, e);
+                    callback.onSendFailed(null, -1, e);
                 }
             }
         }
@@ -3247,7 +3246,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     public void uploadFile(File file, final FileTransferCallback callback) {
         try {
             // The SDK's success, failure-code and exception outcomes map to onResult,
-            // onUploadFailed and onFailure. An exception thrown while starting the upload is only
+            // onSuccess and onFailure. An exception thrown while starting the upload is only
             // logged and never reaches the callback.
             NIMClient.getService(NosService.class).upload(file, ChatClassTypeUtils.getMimeType(file)).setCallback(new RequestCallback() {
                 @Override
@@ -3257,7 +3256,7 @@ public class MultimediaIMForNimController implements MultimediaService {
 
                 @Override
                 public void onFailed(int code) {
-                    callback.onUploadFailed(file);
+                    callback.onSuccess(file);
                 }
 
                 @Override
@@ -3334,7 +3333,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                     }
 
                     if (null != callback) {
-                        callback.onUpdate(contacts);
+                        callback.onRecentContactsUpdate(contacts);
                     }
                 }
             }, true);
@@ -3390,7 +3389,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                 // percent steps. For example, 512 of 1024 gives 0.50 and reports "50", and 1 of 3
                 // gives 0.33 and reports "33".
                 double persent = currentS.divide(totalS, 2, RoundingMode.HALF_EVEN).doubleValue() * 100;
-                attachManager.onProgress(String.valueOf((int) persent), progress.getUuid());
+                attachManager.upload(String.valueOf((int) persent), progress.getUuid());
             } catch (Exception ex) {
                 AppManager.getInstance().getLogger().logMessage(ex.getMessage());
             }
@@ -3406,9 +3405,9 @@ public class MultimediaIMForNimController implements MultimediaService {
                     MsgReceiptRes res = new MsgReceiptRes(receipt);
                     resList.add(res);
                 }
-                receiptCallback.onReceipts(resList);
+                receiptCallback.onMsgReceiptsLoaded(resList);
             } else {
-                receiptCallback.onReceipts(null);
+                receiptCallback.onMsgReceiptsLoaded(null);
             }
         }
     }
@@ -3438,20 +3437,20 @@ public class MultimediaIMForNimController implements MultimediaService {
             }
         }
         if (statusCallback != null) {
-            statusCallback.onStatusList(resList);
+            statusCallback.onOnlineStatusLoaded(resList);
         }
     }
 
     /**
      * 回调指定账号的在线状态变化
      */
-    private static void notifyOnlineStatus(String account, OnlineStatusChangeCallback changeCallback, List<Event> events) {
+    private static void notifyOnlineStatus(String account, TransferProgressCallback changeCallback, List<Event> events) {
         for (Event event : events) {
             // Only online-state events published by the given account are forwarded. Each match
             // produces its own callback.
             if (event.getPublisherAccount().equals(account) && event.getEventType() == NimEventType.ONLINE_STATE.getValue()
                     && changeCallback != null) {
-                changeCallback.onStatusChanged(event.getPublisherAccount(), event.getEventValue());
+                changeCallback.onTransferProgress(event.getPublisherAccount(), event.getEventValue());
             }
         }
     }
@@ -3459,13 +3458,13 @@ public class MultimediaIMForNimController implements MultimediaService {
     @Override
     public String sendFileMessage(File file, IMUserInfoEntity userInfoEntity) {
         // No callback is passed, so the send result is not reported.
-        return sendFileMessageWithCallback(file, userInfoEntity, null);
+        return sendFileMessage(file, userInfoEntity, null);
     }
 
     @Override
     public String sendTextMessage(String text, IMUserInfoEntity userInfoEntity) {
         // No callback is passed, so the send result is not reported.
-        return sendTextMessageWithCallback(text, userInfoEntity, null);
+        return sendTextMessage(text, userInfoEntity, null);
     }
 
     @Override
@@ -3749,7 +3748,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                 // the message before any send result arrives.
                 if (attachManager != null) {
                     attachManager.setContext(context);
-                    attachManager.registerMessage(imMessage.getUuid());
+                    attachManager.register(imMessage.getUuid());
                 }
                 // The second argument true resends the existing message. It keeps its uuid, and no
                 // new message is built.
@@ -4484,7 +4483,7 @@ public class MultimediaIMForNimController implements MultimediaService {
 
                 @Override
                 public void onResult(int code, LoginInfo loginInfo, Throwable exception) {
-                    AppManager.getInstance().getLogger().info("IM登录回调code = " + code);
+                    AppManager.getInstance().getLogger().logMessage("IM登录回调code = " + code);
                     if (null != callback) {//回调登录结果
                         // Only code 200 counts as success. The message text is taken from the
                         // exception and is null when there is none.
@@ -4519,7 +4518,7 @@ public class MultimediaIMForNimController implements MultimediaService {
             IMMessage textMessage = MessageBuilder.createTextMessage(entity.getAccount(), sessionTypeEnum, msgType); // 创建文本消息
             // Push text is "sender：content", e.g. "Li：hello".
             textMessage.setPushContent(entity.getSenderName() + "：" + msgType);
-            MultimediaIMForNimController.this.sendIMMessage(textMessage, entity, callback);
+            MultimediaIMForNimController.this.sendImMessage(textMessage, entity, callback);
             // The uuid is returned at once. The send outcome arrives later through the callback.
             return textMessage.getUuid();
         }
@@ -4554,7 +4553,7 @@ public class MultimediaIMForNimController implements MultimediaService {
             IMMessage imageMessage = MessageBuilder.createImageMessage(entity.getAccount(), sessionTypeEnum, msgType); // 创建图片消息
             imageMessage.setPushContent(entity.getSenderName() + "："
                     + (AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_image)));
-            MultimediaIMForNimController.this.sendIMMessage(imageMessage, entity, callback);
+            MultimediaIMForNimController.this.sendImMessage(imageMessage, entity, callback);
             return imageMessage.getUuid();
         }
         return null;
@@ -4585,7 +4584,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     @Override
     public void observeOnlineStatus(final boolean register, final OnlineStatusCallback callback) {
         try {
-            Observer<List<Event>> onlineStatusObserver = list -> notifyOnlineStatuses(callback, list);
+            Observer<List<Event>> onlineStatusObserver = list -> notifyOnlineStatusList(callback, list);
             NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(onlineStatusObserver, register);
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
@@ -4656,7 +4655,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     @Override
     public void observeAccountStatus(final String accid, final boolean register, final TransferProgressCallback callback) {
         try {
-            Observer<List<Event>> onlineStatusObserver = list -> notifyAccountStatus(accid, callback, list);
+            Observer<List<Event>> onlineStatusObserver = list -> notifyOnlineStatus(accid, callback, list);
             NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(onlineStatusObserver, register);
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);

@@ -2,5 +2,5 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum MsgTypeEnum {
-    text, image, audio, video, location, file, avchat, tip, custom
+    undef, text, image, audio, video, location, file, avchat, notification, tip, robot, custom, unknown
 }
