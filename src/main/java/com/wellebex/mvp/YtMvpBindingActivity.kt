@@ -9,9 +9,11 @@ import com.wellebex.base.activity.YtBindingBaseActivity
 abstract class YtMvpBindingActivity<M : BaseModel<D>, V : BaseView, P : YtBasePresenter<M, V, D>, D : ExtraData, VB : ViewBinding> :
     YtBindingBaseActivity<VB>(), BaseView, MvpFactory<M, V, P, D> {
 
-    private var presenter: P? = null
+    private var presenterRef: P? = null
+    protected val presenter: P? @JvmName("presenterProperty") get() = getPresenter()
     private var model: M? = null
-    private var extraData: D? = null
+    private var extraDataRef: D? = null
+    protected val extraData: D? @JvmName("extraDataProperty") get() = getExtraData()
 
     /**
      * Creates the model lazily, once, and gives it the same extra data instance the presenter
@@ -43,34 +45,34 @@ abstract class YtMvpBindingActivity<M : BaseModel<D>, V : BaseView, P : YtBasePr
      */
     @Synchronized
     fun getExtraData(): D? {
-        if (extraData == null) {
-            extraData = createExtraData()
-            extraData?.bindArgs(intent?.extras)
+        if (extraDataRef == null) {
+            extraDataRef = createExtraData()
+            extraDataRef?.bindArgs(intent?.extras)
         }
-        return extraData
+        return extraDataRef
     }
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun getPresenter(): P? {
-        if (presenter == null) {
-            presenter = createPresenter()
+        if (presenterRef == null) {
+            presenterRef = createPresenter()
             // getModel() calls getExtraData() itself, so the model and the presenter share one
             // extra data object.
-            presenter?.attach(this as V, getModel(), getExtraData())
+            presenterRef?.attach(this as V, getModel(), getExtraData())
         }
-        return presenter
+        return presenterRef
     }
 
     /**
      * Only changes this field. A presenter or model that already exists keeps its old reference.
      */
     fun setExtraData(extraData: D?) {
-        this.extraData = extraData
+        extraDataRef = extraData
     }
 
     fun setPresenter(presenter: P?) {
-        this.presenter = presenter
+        presenterRef = presenter
     }
 
     override fun showLoading(show: Boolean, message: String?) {
@@ -103,9 +105,9 @@ abstract class YtMvpBindingActivity<M : BaseModel<D>, V : BaseView, P : YtBasePr
         super.onDestroy()
         // References are dropped so the next getter call rebuilds them. The presenter clears
         // itself through its ON_DESTROY observer.
-        extraData = null
+        extraDataRef = null
         model = null
-        presenter = null
+        presenterRef = null
     }
 
     companion object {

@@ -9,9 +9,11 @@ import com.wellebex.base.fragment.YtBindingBaseFragment
 abstract class YtMvpBindingFragment<M : BaseModel<D>, V : BaseView, P : YtBasePresenter<M, V, D>, D : ExtraData, VB : ViewBinding> :
     YtBindingBaseFragment<VB>(), BaseView, MvpFactory<M, V, P, D> {
 
-    private var presenter: P? = null
+    private var presenterRef: P? = null
+    protected val presenter: P? @JvmName("presenterProperty") get() = getPresenter()
     private var model: M? = null
-    private var extraData: D? = null
+    private var extraDataRef: D? = null
+    protected val extraData: D? @JvmName("extraDataProperty") get() = getExtraData()
 
     @Synchronized
     private fun getModel(): M? {
@@ -35,31 +37,31 @@ abstract class YtMvpBindingFragment<M : BaseModel<D>, V : BaseView, P : YtBasePr
     fun getExtraData(): D? {
         // Built on first use and filled from the fragment arguments. A null from createExtraData()
         // is retried on the next call.
-        if (extraData == null) {
-            extraData = createExtraData()
-            extraData?.bindArgs(arguments)
+        if (extraDataRef == null) {
+            extraDataRef = createExtraData()
+            extraDataRef?.bindArgs(arguments)
         }
-        return extraData
+        return extraDataRef
     }
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun getPresenter(): P? {
-        if (presenter == null) {
-            presenter = createPresenter()
+        if (presenterRef == null) {
+            presenterRef = createPresenter()
             // getModel() calls getExtraData() itself, so the model and the presenter share one
             // extra data object.
-            presenter?.attach(this as V, getModel(), getExtraData())
+            presenterRef?.attach(this as V, getModel(), getExtraData())
         }
-        return presenter
+        return presenterRef
     }
 
     fun setExtraData(extraData: D?) {
-        this.extraData = extraData
+        extraDataRef = extraData
     }
 
     fun setPresenter(presenter: P?) {
-        this.presenter = presenter
+        presenterRef = presenter
     }
 
     override fun getContext(): WellebexBaseActivity? = activity
@@ -102,9 +104,9 @@ abstract class YtMvpBindingFragment<M : BaseModel<D>, V : BaseView, P : YtBasePr
         super.onDestroy()
         // References are dropped so the next getter call rebuilds them. The presenter clears
         // itself through its ON_DESTROY observer.
-        extraData = null
+        extraDataRef = null
         model = null
-        presenter = null
+        presenterRef = null
     }
 
     companion object {
