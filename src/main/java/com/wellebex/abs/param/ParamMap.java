@@ -535,6 +535,13 @@ public class ParamMap extends JSONObject {
     }
 
     /**
+     * Kotlin's index form (map["key"] = value) of put.
+     */
+    public void set(String name, Object value) {
+        put(name, value);
+    }
+
+    /**
      * 以对象形式放入集合.
      */
     public JSONObject put(String name, Collection value) {

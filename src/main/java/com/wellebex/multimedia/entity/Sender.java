@@ -92,7 +92,7 @@ public class Sender implements Serializable {
 		json.put("docName", docName);
 		json.put("headPhoto", headPhoto);
 		json.put("hosName", hosName);
-		json.putInt("uid", uid);
+		json.putInteger("uid", uid);
 		json.put("creatorFlag", creatorFlag);
 		json.put("docMidiLevel", docMidiLevel);
 		json.put("accId", accId);

@@ -159,8 +159,8 @@ public class ChatClassTypeUtils {
     }
 
     /** Seconds as mm:ss, or HH:mm:ss from one hour on. */
-    public static String formatDuration(long seconds) {
-        long h = seconds / 3600, m = seconds % 3600 / 60, s = seconds % 60;
+    public static String formatDuration(int seconds) {
+        int h = seconds / 3600, m = seconds % 3600 / 60, s = seconds % 60;
         return h > 0 ? String.format(Locale.ROOT, "%02d:%02d:%02d", h, m, s) : String.format(Locale.ROOT, "%02d:%02d", m, s);
     }
 

@@ -28,7 +28,7 @@ class ChangeDressingInHosMsgEntity : BaseCustomMessageEntity() {
         data["patId"] = patId
         data.putLong("hosId", hosId)
         data.putLong("recordId", recordId)
-        data.putInt("sendRole", sendRole)
+        data.putInteger("sendRole", sendRole)
         paramMap["data"] = data
         return paramMap.toString()
     }

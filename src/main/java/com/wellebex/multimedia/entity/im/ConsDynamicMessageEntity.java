@@ -72,7 +72,7 @@ public class ConsDynamicMessageEntity extends BaseCustomMessageEntity implements
         json.put("abstractxt", abstractxt);
         // consDirection is an Integer and ctId and ctrId are Longs, so they use the typed putters.
         // The nested form does the same.
-        json.putInt("consDirection", consDirection);
+        json.putInteger("consDirection", consDirection);
         json.putLong("ctId", ctId);
         json.putLong("ctrId", ctrId);
         json.put("bizContent", bizContent);
@@ -89,7 +89,7 @@ public class ConsDynamicMessageEntity extends BaseCustomMessageEntity implements
         ParamMap jsonData = new ParamMap();
         jsonData.put("title", title);
         jsonData.put("abstractxt", abstractxt);
-        jsonData.putInt("consDirection", consDirection);
+        jsonData.putInteger("consDirection", consDirection);
         jsonData.putLong("ctId", ctId);
         jsonData.putLong("ctrId", ctrId);
         jsonData.put("bizContent", bizContent);

@@ -31,7 +31,7 @@ class ConsReportReviewResultMsgEntity : BaseCustomMessageEntity() {
             put("data", ParamMap().apply {
                 putLong("ctId", ctId)
                 putLong("crId", crId)
-                putInt("auditResult", auditResult)
+                putInteger("auditResult", auditResult)
                 putLong("toDocId", toDocId)
                 put("toOther", toOther)
             })

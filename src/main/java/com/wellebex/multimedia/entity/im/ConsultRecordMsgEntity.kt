@@ -58,7 +58,7 @@ class ConsultRecordMsgEntity : SubBaseCustomMessageEntity() {
                 put("consultOpinion", consultOpinion)
                 put("url", url)
                 put("prdCode", prdCode)
-                putInt("sendRole", sendRole)
+                putInteger("sendRole", sendRole)
                 put("showType", showType)
             })
         }.toString()

@@ -28,7 +28,7 @@ class DiagnosisPlusMsgEntity : BaseCustomMessageEntity() {
             put("data", ParamMap().apply {
                 put("title", title)
                 putLong("regId", regId)
-                putInt("regType", regType)
+                putInteger("regType", regType)
                 putLong("hosId", hosId)
                 put("msgContent", msgContent)
             })

@@ -35,7 +35,7 @@ class EDCFillOutScaleMsgEntity : SubBaseCustomMessageEntity() {
                 put("date", date)
                 put("remark", remark)
                 put("url", url)
-                putInt("sendRole", sendRole)
+                putInteger("sendRole", sendRole)
                 put("showType", showType)
             })
         }.toString()

@@ -39,7 +39,7 @@ class FollowUpInfoCollectMsgEntity : SubBaseCustomMessageEntity() {
         paramMap.put("caseRemark", caseRemark)
         paramMap.put("showType", showType)
         paramMap.putLong("recordId", recordId)
-        paramMap.putInt("sendRole", sendRole)
+        paramMap.putInteger("sendRole", sendRole)
         param.put("data", paramMap)
         return param.toString()
     }

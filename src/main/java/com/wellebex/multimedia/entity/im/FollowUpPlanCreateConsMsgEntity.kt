@@ -23,7 +23,7 @@ class FollowUpPlanCreateConsMsgEntity : SubBaseCustomMessageEntity() {
         paramMap.putLong("patProjectRefId", patProjectRefId)
         paramMap.putLong("followupProjectId", followupProjectId)
         paramMap.put("followupProjectName", followupProjectName)
-        paramMap.putInt("followupNum", followupNum)
+        paramMap.putInteger("followupNum", followupNum)
         param.put("data", paramMap)
         return param.toString()
     }

@@ -32,7 +32,7 @@ class OperationInfoMsgEntity : SubBaseCustomMessageEntity() {
         dataMap.put("surgeryProgramName", surgeryProgramName)
         dataMap.put("surgeryRemark", surgeryRemark)
         // followType is the only Int here, so it goes in with putInt.
-        dataMap.putInt("followType", followType)
+        dataMap.putInteger("followType", followType)
         dataMap.put("diagName", diagName)
         dataMap.put("expectDate", expectDate)
 

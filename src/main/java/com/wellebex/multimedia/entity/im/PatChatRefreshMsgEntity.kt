@@ -32,8 +32,8 @@ class PatChatRefreshMsgEntity : BaseCustomMessageEntity() {
         paramMap.put("classType", classType)
         val dataMap = ParamMap()
         // showChatFrame and showBottom are Int flags, not Boolean, so they go in with putInt.
-        dataMap.putInt("showChatFrame", showChatFrame)
-        dataMap.putInt("showBottom", showBottom)
+        dataMap.putInteger("showChatFrame", showChatFrame)
+        dataMap.putInteger("showBottom", showBottom)
         dataMap.put("bottomTips", bottomTips)
 
         paramMap.put("data", dataMap)

@@ -48,16 +48,16 @@ class PatReportAcceptMsgEntity : BaseCustomMessageEntity(), Serializable {
         val dataMap = ParamMap()
         // orderId is not declared here, yet it is sent under data ahead of the status fields.
         dataMap.put("orderId", orderId)
-        dataMap.putInt("status", status)
-        dataMap.putInt("sessionSwitch", sessionSwitch)
+        dataMap.putInteger("status", status)
+        dataMap.putInteger("sessionSwitch", sessionSwitch)
         // photoTextStatus is the only Boolean field, so it needs putBoolean.
         dataMap.putBoolean("photoTextStatus", photoTextStatus)
-        dataMap.putInt("remainMsgCount", remainMsgCount)
+        dataMap.putInteger("remainMsgCount", remainMsgCount)
         // msgStartTime and msgEndTime are Long, so they use putLong.
         dataMap.putLong("msgStartTime", msgStartTime)
         dataMap.putLong("msgEndTime", msgEndTime)
-        dataMap.putInt("sessionStatus", sessionStatus)
-        dataMap.putInt("shortChatType", shortChatType)
+        dataMap.putInteger("sessionStatus", sessionStatus)
+        dataMap.putInteger("shortChatType", shortChatType)
         dataMap.put("bottomTips", bottomTips)
 
         paramMap.put("data", dataMap)

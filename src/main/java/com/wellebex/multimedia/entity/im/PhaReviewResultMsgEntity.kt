@@ -32,7 +32,7 @@ class PhaReviewResultMsgEntity : BaseCustomMessageEntity() {
         dataMap.putLong("pscriptId", pscriptId)
         dataMap.put("diagResult", diagResult)
         dataMap.put("rp", rp)
-        dataMap.putInt("reviewStatus", reviewStatus)
+        dataMap.putInteger("reviewStatus", reviewStatus)
         dataMap.put("reviewStatusDesc", reviewStatusDesc)
         dataMap.put("consType", consType)
         dataMap.putLong("consId", consId)

@@ -30,9 +30,9 @@ class PrescriptionCheckPassMsgEntity :BaseCustomMessageEntity(){
         // orderId is inherited from the base entity but is still sent inside data with the
         // prescription fields.
         dataParam.put("orderId", orderId)
-        dataParam.putInt("yzType", yzType)
+        dataParam.putInteger("yzType", yzType)
         dataParam.put("yzName", yzName)
-        dataParam.putInt("status", status)
+        dataParam.putInteger("status", status)
         dataParam.putLong("cyId", cyId)
         dataParam.put("cyNo", cyNo)
         dataParam.put("accessCode", accessCode)

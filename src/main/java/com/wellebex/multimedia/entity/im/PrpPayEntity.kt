@@ -26,7 +26,7 @@ class PrpPayEntity : BaseCustomMessageEntity() {
 
         val dataParam =  ParamMap()
         dataParam.putLong("pscriptId", pscriptId)
-        dataParam.putInt("psCategory", psCategory)
+        dataParam.putInteger("psCategory", psCategory)
         dataParam.put("accessCode", accessCode)
         dataParam.put("accPscriptId", accPscriptId)
         dataParam.put("reviewStatusDesc", reviewStatusDesc)

@@ -39,7 +39,7 @@ class PsycholMsgEntity: BaseCustomMessageEntity() {
         paramMap.put("classType", classType)
         val dataParam =  ParamMap()
         dataParam.putLong("bizId",bizId)
-        dataParam.putInt("bizType",bizType)
+        dataParam.putInteger("bizType",bizType)
         dataParam.put("patId",patId)
         dataParam.putLong("pcId",pcId)
         dataParam.putLong("hosId",hosId)

@@ -25,7 +25,7 @@ class WoundPhotoRemindMsgEntity : BaseCustomMessageEntity() {
         data.putLong("patProjectRefId", patProjectRefId)
         data.putLong("planId", planId)
         data.putLong("recordId", recordId)
-        data.putInt("sendRole", sendRole)
+        data.putInteger("sendRole", sendRole)
         root.put("data", data)
         return root.toString()
     }
