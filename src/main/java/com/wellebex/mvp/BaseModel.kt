@@ -1,13 +1,7 @@
 package com.wellebex.mvp
 
 open class BaseModel<D : ExtraData> {
-    private var data: D? = null
-
-    fun setData(data: D?) {
-        this.data = data
-    }
-
-    fun getData(): D? = data
+    var data: D? = null
 
     /**
      * Called from the presenter's reset when its screen is destroyed.

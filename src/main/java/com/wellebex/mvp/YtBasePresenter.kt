@@ -55,5 +55,6 @@ open class YtBasePresenter<M : BaseModel<D>, V : BaseView, D : ExtraData> : Life
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     open fun onStop() {}
 
-    fun getContext(): WellebexBaseActivity? = view?.getContext()
+    val context: WellebexBaseActivity?
+        get() = view?.getContext()
 }

@@ -23,7 +23,7 @@ abstract class YtMvpBindingActivity<M : BaseModel<D>, V : BaseView, P : YtBasePr
     private fun getModel(): M? {
         if (model == null) {
             model = createModel()
-            model?.setData(getExtraData())
+            model?.data = getExtraData()
         }
         return model
     }

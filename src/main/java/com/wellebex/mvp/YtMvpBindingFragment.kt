@@ -19,7 +19,7 @@ abstract class YtMvpBindingFragment<M : BaseModel<D>, V : BaseView, P : YtBasePr
     private fun getModel(): M? {
         if (model == null) {
             model = createModel()
-            model?.setData(getExtraData())
+            model?.data = getExtraData()
         }
         return model
     }

@@ -113,9 +113,9 @@ class FloatingAVChatAudioService : Service() {
     }
 
     override fun onDestroy() {
-        if (AVChatState.getInstance().isBusy) {
+        if (AVChatState.getInstance().busy) {
             if (bundleData != null) {
-                bundleData!!.resume = true
+                bundleData!!.isResume = true
             }
             if (bundleData != null) {
                 bundleData!!.audioBizType = AudioBizTypeEnums.AUDIO_CALLING

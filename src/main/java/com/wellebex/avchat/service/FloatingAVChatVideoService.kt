@@ -112,13 +112,13 @@ class FloatingAVChatVideoService : Service() {
             override fun onCallStart() {
             }
 
-            override fun onCallConnected() {
+            override fun onCallStop() {
             }
 
-            override fun onUserJoined(account: String) {
+            override fun onUserJoinedVideo(account: String) {
             }
 
-            override fun onCallReceived(avChatData: AVChatData) {
+            override fun onCallIncoming(avChatData: AVChatData) {
             }
 
             override fun onFailed(code: Int, message: String) {
@@ -135,7 +135,7 @@ class FloatingAVChatVideoService : Service() {
                 schedule(object : TimerTask() {
                     override fun run() {
                         videoTime += 1000
-                        if (videoData?.isOltVideo() == true) {
+                        if (videoData?.isOltVideo == true) {
                             // A missing threshold counts as 0, so it is already reached on the
                             // first tick.
                             if (videoTime >= (videoData?.left30SecondsShowLong ?: 0L) && videoData?.left30SecondsShow == false) {
@@ -206,9 +206,9 @@ class FloatingAVChatVideoService : Service() {
     override fun onDestroy() {
         // If the call is still busy, the activity is reopened with resume set and the time used so
         // far, so the timer continues from there.
-        if (AVChatState.getInstance().isBusy) {
-            videoData?.resume = true
-            videoData?.setVideoTime(videoTime)
+        if (AVChatState.getInstance().busy) {
+            videoData?.isResume = true
+            videoData?.videoTime = videoTime
             RouterFacade.build2("/avchat/AVChatVideoActivity").withParcelable("videoData", videoData).withParcelable("userInfo", userInfo).navigation()
         }
         rootView?.let { windowManager?.removeViewImmediate(it) }

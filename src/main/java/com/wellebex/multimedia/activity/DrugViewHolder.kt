@@ -17,7 +17,7 @@ class DrugViewHolder(viewGroup: ViewGroup): RecyclerViewHolderBase<PrescriptionM
     override fun bindData(data: PrescriptionMedDetailRes?, position: Int) {
         val name = data?.medName
         val chemName = data?.medChemName
-        val nameText = binding.nameText
+        val nameText = binding.nameTV
         // Chemical name first with the trade name in full-width parentheses, e.g.
         // "Ibuprofen（Brufen）". If one is blank, the other is shown alone; if both are blank, the
         // text is cleared.
@@ -32,23 +32,23 @@ class DrugViewHolder(viewGroup: ViewGroup): RecyclerViewHolderBase<PrescriptionM
                 null
             }
         // A missing price shows as ¥0.00, always with two decimals.
-        binding.priceText.text = "¥" + StringUtils2.formatDecimal(data?.drugPrice ?: 0.0, 2)
-        binding.drugSpecText.text = data?.medSpecificaions
+        binding.priceTV.text = "¥" + StringUtils2.formatDecimal(data?.drugPrice ?: 0.0, 2)
+        binding.drugSpecTV.text = data?.medSpecificaions
         // A missing pack count or unit becomes empty, so null data shows just "x".
-        binding.drugAmountText.text = "x${data?.minPackNum ?: ""}${data?.minPackUnit ?: ""}"
+        binding.drugAmountTV.text = "x${data?.minPackNum ?: ""}${data?.minPackUnit ?: ""}"
         // Blank rows are hidden, and rows with text are made visible again because view holders
         // are reused.
         if (!data?.dpName.isNullOrBlank()) {
-            binding.drugManufacturerText.visibility = View.VISIBLE
-            binding.drugManufacturerText.text = data?.dpName
+            binding.drugManufaturerTV.visibility = View.VISIBLE
+            binding.drugManufaturerTV.text = data?.dpName
         } else {
-            binding.drugManufacturerText.visibility = View.GONE
+            binding.drugManufaturerTV.visibility = View.GONE
         }
         if (!data?.medUsage.isNullOrBlank()) {
-            binding.usAgeText.visibility = View.VISIBLE
-            binding.usAgeText.text = "用法用量：${data?.medUsage}"
+            binding.usAgeTV.visibility = View.VISIBLE
+            binding.usAgeTV.text = "用法用量：${data?.medUsage}"
         } else {
-            binding.usAgeText.visibility = View.GONE
+            binding.usAgeTV.visibility = View.GONE
         }
     }
 

@@ -36,7 +36,7 @@ class HisListActivity : YtBindingBaseActivity<HsActivityHisListBinding>() {
             override fun onCreateViewHolder(
                 viewGroup: ViewGroup,
                 viewType: Int
-            ): RecyclerViewHolderBase<*> {
+            ): RecyclerViewHolderBase<Any> {
                 return HisViewHolder(viewGroup){openItemDetail(it)}
             }
         }
@@ -87,7 +87,7 @@ class HisListActivity : YtBindingBaseActivity<HsActivityHisListBinding>() {
             setTitle(R.string.hs_im_prescription)
             adapter.insertItems(recipes, recipes?.size?:0, true)
         }
-        val refreshView = binding.refreshLV
+        val refreshView = binding.historyRefreshView
         // 禁用下拉刷新
         refreshView.isEnabled = false
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.wellebex_dimen_middle_spacing)

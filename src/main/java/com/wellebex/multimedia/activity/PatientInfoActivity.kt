@@ -103,7 +103,7 @@ class PatientInfoActivity :
      * hidden recipes.
      */
     private val docBizManager: ConsultOrderOperator? by lazy {
-        provider?.getDocBizManager()
+        provider?.consultOrderOperator()
     }
 
     override fun getLayoutId(): Int {
@@ -115,7 +115,7 @@ class PatientInfoActivity :
         // binding that follow.
         RouterFacade.injectWithBundle(this, intent?.extras)
         setupToolbarBack(wellebexToolBar)
-        setToolbarTitle("问诊信息")
+        setTitleText2("问诊信息")
         showDefaultState()
         loadPatDetail()
     }
@@ -139,7 +139,7 @@ class PatientInfoActivity :
             R.id.patLayout -> {
                 // Patient detail opens only for a known patient with no sub-business type.
                 if (patId != null && subBizType.isNullOrEmpty()) {
-                    provider?.openPatientDetail(this, patId, hosId, consType, orderId, REQUEST_CODE_PAT_INFO)
+                    provider?.openPatientPage(this, patId, hosId, consType, orderId, REQUEST_CODE_PAT_INFO)
                 }
             }
             R.id.reportLayout -> {
@@ -149,10 +149,10 @@ class PatientInfoActivity :
                 openSheetOrRecipeList("recipes", patDetail?.recipes)
             }
             R.id.triageTV -> {
-                provider?.openTriageInfo(this, patDetail)
+                provider?.onPatDetailLoaded(this, patDetail)
             }
             R.id.preflightInfoTV -> {
-                provider?.openPreflightInfo(this, consType, orderId, patDetail)
+                provider?.onConsultDetail(this, consType, orderId, patDetail)
             }
             R.id.refuseBtn -> {
                 // For triage, the refuse button launches a consult. Every other type launches a
@@ -190,14 +190,14 @@ class PatientInfoActivity :
                 ) { requestConsultInfo() }
             }
             R.id.consentPdfLayout -> {
-                provider?.openPdf(
+                provider?.openLink(
                     this,
                     getString(R.string.hs_consult_consent_pdf),
                     consultApplyDetail?.consentPdfUrl
                 )
             }
             R.id.consultRecordPdfLayout -> {
-                provider?.openPdf(
+                provider?.openLink(
                     this,
                     getString(R.string.hs_consult_record_pdf),
                     consultApplyDetail?.consultRecordPdfUrl
@@ -222,7 +222,7 @@ class PatientInfoActivity :
                     .navigate()
             }
             R.id.zsAiTV -> {
-                provider?.openWebView(
+                provider?.openLinkWithArchive(
                     this,
                     getString(R.string.hs_pre_cons_content),
                     patDetail?.zsAIUrl,
@@ -230,7 +230,7 @@ class PatientInfoActivity :
                 )
             }
             R.id.questionnaireLayout -> {
-                provider?.openWebView(
+                provider?.openLinkWithArchive(
                     this,
                     null,
                     patDetail?.wjUrl,
@@ -296,9 +296,9 @@ class PatientInfoActivity :
 
     private fun bindPatInfo(detail: PatDetailRes) {
         val patSex = detail.patSex
-        binding.o.run {
-            setPatHeadImage(f, patSex ?: -1)
-            h.text = detail.patName
+        binding.patInfoIC.run {
+            setPatHeadImage(patHeadIV, patSex ?: -1)
+            patNameTV.text = detail.patName
             val ageOrBirthday = detail.patAgeStr // 年龄/生日
             val weightDouble = try {
                 detail.weight?.toDouble()
@@ -344,13 +344,13 @@ class PatientInfoActivity :
             if (!heightText.isNullOrBlank()) { // 身高
                 stringBuffer.append(heightText).append(getString(R.string.hs_height_unit_hint))
             }
-            b.text = stringBuffer
+            ageSexWeightTV.text = stringBuffer
             val patCardNo = detail.patCardNo
             if (patCardNo.isNullOrBlank()) { // 就诊卡号
-                d.visibility = View.GONE
+                cardNumTV.visibility = View.GONE
             } else {
-                d.visibility = View.VISIBLE
-                d.text = "就诊卡号：$patCardNo"
+                cardNumTV.visibility = View.VISIBLE
+                cardNumTV.text = "就诊卡号：$patCardNo"
             }
             val optionalFeeType = detail.optionalFeeType
             // Only non-blank labels are kept. If none remain, the label view is hidden.
@@ -363,18 +363,18 @@ class PatientInfoActivity :
             ).filter { !it.isNullOrBlank() }
 
             if (labelTexts.isEmpty()) {
-                e.visibility = View.GONE
+                labelView.visibility = View.GONE
             } else {
-                e.visibility = View.VISIBLE
-                e.setLabelTexts(labelTexts)
+                labelView.visibility = View.VISIBLE
+                labelView.setLabelTexts(labelTexts)
             }
 
             // The header action and its click handling appear only when docBizManager exists.
             if (docBizManager != null) {
-                c.visibility = View.VISIBLE
-                g.setOnClickListener(this@PatientInfoActivity)
+                arrowGoIV.visibility = View.VISIBLE
+                patLayout.setOnClickListener(this@PatientInfoActivity)
             } else {
-                c.visibility = View.GONE
+                arrowGoIV.visibility = View.GONE
             }
         }
         val patWordRecordVo = detail.patWordRecordVo
@@ -384,7 +384,7 @@ class PatientInfoActivity :
             // Only the first section shown among purpose, disease and description gets a
             // transparent root background. The later checks repeat this by testing the earlier
             // fields.
-            HsIncludePatInfoTitleContentBinding.bind(binding.d.inflate()).run {
+            HsIncludePatInfoTitleContentBinding.bind(binding.consPurposeVS.inflate()).run {
                 // 清除根布局背景
                 root.setBackgroundColor(Color.TRANSPARENT)
                 bindTitleContent(
@@ -401,7 +401,7 @@ class PatientInfoActivity :
         // 疾病诊断
         val disName = detail.disName
         if (!disName.isNullOrEmpty()) {
-            HsIncludePatInfoTitleContentBinding.bind(binding.h.inflate()).run {
+            HsIncludePatInfoTitleContentBinding.bind(binding.diseaseVS.inflate()).run {
                 // 清除根布局背景
                 if (consPurposes.isNullOrEmpty()) {
                     root.setBackgroundColor(Color.TRANSPARENT)
@@ -419,7 +419,7 @@ class PatientInfoActivity :
         // 疾病描述
         val patWords = patWordRecordVo?.patWords
         if (!patWords.isNullOrEmpty()) {
-            HsIncludePatInfoTitleContentBinding.bind(binding.g.inflate())
+            HsIncludePatInfoTitleContentBinding.bind(binding.disDescVS.inflate())
                 .run {
                     // 清除根布局背景
                     if (consPurposes.isNullOrEmpty() && disName.isNullOrEmpty()) {
@@ -462,11 +462,11 @@ class PatientInfoActivity :
                     "初诊日期：" to detail.fvDate
                 ).filter { !it.second.isNullOrBlank() }
             if (infos.isNotEmpty()) {
-                HsIncludePatInfoTitleKeyvalueBinding.bind(binding.s.inflate()).run {
+                HsIncludePatInfoTitleKeyvalueBinding.bind(binding.revisitInfoVS.inflate()).run {
                     bindTitle(
-                        c.b, R.string.hs_revisit_info, R.drawable.hs_pat_info_revisit, null
+                        titleBinding.titleTV, R.string.hs_revisit_info, R.drawable.hs_pat_info_revisit, null
                     )
-                    b.setData(infos)
+                    keyValueList.setData(infos)
                 }
             }
         }
@@ -505,9 +505,9 @@ class PatientInfoActivity :
             "家族史：" to detail.familyHistory
         ).filter { !it.second.isNullOrBlank() }
         if (infos.isNotEmpty()) {
-            HsIncludePatInfoTitleKeyvalueBinding.bind(binding.j.inflate()).run {
-                bindTitle(c.b, R.string.hs_health_info, R.drawable.hs_pat_info_health_info, null)
-                b.setData(infos)
+            HsIncludePatInfoTitleKeyvalueBinding.bind(binding.healthInfoVS.inflate()).run {
+                bindTitle(titleBinding.titleTV, R.string.hs_health_info, R.drawable.hs_pat_info_health_info, null)
+                keyValueList.setData(infos)
             }
         }
 
@@ -515,8 +515,8 @@ class PatientInfoActivity :
         // 问卷
         val wjUrl = detail.wjUrl
         if (!wjUrl.isNullOrEmpty()) {
-            HsIncludePatInfoQuestionnaireBinding.bind(binding.r.inflate()).run {
-                b.setOnClickListener(this@PatientInfoActivity)
+            HsIncludePatInfoQuestionnaireBinding.bind(binding.questionnaireInfoVS.inflate()).run {
+                container.setOnClickListener(this@PatientInfoActivity)
             }
         }
 
@@ -524,9 +524,9 @@ class PatientInfoActivity :
         val dosageWay = detail.dosageWay
         val dosageWayKey = dosageWay?.dosageWayKey
         if (dosageWay != null && dosageWayKey != null) {
-            HsIncludePatInfoTitleContentBinding.bind(binding.u.inflate()).run {
-                bindTitle(c.b, R.string.hs_whether, R.drawable.hs_pat_info_whether, dosageWay.dosageWayName)
-                b.b.text = dosageWay.dosageWayValue.let {
+            HsIncludePatInfoTitleContentBinding.bind(binding.whetherVS.inflate()).run {
+                bindTitle(titleBinding.titleTV, R.string.hs_whether, R.drawable.hs_pat_info_whether, dosageWay.dosageWayName)
+                contentBinding.contentTV.text = dosageWay.dosageWayValue.let {
                     // When dosage key 2 has no value text, the whole-box hint is shown in its
                     // place.
                     if (it.isNullOrBlank() && dosageWayKey == 2) {
@@ -542,8 +542,8 @@ class PatientInfoActivity :
         val thirdBizType = detail.thirdBizType
         val thirdBizId = detail.thirdBizId
         if (!thirdBizType.isNullOrBlank() && thirdBizId != null) {
-            HsIncludePatInfoPrescriptionBinding.bind(binding.p.inflate()).run {
-                b.setOnClickListener(this@PatientInfoActivity)
+            HsIncludePatInfoPrescriptionBinding.bind(binding.prescriptionVS.inflate()).run {
+                prescriptionTV.setOnClickListener(this@PatientInfoActivity)
             }
         }
 
@@ -554,21 +554,21 @@ class PatientInfoActivity :
         // only if there are sheets.
         val hideRecipe = recipes.isNullOrEmpty() || docBizManager != null
         if (!sheets.isNullOrEmpty() || !hideRecipe) {
-            HsIncludePatInfoMedicalInfoBinding.bind(binding.m.inflate()).run {
-                bindTitle(h.b, R.string.hs_medical_info, R.drawable.hs_pat_info_his_record, null)
+            HsIncludePatInfoMedicalInfoBinding.bind(binding.medicalInfoVS.inflate()).run {
+                bindTitle(titleInclude.titleTV, R.string.hs_medical_info, R.drawable.hs_pat_info_his_record, null)
                 if (sheets.isNullOrEmpty()) {
-                    f.visibility = View.GONE
+                    reportLayout.visibility = View.GONE
                 } else {
-                    f.visibility = View.VISIBLE
-                    e.text = "${sheets.size}张"
-                    f.setOnClickListener(this@PatientInfoActivity)
+                    reportLayout.visibility = View.VISIBLE
+                    reportCountTV.text = "${sheets.size}张"
+                    reportLayout.setOnClickListener(this@PatientInfoActivity)
                 }
                 if (!hideRecipe) {
-                    c.visibility = View.VISIBLE
-                    b.text = "${recipes?.size ?: 0}张"
-                    c.setOnClickListener(this@PatientInfoActivity)
+                    prescriptionLayout.visibility = View.VISIBLE
+                    prescriptionCountTV.text = "${recipes?.size ?: 0}张"
+                    prescriptionLayout.setOnClickListener(this@PatientInfoActivity)
                 } else {
-                    c.visibility = View.GONE
+                    prescriptionLayout.visibility = View.GONE
                 }
             }
         }
@@ -584,7 +584,7 @@ class PatientInfoActivity :
         // 上传图片
         val patUploadPics = patWordRecordVo?.patUploadPics
         if (!patUploadPics.isNullOrEmpty()) {
-            binding.l.inflate().run {
+            binding.imageVS.inflate().run {
                 showImageGrid(
                     this,
                     patUploadPics,
@@ -599,7 +599,7 @@ class PatientInfoActivity :
         // 上传舌图
         if (detail.tongueImageFlag == "1") {
             val tongueImageUrl = detail.tongueImageUrl
-            binding.t.inflate().run {
+            binding.tongueImgVS.inflate().run {
                 showImageGrid(
                     this,
                     if (tongueImageUrl.isNullOrBlank()) {
@@ -617,9 +617,9 @@ class PatientInfoActivity :
         // The drug purchase section is visible only when the detail carries a dparId.
         if (dparId != null) {
             loadDparInfo()
-            binding.i.visibility = View.VISIBLE
+            binding.dparInfoVS.visibility = View.VISIBLE
         } else {
-            binding.i.visibility = View.GONE
+            binding.dparInfoVS.visibility = View.GONE
         }
     }
 
@@ -629,8 +629,8 @@ class PatientInfoActivity :
         content: CharSequence?,
         titleText: String?
     ) {
-        bindTitle(binding.c.b, titleRes, iconRes, titleText)
-        binding.b.b.text = content
+        bindTitle(binding.titleBinding.titleTV, titleRes, iconRes, titleText)
+        binding.contentBinding.contentTV.text = content
     }
 
     private fun bindTitle(titleView: TextView, titleStringRes: Int, iconRes: Int, titleText: String?) {
@@ -659,7 +659,7 @@ class PatientInfoActivity :
 
     // 加载处方单，展示
     private fun loadPrescriptions() {
-        provider?.queryGroupPrescriptions(this, pscriptIds, object : IHttpRequestListener<GroupPrescriptionVo> {
+        provider?.queryGroupPrescription(this, pscriptIds, object : IHttpRequestListener<GroupPrescriptionVo> {
             override fun onSuccess(
                 t1: GroupPrescriptionVo?,
                 listVos: List<GroupPrescriptionVo>?,
@@ -670,7 +670,7 @@ class PatientInfoActivity :
                 if(listVos == null){
                     return
                 }
-                val binding = HsIncludePrpInfoBinding.bind(binding.q)
+                val binding = HsIncludePrpInfoBinding.bind(binding.prpInfoVS)
                 for (i in listVos.indices) {
                     val groupPrescriptionVo = listVos[i]
                     val drugHeadInfoView: View = layoutInflater.inflate(
@@ -731,7 +731,7 @@ class PatientInfoActivity :
                             prpItemLL.addView(itemView)
                         }
                     }
-                    binding.b.addView(drugHeadInfoView)
+                    binding.itemLayout.addView(drugHeadInfoView)
                 }
 
             }
@@ -744,7 +744,7 @@ class PatientInfoActivity :
 
     // 查询药品
     private fun loadDparInfo() {
-        provider?.queryDrugPurchaseApplication(this, dparId, object :
+        provider?.queryDrugPurchaseRecord(this, dparId, object :
             IHttpRequestListener<DrugPurchaseApplicationRecordDTO> {
             override fun onSuccess(
                 t1: DrugPurchaseApplicationRecordDTO?,
@@ -752,9 +752,9 @@ class PatientInfoActivity :
                 msg: String?
             ) {
                 if (t1 != null) {
-                    val binding = HsIncludePrpContinueDetailBinding.bind(binding.i)
+                    val binding = HsIncludePrpContinueDetailBinding.bind(binding.dparInfoVS)
                     binding.run {
-                        bindTitle(c.b, R.string.hs_dpar_info, R.drawable.hs_pat_info_health_info, null)
+                        bindTitle(titleBinding.titleTV, R.string.hs_dpar_info, R.drawable.hs_pat_info_health_info, null)
                     }
                     if (!t1.drugs.isNullOrEmpty()) {
                         //定义西药title
@@ -763,7 +763,7 @@ class PatientInfoActivity :
                         )
                         val titleTV = titleView.findViewById<TextView>(R.id.drugTitleTV)
                         titleTV.text = "西药药品："
-                        binding.b.addView(titleView)
+                        binding.drugView.addView(titleView)
 
                         t1.drugs?.forEach {
                             val popItemView: View = layoutInflater.inflate(
@@ -785,7 +785,7 @@ class PatientInfoActivity :
                                 it.drugManufaturer
                             val explainTV = popItemView.findViewById<TextView>(R.id.explainTV)
                             explainTV.setOnClickListener(DrugCatalogueClickListener(this@PatientInfoActivity, it))
-                            binding.b.addView(popItemView)
+                            binding.drugView.addView(popItemView)
                         }
                     }
 
@@ -797,7 +797,7 @@ class PatientInfoActivity :
                         val titleOspTV =
                             titleOspView.findViewById<TextView>(R.id.drugTitleTV)
                         titleOspTV.text = "中药协定方："
-                        binding.b.addView(titleOspView)
+                        binding.drugView.addView(titleOspView)
 
                         t1.ospList?.forEach {
                             val itemOspView: View = layoutInflater.inflate(
@@ -831,7 +831,7 @@ class PatientInfoActivity :
                             }
                             itemOspView.findViewById<TextView>(R.id.hosNameTV).text =
                                 it.hosName
-                            binding.b.addView(itemOspView)
+                            binding.drugView.addView(itemOspView)
                         }
                     }
 
@@ -1003,9 +1003,9 @@ class PatientInfoActivity :
             return
         }
         // 详情框
-        binding.e.visibility = View.VISIBLE
+        binding.consultInfoCV.visibility = View.VISIBLE
         // 会诊信息
-        val currentConsultView = consultView ?: binding.f.inflate().also { consultView = it }
+        val currentConsultView = consultView ?: binding.consultInfoVS.inflate().also { consultView = it }
         // 标题
         val titleView = currentConsultView.findViewById<TextView>(R.id.titleTV)
         bindTitle(titleView, R.string.hs_consult_info, R.drawable.hs_pat_info_health_info, null)
@@ -1031,9 +1031,9 @@ class PatientInfoActivity :
 
     private fun showConsultInfo(detail: ConsultApplyDetailRes) {
         // 详情框
-        binding.e.visibility = View.VISIBLE
+        binding.consultInfoCV.visibility = View.VISIBLE
         // 会诊信息
-        val currentConsultView = consultView ?: binding.f.inflate().also { consultView = it }
+        val currentConsultView = consultView ?: binding.consultInfoVS.inflate().also { consultView = it }
         // 标题
         val titleView = currentConsultView.findViewById<TextView>(R.id.titleTV)
         bindTitle(titleView, R.string.hs_consult_info, R.drawable.hs_pat_info_health_info, null)
@@ -1161,7 +1161,7 @@ class PatientInfoActivity :
         val haspreCheckFlag = detail.preCheckFlag.equals("Y")
         val hasZsAi = !detail.zsAIUrl.isNullOrEmpty()
         if (hasTriage  || haspreCheckFlag || hasZsAi) {
-            val stubBottom = binding.n
+            val stubBottom = binding.otherInfoVS
             stubBottom.inflate()
             // These views only exist after the stub above has inflated, so the lookup must follow
             // the inflate call.
@@ -1171,7 +1171,7 @@ class PatientInfoActivity :
                 triageTV.setOnClickListener(this)
                 // The ref is handed to the listener, which fills it with the triage display name
                 // from the system parameter.
-                val triageNameRef = Ref.ObjectRef<String>()
+                val triageNameRef = Ref.ObjectRef<String?>()
                 val paramKey = "CUSTOM_EMERGENCY_TRIAGE_NAME"
                 provider?.querySysParam(this, paramKey, TriageHintListener(triageNameRef, triageTV, this))
             } else {
@@ -1196,7 +1196,7 @@ class PatientInfoActivity :
         // the stub is inflated once.
         if (!consStatus.isNullOrBlank()) {
             val bottomBinding = bottomBinding
-                ?: HsIncludePatInfoBottomBinding.bind(binding.c.inflate()).also {
+                ?: HsIncludePatInfoBottomBinding.bind(binding.bottomVS.inflate()).also {
                     bottomBinding = it
                 }
             // OLT、OLT_VIDEO、CONSULT_APPLY_VIDEO 不展示时效
@@ -1215,18 +1215,18 @@ class PatientInfoActivity :
                 } else {
                     ""
                 }
-            bottomBinding.i.setText(resources.getString(R.string.hs_patinfo_bottom_tip, tipInnerTime))
-            bottomBinding.g.setOnClickListener(this)
-            bottomBinding.b.setOnClickListener(this)
+            bottomBinding.tipTV.setText(resources.getString(R.string.hs_patinfo_bottom_tip, tipInnerTime))
+            bottomBinding.refuseBtn.setOnClickListener(this)
+            bottomBinding.acceptBtn.setOnClickListener(this)
 
             // Triage hides the time-limit tip and relabels the action. Other types let
             // checkConsultAvailable decide through the callback.
             if (MessageClassType.TRIAGE.consType.equals(consType, true)) {
-                bottomBinding.i.visibility = View.GONE
-                bottomBinding.h.setText(R.string.hs_common_triage_label)
-                bottomBinding.g.visibility = View.VISIBLE
+                bottomBinding.tipTV.visibility = View.GONE
+                bottomBinding.refuseTV.setText(R.string.hs_common_triage_label)
+                bottomBinding.refuseBtn.visibility = View.VISIBLE
             } else {
-                bottomBinding.i.visibility = View.VISIBLE
+                bottomBinding.tipTV.visibility = View.VISIBLE
                 docBizManager.checkConsultAvailable(
                     this,
                     consType,
@@ -1243,20 +1243,20 @@ class PatientInfoActivity :
                     )
                 && (oltStatus == 3 || oltStatus == 6)
             ) {
-                bottomBinding.b.isEnabled = false
-                bottomBinding.b.setCardBackgroundColor(
+                bottomBinding.acceptBtn.isEnabled = false
+                bottomBinding.acceptBtn.setCardBackgroundColor(
                     resources.getColor(R.color.wellebex_app_color_primary_disable)
                 )
-                bottomBinding.c.text = getString(
+                bottomBinding.acceptTV.text = getString(
                     R.string.hs_onlinechat_order_later_label,
                     oltOrderTime ?: "",
                 )
             } else {
-                bottomBinding.b.isEnabled = true
-                bottomBinding.b.setCardBackgroundColor(
+                bottomBinding.acceptBtn.isEnabled = true
+                bottomBinding.acceptBtn.setCardBackgroundColor(
                     resources.getColor(R.color.wellebex_app_color_primary)
                 )
-                bottomBinding.c.setText(R.string.hs_patinfo_order_accept_label)
+                bottomBinding.acceptTV.setText(R.string.hs_patinfo_order_accept_label)
             }
             // This is a no-op until consultApplyDetail has loaded. When requestConsultInfo
             // completes it calls this again and may override the accept-button state set above.
@@ -1273,7 +1273,7 @@ class PatientInfoActivity :
         val oltStatusValue = detail.oltStatus
         // oltStatus 不为 0 时隐藏按钮
         if (oltStatusValue != null && oltStatusValue != 0) {
-            bottom.e.setVisibility(View.GONE)
+            bottom.changeTimeBtn.setVisibility(View.GONE)
             return
         }
         val appointTime = buildAppointTime(detail)
@@ -1283,20 +1283,20 @@ class PatientInfoActivity :
         val enable = !(isAppointTime && !isAppointTimeReached(detail.appointStartTime))
         // 预约起止时间均有值时展示
         val showRefuse = !detail.appointStartTime.isNullOrBlank() && !detail.appointEndTime.isNullOrBlank()
-        bottom.e.setVisibility(if (showRefuse) {
+        bottom.changeTimeBtn.setVisibility(if (showRefuse) {
             View.VISIBLE
         } else {
             View.GONE
         })
-        bottom.e.setOnClickListener(this)
+        bottom.changeTimeBtn.setOnClickListener(this)
         // 接诊文案与样式
         if (isAppointTime) {
-            bottom.c.text = getString(R.string.hs_consult_accept_with_time_label, appointTime ?: "")
+            bottom.acceptTV.text = getString(R.string.hs_consult_accept_with_time_label, appointTime ?: "")
         } else {
-            bottom.c.setText(R.string.hs_patinfo_order_accept_label)
+            bottom.acceptTV.setText(R.string.hs_patinfo_order_accept_label)
         }
-        bottom.b.setEnabled(enable)
-        bottom.b.setCardBackgroundColor(
+        bottom.acceptBtn.setEnabled(enable)
+        bottom.acceptBtn.setCardBackgroundColor(
             resources.getColor(if (enable) R.color.wellebex_app_color_primary else R.color.wellebex_app_color_primary_disable)
         )
     }
@@ -1363,7 +1363,7 @@ class PatientInfoActivity :
                     // and tapping it reloads.
                     showContent()
                     if (t1 == null) {
-                        selectStateView(WellebexBaseActivity.errorIndex)
+                        selectStateView(WellebexBaseActivity.failIndex)
                     } else {
                         bindPatDetail(t1)
                     }

@@ -58,8 +58,8 @@ class PrescriptionRecordActivity : YtBindingBaseActivity<HsActivityPrescriptionR
     private val adapter: PagedRecyclerViewAdapter<Any> by lazy {
         // Pages hold 15 items.
         object : PagedRecyclerViewAdapter<Any>(15) {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<*> {
-                return if (pharmacyPrescriptionRes != null) DrugViewHolder(parent) else PrescriptionViewHolder(parent)
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<Any> {
+                return (if (pharmacyPrescriptionRes != null) DrugViewHolder(parent) else PrescriptionViewHolder(parent)) as RecyclerViewHolderBase<Any>
             }
         }
     }
@@ -77,7 +77,7 @@ class PrescriptionRecordActivity : YtBindingBaseActivity<HsActivityPrescriptionR
         setupToolbarBack(wellebexToolBar)
         setTitleText2(titleText)
         binding.refreshLoadView.setEmptyView(layoutInflater.inflate(R.layout.wellebex_fragment_emptyview, null))
-        binding.refreshLoadView.adapter = adapter
+        binding.refreshLoadView.setAdapter(adapter)
         val spacing = AppManager.getInstance().application.resources.getDimensionPixelOffset(R.dimen.wellebex_dimen_middle_spacing)
         // The same spacing is used for every side except one, which is 0.
         binding.refreshLoadView.recyclerView?.addItemDecoration(DividerSpacingDecoration(spacing, spacing, spacing, 0, spacing))

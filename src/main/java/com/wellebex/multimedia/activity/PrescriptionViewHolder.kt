@@ -33,13 +33,13 @@ class PrescriptionViewHolder(viewGroup: ViewGroup) : RecyclerViewHolderBase<Phar
 
     @SuppressLint("SetTextI18n")
     override fun bindData(prescriptionRecord: PharmacyPrescriptionRes?, position: Int) {
-        binding.patNameText.text = prescriptionRecord?.patName
+        binding.patNameTV.text = prescriptionRecord?.patName
         val diagText = joinWithDelimiter(prescriptionRecord?.diagResults, diagSeparator)
-        binding.diagnosisText.text = "诊断：$diagText"
+        binding.diagnosisTV.text = "诊断：$diagText"
         val rpText = joinWithDelimiter(prescriptionRecord?.drugNames, drugSeparator)
-        binding.rpText.text = "rp：$rpText"
+        binding.rpTV.text = "rp：$rpText"
         // A null createTime is formatted as 0 millis.
-        binding.dateText.text = "日期：" + DateFields.fromMillis(prescriptionRecord?.createTime ?: 0L)?.formatDate()
+        binding.dateTV.text = "日期：" + DateFields.ofMillis(prescriptionRecord?.createTime ?: 0L)?.dateText()
     }
 
 }

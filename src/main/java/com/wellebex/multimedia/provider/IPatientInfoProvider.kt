@@ -36,13 +36,13 @@ abstract class IPatientInfoProvider : IProvider {
         orderId: Long?,
         docId: Long?,
         subBizType: String?,
-        listener: IHttpRequestListener<PatDetailRes?>?
+        listener: IHttpRequestListener<PatDetailRes>?
     )
 
     /**
      * 预览图片
      */
-    abstract fun previewImages(context: WellebexBaseActivity?, imgUrls: List<String>, currentPosition: Int)
+    abstract fun previewImages(context: WellebexBaseActivity?, imgUrls: List<String>?, currentPosition: Int)
 
 
     /**
@@ -70,7 +70,7 @@ abstract class IPatientInfoProvider : IProvider {
     /**
      * 会诊开方
      */
-    abstract fun handleRecipe(
+    abstract fun openRecipeDetail(
         context: WellebexBaseActivity?,
         orderId: Long?,
         consType: String?,
@@ -80,7 +80,7 @@ abstract class IPatientInfoProvider : IProvider {
     /**
      * 会诊开检验检查单
      */
-    abstract fun handleSheet(
+    abstract fun openSheetDetail(
         context: WellebexBaseActivity?,
         orderId: Long?,
         consType: String?,
@@ -93,7 +93,7 @@ abstract class IPatientInfoProvider : IProvider {
     abstract fun queryGroupPrescription(
         activity: WellebexBaseActivity?,
         groupIds: ArrayList<Long>?,
-        listener: IHttpRequestListener<GroupPrescriptionVo?>?
+        listener: IHttpRequestListener<GroupPrescriptionVo>?
     )
 
     /**
@@ -103,7 +103,7 @@ abstract class IPatientInfoProvider : IProvider {
     open fun querySysParam(
         activity: WellebexBaseActivity?,
         code: String?,
-        listener: IHttpRequestListener<SysParamResByProvider?>?
+        listener: IHttpRequestListener<SysParamResByProvider>?
     ) {
 
     }
@@ -115,7 +115,7 @@ abstract class IPatientInfoProvider : IProvider {
     open fun queryDrugDirection(
         activity: WellebexBaseActivity?,
         prescriptionId: String?,
-        listener: IHttpRequestListener<DrugDirectionVO?>?
+        listener: IHttpRequestListener<DrugDirectionVO>?
     ) {
 
     }
@@ -127,7 +127,7 @@ abstract class IPatientInfoProvider : IProvider {
     open fun queryDrugPurchaseRecord(
         context: WellebexBaseActivity?,
         dparId: Long?,
-        listener: IHttpRequestListener<DrugPurchaseApplicationRecordDTO?>?
+        listener: IHttpRequestListener<DrugPurchaseApplicationRecordDTO>?
     ) {
 
     }

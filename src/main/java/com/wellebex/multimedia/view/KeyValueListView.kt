@@ -59,7 +59,7 @@ class KeyValueListView : LinearLayout {
         }
     }
 
-    private fun bindCell(cell: TextView?, data: Pair<Any, Any>, isKey: Boolean) {
+    private fun bindCell(cell: TextView?, data: Pair<Any, Any?>, isKey: Boolean) {
         cell?.setTextColor(if (isKey) keyColor else textColor)
         // Sizes come from getDimension and are already in pixels.
         cell?.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (isKey) keyTextSize else textSize)
@@ -70,7 +70,7 @@ class KeyValueListView : LinearLayout {
     }
 
     @SuppressLint("CutPasteId")
-    fun setData(dataList: List<Pair<Any, Any>>?) {
+    fun setData(dataList: List<Pair<Any, Any?>>?) {
         if (dataList == null || dataList.isEmpty()) {
             visibility = GONE
             return

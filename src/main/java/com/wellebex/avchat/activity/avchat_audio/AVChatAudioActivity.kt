@@ -63,14 +63,14 @@ class AVChatAudioActivity :
         // buttons and labels match the initial state.
         presenter?.bindAnswerUserInfo()
         setClickListeners()
-        showBizType(extraData?.audioData?.getAudioBizType())
-        updateBizType(extraData?.audioData?.getAudioBizType())
+        showBizType(extraData?.audioData?.audioBizType)
+        updateBizType(extraData?.audioData?.audioBizType)
         presenter?.startCall()
     }
 
     override fun startCalling() {
         this.binding.audioTimeChronometer.visibility = View.VISIBLE
-        val audioTime = extraData?.audioData?.getAudioTime()
+        val audioTime = extraData?.audioData?.audioTime
         if (audioTime != null) {
             // Backdates the base by audioTime milliseconds so the timer resumes where it left off.
             // For example, audioTime 65000 makes the chronometer show 01:05 right away. When
@@ -111,15 +111,15 @@ class AVChatAudioActivity :
                 this.binding.notifyTV.setText(R.string.hs_avchat_audio_wait_receive)
 
                 // 设置呼叫者姓名
-                this.binding.docNameTV.setText(extraData?.audioData?.getPatName())
+                this.binding.docNameTV.setText(extraData?.audioData?.patName)
             }
 
             AudioBizTypeEnums.AUDIO_ANSWER -> {
                 this.binding.audioTimeChronometer.visibility = View.GONE
                 this.binding.notifyTV.setText(R.string.hs_avchat_audio_invite)
 
-                extraData?.audioData?.setPatName(extraData?.userInfo?.getCallerName())
-                extraData?.audioData?.setHeadPhoto(extraData?.userInfo?.getHeadPhoto())
+                extraData?.audioData?.patName = extraData?.userInfo?.callerName
+                extraData?.audioData?.headPhoto = extraData?.userInfo?.headPhoto
                 setupPatientInfo()
             }
 
@@ -210,7 +210,7 @@ class AVChatAudioActivity :
     override fun onDestroy() {
         // Teardown runs only when extraData exists and isInitialized() returns false. In any other
         // case the timer, ringtone, busy flag and observers are left as they are.
-        if (extraData != null && !extraData!!.isInitialized()) {
+        if (extraData != null && !extraData!!.initialized) {
             if (this.binding.audioTimeChronometer != null) {
                 this.binding.audioTimeChronometer.stop()
             }
@@ -223,7 +223,7 @@ class AVChatAudioActivity :
 
 
     private fun setupPatientInfo() {
-        this.binding.docNameTV.setText(extraData?.audioData?.getPatName())
+        this.binding.docNameTV.setText(extraData?.audioData?.patName)
 
         // 加载头像
         displayOptions = ImageOptionsUtil.createDisplayOptions(
@@ -231,7 +231,7 @@ class AVChatAudioActivity :
         )
 
         imageLoadingListener = FadeInImageLoadingListener()
-        val headPhoto = extraData?.audioData?.getHeadPhoto()
+        val headPhoto = extraData?.audioData?.headPhoto
 
         // With a null or empty photo URL no load is started.
         if (!StringUtils2.isNullOrEmpty(headPhoto)) {
@@ -241,7 +241,7 @@ class AVChatAudioActivity :
         }
         // The speaker icon reflects the stored flag, so it is correct again after setupPatientInfo
         // runs.
-        if (extraData?.audioData?.isSpeaker() == true) {
+        if (extraData?.audioData?.isSpeaker == true) {
             this.binding.speakerIV.setImageResource(R.drawable.wellebex_online_chat_icon_speaker_open)
         } else {
             this.binding.speakerIV.setImageResource(R.drawable.wellebex_online_chat_icon_speaker)
@@ -287,8 +287,8 @@ class AVChatAudioActivity :
         // The remaining-time banner appears once the elapsed time reaches the show threshold. A
         // null threshold counts as 0, so the banner shows on the first tick. After the user closes
         // it, leftTimeShow is true and it stays hidden.
-        if (elapsedTime >= (activity.extraData?.audioData?.getLimitTimeShowLong() ?: 0L)) {
-            if (activity.extraData?.audioData?.getLeftTimeShow() == false) {
+        if (elapsedTime >= (activity.extraData?.audioData?.limitTimeShowLong ?: 0L)) {
+            if (activity.extraData?.audioData?.leftTimeShow == false) {
                 activity.binding.timeLeftView.visibility = View.VISIBLE
             }
         }
@@ -296,7 +296,7 @@ class AVChatAudioActivity :
         // Integer division truncates toward zero. For example, an end of 600000 ms and an elapsed
         // time of 545500 ms give 54 seconds left.
         val leftSeconds =
-            ((activity.extraData?.audioData?.getLimitTimeEndLong() ?: 0L) - elapsedTime) / 1000
+            ((activity.extraData?.audioData?.limitTimeEndLong ?: 0L) - elapsedTime) / 1000
         activity.binding.leftTimeTV.setText(
             java.lang.String.format(
                 activity.getString(R.string.hs_avchat_video_time_left),
@@ -305,7 +305,7 @@ class AVChatAudioActivity :
         )
         // Uses the same end value as the countdown, so the call is hung up on the tick where the
         // display reaches 0 seconds left.
-        if ((elapsedTime >= (activity.extraData?.audioData?.getLimitTimeEndLong() ?: 0L))) {
+        if ((elapsedTime >= (activity.extraData?.audioData?.limitTimeEndLong ?: 0L))) {
             activity.extraData?.controller?.hangUp(2)
         }
     }
@@ -328,7 +328,7 @@ class AVChatAudioActivity :
                     this@AVChatAudioActivity.setConnected(false)
                     // The hang-up code depends on the current state. The same code 2 used here for
                     // an active call is also used by the time-limit hang-up in onChronometerTick.
-                    when (this@AVChatAudioActivity.extraData?.audioData?.getAudioBizType()) {
+                    when (this@AVChatAudioActivity.extraData?.audioData?.audioBizType) {
                         AudioBizTypeEnums.AUDIO_CALL -> {
                             // 拨打者取消
                             this@AVChatAudioActivity.extraData?.controller?.hangUp(20)
@@ -363,14 +363,14 @@ class AVChatAudioActivity :
                     if (this@AVChatAudioActivity.extraData?.audioData != null) {
                         // Flips the stored speaker flag. When audioData is null nothing is stored,
                         // and the controller below receives false.
-                        this@AVChatAudioActivity.extraData?.audioData?.setSpeaker(
-                            this@AVChatAudioActivity.extraData?.audioData?.isSpeaker() == false
+                        this@AVChatAudioActivity.extraData?.audioData?.setIsSpeaker(
+                            this@AVChatAudioActivity.extraData?.audioData?.isSpeaker == false
                         )
                     }
                     // The controller, the stored flag and the icon are all driven from the same
                     // isSpeaker() value, so they stay in step.
-                    this@AVChatAudioActivity.extraData?.controller?.setSpeaker(this@AVChatAudioActivity.extraData?.audioData?.isSpeaker() == true)
-                    if (this@AVChatAudioActivity.extraData?.audioData?.isSpeaker() == true) {
+                    this@AVChatAudioActivity.extraData?.controller?.setSpeaker(this@AVChatAudioActivity.extraData?.audioData?.isSpeaker == true)
+                    if (this@AVChatAudioActivity.extraData?.audioData?.isSpeaker == true) {
                         this@AVChatAudioActivity.binding.speakerIV.setImageResource(R.drawable.wellebex_online_chat_icon_speaker_open)
                     } else {
                         this@AVChatAudioActivity.binding.speakerIV.setImageResource(R.drawable.wellebex_online_chat_icon_speaker)
@@ -383,7 +383,7 @@ class AVChatAudioActivity :
                     this@AVChatAudioActivity.presenter?.prepareFloatingService(base)
                 } else if (view.getId() == R.id.closeIV) {
                     // Records the dismissal so later ticks do not make the banner visible again.
-                    this@AVChatAudioActivity.extraData?.audioData?.setLeftTimeShow(true)
+                    this@AVChatAudioActivity.extraData?.audioData?.leftTimeShow = true
                     this@AVChatAudioActivity.binding.timeLeftView.visibility =
                         View.GONE // 隐藏View
                 }

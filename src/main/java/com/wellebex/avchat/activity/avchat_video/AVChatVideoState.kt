@@ -48,7 +48,7 @@ class AVChatVideoState : ExtraData() {
                     }
                 }
             })
-            videoData?.oltVideo = provider?.isSupported(videoData?.classType)
+            videoData?.isOltVideo = provider?.isSupported(videoData?.classType)
             // Quality falls back to 5 only on new calls. A resume may leave it null.
             videoQuality = videoData?.videoQuality ?: 5//默认画质
         } else {

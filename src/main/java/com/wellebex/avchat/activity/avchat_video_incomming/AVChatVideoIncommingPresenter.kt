@@ -29,19 +29,19 @@ class AVChatVideoIncommingPresenter : YtBasePresenter<AVChatVideoIncommingViewMo
 
         override fun onCallStop() {
             // Set before finishing so onDestroy does not clear the busy flag.
-            model?.answered = true
+            extraData?.answered = true
 
             //跳转 音视频聊天界面
             val videoBundleData = VideoBundleData()
-            videoBundleData.avChatData = model?.avChatData
-            videoBundleData.classType = model?.classType
+            videoBundleData.avChatData = extraData?.avChatData
+            videoBundleData.classType = extraData?.classType
 
-            videoBundleData.hosId = model?.userInfo?.hosId
-            videoBundleData.resume = false
+            videoBundleData.hosId = extraData?.userInfo?.hosId
+            videoBundleData.isResume = false
 
             RouterFacade.build2("/avchat/AVChatVideoActivity")
                     .withParcelable("videoData", videoBundleData)
-                    .withParcelable("userInfo", model?.userInfo)
+                    .withParcelable("userInfo", extraData?.userInfo)
                     .navigate()
 
             context?.finish()
@@ -73,6 +73,6 @@ class AVChatVideoIncommingPresenter : YtBasePresenter<AVChatVideoIncommingViewMo
 
     fun createController() {
         // Reads classType and avChatData, so it must run after bindArgs has filled the model.
-        model?.controller = AVChatController(context, model?.classType, callback, model?.avChatData, true, true)
+        extraData?.controller = AVChatController(context, extraData?.classType, callback, extraData?.avChatData, true, true)
     }
 }
