@@ -194,9 +194,9 @@ class ChatListPresenter(val mParent: WellebexBaseActivity, private val currentCo
                 val tipEntity: MultimediaChatTipEntity = message.messageInfo as MultimediaChatTipEntity
                 // The scan runs from the first item, and the first item whose msgId equals
                 // revokeId wins. A null msgId never matches.
-                val msgCount = chatParam.messageAdapter!!.dataModel.itemCount
+                val msgCount = chatParam.messageAdapter!!.pageStore.itemCount
                 for (i in 0 until msgCount) {
-                    val chatMsgEntity: MultimediaChatMsgEntity<*> = chatParam.messageAdapter!!.dataModel.getData(i) as MultimediaChatMsgEntity<*>
+                    val chatMsgEntity: MultimediaChatMsgEntity<*> = chatParam.messageAdapter!!.pageStore.getItem(i) as MultimediaChatMsgEntity<*>
                     val itemInfo = chatMsgEntity.messageInfo
                     if (itemInfo is BaseCustomMessageEntity && itemInfo.msgId != null && itemInfo.msgId == tipEntity.revokeId) {
                         index = i
@@ -206,15 +206,15 @@ class ChatListPresenter(val mParent: WellebexBaseActivity, private val currentCo
                 // If no listed message matches, the tip is discarded rather than appended, and the
                 // list does not scroll.
                 if (index >= 0) {
-                    chatParam.messageAdapter!!.items[index] = message
+                    chatParam.messageAdapter!!.items[index] = message as MultimediaChatMsgEntity<Any>
                 }
             }
             else -> {
                 messageList.add(message)
-                chatParam.messageAdapter!!.addItems(messageList, false)
+                chatParam.messageAdapter!!.addItems(messageList as MutableList<MultimediaChatMsgEntity<Any>>, false)
                 // The list scrolls to the last index after appending. For example, with 5 items it
                 // scrolls to position 4.
-                chatListView.scrollToPosition(this.chatParam.messageAdapter!!.dataModel.itemCount - 1)
+                chatListView.scrollToPosition(this.chatParam.messageAdapter!!.pageStore.itemCount - 1)
             }
         }
     }

@@ -46,7 +46,7 @@ class QualityDialog : BaseDialog {
         return R.layout.hs_dialog_avchat_quality
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // Back or an outside tap dismisses without calling the listener, so the quality is
         // unchanged.
         setCancelable(true)

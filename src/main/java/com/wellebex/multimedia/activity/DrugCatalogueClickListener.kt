@@ -8,6 +8,6 @@ class DrugCatalogueClickListener(private val activity: PatientInfoActivity, priv
     override fun onDebouncedClick(view: View?) {
         // Each debounced click queries the instructions for vo.drugCode; DrugInstructionListener
         // decides between navigation and the toast.
-        PatientInfoActivity.getProvider(activity).queryDrugDirection(activity, vo.drugCode, DrugInstructionListener())
+        PatientInfoActivity.getProvider(activity)!!.queryDrugDirection(activity, vo.drugCode, DrugInstructionListener())
     }
 }

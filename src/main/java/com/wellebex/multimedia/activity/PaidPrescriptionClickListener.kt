@@ -7,6 +7,6 @@ import com.wellebex.multimedia.entity.PaidPrescriptionVo
 class PaidPrescriptionClickListener(private val activity: PatientInfoActivity, private val vo: PaidPrescriptionVo?) : DebouncedClickListener() {
     override fun onDebouncedClick(view: View?) {
         // With no provider the click does nothing; a null vo passes a null prescription id.
-        PatientInfoActivity.getProvider(activity)?.openPrescriptionDetail(activity, vo?.pscriptId)
+        PatientInfoActivity.getProvider(activity)?.openPrescription(activity, vo?.pscriptId)
     }
 }

@@ -1403,6 +1403,8 @@ class PatientInfoActivity :
          * accept-button checks.
          */
         const val RECEIVE_MODE_APPOINT = 2
+
+        fun getProvider(activity: PatientInfoActivity): IPatientInfoProvider? = activity.provider
     }
 
 }

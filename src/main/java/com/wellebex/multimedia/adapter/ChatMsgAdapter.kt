@@ -38,7 +38,7 @@ import com.wellebex.refreshloadview.RecyclerViewHolderBase
  */
 class ChatMsgAdapter(private val mParent: WellebexBaseActivity?,
                      private val chatParam: ChatParamEntity?
-) : PagedRecyclerViewAdapter<MultimediaChatMsgEntity<Any>>(chatParam?.getPageSize() ?: 200) {
+) : PagedRecyclerViewAdapter<MultimediaChatMsgEntity<Any>>(chatParam?.pageSize ?: 200) {
     /**
      * Only the most recently created holder is kept here, so setVip reaches that one holder alone
      * and earlier holders are not updated from this adapter.
@@ -51,10 +51,10 @@ class ChatMsgAdapter(private val mParent: WellebexBaseActivity?,
         return getItem(position).getMessageDetailType().code
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerViewHolderBase<*> {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerViewHolderBase<MultimediaChatMsgEntity<Any>> {
         var holder: ChatMsgBaseViewHolder?= null
         if (viewType == MessageDetailType.TEXT.code) {
-            holder = ChatMsgTextViewHolder(viewGroup, chatParam?.getMemberId())
+            holder = ChatMsgTextViewHolder(viewGroup, chatParam?.memberId)
         } else if (viewType == MessageDetailType.TIP.code) {
             holder = ChatMsgTipViewHolder(viewGroup)
         } else if (viewType == MessageDetailType.AUDIO.code) {
@@ -104,7 +104,7 @@ class ChatMsgAdapter(private val mParent: WellebexBaseActivity?,
                 || viewType == MessageDetailType.OPERATION_CONFIRM.code
                 || viewType == MessageDetailType.TREATMENT_CONFIRM.code
                 || viewType == MessageDetailType.GC_SERVICE_BAG.code
-                || (chatParam?.getAppType() === AppTypeEnum.DOC && (viewType == MessageDetailType.PHA_REVIEW_PRESCRIPTION_RESULT.code
+                || (chatParam?.appType === AppTypeEnum.DOC && (viewType == MessageDetailType.PHA_REVIEW_PRESCRIPTION_RESULT.code
                         || viewType == MessageDetailType.TRIAGE_DETAIL.code
                         || viewType == MessageDetailType.SERVICE_BAG.code
                         || viewType == MessageDetailType.FOLLOW_UP_PLAN.code
@@ -121,13 +121,13 @@ class ChatMsgAdapter(private val mParent: WellebexBaseActivity?,
                 || viewType == MessageDetailType.QUESTION_RESULT.code
                 || viewType == MessageDetailType.COMMON_SINGLE.code
                 || viewType == MessageDetailType.PSYCHOL_QA_RESULT.code
-                || (chatParam?.getAppType() === AppTypeEnum.PAT && (viewType == MessageDetailType.PRE_CHAT_CONSUMMATE_PAT.code
+                || (chatParam?.appType === AppTypeEnum.PAT && (viewType == MessageDetailType.PRE_CHAT_CONSUMMATE_PAT.code
                         || viewType == MessageDetailType.CHANGE_DRESSING_IN_HOS.code))
                 || viewType == MessageDetailType.WOUND_PHOTO_REMIND.code
                 || viewType == MessageDetailType.WOUND_PHOTO_RESULT.code
                 || viewType == MessageDetailType.INFORMED_CONSENT.code) {
             holder = ChatMsgCommonViewHolder(viewGroup)
-        } else if (chatParam?.getAppType()  === AppTypeEnum.PAT && viewType == MessageDetailType.FIFTEEN_MINUTES_NOT_RECEIVE.code) {
+        } else if (chatParam?.appType  === AppTypeEnum.PAT && viewType == MessageDetailType.FIFTEEN_MINUTES_NOT_RECEIVE.code) {
             holder = ChatMsgFifteenMinutesNotReceiveViewHolder(chatParam?.isKeepWaitingBtn,
                     chatParam?.isContactDoctorBtn, viewGroup)
             holder.bindChatParam(mParent, chatParam)
@@ -168,7 +168,7 @@ class ChatMsgAdapter(private val mParent: WellebexBaseActivity?,
      * Either step does nothing when its target is null.
      */
     fun setVip(isVip: Boolean) {
-        chatParam?.setVip(isVip)
+        chatParam?.setIsVip(isVip)
         lastViewHolder?.setVip(isVip)
     }
 

@@ -17,8 +17,8 @@ object ChatRecordNavigator {
         // The extra keys orderId and consType carry the message's bizOrderId and bizOrderType.
         // Renaming either key changes what the chatRecordList page receives.
         RouterFacade.build("/multimedia/activity/chatRecordList")
-            .with("orderId", msgDetail.bizOrderId)
-            .with("consType", msgDetail.bizOrderType)
+            .withString("orderId", msgDetail.bizOrderId)
+            .withString("consType", msgDetail.bizOrderType)
             .navigate()
     }
 }

@@ -67,7 +67,7 @@ class ChatMsgVideoViewHolder(parent: ViewGroup?) : ChatMsgBaseViewHolder(parent)
 
         //处理显示
         if (msgEntity.isSend) {
-            val isUploading = messageObserver.isUploading(msgEntity.msgId)
+            val isUploading = messageObserver.isRegistered(msgEntity.msgId)
             // Sent videos still uploading are dimmed and show progress.
             imageView.alpha = if (isUploading) 0.26f else 1f
             uploadProgressBar.visibility = if (isUploading) View.VISIBLE else View.GONE

@@ -79,7 +79,7 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
             object : QualityListener {
                 override fun onQualityChange(quality: Int) {
                     extraData?.controller?.setVideoQuality(quality)
-                    extraData?.setVideoQuality(quality)
+                    extraData?.videoQuality = quality
                     // Quality 5 is labelled 720P and every other value 480P. The same mapping is
                     // repeated in setupQualityView and the network hint.
                     if (5 == quality) {
@@ -479,7 +479,7 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
             override fun onClick(widget: View) {
                 val change = 4
                 extraData?.controller?.setVideoQuality(change)
-                extraData?.setVideoQuality(change)
+                extraData?.videoQuality = change
                 qualityValueTV?.text = "480P"
                 qualityTV?.text = "清晰"
                 ToastHelper.showToast("已为您切换至480P（清晰）画质")
@@ -546,7 +546,7 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
                             if (countdown == 0) {
                                 val change = 4
                                 extraData?.controller?.setVideoQuality(change)
-                                extraData?.setVideoQuality(change)
+                                extraData?.videoQuality = change
                                 countdown = 10
                                 runOnUiThread(updateTask)
                             } else {

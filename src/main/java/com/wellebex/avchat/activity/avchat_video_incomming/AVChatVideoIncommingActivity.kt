@@ -185,7 +185,7 @@ class AVChatVideoIncommingActivity : YtMvpBindingActivity<AVChatVideoIncommingVi
     /**
      * permission callback
      */
-    var permissionCallback: PermissionUtil.PermissionCallback = object : PermissionUtil.PermissionCallback {
+    var permissionCallback: PermissionUtil.PermissionCallback = object : PermissionUtil.PermissionCallback() {
         // A denial does nothing here; the call stays unanswered.
         override fun onPermissionDenied(requestCode: Int, permissions: List<String>?) {}
         override fun onPermissionResult(requestCode: Int, hasPermission: Boolean) {

@@ -37,7 +37,7 @@ class ChatRecordListActivity :
             // The router builds the fragment with this activity's intent extras passed through.
             // The cast throws if the route yields something else, and the catch below only logs
             // it.
-            val fragment: Fragment = RouterFacade.build("/multimedia/fragment/chatList").withExtras(getIntent().extras)
+            val fragment: Fragment = RouterFacade.build("/multimedia/fragment/chatList").putAllFromBundle(getIntent().extras)
                 .navigate() as Fragment
             //获取一个事物管理
             val transaction: FragmentTransaction? = getExtraData()?.fragmentManager?.beginTransaction()

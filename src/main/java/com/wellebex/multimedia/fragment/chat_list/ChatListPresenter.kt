@@ -103,7 +103,7 @@ class ChatListPresenter : YtBasePresenter<ChatListViewModel, ChatListView, ChatL
                 val audioPlay = msgEntity.getMsgId()
                 var isRead = false
                 // Read state is looked up by message id. It is false when there is no provider.
-                isRead = extraData?.provider?.isAudioRead(audioPlay) ?: false
+                isRead = extraData?.provider?.isMsgHandled(audioPlay) ?: false
                 msgEntity.setRead(isRead)
             }
 

@@ -31,7 +31,7 @@ object TrtcVideoController {
     ) {
         service = VideoInitController.getInstance(context)
         if (service != null) {
-            service!!.context = context
+            service!!.setContext(context)
         }
 
         // The context is updated before release, and release runs before the listeners are
