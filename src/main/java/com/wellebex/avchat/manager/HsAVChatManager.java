@@ -81,7 +81,7 @@ public class HsAVChatManager {
             String callerName = "";
             String prdCodes = null;
             String orderId = "";
-            AppManager.getInstance().getLogger().i("Extra Message->" + extra);
+            AppManager.getInstance().getLogger().logMessage("Extra Message->" + extra);
             // With an empty extra, callerName and orderId stay "" and prdCodes stays null.
             if (!TextUtils.isEmpty(extra)) {
                 AVChatUserInfo chatUserInfo = JSON.parseObject(extra, AVChatUserInfo.class);

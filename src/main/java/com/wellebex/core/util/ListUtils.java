@@ -11,6 +11,10 @@ public class ListUtils {
         return (list == null || (list.size() == 0));
     }
 
+    public static boolean isNotEmpty(List<?> list) {
+        return !isEmpty(list);
+    }
+
     public static boolean isNotEmpty(CharSequence str) {
         return !TextUtils.isEmpty(str);
     }

@@ -26,6 +26,13 @@ public class VoiceView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    /** maxWidth: the widest a clip is drawn (setWidth stays below it); height: the view's height. */
+    public VoiceView(Context context, int maxWidth, int height) {
+        super(context);
+        setMaxWidth(maxWidth);
+        setHeight(height);
+    }
+
     public String getUri() {
         return uri;
     }

@@ -185,7 +185,7 @@ public class ChatMsgAudioViewHolder extends ChatMsgBaseViewHolder {
         // Two thirds of the screen width and 60 dp are passed to VoiceView as its width and
         // height.
         int voiceViewWidth = ChatClassTypeUtils.getScreenWidth() * 2 / 3;
-        int height = AppDeviceUtils.dp2px(60.0F);
+        int height = AppDeviceUtils.dpToPx(60.0F);
 
         voiceView = new VoiceView(activity, voiceViewWidth, height);
         voiceView.setMinHeight(resources.getDimensionPixelSize(R.dimen.wellebex_dimen_huger_spacing));

@@ -124,8 +124,8 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
     @Override
     protected void bindMessageContent(MultimediaChatMsgEntity<Object> message, int position) {
         messageInfo = message.getMessageInfo();
-        // When handleEditMode reports true, none of the content below is bound.
-        if (handleEditMode(edit, messageInfo)) {
+        // When shouldShowItem reports true, none of the content below is bound.
+        if (shouldShowItem(edit, messageInfo)) {
             return;
         }
         // The health tip appears only in the patient app, only on left-hand (incoming) messages,

@@ -46,7 +46,7 @@ public class ChatMsgDocListViewHolder extends ViewHolder<TriageDoctorEntity> {
     }
 
     @Override
-    public void bindView(int i, TriageDoctorEntity entity, View view) {
+    public void bindData(int i, TriageDoctorEntity entity, View view) {
         // The same default logo is used while loading, for an empty URI and on failure.
         ImageLoader.getInstance().
                 displayImage(entity.getHeadPhoto(), photoView, ImageOptionsUtil.getDisplayOptions(R.drawable.hs_doc_logo_male, R.drawable.hs_doc_logo_male, R.drawable.hs_doc_logo_male));

@@ -57,7 +57,7 @@ public class ChatMsgFileViewHolder extends ChatMsgBaseViewHolder {
         // Only sent files still reported as sending are dimmed to 0.26 alpha with the progress bar
         // and overlay. Every other case resets to full opacity because rows are reused.
         if (msg.getIsSend()) {
-            if (messageObserver.isSending(msg.getMsgId())) {
+            if (messageObserver.isRegistered(msg.getMsgId())) {
                 picContainer.setAlpha(0.26F);
                 progressBar.setVisibility(View.VISIBLE);
                 frontView.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class ChatMsgInHospitalSendViewHolder extends ChatMsgBaseViewHolder {
      */
     private boolean handleLongClick(InHospitalSendMessageEntity
                                             data, MultimediaChatMsgEntity<Object> msgEntity, View v) {
-        chatMsgClickListener.onMessageLongClick(v, "",
+        chatMsgClickListener.onCustomMessageClick(v, "",
                 data, msgEntity.getMessageDetailType(), msgEntity.getMessageSourceType());
         return true;
     }

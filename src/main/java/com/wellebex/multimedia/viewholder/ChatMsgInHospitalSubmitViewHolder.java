@@ -85,7 +85,7 @@ public class ChatMsgInHospitalSubmitViewHolder extends ChatMsgBaseViewHolder {
      */
     private boolean handleLongClick(InHospitalSubmitMessageEntity
                                             data, MultimediaChatMsgEntity<Object> msgEntity, View v) {
-        chatMsgClickListener.onMessageLongClick(v, "",
+        chatMsgClickListener.onCustomMessageClick(v, "",
                 data, msgEntity.getMessageDetailType(), msgEntity.getMessageSourceType());
         return true;
     }

@@ -158,7 +158,7 @@ public class ChatMsgMedRecordViewHolder extends ChatMsgBaseViewHolder {
                     } else if (isSelfPay) {
                         patientClickListener.onSelfPay((SelfPayMessageEntity) messageInfo);
                     } else if (reportType.intValue() == ChatMsgEnums.ReportType.MHReport.getCode()) {
-                        patientClickListener.onStringLongs(accessEmrId, accessVisitId, hosId, patId);
+                        patientClickListener.onString2Longs(accessEmrId, accessVisitId, hosId, patId);
                     } else {
                         patientClickListener.onReportType(ChatMsgEnums.ReportType.getReportTypeByCode(reportType.intValue()), sheetId, hosId, patId, emrType);
                     }

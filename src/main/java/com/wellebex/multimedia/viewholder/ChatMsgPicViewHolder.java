@@ -69,7 +69,7 @@ public class ChatMsgPicViewHolder extends ChatMsgBaseViewHolder {
             // Only sent messages can be in the uploading state. Received ones always show the
             // image at full opacity.
             if (picEntity.getIsSend()) {
-                if (!sendingTracker.isSending(picEntity.getMsgId())) {
+                if (!messageObserver.isRegistered(picEntity.getMsgId())) {
                     picImageView.setAlpha(1.0f);
                     uploadProgressBar.setVisibility(View.GONE);
                     frontTextView.setVisibility(View.GONE);

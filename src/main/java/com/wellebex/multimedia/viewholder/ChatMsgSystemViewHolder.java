@@ -478,7 +478,7 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
                                 // For a missing or non-positive id the row is clickable but does
                                 // nothing.
                                 if (finalPscriptId != null && finalPscriptId > 0) {
-                                    ((ConsultMessageHandler) chatMsgClickListener).onPrescriptionDetail(finalPscriptId, finalCategory);
+                                    ((ConsultMessageHandler) chatMsgClickListener).onLongInt(finalPscriptId, finalCategory);
                                 }
                             }
 

@@ -32,12 +32,11 @@ import com.netease.nimlib.sdk.avchat.video.AVChatCameraCapturer;
 import com.netease.nimlib.sdk.avchat.video.AVChatVideoCapturerFactory;
 
 import app.avchat.AvChatStateCallback;
-import app.avchat2.AvChatControlListener;
 import avevent.CallEndEvent;
 import avnetwork.NetworkTypeHelper;
 import de.greenrobot.event.EventBus;
 
-public class AVChatController implements AvChatControlListener {
+public class AVChatController {
     private Context context;
     private AvChatStateCallback view;
     private AVChatData chatData;
@@ -248,7 +247,6 @@ public class AVChatController implements AvChatControlListener {
     /**
      * [功能点]:切换摄像头
      */
-    @Override
     public void switchCamera() {
         // The first switch builds the front-facing capturer: preview is stopped, RTC enabled and
         // the capturer installed before preview restarts. Later switches reuse that capturer.
@@ -262,18 +260,15 @@ public class AVChatController implements AvChatControlListener {
         capturer.switchCamera();
     }
 
-    @Override
     public void setSpeaker2(boolean isOn) {
         AVChatManager.getInstance().setSpeaker(isOn);
     }
 
 
-    @Override
     public void muteLocalAudio2(boolean isMute) {
         AVChatManager.getInstance().muteLocalAudio(isMute);
     }
 
-    @Override
     public void call(final String account, String extendMessage, final AVChatType callType) {
         // enable RTC
         AVChatManager.getInstance().enableRtc(NetworkTypeHelper.getServerAddresses(context));
@@ -332,7 +327,6 @@ public class AVChatController implements AvChatControlListener {
      * exitCode is not read here. chatData must be set, since its chat type picks what release
      * turns off. onCallStop reaches the view before teardown.
      */
-    @Override
     public void endCall(int exitCode) {
         if (finished) return;
         view.onCallStop();
@@ -344,7 +338,6 @@ public class AVChatController implements AvChatControlListener {
     }
 
     // 挂断
-    @Override
     public void hangUp(int exitCode) {
         // Only exit codes 2, 19, 20 and 5 with a known chatData send a hang-up to the server; any
         // other code only resets local state. The reset and release below run at once, without
@@ -377,7 +370,6 @@ public class AVChatController implements AvChatControlListener {
         finished = true;
     }
 
-    @Override
     public void accept(final AVChatType callType) {
         // enable rtc，再开视频采集
         AVChatManager.getInstance().enableRtc(NetworkTypeHelper.getServerAddresses(context));
@@ -430,7 +422,6 @@ public class AVChatController implements AvChatControlListener {
      *
      * @param videoQualityModel 视频画质
      */
-    @Override
     public void setVideoQuality(Integer videoQualityModel) {
         AVChatManager.getInstance().setParameter(AVChatParameters.KEY_VIDEO_QUALITY, videoQualityModel);
     }

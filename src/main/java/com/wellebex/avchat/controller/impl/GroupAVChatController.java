@@ -214,7 +214,7 @@ public class GroupAVChatController implements AvChatViewListener {
             config.enablePushNick = false;
             config.enableUnreadCount = true;
             // The content is built once from the new list and shared by every notification.
-            String content = GroupAVChatProfile.s().h(roomId, currentDocs);
+            String content = GroupAVChatProfile.getInstance().buildMembersMessage(roomId, currentDocs);
             for (GroupDoc docObj : notifiedDocs) {
                 CustomNotification notification = new CustomNotification();
                 notification.setSessionId(docObj.getImAccount());
@@ -237,7 +237,7 @@ public class GroupAVChatController implements AvChatViewListener {
         config.enablePush = true;
         config.enablePushNick = false;
         config.enableUnreadCount = true;
-        String content = GroupAVChatProfile.s().i(roomId, notifiedDocs, hostDoc, orderId);
+        String content = GroupAVChatProfile.getInstance().buildCallMessage(roomId, notifiedDocs, hostDoc, orderId);
         for (GroupDoc docObj : currentDocs) {
             CustomNotification notification = new CustomNotification();
             notification.setSessionId(docObj.getImAccount());

@@ -142,6 +142,6 @@ public class GartaBexIncommingActivity extends WellebexBaseActivity implements A
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtils.handleRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 }

@@ -1233,6 +1233,33 @@ public class MultimediaIMForNimController implements MultimediaService {
      * without a type, and the report-submittable and room-refresh types. Any class not listed gets
      * detail type NONE rather than null.
      */
+    // The fields every history entity takes from its SDK message, as buildChatMsgEntity sets them.
+    private void applyCommonFields(IMMessage message, BaseCustomMessageEntity entity, String classType, Integer deprecated,
+                                   String orderId, long patId, String patIdStr, String patName, String dcbId, String revokeId,
+                                   String fromAccount, String pushContent, MessageSourceType messageSourceType, int chatType,
+                                   ChatMsgStatusEnum msgStatus, String prdCodes, String dctPrdCode) {
+        entity.setMsgId(message.getUuid());
+        entity.setRemoteRead(message.isRemoteRead());
+        entity.setClassType(classType);
+        entity.setDeprecated(deprecated);
+        entity.setOrderId(orderId);
+        entity.setPatId(patId);
+        entity.setPatIdStr(patIdStr);
+        entity.setPatName(patName);
+        entity.setDcbId(dcbId);
+        entity.setRevokeId(revokeId);
+        entity.setRemoteExtension(message.getRemoteExtension());
+        entity.setSessionId(fromAccount);
+        entity.setTeamId(message.getSessionId());
+        entity.setPushTitle(pushContent);
+        entity.setTime(message.getTime());
+        entity.setMessageSourceType(messageSourceType);
+        entity.setChatType(chatType);
+        entity.setMsgStatus(msgStatus);
+        entity.setPrdCodes(prdCodes);
+        entity.setDctPrdCode(dctPrdCode);
+    }
+
     private MultimediaChatMsgEntity<Object> buildChatMsgEntity(IMMessage imMsg, String messageClassTye, Long patId,
                                                                String patIdSts, String classType, String orderId, String dcbId, Integer deprecated,
                                                                String revokeId, MessageSourceType messageSourceType, int chatType,

@@ -19,6 +19,7 @@ class OpenMedicalOrderMsgEntity : BaseCustomMessageEntity() {
     var yzId: Long? = null // 医嘱单id
     var items: String? = null // 医嘱单项目
     var diagnoses: String? = null // 诊断
+    var cyNo: String? = null // 处方号
     var pushImType: String? = null // 推送的IM类型
     var hosName:String? = null
     var title:String? = null
