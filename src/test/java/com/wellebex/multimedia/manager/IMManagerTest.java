@@ -1,0 +1,48 @@
+package com.wellebex.multimedia.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.wellebex.multimedia.contants.MessageClassType;
+import com.wellebex.multimedia.entity.IMUserInfoEntity;
+import com.wellebex.multimedia.entity.im.PrescriptionMessageEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatMsgEntity;
+import com.wellebex.multimedia.enums.MultimediaChatTypeEnum;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IMManagerTest {
+
+    @Test
+    public void sentMessageComesBackInHistory() {
+        IMUserInfoEntity user = new IMUserInfoEntity();
+        user.setAccount("pat01");
+        user.setChatType(MultimediaChatTypeEnum.SINGLE);
+        user.setClassType(MessageClassType.CONS.getClassType());
+        user.setOrderId("77");
+        PrescriptionMessageEntity sent = new PrescriptionMessageEntity();
+        sent.setEvent(204);
+        sent.setClassType(MessageClassType.CONS.getClassType());
+        sent.setPcId(3405L);
+        IMManager.getInstance().sendCustomMessage(sent, user, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<MultimediaChatMsgEntity<Object>> history = new ArrayList<>();
+        IMManager.getInstance().sendMediaToTeam(0L, System.currentTimeMillis() + 1000, 10, "pat01", true,
+                MultimediaChatTypeEnum.SINGLE, false, (ok, messages, left, start) -> history.addAll(messages));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, history.size());
+        assertTrue(history.get(0).getMessageInfo() instanceof PrescriptionMessageEntity);
+        assertEquals(Long.valueOf(3405L), ((PrescriptionMessageEntity) history.get(0).getMessageInfo()).getPcId());
+    }
+}
