@@ -1,18 +1,37 @@
 package com.wellebex.core.util;
 
-import android.graphics.Bitmap;
-
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-/** Universal-Image-Loader display options. */
+/**
+ * Universal Image Loader display options: one placeholder resource for loading, empty url and
+ * failure, or one each. Images are cached in memory and on disk.
+ */
 public class ImageOptionsUtil {
 
-    /** cached in memory and on disk, with the given picture while loading, for no url and on failure */
-    public static DisplayImageOptions getDisplayOptions(int defaultPicId) {
-        return new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
-                .imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(defaultPicId)
-                .showImageForEmptyUri(defaultPicId).showImageOnFail(defaultPicId)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+    public static DisplayImageOptions getDisplayOptions(int loadingRes, int emptyRes, int failRes) {
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(loadingRes)
+                .showImageForEmptyUri(emptyRes)
+                .showImageOnFail(failRes)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
+    }
+
+    public static DisplayImageOptions getDisplayOptions(int res) {
+        return getDisplayOptions(res, res, res);
+    }
+
+    public static DisplayImageOptions createDisplayOptions(int loadingRes, int emptyRes, int failRes) {
+        return getDisplayOptions(loadingRes, emptyRes, failRes);
+    }
+
+    public static DisplayImageOptions createDisplayOptions(int res) {
+        return getDisplayOptions(res);
+    }
+
+    public static DisplayImageOptions getImageOptions(int res) {
+        return getDisplayOptions(res);
     }
 }

@@ -31,7 +31,7 @@ class AVChatProvider : IAVChatProvider() {
      * including null, selects the internet key.
      */
     override fun startChat(prdCode: String?, classType: String?, listener: AVChatRequestCallback) {
-        listener.onResult(
+        listener.onSuccess(
             SysConfigCache.getConfigValue(
                 if (classType == MessageClassType.OLT.classType) DynamicConfigEnum.INQUIRY_OLT_AUDIO_LIMIT_TIME else DynamicConfigEnum.INQUIRY_INTERNET_AUDIO_LIMIT_TIME
             )
@@ -43,7 +43,7 @@ class AVChatProvider : IAVChatProvider() {
      * choice.
      */
     override fun joinChat(prdCode: String?, classType: String?, listener: AVChatRequestCallback) {
-        listener.onResult(
+        listener.onSuccess(
             SysConfigCache.getConfigValue(
                 if (classType == MessageClassType.OLT.classType) DynamicConfigEnum.INQUIRY_OLT_VIDEO_LIMIT_TIME else DynamicConfigEnum.INQUIRY_INTERNET_VIDEO_LIMIT_TIME
             )

@@ -160,7 +160,7 @@ class AVChatVideoIncommingActivity : YtMvpBindingActivity<AVChatVideoIncommingVi
 
 
     override fun onDestroy() {
-        AVChatSoundPlayer.getInstance().stop()
+        AVChatSoundPlayer.instance().stop()
 
         // Only a call that never reached onCallStop clears the busy flag here; an answered call
         // leaves it as it is.
@@ -185,7 +185,7 @@ class AVChatVideoIncommingActivity : YtMvpBindingActivity<AVChatVideoIncommingVi
     /**
      * permission callback
      */
-    var permissionCallback: PermissionUtil.PermissionCallback = object : PermissionUtil.PermissionCallback {
+    var permissionCallback: PermissionUtil.PermissionCallback = object : PermissionUtil.PermissionCallback() {
         // A denial does nothing here; the call stays unanswered.
         override fun onPermissionDenied(requestCode: Int, permissions: List<String>?) {}
         override fun onPermissionResult(requestCode: Int, hasPermission: Boolean) {
