@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.callback2.LocationCallback;
+import location.LocationCallback;
 import app.config3.SysConfigCache;
 
 /**

@@ -64,7 +64,7 @@ public class PatientAddActivity extends WellebexBaseActivity implements IUserSta
         statusBarColor = 0;
         setupToolbarBack(wellebexToolBar);
         // Registered here and unregistered in onDestroy. onLogin closes this screen.
-        WellebexUserManager.getInstance().registerUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         //动态配置
         wellebexNoticeView.setContent(DynamicConfigEnum.PATIENT_MANAGER_ADD_HINT);
         // 与本人关系
@@ -90,7 +90,7 @@ public class PatientAddActivity extends WellebexBaseActivity implements IUserSta
                 if (s.length() > 60) {
                     patientAddEtName.setText(s.toString().substring(0, 60));
                     patientAddEtName.setSelection(60);
-                    ToastHelper.showTextToast(PatientAddActivity.this, getString(R.string.wellebex_patient_add_name_lengthlimit));
+                    ToastHelper.showToast(PatientAddActivity.this, getString(R.string.wellebex_patient_add_name_lengthlimit));
                 }
             }
         });
@@ -260,7 +260,7 @@ public class PatientAddActivity extends WellebexBaseActivity implements IUserSta
             // An invalid ID card number offers a choice. Only the negative button closes the
             // screen; the positive button has no override here, so the form stays open for
             // correction.
-            if (ListUtils.isIdCardValid(cardNo)) {
+            if (ListUtils.isIdCard(cardNo)) {
                 // 跳转委托说明页面
                 ParamMap params = new ParamMap();
                 params.put("patientName", name);
@@ -322,7 +322,7 @@ public class PatientAddActivity extends WellebexBaseActivity implements IUserSta
 
     @Override
     protected void onDestroy() {
-        WellebexUserManager.getInstance().unregisterUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 }

@@ -67,7 +67,7 @@ public class PatientCardAddActivity extends WellebexBaseActivity implements IUse
     @Override
     protected void initEvents() {
         setupToolbarBack(wellebexToolBar);
-        WellebexUserManager.getInstance().registerUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         //动态配置
         wellebexNoticeView.setContent(DynamicConfigEnum.PATIENT_MANAGER_CARD_ADD_HINT);
         // 初始化就诊人参数
@@ -186,7 +186,7 @@ public class PatientCardAddActivity extends WellebexBaseActivity implements IUse
 
     @Override
     protected void onDestroy() {
-        WellebexUserManager.getInstance().unregisterUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 }

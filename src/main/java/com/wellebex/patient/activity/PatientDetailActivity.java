@@ -346,7 +346,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements
 						bundle.put("patientType", result.getMedicalInsurance());
 						// The sex comes from the response here, not the ID-card-derived patientSex
 						// sent with the request.
-						bundle.putInt("patientSex", result.getSex());
+						bundle.putInteger("patientSex", result.getSex());
 						bundle.put("crtType", "0");
 						startActivityByActionWithParams(PatientActionConstants.ACTION_PATIENT_TRANSACT_EXPLAIN.val(), bundle);
 					}

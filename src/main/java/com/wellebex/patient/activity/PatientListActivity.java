@@ -205,7 +205,7 @@ public class PatientListActivity extends WellebexBaseActivity implements
 	
 	@Override
 	public void onPatientRemoved(Patient patient) {
-		RouterFacade.build2("/patient/PatientInfoActivity").withString("patId", patient.getPatId()).navigate();
+		RouterFacade.build2("/patient/PatientInfoActivity").withLong("patId", patient.getPatId()).navigate();
 	}
 
 	@Override

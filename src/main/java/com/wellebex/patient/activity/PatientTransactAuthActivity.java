@@ -160,7 +160,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
         setBackAwayMode(BackAwayContants.Confirm);
         setupToolbarBack(wellebexToolBar);
         // Registered here and removed in onDestroy; onLogin closes this screen.
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         if (loadIntentExtras()) {
             initViews();
         }
@@ -173,7 +173,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 

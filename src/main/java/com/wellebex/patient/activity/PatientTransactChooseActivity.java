@@ -128,7 +128,7 @@ public class PatientTransactChooseActivity extends WellebexBaseActivity implemen
     @Override
     protected void initEvents() {
         setupToolbarBack(wellebexToolBar);
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_save);
         wellebexToolBar.setOnMenuItemClickListener(menuClickListener);
         if (loadIntentExtras()) {
@@ -138,7 +138,7 @@ public class PatientTransactChooseActivity extends WellebexBaseActivity implemen
 
     @Override
     protected void onDestroy() {
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 

@@ -110,7 +110,7 @@ public class PatientTransactExplainActivity extends WellebexBaseActivity impleme
     @Override
     protected void initEvents() {
         setupToolbarBack(wellebexToolBar);
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         // Loading and fail states are shown in place of the web view.
         patientTransactNoticeWebView.setUseFailView(true);
         showStateById(R.id.patientTransactNoticeWebView);
@@ -160,7 +160,7 @@ public class PatientTransactExplainActivity extends WellebexBaseActivity impleme
 
     @Override
     protected void onDestroy() {
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 

@@ -194,7 +194,7 @@ public class PatientTransactSucActivity extends WellebexBaseActivity implements 
         patTransTitleTv.setText(getString(R.string.wellebex_patient_transact_suc_name));
         patTransactTV.setText(getString(R.string.wellebex_patient_transact_hundlesuc_name));
         patTransactDiscripTV.setText(getString(R.string.wellebex_patient_transact_succtip_name));
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         if (loadIntentExtras()) {
             bindViews();
         }
@@ -202,7 +202,7 @@ public class PatientTransactSucActivity extends WellebexBaseActivity implements 
 
     @Override
     protected void onDestroy() {
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 

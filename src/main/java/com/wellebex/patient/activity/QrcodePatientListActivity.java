@@ -119,7 +119,7 @@ public class QrcodePatientListActivity extends WellebexBaseActivity implements I
                         params.put("patientAccId", accessPatId);
                         params.put("documentId", documentId);
                         params.put("patientIDCard", cardNo);
-                        params.putInt("patientSex", sex);
+                        params.putInteger("patientSex", sex);
                         startActivityByActionWithParams(PatientActionConstants.ACTION_PATIENT_QRCODE_PATCHOOSE.val(), params);
                     }
                 }
@@ -134,7 +134,7 @@ public class QrcodePatientListActivity extends WellebexBaseActivity implements I
     private void openPatientInfo() {
 
         RouterFacade.build2("/patient/PatientInfoActivity")
-                .withValue("patId", patId)
+                .withLong("patId", patId)
                 .navigate();
 
     }

@@ -292,7 +292,7 @@ public class PatientUtils {
         // Reloads only when the stored date differs from today's formatted date. The date is
         // written only after every save finishes, so a failed request is retried on the next call.
         String oldDate = PreferenceUtils.getString("resLoadTime");
-        String oldDate1 =  DateFields.of(System.currentTimeMillis()).formatDate();
+        String oldDate1 =  DateFields.ofMillis(System.currentTimeMillis()).dateText();
         if (!oldDate1.equals(oldDate)) {
             baseActivity.showProgress(baseActivity);
             PatientRequest2.getResourceList(baseActivity, new IHttpRequestListener<ResourceListRes>() {
@@ -328,7 +328,7 @@ public class PatientUtils {
                     DictDbHelper.saveAdmReasons(data.getAdmReasonList());
                     // Recorded last. If a save throws before this line, the date stays old and the
                     // progress view is not dismissed.
-                    PreferenceUtils.putString("resLoadTime", DateFields.of(System.currentTimeMillis()).formatDate());
+                    PreferenceUtils.putString("resLoadTime", DateFields.ofMillis(System.currentTimeMillis()).dateText());
                     baseActivity.dismissProgress();
                 }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.wellebex.core.adapter.ViewHolderBase;
-import com.wellebex.patient.netbiz.response.PatientListRes;
+import com.wellebex.systemset.netbiz.response.PatientListRes;
 
 /**
  * 描述:就诊人列表adapter viewholder

@@ -15,7 +15,7 @@ public class PatientRelationViewHolder extends ViewHolder<Integer> {
     }
 
     @Override
-    public void bindView(int position, Integer relation, View view) {
+    public void bindData(int position, Integer relation, View view) {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             textView.setText(PatientUtils.getRelationName(relation.intValue()));

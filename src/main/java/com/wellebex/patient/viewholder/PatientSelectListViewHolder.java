@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.wellebex.patient.listener.IPatientListItemListener;
-import com.wellebex.patient.netbiz.response.PatientListRes;
+import com.wellebex.systemset.netbiz.response.PatientListRes;
 import com.wellebex.ui.textview.CustomTextView;
 
 /**

@@ -15,7 +15,7 @@ public class PatientTypeViewHolder extends ViewHolder<CaseHistoryEnum> {
     }
 
     @Override
-    public void bindView(int position, CaseHistoryEnum model, View view) {
+    public void bindData(int position, CaseHistoryEnum model, View view) {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             textView.setText(model.getTxt());

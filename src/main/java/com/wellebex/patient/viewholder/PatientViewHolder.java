@@ -25,7 +25,7 @@ public class PatientViewHolder extends ViewHolder<Patient> {
     }
 
     @Override
-    public void bindView(final int position, Patient patient, final View view) {
+    public void bindData(final int position, Patient patient, final View view) {
         if (patient == null) {
             return;
         }

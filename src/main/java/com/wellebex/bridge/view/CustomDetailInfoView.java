@@ -1,0 +1,30 @@
+package com.wellebex.bridge.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * One row of a detail page: a title and its content side by side.
+ */
+public class CustomDetailInfoView extends LinearLayout {
+    private final TextView titleTV;
+    private final TextView contentTV;
+
+    public CustomDetailInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        titleTV = new TextView(context);
+        contentTV = new TextView(context);
+        addView(titleTV);
+        addView(contentTV);
+    }
+
+    public void setTitleText(CharSequence text) {
+        titleTV.setText(text);
+    }
+
+    public void setContentText(CharSequence text) {
+        contentTV.setText(text);
+    }
+}

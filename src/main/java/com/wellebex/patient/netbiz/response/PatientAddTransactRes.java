@@ -1,0 +1,32 @@
+package com.wellebex.patient.netbiz.response;
+
+/**
+ * Answer to adding a patient through delegated handling.
+ */
+public class PatientAddTransactRes {
+    private String patId;
+    private String patientName;
+    private String cardNo;
+    private String phoneNo;
+    private Integer sex;
+
+    public String getPatId() {
+        return patId;
+    }
+
+    public String getPatientName() {
+        return patientName;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public String getPhoneNo() {
+        return phoneNo;
+    }
+
+    public Integer getSex() {
+        return sex;
+    }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.patient.netbiz.response;
+
+/**
+ * Answer to asking how a patient is to be added.
+ */
+public class PatientAddTypeRes {
+    private String addType;
+    private String medicalInsurance;
+    private Integer sex;
+
+    public String getAddType() {
+        return addType;
+    }
+
+    public String getMedicalInsurance() {
+        return medicalInsurance;
+    }
+
+    public Integer getSex() {
+        return sex;
+    }
+}

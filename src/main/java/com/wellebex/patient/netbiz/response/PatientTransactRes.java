@@ -1,0 +1,12 @@
+package com.wellebex.patient.netbiz.response;
+
+/**
+ * Answer to a delegated-handling request.
+ */
+public class PatientTransactRes {
+    private String patId;
+
+    public String getPatId() {
+        return patId;
+    }
+}
