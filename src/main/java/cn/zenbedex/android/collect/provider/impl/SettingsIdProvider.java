@@ -5,25 +5,13 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.provider.InfoListener;
-import cn.zenbedex.android.device.provider.MessageCollector;
-
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import cn.zenbedex.android.device.provider.SingleIdCollector;
 
 /** Identifier kept in the global settings (advertising_id). */
-public class SettingsIdProvider extends MessageCollector {
+public class SettingsIdProvider extends SingleIdCollector {
 
     public SettingsIdProvider(Context context, InfoListener listener) {
         super(context, listener);
-    }
-
-    @Override
-    public boolean isAvailable() {
-        return !android.text.TextUtils.isEmpty(getDeviceId());
-    }
-
-    @Override
-    public void start(ScheduledThreadPoolExecutor executor) {
-        listener.onInfoSource(this);
     }
 
     @Override
@@ -32,17 +20,7 @@ public class SettingsIdProvider extends MessageCollector {
     }
 
     @Override
-    public @Nullable String getSerialNumber() {
-        return null;
-    }
-
-    @Override
     public String getSourceName() {
         return "settings";
-    }
-
-    @Override
-    public @Nullable String getAltId() {
-        return null;
     }
 }

@@ -5,25 +5,13 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.provider.InfoListener;
-import cn.zenbedex.android.device.provider.MessageCollector;
-
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import cn.zenbedex.android.device.provider.SingleIdCollector;
 
 /** Identifier the system publishes as a property (persist.sys.identifierid). */
-public class SystemInfoSource extends MessageCollector {
+public class SystemInfoSource extends SingleIdCollector {
 
     public SystemInfoSource(Context context, InfoListener listener) {
         super(context, listener);
-    }
-
-    @Override
-    public boolean isAvailable() {
-        return !android.text.TextUtils.isEmpty(getDeviceId());
-    }
-
-    @Override
-    public void start(ScheduledThreadPoolExecutor executor) {
-        listener.onInfoSource(this);
     }
 
     @Override
@@ -32,17 +20,7 @@ public class SystemInfoSource extends MessageCollector {
     }
 
     @Override
-    public @Nullable String getSerialNumber() {
-        return null;
-    }
-
-    @Override
     public String getSourceName() {
         return "property";
-    }
-
-    @Override
-    public @Nullable String getAltId() {
-        return null;
     }
 }

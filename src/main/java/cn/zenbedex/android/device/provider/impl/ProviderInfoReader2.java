@@ -5,25 +5,13 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.provider.InfoListener;
-import cn.zenbedex.android.device.provider.MessageCollector;
-
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import cn.zenbedex.android.device.provider.SingleIdCollector;
 
 /** Identifier the vendor publishes as a property (ro.vendor.oaid). */
-public class ProviderInfoReader2 extends MessageCollector {
+public class ProviderInfoReader2 extends SingleIdCollector {
 
     public ProviderInfoReader2(Context context, InfoListener listener) {
         super(context, listener);
-    }
-
-    @Override
-    public boolean isAvailable() {
-        return !android.text.TextUtils.isEmpty(getDeviceId());
-    }
-
-    @Override
-    public void start(ScheduledThreadPoolExecutor executor) {
-        listener.onInfoSource(this);
     }
 
     @Override
@@ -32,17 +20,7 @@ public class ProviderInfoReader2 extends MessageCollector {
     }
 
     @Override
-    public @Nullable String getSerialNumber() {
-        return null;
-    }
-
-    @Override
     public String getSourceName() {
         return "vendorProperty";
-    }
-
-    @Override
-    public @Nullable String getAltId() {
-        return null;
     }
 }

@@ -5,25 +5,13 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.provider.InfoListener;
-import cn.zenbedex.android.device.provider.MessageCollector;
-
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import cn.zenbedex.android.device.provider.SingleIdCollector;
 
 /** Identifier kept in the system settings (advertising_id). */
-public class RemoteServiceConnection extends MessageCollector {
+public class RemoteServiceConnection extends SingleIdCollector {
 
     public RemoteServiceConnection(Context context, InfoListener listener) {
         super(context, listener);
-    }
-
-    @Override
-    public boolean isAvailable() {
-        return !android.text.TextUtils.isEmpty(getDeviceId());
-    }
-
-    @Override
-    public void start(ScheduledThreadPoolExecutor executor) {
-        listener.onInfoSource(this);
     }
 
     @Override
@@ -32,17 +20,7 @@ public class RemoteServiceConnection extends MessageCollector {
     }
 
     @Override
-    public @Nullable String getSerialNumber() {
-        return null;
-    }
-
-    @Override
     public String getSourceName() {
         return "systemSettings";
-    }
-
-    @Override
-    public @Nullable String getAltId() {
-        return null;
     }
 }
