@@ -9,6 +9,16 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.util.TypedValue;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 /** Small helpers of the bridge layer: launcher badge, screen size, round avatars. */
@@ -43,5 +53,53 @@ public class DataMaskUtil {
         paint.setShader(shader);
         new Canvas(out).drawCircle(size / 2f, size / 2f, size / 2f, paint);
         return out;
+    }
+
+    /** keeps the first keep and last keepEnd characters and stars the rest; too short values stay as they are */
+    private static String mask(String s, int keep, int keepEnd) {
+        if (s == null || s.length() <= keep + keepEnd) return s;
+        StringBuilder b = new StringBuilder(s.substring(0, keep));
+        for (int i = keep + keepEnd; i < s.length(); i++) b.append('*');
+        return b.append(s.substring(s.length() - keepEnd)).toString();
+    }
+
+    public static String maskIdCard(String idCard) {
+        return mask(idCard, 4, 4);
+    }
+
+    public static String maskCardNo(String cardNo) {
+        return mask(cardNo, 4, 4);
+    }
+
+    public static String maskPhone(String phone) {
+        return mask(phone, 3, 4);
+    }
+
+    public static String maskPhoneNo(String phone) {
+        return maskPhone(phone);
+    }
+
+    /** the family name and a star for each other character */
+    public static String maskName(String name) {
+        return mask(name, 1, 0);
+    }
+
+    public static String formatDateTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
+    }
+
+    /** a black-on-white QR code of the text, or null when it can't be encoded */
+    public static Bitmap createQrBitmap(String text, int width, int height) {
+        try {
+            BitMatrix m = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, width, height,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "utf-8"));
+            int[] pixels = new int[m.getWidth() * m.getHeight()];
+            for (int y = 0; y < m.getHeight(); y++)
+                for (int x = 0; x < m.getWidth(); x++)
+                    pixels[y * m.getWidth() + x] = m.get(x, y) ? 0xff000000 : 0xffffffff;
+            return Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

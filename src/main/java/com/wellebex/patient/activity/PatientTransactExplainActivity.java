@@ -85,7 +85,7 @@ public class PatientTransactExplainActivity extends WellebexBaseActivity impleme
             public void onSuccess(String result, List<String> resultList, String msg) {
                 showContent();
                 selectStateView(contentIndex);
-                patientTransactNoticeWebView.loadHtml(result);
+                patientTransactNoticeWebView.loadContent(result);
             }
 
             @Override
@@ -135,9 +135,9 @@ public class PatientTransactExplainActivity extends WellebexBaseActivity impleme
                             params.put("patientIDCard", patientIdCard);
                             params.put("patientPhone", patientPhone);
                             params.put("patientType", patientType);
-                            params.putInt("patientSex", patientSex);
+                            params.putInteger("patientSex", patientSex);
                             params.put("crtType", crtType);
-                            params.putInt("patientRelation", patientRelation);
+                            params.putInteger("patientRelation", patientRelation);
                             startActivityByActionWithParams(PatientActionConstants.ACTION_PATIENT_CONFIRM.val(),
                                     params);
                         } else { //办卡
@@ -147,7 +147,7 @@ public class PatientTransactExplainActivity extends WellebexBaseActivity impleme
                             params.put("patientIDCard", patientIdCard);
                             params.put("patientPhone", patientPhone);
                             params.put("patientType", patientType);
-                            params.putInt("patientSex", patientSex);
+                            params.putInteger("patientSex", patientSex);
                             params.put("crtType", crtType);
                             startActivityByActionWithParams(PatientActionConstants.ACTION_PATIENT_TRANSACT_INFOONLINE.val(), params);
                         }

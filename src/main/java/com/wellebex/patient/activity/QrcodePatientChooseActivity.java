@@ -164,7 +164,7 @@ public class QrcodePatientChooseActivity extends WellebexBaseActivity implements
 	}
 
 	private void loadPatientList() {
-		PatientRequest2.getPatientList(this, new IHttpRequestListener<Patient>() {
+		PatientRequest2.getPatient(this, new IHttpRequestListener<Patient>() {
 			@Override
 			public void onSuccess(Patient data, List<Patient> list, String message) {
 				if (!ListUtils.isEmpty(list)) {

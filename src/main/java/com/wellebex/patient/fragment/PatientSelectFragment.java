@@ -188,7 +188,7 @@ public class PatientSelectFragment extends WellebexBaseFragment {
                 if (cardCheck.validate(needPsvFlag)) {
 
                     try {
-                        patientCallback.onPatientSelected(selectedPatient);
+                        patientCallback.submitPatient(selectedPatient);
                     } catch (Exception e) {
                         // Any exception from the callback is rethrown unchecked out of the click
                         // handler.

@@ -38,9 +38,9 @@ public class PatientSelectViewHolder extends PatientViewHolder implements View.O
     }
 
     @Override
-    public void bindView(int position, Patient model, View convertView) {
+    public void bindData(int position, Patient model, View convertView) {
         this.patient = model;
-        super.bindView(position, model, convertView);
+        super.bindData(position, model, convertView);
         detailButton.setText(LanguageUtils.pickInternational(chinese, R.string.wellebex_patient_list_detail_btn, R.string.wellebex_patient_list_detail_btn_en));
         idCardView.setText(DataMaskUtil.maskCardNo(patient.getCardNo()));
     }

@@ -93,7 +93,7 @@ class MedInsMainActivity : WellebexBaseActivity(), IUserStatusListener {
         val url: String? = url
 
         // The cast throws if the route yields null or a non-Fragment.
-        return RouterFacade.build<Any?>("/medins/MedInsBJFragment")
+        return RouterFacade.build("/medins/MedInsBJFragment")
             .withInt("medInsBizType", medInsBizType)
             .withString("url", url)
             .navigation() as Fragment

@@ -308,9 +308,9 @@ class MedInsAuthManager private constructor() {
         if ("xiehe" == hospitalName) {
             // The hos_config resource selects which card-code table applies. A null cardType is
             // mapped through code "1".
-            this.idType = XHCardType.fromCode(cardType ?: "1")
+            this.idType = XHCardType.getCardType(cardType ?: "1")
         } else {
-            this.idType = BJCardType.fromCode(cardType ?: "1")
+            this.idType = BJCardType.getCardType(cardType ?: "1")
         }
         this.idNo = idNo
         this.userName = userName

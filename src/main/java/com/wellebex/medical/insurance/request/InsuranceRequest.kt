@@ -30,7 +30,7 @@ object InsuranceRequest : BaseRequest() {
 	fun requestEncrypt(
 		context: Context,
 		originalParam: String,
-		listener: IHttpRequestListener<EncryptRes>
+		listener: IHttpRequestListener<EncryptRes?>
 	) {
 		val url = WellebexUrlManager.buildPairUrl2(SERVICE_CODE, ENCRYPT_TYPE)
 		val paramMap = ParamMap().apply {
@@ -54,7 +54,7 @@ object InsuranceRequest : BaseRequest() {
 	fun requestSign(
 		context: Context,
 		signParams: List<String>,
-		listener: IHttpRequestListener<SignRes>
+		listener: IHttpRequestListener<SignRes?>
 	) {
 		val url = WellebexUrlManager.buildPairUrl2(SERVICE_CODE, SIGN_TYPE)
 		val paramMap = ParamMap().apply {

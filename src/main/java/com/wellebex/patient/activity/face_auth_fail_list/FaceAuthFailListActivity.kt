@@ -61,7 +61,7 @@ class FaceAuthFailListActivity : YtMvpBindingActivity<FaceAuthFailListRepository
         WellebexUserManager.getInstance().addStatusListener(this)
         //设置适配器
         extraData?.adapter = object : PagedRecyclerViewAdapter<FaceAuthFailListRes>(100000) {
-            override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerViewHolderBase<*> {
+            override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerViewHolderBase<FaceAuthFailListRes> {
                 return FaceAuthFailListViewHolder(binding.swipeRefreshLoadView.recyclerView)
             }
         }

@@ -13,6 +13,7 @@ class FaceAuthFailListRepository : BaseModel<FaceAuthFailListStore>()  {
      * PatientRequest2 delivers.
      */
     fun getFaceAuthFailList(context: Context?, httpRequestListener: IHttpRequestListener<FaceAuthFailListRes>) {
-        PatientRequest2.getFaceAuthFailList(context, httpRequestListener)
+        @Suppress("UNCHECKED_CAST")
+        PatientRequest2.getFaceAuthFailList(context, httpRequestListener as IHttpRequestListener<FaceAuthFailListRes?>)
     }
 }

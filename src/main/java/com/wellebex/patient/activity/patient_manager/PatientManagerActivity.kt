@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.wellebex.base.annotation.InjectView
 import com.wellebex.base.util.PreferenceUtils
-import com.wellebex.bridge.decoration.DividerSpacingDecoration
+import com.wellebex.multimedia.decoration.DividerSpacingDecoration
 import com.wellebex.bridge.event.ErrorEvent
 import com.wellebex.bridge.event.SignalEvent
 import com.wellebex.bridge.view.CustomNoticeView
@@ -44,7 +44,7 @@ class PatientManagerActivity :
         // The page size given is Int.MAX_VALUE, and onLoad ignores paging, so one load delivers
         // the whole list.
         object : PagedRecyclerViewAdapter<Patient>(Int.MAX_VALUE) {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<*> {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<Patient> {
                 return PatientManagerViewHolder(parent)
             }
         }
@@ -53,14 +53,14 @@ class PatientManagerActivity :
     /**
      * In change-patient mode, the tapped patId is written to the "patId" preference before
      * PatientCardEvent is posted and the screen finishes. Otherwise the info screen opens for that
-     * patient. A null item passes a null patId in both branches.
+     * patient.
      */
     private val onItemClickListener = SwipeRefreshLoadView.OnItemClickListener { parent, view, position, id ->
         val patientItem = adapter.getItem(position)
         if (extraData?.isChangePat == true) {
             PreferenceUtils.putLong(
                 "patId",
-                patientItem?.patId
+                patientItem?.patId!!
             )
             EventBus.getDefault().post(PatientCardEvent())
             finish()

@@ -13,7 +13,8 @@ class PatientManagerModel : BaseModel<PatientManagerData>() {
      */
     fun loadPatients(context: Context?, callback : (Boolean, List<Patient>?) -> Unit) {
 
-        PatientRequest2.getPatient(context,  PatientListListener(callback))
+        @Suppress("UNCHECKED_CAST")
+        PatientRequest2.getPatient(context, PatientListListener(callback) as IHttpRequestListener<Patient?>)
     }
 
     class PatientListListener(
