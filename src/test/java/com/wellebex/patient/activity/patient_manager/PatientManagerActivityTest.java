@@ -1,0 +1,86 @@
+package com.wellebex.patient.activity.patient_manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.wellebex.patient.R;
+import com.wellebex.patient.activity.face_auth_fail_list.FaceAuthFailListActivity;
+import com.wellebex.router.RouterFacade;
+import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.udb.manager.WellebexServerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The patient list opens by its route and asks the server for the patients; its failure-record row opens the face-auth failure list. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientManagerActivityTest {
+  private HttpServer server;
+  private final List<String> paths = new CopyOnWriteArrayList<>();
+
+  @Before
+  public void startServer() throws Exception {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", ex -> {
+      paths.add(ex.getRequestURI().getPath());
+      byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
+      ex.sendResponseHeaders(200, out.length);
+      ex.getResponseBody().write(out);
+      ex.close();
+    });
+    server.start();
+    Application app = RuntimeEnvironment.getApplication();
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    DebugConfig.putString2(app, "wellebexServerHosId", "2002");
+    DebugConfig.setDebugEnabled(app, true);
+    new WellebexServerManager().attach(app);
+  }
+
+  @After
+  public void stopServer() {
+    server.stop(0);
+  }
+
+  private void awaitPath(String suffix) throws InterruptedException {
+    for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith(suffix)); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.endsWith(suffix)));
+  }
+
+  @Test
+  public void managerOpensByRouteAndItsFailureRowOpensTheFailureList() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
+    Intent started = shadowOf(host).getNextStartedActivity();
+    assertEquals(PatientManagerActivity.class.getName(), started.getComponent().getClassName());
+
+    PatientManagerActivity manager = Robolectric.buildActivity(PatientManagerActivity.class, started).setup().get();
+    awaitPath("/2002/20004/111");
+
+    manager.findViewById(R.id.unpassRecordView).performClick();
+    Intent failList = shadowOf(manager).getNextStartedActivity();
+    assertEquals(FaceAuthFailListActivity.class.getName(), failList.getComponent().getClassName());
+    Activity list = Robolectric.buildActivity(FaceAuthFailListActivity.class, failList).setup().get();
+    assertNotNull(list.findViewById(R.id.listSRLV));
+    awaitPath("/2002/20004/104");
+  }
+}
