@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -59,6 +60,7 @@ public class PatientManagerActivityTest {
   }
 
   private void awaitPath(String suffix) throws InterruptedException {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith(suffix)); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
