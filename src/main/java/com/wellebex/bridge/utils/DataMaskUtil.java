@@ -1,5 +1,6 @@
 package com.wellebex.bridge.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -17,6 +18,25 @@ public class DataMaskUtil {
     /** the launcher icon's badge shows the unread messages (0 removes it) */
     public static void updateUnreadCount(Context context, int count) {
         ShortcutBadger.applyCount(context, count);
+    }
+
+    /** an incoming call is notified only where the system lets the app post notifications */
+    public static boolean shouldShowNotification(Context context) {
+        return MessageNotificationUtil.isNotificationEnabled(context);
+    }
+
+    /** the app's main process is the foreground one */
+    public static boolean isAppForeground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null || am.getRunningAppProcesses() == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+            if (info.processName.equals(context.getPackageName()) && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static int getScreenWidth() {

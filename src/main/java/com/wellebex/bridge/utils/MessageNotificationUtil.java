@@ -141,7 +141,7 @@ public class MessageNotificationUtil {
         }
 
         Notification notification = null;
-        if (AppDeviceUtils.isNotificationBuilderSupported()) {
+        if (AppDeviceUtils.isApi16OrLater()) {
             Notification.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The channel id is the package name. The channel itself is created only just
@@ -214,7 +214,7 @@ public class MessageNotificationUtil {
             }
             // The badge count is refreshed before the notification is posted.
             int unreadNum = BridgeSettings.countUnreadAllMessages();
-            DataMaskUtil.updateBadgeCount(context, unreadNum);
+            DataMaskUtil.updateUnreadCount(context, unreadNum);
             mNotificationManger.notify(mNofityId, notification);
         }
 

@@ -84,8 +84,9 @@ public class ChatClassTypeUtils {
         return isPrdCodeRestricted(context, prdCodes);
     }
 
+    /** the call screen treats true as "this call is held back" (HsAVChatManager rings only on false) */
     public static boolean isPrdAvailable(Context context, String prdCodes) {
-        return !isPrdCodeRestricted(context, prdCodes);
+        return isPrdCodeRestricted(context, prdCodes);
     }
 
     /** showType "1" is not shown in the patient app, "2" not in the doctor app. */

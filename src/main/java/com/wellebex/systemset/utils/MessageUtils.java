@@ -237,7 +237,7 @@ public class MessageUtils {
                     paramMap.put("docname", body.getDocName());
                     paramMap.put("deptname", body.getConsSectName());
                     paramMap.put("classType", classType);
-                    paramMap.putValue("docId", body.getDocId());
+                    paramMap.putLong("docId", body.getDocId());
                     paramMap.put("dcbId", dcbId);
                     paramMap.put("consTypeName", body.getConsTypeName());
                     messageDb.setContent(paramMap.toString());
@@ -277,7 +277,7 @@ public class MessageUtils {
         OnlineInquiryRequest.queryMyDoctors(context, orderIdLong, new IHttpRequestTimeListener<OnlineMyDocRes>() {
 
             @Override
-            public void onRequestTime(OnlineMyDocRes body, List<OnlineMyDocRes> doList, String sendTime, String recTime, String calcTime) {
+            public void onRequestTime(OnlineMyDocRes res, List<OnlineMyDocRes> doList, String sendTime, String recTime, String calcTime) {
                 if (!ListUtils.isEmpty(doList)) {
                     OnlineMyDocRes doBody = doList.get(0);
                     MessageIdentityResDB resDB = new MessageIdentityResDB();
@@ -306,7 +306,7 @@ public class MessageUtils {
                     body.put("docname", doBody.getDocName());
                     body.put("deptname", doBody.getSectName());
                     body.put("classType", classType);
-                    body.putValue("docId", doBody.getDocId());
+                    body.putLong("docId", doBody.getDocId());
                     // This lookup carries no dcbId or consultation type name. Both are stored
                     // empty so the content keeps the same key set.
                     body.put("dcbId", "");
@@ -371,7 +371,7 @@ public class MessageUtils {
                     paramMap.put("docname", body.getDocName());
                     paramMap.put("deptname", body.getSectName());
                     paramMap.put("classType", classType);
-                    paramMap.putValue("docId", body.getDocId());
+                    paramMap.putLong("docId", body.getDocId());
                     paramMap.put("dcbId", "");
                     paramMap.put("consTypeName", context.getResources().getString(R.string.wellebex_inquiry_constype_olt));
                     messageDb.setContent(paramMap.toString());
@@ -500,7 +500,7 @@ public class MessageUtils {
                 EventBus.getDefault().post(new MarkerEvent());
                 return;
             }
-            MultimediaChatTextEntity item = (MultimediaChatTextEntity<String>) entity;
+            MultimediaChatTextEntity item = (MultimediaChatTextEntity) entity;
             message = item.getContent();
         } else if (entity instanceof MultimediaChatPicEntity) {
             message = context.getResources().getString(R.string.wellebex_message_content_type_image);
@@ -522,7 +522,7 @@ public class MessageUtils {
             }
         } else if (entity instanceof VideoFinishEntity) {
             VideoFinishEntity item = (VideoFinishEntity) entity;
-            message = context.getResources().getString(R.string.wellebex_message_content_type_video_chat_time, DataMaskUtil.formatDuration(item.getDuration()));
+            message = context.getResources().getString(R.string.wellebex_message_content_type_video_chat_time, ChatClassTypeUtils.formatDuration(item.getDuration()));
             // A finished video call never notifies, and the calling screen is closed if it is
             // still open.
             isNotification = false;

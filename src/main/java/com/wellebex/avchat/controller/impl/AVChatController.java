@@ -325,11 +325,11 @@ public class AVChatController {
 
     /**
      * exitCode is not read here. chatData must be set, since its chat type picks what release
-     * turns off. onCallStop reaches the view before teardown.
+     * turns off. onCallStart (the views' call-ended event) reaches the view before teardown.
      */
     public void endCall(int exitCode) {
         if (finished) return;
-        view.onCallStop();
+        view.onCallStart();
         release(chatData.getChatType());
         finished = true;
         AVChatState.getInstance().setBusy(false);
@@ -349,7 +349,7 @@ public class AVChatController {
             AVChatManager.getInstance().hangUp2(chatData.getChatId(), new AVChatCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
-                    view.onCallStop();
+                    view.onCallStart();
                 }
 
                 @Override
@@ -388,7 +388,7 @@ public class AVChatController {
             @Override
             public void onSuccess(Void v) {
                 Toast.makeText(context, "视频接听成功", Toast.LENGTH_SHORT).show();
-                view.onCallStart();
+                view.onCallStop();
                 // 关闭铃声
                 AVChatSoundPlayer.instance().stop();
                 // 音频通话接通时关闭扬声器

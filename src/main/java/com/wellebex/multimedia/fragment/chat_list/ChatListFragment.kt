@@ -57,7 +57,7 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
         override fun onMessagesLoaded(isRefresh: Boolean, historyMessageList: List<MultimediaChatMsgEntity<Any>>?, isUseIM: Boolean, timestamp: Long) {
             try {
                 // A result that arrives after the parent is destroyed is dropped.
-                if (mParent != null && mParent.isDestroyed) {
+                if (activity != null && activity.isDestroyed) {
                     return
                 }
                 // A non-refresh result ends the loading state without touching the list, and turns
@@ -67,7 +67,7 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
                     binding?.messageSRLV?.isVisible = true
                     binding?.messageSRLV?.isRefreshing = false
                     binding?.messageSRLV?.resetLoadState()
-                    extraData?.chatParam?.receiveTimelyMessage = true
+                    extraData?.chatParam?.isReceiveTimelyMessage = true
                     return
                 }
                 presenter?.handleMessageResult(isUseIM, historyMessageList, timestamp)
@@ -75,11 +75,11 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
                 // The empty view is shown only while the parent is alive. The load state is reset
                 // and live delivery is turned on in either case, so the list never stays stuck
                 // loading.
-                if (mParent != null && !mParent.isDestroyed) {
+                if (activity != null && !activity.isDestroyed) {
                     showEmpty(true)
                 }
                 binding?.messageSRLV?.resetLoadState()
-                extraData?.chatParam?.receiveTimelyMessage = true
+                extraData?.chatParam?.isReceiveTimelyMessage = true
                 AppManager.getInstance().getLogger().error(e)
             }
         }
@@ -91,16 +91,16 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
         // The controller, observer and click listener are set on chatParamEntity before the
         // adapter is built from it.
         chatParamEntity.audioMultimediaController =
-            MultimediaAudioForWellebexController(mParent)
+            MultimediaAudioForWellebexController(activity)
         chatParamEntity.messageObserver = MediaBridgeImpl()
         chatParamEntity.chatMsgClickListener =
-            extraData?.provider?.createMessageHandler(mParent, chatParamEntity) { operation, entity ->
+            extraData?.provider?.createChatHandler(activity, chatParamEntity) { operation, entity ->
                 handleMsgClick(operation, entity)
             }
-        chatParamEntity.messageAdapter = ChatMsgAdapter(mParent, chatParamEntity)
+        chatParamEntity.messageAdapter = ChatMsgAdapter(activity, chatParamEntity)
         binding?.messageSRLV?.setAdapter(chatParamEntity.messageAdapter)
         binding?.messageSRLV?.setOnLoadListener(loadMoreListener)
-        chatParamEntity.imMessageCallBack = app.chatui.ChatListPresenter(mParent, extraData?.consType, extraData?.orderId, chatParamEntity, this)
+        chatParamEntity.imMessageCallBack = app.chatui.ChatListPresenter(activity, extraData?.consType, extraData?.orderId, chatParamEntity, this)
         // This listener is removed in onDestroy. Without that, it would keep referring to this
         // fragment after it is gone.
         IMManager.getInstance().addMessageListener(chatParamEntity.imMessageCallBack)
@@ -189,7 +189,7 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
         binding?.messageSRLV?.isEnabled = false
     }
 
-    private fun handleMsgClick(operation: Int, data: UIParamEntity?) {
+    private fun handleMsgClick(operation: Int?, data: UIParamEntity?) {
         // The operation is matched by enum ordinal, so reordering ChatMsgClickEnum changes which
         // action runs.
         if (operation == ChatMsgClickEnum.ReSendMsg.ordinal) {
@@ -212,7 +212,7 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
 
     override fun initViews() {
         showLoading(true)
-        extraData?.provider?.loadChatParam(mParent, extraData?.orderId, extraData?.consType) { success, chatParam ->
+        extraData?.provider?.openChat(activity, extraData?.orderId, extraData?.consType) { success, chatParam ->
             extraData?.chatParam = chatParam
 
             if (success && chatParam != null) {
@@ -318,11 +318,11 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
                 // Tapping the voice that is already playing stops it and does not restart it.
                 if (temp == newTemp) {
                     //同一个语音
-                    extraData?.chatParam?.audioMultimediaController?.stopVoice(extraData?.chatParam?.currentVoiceView)
+                    extraData?.chatParam?.audioMultimediaController?.setVoiceView(extraData?.chatParam?.currentVoiceView)
                     extraData?.chatParam?.currentVoiceView = null
                     return
                 }
-                extraData?.chatParam?.audioMultimediaController?.stopVoice(extraData?.chatParam?.currentVoiceView)
+                extraData?.chatParam?.audioMultimediaController?.setVoiceView(extraData?.chatParam?.currentVoiceView)
             }
             extraData?.chatParam?.currentVoiceView = voiceView
             extraData?.chatParam?.audioMultimediaController?.playVoice(uri, voiceView)
@@ -337,7 +337,7 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
 
     fun stopVoice(voiceView: VoiceView?) {
         try {
-            extraData?.chatParam?.audioMultimediaController?.stopVoice(voiceView)
+            extraData?.chatParam?.audioMultimediaController?.setVoiceView(voiceView)
             extraData?.chatParam?.currentVoiceView = null
         } catch (ignored: Exception) {
         }

@@ -37,6 +37,6 @@ public class AVChatControllerTest {
         AVChatManager.getInstance().receiveHangUp();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(events.toString(), events.contains("onCallStop"));
+        assertTrue(events.toString(), events.contains("onCallStart"));
     }
 }

@@ -27,7 +27,7 @@ public class AVChatManager {
     private final AVChatParameters parameters = new AVChatParameters();
     private final Set<String> rooms = new HashSet<>();
     private AVChatCameraCapturer capturer;
-    private AVChatData current;
+    private AVChatData current, ringing;
     private long lastChatId;
     private boolean rtc, video, preview, speaker, audioMuted, videoMuted;
 
@@ -94,16 +94,19 @@ public class AVChatManager {
 
     /** Accepts the call that came in; the line opens with no one on the other end. */
     public void accept2(long chatId, AVChatCallback<Void> callback) {
-        if (!rtc || current == null || current.getChatId() != chatId) {
+        if (!rtc || ringing == null || ringing.getChatId() != chatId) {
             callback.onFailed(-1);
             return;
         }
+        current = ringing;
+        ringing = null;
         callback.onSuccess(null);
         for (AVChatStateObserver o : stateObservers) o.onCallEstablished();
     }
 
     public void hangUp2(long chatId, AVChatCallback<Void> callback) {
         if (current != null && current.getChatId() == chatId) current = null;
+        if (ringing != null && ringing.getChatId() == chatId) ringing = null;
         callback.onSuccess(null);
     }
 
@@ -132,16 +135,17 @@ public class AVChatManager {
 
     /** A call from {@code account} comes in. */
     public AVChatData receiveIncomingCall(String account, AVChatType type, String extra) {
-        current = new AVChatData(account, ++lastChatId, type, extra);
-        incoming.post(current);
-        return current;
+        ringing = new AVChatData(account, ++lastChatId, type, extra);
+        incoming.post(ringing);
+        return ringing;
     }
 
     /** The other side hangs up the current call. */
     public void receiveHangUp() {
-        if (current == null) return;
-        AVChatCommonEvent event = new AVChatCommonEvent(current.getChatId());
-        current = null;
+        AVChatData call = current != null ? current : ringing;
+        if (call == null) return;
+        AVChatCommonEvent event = new AVChatCommonEvent(call.getChatId());
+        current = ringing = null;
         hangUps.post(event);
     }
 }
