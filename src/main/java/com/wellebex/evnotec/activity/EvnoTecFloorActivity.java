@@ -85,7 +85,7 @@ public class EvnoTecFloorActivity extends WellebexBaseActivity {
         showLoadingState();
         HospitalRequest.searchClinics(
                 this,
-                distId,
+                (long) distId,
                 searchEdt.getText().toString().trim(),
                 "0",
                 new IHttpRequestListener<HospitalClinicListRes>() {

@@ -77,7 +77,7 @@ public class EvnoTecInnerActivity extends WellebexBaseActivity {
 
     private void loadHotAreas() {
         showLoadingState();
-        EvnotecApi.getHotAreas(this, distId, new IHttpRequestListener<HospitalDistHotAreaRes>() {
+        EvnotecApi.getHotAreas(this, (long) distId, new IHttpRequestListener<HospitalDistHotAreaRes>() {
             @Override
             public void onSuccess(HospitalDistHotAreaRes res, final List<HospitalDistHotAreaRes> hotAreas, String msg) {
                 showContent();

@@ -107,15 +107,15 @@ public class HosPartView extends ImageViewTouchBase {
         // 按等比例缩放到最匹配的边，由于两边肯定至少有一边相等，因
         //此居中偏移通过计算总偏移除以2得出一边的偏移值。
 
-        float x = (f - e.e() * j) / 2;
+        float x = (viewWidth - displayedBitmap.getRotatedWidth() * scale) / 2;
 
-        float y = (g - e.b() * j) / 2;
+        float y = (viewHeight - displayedBitmap.getRotatedHeight() * scale) / 2;
 
         PointF pf = new PointF();
 
-        pf.x = pointf.x * j + x;
+        pf.x = pointf.x * scale + x;
 
-        pf.y = pointf.y* j + y;
+        pf.y = pointf.y* scale + y;
 
         return pf;
 

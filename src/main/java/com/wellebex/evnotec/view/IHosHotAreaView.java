@@ -49,7 +49,7 @@ public class IHosHotAreaView extends LinearLayout {
     	}else if(side == 2){ // 西区
     		bitmap = decodeBitmap(getContext(), R.drawable.wellebex_hos_navi_west_dist);
     	}
-    	hotAreaView.m(bitmap, true);
+    	hotAreaView.setImageBitmap(bitmap);
     }
     
 	private HosPartView hotAreaView;
@@ -73,7 +73,7 @@ public class IHosHotAreaView extends LinearLayout {
     	    bitmap = null;
     	}
     	dataList = null;
-    	hotAreaView.d();
+    	hotAreaView.setImageBitmap(null);
     }
     
     /**
