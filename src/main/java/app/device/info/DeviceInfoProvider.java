@@ -14,7 +14,7 @@ public interface DeviceInfoProvider {
 
     int getLevel();
 
-    int getType();
+    int getType2();
 
     int getStatusCode(Context context);
 

@@ -228,7 +228,7 @@ public class AppContext implements MapCallback, BuildingListener, MapResultCallb
             getInstance().showBuildingDialog(bdid, this.paused);
         }
         new StringBuilder().append("Start DonwloadData bdid=").append(bdid).toString();
-        MapStatusNotifier.getInstance().fetchMapData(bdid, new DownloadHandler(this));
+        MapStatusNotifier.getInstance().notifyStatus(bdid, new DownloadHandler(this));
     }
 
     public void notifyError(int code, String message) {
@@ -358,7 +358,7 @@ public class AppContext implements MapCallback, BuildingListener, MapResultCallb
         if (perm.contains("android.permission.ACCESS_FINE_LOCATION")) {
             okDialog = new AlertDialog.Builder(activity2).setTitle("提示").setMessage("您需要打开GPS定位权限，才可以提供准确的导航服务。\n请点击\"去设置\"-\"权限\"，开启GPS位置信息权限。").setNegativeButton("取消", new FinishActivityListener(activity2)).setPositiveButton("去设置", new FinishWithPermissionListener(activity2)).setCancelable(false).create();
         } else if (perm.contains("android.permission.READ_EXTERNAL_STORAGE") || perm.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            okDialog = new AlertDialog.Builder(activity2).setTitle("提示").setMessage("您需要打开文件存储权限，才可以提供准确的导航服务。\n请点击\"去设置\"-\"权限\"，开启文件存储权限。").setNegativeButton("取消", new FinishClickListener(activity2)).setPositiveButton("去设置", new ExitClickListener(activity2)).setCancelable(false).create();
+            okDialog = new AlertDialog.Builder(activity2).setTitle("提示").setMessage("您需要打开文件存储权限，才可以提供准确的导航服务。\n请点击\"去设置\"-\"权限\"，开启文件存储权限。").setNegativeButton("取消", new FinishActivityListener(activity2)).setPositiveButton("去设置", new FinishWithPermissionListener(activity2)).setCancelable(false).create();
         }
         if (okDialog != null) {
             okDialog.setCanceledOnTouchOutside(false);
@@ -430,7 +430,7 @@ public class AppContext implements MapCallback, BuildingListener, MapResultCallb
     public void showBuildingDialog(String bdid, boolean isDirectMode) {
         String name = "";
         if (this.buildingChecker != null) {
-            name = this.buildingChecker.findBuildingById(bdid).getBuildingName2();
+            name = this.buildingChecker.findBuildingById(bdid).getBuildingName();
         }
         if (this.activity != null && !this.activity.isFinishing()) {
             View guideView = PageManager.getInstance().getCurrentFragment().getView();

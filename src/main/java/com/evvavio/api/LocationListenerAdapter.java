@@ -76,11 +76,11 @@ class LocationListenerAdapter implements com.soldalix.IndoorLocationListener {
         // here, e.g. 4.8 becomes 4.
         PositionResult result = new PositionResult(
                 pos.easting, pos.northing, pos.floorId, pos.bearing, (int) pos.accuracy);
-        result.w = pos.isIndoor();
-        result.p = pos.northOffset;
-        result.q = pos.eastOffset;
-        result.r = pos.speed;
-        result.s = pos.altitude;
+        result.indoor = pos.isIndoor();
+        result.northOffset = pos.northOffset;
+        result.eastOffset = pos.eastOffset;
+        result.speed = pos.speed;
+        result.altitude = pos.altitude;
         PageManager.getInstance().onPositionResult(result);
 
         MapLocation location = new MapLocation();

@@ -1,11 +1,11 @@
 package com.evvavio.api;
 
-import com.external.enabler.EnableResultListener;
+import com.location.provider.EnableCallback;
 import com.velsanix.map.interfaces.MapActionListener;
 import com.velsanix.map.interfaces.MapParams;
 import com.soldalix.IndoorLocationManager;
 
-class MapModeListener implements EnableResultListener {
+class MapModeListener implements EnableCallback {
 	final AppContext manager;
 	private final MapActionListener mapListener;
 

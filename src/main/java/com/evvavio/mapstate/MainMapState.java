@@ -65,8 +65,8 @@ public class MainMapState extends MapState {
 
       MapParams newParams = MapParams.forAction("initPage");
       newParams.put("type", "lookat");
-      newParams.put("lon", locationManager.lastFix.longitude);
-      newParams.put("lat", locationManager.lastFix.latitude);
+      newParams.put("lon", locationManager.lastFix.easting);
+      newParams.put("lat", locationManager.lastFix.northing);
       newParams.put("floorId", levelName);
       newParams.put("level", 20);
       newParams.put("userTrackingMode", newTrackingMode.getCode());
@@ -198,8 +198,8 @@ public class MainMapState extends MapState {
       MapParams newParams = MapParams.forAction("initPage");
 
       newParams.put("type", "lookat");
-      newParams.put("lon", locationManager.lastFix.longitude);
-      newParams.put("lat", locationManager.lastFix.latitude);
+      newParams.put("lon", locationManager.lastFix.easting);
+      newParams.put("lat", locationManager.lastFix.northing);
       newParams.put("floorId", levelName);
       newParams.put("level", 20);
       newParams.put("userTrackingMode", newTrackingMode.getCode());
@@ -209,8 +209,8 @@ public class MainMapState extends MapState {
       MapParams newParams = MapParams.forAction("initPage");
 
       newParams.put("type", "lookat");
-      newParams.put("lon", locationManager.lastFix.longitude);
-      newParams.put("lat", locationManager.lastFix.latitude);
+      newParams.put("lon", locationManager.lastFix.easting);
+      newParams.put("lat", locationManager.lastFix.northing);
       newParams.put("floorId", levelName);
       newParams.put("level", 20);
       newParams.put("userTrackingMode", newTrackingMode.getCode());
@@ -227,10 +227,10 @@ public class MainMapState extends MapState {
     // config center is shown.
     if (cachedRect.isValid()) {
       newParams.action = "showMapInRect";
-      newParams.put("curLon", cachedRect.min.longitude);
-      newParams.put("curLat", cachedRect.min.latitude);
-      newParams.put("targetlon", cachedRect.max.longitude);
-      newParams.put("targetlat", cachedRect.max.latitude);
+      newParams.put("curLon", cachedRect.min.lng);
+      newParams.put("curLat", cachedRect.min.lat);
+      newParams.put("targetlon", cachedRect.max.lng);
+      newParams.put("targetlat", cachedRect.max.lat);
     } else {
       newParams.action = "showMapInPos";
       newParams.put("lon", MapConfig.getInstance().center.lng);

@@ -24,6 +24,6 @@ class NextStepCallback2 extends MapActionListener {
         this.owner.currentStep = this.owner.steps.get(this.owner.stepIndex);
         this.owner.currentStep.perform();
         // The page is refreshed after perform so that it shows the new step.
-        this.mapController.refreshPage();
+        this.mapController.setCurrentFragmentVisible(true);
     }
 }

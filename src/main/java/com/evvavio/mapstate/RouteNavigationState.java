@@ -73,7 +73,7 @@ public class RouteNavigationState extends MapState {
     if (stepIndex + 1 < routeSteps.size()) {
       PageManager mapController = PageManager.getInstance();
 
-      mapController.prepareTransition();
+      mapController.setCurrentFragmentVisible(false);
       mapController.popPageInternal(
               false,
               true,
@@ -165,7 +165,7 @@ public class RouteNavigationState extends MapState {
     // Iterate over all routes to find the current mode
     for (int ii = 0; ii < routeSteps.size(); ++ii) {
       NaviTask ns = routeSteps.get(ii);
-      if (ns.route.time == mode) {
+      if (ns.route.routeId == mode) {
         matching = ns;
         resultIndex = ii;
 
@@ -174,12 +174,12 @@ public class RouteNavigationState extends MapState {
     }
 
     if (matching != null
-            && matching.route.time != currentStep.route.time
+            && matching.route.routeId != currentStep.route.routeId
             && resultIndex != stepIndex) {
       currentStep = matching;
       stepIndex = resultIndex;
 
-      mapController.prepareTransition();
+      mapController.setCurrentFragmentVisible(false);
       mapController.popPageInternal(
               false,
               true,

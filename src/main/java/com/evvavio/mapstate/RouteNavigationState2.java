@@ -66,7 +66,7 @@ public class RouteNavigationState2 extends MapState {
         // this bound for its index.
         if (this.stepIndex + 1 < this.steps.size()) {
             PageManager mapController = PageManager.getInstance();
-            mapController.resetPage();
+            mapController.setCurrentFragmentVisible(false);
             mapController.popPageInternal(false, true, new NextStepCallback2(this, mapController));
         } else {
             this.currentStep = null;

@@ -38,8 +38,8 @@ public class SelectPointState extends MapState {
                 // Reassigning to a copy leaves the caller's message untouched.
                 originMsg = originMsg.copy();
                 originMsg.put("type", "lookat");
-                originMsg.put("lon", MapConfig.getInstance().center.longitude);
-                originMsg.put("lat", MapConfig.getInstance().center.latitude);
+                originMsg.put("lon", MapConfig.getInstance().center.lng);
+                originMsg.put("lat", MapConfig.getInstance().center.lat);
                 originMsg.put("level", 18);
                 originMsg.put("userTrackingMode", UserTrackingMode.DXUserTrackingModeNone.getCode());
             } else {

@@ -100,15 +100,15 @@ public class NaviRoutePlanner implements AMapNaviListener, RouteListener {
 				switch (mode) {
 				case TripModeTypeDrive:
 					group.selectedRoute = segment;
-					calculateDriveRoute(segment.startNode.point, segment.endNode.point);
+					calculateDriveRoute(segment.startInfo.point, segment.endInfo.point);
 					break;
 				case TripModeTypeWalk:
 					group.selectedRoute = segment;
-					planWalkRoute(segment.startNode.point, segment.endNode.point);
+					planWalkRoute(segment.startInfo.point, segment.endInfo.point);
 					break;
 				case TripModeTypeTaxi:
 					group.selectedRoute = segment;
-					planRoute(segment.startNode.point, segment.endNode.point);
+					planRoute(segment.startInfo.point, segment.endInfo.point);
 					break;
 				default:
 					break;

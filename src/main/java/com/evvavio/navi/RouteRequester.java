@@ -39,14 +39,14 @@ public class RouteRequester {
 			if (lm.lastFix.indoorFlag==1) {
 				startType = 3;
 			} else {
-				startType = pageManager.tripMode.getRouteType();
+				startType = pageManager.tripMode.getCode();
 			}
 
 			int stopType = 3;
 			if (pageManager.targetType.equalsIgnoreCase("indoor")) {
 				stopType = 3;
 			} else {
-				stopType = pageManager.tripMode.getRouteType();
+				stopType = pageManager.tripMode.getCode();
 			}
 
 			double startX = lm.lastFix.easting;
@@ -89,7 +89,7 @@ public class RouteRequester {
 	}
 
 	public void requestWithParams(Map<String, String> params, String coding) {
-		String query = HttpUtils.buildQuery(params, "utf-8");
+		String query = HttpUtils.buildQuery(params, "utf-8").toString();
 		RouteRequestHandler handler = new RouteRequestHandler(this);
 		String url = MapConfig.getInstance().routeService + query;
 		String newurl = ApiSigner.signRequest(url, "get", "");
@@ -104,14 +104,14 @@ public class RouteRequester {
 		if ("indoor".equalsIgnoreCase(pageManager.startType)) {
 			startType = 3;
 		} else {
-			startType = pageManager.tripMode.getRouteType();
+			startType = pageManager.tripMode.getCode();
 		}
 
 		int stopType = 3;
 		if ("indoor".equalsIgnoreCase(pageManager.targetType)) {
 			stopType = 3;
 		} else {
-			stopType = pageManager.tripMode.getRouteType();
+			stopType = pageManager.tripMode.getCode();
 		}
 
 		double startX = pageManager.startLon;
@@ -136,13 +136,13 @@ public class RouteRequester {
 		PageManager pageManager = PageManager.getInstance();
 		int startType = 3;
 
-		startType = pageManager.tripMode.getRouteType();
+		startType = pageManager.tripMode.getCode();
 
 		int stopType = 3;
 		if (pageManager.targetType.equalsIgnoreCase("indoor")) {
 			stopType = 3;
 		} else {
-			stopType = pageManager.tripMode.getRouteType();
+			stopType = pageManager.tripMode.getCode();
 		}
 
 		double startX = pageManager.startLon;

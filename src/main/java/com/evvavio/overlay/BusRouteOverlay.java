@@ -810,7 +810,7 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
 
             }
             // Start and end markers are added after every line and marker of the steps.
-            addStartAndEndMarker();
+            addStartEndMarkers();
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -911,7 +911,7 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
             if (listener != null) {
                 listener.onInstructionChanged(segment.instruction);
             }
-            segment.play();
+            segment.start();
         }
     }
 
@@ -951,7 +951,7 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
             if (listener != null) {
                 listener.onInstructionChanged(segment.instruction);
             }
-            segment.play();
+            segment.start();
         } else {
             if (listener != null) {
                 // The listener gets the arrival text first, then the speech starts, then

@@ -1,6 +1,6 @@
 package com.evvavio.overlay;
 
-public class DetailedRouteSegment extends ItemInfo {
+public class DetailedRouteSegment extends BusRouteData {
 
 	/** Unique identifier for serialization */
 	private static final long serialVersionUID = 2949583179495880681L;

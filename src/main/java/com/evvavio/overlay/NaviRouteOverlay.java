@@ -497,7 +497,7 @@ public class NaviRouteOverlay extends DXRouteOverlay implements ReadyCallback {
 
             this.currentSegment = this.segments.get(this.segmentIndex);
             if (this.listener != null) {
-                this.listener.onInstructionChanged(currentSegment.text);
+                this.listener.onInstructionChanged(currentSegment.instruction);
             }
             this.currentSegment.start();
         } else {
@@ -529,7 +529,7 @@ public class NaviRouteOverlay extends DXRouteOverlay implements ReadyCallback {
         if (this.segments.size() > 0) {
             this.currentSegment = this.segments.get(this.segmentIndex);
             if (this.listener != null) {
-                this.listener.onInstructionChanged(currentSegment.text);
+                this.listener.onInstructionChanged(currentSegment.instruction);
             }
             this.currentSegment.start();
         }

@@ -367,9 +367,9 @@ public class RouteParser {
         double lon = data.optDouble("lon", 0);
         double lat = data.optDouble("lat", 0);
         DXLatLonPoint location = new DXLatLonPoint(lat, lon);
-        info.location = location;
+        info.point = location;
         info.floorId = data.optString("floorId", "");
-        info.targetId = data.optString("targetId", "");
+        info.id = data.optString("targetId", "");
         info.idType = data.optInt("idtype", 3);
         info.name = data.optString("name", "");
         return info;

@@ -57,8 +57,7 @@ public class SdkConfig {
 	}
 
 	private String meta(String key) {
-		Context context = com.evvavio.api.AppContext.getInstance().activity;
-		return context == null ? "" : readMetaData(context, key);
+		return readMetaData(com.wellebex.core.app.AppManager.getInstance().getApplication(), key);
 	}
 
 	public String getAppName() { return meta("INDOOR_NAVI_BDLIST_URL"); }

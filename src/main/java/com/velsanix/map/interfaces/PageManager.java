@@ -309,7 +309,7 @@ public class PageManager extends BasePageHost implements PageListener, MapCallba
                 if (isAnimated) {
                     // These callbacks capture the size before the pop. For example, three pages
                     // report 3.
-                    basePage.bindAnimatedCallback(isAnimated, new PopPageCallbackOne(this, callback, pageCount));
+                    basePage.bindCallback(new PopPageCallbackOne(this, callback, pageCount));
                 } else {
 
                     basePage.bindCallback(new PopPageCallbackTwo(this, callback, pageCount));
@@ -332,21 +332,21 @@ public class PageManager extends BasePageHost implements PageListener, MapCallba
                 // This mutates the shared event, so later listeners in the loop see these
                 // overwritten values. The event stays invalid, so plain listeners after this point
                 // still skip it.
-                event.ZoneID = 0;
-                event.Accuracy = 5.0f;
-                event.Status = 5;
-                event.BuildingId = 0;
-                event.Quality = 4;
-                event.StateCode = 1;
-                event.RotationX = event.PositionX;
-                event.RotationY = event.PositionY;
-                event.TranslationX = event.PositionX;
-                event.TranslationY = event.PositionY;
+                event.zoneId = 0;
+                event.accuracy = 5.0f;
+                event.status = 5;
+                event.buildingId = 0;
+                event.quality = 4;
+                event.stateCode = 1;
+                event.rotationX = event.positionX;
+                event.rotationY = event.positionY;
+                event.translationX = event.positionX;
+                event.translationY = event.positionY;
 
-                event.GeofenceEvent = 0;
+                event.geofenceEvent = 0;
 
-                event.SensorValues = new ArrayList<>();
-                event.Timestamp = System.currentTimeMillis();
+                event.sensorValues = new ArrayList<>();
+                event.timestamp = System.currentTimeMillis();
             } else if (!event.valid) {
                 continue;
             }

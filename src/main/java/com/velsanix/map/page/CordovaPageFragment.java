@@ -100,7 +100,7 @@ public class CordovaPageFragment extends BaseFragment2 implements CordovaFragmen
     @Override
     public void enqueueMessage(MapParams params) {
         IndoorLocationManager indoorLocationManager = IndoorLocationManager.getInstance();
-        params.put("locationCitycode", indoorLocationManager.lastFix.cityCode);
+        params.put("locationCitycode", indoorLocationManager.lastFix.buildingId);
         params.put("floatTopMargin", String.valueOf(topMargin) + "px");
         params.put("floatBottomMargin", String.valueOf(bottomMargin) + "px");
         params.put("floatLeftRightMargin", String.valueOf(leftRightMargin) + "px");

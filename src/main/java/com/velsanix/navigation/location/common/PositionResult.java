@@ -44,6 +44,13 @@ public class PositionResult implements Parcelable {
 
     public String debugInfo;
 
+    // from the indoor fix: inside a building, offsets, speed and altitude
+    public boolean indoor;
+    public double northOffset;
+    public double eastOffset;
+    public double speed;
+    public double altitude;
+
     public PositionResult() {
     }
 

@@ -45,6 +45,27 @@ public class AMapNavi {
         return refuse();
     }
 
+    // no route is ever calculated, so there is nothing to start, select or drive
+    public boolean startNavi(int naviType) {
+        return false;
+    }
+
+    public boolean selectRouteId(int id) {
+        return false;
+    }
+
+    public void stopNavi() {
+    }
+
+    public void pauseNavi() {
+    }
+
+    public void resumeNavi() {
+    }
+
+    public void setEmulatorNaviSpeed(int speed) {
+    }
+
     private boolean refuse() {
         AMapCalcRouteResult result = new AMapCalcRouteResult(new int[0], "navigation engine not available");
         for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteFailure(result);
