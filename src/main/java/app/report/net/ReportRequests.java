@@ -163,7 +163,7 @@ public class ReportRequests extends BaseRequest {
         String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         // No parameter map is built at all, and the reply is mapped to a plain Object.
-        CloudUtil.postSecureWithoutParams(siteUrl, BaseRequest.buildHeaders(true), context,
+        CloudUtil.postSecure(siteUrl, BaseRequest.buildHeaders(true), context,
                 new CommonCallBack<>(listener), Object.class, BaseRequest.createSecurityConfig());
     }
     

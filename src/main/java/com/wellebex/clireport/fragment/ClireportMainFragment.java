@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.callback2.LocationCallback;
+import location.LocationCallback;
 import app.config3.SysConfigCache;
 
 /**
@@ -238,7 +238,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
 
     private void requestClinicReport(){
         activity.showProgress(activity);
-        ClinicReportRequest.getClinicReportList(activity, reportType, regId, regType,patId, patientAccId, patientName,patientPhone,patientIdCard, new IHttpRequestListener<ClinicReportRes>() {
+        ClinicReportRequest.fetchClinicReport(activity, reportType, regId, regType,patId, patientAccId, patientName,patientPhone,patientIdCard, new IHttpRequestListener<ClinicReportRes>() {
 
             @Override
             public void onSuccess(ClinicReportRes clinicReportRes, List<ClinicReportRes> list, String s) {

@@ -54,14 +54,14 @@ public class DateSelectDialog extends AlertDialog implements View.OnClickListene
         // The range runs from a fixed first month to the device clock's current month. The wheels
         // assume the start is not after the end.
         DateFields startDate = DateFields.parse("2024-01");
-        DateFields endDate = DateFields.fromMillis(System.currentTimeMillis());
+        DateFields endDate = DateFields.ofMillis(System.currentTimeMillis());
         //开始结束
-        startYear = startDate.getYear();
-        startMonth = startDate.getMonth();
-        startDay = startDate.getDay();
-        endYear = endDate.getYear();
-        endMonth = endDate.getMonth();
-        endDay = endDate.getDay();
+        startYear = startDate.year();
+        startMonth = startDate.month();
+        startDay = startDate.dayOfMonth();
+        endYear = endDate.year();
+        endMonth = endDate.month();
+        endDay = endDate.dayOfMonth();
     }
 
     /**

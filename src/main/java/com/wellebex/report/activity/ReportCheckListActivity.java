@@ -87,7 +87,7 @@ public class ReportCheckListActivity extends WellebexBaseActivity implements IUs
             reportType = intent.getIntExtra("reportType",-1);
             reportCode = intent.getIntExtra("reportCode",-1);
         } else {
-            AppManager.getInstance().getLogger().warn(getString(R.string.wellebex_report_bundle_empty_hint));
+            AppManager.getInstance().getLogger().logMessage(getString(R.string.wellebex_report_bundle_empty_hint));
         }
         // Only patientAccId decides success. The other extras may be null or default and the
         // fragment is still added.

@@ -153,11 +153,11 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
                                 // src=". For example, <img src="a.png"> becomes <img
                                 // style="width:100%;max-width:100%" src="a.png">. <img alt="x"
                                 // src=...> is left unchanged.
-                                reportCwvHtml.getWebViewSetting()
+                                reportCwvHtml.getWebView().getSettings()
                                         .setSupportZoom(false);
                                 // 图片宽度设为100%
                                 String html = result.replace("img src=", "img style=\"width:100%;max-width:100%\" src=");
-                                reportCwvHtml.loadHtml(null, html);
+                                reportCwvHtml.loadContent(html);
                             }
                         }
 
@@ -190,11 +190,11 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
                                 selectStateView(emptyIndex);
                             } else {
                                 selectStateView(contentIndex);
-                                reportCwvHtml.getWebViewSetting()
+                                reportCwvHtml.getWebView().getSettings()
                                         .setSupportZoom(false);
                                 // 图片宽度设为100%
                                 String html = result.replace("img src=", "img style=\"width:100%;max-width:100%\" src=");
-                                reportCwvHtml.loadHtml(null, html);
+                                reportCwvHtml.loadContent(html);
                             }
                         }
 
@@ -220,11 +220,11 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
                         selectStateView(emptyIndex);
                     } else {
                         selectStateView(contentIndex);
-                        reportCwvHtml.getWebViewSetting()
+                        reportCwvHtml.getWebView().getSettings()
                                 .setSupportZoom(false);
                         // 图片宽度设为100%
                         String html = reportDetailRes.getHtmlStr().replace("img src=", "img style=\"width:100%;max-width:100%\" src=");
-                        reportCwvHtml.loadHtml(null, html);
+                        reportCwvHtml.loadContent(html);
                         // The image-report entry is shown only when the detail has a showId.
                         if (!TextUtils.isEmpty(reportDetailRes.getShowId())) {
                             photoDetailTV.setVisibility(View.VISIBLE);

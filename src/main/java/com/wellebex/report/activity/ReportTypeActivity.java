@@ -143,7 +143,7 @@ public class ReportTypeActivity extends WellebexBaseActivity implements IUserSta
                         dismissProgress();
                         ParamMap paramMap = new ParamMap();
                         paramMap.put("patientAccId", patientAccId);
-                        paramMap.putValue("reportCode",
+                        paramMap.putInteger("reportCode",
                                 reportTypeRes.getReportCode());
                         paramMap.put("reportType", ReportEnums.ReportType.Check.getCode());
 
@@ -174,7 +174,7 @@ public class ReportTypeActivity extends WellebexBaseActivity implements IUserSta
                         } else {
                             ParamMap paramMap = new ParamMap();
                             paramMap.put("patientAccId", patientAccId);
-                            paramMap.putValue("reportCode",
+                            paramMap.putInteger("reportCode",
                                     reportTypeRes.getReportCode());
                             paramMap.put("reportType", ReportEnums.ReportType.Check.getCode());
 

@@ -119,7 +119,7 @@ public class ReportCheckListFragment extends WellebexBaseFragment implements Pag
                     param.put("reportType", reportType);
                     param.put("reportCode", reportCode);
                     //2.打开报告详情Fragment
-                    activity.openNewActivity(ReportActionConstants.ACTION_REPORT_DETAIL.val(), param);
+                    activity.startActivityByActionWithParams(ReportActionConstants.ACTION_REPORT_DETAIL.val(), param);
                 }
             }
         });

@@ -166,7 +166,7 @@ public class ReportListFragment extends WellebexBaseFragment {
                         // The list's reportType is passed on, so the detail screen gets the same
                         // type this list was queried with.
                         args.put("reportType", reportType);
-                        activity.openNewActivity(ReportActionConstants.ACTION_REPORT_DETAIL.val(), args);
+                        activity.startActivityByActionWithParams(ReportActionConstants.ACTION_REPORT_DETAIL.val(), args);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class ReportListFragment extends WellebexBaseFragment {
                 // 跳转封装参数
                 final ParamMap args = new ParamMap();
                 args.put("title", "日期选择");
-                activity.openNewActivity(BridgeActionContants.ACTION_MORE_CALENDAR.val(), args);
+                activity.startActivityByActionWithParams(BridgeActionContants.ACTION_MORE_CALENDAR.val(), args);
             }
         });
 
@@ -204,7 +204,7 @@ public class ReportListFragment extends WellebexBaseFragment {
                 // 跳转封装参数
                 final ParamMap args = new ParamMap();
                 args.put("title", "日期选择");
-                activity.openNewActivity(BridgeActionContants.ACTION_MORE_CALENDAR.val(), args);
+                activity.startActivityByActionWithParams(BridgeActionContants.ACTION_MORE_CALENDAR.val(), args);
             }
         });
     }

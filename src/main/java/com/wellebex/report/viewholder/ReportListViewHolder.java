@@ -40,10 +40,10 @@ public class ReportListViewHolder extends ViewHolderBase {
 				.findViewById(R.id.report_iv_status);
 
 		// Text fields are copied as is from ReportCheckRes; no formatting is applied.
-		reportTvMsg.setText(checkRes.getMsg());
-		reportTvTitle.setText(checkRes.getDeptName());
+		reportTvMsg.setText(checkRes.getShowId());
+		reportTvTitle.setText(checkRes.getSheetName());
 
-		reportTvTime.setText(checkRes.getDate());
+		reportTvTime.setText(checkRes.getReportDate());
 
 	}
 

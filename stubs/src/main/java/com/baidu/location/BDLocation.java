@@ -12,4 +12,13 @@ public class BDLocation {
     public int getLocType() {
         return locType;
     }
+
+    // the stand-in's fixes carry no position
+    public double getLatitude() {
+        return 0;
+    }
+
+    public double getLongitude() {
+        return 0;
+    }
 }
