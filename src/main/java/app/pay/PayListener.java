@@ -7,6 +7,10 @@ public interface PayListener {
 
   void onPayCancel();
 
+  /** The cashier could not load its pay channels. */
+  default void onChannelLoadFailed() {
+  }
+
   /**
    * fee is a double, so a decimal amount such as 0.1 is not held exactly, and comparisons need
    * care.

@@ -38,7 +38,7 @@ public class SelfpayPendingAdapter extends ViewHolder<SelfpayPendingRes> {
 	}
 
 	@Override
-	public void bindView(int position, SelfpayPendingRes info, View view) {
+	public void bindData(int position, SelfpayPendingRes info, View view) {
 		// The type name sent with the record wins. The configured name for the type code is used
 		// only when that name is empty.
 		String feeType = info.getUnpaidFeeTypeName();
@@ -54,7 +54,7 @@ public class SelfpayPendingAdapter extends ViewHolder<SelfpayPendingRes> {
 		// Any parse or format failure leaves an empty time instead of a stale one from a reused
 		// row, and the next step then hides it.
 		try {
-			timeText.setText(DateFields.parse(info.getCreatDate()).formatDate());
+			timeText.setText(DateFields.parse(info.getCreatDate()).dateText());
 		}catch (Exception e){
 			timeText.setText("");
 		}

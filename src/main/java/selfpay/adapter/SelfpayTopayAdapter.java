@@ -33,13 +33,13 @@ public class SelfpayTopayAdapter extends ViewHolder<SelfpayTopayListRes> {
 	}
 
 	@Override
-	public void bindView(int position, SelfpayTopayListRes info, View view) {
+	public void bindData(int position, SelfpayTopayListRes info, View view) {
 		feeTypeText.setVisibility(StringUtils2.isEmpty(feeTypeText.getText().toString())?View.GONE:View.VISIBLE);
 		depNameText.setText(info.getDeptName());
 		// A failed date parse clears the text so the row never shows a time left from an earlier
 		// bind.
 		try {
-			timeText.setText(DateFields.parse(info.getCreatDate()).formatDate());
+			timeText.setText(DateFields.parse(info.getCreatDate()).dateText());
 		}catch (Exception e){
 			timeText.setText("");
 		}

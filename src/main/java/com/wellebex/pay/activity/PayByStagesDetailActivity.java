@@ -114,7 +114,7 @@ public class PayByStagesDetailActivity extends WellebexBaseActivity implements I
     }
 
     @Override
-    protected void init() {
+    protected void initEvents() {
         setupToolbarBack(wellebexToolBar);
         WellebexUserManager.getInstance().addStatusListener(this);
         showDefaultState();

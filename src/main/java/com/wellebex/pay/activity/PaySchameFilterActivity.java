@@ -16,7 +16,7 @@ public class PaySchameFilterActivity extends WellebexBaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initEvents() {
         finish();
     }
 }

@@ -29,7 +29,7 @@ import com.wellebex.pay.contants.MedicareRedirectUrls;
 import com.wellebex.pay.enums.PayBizType;
 import com.wellebex.pay.enums.PayResourceType;
 import com.wellebex.pay.event.PayCallbackUri;
-import com.wellebex.pay.util.PaymentUtils;
+import com.wellebex.pay.util.H5PayUtil;
 import com.wellebex.pay.v4.R;
 import com.wellebex.udb.listener.IUserStatusListener;
 import com.wellebex.udb.manager.WellebexUserManager;
@@ -70,7 +70,7 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
     private boolean needsRefresh = false;
 
     private void startPayment() {
-        PaymentUtils.queryPayResult(this, handler, resourceType, bizType);
+        H5PayUtil.checkPayResult(this, handler, resourceType, bizType);
     }
 
     private boolean parseIntentArgs() {
@@ -220,7 +220,7 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
     }
 
     @Override
-    protected void init() {
+    protected void initEvents() {
         showBackAway(BackAwayContants.Confirm);
         setupToolbarBack(wellebexToolBar);
         WellebexUserManager.getInstance().addStatusListener(this);

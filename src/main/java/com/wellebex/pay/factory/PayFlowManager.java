@@ -79,7 +79,7 @@ import org.json.JSONObject;
 
 public class PayFlowManager {
     public interface PayResultCallback {
-        void onResult(boolean success, String message);
+        void onPayResult(boolean success, String message);
     }
 
     private static final int MSG_PAY_RESULT = 1;

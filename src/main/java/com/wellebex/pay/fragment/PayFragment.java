@@ -66,7 +66,6 @@ import kotlin.Unit;
 
 import app.pay.Hideable;
 import app.pay.PayListener;
-import paycallback.PayPageListener;
 import app.pay.PayResultListener;
 import paycallback.PayStateCallback;
 import app.pay.PayTaskListener;
@@ -81,7 +80,7 @@ import org.json.JSONArray;
  */
 public class PayFragment extends WellebexBaseFragment implements PayTaskListener {
     public    PayListener            payListener;
-    private   PayPageListener        payPageCallback;
+    private   PayListener        payPageCallback;
     protected PayResultListener      payCallback;
     protected PayFlowManager         payTaskFactory;
     private   Hideable                        loadingCallback;
@@ -898,13 +897,13 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
 
     /**
      * Callbacks are taken only when the activity implements both PayResultListener and
-     * PayPageListener. Returns true only with both callbacks, a positive hosId, and non-null
+     * PayListener. Returns true only with both callbacks, a positive hosId, and non-null
      * resourceType and bizType.
      */
     protected boolean parseArguments() {
-        if (activity instanceof PayResultListener && activity instanceof PayPageListener) {
+        if (activity instanceof PayResultListener && activity instanceof PayListener) {
             payCallback = (PayResultListener) activity;
-            payPageCallback = (PayPageListener) activity;
+            payPageCallback = (PayListener) activity;
         }
         if (activity instanceof Hideable) {
             loadingCallback = (Hideable) activity;

@@ -2,7 +2,7 @@ package com.wellebex.pay.fragment;
 
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.pay.netbiz.response.PayOrderRes;
+import com.wellebex.pay.xiehe.netbiz.response.PayOrderRes;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.wellebex.pay.fragment;
 
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.pay.netbiz.response.PaySigninfoRes;
+import com.wellebex.pay.xiehe.netbiz.response.PaySigninfoRes;
 
 import java.util.List;
 

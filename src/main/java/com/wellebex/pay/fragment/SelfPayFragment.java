@@ -14,7 +14,7 @@ import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.view.RoundCornerButton;
 import com.wellebex.bridge.view.CustomNoticeView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
-import com.wellebex.pay.netbiz.response.PayOrderRes;
+import com.wellebex.pay.xiehe.netbiz.response.PayOrderRes;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 

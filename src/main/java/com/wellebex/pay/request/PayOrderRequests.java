@@ -161,7 +161,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("bizType", bizType.getValue());
         params.put("bizId", bizType.getBizId());
         CloudUtil.sendRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(listener), PayOrderStatusRes.class, getRequestConfig(),false);
+                context, new CommonCallBack<>(listener), PayOrderStatusRes.class, createSecurityConfig(),false);
     }
     /**
      * 查询患者详情
@@ -177,7 +177,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putLong("patId", patId);
         params.putLong("puicId", puicId);
         CloudUtil.sendRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PatCardDetail.class, getRequestConfig(),false);
+                context, new CommonCallBack<>(l), PatCardDetail.class, createSecurityConfig(),false);
     }
 
     /**
@@ -188,7 +188,7 @@ public class PayOrderRequests extends BaseRequest{
      */
     public static void getPayChannelList(Context context, Long partnerId, Long districtId, String resourceType, String bizType,
                                          String payeeType, String payeeId, String drugDealerId, String orderType, IHttpRequestListener<PayChannelRes> l){
-        String str = WellebexServerManager.getServerUrlFormat();
+        String str = WellebexServerManager.getBmsServer();
         // The server URL format is filled with the path kept in the string resource, so context
         // must be non-null.
         String url = String.format(str, context.getString(R.string.hs_pay_channel_list_url));
@@ -205,7 +205,7 @@ public class PayOrderRequests extends BaseRequest{
         // resourceId always comes from the server manager, not from the caller.
         params.put("resourceId", WellebexServerManager.getResourceId());
         CloudUtil.sendRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PayChannelRes.class, getRequestConfig(), false);
+                context, new CommonCallBack<>(l), PayChannelRes.class, createSecurityConfig(), false);
     }
 
     /**
@@ -240,7 +240,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("total",total);
         params.putInteger("bizType", bizType);
         CloudUtil.sendRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PayPeriodizationListRes.class,getRequestConfig(),false);
+                context, new CommonCallBack<>(l), PayPeriodizationListRes.class,createSecurityConfig(),false);
     }
 
     /**
@@ -270,7 +270,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putLong("puicId", puicId);
         params.putInteger("rechargeType",rechargeType);
         CloudUtil.sendRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PrepaymentInfoRes.class,getRequestConfig(),false);
+                context, new CommonCallBack<>(l), PrepaymentInfoRes.class,createSecurityConfig(),false);
     }
 
     /**
@@ -304,7 +304,7 @@ public class PayOrderRequests extends BaseRequest{
         // The value passed as uniqueFlag is sent under the channel key.
         params.putInteger("channel", uniqueFlag);
         CloudUtil.sendRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PayCreateOrderRes.class, getRequestConfig(),false);
+                context, new CommonCallBack<>(l), PayCreateOrderRes.class, createSecurityConfig(),false);
     }
 
     /**
@@ -395,7 +395,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putLong("pcId", pcId);
         params.putDouble("bizAmount", bizAmount);
         params.put("payBy", payBy);
-        CloudUtil.sendRequest(url, params, buildHeaders(true), context, new CommonCallBack<>(l), PayCreateOrderRes.class , getRequestConfig(),false);
+        CloudUtil.sendRequest(url, params, buildHeaders(true), context, new CommonCallBack<>(l), PayCreateOrderRes.class , createSecurityConfig(),false);
     }
 
     /**
@@ -469,7 +469,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("clientIp", clientIp);
         params.put("openId", openId);
         CloudUtil.sendRequest(url, params, buildHeaders(true), ctx, new CommonCallBack<>(listener),
-                PayCreateOrderRes.class, getRequestConfig(), false);
+                PayCreateOrderRes.class, createSecurityConfig(), false);
     }
 
     /**
@@ -531,7 +531,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("returnUrl", returnUrl);
         params.put("couponUseId", couponUseId);
         CloudUtil.sendRequest(url, params, buildHeaders(true), ctx, new CommonCallBack<>(listener),
-                PayCreateOrderRes.class, getRequestConfig(), false);
+                PayCreateOrderRes.class, createSecurityConfig(), false);
     }
 
     /**
@@ -573,7 +573,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("payeeId",bindCard);
         params.put("drugDealerId",druglist);
         CloudUtil.sendRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l),PayCreditSignRes.class, getRequestConfig(),false);
+                context, new CommonCallBack<>(l),PayCreditSignRes.class, createSecurityConfig(),false);
     }
 
     /**
@@ -612,7 +612,7 @@ public class PayOrderRequests extends BaseRequest{
         }
         params.put("resourceId", WellebexServerManager.getResourceId());
         CloudUtil.sendRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l),PayCreateOrderRes.class, getRequestConfig(),false);
+                context, new CommonCallBack<>(l),PayCreateOrderRes.class, createSecurityConfig(),false);
     }
 
 
@@ -640,7 +640,7 @@ public class PayOrderRequests extends BaseRequest{
         // Unlike every other request in this class, this one goes through sendPlainRequest, and it
         // takes no trailing flag.
         CloudUtil.sendPlainRequest(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PayCreateOrderRes.class, getRequestConfig());
+                context, new CommonCallBack<>(l), PayCreateOrderRes.class, createSecurityConfig());
     }
 
     /**
@@ -675,7 +675,7 @@ public class PayOrderRequests extends BaseRequest{
             }
         }
         CloudUtil.sendRequest(url, params, buildHeaders(true), context,
-                new CommonCallBack<>(listener), PayCreateOrderRes.class, getRequestConfig(),false);
+                new CommonCallBack<>(listener), PayCreateOrderRes.class, createSecurityConfig(),false);
     }
 
     /**
@@ -708,6 +708,6 @@ public class PayOrderRequests extends BaseRequest{
         // terminalType is set outside the null check, so it is present on every request.
         params.put("terminalType", TerminalType.ANDROID_APP.getValue());
         CloudUtil.sendRequest(url, params, buildHeaders(true), context,
-                new CommonCallBack<>(callack), PayCreateOrderRes.class,getRequestConfig(), false);
+                new CommonCallBack<>(callack), PayCreateOrderRes.class,createSecurityConfig(), false);
     }
 }

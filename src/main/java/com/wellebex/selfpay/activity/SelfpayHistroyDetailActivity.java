@@ -35,7 +35,7 @@ import com.wellebex.udb.listener.IUserStatusListener;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
-import com.wellebex.ui.textview.PhoneTextFormatter;
+import com.wellebex.ui.textview.PhoneFormatHelper;
 
 import java.util.List;
 
@@ -146,17 +146,17 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
                 pickUpCodeTV.setVisibility(View.GONE);
             }
             addressTV.setText(res.getProvinceName() + res.getCityName() + res.getAreaName() + res.getAddress());
-            addressNameTV.setText(res.getReceivePeo() + "   " + PhoneTextFormatter.format(res.getReceivePhone(), true, true));
+            addressNameTV.setText(res.getReceivePeo() + "   " + PhoneFormatHelper.maskPhone(res.getReceivePhone(), true, true));
         }
         //科室
         setItemText(view, 0, R.id.itemTvFeeName, res.getDeptName());
         //费用(自付金额)
-        String tvCostValue=getString(R.string.wellebex_selfpay_histroy_money_label) + NumberFormatUtil.format(2, res.getSelfFee());
+        String tvCostValue=getString(R.string.wellebex_selfpay_histroy_money_label) + NumberFormatUtil.formatNumber(2, res.getSelfFee());
         // Layout id 0 means no container is hidden, so the cost row shows even if the text is
         // empty.
         setItemText(view, 0, R.id.itemTvCost,tvCostValue);
         //总额,医保
-        medicalFeeTV.setText("总额：¥"+NumberFormatUtil.format(2, res.getTotalCost()) + "  医保：-¥" + NumberFormatUtil.format(2, res.getMedicalFee()));
+        medicalFeeTV.setText("总额：¥"+NumberFormatUtil.formatNumber(2, res.getTotalCost()) + "  医保：-¥" + NumberFormatUtil.formatNumber(2, res.getMedicalFee()));
         //交易流水号
         setItemText(view, R.id.itemPayOrderLayout, R.id.itemTvOrder, res.getInvoiceNo() != null ? String.valueOf(res.getInvoiceNo()) : null);
         //支付方式
@@ -217,7 +217,7 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
                                 (int) (drawable.getMinimumWidth() / 1.3),
                                 (int) (drawable.getMinimumHeight() / 1.3));
                         tvStatus.setCompoundDrawables(null, null, drawable, null);
-                        tvStatus.setCompoundDrawablePadding(AppDeviceUtils.dp2px(10f));
+                        tvStatus.setCompoundDrawablePadding(AppDeviceUtils.dpToPx(10f));
                         //小i状态说明
                         tvStatus.setOnClickListener(new DebouncedClickListener() {
                             @Override
