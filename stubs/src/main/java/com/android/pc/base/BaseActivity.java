@@ -12,7 +12,7 @@ import com.android.pc.ioc.inject.InjectPLayer;
 
 /**
  * Stand-in for the com.android.pc IoC framework (not served): sets the layout named by @InjectLayer (into the
- * @InjectPLayer frame of a superclass when it names a parent view) and injects the annotated views.
+ * @InjectPLayer frame of a superclass when it names a parent view, or the frame alone) and injects the annotated views.
  */
 public class BaseActivity extends FragmentActivity {
     @Override
@@ -20,9 +20,12 @@ public class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         Ioc.getIoc().init(getApplication());
         InjectLayer layer = getClass().getAnnotation(InjectLayer.class);
-        if (layer == null) return;
         InjectPLayer frame = getClass().getAnnotation(InjectPLayer.class);
-        if (layer.parent() != -1 && frame != null) {
+        if (layer == null && frame == null) return;
+        if (layer == null) {
+            if (!frame.isTitle()) requestWindowFeature(Window.FEATURE_NO_TITLE);
+            setContentView(frame.value());
+        } else if (layer.parent() != -1 && frame != null) {
             if (!frame.isTitle()) requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(frame.value());
             getLayoutInflater().inflate(layer.value(), (ViewGroup) findViewById(layer.parent()), true);

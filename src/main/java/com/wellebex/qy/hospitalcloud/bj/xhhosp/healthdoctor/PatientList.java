@@ -2,7 +2,7 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.healthdoctor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,8 +1,8 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.pc.ioc.inject.InjectLayer;
 import com.wellebex.medclientuikit.receiver.ToolbarReceiver;

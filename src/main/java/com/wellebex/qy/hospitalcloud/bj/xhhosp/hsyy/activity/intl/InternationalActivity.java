@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -89,7 +89,7 @@ public class InternationalActivity extends HsBaseActivity {
 
     private class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
-        public MyFragmentPagerAdapter(android.support.v4.app.FragmentManager fm) {
+        public MyFragmentPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -99,7 +99,7 @@ public class InternationalActivity extends HsBaseActivity {
         }
 
         @Override
-        public android.support.v4.app.Fragment getItem(int arg0) {
+        public androidx.fragment.app.Fragment getItem(int arg0) {
             return null;
         }
 

@@ -1,8 +1,8 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.media;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;

@@ -3,7 +3,7 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.selfpayment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

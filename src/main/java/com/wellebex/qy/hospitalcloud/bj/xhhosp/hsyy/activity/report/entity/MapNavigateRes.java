@@ -1,6 +1,6 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report.entity;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.ali.fixHelper;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report.MapHospitalGroundActivity;

@@ -1,0 +1,57 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/** A list adapter whose rows come in types: a row view is made per type, then filled per position. */
+public abstract class TypedAdapter<T> extends BaseAdapter {
+	private final List<T> list;
+
+	public TypedAdapter(List<T> list) {
+		this.list = list;
+	}
+
+	protected abstract int getType(int position);
+
+	protected abstract int getTypeCount();
+
+	protected abstract View getTypedView(int position, int type, ViewGroup parent);
+
+	protected abstract void getTypedViewValue(ViewGroup parent, View typedView, int position, int type);
+
+	@Override
+	public int getCount() {
+		return list == null ? 0 : list.size();
+	}
+
+	@Override
+	public T getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return getType(position);
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return getTypeCount();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		int type = getType(position);
+		View v = convertView != null ? convertView : getTypedView(position, type, parent);
+		getTypedViewValue(parent, v, position, type);
+		return v;
+	}
+}
