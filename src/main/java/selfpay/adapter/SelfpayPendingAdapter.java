@@ -17,7 +17,7 @@ import com.wellebex.selfpay.netbiz.response.SelfpayPendingRes;
 public class SelfpayPendingAdapter extends ViewHolder<SelfpayPendingRes> {
 
 	/**
-	 * These references are filled in by createView and reused on every bindView call, so bindView
+	 * These references are filled in by createView and reused on every bindData call, so bindData
 	 * must run after createView.
 	 */
 	private TextView feeTypeText;

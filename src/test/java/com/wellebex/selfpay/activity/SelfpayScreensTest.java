@@ -1,0 +1,95 @@
+package com.wellebex.selfpay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.sun.net.httpserver.HttpServer;
+import com.wellebex.bridge.constants.SelfpayActionContants;
+import com.wellebex.selfpay.R;
+import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.udb.manager.WellebexServerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Self-pay: the pending-fee list and the payment history open by their actions and ask the hospital server. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfpayScreensTest {
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private Application app;
+
+    @Before
+    public void localServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            paths.add(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
+        DebugConfig.setDebugEnabled(app, true);
+        new WellebexServerManager().attach(app);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void awaitRequest(String path) throws InterruptedException {
+        for (int i = 0; i < 250 && !paths.contains(path); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(true, paths.contains(path));
+    }
+
+    private Intent action(SelfpayActionContants a) {
+        Intent intent = new Intent(a.val()).setPackage(app.getPackageName());
+        assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
+        return intent;
+    }
+
+    @Test
+    public void pendingFeesOpenByActionAndAskForThePatientsFees() throws Exception {
+        Intent intent = action(SelfpayActionContants.ACTION_SELPAY_PENDING_LIST_V1).putExtra("patId", 7L);
+        SelfpayPendingListActivity a = Robolectric.buildActivity(SelfpayPendingListActivity.class, intent).setup().get();
+        assertNotNull(a.findViewById(R.id.selfpayLvList));
+        awaitRequest("/rest/2002/20016/000");
+    }
+
+    @Test
+    public void historyMenuOpensThePaymentHistoryWhichAsksForPayments() throws Exception {
+        Intent intent = action(SelfpayActionContants.ACTION_SELPAY_PENDING_LIST_V1).putExtra("patId", 7L);
+        SelfpayPendingListActivity a = Robolectric.buildActivity(SelfpayPendingListActivity.class, intent).setup().get();
+        Toolbar toolbar = a.findViewById(R.id.wellebexToolBar);
+        toolbar.getMenu().performIdentifierAction(R.id.toolbarHistroyBtn, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SelfpayActionContants.ACTION_SELPAY_HISTROY_LIST_V1.val(), next.getAction());
+        assertEquals(7L, next.getLongExtra("patId", 0));
+        Robolectric.buildActivity(SelfpayHistroyListActivity.class, next).setup();
+        awaitRequest("/rest/2002/20016/004");
+    }
+}
