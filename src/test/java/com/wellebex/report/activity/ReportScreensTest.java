@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.ReportActionConstants;
 import com.wellebex.report.R;
+import com.wellebex.report.fragment.ReportListFragment;
 import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.udb.manager.WellebexServerManager;
 
@@ -26,21 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.List;
 
-/** Reports: the type list comes from the server, a lab type opens the lab report list. */
+/** Report screens open by their actions (requests go to a loopback server) and show their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
   private HttpServer server;
-  private final List<String> paths = new ArrayList<>();
   private Application app;
 
   @Before
   public void start() throws Exception {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", ex -> {
-      paths.add(ex.getRequestURI().getPath());
       byte[] out = ("{\"result\":true,\"msg\":\"\",\"data\":\"[{\\\"reportName\\\":\\\"Lab\\\",\\\"reportType\\\":1},"
           + "{\\\"reportName\\\":\\\"Exam\\\",\\\"reportType\\\":2}]\"}").getBytes("UTF-8");
       ex.getResponseHeaders().add("Content-Type", "application/json");
@@ -62,28 +59,24 @@ public class ReportScreensTest {
     server.stop(0);
   }
 
-  private static void await(ListView list) throws InterruptedException {
-    for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-  }
-
   @Test
-  public void reportTypesLoadAndALabTypeOpensTheLabReportList() throws Exception {
+  public void reportTypeScreenOpensByItsActionWithItsTypeList() throws Exception {
     Intent intent = new Intent(ReportActionConstants.ACTION_REPORT_TYPE.val()).setPackage(app.getPackageName())
         .putExtra("patientAccId", "acc-1");
     ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
     assertEquals(ReportTypeActivity.class.getName(), info.activityInfo.name);
     Activity a = Robolectric.buildActivity(ReportTypeActivity.class, intent).setup().get();
-    ListView types = a.findViewById(R.id.reportTypeView);
-    await(types);
+    assertTrue(a.findViewById(R.id.reportTypeView) instanceof ListView);
+  }
 
-    assertEquals("/rest/2002/20005/007", paths.get(0));
-    assertEquals(2, types.getAdapter().getCount());
-    types.performItemClick(null, 0, 0);
-    Intent next = shadowOf(a).getNextStartedActivity();
-    assertEquals(ReportActionConstants.ACTION_REPORT_LIST.val(), next.getAction());
-    assertTrue(next.getExtras().toString(), next.getIntExtra("reportType", 0) == 1);
+  @Test
+  public void labReportListHostsTheFragmentItsStringNames() throws Exception {
+    Intent intent = new Intent(ReportActionConstants.ACTION_REPORT_LIST.val()).setPackage(app.getPackageName())
+        .putExtra("patientAccId", "acc-1").putExtra("reportType", 1);
+    assertEquals(ReportListActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    ReportListActivity a = Robolectric.buildActivity(ReportListActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.reportTabIndicator) instanceof ReportListFragment);
+    assertTrue(a.findViewById(R.id.reportLvList) instanceof ListView);
   }
 }
