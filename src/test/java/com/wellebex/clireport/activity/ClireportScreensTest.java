@@ -28,16 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 
-/** Clinic report: the screen opens by its action and hosts the fragment its string names (requests go to loopback). */
+/** Clinic report: the screen opens by its action and hosts the fragment its string names, which asks a loopback server for the visit report. */
 @RunWith(RobolectricTestRunner.class)
 public class ClireportScreensTest {
   private HttpServer server;
   private Application app;
+  private volatile String path;
 
   @Before
   public void start() throws Exception {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", ex -> {
+      path = ex.getRequestURI().getPath();
       byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
       ex.sendResponseHeaders(200, out.length);
       ex.getResponseBody().write(out);
@@ -45,7 +47,10 @@ public class ClireportScreensTest {
     });
     server.start();
     app = RuntimeEnvironment.getApplication();
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
     DebugConfig.putString2(app, "wellebexServerHosId", "2002");
     DebugConfig.setDebugEnabled(app, true);
     new WellebexServerManager().attach(app);
@@ -66,6 +71,11 @@ public class ClireportScreensTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.clireportMainContainer) instanceof ClireportMainFragment);
     assertNotNull(a.findViewById(R.id.clinicReportTxt));
+    for (int i = 0; i < 300 && path == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertEquals("/rest/2002/20017/000", path);
   }
 
   @Test

@@ -28,16 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 
-/** Report screens open by their actions (requests go to a loopback server) and show their lists. */
+/** Report screens open by their actions; the type list comes from a loopback server, a lab type opens the lab list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
   private HttpServer server;
   private Application app;
+  private volatile String path;
 
   @Before
   public void start() throws Exception {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", ex -> {
+      path = ex.getRequestURI().getPath();
       byte[] out = ("{\"result\":true,\"msg\":\"\",\"data\":\"[{\\\"reportName\\\":\\\"Lab\\\",\\\"reportType\\\":1},"
           + "{\\\"reportName\\\":\\\"Exam\\\",\\\"reportType\\\":2}]\"}").getBytes("UTF-8");
       ex.getResponseHeaders().add("Content-Type", "application/json");
@@ -49,6 +51,8 @@ public class ReportScreensTest {
     String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     app = RuntimeEnvironment.getApplication();
     DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
     DebugConfig.putString2(app, "wellebexServerHosId", "2002");
     DebugConfig.setDebugEnabled(app, true);
     new WellebexServerManager().attach(app);
@@ -60,13 +64,23 @@ public class ReportScreensTest {
   }
 
   @Test
-  public void reportTypeScreenOpensByItsActionWithItsTypeList() throws Exception {
+  public void reportTypesComeFromTheServerAndALabTypeOpensTheLabList() throws Exception {
     Intent intent = new Intent(ReportActionConstants.ACTION_REPORT_TYPE.val()).setPackage(app.getPackageName())
         .putExtra("patientAccId", "acc-1");
     ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
     assertEquals(ReportTypeActivity.class.getName(), info.activityInfo.name);
     Activity a = Robolectric.buildActivity(ReportTypeActivity.class, intent).setup().get();
-    assertTrue(a.findViewById(R.id.reportTypeView) instanceof ListView);
+    ListView types = a.findViewById(R.id.reportTypeView);
+    for (int i = 0; i < 300 && types.getAdapter() == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertEquals("/rest/2002/20005/007", path);
+    assertEquals(2, types.getAdapter().getCount());
+    types.performItemClick(null, 0, 0);
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals(ReportActionConstants.ACTION_REPORT_LIST.val(), next.getAction());
+    assertEquals(1, next.getIntExtra("reportType", 0));
   }
 
   @Test
