@@ -93,4 +93,17 @@ public class ReportScreensTest {
     assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.reportTabIndicator) instanceof ReportListFragment);
     assertTrue(a.findViewById(R.id.reportLvList) instanceof ListView);
   }
+
+  @Test
+  public void labSheetDetailAsksForTheSheetHtml() throws Exception {
+    Intent intent = new Intent(ReportActionConstants.ACTION_REPORT_DETAIL.val()).setPackage(app.getPackageName())
+        .putExtra("reportType", 1).putExtra("sheetId", "S-9").putExtra("patientAccId", "acc-1");
+    assertEquals(ReportDetailActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    Robolectric.buildActivity(ReportDetailActivity.class, intent).setup();
+    for (int i = 0; i < 300 && path == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertEquals("/rest/2002/20005/004", path);
+  }
 }
