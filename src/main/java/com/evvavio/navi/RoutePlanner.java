@@ -2,6 +2,7 @@ package com.evvavio.navi;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.route.RouteSearch;
 import com.evvavio.overlay.RouteGroupList;
 import com.evvavio.overlay.RouteParser;
@@ -20,7 +21,11 @@ public class RoutePlanner implements RouteListener {
 	public RouteSearch routeSearch = null;
 
 	public void initRouteSearch(Context context) {
-		this.routeSearch = new RouteSearch(context);
+		try {
+			this.routeSearch = new RouteSearch(context);
+		} catch (AMapException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void setCallback(NaviControl callback) {

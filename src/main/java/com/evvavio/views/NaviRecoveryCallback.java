@@ -13,7 +13,7 @@ class NaviRecoveryCallback implements NaviStateListener {
 	NaviRecoveryCallback(OverlayEventListener parent) { this.parent = parent; }
 	
     @Override
-    public void onSuccess() {
+    public void onNaviStart() {
         parent.navigation.resetNavigationView();
         MapNavigator.getInstance().notifyNavigationFinished();
         if ((parent.navigation.stateFlags & 2) != 0) {
@@ -22,7 +22,7 @@ class NaviRecoveryCallback implements NaviStateListener {
     }
     
     @Override
-    public void onFailure() {
+    public void onNaviStop() {
     	MapNavigator.getInstance().notifyNavigationFinished();
         if ((parent.navigation.stateFlags & 2) != 0) {
            parent.navigation.refreshState();

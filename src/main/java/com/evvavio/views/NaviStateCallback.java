@@ -13,7 +13,7 @@ class NaviStateCallback implements NaviStateListener {
 	NaviStateCallback(OverviewFragment host) { this.host = host; }
 	
     @Override
-    public void onSuccess() {
+    public void onNaviStart() {
         MapNavigator.getInstance().notifyNavigationFinished();
         SearchFragment fragment = host;
         if ((fragment.stateFlags & 2) != 0) {
@@ -22,7 +22,7 @@ class NaviStateCallback implements NaviStateListener {
     }
     
     @Override
-    public void onFailure() {
+    public void onNaviStop() {
         MapNavigator.getInstance().notifyNavigationFinished();
         SearchFragment fragment = host;
         if ((fragment.stateFlags & 2) != 0) {

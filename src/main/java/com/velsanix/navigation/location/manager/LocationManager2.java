@@ -13,7 +13,7 @@ import com.velsanix.navigation.location.services.main.offline.LocationEvaluation
 import com.velsanix.navigation.location.services.main.offline.LocationEvaluator;
 import com.velsanix.navigation.location.services.sensors.SensorHub;
 
-import callback.AudioCallModel;
+import locator.LocatorCallback;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public class LocationManager2 {
 
     Runnable updateTask;
 
-    AudioCallModel callback = null;
+    LocatorCallback callback = null;
 
     private JSONObject extraInfo;
 
@@ -66,7 +66,7 @@ public class LocationManager2 {
      * @param  callback : callback to send localization result
      * @return 0 for normal, other for abnormal
      * */
-    public int initialize(Context context, Handler handler, AudioCallModel callback) {
+    public int initialize(Context context, Handler handler, LocatorCallback callback) {
         this.context = context;
 
         String rootDir = Environment.getExternalStorageDirectory() + FileConstants.FILE_SEPARATOR + "indoor_navi" + FileConstants.FILE_SEPARATOR;
@@ -109,10 +109,10 @@ public class LocationManager2 {
         }
         // Exceptions thrown by the callback are printed and go no further.
         try {
-            callback.onPositionResult(result);
+            callback.onLocatorPosition(result);
 
             int state = LocationEvaluator.getLocationState();
-            callback.onLocationStateChanged(state);
+            callback.onLocatorState(state);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -147,22 +147,22 @@ public class LocationEvaluator {
 
 		// Each result field comes from one fixed schema field; keep this mapping matched to what
 		// the native side writes.
-		rlt.positionX = vitals.getWeight();
-		rlt.positionY = vitals.getHeight();
-		rlt.positionZ = vitals.getBmi();
-		rlt.heading = vitals.getBodyTemp();
-		rlt.accuracy = vitals.getSpeed();
-		rlt.zoneId = vitals.getDiastolic();
-		rlt.status = vitals.getSteps();
-		rlt.floorId = vitals.getSystolic();
-		rlt.buildingId = vitals.getHeartRate();
-		rlt.sequence = vitals.getLevel();
-		rlt.timestamp = vitals.getRecordId();
-		rlt.rotationX = vitals.getGlucose();
-		rlt.rotationY = vitals.getCholesterol();
-		rlt.translationX = vitals.getHemoglobin();
-		rlt.translationY = vitals.getLactate();
-		rlt.stateCode = vitals.getMood();
+		rlt.positionX = vitals.weight();
+		rlt.positionY = vitals.height();
+		rlt.positionZ = vitals.bmi();
+		rlt.heading = vitals.bodyTemp();
+		rlt.accuracy = vitals.speed();
+		rlt.zoneId = vitals.diastolic();
+		rlt.status = vitals.steps();
+		rlt.floorId = vitals.systolic();
+		rlt.buildingId = vitals.heartRate();
+		rlt.sequence = vitals.level();
+		rlt.timestamp = vitals.recordId();
+		rlt.rotationX = vitals.glucose();
+		rlt.rotationY = vitals.cholesterol();
+		rlt.translationX = vitals.hemoglobin();
+		rlt.translationY = vitals.lactate();
+		rlt.stateCode = vitals.mood();
 
 		{
 			int event = 0;
@@ -170,20 +170,20 @@ public class LocationEvaluator {
 			// differs from the last name. For notes A, A, B it fires on the first and third. At
 			// stage 5, event 5 carries the last name if one was recorded, and then the state is
 			// cleared.
-			if (vitals.getStage() == 4) {
+			if (vitals.stage() == 4) {
 				if ((mIsEnterGeofence == false) ?
-						("".equals(vitals.getNote()) == false) :
-						!("".equals(vitals.getNote()) == true || vitals.getNote().equals(mLastGeofenceName) == true))
+						("".equals(vitals.note()) == false) :
+						!("".equals(vitals.note()) == true || vitals.note().equals(mLastGeofenceName) == true))
 				{
 					event = 4;
 					rlt.geofenceEvent = event;
-					rlt.geofenceName = vitals.getNote();
+					rlt.geofenceName = vitals.note();
 
-					mLastGeofenceName = vitals.getNote();
+					mLastGeofenceName = vitals.note();
 					mIsEnterGeofence = true;
 				}
 			}
-			else if (vitals.getStage() == 5) {
+			else if (vitals.stage() == 5) {
 				if ("".equals(mLastGeofenceName) == false) {
 					event = 5;
 					rlt.geofenceEvent = event;
@@ -194,13 +194,13 @@ public class LocationEvaluator {
 			}
 		}
 
-		rlt.confidence = vitals.getDistance();
-		rlt.quality = vitals.getCount();
+		rlt.confidence = vitals.distance();
+		rlt.quality = vitals.count();
 
 		// Three values per unit; for example, 5 gives 15 samples appended.
-		int count = (vitals.getSleepMinutes() * 3);
+		int count = (vitals.sleepMinutes() * 3);
 		for (int i = 0; i < count; ++i) {
-			rlt.sensorValues.add(vitals.getSample(i));
+			rlt.sensorValues.add(vitals.samples(i));
 		}
 
 		// mCount numbers each call and is shared by all callers.
