@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velsanix.foundation.utils.BitmapCache;
-import com.evvavio.model.PoiItem2;
+import com.evvavio.navi.PoiItem2;
 import com.evvavio.utlis.UiHelper;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.evvavio.views.component;
 
-import com.evvavio.model.PoiItem2;
+import com.evvavio.navi.PoiItem2;
 
 /**
  * Callbacks for selecting or removing a POI.
