@@ -26,6 +26,7 @@ public class AlertReceiver extends BroadcastReceiver {
 			String content = intent.getExtras().getString("content");
 			Intent myIntent = new Intent();
 			myIntent.setAction("com.wellebex.xhyy.FxService");
+			myIntent.setPackage(context.getPackageName());
 			myIntent.putExtra("content", content);
 			context.startService(myIntent);
 			
