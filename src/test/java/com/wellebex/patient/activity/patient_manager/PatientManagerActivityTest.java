@@ -48,7 +48,10 @@ public class PatientManagerActivityTest {
     });
     server.start();
     Application app = RuntimeEnvironment.getApplication();
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
     DebugConfig.putString2(app, "wellebexServerHosId", "2002");
     DebugConfig.setDebugEnabled(app, true);
     new WellebexServerManager().attach(app);
@@ -79,7 +82,8 @@ public class PatientManagerActivityTest {
     awaitPath("/2002/20004/111");
 
     manager.findViewById(R.id.unpassRecordView).performClick();
-    Intent failList = shadowOf(manager).getNextStartedActivity();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent failList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(FaceAuthFailListActivity.class.getName(), failList.getComponent().getClassName());
     Activity list = Robolectric.buildActivity(FaceAuthFailListActivity.class, failList).setup().get();
     assertNotNull(list.findViewById(R.id.listSRLV));
