@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
@@ -83,7 +84,10 @@ public class PatientManagerActivityTest {
 
     manager.findViewById(R.id.unpassRecordView).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    Intent failList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    // started without a context, on the application ARouter was started with (the first test's, in a shared sandbox)
+    Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    arouterContext.setAccessible(true);
+    Intent failList = shadowOf((Application) arouterContext.get(null)).getNextStartedActivity();
     assertEquals(FaceAuthFailListActivity.class.getName(), failList.getComponent().getClassName());
     Activity list = Robolectric.buildActivity(FaceAuthFailListActivity.class, failList).setup().get();
     assertNotNull(list.findViewById(R.id.listSRLV));
