@@ -82,12 +82,13 @@ public class PatientManagerActivityTest {
     PatientManagerActivity manager = Robolectric.buildActivity(PatientManagerActivity.class, started).setup().get();
     awaitPath("/2002/20004/111");
 
-    manager.findViewById(R.id.unpassRecordView).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    // started without a context, on the application ARouter was started with (the first test's, in a shared sandbox)
+    // ARouter starts a context-less route on the application it was first started with; in a shared sandbox that is an earlier test's
     Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
     arouterContext.setAccessible(true);
-    Intent failList = shadowOf((Application) arouterContext.get(null)).getNextStartedActivity();
+    arouterContext.set(null, RuntimeEnvironment.getApplication());
+    manager.findViewById(R.id.unpassRecordView).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent failList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(FaceAuthFailListActivity.class.getName(), failList.getComponent().getClassName());
     Activity list = Robolectric.buildActivity(FaceAuthFailListActivity.class, failList).setup().get();
     assertNotNull(list.findViewById(R.id.listSRLV));
