@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
@@ -48,7 +49,10 @@ public class PatientManagerActivityTest {
     });
     server.start();
     Application app = RuntimeEnvironment.getApplication();
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
     DebugConfig.putString2(app, "wellebexServerHosId", "2002");
     DebugConfig.setDebugEnabled(app, true);
     new WellebexServerManager().attach(app);
@@ -78,8 +82,13 @@ public class PatientManagerActivityTest {
     PatientManagerActivity manager = Robolectric.buildActivity(PatientManagerActivity.class, started).setup().get();
     awaitPath("/2002/20004/111");
 
+    // ARouter starts a context-less route on the application it was first started with; in a shared sandbox that is an earlier test's
+    Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    arouterContext.setAccessible(true);
+    arouterContext.set(null, RuntimeEnvironment.getApplication());
     manager.findViewById(R.id.unpassRecordView).performClick();
-    Intent failList = shadowOf(manager).getNextStartedActivity();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent failList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(FaceAuthFailListActivity.class.getName(), failList.getComponent().getClassName());
     Activity list = Robolectric.buildActivity(FaceAuthFailListActivity.class, failList).setup().get();
     assertNotNull(list.findViewById(R.id.listSRLV));
