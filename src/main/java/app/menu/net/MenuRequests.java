@@ -58,7 +58,7 @@ public class MenuRequests extends BaseRequest {
             params.put("isInterceptMsg", isInterceptMsg);
         }
 
-        CloudUtil.postSecureWithParams(url, params, BaseRequest.buildHeaders(true), context, new CommonCallBack<>(listener), MenuUpgradeMsgRes.class, BaseRequest.createSecurityConfig());
+        CloudUtil.postSecure(url, params, BaseRequest.buildHeaders(true), context, new CommonCallBack<>(listener), MenuUpgradeMsgRes.class, BaseRequest.createSecurityConfig());
     }
 
     /**
@@ -81,6 +81,6 @@ public class MenuRequests extends BaseRequest {
 
         // No response class is passed here, unlike the other requests, and the listener is typed
         // Boolean.
-        CloudUtil.postSecureWithParams(url, params, BaseRequest.buildHeaders(true), context, new CommonCallBack<>(listener), null, BaseRequest.createSecurityConfig());
+        CloudUtil.postSecure(url, params, BaseRequest.buildHeaders(true), context, new CommonCallBack<>(listener), null, BaseRequest.createSecurityConfig());
     }
 }

@@ -12,7 +12,6 @@ import com.wellebex.udb.manager.WellebexUrlManager;
 import com.wellebex.abs.param.ParamMap;
 import com.wellebex.udb.request.base.BaseRequest;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -29,7 +28,7 @@ public class MessageApi extends BaseRequest {
         String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_CODE_MESSAGE, KEY_ACTION_CODE);
         ParamMap m = new ParamMap();
         CommonCallBack<String> callBack = new CommonCallBack<>(listener);
-        Type resultType = String.class;
+        Class<?> resultType = String.class;
         CloudUtil.postSecure(url, m, buildHeaders(true), context, callBack, resultType, createSecurityConfig());
     }
 
@@ -42,7 +41,7 @@ public class MessageApi extends BaseRequest {
         }
 
         CommonCallBack<MessagePushDataRes> callBack = new CommonCallBack<>(listener);
-        Type resultType = MessagePushDataRes.class;
+        Class<?> resultType = MessagePushDataRes.class;
         CloudUtil.postSecure(url, m, buildHeaders(true), context, callBack, resultType, createSecurityConfig());
     }
 
@@ -54,7 +53,7 @@ public class MessageApi extends BaseRequest {
         String url = WellebexServerManager.getHsytMedServerOrNull().substring(0, WellebexServerManager.getHsytMedServerOrNull().lastIndexOf("/")) + "/hsytpay/center/config/getMsgSwitch";
         ParamMap m = new ParamMap();
         CommonCallBack<MessageKeyRes> callBack = new CommonCallBack<>(listener);
-        Type resultType = MessageKeyRes.class;
+        Class<?> resultType = MessageKeyRes.class;
         CloudUtil.postSecure(url, m, buildHeaders(true), context, callBack, resultType, createSecurityConfig());
     }
 
@@ -72,7 +71,7 @@ public class MessageApi extends BaseRequest {
 
         m.put("keys", messageBodys);
         CommonCallBack<MessageKeyRes> callBack = new CommonCallBack<>(listener);
-        Type resultType = MessageKeyRes.class;
+        Class<?> resultType = MessageKeyRes.class;
         CloudUtil.postSecure(url, m, buildHeaders(true), context, callBack, resultType, createSecurityConfig());
     }
 }

@@ -15,7 +15,7 @@ import com.wellebex.core.app.AppManager;
 import com.wellebex.core.util.DateFields;
 import com.wellebex.core.util.ListUtils;
 import com.wellebex.core.util.StringUtils2;
-import messageevent.MessageRefreshEvent;
+import com.wellebex.bridge.event.MessageRefreshEvent;
 import com.wellebex.message.netbiz.response.MessagePushDataRes;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.queue.activity.QueueAlertActivity;

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.message.net.MessageApi;
-import messageevent.MessageRefreshEvent;
+import com.wellebex.bridge.event.MessageRefreshEvent;
 
 /**
  * Formats message timestamps and pulls offline messages into local storage, system notifications

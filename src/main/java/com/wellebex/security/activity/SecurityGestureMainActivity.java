@@ -19,7 +19,7 @@ import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.ui.switchbtn.ToggleButton;
 
 import de.greenrobot.event.EventBus;
-import event.SecurityGestureRefreshEvent;
+import event.GestureStateEvent;
 
 /**
  * Android安全手势密码-主Activity页面，防截别页，包含设置手势密码的引导功能和reset(重新设置)操作
@@ -108,7 +108,7 @@ public class SecurityGestureMainActivity extends WellebexBaseActivity implements
 		// Re-read on every resume so the toggle and container reflect changes made on the set or
 		// verify screens.
 		refreshGestureState();
-		EventBus.getDefault().post(new SecurityGestureRefreshEvent());
+		EventBus.getDefault().post(new GestureStateEvent());
 		super.onResume();
 	}
 
@@ -124,7 +124,7 @@ public class SecurityGestureMainActivity extends WellebexBaseActivity implements
 			wellebexNoticeView.setVisibility(View.GONE);
 
 		} else {
-			securityGestureTbSwitch.setToggleOff(false);
+			securityGestureTbSwitch.setToggleOff();
 			securityGestureLLContainer.setVisibility(View.GONE);
 			if (hasNotice) {
 				wellebexNoticeView.setVisibility(View.VISIBLE);

@@ -23,7 +23,6 @@ import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.util.StringUtils2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.systemset.netbiz.request.SystemSetRequest;
-import com.wellebex.systemset.netbiz.request.UserInfoRequest;
 import com.wellebex.systemset.utils.SystemSetUtils;
 import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
@@ -188,7 +187,7 @@ public class ModifyAccountRegisterPwdActivity extends WellebexBaseActivity {
         WellebexUserManager.setTokens(token, refreshToken);
         // Tokens are stored before the user info request. The listener clears them again if that
         // request fails or returns no data.
-        UserInfoRequest.getUserInfo(this, new UserInfoSaveListener(token, refreshToken));
+        com.wellebex.systemset.netbiz.request.UserRequest.getUserInfo(this, new UserInfoSaveListener(token, refreshToken));
     }
 
     /**

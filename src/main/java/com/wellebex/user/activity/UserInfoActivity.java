@@ -41,7 +41,6 @@ import com.wellebex.systemset.netbiz.response.UserAccoutInfoRes;
 import com.wellebex.udb.listener.IUserStatusListener;
 import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.udb.manager.WellebexUserManager;
-import com.wellebex.udb.request.AccountRequest;
 import com.wellebex.udb.response.user.UserPhotoRes;
 import com.wellebex.user.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -400,7 +399,7 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
                         PreferenceUtils.put("userInfoInput",Boolean.FALSE);
                         //退出登录
                         showProgress(UserInfoActivity.this);
-                        AccountRequest.logout(UserInfoActivity.this, new IHttpRequestListener<Boolean>() {
+                        com.wellebex.udb.request.UserRequest.logout(UserInfoActivity.this, new IHttpRequestListener<Boolean>() {
                             @Override
                             public void onSuccess(Boolean resultOk, List<Boolean> list, String s1) {
                                 dismissProgress();

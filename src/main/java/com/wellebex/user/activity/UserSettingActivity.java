@@ -18,7 +18,7 @@ import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.udb.listener.IUserStatusListener;
 import com.wellebex.udb.manager.WellebexUserManager;
-import com.wellebex.udb.request.UserSessionRequest;
+import com.wellebex.udb.request.UserRequest;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
 import com.wellebex.user.R;
@@ -113,7 +113,7 @@ public class UserSettingActivity extends WellebexBaseActivity implements IUserSt
     // 登出
     private void performLogout() {
         showProgress(this);
-        UserSessionRequest.logout(this, new IHttpRequestListener<Boolean>() {
+        UserRequest.logout(this, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result, List<Boolean> plist, String handler) {
                 dismissProgress();

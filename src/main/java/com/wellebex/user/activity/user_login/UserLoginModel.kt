@@ -6,7 +6,7 @@ import com.wellebex.mvp.BaseModel
 import com.wellebex.net.listener.IHttpRequestListener
 import com.wellebex.net.param.ResponseEntity
 import com.wellebex.systemset.netbiz.request.SystemSetRequest
-import com.wellebex.systemset.netbiz.request.UserInfoRequest
+import com.wellebex.systemset.netbiz.request.UserRequest as UserInfoRequest
 import com.wellebex.udb.R
 import com.wellebex.udb.entity.UserInfoEntity
 import com.wellebex.udb.event.ErrorShowDialogEvent
@@ -172,7 +172,7 @@ class UserLoginModel : BaseModel<UserLoginArgs>() {
             userInfoEntity.setNickName(result.getRealName())
             userInfoEntity.setHeadPhoto(result.getHeadPhoto())
             try {
-                val key = Base64Utils.deriveKey(
+                val key = Base64Utils.decodeBase64(
                     mContext?.getString(R.string.hs_sharedpreferences_aes_key)
                 )
                 userInfoEntity.setIdCardNo(DesCipherUtils.encryptString(result.getIdCardNo(), key))

@@ -1,0 +1,30 @@
+package com.wellebex.push.service;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+/**
+ * Submits push tasks to the service's executor while it runs.
+ */
+public class TaskSubmitter {
+    private final BaseNotificationService service;
+
+    public TaskSubmitter(BaseNotificationService service) {
+        this.service = service;
+    }
+
+    public Future<?> submit(Runnable task) {
+        ExecutorService executor = service.getExecutorService();
+        if (executor.isTerminated() || executor.isShutdown() || task == null) {
+            return null;
+        }
+        service.getTaskTracker().count++;
+        return executor.submit(() -> {
+            try {
+                task.run();
+            } finally {
+                service.getTaskTracker().count--;
+            }
+        });
+    }
+}

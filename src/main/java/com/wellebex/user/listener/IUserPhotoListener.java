@@ -1,0 +1,7 @@
+package com.wellebex.user.listener;
+
+/**
+ * Receiver of the photo choice made in UserSelPhotoDialog.
+ */
+public interface IUserPhotoListener {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The gesture lock was set or cleared.
+ */
+public class GestureStateEvent {
+}

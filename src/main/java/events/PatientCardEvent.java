@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The patient cards changed.
+ */
+public class PatientCardEvent {
+}
