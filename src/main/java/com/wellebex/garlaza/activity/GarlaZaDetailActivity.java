@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
-import request.HospitalRequest;
+import app.hospital.HospitalRequest;
 
 /**
  * 具体医院的详细信息内容

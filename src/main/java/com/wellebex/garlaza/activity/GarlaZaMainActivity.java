@@ -32,7 +32,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
-import request.HospitalRequest;
+import app.hospital.HospitalRequest;
 import app.doctor2.SectionItemView;
 
 /**

@@ -16,7 +16,7 @@ import com.wellebex.ui.textview.CustomTextView;
 
 import java.util.List;
 
-import request.HospitalRequest;
+import app.hospital.HospitalRequest;
 
 /**
  * 医院科室详细信息

@@ -3,7 +3,7 @@ package com.wellebex.homepage.viewholder
 import android.view.ViewGroup
 import com.wellebex.homepage.R
 import com.wellebex.netbus.response.homepage.FunctionBlockRes
-import utils.CollectionUtils
+import util.CollectionUtils
 
 class BigGoIconTemplateViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<FunctionBlockRes>(viewGroup, R.layout.hs_hp_item_big_icon) {
     /**
@@ -26,6 +26,6 @@ class BigGoIconTemplateViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<Fun
 
     override fun bindData(res: FunctionBlockRes?, position: Int) {
         // Only the first menu is shown. Null or empty menus pass null, which hides the icon.
-        childViewHolder.bindData(res?.menus?.run { CollectionUtils.getOrNull(this, 0) }, position)
+        childViewHolder.bindData(res?.menus?.run { CollectionUtils.getItem(this, 0) }, position)
     }
 }

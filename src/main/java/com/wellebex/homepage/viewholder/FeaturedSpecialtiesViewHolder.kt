@@ -13,7 +13,7 @@ import com.wellebex.homepage.databinding.HsHpTemplateFeaturedSpecBinding
 import com.wellebex.netbus.response.homepage.FeaturedSpecialtiesRes
 import com.wellebex.netbus.response.homepage.FunctionBlockRes
 import com.nostra13.universalimageloader.core.ImageLoader
-import utils.CollectionUtils
+import util.CollectionUtils
 
 /**
  * 特色专科  需要点击行点击才有用，将相应属性都指定为行的，不去区分各Item属性
@@ -155,7 +155,7 @@ class FeaturedSpecialtiesViewHolder(
                 }
                 is HsHpItemFeaturedDepartLabelBinding -> {
                     // 第一列是科室，标签从第二列开始
-                    itemBinding.labelText.text = splits?.let { CollectionUtils.safeGet(it, i - 1) }
+                    itemBinding.labelText.text = splits?.let { CollectionUtils.getItem(it, i - 1) }
                 }
             }
         }
@@ -186,7 +186,7 @@ class FeaturedSpecialtiesViewHolder(
             if (row != null) {
                 // Items that are not FeaturedSpecialtiesRes reach bindRow as null and leave the
                 // row untouched.
-                val item = arrayList?.let { CollectionUtils.safeGet(it, i) }
+                val item = arrayList?.let { CollectionUtils.getItem(it, i) }
                 bindRow(row, item as? FeaturedSpecialtiesRes)
             }
         }

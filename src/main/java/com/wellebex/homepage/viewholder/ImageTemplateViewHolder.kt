@@ -3,7 +3,7 @@ package com.wellebex.homepage.viewholder
 import android.view.ViewGroup
 import com.wellebex.homepage.R
 import com.wellebex.netbus.response.homepage.FunctionBlockRes
-import utils.CollectionUtils
+import util.CollectionUtils
 
 class ImageTemplateViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<FunctionBlockRes>(viewGroup, R.layout.hs_hp_item_image) {
 	/**
@@ -26,6 +26,6 @@ class ImageTemplateViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<Functio
 		val menus = block?.menus
 		// Only the first menu is shown. A null block or list passes null, and the child then hides
 		// the image.
-		holder.bind(if (menus != null) CollectionUtils.getOrNull(menus, 0) else null, position)
+		holder.bind(if (menus != null) CollectionUtils.getItem(menus, 0) else null, position)
 	}
 }

@@ -27,7 +27,7 @@ import com.wellebex.ui.edittext.CustomEditText;
 
 import java.util.List;
 
-import listener.OnKeywordSelectListener;
+import listener.KeyWordClickListener;
 
 /**
  * 搜索主页面
@@ -75,10 +75,10 @@ public class SearchMainActivity extends WellebexBaseActivity {
     /**
      * 历史记录点击监听
      */
-    private OnKeywordSelectListener keywordSelectListener = new OnKeywordSelectListener() {
+    private KeyWordClickListener keywordSelectListener = new KeyWordClickListener() {
 
         @Override
-        public void onKeywordSelect(String keyWord) {
+        public void onKeyWordClick(String keyWord) {
             SystemSetUtils.hideKeyboard(SearchMainActivity.this);
             searchCvContent.setText(keyWord);
             // Places the cursor after the inserted keyword before searching.

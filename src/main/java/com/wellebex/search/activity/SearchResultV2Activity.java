@@ -50,7 +50,7 @@ import com.wellebex.ui.materialdialogs.GravityEnum;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
 
-import searchapi.SearchRequests;
+import request.SearchRequestManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -563,7 +563,7 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 		// up after a reply.
 		showProgress(SearchResultV2Activity.this);
 		if (isIntervalInfo) {
-			SearchRequests.searchIntervalInfo(this, keyword,
+			SearchRequestManager.searchIntervalInfo(this, keyword,
 					null != searchTime ? searchTime[0] : "",
 					new IHttpRequestListener<SearchResultRes>() {
 						@Override
@@ -582,7 +582,7 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 			if ("1".equals(specialSectFlag)) {
 				// The special-section search ignores the picked date and sends hosDistId as text.
 				// That text is "-1" when the extra was absent.
-				SearchRequests.searchSpecialSect(this, keyword, null,
+				SearchRequestManager.searchSpecialSect(this, keyword, null,
 						String.valueOf(hosDistId),
 						new IHttpRequestListener<SearchResultRes>() {
 							@Override
@@ -598,7 +598,7 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 							}
 						});
 			} else {
-				SearchRequests.searchNormal(this, keyword,
+				SearchRequestManager.searchRegister(this, keyword,
 						null != searchTime ? searchTime[0] : "", "0",
 						new IHttpRequestListener<SearchResultRes>() {
 							@Override

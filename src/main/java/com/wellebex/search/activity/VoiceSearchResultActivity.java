@@ -30,7 +30,7 @@ import com.wellebex.udb.manager.WellebexUserManager;
 
 import java.util.List;
 
-import searchnet.SearchRequestManager;
+import request.SearchRequestManager;
 
 /**
  * 语音搜索结果
@@ -112,7 +112,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
         // Both onSuccess and onFail call dismissProgress, so the indicator is cleared whatever the
         // outcome.
         showProgress(this);
-        SearchRequestManager.getSearchResult(this, sectName, null, "1",
+        SearchRequestManager.searchRegister(this, sectName, null, "1",
                 new IHttpRequestListener<SearchResultRes>() {
                     @Override
                     public void onSuccess(SearchResultRes data,

@@ -13,7 +13,7 @@ import com.wellebex.netbus.response.advert.DocRes
 import com.wellebex.netbus.response.homepage.FunctionBlockRes
 import com.wellebex.netbus.response.homepage.healthhelper.HealthHelperBlockRes
 import com.wellebex.netbus.response.homepage.healthhelper.RegisterListRes
-import utils.CollectionUtils
+import util.CollectionUtils
 
 internal class DouyinHealthHelperDocRegViewHolder(viewGroup: ViewGroup) :
     FuncBaseViewHolder<FunctionBlockRes>(viewGroup, R.layout.hs_hp_template_health_helper_doc_reg),
@@ -60,7 +60,7 @@ internal class DouyinHealthHelperDocRegViewHolder(viewGroup: ViewGroup) :
         // Only the first entry of customDataList is read, and only when it is a
         // HealthHelperBlockRes; otherwise both lists are hidden.
         val healthHelperBlockRes = res?.customDataList?.let { arrayList ->
-            CollectionUtils.getSafely(arrayList, 0)
+            CollectionUtils.getItem(arrayList, 0)
         } as? HealthHelperBlockRes
 
         val healthHelperDocRes = healthHelperBlockRes?.healthHelperDocList?.list

@@ -9,7 +9,7 @@ import com.wellebex.netbus.response.homepage.FunctionBlockRes
 import com.wellebex.netbus.response.homepage.healthhelper.HealthHelperBlockRes
 import com.wellebex.netbus.response.homepage.healthhelper.OrderCenterConsultingOrderRes
 import com.wellebex.netbus.response.homepage.healthhelper.UnpaidPurchaseRes
-import utils.CollectionUtils
+import util.CollectionUtils
 
 internal class DouyinHealthHelperOrderViewHolder(viewGroup: ViewGroup) :
     FuncBaseViewHolder<FunctionBlockRes>(viewGroup, R.layout.hs_hp_item_douyin_health_helper_order),
@@ -40,7 +40,7 @@ internal class DouyinHealthHelperOrderViewHolder(viewGroup: ViewGroup) :
 
     override fun bindData(res: FunctionBlockRes?, platform: Int) {
         val healthHelperBlockRes = res?.customDataList?.let { arrayList ->
-            CollectionUtils.getSafely(arrayList, 0)
+            CollectionUtils.getItem(arrayList, 0)
         } as? HealthHelperBlockRes
         // With no block data all three views are hidden, so isAllHidden reports true.
         if (healthHelperBlockRes == null) {

@@ -34,7 +34,7 @@ class DouyinImageTemplateViewHolder(viewGroup: ViewGroup) :
      */
     override fun bindData(res: FunctionBlockRes?, position: Int) {
         childViewHolder.bindData(res?.menus?.let {
-            CollectionUtils.safeGet(it, 0)
+            CollectionUtils.getItem(it, 0)
         }, position)
     }
 }

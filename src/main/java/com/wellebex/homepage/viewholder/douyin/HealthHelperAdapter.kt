@@ -50,7 +50,7 @@ class HealthHelperAdapter<T : Serializable>(
 
     override fun onBindViewHolder(holder: HealthHelperBaseViewHolder<*>, position: Int) {
         // A position outside the list returns without binding.
-        val item: T = items?.let { CollectionUtils.safeGet(it, position) } ?: return
+        val item: T = items?.let { CollectionUtils.getItem(it, position) } ?: return
         (holder as HealthHelperBaseViewHolder<Any>).bindContent(
             item,
             getItemWidth(items),

@@ -2,6 +2,7 @@ package com.wellebex.netbus.response.homepage;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.Parcelable.Creator;
 
 import java.io.Serializable;
 

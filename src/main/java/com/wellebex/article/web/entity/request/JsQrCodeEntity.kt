@@ -1,0 +1,3 @@
+package com.wellebex.article.web.entity.request
+
+class JsQrCodeEntity(var hint: String? = null)

@@ -1,0 +1,3 @@
+package com.wellebex.article.web.entity.response
+
+class JsPhotoResultEntity(var fileName: String?, var photoData: String?, var byteCount: Double)

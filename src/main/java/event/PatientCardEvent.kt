@@ -1,0 +1,4 @@
+package event
+
+/** 就诊卡变更后刷新首页 */
+class PatientCardEvent

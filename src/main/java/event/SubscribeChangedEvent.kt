@@ -1,0 +1,4 @@
+package event
+
+/** 专栏订阅状态变更 */
+class SubscribeChangedEvent
