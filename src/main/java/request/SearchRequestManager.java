@@ -2,7 +2,7 @@ package request;
 
 import android.content.Context;
 
-import com.wellebex.abs.param.RequestParams;
+import com.wellebex.abs.param.ParamMap;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.util.CloudUtil;
@@ -18,32 +18,32 @@ public class SearchRequestManager extends BaseRequest {
 
     /** 按号源时段搜索 */
     public static void searchIntervalInfo(Context context, String keyWord, String searchDate, IHttpRequestListener<SearchResultRes> callBack) {
-        RequestParams content = new RequestParams();
-        content.addParam("keyWord", keyWord);
-        content.addParam("searchDate", searchDate);
+        ParamMap content = new ParamMap();
+        content.put("keyWord", keyWord);
+        content.put("searchDate", searchDate);
         search(context, "111", content, callBack);
     }
 
     /** 专科专病搜索 */
     public static void searchSpecialSect(Context context, String keyWord, String searchDate, String hosDistId, IHttpRequestListener<SearchResultRes> callBack) {
-        RequestParams content = new RequestParams();
-        content.addParam("keyWord", keyWord);
-        content.addParam("searchDate", searchDate);
-        content.addParam("hosDistId", hosDistId);
+        ParamMap content = new ParamMap();
+        content.put("keyWord", keyWord);
+        content.put("searchDate", searchDate);
+        content.put("hosDistId", hosDistId);
         search(context, "112", content, callBack);
     }
 
     /** 挂号搜索 */
     public static void searchRegister(Context context, String keyWord, String searchDate, String isSpecialSect, IHttpRequestListener<SearchResultRes> callBack) {
-        RequestParams content = new RequestParams();
-        content.addParam("keyWord", keyWord);
-        content.addParam("searchDate", searchDate);
-        content.addParam("isSpecialSect", isSpecialSect);
+        ParamMap content = new ParamMap();
+        content.put("keyWord", keyWord);
+        content.put("searchDate", searchDate);
+        content.put("isSpecialSect", isSpecialSect);
         search(context, "110", content, callBack);
     }
 
-    private static void search(Context context, String code, RequestParams content, IHttpRequestListener<SearchResultRes> callBack) {
-        String url = WellebexUrlManager.getUrl(WellebexServerManager.getServer(), "20002", code);
-        CloudUtil.request(url, content, BaseRequest.buildHeaders(true), context, new CommonCallBack<>(callBack), SearchResultRes.class, BaseRequest.getRequestConfig());
+    private static void search(Context context, String code, ParamMap content, IHttpRequestListener<SearchResultRes> callBack) {
+        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", code);
+        CloudUtil.postSecure(url, content, buildHeaders(true), context, new CommonCallBack<>(callBack), SearchResultRes.class, createSecurityConfig());
     }
 }

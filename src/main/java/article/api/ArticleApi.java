@@ -76,8 +76,8 @@ public class ArticleApi extends BaseRequest {
         ParamMap params = new ParamMap();
         params.put("bannerName", bannerName);
         // pageNum and pageSize are sent as given, with no default or range check here.
-        params.putInt("pageNum", pageNum);
-        params.putInt("pageSize", pageSize);
+        params.putInteger("pageNum", pageNum);
+        params.putInteger("pageSize", pageSize);
         CloudUtil.postSecure(url, params, BaseRequest.buildHeaders(true), context, new CommonCallBack(listener), ArticlePageListRes.class,createSecurityConfig());
     }
 }

@@ -74,7 +74,7 @@ object HomepageApi : BaseRequest() {
             // A hosId that is null, zero or negative is sent as null.
             putLong("hosId", if (hosId != null && hosId > 0) hosId else null)
             put("parentMenuCode", parentMenuCode)
-            putInt("blockType", blockType)
+            putInteger("blockType", blockType)
             // An empty editionType is sent as null, just like a missing one.
             put("editionType", if (editionType.isNullOrEmpty()) null else editionType)
         }

@@ -291,7 +291,7 @@ class VideoDetailActivity : YtBindingBaseActivity<HsFragmentVideoDetailBinding>(
         // autoPlay must already be set here, since the controller receives it at construction.
         videoViewHolder =
             AdVideoController(this, covearOptions, autoPlay) { onItemClick(it) }
-        videoViewHolder.binding.videoPlayer.setOnClickPlayListener {
+        videoViewHolder.binding.jzVideo.setOnClickPlayListener {
             val url = advertDetail?.sourceUrl
             // Playback is reported at most once per activity instance, and only when there is a
             // source URL.

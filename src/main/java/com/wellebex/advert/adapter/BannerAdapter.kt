@@ -16,7 +16,7 @@ import java.io.Serializable
  * Pager adapter with one image page per banner; a banner may be a BannerInfoRes or an
  * AccurateAdRes.
  */
-internal class BannerAdapter(private val displayOptions: DisplayImageOptions?) : SimplePagerAdapter() {
+class BannerAdapter(private val displayOptions: DisplayImageOptions?) : SimplePagerAdapter() {
     private val banners: MutableList<Serializable> = ArrayList()
     private var clickListener: ((Serializable) -> Unit)? = null
 

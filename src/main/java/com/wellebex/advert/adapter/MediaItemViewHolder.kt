@@ -98,10 +98,10 @@ internal class MediaItemViewHolder<T>(
         val tag = view.tag ?: return
         when (tag) {
             is RecommendMediaRes -> {
-                itemClickListener.invoke(AdvertUtils.instance.fromRecommendMediaRes(tag))
+                itemClickListener.invoke(AdvertUtils.fromRecommendMediaRes(tag))
             }
             is MediaRes -> {
-                itemClickListener.invoke(AdvertUtils.instance.fromMediaRes(tag))
+                itemClickListener.invoke(AdvertUtils.fromMediaRes(tag))
             }
         }
     }

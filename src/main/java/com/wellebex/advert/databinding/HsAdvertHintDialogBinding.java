@@ -30,6 +30,9 @@ public final class HsAdvertHintDialogBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
+  public final View divider;
+
+  @NonNull
   public final TextView contentText;
 
   @NonNull
@@ -43,11 +46,12 @@ public final class HsAdvertHintDialogBinding implements ViewBinding {
 
   private HsAdvertHintDialogBinding(@NonNull CardView rootView,
       @NonNull AppCompatTextView cancelButton, @NonNull LinearLayout contentLayout,
-      @NonNull TextView contentText, @NonNull ImageView hintImage,
+      @NonNull View divider, @NonNull TextView contentText, @NonNull ImageView hintImage,
       @NonNull AppCompatTextView okButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.contentLayout = contentLayout;
+    this.divider = divider;
     this.contentText = contentText;
     this.hintImage = hintImage;
     this.okButton = okButton;
@@ -84,6 +88,12 @@ public final class HsAdvertHintDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       id = R.id.hintIV;
       ImageView hintImage = ViewBindings.findChildViewById(rootView, id);
       if (hintImage == null) {
@@ -104,7 +114,7 @@ public final class HsAdvertHintDialogBinding implements ViewBinding {
 
       // Root must be a CardView or the cast throws ClassCastException.
       return new HsAdvertHintDialogBinding((CardView) rootView, cancelButton, contentLayout,
-          contentText, hintImage, okButton, titleText);
+          divider, contentText, hintImage, okButton, titleText);
     }
     // The message carries the full resource name of the missing id, not its number.
     String missingId = rootView.getResources().getResourceName(id);

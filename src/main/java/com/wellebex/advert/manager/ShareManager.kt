@@ -28,7 +28,7 @@ class ShareManager(val activity: Activity, showShareCallback: (Boolean) -> Unit)
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        binding.shareView.shareContentManager.onActivityResult(requestCode, resultCode, data)
+        binding.funcView.shareContentManager.onActivityResult(requestCode, resultCode, data)
     }
 
     fun showShareDialog(
@@ -42,18 +42,18 @@ class ShareManager(val activity: Activity, showShareCallback: (Boolean) -> Unit)
         }
         if (bottomSheetDialog == null) {
             bottomSheetDialog = BottomSheetDialog(activity)
-            binding.btnClose.setOnClickListener(object : DebouncedClickListener() {
+            binding.closeButton.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View?) {
                     bottomSheetDialog?.dismiss()
                 }
             })
-            binding.shareView.setShareFunctions(shareFunctions)
+            binding.funcView.setShareFunctions(shareFunctions)
             bottomSheetDialog?.setContentView(binding.root)
             bottomSheetDialog?.setOnShowListener {
                 setBottomSheetBackground(it)
             }
         }
-        binding.shareView.setShareContent(shareTitle, shareContent, shareImage, shareTarget)
+        binding.funcView.setShareContent(shareTitle, shareContent, shareImage, shareTarget)
         bottomSheetDialog?.show()
     }
 

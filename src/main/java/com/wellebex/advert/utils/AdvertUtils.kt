@@ -117,7 +117,7 @@ object AdvertUtils {
         intentParam: ParamMap? = null
     ) {
 
-        val fileTitle = res.title
+        val fileTitle = res.fileTitle
         val adId = res.adId
         val libraryId = res.libraryId
 
@@ -148,10 +148,10 @@ object AdvertUtils {
                     }
                 }
 
-                advertProvider.openPage(context, fileTitle, targetResource, params)
+                advertProvider.openAdvertByCode(context, fileTitle, targetResource, params)
             }
 
-            6 -> advertProvider.openResourceWithDialog(
+            6 -> advertProvider.openMiniProgram(
                 context,
                 targetResource,
                 intentParam,
@@ -162,7 +162,7 @@ object AdvertUtils {
                 context, targetResource, fileTitle, adId, libraryId, intentParam
             )
 
-            else -> advertProvider.openAdResource(context, targetResource, fileTitle, adId, libraryId)
+            else -> advertProvider.openLibraryAdvert(context, targetResource, fileTitle, adId, libraryId)
         }
     }
 
@@ -214,7 +214,7 @@ object AdvertUtils {
         // A doctor home article banner with a positive docId skips accurate targeting and loads
         // that doctor's articles instead, converted by DocArticleListener.
         if (docId?.takeIf { it > 0L } != null && BannerType.hosdcthomearticle.name == bannerType) {
-            provider?.requestDocArticles(
+            provider?.loadDocArticle(
                 context, docId, DocArticleListener(accurateTypeRes, bannerType, callback)
             )
             return
@@ -244,7 +244,7 @@ object AdvertUtils {
             }
         }
 
-        provider?.requestAccurateAdList(
+        provider?.loadAccurateAdList(
             context, bannerType, accurateBusinessType,
             accurateHosId, accurateDeptId, accurateDocId, accurateHosDistId,
             accurateStdSectId, limit, pageSize, pageNum,
@@ -290,7 +290,7 @@ object AdvertUtils {
             // are dropped. Empty entries and unknown codes therefore vanish, while input order is
             // kept. Any exception returns null, the same as blank input.
             val codes = shareFuncParams.split(",")
-            val shareFunctions = ShareChannelCodes.instance.shareFunctions
+            val shareFunctions = ShareChannelCodes.getShareFunctions()
             codes.mapNotNull { shareFunctions.get(it) }
         }.getOrElse {
             it.printStackTrace()
@@ -318,7 +318,7 @@ object AdvertUtils {
         // no request is made and callback is never called.
         when {
             TextUtils.isEmpty(bannerType) -> AccurateAdListRes().let { adListRes ->
-                provider?.requestProjectMediaList(
+                provider?.loadProjectMediaList(
                     context,
                     object : IHttpRequestListener<PhaProjectMediaInfoListVo> {
                         override fun onSuccess(
@@ -355,7 +355,7 @@ object AdvertUtils {
                     })
             }
 
-            else -> provider?.requestAccurateType(
+            else -> provider?.loadAccurateTypes(
                 context,
                 bannerType,
                 object : IHttpRequestListener<AccurateTypeRes> {
@@ -461,7 +461,7 @@ object AdvertUtils {
         intentParam: ParamMap? = null
     ) {
         if (scheme.isNullOrBlank()) {
-            provider?.openAdResource(context, scheme, fileTitle, adId, libraryId)
+            provider?.openLibraryAdvert(context, scheme, fileTitle, adId, libraryId)
             return
         }
 
@@ -478,11 +478,11 @@ object AdvertUtils {
         // The scheme goes to the generic resource opener only when neither code is present.
         if (appCode.isNullOrBlank() && parentMenuCode.isNullOrBlank()) {
             // 没有设置appCode和parentMenuCode
-            provider?.openAdResource(context, scheme, fileTitle, adId, libraryId)
+            provider?.openLibraryAdvert(context, scheme, fileTitle, adId, libraryId)
             return
         }
 
-        provider?.openAppModule(
+        provider?.openAdvertLink(
             context, appCode ?: parentMenuCode, fileTitle, scheme, adId, params,
         )
     }

@@ -101,21 +101,21 @@ fun AdvertUtilsShowHintDialog(activity: Activity, content: String?, isShowCancel
     window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     window?.setGravity(Gravity.CENTER) // 显示位置
     window?.setTitle(null)
-    binding.tvContent.text = Html.fromHtml(content)
+    binding.contentText.text = Html.fromHtml(content)
     val onClickListener = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            clickCallBack?.invoke(v == binding.tvConfirm)
+            clickCallBack?.invoke(v == binding.okButton)
             dialog.dismiss()
         }
     }
-    binding.tvConfirm.setOnClickListener(onClickListener)
+    binding.okButton.setOnClickListener(onClickListener)
     if (isShowCancelBtn) {
         binding.divider.visibility = View.VISIBLE
-        binding.tvCancel.visibility = View.VISIBLE
-        binding.tvCancel.setOnClickListener(onClickListener)
+        binding.cancelButton.visibility = View.VISIBLE
+        binding.cancelButton.setOnClickListener(onClickListener)
     } else {
         binding.divider.visibility = View.GONE
-        binding.tvCancel.visibility = View.GONE
+        binding.cancelButton.visibility = View.GONE
     }
     dialog.show()
 }

@@ -18,6 +18,7 @@ import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.core.util.AppDeviceUtils;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.ui.loopviewpager.InfiniteLoopViewPager;
+import com.wellebex.ui.loopviewpager.LoopPagerAdapter;
 import com.wellebex.ui.loopviewpager.TouchState;
 
 /**
@@ -163,7 +164,7 @@ public class BannerViewPager extends InfiniteLoopViewPager {
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// With one real page or none, the parent is never disabled, so it keeps normal scrolling.
-		boolean canScroll = getAdapter() != null && getAdapter().getRealCount() > 1;
+		boolean canScroll = getAdapter() != null && ((LoopPagerAdapter) getAdapter()).getRealCount() > 1;
 		if (canScroll) {
 			setScrollAbleByMotion(ev);
 		}

@@ -103,7 +103,7 @@ class BannerWidget : FrameLayout {
                 // The binding is stored in the tag when the holder is created, in showBannerList.
                 val binding = bannerViewHolder.itemView
                     .getTag(R.id.viewBinding) as? HsAdTemplateBannerBinding
-                binding?.cardView?.setCardBackgroundColor(value)
+                binding?.bannerCard?.setCardBackgroundColor(value)
             }
         }
 
@@ -182,7 +182,7 @@ class BannerWidget : FrameLayout {
         bannerCardBgColor = typedArray.getColor(R.styleable.BannerWidget_bannerCardBgColor, bannerCardBgColor)
         // This is set after needCacheData so the bannerType setter sees the XML cache flag. An
         // unset attribute passes -1 to fromCode.
-        bannerType = BannerType.fromCode(typedArray.getInt(R.styleable.BannerWidget_bannerType, -1))
+        bannerType = BannerType.getBannerType(typedArray.getInt(R.styleable.BannerWidget_bannerType, -1))
 
         radius = typedArray.getDimension(R.styleable.BannerWidget_bannerRadius, radius)
 
@@ -198,8 +198,8 @@ class BannerWidget : FrameLayout {
                 val binding = HsAdTemplateBannerBinding.bind(itemView)
                 // The binding is kept in the tag so later colour changes can reach the card view.
                 itemView.setTag(R.id.viewBinding, binding)
-                binding.cardView.setCardBackgroundColor(bannerCardBgColor)
-                val defaultOptions = ImageOptionsUtil.defaultOptions(R.color.wellebex_app_color_divide_deeper)
+                binding.bannerCard.setCardBackgroundColor(bannerCardBgColor)
+                val defaultOptions = ImageOptionsUtil.getImageOptions(R.color.wellebex_app_color_divide_deeper)
                 bannerViewHolder = AdBannerViewHolder(this, itemView, defaultOptions, heightScale)
                 bannerViewHolder.applyLayoutParams()
 
@@ -290,7 +290,7 @@ class BannerWidget : FrameLayout {
             }
 
             floatingView!!.visibility = View.VISIBLE
-            val defaultOptions = ImageOptionsUtil.defaultOptions(R.color.wellebex_app_color_divide_deeper)
+            val defaultOptions = ImageOptionsUtil.getImageOptions(R.color.wellebex_app_color_divide_deeper)
             ImageLoader.getInstance().displayImage(imageUrl, floatingViewBinding!!.adIV, defaultOptions)
             floatingViewBinding!!.adBtn.setOnClickListener { openFloatingAdClick(activity, favoriteAd, it) }
         }
@@ -321,7 +321,7 @@ class BannerWidget : FrameLayout {
 
         if (bannerType === BannerType.firstPagePopupAds) {
             // The show time of the home popup is recorded under the type name.
-            PreferenceUtils.saveTime(bannerType?.name, AdvertUtils.currentTimeMillis())
+            PreferenceUtils.putLong(bannerType?.name, AdvertUtils.currentTimeMillis())
         }
 
         when (adType) {

@@ -55,9 +55,9 @@ class IndicatorView : View {
     private var currentIndex = 0
 
     var color = Color.WHITE
-    var defaultWidth: Float = AppDeviceUtils.dpToPx(4f)
-    var selectedWidth: Float = AppDeviceUtils.dpToPx(10f)
-    var spacing: Float = AppDeviceUtils.dpToPx(5f)
+    var defaultWidth: Float = AppDeviceUtils.dpToPx(4f).toFloat()
+    var selectedWidth: Float = AppDeviceUtils.dpToPx(10f).toFloat()
+    var spacing: Float = AppDeviceUtils.dpToPx(5f).toFloat()
     /**
      * Defaults to half of defaultWidth, so each unselected dot is a circle as tall as the bar. For
      * example, a width of 4dp gives a radius of 2dp.

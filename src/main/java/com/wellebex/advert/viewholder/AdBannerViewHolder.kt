@@ -112,7 +112,7 @@ class AdBannerViewHolder(
             this.adapter = a
             adapter = BannerPagerAdapter(a)
             pagerAdapter = adapter
-            bannerViewPager?.setAdapter(null, adapter)
+            bannerViewPager?.setAdapter(adapter)
             bannerViewPager?.setOnPageChangeListener(this.pageChangeListener)
             a.setClickListener {
                 itemClickListener?.invoke(it)

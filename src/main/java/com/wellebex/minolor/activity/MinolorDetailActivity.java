@@ -136,7 +136,7 @@ public class MinolorDetailActivity extends WellebexBaseActivity implements IUser
             @Override
             public void onDebouncedClick(View v) {
                 ParamMap paramMap = new ParamMap();
-                paramMap.putValue("specialId", specialId);
+                paramMap.put("specialId", specialId);
                 startActivityByActionWithParams(MinolorActionConstants.ACTION_MINOLOR_DOCLIST.val(), paramMap);
             }
         });
@@ -145,7 +145,7 @@ public class MinolorDetailActivity extends WellebexBaseActivity implements IUser
             @Override
             public void onDebouncedClick(View v) {
                 ParamMap paramMap = new ParamMap();
-                paramMap.putValue("specialId", specialId);
+                paramMap.put("specialId", specialId);
                 startActivityByActionWithParams(MinolorActionConstants.ACTION_MINOLOR_NEWS_LIST.val(), paramMap);
             }
         });

@@ -119,7 +119,7 @@ public class MinolorDoctorListActivity extends WellebexBaseActivity {
                 // hosId below goes through putValue and keeps its own type.
                 paramMap.put("doc32Id", minolorDocRes.getDocId() + "");
                 paramMap.put("docName", minolorDocRes.getName());
-                paramMap.putValue("hosId", minolorDocRes.getHosId());
+                paramMap.put("hosId", minolorDocRes.getHosId());
                 startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), paramMap);
             }
         });

@@ -126,7 +126,7 @@ public class MinolorListActivity extends WellebexBaseActivity {
                 ParamMap paramMap = new ParamMap();
                 // The detail screen reads "specialId" as a long extra with -1 as default, so this
                 // key and its Long type must match it.
-                paramMap.putValue("specialId", minolorRes.getSpecialId());
+                paramMap.put("specialId", minolorRes.getSpecialId());
                 paramMap.put("specialName", minolorRes.getSpecialName());
                 startActivityByActionWithParams(MinolorActionConstants.ACTION_MINOLOR_DETAIL.val(), paramMap);
 				

@@ -94,7 +94,7 @@ public class MinolorMsgNewsListActivity extends WellebexBaseActivity implements 
                     }
                     paramMap.put("articlelUrl", minolorNewsRes.getLink());
                     paramMap.put("articleContent",minolorNewsRes.getContent());
-                    paramMap.putValue("articlelId",minolorNewsRes.getArchiveId());
+                    paramMap.put("articlelId",minolorNewsRes.getArchiveId());
                     paramMap.put("articleTitle",minolorNewsRes.getTitle());
                     startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_BANNER.val(), paramMap);
                 }

@@ -61,7 +61,7 @@ public class MinolorSectListActivity extends WellebexBaseActivity {
                     MinolorSectRes minolorSectRes = (MinolorSectRes) parent.getItemAtPosition(position);
                     ParamMap paramMap = new ParamMap();
                     // The section id and name are the only values passed to the special list page.
-                    paramMap.putValue("sectId",minolorSectRes.getSectId());
+                    paramMap.put("sectId",minolorSectRes.getSectId());
                     paramMap.put("sectName",minolorSectRes.getSectName());
                     startActivityByActionWithParams(MinolorActionConstants.ACTION_MINOLOR_LIST.val(), paramMap);
                 }

@@ -121,7 +121,7 @@ public class ReadCenterMinolorListActivity extends WellebexBaseActivity implemen
                 ParamMap paramMap = new ParamMap();
                 // The detail screen reads "specialId" with getLongExtra and -1 as default, so this
                 // key and its Long type must stay in step with it.
-                paramMap.putValue("specialId", minolorRes.getSpecialId());
+                paramMap.put("specialId", minolorRes.getSpecialId());
                 paramMap.put("specialName", minolorRes.getSpecialName());
                 startActivityByActionWithParams(MinolorActionConstants.ACTION_MINOLOR_DETAIL.val(), paramMap);
 				

@@ -376,8 +376,8 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
                             sectName = sect.getSectName();
                         }
                         ParamMap map = new ParamMap();
-                        map.putValue("sectId", sect.getSectId());
-                        map.putValue("hosDistId", sect.getHosDistId());
+                        map.put("sectId", sect.getSectId());
+                        map.put("hosDistId", sect.getHosDistId());
                         map.put("isSpecialSect", isSpecialSect);
                         map.put("regType", regType);
                         map.put("sectName", sect.getSectName());
@@ -417,7 +417,7 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
                             deptName = dept.getDeptName();
                         }
                         ParamMap map = new ParamMap();
-                        map.putValue("hosDistId", dept.getHosDistId());
+                        map.put("hosDistId", dept.getHosDistId());
                         map.put("deptId", dept.getDeptId());
                         // The department screen receives the shortened name, not the full one.
                         map.put("deptName", deptName);
@@ -473,7 +473,7 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
                         if (isIntervalInfo || "1".equals(isSpecialSect)) {
                             mapDoc.put("type", "1");
                             mapDoc.put("isSpecialSect", isSpecialSect);
-                            mapDoc.putValue("hosDistId", hosDistId);
+                            mapDoc.put("hosDistId", hosDistId);
                             startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_DETAIL.val(), mapDoc);
                         } else {
                             startActivityByActionWithParams(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW.val(), mapDoc);

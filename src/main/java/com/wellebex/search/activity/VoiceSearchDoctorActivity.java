@@ -85,7 +85,7 @@ public class VoiceSearchDoctorActivity extends WellebexBaseActivity {
                     // putValue as returned.
                     param.put("doc32Id", ""+doctorRes.getDocId());
                     param.put("docName",doctorRes.getName());
-                    param.putValue("hosId",doctorRes.getHosId());
+                    param.put("hosId",doctorRes.getHosId());
                     startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), param);
                 }
             }

@@ -181,8 +181,8 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                             sectName = sectRes.getSectName();
                         }
                         ParamMap paramMap = new ParamMap();
-                        paramMap.putId("sectId", sectRes.getSectId());
-                        paramMap.putId("hosDistId", sectRes.getHosDistId());
+                        paramMap.put("sectId", sectRes.getSectId());
+                        paramMap.put("hosDistId", sectRes.getHosDistId());
                         paramMap.put("regType", 0);
                         paramMap.put("sectName", sectRes.getSectName());
                         paramMap.put("isIntervalInfo", false);
@@ -225,7 +225,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                             deptName = deptRes.getDeptName();
                         }
                         ParamMap paramMap = new ParamMap();
-                        paramMap.putId("hosDistId", deptRes.getHosDistId());
+                        paramMap.put("hosDistId", deptRes.getHosDistId());
                         paramMap.put("deptId", deptRes.getDeptId());
                         // The next screen receives the shortened name, the same text shown in the
                         // row.

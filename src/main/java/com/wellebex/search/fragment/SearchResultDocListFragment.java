@@ -174,7 +174,7 @@ public class SearchResultDocListFragment extends WellebexBaseFragment implements
 		paramMap.put("consType", consType);
 		paramMap.put("bizType", consType);
 		paramMap.put("doc32Id",((OnlineDoctorlistRes) pagedModel.getList().getList().get(position)).getDocId32());
-		paramMap.putValue("docId", ((OnlineDoctorlistRes) pagedModel.getList().getList().get(position)).getDocId());
+		paramMap.put("docId", ((OnlineDoctorlistRes) pagedModel.getList().getList().get(position)).getDocId());
 		activity.openNewActivity(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), paramMap);
 	}
 }

@@ -24,7 +24,7 @@ object FunctionBlockRequest : BaseRequest() {
 
         val paramMap = ParamMap()
         //hosId为空或无效时不传
-        paramMap.putOptional("hosId", if (hosId == null || hosId <= 0) null else hosId)
+        paramMap.putOpt("hosId", if (hosId == null || hosId <= 0) null else hosId)
         paramMap.put("parentMenuCode", parentMenuCode)
 
         // A null blockType falls back to 3; any value that is given, including 0, is sent
@@ -38,7 +38,7 @@ object FunctionBlockRequest : BaseRequest() {
         // editionType is added only when the caring switch reads exactly "1"; null or any other
         // value leaves it out.
         if (caringSwitch == "1") {
-            paramMap.put("editionType", PreferenceUtils.getPreference("versionType"))
+            paramMap.put("editionType", PreferenceUtils.getString("versionType"))
         }
         // Sent over the secure post using buildHeaders(true) and the base request's security
         // config; the result is parsed as FunctionBlockRes.

@@ -6,4 +6,5 @@ class SearchDeptRes {
     var deptName: String? = null
     var deptNote: String? = null
     var hosDistId: Long? = null
+    var comment: String? = null
 }

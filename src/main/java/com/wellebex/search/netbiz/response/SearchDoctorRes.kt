@@ -6,4 +6,5 @@ class SearchDoctorRes {
     var docName: String? = null
     var deptId: String? = null
     var hosId: Long? = null
+    var comment: String? = null
 }

@@ -5,4 +5,5 @@ class SearchSectRes {
     var sectId: Long? = null
     var sectName: String? = null
     var hosDistId: Long? = null
+    var comment: String? = null
 }

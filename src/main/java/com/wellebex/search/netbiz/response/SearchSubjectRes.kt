@@ -5,4 +5,5 @@ class SearchSubjectRes {
     var subjectId: String? = null
     var subjectName: String? = null
     var hosId: Long? = null
+    var comment: String? = null
 }

@@ -30,8 +30,8 @@ public class CallSchListBridgeHandler extends BaseBridgeHandler {
             param.put("subjectName", entity.getSubjectName());
             param.put("deptId", entity.getDeptId());
             // hosDistId and sectId are optional. The other params are always put.
-            param.putIfNotNull("hosDistId", entity.getHosDistId());
-            param.putIfNotNull("sectId", entity.getSectId());
+            param.putOpt("hosDistId", entity.getHosDistId());
+            param.putOpt("sectId", entity.getSectId());
             // regType is always 0 from this entry point.
             param.put("regType", 0);
             mParent.startActivityByActionWithParams(RegisterActionConstants.ACTION_SCHED_GRIDVIEW.val(), param);
