@@ -30,7 +30,7 @@ import com.wellebex.udb.manager.WellebexUserManager;
 
 import java.util.List;
 
-import searchnet.SearchRequestManager;
+import request.SearchRequestManager;
 
 /**
  * 语音搜索结果
@@ -112,7 +112,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
         // Both onSuccess and onFail call dismissProgress, so the indicator is cleared whatever the
         // outcome.
         showProgress(this);
-        SearchRequestManager.getSearchResult(this, sectName, null, "1",
+        SearchRequestManager.searchRegister(this, sectName, null, "1",
                 new IHttpRequestListener<SearchResultRes>() {
                     @Override
                     public void onSuccess(SearchResultRes data,
@@ -181,8 +181,8 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                             sectName = sectRes.getSectName();
                         }
                         ParamMap paramMap = new ParamMap();
-                        paramMap.putId("sectId", sectRes.getSectId());
-                        paramMap.putId("hosDistId", sectRes.getHosDistId());
+                        paramMap.put("sectId", sectRes.getSectId());
+                        paramMap.put("hosDistId", sectRes.getHosDistId());
                         paramMap.put("regType", 0);
                         paramMap.put("sectName", sectRes.getSectName());
                         paramMap.put("isIntervalInfo", false);
@@ -225,7 +225,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                             deptName = deptRes.getDeptName();
                         }
                         ParamMap paramMap = new ParamMap();
-                        paramMap.putId("hosDistId", deptRes.getHosDistId());
+                        paramMap.put("hosDistId", deptRes.getHosDistId());
                         paramMap.put("deptId", deptRes.getDeptId());
                         // The next screen receives the shortened name, the same text shown in the
                         // row.
