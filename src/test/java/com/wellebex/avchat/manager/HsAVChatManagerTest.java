@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.wellebex.avchat.R;
@@ -19,6 +20,8 @@ import com.wellebex.avchat.activity.avchat_video.AVChatVideoActivity;
 import com.wellebex.avchat.activity.avchat_video_incomming.AVChatVideoIncommingActivity;
 import com.wellebex.bridge.manager.AvChatHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HsAVChatManagerTest {
 
-    private AVChatVideoIncommingActivity ring() {
+    private AVChatVideoIncommingActivity ring() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AvChatHelper.getInstance().setContext(app);
         AvChatHelper.getInstance().startChat();
@@ -42,11 +45,24 @@ public class HsAVChatManagerTest {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         AVChatVideoIncommingActivity a = Robolectric.buildActivity(AVChatVideoIncommingActivity.class, screen).setup().get();
         assertEquals("Dr Li", ((TextView) a.findViewById(R.id.docNameTxt)).getText().toString());
+        Thread.sleep(500); // the click listener drops taps closer than 500 ms (wall clock) to the last one
         return a;
     }
 
+    /** ARouter keeps the application of the first test that started it; routes here start on this test's application. */
+    @Before
+    public void routesOnThisApplication() {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void farSideHangsUp() {
+        AVChatManager.getInstance().receiveHangUp();
+    }
+
     @Test
-    public void answeringOpensTheVideoCall() {
+    public void answeringOpensTheVideoCall() throws InterruptedException {
         AVChatVideoIncommingActivity a = ring();
         a.findViewById(R.id.answerTV).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +73,7 @@ public class HsAVChatManagerTest {
     }
 
     @Test
-    public void refusingHangsUpAndClosesTheScreen() {
+    public void refusingHangsUpAndClosesTheScreen() throws InterruptedException {
         AVChatVideoIncommingActivity a = ring();
         a.findViewById(R.id.refuseTV).performClick();
         shadowOf(Looper.getMainLooper()).idle();

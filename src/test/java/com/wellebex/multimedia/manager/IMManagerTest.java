@@ -6,16 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.wellebex.multimedia.callback.ChatMessageCallback;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.multimedia.entity.IMUserInfoEntity;
 import com.wellebex.multimedia.entity.im.PrescriptionMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatMsgEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
 import com.wellebex.multimedia.enums.MultimediaChatTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,5 +51,21 @@ public class IMManagerTest {
         assertEquals(1, history.size());
         assertTrue(history.get(0).getMessageInfo() instanceof PrescriptionMessageEntity);
         assertEquals(Long.valueOf(3405L), ((PrescriptionMessageEntity) history.get(0).getMessageInfo()).getPcId());
+    }
+
+    @Test
+    public void receivedTextReachesTheChatListener() {
+        List<Object> got = new ArrayList<>();
+        ChatMessageCallback chat = (ChatMessageCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ChatMessageCallback.class}, (p, m, a) -> m.getName().equals("onTextMessage") && got.add(a[0]));
+        IMManager.getInstance().addMessageListener(chat);
+        IMManager.getInstance().refreshSession();
+
+        NIMClient.getService(MsgService.class).receiveMessage(MessageBuilder.createTextMessage("doc01", SessionTypeEnum.P2P, "Take it twice a day"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, got.size());
+        assertEquals("Take it twice a day", ((MultimediaChatTextEntity) got.get(0)).getContent());
+        IMManager.getInstance().removeMessageListener(chat);
     }
 }

@@ -30,7 +30,7 @@ public class AVChatControllerTest {
         AvChatStateCallback view = (AvChatStateCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{AvChatStateCallback.class}, (p, m, a) -> events.add(m.getName()));
         AVChatState.getInstance().setContext(RuntimeEnvironment.getApplication());
-        AVChatData call = AVChatManager.getInstance().receiveIncomingCall("doc01", AVChatType.AUDIO, "{}");
+        AVChatData call = AVChatManager.getInstance().receiveIncomingCall("doc01", AVChatType.AUDIO, "{\"callerName\":\"Dr Li\",\"orderId\":\"9\"}");
         AVChatController controller = new AVChatController(RuntimeEnvironment.getApplication(), "doc01", view, call, false, false);
         controller.registerObservers();
 
