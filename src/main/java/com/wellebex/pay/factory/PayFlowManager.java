@@ -158,7 +158,7 @@ public class PayFlowManager {
         showProgress();
 
         WebView scanCodeWebView = new WebView(activity);
-        WebViewSettings.configure(scanCodeWebView);
+        WebViewSettings.applySettings(scanCodeWebView);
         scanCodeWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -38,7 +38,7 @@ public class H5PayUtil {
     }
     activity.showProgress(activity);
     com.tencent.smtt.sdk.WebView webView = new com.tencent.smtt.sdk.WebView(activity);
-    WebViewSettings.apply(webView);
+    WebViewSettings.applySettings(webView);
     webView.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
       @Override
       public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {

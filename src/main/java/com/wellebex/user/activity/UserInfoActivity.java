@@ -634,11 +634,11 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0); //降低图片分辨率
-                // With hasCamera(1) the facing extra is set to 1. With only hasCamera(0) no extra
+                // With isCameraAvailable(1) the facing extra is set to 1. With only isCameraAvailable(0) no extra
                 // is set. With neither, no capture starts.
-                if (PhotoFileUtil.hasCamera(1)) {
+                if (PhotoFileUtil.isCameraAvailable(1)) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
-                } else if (PhotoFileUtil.hasCamera(0)) {
+                } else if (PhotoFileUtil.isCameraAvailable(0)) {
 
                 } else {
                     ToastHelper.showToast(UserInfoActivity.this, "摄像头不可用");

@@ -11,7 +11,7 @@ import com.wellebex.core.adapter.ViewHolder;
 import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.util.StringUtils2;
 import com.wellebex.systemset.netbiz.response.address.RecvAddrRes;
-import com.wellebex.ui.textview.PhoneTextFormatter;
+import com.wellebex.ui.textview.PhoneFormatHelper;
 import com.wellebex.user.R;
 import com.wellebex.user.utils.AddressUtils;
 
@@ -55,7 +55,7 @@ public class RecvAddrViewHolder extends ViewHolder<RecvAddrRes> {
             return;
         }
         nameView.setText(StringUtils2.isEmpty(item.getName()) ? "" : item.getName());
-        phoneView.setText(PhoneTextFormatter.format(item.getPhone(), true, true));
+        phoneView.setText(PhoneFormatHelper.maskPhone(item.getPhone(), true, true));
         CharSequence addr = AddressUtils.getFullAddress(item);
         addrView.setText(addr.toString());
         if (item.isDefaulted()) {

@@ -39,7 +39,7 @@ public class AlipayWebActivity extends WellebexBaseActivity implements
 		channelName=getIntent().getIntExtra("channelName", 16);
 		selfPay = this.getIntent().getBooleanExtra("isSelfpay", false);
 		webUrl = getIntent().getStringExtra("weburl");
-		WebViewSettings.init(payWebview);
+		WebViewSettings.applySettings(payWebview);
 		payWebview.loadUrl(webUrl);
 		payWebview.requestFocus();
 		payWebview.setWebViewClient(new WebViewClient() {

@@ -716,7 +716,7 @@ public class PayFragment extends WellebexBaseFragment {
 	 */
 	private void loadGatewayForm(
 			String gatewayForm) {
-		WebViewSettings.configure(payWebview);// 设置webview
+		WebViewSettings.applySettings(payWebview);// 设置webview
 		payWebview.requestFocus();
 		payWebview.loadDataWithBaseURL(null, gatewayForm, "text/html; charset=UTF-8", "UTF-8", null);
 		payWebview.setWebViewClient(new WebViewClient() {
