@@ -128,7 +128,7 @@ class IntelligentDiagnosisActivity : WellebexBaseActivity(), IUserStatusListener
 
         if (loadIntentExtras()) {
             setupWebView()
-            webView?.loadUrl(articleUrl)
+            webView?.loadPageUrl(articleUrl)
         }
 
     }

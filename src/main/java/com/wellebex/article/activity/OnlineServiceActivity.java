@@ -352,7 +352,7 @@ public class OnlineServiceActivity extends WellebexBaseActivity implements IUser
             // An empty address or any exception leaves the page unloaded.
             String serviceAddr = SysConfigCache.getConfigValue(DynamicConfigEnum.QUERY_ONLINE_SERVICE_ADDR);
             if (!StringUtils2.isEmpty(serviceAddr)) {
-                webView.loadUrl(serviceAddr);
+                webView.loadPageUrl(serviceAddr);
             }
         } catch (Exception e) {
             // ignore

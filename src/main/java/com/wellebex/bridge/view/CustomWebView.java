@@ -4,11 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.wellebex.bridge.view.web.CustomWebViewClient;
 import com.wellebex.core.util.StringUtils2;
 import com.wellebex.net.util.URLUtil;
 import com.wellebex.udb.request.base.BaseRequest;
+
+import java.util.Map;
 
 /**
  * The com.tencent.smtt twin of OriginalCustomWebView: a frame around the X5 WebView that loads pages
@@ -22,6 +25,9 @@ public class CustomWebView extends FrameLayout {
 	 * 是否显示失败页面: without it an invalid page url leaves the view hidden
 	 */
 	private boolean useFailView = true;
+
+	/** 请求header: set through setHeader, else the request headers are built on each load */
+	private Map<String, String> headers;
 
 	public CustomWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -53,12 +59,28 @@ public class CustomWebView extends FrameLayout {
 			setVisibility(useFailView ? VISIBLE : GONE);
 			return;
 		}
-		webView.loadUrl(url, BaseRequest.buildHeaders(true));
+		webView.loadUrl(url, headers != null ? headers : BaseRequest.buildHeaders(true));
 	}
 
 	public void setWebViewClient(CustomWebViewClient webViewClient) {
 		webViewClient.setCustomWebView(this);
 		webViewClient.setContext(getContext());
 		webView.setWebViewClient(webViewClient);
+	}
+
+	public void setWebChromeClient(WebChromeClient client) {
+		webView.setWebChromeClient(client);
+	}
+
+	public void setHeader(Map<String, String> headers) {
+		this.headers = headers;
+	}
+
+	/** Stops and destroys the web view; call it once, when the page goes away. */
+	public void release() {
+		webView.stopLoading();
+		webView.removeAllViews();
+		webView.destroy();
+		removeAllViews();
 	}
 }

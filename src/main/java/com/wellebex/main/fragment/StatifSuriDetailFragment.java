@@ -22,7 +22,7 @@ public class StatifSuriDetailFragment extends WellebexBaseFragment {
             // Every "img src=" gets an inline 100% width so images scale to the WebView; img tags
             // with other attributes before src are left unchanged.
             String content=articleContent.replace("img src=","img style=\"width:100%;max-width:100%\" src=");
-            statisSuriDetailWebView.loadHtml(null,content);
+            statisSuriDetailWebView.loadContent(content);
         }
     }
 

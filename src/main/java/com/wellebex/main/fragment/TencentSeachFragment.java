@@ -132,7 +132,7 @@ public class TencentSeachFragment extends WellebexBaseFragment implements JsWebH
 
     @Override
     public void onDestroy() {
-        articleWebView.destroy();
+        articleWebView.release();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -36,7 +36,7 @@ public class MediaHtmlFragment extends WellebexBaseFragment {
 
 		articleContent = wrapHtmlContent(articleContent);
 		AppManager.getInstance().getLogger().debug(articleContent);
-		mediaCwvHtml.loadHtmlContent(null, articleContent);
+		mediaCwvHtml.loadContent(articleContent);
 	}
 
 	@Override

@@ -24,17 +24,17 @@ public class MessageHtmlFragment extends WellebexBaseFragment {
         if (bundle == null) {
             return;
         }
-        messageCwvHtml.getWebViewSetting().setSupportZoom(true);
+        messageCwvHtml.getWebView().getSettings().setSupportZoom(true);
         String httpsUrl = bundle.getString("httpsUrl");
         // 图片宽度适配屏幕
         httpsUrl = httpsUrl.replace("img src=","img style=\"width:100%;max-width:100%\" src=");
-        messageCwvHtml.loadHtmlContent(null, httpsUrl);
+        messageCwvHtml.loadContent(httpsUrl);
 
     }
 
     @Override
     public void onDestroyView() {
-        messageCwvHtml.releaseWebView();
+        messageCwvHtml.release();
         super.onDestroyView();
     }
 }

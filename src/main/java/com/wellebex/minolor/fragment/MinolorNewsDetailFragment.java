@@ -42,7 +42,7 @@ public class MinolorNewsDetailFragment extends WellebexBaseFragment {
 		// Nothing is loaded when the content is empty.
 		if (hasContent()) {
 			// images are stretched to the web view's width
-			minolorNewDetailWebView.loadHtml(null, articleContent.replace("img src=",
+			minolorNewDetailWebView.loadContent(articleContent.replace("img src=",
 					"img style=\"width:100%;max-width:100%\" src="));
 		}
 	}

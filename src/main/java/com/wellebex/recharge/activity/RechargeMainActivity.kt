@@ -15,7 +15,7 @@ import com.wellebex.base.activity.YtBindingBaseActivity
 import com.wellebex.base.annotation.InjectView
 import com.wellebex.base.util.ToastHelper
 import com.wellebex.bridge.utils.DataMaskUtil
-import com.wellebex.bridge.utils.DecimalInputFilter
+import com.wellebex.recharge.view.EditInputFilter
 import com.wellebex.bridge.utils.DialogUtils
 import com.wellebex.core.listener.DebouncedClickListener
 import com.wellebex.core.util.StringUtils2
@@ -115,7 +115,7 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
             binding.amountEdit.isFocusable = false
             binding.amountEdit.isFocusableInTouchMode = false
         } else {
-            binding.amountEdit.filters = arrayOf<InputFilter>(DecimalInputFilter())
+            binding.amountEdit.filters = arrayOf<InputFilter>(EditInputFilter(this))
             binding.amountEdit.addTextChangedListener(this@RechargeMainActivity)
         }
 

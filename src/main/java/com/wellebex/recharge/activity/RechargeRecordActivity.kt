@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.wellebex.base.activity.WellebexBaseActivity
 import com.wellebex.base.activity.YtBindingBaseActivity
 import com.wellebex.base.annotation.InjectView
-import com.wellebex.bridge.decoration.DividerSpacingDecoration
+import com.wellebex.multimedia.decoration.DividerSpacingDecoration
 import com.wellebex.core.app.AppManager
 import com.wellebex.net.listener.IHttpRequestListener
 import com.wellebex.recharge.R

@@ -43,7 +43,7 @@ public class SelfpayGuideActivity extends WellebexBaseActivity {
         // Reloads the value saved in onSaveInstanceState after the page is recreated.
         guideHtml = savedInstanceState.getString("guideHtml");
         if (!StringUtils2.isEmpty(guideHtml)) {
-            protocolContentWebview.loadHtml(guideHtml);
+            protocolContentWebview.loadContent(guideHtml);
         }
     }
 
@@ -62,7 +62,7 @@ public class SelfpayGuideActivity extends WellebexBaseActivity {
         protocolContentWebview.setHeader(headers);
 
         if (hasGuideHtml()) {
-            protocolContentWebview.loadUrl(guideHtml);
+            protocolContentWebview.loadPageUrl(guideHtml);
         }
     }
 
