@@ -14,7 +14,7 @@ import com.wellebex.base.view.RoundCornerButton;
 import com.wellebex.bridge.view.CustomListView;
 import com.wellebex.doctor.adapter.DocDetailSchListAdapter;
 import com.wellebex.doctor.netbiz.response.MyDortorRes;
-import com.wellebex.netbus.v1.listener.IUserStatusListener;
+import com.wellebex.udb.listener.IUserStatusListener;
 import com.wellebex.ui.roundImageView.RoundedImageView;
 
 /**

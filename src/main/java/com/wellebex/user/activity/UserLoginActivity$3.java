@@ -2,7 +2,7 @@ package com.wellebex.user.activity;
 
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.netbus.v1.response.user.UserLoginCountRes;
+import com.wellebex.udb.response.user.UserLoginCountRes;
 
 import java.util.List;
 

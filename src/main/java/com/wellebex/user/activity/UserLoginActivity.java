@@ -9,8 +9,8 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.view.CustomNoticeView;
 import com.wellebex.core.listener.OnClickEffectiveListener;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.netbus.v1.listener.IUserStatusListener;
-import com.wellebex.netbus.v1.response.user.UserInfoRes;
+import com.wellebex.udb.listener.IUserStatusListener;
+import com.wellebex.udb.response.user.UserInfoRes;
 import com.wellebex.ui.edittext.CustomEditText;
 
 import java.util.List;

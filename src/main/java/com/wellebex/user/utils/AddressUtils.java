@@ -25,7 +25,7 @@ import com.wellebex.user.R;
 
 import de.greenrobot.event.EventBus;
 
-import events.PatientCardEvent;
+import event.PatientCardEvent;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -25,7 +25,7 @@ import com.wellebex.systemset.utils.LanguageUtils
 import com.wellebex.ui.materialdialogs.MaterialDialog
 import com.wellebex.ui.materialdialogs.Theme
 import de.greenrobot.event.EventBus
-import patientcard.PatientCardEvent
+import event.PatientCardEvent
 import patientlist.PatientListChangedEvent
 
 /**

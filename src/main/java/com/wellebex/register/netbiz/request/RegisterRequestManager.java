@@ -6,9 +6,9 @@ import com.wellebex.abs.param.BaseJSONObject;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.util.CloudUtil;
-import com.wellebex.netbus.v1.manager.WellebexServerManager;
-import com.wellebex.netbus.v1.manager.WellebexUrlManager;
-import com.wellebex.netbus.v1.request.base.BaseRequestManager;
+import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.udb.manager.WellebexUrlManager;
+import com.wellebex.udb.request.base.BaseRequest;
 import com.wellebex.register.netbiz.response.DeptmentRes;
 import com.wellebex.register.netbiz.response.DeptschesRes;
 import com.wellebex.register.netbiz.response.DoctorSchesRes;
@@ -21,7 +21,7 @@ import com.wellebex.systemset.netbiz.response.HospitalSectionListRes;
 /**
  * 挂号业务管理类
  */
-public class RegisterRequestManager extends BaseRequestManager{
+public class RegisterRequestManager extends BaseRequest{
 
     /**
      * 查询挂号记录列表

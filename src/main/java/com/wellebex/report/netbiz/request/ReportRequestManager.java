@@ -6,9 +6,9 @@ import com.wellebex.abs.param.BaseJSONObject;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.util.CloudUtil;
-import com.wellebex.netbus.v1.manager.WellebexServerManager;
-import com.wellebex.netbus.v1.manager.WellebexUrlManager;
-import com.wellebex.netbus.v1.request.base.BaseRequestManager;
+import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.udb.manager.WellebexUrlManager;
+import com.wellebex.udb.request.base.BaseRequest;
 import com.wellebex.report.netbiz.response.ReportCheckRes;
 
 /**
@@ -17,7 +17,7 @@ import com.wellebex.report.netbiz.response.ReportCheckRes;
  * 包名：com.wellebex.report.netbiz.request
  * 描述：报告请求管理类
  */
-public class ReportRequestManager extends BaseRequestManager {
+public class ReportRequestManager extends BaseRequest {
 	//20005 模块号
 	// 白名单界限 000
 	// 该号码今日是否验证过 001

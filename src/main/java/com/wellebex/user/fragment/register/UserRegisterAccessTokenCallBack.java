@@ -2,7 +2,7 @@ package com.wellebex.user.fragment.register;
 
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.netbus.v1.response.user.UserAccessTokenRes;
+import com.wellebex.udb.response.user.UserAccessTokenRes;
 
 import java.util.List;
 

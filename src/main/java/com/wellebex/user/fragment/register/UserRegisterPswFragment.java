@@ -6,7 +6,7 @@ import com.ali.fixHelper;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.netbus.v1.response.user.UserInfoRes;
+import com.wellebex.udb.response.user.UserInfoRes;
 import com.wellebex.ui.edittext.CustomEditText;
 
 import java.util.List;

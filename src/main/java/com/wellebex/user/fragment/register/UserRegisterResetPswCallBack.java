@@ -2,7 +2,7 @@ package com.wellebex.user.fragment.register;
 
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.netbus.v1.response.user.UserResetPswRes;
+import com.wellebex.udb.response.user.UserResetPswRes;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.wellebex.user.fragment.retrieve;
 
 import com.ali.fixHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.netbus.v1.response.user.UserResultRes;
+import com.wellebex.udb.response.user.UserResultRes;
 
 import java.util.List;
 

@@ -1,7 +1,0 @@
-package events;
-
-/**
- * The patient cards changed.
- */
-public class PatientCardEvent {
-}
