@@ -1,0 +1,45 @@
+package com.wellebex.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.bridge.constants.SearchActionConstants;
+import com.wellebex.search.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Voice search: the spoken question's answer screen opens by its action, shows the answer, and its picture opens full size. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceAnswerScreenTest {
+
+  @Test
+  public void answerShowsAndPictureOpensFullSize() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(SearchActionConstants.ACTION_VOICESEARCH_INTERESULT.val()).setPackage(app.getPackageName())
+        .putExtra("text", "where is the pharmacy").putExtra("title", "Pharmacy").putExtra("picurl", "http://localhost/map.png");
+    assertEquals(VoiceInterlocutionResultActivity.class.getName(),
+        app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    Activity screen = Robolectric.buildActivity(VoiceInterlocutionResultActivity.class, intent).setup().get();
+
+    TextView title = screen.findViewById(R.id.titleTV);
+    assertEquals("Pharmacy", title.getText().toString());
+    assertEquals(View.GONE, screen.findViewById(R.id.descriptionTV).getVisibility());
+
+    screen.findViewById(R.id.interLocutionIV).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent big = shadowOf(screen).getNextStartedActivity();
+    assertEquals(SearchActionConstants.ACTION_VOICESEARCH_BIGIMAGE.val(), big.getAction());
+    assertEquals("http://localhost/map.png", big.getStringExtra("picurl"));
+  }
+}
