@@ -155,12 +155,12 @@ public class PatientConfirmActivity extends WellebexBaseActivity implements
                         paramMap.put("patientAccId",System.currentTimeMillis() + "");
                         paramMap.put("patientIDCard",idCard);
                         paramMap.put("patientSex",sexCode != null ? sexCode + "" : "");
-                        paramMap.put("sexName",SystemSetUtils.getSexName(SystemSetUtils.getSexCodeByIdCard(idCard)));
+                        paramMap.put("sexName",SystemSetUtils.getGenderText(SystemSetUtils.getGenderFromIdCard(idCard)));
                         // Sex, age and birth date sent on are derived from the ID card number, not
                         // from the sex picked in the dialog.
-                        paramMap.put("patientSex",String.valueOf(SystemSetUtils.getSexCodeByIdCard(idCard)));
-                        paramMap.put("patientAge",SystemSetUtils.getAgeByIdCard(idCard));
-                        paramMap.put("patientBirth",SystemSetUtils.getBirthByIdCard(idCard));
+                        paramMap.put("patientSex",String.valueOf(SystemSetUtils.getGenderFromIdCard(idCard)));
+                        paramMap.put("patientAge",SystemSetUtils.getAgeFromIdCard(idCard));
+                        paramMap.put("patientBirth",SystemSetUtils.getBirthdayFromIdCard(idCard));
                         startActivityByActionWithParams(ArchiveActionContants.ACTION_ARCHIVE_USER_INFO.val(),paramMap);
                     }
                 }
@@ -378,7 +378,7 @@ public class PatientConfirmActivity extends WellebexBaseActivity implements
                             paramMap.put("patientIDCard",response.getCardNo());
                             paramMap.put("patientPhone", response.getPhoneNo());
                             paramMap.put("patientType",patientType);
-                            paramMap.putValue("patientSex",response.getSex());
+                            paramMap.putInteger("patientSex",response.getSex());
                             paramMap.put("crtType", "0");
                             startActivityByActionWithParams(PatientActionConstants.ACTION_PATIENT_TRANSACT_EXPLAIN.val(), paramMap);
                         }

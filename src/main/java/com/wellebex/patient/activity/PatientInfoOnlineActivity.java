@@ -114,10 +114,10 @@ public class PatientInfoOnlineActivity extends WellebexBaseActivity implements
 					insuranceDialog = new InsuranceDialog(
 							PatientInfoOnlineActivity.this,
 							DictDbHelper.getAllPatTypes(), insurancePosition,
-							new InsuranceDialog.OnInsuranceSelectedListener() {
+							new InsuranceDialog.InsuranceSelectListener() {
 
 								@Override
-								public void onSelected(String name, String id,
+								public void onSelect(String name, String id,
 										int position) {
 									insurancePosition = position;
 									// An empty name keeps the previous name and id, but the
