@@ -137,7 +137,7 @@ public class BottomBarConfigLoader {
                         }catch (Exception e){
                             AppManager.getInstance().getLogger().error(e);
                         }
-                    }else if("needLo  gined".equals(name)){
+                    }else if("needLogined".equals(name)){
                         try{
                             boolean needLogined=Boolean.parseBoolean(parser.nextText());
                             bottomBarTab.setNeedLogined(needLogined);

@@ -72,7 +72,7 @@ public class DevelopingActivity extends WellebexBaseActivity {
             // fragment may then be lost if the activity is restored.
             fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
-            AppManager.getInstance().getLogger().printException(e);
+            AppManager.getInstance().getLogger().logException(e);
         }
     }
 

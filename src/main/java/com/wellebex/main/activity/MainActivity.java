@@ -382,7 +382,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                             getString(R.string.wellebex_app_developing_fragment))
                             .newInstance();
                 } catch (Exception e1) {
-                    AppManager.getInstance().getLogger().logThrowable(e1);
+                    AppManager.getInstance().getLogger().logException(e1);
                 }
             }
         }
@@ -956,7 +956,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                     selectTab(position);
                 }
             } else {
-                AppManager.getInstance().getLogger().logInfo("点击的是同一个Tab");
+                AppManager.getInstance().getLogger().logMessage("点击的是同一个Tab");
                 if (position == 0) {
                     // 再次点击首页Tab
                     DataMaskUtil.onHomeTabReselected(MainActivity.this, 0);

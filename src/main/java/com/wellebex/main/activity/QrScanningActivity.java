@@ -78,7 +78,7 @@ public class QrScanningActivity extends WellebexBaseActivity implements ScanResu
       // Commits even after the state has been saved. The transaction can then be lost on restore.
       fragmentTransaction.commitAllowingStateLoss();
     } catch (Exception e) {
-      AppManager.getInstance().getLogger().printException(e);
+      AppManager.getInstance().getLogger().logException(e);
     }
   }
 

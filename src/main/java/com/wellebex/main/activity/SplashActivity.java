@@ -168,7 +168,7 @@ public class SplashActivity extends WellebexBaseActivity {
 	}
 
 	private void showPrivacyDialog() {
-		PrivacyPolicyDialog.show(
+		PrivacyPolicyDialog.showIfNeeded(
 				this,
 				new PrivacyPolicyDialog.PolicyCallback() {
 					@Override
@@ -274,7 +274,7 @@ public class SplashActivity extends WellebexBaseActivity {
 				}
 			}
 		} catch (Exception e) {
-			AppManager.getInstance().getLogger().printException(e);
+			AppManager.getInstance().getLogger().logException(e);
 		}
 	}
 

@@ -229,7 +229,7 @@ public class BannerFragment extends WellebexBaseFragment {
                         // The default picture array may be unset; a failure here is only logged.
                         showBanner(getResources().getStringArray(R.array.wellebex_main_banner_pics), null);
                     } catch (Exception e) {
-                        AppManager.getInstance().getLogger().warn("未设置banner图片");
+                        AppManager.getInstance().getLogger().logMessage("未设置banner图片");
                     }
                 }
             }
@@ -237,7 +237,7 @@ public class BannerFragment extends WellebexBaseFragment {
             @Override
             public void onFail(String errorCode, String errorMessage) {
                 // On failure, whatever is already shown (cached or default banners) stays.
-                AppManager.getInstance().getLogger().info("加载banner图片失败");
+                AppManager.getInstance().getLogger().logMessage("加载banner图片失败");
             }
         });
     }
@@ -269,7 +269,7 @@ public class BannerFragment extends WellebexBaseFragment {
             if (detaultImages != null && detaultImages.length > 0) {
                 showBanner(detaultImages, null);
             }else {
-                AppManager.getInstance().getLogger().warn("未设置banner图片");
+                AppManager.getInstance().getLogger().logMessage("未设置banner图片");
             }
         } else {
             showBanner(null, bannerItemList);
@@ -346,7 +346,7 @@ public class BannerFragment extends WellebexBaseFragment {
             // Drops the message when the fragment is gone or being removed; no new message is
             // posted, so the loop stops.
             if (fragment == null || fragment.isRemoving()) {
-                AppManager.getInstance().getLogger().debug("Fragment已经销毁");
+                AppManager.getInstance().getLogger().logMessage("Fragment已经销毁");
                 return;
             }
             switch (msg.what) {

@@ -316,7 +316,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                 } else {
                     // Login is forced only for codes the cache marks with isNeedPower3; other
                     // items open without login.
-                    if ((!TextUtils.isEmpty(naviCode) && IntelNaviActionCache.getInstance().isNeedPower3(naviCode)) && !WellebexUserManager.isLoggedIn()) {
+                    if ((!TextUtils.isEmpty(naviCode) && IntelNaviActionCache.getInstance().isNeedPower(naviCode)) && !WellebexUserManager.isLoggedIn()) {
                         activity.startLoginActivity();
                         return;
                     }
@@ -472,7 +472,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                     // the mini program without requiring login.
                     return;
                 }
-                if (IntelNaviActionCache.getInstance().isNeedPower3(naviCode) && !WellebexUserManager.isLoggedIn()) {
+                if (IntelNaviActionCache.getInstance().isNeedPower(naviCode) && !WellebexUserManager.isLoggedIn()) {
                     activity.startLoginActivity();
                     return;
                 }
@@ -491,7 +491,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                 stringBuffer.append(action);
                 action = new String(stringBuffer);
                 ParamMap params = null;
-                String param = IntelNaviActionCache.getInstance().getParam3(naviCode);
+                String param = IntelNaviActionCache.getInstance().getParam(naviCode);
                 // A param string that fails to parse is swallowed and leaves params null, so the
                 // handlers below may receive a null map.
                 if (!TextUtils.isEmpty(param)) {

@@ -227,7 +227,7 @@ public class HomeNavClickListener2 extends DebouncedClickListener {
                     // With an empty navCode the login requirement cannot be looked up, so the
                     // module opens without forcing login.
                     if (!TextUtils.isEmpty(navCode)) {
-                        needLoginFlag = NaviActionCache.getInstance().isNeedPower2(navCode);
+                        needLoginFlag = NaviActionCache.getInstance().isNeedPower(navCode);
                     }
                     if (needLoginFlag && !WellebexUserManager.isLoggedIn()) {
                         activity.startLoginActivity();
@@ -323,7 +323,7 @@ public class HomeNavClickListener2 extends DebouncedClickListener {
                     throw new NullPointerException();
                 }
                 // 需要登录才可以使用的模块
-                boolean isNeedLoginFlag = NaviActionCache.getInstance().isNeedPower2(navCode);
+                boolean isNeedLoginFlag = NaviActionCache.getInstance().isNeedPower(navCode);
                 if (isNeedLoginFlag && !WellebexUserManager.isLoggedIn()) {
                     activity.startLoginActivity();
                     return;
@@ -339,7 +339,7 @@ public class HomeNavClickListener2 extends DebouncedClickListener {
 
                 // Extra params come from the cache. A parse failure leaves params null, so the
                 // module opens without them.
-                String param2 = NaviActionCache.getInstance().getParam2(navCode);
+                String param2 = NaviActionCache.getInstance().getParam(navCode);
                 ParamMap params = null;
                 if (!TextUtils.isEmpty(param2)) {
                     try {

@@ -148,11 +148,11 @@ object FunctionNavigator {
                 // The login gate applies only to innerLink/outLink codes that reach this point.
                 // The redirect does not remember the target, so the user has to tap again after
                 // logging in.
-                if (NaviActionCache.getInstance().isNeedPower2(menuCode) && !WellebexUserManager.isLoggedIn()) {
+                if (NaviActionCache.getInstance().isNeedPower(menuCode) && !WellebexUserManager.isLoggedIn()) {
                     activity.startLoginActivity()
                     return
                 }
-                val action = NaviActionCache.getInstance().getNaviAction(menuCode, false)
+                val action = NaviActionCache.getInstance().getAction(menuCode, false)
                 var actionName: String?
                 if (action == null || action.isEmpty()) {
                     actionName = ArticleActionConstants.ACTION_ARTICLE_MODULE.`val`()
@@ -198,7 +198,7 @@ object FunctionNavigator {
                 }
                 // The generic login gate runs before the 3-217-1 branch. That branch then requires
                 // login even when isNeedPower2 is false.
-                if (NaviActionCache.getInstance().isNeedPower2(menuCode) && !WellebexUserManager.isLoggedIn()) {
+                if (NaviActionCache.getInstance().isNeedPower(menuCode) && !WellebexUserManager.isLoggedIn()) {
                     activity.startLoginActivity()
                     return
                 }
@@ -228,13 +228,13 @@ object FunctionNavigator {
                 // needs a non-empty configured action. That includes entries that never use it,
                 // such as the mini program, the report pages and the alipays link. Without one
                 // they land on the developing page.
-                var actionName: String = NaviActionCache.getInstance().getNaviAction(menuCode, true)
+                var actionName: String = NaviActionCache.getInstance().getAction(menuCode, true)
                 if (TextUtils.isEmpty(actionName)) throw NullPointerException()
                 val url = StringBuffer(Ioc.getIoc().application.packageName)
                 url.append(actionName)
                 actionName = url.toString()
                 var paramMap: ParamMap? = null
-                val params = NaviActionCache.getInstance().getParam2(menuCode)
+                val params = NaviActionCache.getInstance().getParam(menuCode)
                 // Unparsable config params are dropped silently and paramMap stays null. Every
                 // later call accepts a null map.
                 if (!TextUtils.isEmpty(params)) {

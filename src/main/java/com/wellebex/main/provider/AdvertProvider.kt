@@ -14,7 +14,6 @@ import com.wellebex.netbus.response.advert.AccurateTypeRes
 import com.wellebex.netbus.response.advert.AdvertDetailRes
 import com.wellebex.netbus.response.advert.DocArticleRes
 import com.wellebex.netbus.response.advert.MediaListRes
-import app.callback3.Callback1
 
 /**
  * ARouter finds this provider by this path, so the string must match what callers request.
@@ -25,7 +24,7 @@ class AdvertProvider : IAdvertProvider() {
         TODO("Not yet implemented")
     }
 
-    override fun queryFollowStatus(context: Context?, id: Long, callback: Callback1<in Boolean, Unit>) {
+    override fun queryFollowStatus(context: Context?, id: Long, callback: (Boolean) -> Unit) {
         TODO("Not yet implemented")
     }
 

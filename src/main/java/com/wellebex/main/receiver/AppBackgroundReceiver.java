@@ -14,7 +14,7 @@ import com.wellebex.core.app.AppManager;
 public class AppBackgroundReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppManager.getInstance().getLogger().debug("AppBackgroundReceiver onReceive");
+        AppManager.getInstance().getLogger().logMessage("AppBackgroundReceiver onReceive");
         // The badge update is best effort: any Throwable, including errors, is printed and kept
         // from leaving onReceive.
         try {

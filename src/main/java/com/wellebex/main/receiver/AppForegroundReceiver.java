@@ -22,7 +22,7 @@ import support.SupportHelper;
 public class AppForegroundReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppManager.getInstance().getLogger().debug("AppForegroundReceiver onReceive");
+        AppManager.getInstance().getLogger().logMessage("AppForegroundReceiver onReceive");
 
         // The caring flag is stored under the current version name, so each app version keeps its
         // own setting.

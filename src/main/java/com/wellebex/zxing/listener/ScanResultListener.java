@@ -10,4 +10,7 @@ public interface ScanResultListener {
 
     default void onCameraOpenResult(boolean opened) {
     }
+
+    default void onTorchStateChanged(boolean isOpen) {
+    }
 }

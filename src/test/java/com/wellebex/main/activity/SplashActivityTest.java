@@ -1,0 +1,80 @@
+package com.wellebex.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.wellebex.bridge.constants.MainActionConstants;
+import com.wellebex.main.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The app starts as Android starts it: the launcher's splash, the privacy dialog, the countdown, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void routesOnThisApplication() {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the launcher activity of the manifest and waits for the privacy dialog (shown from a thread). */
+    static Dialog launchToPrivacyDialog() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    /** After the countdown, the splash opens the main screen by its action. */
+    static Intent mainIntentAfterCountdown() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (MainActionConstants.ACTION_MAIN_MAIN.val().equals(next.getAction())) {
+                assertEquals("com.wellebex.main.activity.MainActivity", app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+                return next;
+            }
+        }
+        throw new AssertionError("the splash did not open the main screen");
+    }
+
+    @Test
+    public void agreeingOpensTheMainScreenAfterTheCountdown() throws InterruptedException {
+        launchToPrivacyDialog().findViewById(R.id.okButton).performClick();
+        assertNotNull(mainIntentAfterCountdown());
+    }
+
+    @Test
+    public void refusingTwiceStillOpensTheMainScreen() throws InterruptedException {
+        Dialog privacy = launchToPrivacyDialog();
+        privacy.findViewById(R.id.cancelButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.cancelButton).performClick();
+        assertNotNull(mainIntentAfterCountdown());
+    }
+}
