@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 
 import com.wellebex.bridge.constants.MainActionConstants;
 
@@ -23,6 +25,7 @@ public class QrScanningActivityTest {
     @Test
     public void aScannedCodeGoesBackToTheCaller() {
         Application app = RuntimeEnvironment.getApplication();
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT); // a silent phone: no beep
         Intent scan = new Intent(MainActionConstants.ACTION_MAIN_SCANVIEW.val()).setPackage(app.getPackageName());
         assertEquals(QrScanningActivity.class.getName(), app.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
         QrScanningActivity scanner = Robolectric.buildActivity(QrScanningActivity.class, scan).setup().get();
