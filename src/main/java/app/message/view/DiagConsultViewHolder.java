@@ -103,7 +103,7 @@ public class DiagConsultViewHolder extends ViewHolder<MessageDiagResDB> {
 				deptView.setText(deptName);
 
 				// 日期
-				dateView.setText(DataMaskUtil.formatDate(context, data.getDate()));
+				dateView.setText(DataMaskUtil.formatDateTime(data.getDate()));
 
 				// 消息摘要
 				summaryView.setText(data.getSummary());

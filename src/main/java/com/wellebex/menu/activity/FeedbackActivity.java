@@ -65,7 +65,7 @@ public class FeedbackActivity extends WellebexBaseActivity {
                 if (phone.equals("")) {
                     phone = null;
                 }
-                if ((phone != null) && (!ListUtils.isPhoneNumber(phone))) {
+                if ((phone != null) && (!ListUtils.isMobile(phone))) {
                     ToastHelper.showToast(FeedbackActivity.this, R.string.wellebex_menu_feed_wrong_phone_toast);
                     return;
                 }
@@ -89,7 +89,7 @@ public class FeedbackActivity extends WellebexBaseActivity {
             @Override
             public void onSuccess(Boolean aBoolean, List<Boolean> list, String s) {
                 dismissProgress();
-                ToastHelper.showTextToast(FeedbackActivity.this, "提交成功!");
+                ToastHelper.showToast(FeedbackActivity.this, "提交成功!");
                 finish();
                 // Runs after finish(); finish only schedules the close, so this report is still
                 // sent.

@@ -154,8 +154,8 @@ public class AppUpgradeHelper {
     private boolean shouldSkipUpgrade(MenuUpgradeMsgRes upgradeInfo) {
         if (silent) {
             try {
-                String upgradeCancelDate = PreferenceUtils.readValue(UPGRADE_CANCEL_DATE_KEY);
-                String curDate = DateFields.getInstance().getCurrentDate();
+                String upgradeCancelDate = PreferenceUtils.getString(UPGRADE_CANCEL_DATE_KEY);
+                String curDate = DateFields.getInstance().dateText();
 
                 forceUpdate = upgradeInfo.getIsUp() != null && upgradeInfo.getIsUp() == 1;
                 if (upgradeCancelDate != null && upgradeCancelDate.equals(curDate) && !forceUpdate) {
@@ -243,7 +243,7 @@ public class AppUpgradeHelper {
                         if (forceUpdate) {
                             exitApp();
                         } else {
-                            PreferenceUtils.writeValue(AppUpgradeHelper.UPGRADE_CANCEL_DATE_KEY, DateFields.getInstance().getCurrentDate());
+                            PreferenceUtils.put(AppUpgradeHelper.UPGRADE_CANCEL_DATE_KEY, DateFields.getInstance().dateText());
                         }
                         super.onNegative(materialDialog);
                     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.wellebex.abs.param.ParamMap;
 import com.wellebex.base.annotation.InjectView;
+import com.wellebex.base.util.StatusBarUtils;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.util.PreferenceUtils;
 import com.wellebex.bridge.analytics.AnalyticsParams;
@@ -73,7 +74,7 @@ public class MessageDynamicFragment extends WellebexBaseFragment implements IUse
                 // hides this badge.
                 PreferenceUtils.putInt("hosDynamicIsNew", 0);
                 paramMap.put("mediaModule", "hospitalNews");
-                activity.startActionWithParams(MediaActionConstants.ACTION_MEDIA_ARTICLE_LIST.val(), paramMap);
+                activity.startActivityByActionWithParams(MediaActionConstants.ACTION_MEDIA_ARTICLE_LIST.val(), paramMap);
 
                 // 消息中心_我的消息
             } else if (v.getId() == R.id.messageRlMyMsg) {
@@ -81,18 +82,18 @@ public class MessageDynamicFragment extends WellebexBaseFragment implements IUse
                         .setBpCode("NEWS-MINE"));
 
                 if (WellebexUserManager.isLoggedIn()) {
-                    activity.startAction(MessageActionConstants.ACTION_MESSAGE_SYSTEM_LIST_A1.val());
+                    activity.startActivityByAction(MessageActionConstants.ACTION_MESSAGE_SYSTEM_LIST_A1.val());
                 } else {
-                    activity.openLoginPage();
+                    activity.startLoginActivity();
                 }
 
                 // 在线聊天
             } else if (v.getId() == R.id.onlineChatMsgRL) {
 
                 if (WellebexUserManager.isLoggedIn()) {
-                    activity.startAction(MessageActionConstants.ACTION_MASSAGE_CONS_LIST.val());
+                    activity.startActivityByAction(MessageActionConstants.ACTION_MASSAGE_CONS_LIST.val());
                 } else {
-                    activity.openLoginPage();
+                    activity.startLoginActivity();
                 }
             } else if (v.getId() == R.id.messageRlCoupe) {
                 BuriedReporter.reportBuried(AnalyticsParams.initCommonParams()
@@ -100,9 +101,9 @@ public class MessageDynamicFragment extends WellebexBaseFragment implements IUse
                 if (WellebexUserManager.isLoggedIn()) {
                     // paramMap is still empty here. Only the hospital news branch puts an entry
                     // into it.
-                    activity.startActionWithParams(MinolorActionConstants.ACTION_MINOLOR_MSG_NEWS_LIST.val(), paramMap);
+                    activity.startActivityByActionWithParams(MinolorActionConstants.ACTION_MINOLOR_MSG_NEWS_LIST.val(), paramMap);
                 } else {
-                    activity.openLoginPage();
+                    activity.startLoginActivity();
                 }
             }
         }
@@ -118,7 +119,7 @@ public class MessageDynamicFragment extends WellebexBaseFragment implements IUse
         WellebexUserManager.getInstance().addStatusListener(this);
         // Adds the status bar height to the divider's layout height. Every run of initViews adds
         // it again.
-        messageDivideSpace.getLayoutParams().height += activity.getStatusBarHeight();
+        messageDivideSpace.getLayoutParams().height += StatusBarUtils.getStatusBarHeight(activity);
         // The onEventMainThread handlers below receive events only while registered. onDestroy
         // must keep the matching unregister.
         EventBus.getDefault().register(this);

@@ -40,7 +40,7 @@ public class MessageTextFragment extends WellebexBaseFragment {
         // and content are still shown.
         try {
             DateFields createdDate = DateFields.parse(createdTime);
-            messageTvCreatedtime.setText(createdDate.formatDateTime());
+            messageTvCreatedtime.setText(createdDate.timestampText());
         } catch (Exception e) {
             messageTvCreatedtime.setText("");
         }

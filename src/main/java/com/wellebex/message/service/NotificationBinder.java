@@ -196,7 +196,7 @@ public class NotificationBinder implements BaseNotificationService,IUserStatusLi
 	}
 
 	public void start() {
-		AppManager.getInstance().getLogger().info("开启推送进程");
+		AppManager.getInstance().getLogger().logMessage("开启推送进程");
 		WellebexUserManager.getInstance().addStatusListener(this);
 		boolean needMsgNotifier = AppManager.getInstance().getApplication().getResources().getBoolean(R.bool.wellebex_app_usercenter_recordlist);
 		if(needMsgNotifier){
@@ -245,7 +245,7 @@ public class NotificationBinder implements BaseNotificationService,IUserStatusLi
 	}
 	
 	public void stop() {
-		AppManager.getInstance().getLogger().info("结束推送进程");
+		AppManager.getInstance().getLogger().logMessage("结束推送进程");
 		WellebexUserManager.getInstance().removeStatusListener(this);
 		unregisterNotificationReceiver();
 		unregisterConnectivityReceiver();

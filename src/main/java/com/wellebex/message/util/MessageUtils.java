@@ -71,25 +71,25 @@ public class MessageUtils {
             c.set(Calendar.MONTH, 0);
             c.set(Calendar.DAY_OF_MONTH, 1);
 
-            DateFields dateFields = DateFields.fromMillis(time);
+            DateFields dateFields = DateFields.ofMillis(time);
 
             // Strictly greater, so a time of exactly midnight falls into the "yesterday" branch.
             if (time > today) {//今天之内，返回时间格式
                 StringBuffer sb = new StringBuffer();
-                sb.append(dateFields.getHour()).append(":").append(dateFields.getMinute());
+                sb.append(dateFields.hourText()).append(":").append(dateFields.minuteText());
                 result = sb.toString();
 
             } else if (time > today - 24 * 60 * 60 * 1000) {//昨天
                 // Covers the 24 hours before today's midnight, 86,400,000 ms. For example,
                 // midnight minus 1 ms is shown as "昨天" with its hour and minute.
                 StringBuffer sb = new StringBuffer();
-                sb.append("昨天").append(" ").append(dateFields.getHour()).append(":").append(dateFields.getMinute());
+                sb.append("昨天").append(" ").append(dateFields.hourText()).append(":").append(dateFields.minuteText());
                 result = sb.toString();
 
             } else {
                 // Anything older is shown with the full date text before the time.
                 StringBuffer sb = new StringBuffer();
-                sb.append(dateFields.getDateText()).append(" ").append(dateFields.getHour()).append(":").append(dateFields.getMinute());
+                sb.append(dateFields.dateText()).append(" ").append(dateFields.hourText()).append(":").append(dateFields.minuteText());
                 result = sb.toString();
             }
 
@@ -110,8 +110,8 @@ public class MessageUtils {
         try{
             Long time = Long.parseLong(date);
 
-            DateFields dateFields = DateFields.fromMillis(time);
-            result =  dateFields.getDayText();
+            DateFields dateFields = DateFields.ofMillis(time);
+            result =  dateFields.dayText();
 
         }catch(Exception e){
 
@@ -211,7 +211,7 @@ public class MessageUtils {
                                 paramMap.put("det", messageRes.getMsg());
                                 paramMap.put("ts", date);
                                 paramMap.put("t", messageRes.getTitle());
-                                paramMap.putNullable("redirect", messageRes.getRedirect());
+                                paramMap.putOpt("redirect", messageRes.getRedirect());
 
                                 // Topics up to "guideSheet" and "customer" are matched
                                 // case-sensitively. From "olt" onward they are matched ignoring
@@ -293,7 +293,7 @@ public class MessageUtils {
                                 // notification and then updates the badge. Otherwise only queue
                                 // messages may raise the alert screen, and the badge update is
                                 // skipped.
-                                if(DataMaskUtil.isNotificationEnabled(context)){
+                                if(DataMaskUtil.shouldShowNotification(context)){
                                     NotificationManager nfm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                                     Intent intent1 = new Intent();
                                     Intent intent = new Intent(MainActionConstants.ACTION_MAIN_MAIN.val());
@@ -354,7 +354,7 @@ public class MessageUtils {
 
                                     // This is added even when no user is logged in.
                                     msgCount += PreferenceUtils.getInt("hosDynamicIsNew");
-                                    DataMaskUtil.setBadgeCount(context, msgCount);
+                                    DataMaskUtil.updateUnreadCount(context, msgCount);
 
                                 }catch(Exception e){
 
@@ -376,7 +376,7 @@ public class MessageUtils {
             @Override
             public void onFail(String errorNo, String errorInfo) {
                 // Failures are only logged, and stored counts stay unchanged.
-                AppManager.getInstance().getLogger().logWarn(errorInfo);
+                AppManager.getInstance().getLogger().logMessage(errorInfo);
             }
         });
     }

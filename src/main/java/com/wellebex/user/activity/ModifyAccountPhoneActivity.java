@@ -90,14 +90,14 @@ public class ModifyAccountPhoneActivity extends WellebexBaseActivity {
     }
 
     /**
-     * Empty and malformed input get separate toasts. True only when ListUtils.isPhoneNumber
+     * Empty and malformed input get separate toasts. True only when ListUtils.isMobile
      * accepts the value.
      */
     private boolean validatePhone(String phoneNum){
         if(StringUtils2.isEmpty(phoneNum)){
             ToastHelper.showToast(this, R.string.wellebex_user_retrieve_phone_no_phone_toast);
         }else{
-            if(ListUtils.isPhoneNumber(phoneNum)){
+            if(ListUtils.isMobile(phoneNum)){
                 return true;
             }else{
                 ToastHelper.showToast(this, R.string.wellebex_user_retrieve_phone_wrong_phone_toast);

@@ -114,7 +114,7 @@ public class ModifyAccountRegisterSuccessActivity extends WellebexBaseActivity {
                 ParamMap paramMap = new ParamMap();
                 paramMap.put("userLoginName", phoneNum);
                 paramMap.put("userLoginForward", action);
-                startLoginWithParams(paramMap);
+                startLoginActivityWithParams(paramMap);
             }
             //回到首页
             startHomeActivity();

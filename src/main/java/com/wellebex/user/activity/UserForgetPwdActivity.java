@@ -51,7 +51,7 @@ public class UserForgetPwdActivity extends WellebexBaseActivity implements Resul
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel4() {
         // Bypasses the step-back override to close the whole flow at once.
         super.finish();
     }

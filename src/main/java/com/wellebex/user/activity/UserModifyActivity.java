@@ -95,7 +95,7 @@ public class UserModifyActivity extends WellebexBaseActivity implements IUserSta
                         break;
                 }
                 showProgress(UserModifyActivity.this);
-                UserRequest.modifyUserInfo(UserModifyActivity.this, null, userName, address, workUnit, new IHttpRequestListener<Boolean>() {
+                UserRequest.updateUserInfo(UserModifyActivity.this, null, userName, address, workUnit, new IHttpRequestListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result, List<Boolean> results, String responseStr) {
                         dismissProgress();

@@ -90,7 +90,7 @@ public class UserPatientAuthActivity extends WellebexBaseActivity {
             return;
         }
         showProgress(this);
-        UserRequest.verifyPatientName(this, phoneNum, smsCode, patientName, new IHttpRequestListener<Boolean>() {
+        UserRequest.checkPatientVerification(this, phoneNum, smsCode, patientName, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result, List<Boolean> results, String responseStr) {
                 dismissProgress();

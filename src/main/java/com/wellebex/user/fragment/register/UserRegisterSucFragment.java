@@ -82,7 +82,7 @@ public class UserRegisterSucFragment extends WellebexBaseFragment {
                 ParamMap map = new ParamMap();
                 map.put("userLoginName", phoneNum);
                 map.put("userLoginForward", actionToStart);
-                activity.startActivityWithParams(map);
+                activity.startLoginActivityWithParams(map);
             }
             // The page is finished on every click, whichever branch ran.
             activity.finish();
