@@ -92,7 +92,7 @@ class MedInsAuthManager private constructor() {
     private var faceCheckMode: Int = 0
     private val logTag = "WellebexTag"
     /** 实例创建时的时间戳 —— 所有接口的时间戳类入参都使用本时间 */
-    private val timestamp: Long = Date().time
+    private var timestamp: Long = Date().time
 
     /** 释放单例引用，避免 activity 泄露 */
     fun release() {
@@ -335,6 +335,37 @@ class MedInsAuthManager private constructor() {
         // Starts the chain with the ID number; userName is encrypted next, read from the field set
         // above.
         requestEncrypt(activity, idNo, "2")
+    }
+
+    /**
+     * 调用方已给出加密后的姓名、身份证号、时间戳与 sign：存下后接着走 [configure] 签名之后的同一步骤。
+     */
+    fun initUserData(
+        activity: Activity,
+        mode: Int,
+        hospital: String?,
+        userId: String?,
+        encryptedUserName: String?,
+        encryptedIdNo: String?,
+        phoneNumber: String?,
+        timestamp: String?,
+        sign: String?,
+        listener: FaceCheckListener?
+    ) {
+        this.faceCheckMode = mode
+        this.hospitalCode = hospital
+        this.userId = userId
+        this.encryptedUserName = encryptedUserName
+        this.encryptedIdNo = encryptedIdNo
+        this.phoneNumber = phoneNumber
+        this.timestamp = timestamp?.toLongOrNull() ?: this.timestamp
+        this.sign = sign
+        this.faceListener = listener
+        if (mode == 0) {
+            initFaceSdk(activity)
+        } else {
+            listener?.onSuccess()
+        }
     }
 
     /** 签名参数顺序：hospitalCode|idNo|idType|userName|phoneNumber|userId|loginId|timestamp */

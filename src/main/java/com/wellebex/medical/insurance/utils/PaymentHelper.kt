@@ -38,7 +38,7 @@ object PaymentHelper {
             object : MedInsAuthManager.FaceCheckListener {
                 override fun onSuccess() {
                     // 初始化用户成功，获取结算码
-                    MedInsAuthManager.getInstance().requestQrCode(context, true, object : MedInsAuthManager.QrCodeListener {
+                    MedInsAuthManager.getInstance().getQrCode(context, true, object : MedInsAuthManager.QrCodeListener {
                         // qrcode may be null and is forwarded unchanged.
                         override fun onSuccess(qrcode: String?) {
                             listener.onQrCode(qrcode)
