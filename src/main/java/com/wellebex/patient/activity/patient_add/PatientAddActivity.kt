@@ -55,7 +55,7 @@ class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView,
      * applyRelation sets it.
      */
     override fun resetFormState() {
-        extraData?.setPatName(binding.nameInputEditText.text.toString())
+        extraData?.patName = binding.nameInputEditText.text.toString()
         extraData?.setCardNo(
             binding.cardInputEditText.text.toString()
         )
@@ -67,7 +67,7 @@ class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView,
      */
     private fun applyRelation(relation: Int) {
         if (relation == -1) return
-        extraData?.setRelation(relation)
+        extraData?.relation = relation
         binding.selectText.text = PatientUtils.getRelationName(relation)
     }
 
@@ -85,11 +85,11 @@ class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView,
                 // choice is applied at once. Otherwise it waits for the user to confirm the
                 // dialog.
                 if (relation == 0) {
-                    if (extraData?.getSuppleContents().isNullOrEmpty()) {
+                    if (extraData?.suppleContents.isNullOrEmpty()) {
                         return@OnItemSelectListener
                     }
                     var infoSuppleContentRes: InfoSuppleContentRes? = null
-                    val list: List<InfoSuppleContentRes>? = extraData?.getSuppleContents()
+                    val list: List<InfoSuppleContentRes>? = extraData?.suppleContents
                     if (list != null) {
                         // Only the first entry is consulted, even when the config holds several.
                         infoSuppleContentRes = list[0]
@@ -178,7 +178,7 @@ class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView,
                     content.setContent(contentStatu)
 
                     // If getSuppleContents returns null, the parsed entries are discarded.
-                    val list = extraData?.getSuppleContents()
+                    val list = extraData?.suppleContents
                     list?.add(content)
                 }
             } catch (e: JSONException) {

@@ -52,7 +52,7 @@ class PatientAddModel : BaseModel<PatientAddData>() {
      * Failure reports false with null and drops errorNo and errorMessage.
      */
     class VerifyPatientListener(private val callback: (Boolean, PatVerifyRes?) -> Unit) :
-        IHttpRequestListener<PatVerifyRes> {
+        IHttpRequestListener<PatVerifyRes?> {
 
         override fun onSuccess(t: PatVerifyRes?, list: List<PatVerifyRes?>?, s: String?) {
             callback.invoke(true, t)
@@ -64,7 +64,7 @@ class PatientAddModel : BaseModel<PatientAddData>() {
     }
 
     class PatientDetailListener(private val callback: (Boolean, PatientDetailRes?) -> Unit) :
-        IHttpRequestListener<PatientDetailRes> {
+        IHttpRequestListener<PatientDetailRes?> {
 
         override fun onSuccess(t: PatientDetailRes?, list: List<PatientDetailRes?>?, s: String?) {
             callback.invoke(true, t)
