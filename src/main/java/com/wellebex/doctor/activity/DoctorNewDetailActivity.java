@@ -50,7 +50,7 @@ import doc.event.DataRefreshEvent;
 
 import listener.DeptSelectListener;
 
-import whitecheck.WhiteCheckListener;
+import callback.DevelopingCallback;
 
 import java.util.List;
 
@@ -465,9 +465,9 @@ public class DoctorNewDetailActivity extends WellebexBaseActivity implements IUs
 
     public void startConsult(final DocServiceDetailRes detail, final String consType) {
         //白名单校验
-        DevelopingModuleChecker.checkDeveloping(this, consType.equals(ChatMessageConsType.OLT.getName()) ? WhiteCheckEnums.WhiteCheckType.OnlineChat.getTypeVal() : WhiteCheckEnums.WhiteCheckType.ExpertConsulting.getTypeVal(), consType.equals(ChatMessageConsType.OLT.getName()) ? "线上诊疗" : "线上咨询", new WhiteCheckListener() {
+        DevelopingModuleChecker.checkDeveloping(this, consType.equals(ChatMessageConsType.OLT.getName()) ? WhiteCheckEnums.WhiteCheckType.OnlineChat.getTypeVal() : WhiteCheckEnums.WhiteCheckType.ExpertConsulting.getTypeVal(), consType.equals(ChatMessageConsType.OLT.getName()) ? "线上诊疗" : "线上咨询", new DevelopingCallback() {
             @Override
-            public void onCheckPassed() {
+            public void onPass() {
                 // Login is checked only after the whitelist check passes.
                 if (WellebexUserManager.isLoggedIn()) {
                     // 跳转到下一个页面

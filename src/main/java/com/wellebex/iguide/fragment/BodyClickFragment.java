@@ -116,7 +116,7 @@ public class BodyClickFragment extends WellebexBaseFragment {
                     BodyRegionsRes parts = (BodyRegionsRes) object;
                     long bodyPartId = parts.getBodyPartId();
                     String bodyPartName = parts.getBodyPartName();
-                    ((BodyPartSelectListener) activity).onBodyPartSelected(bodyPartId,
+                    ((BodyPartSelectListener) activity).startSelfCheck(bodyPartId,
                             bodyPartName,bclickBodyPartView.getSex());
                 }
             }

@@ -100,7 +100,7 @@ public class BodySelectFragment extends WellebexBaseFragment {
                     BodyRegionsRes parts = (BodyRegionsRes) adapterView.getItemAtPosition(position);
                     long bodyPartId = parts.getBodyPartId();
                     String bodyPartName = parts.getBodyPartName();
-                    ((BodyPartSelectListener) activity).onBodyPartSelected(
+                    ((BodyPartSelectListener) activity).startSelfCheck(
                             bodyPartId, bodyPartName,-1);
                 }
             }

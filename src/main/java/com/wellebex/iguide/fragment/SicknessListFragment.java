@@ -82,7 +82,7 @@ public class SicknessListFragment extends WellebexBaseFragment {
                         && (object instanceof DiseaseSymptomsRes)) {
                     DiseaseSymptomsRes sickness = (DiseaseSymptomsRes) object;
 
-                    ((SicknessSelectListener) activity).onSicknessSelected(sickness.getSympId(),
+                    ((SicknessSelectListener) activity).startCheckResult(sickness.getSympId(),
                             sickness.getSympName(), sickness.getIssId());
                 }
             }

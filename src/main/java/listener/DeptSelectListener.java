@@ -1,0 +1,6 @@
+package listener;
+
+/** Told which department the user picked. */
+public interface DeptSelectListener {
+    void select(long deptId);
+}
