@@ -23,9 +23,11 @@ import com.wellebex.core.listener.FadeInImageLoadingListener;
 import com.wellebex.core.util.ImageOptionsUtil;
 import com.wellebex.core.util.StringUtils2;
 import com.wellebex.inquiry.R;
+import com.wellebex.multimedia.callback.CustomMessageSendCallback;
 import com.wellebex.multimedia.contants.MessageSourceType;
 import com.wellebex.multimedia.entity.IMUserInfoEntity;
 import com.wellebex.multimedia.entity.im.VideoRefuseMessageEntity;
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 import com.wellebex.multimedia.enums.MultimediaChatTypeEnum;
 import com.wellebex.multimedia.manager.IMManager;
 import com.wellebex.systemset.event.IndexEvent;
@@ -150,7 +152,7 @@ public class OnlineChatCallingActivity extends WellebexBaseActivity implements I
     }
 
     private void initViews() {
-        displayOptions = ImageOptionsUtil.createOptions(R.drawable.wellebex_app_default_doc_avatar);
+        displayOptions = ImageOptionsUtil.createDisplayOptions(R.drawable.wellebex_app_default_doc_avatar);
         imageLoadingListener = new FadeInImageLoadingListener();
         refuseIv.setOnClickListener(clickListener);
         receiveIv.setOnClickListener(clickListener);
@@ -186,7 +188,15 @@ public class OnlineChatCallingActivity extends WellebexBaseActivity implements I
                 dcbId,
                 getResources().getString(R.string.wellebex_app_prdcode),
                 null);
-        IMManager.getInstance().sendMessage(entity, imUserEntity);
+        IMManager.getInstance().sendCustomMessage(entity, imUserEntity, null, new CustomMessageSendCallback() {
+            @Override
+            public void onSendSuccess(BaseCustomMessageEntity customEntity) {
+            }
+
+            @Override
+            public void onSendFailed(BaseCustomMessageEntity customEntity, int code, Throwable exception) {
+            }
+        });
         EventBus.getDefault().post(new IndexEvent(2));
         EventBus.getDefault().post(entity);
     }

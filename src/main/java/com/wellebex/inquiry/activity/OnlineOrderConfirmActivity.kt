@@ -66,7 +66,7 @@ class OnlineOrderConfirmActivity : YtBindingBaseActivity<HsInquiryActivityOrderC
         fillPatientInfo()
         setReminderContent()
         setupHospitalizedOptions()
-        binding.submitBtn.setOnClickListener { onSubmitClick() }
+        binding.submitTV.setOnClickListener { onSubmitClick() }
     }
 
     private fun readIntentExtras() {

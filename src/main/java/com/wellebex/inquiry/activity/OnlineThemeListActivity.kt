@@ -71,7 +71,7 @@ class OnlineThemeListActivity : WellebexBaseActivity(), AdapterView.OnItemClickL
 
             override fun onFail(s: String?, errorMessage: String?) {
                 dismissProgress()
-                ToastHelper.showMessage(errorMessage)
+                ToastHelper.showToast(errorMessage)
             }
         })
     }

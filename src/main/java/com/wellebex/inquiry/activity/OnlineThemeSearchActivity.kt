@@ -21,7 +21,7 @@ import com.wellebex.search.entity.db.SearchHistoryThemeItemDB
 import com.wellebex.search.fragment.SearchThemeHistoryListFragment
 import com.wellebex.systemset.utils.SystemSetUtils
 import com.wellebex.ui.edittext.CustomEditText
-import searchlistener.HistorySelectListener
+import listener.KeyWordClickListener
 
 /**
  * Searches inside the theme list passed in as "themesData". It stores keywords as history and
@@ -51,7 +51,7 @@ class OnlineThemeSearchActivity : WellebexBaseActivity() {
     private var themes: List<String>? = ArrayList()
     private var selectedTheme: String? = null
 
-    private val historySelectListener = HistorySelectListener { searchKey ->
+    private val historySelectListener = KeyWordClickListener { searchKey ->
         //将软键盘隐藏
         SystemSetUtils.hideKeyboard(this)
         //将查询的关键字显示在搜索编辑框内

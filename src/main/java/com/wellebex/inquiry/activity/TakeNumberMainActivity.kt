@@ -98,7 +98,7 @@ class TakeNumberMainActivity : YtBindingBaseActivity<HsInquiryActivityTakeNumber
                     // title.
                     if ("1" == data) {
                         RouterFacade.build("/register/MedicalInsuranceTakeNoNoticeActivity")
-                            .go()
+                            .navigate()
                     } else {
                         val paramMap = ParamMap()
                         paramMap.put("developingModuleTitle", title)
@@ -121,8 +121,8 @@ class TakeNumberMainActivity : YtBindingBaseActivity<HsInquiryActivityTakeNumber
          */
         override fun onDebouncedClick(view: View?) {
             RouterFacade.build("/register/RegisterNoticeActivity")
-                .with("isOtherplatReglist", true)
-                .go()
+                .withBoolean("isOtherplatReglist", true)
+                .navigate()
         }
     }
 

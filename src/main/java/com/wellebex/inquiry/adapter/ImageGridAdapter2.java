@@ -31,7 +31,7 @@ public class ImageGridAdapter2 extends ArrayAdapter<String> {
         super(context, 0);
         this.imagePaths = imagePaths;
         this.maxCount = maxCount;
-        displayOptions = ImageOptionsUtil.createOptions(R.drawable.wellebex_default_hospital);
+        displayOptions = ImageOptionsUtil.createDisplayOptions(R.drawable.wellebex_default_hospital);
     }
 
     public ArrayList<String> getImagePaths() {

@@ -63,7 +63,7 @@ public class ChatFunctionConfig {
 						int funId = OnlineChatMenus.getChatMenuId(key);
 						chatFunction.setFunId(funId);
 					} catch (Throwable t) {
-						AppManager.getInstance().getLogger().logThrowable(t);
+						AppManager.getInstance().getLogger().logException(t);
 					}
 				} else if ("funName".equals(elementTag)) {
 					try {
@@ -74,7 +74,7 @@ public class ChatFunctionConfig {
 								funName, "string", context.getPackageName());
 						chatFunction.setFunName(context.getString(resourseId));
 					} catch (Throwable t) {
-						AppManager.getInstance().getLogger().logThrowable(t);
+						AppManager.getInstance().getLogger().logException(t);
 					}
 				} else if ("funPicName".equals(elementTag)) {
 					chatFunction.setFunPicName(parser.nextText());
@@ -84,7 +84,7 @@ public class ChatFunctionConfig {
 						chatFunction.setNewFlag(Boolean.valueOf(parser
 								.nextText()));
 					} catch (Throwable t) {
-						AppManager.getInstance().getLogger().logThrowable(t);
+						AppManager.getInstance().getLogger().logException(t);
 					}
 				}
 				break;

@@ -86,7 +86,7 @@ public class OnlineChatNavigator {
             ParamMap paramMap = new ParamMap();
             paramMap.put("consType", consType);
             paramMap.putLong("regId", regId);
-            paramMap.putInt("checkIn", checkIn);
+            paramMap.putInteger("checkIn", checkIn);
             activity.startActivityByActionWithParams(OnlineChatActionConstants.ACTION_ONLINE_REG_DISEASEDESC.val(), paramMap);
         }
 
@@ -117,8 +117,8 @@ public class OnlineChatNavigator {
             ParamMap paramMap = new ParamMap();
             paramMap.put("consType", consType);
             paramMap.putLong("regId", regId);
-            paramMap.putInt("checkIn", checkIn);
-            paramMap.putInt("schStart", schStart);
+            paramMap.putInteger("checkIn", checkIn);
+            paramMap.putInteger("schStart", schStart);
             activity.startActivityByActionWithParams(OnlineChatActionConstants.ACTION_ONLINE_REG_DISEASEDESC.val(), paramMap);
         }
 

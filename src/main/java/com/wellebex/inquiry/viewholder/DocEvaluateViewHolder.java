@@ -73,7 +73,7 @@ public class DocEvaluateViewHolder extends ViewHolder<DocEvaluateRes.ItemsBean> 
     }
 
     @Override
-    public void bindView(final int position, final DocEvaluateRes.ItemsBean item, final View convertView) {
+    public void bindData(final int position, final DocEvaluateRes.ItemsBean item, final View convertView) {
         introText.setText(TextUtils.isEmpty(item.getItemName())?"":item.getItemName());
         // The listener is replaced on every bind, so a recycled row writes stars into the item it
         // currently shows and not into an earlier one.

@@ -109,7 +109,7 @@ public class DoctorListViewHolder extends ViewHolder<OnlineDoctorlistRes> {
     }
 
     @Override
-    public void bindView(final int position, final OnlineDoctorlistRes data, final View convertView) {
+    public void bindData(final int position, final OnlineDoctorlistRes data, final View convertView) {
         if (data == null) {
             return;
         }

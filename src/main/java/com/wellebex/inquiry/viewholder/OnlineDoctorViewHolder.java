@@ -132,7 +132,7 @@ public class OnlineDoctorViewHolder extends RecyclerViewHolderBase<OnlineDoctorl
     }
 
     @Override
-    public void bind(final OnlineDoctorlistRes data, final int position) {
+    public void bindData(final OnlineDoctorlistRes data, final int position) {
         if (data == null) {
             return;
         }

@@ -37,13 +37,13 @@ class InquiryThemeSearchResultFragment : WellebexBaseFragment(), AdapterView.OnI
         } else {
             selectStateView(emptyIndex)
         }
-        adapter = ThemeAdapter(mParent, filteredThemes, selectTheme)
+        adapter = ThemeAdapter(activity, filteredThemes, selectTheme)
         listView?.adapter = adapter
         listView?.onItemClickListener = this@InquiryThemeSearchResultFragment
     }
 
     private fun showEmptyView() {
-        val view = LayoutInflater.from(mParent).inflate(R.layout.wellebex_view_empty_result, null)
+        val view = LayoutInflater.from(activity).inflate(R.layout.wellebex_view_empty_result, null)
         replaceEmptyView(view)
     }
 
@@ -68,7 +68,7 @@ class InquiryThemeSearchResultFragment : WellebexBaseFragment(), AdapterView.OnI
         // Adapter items carry highlight markup. It is stripped so the caller receives the plain
         // theme text.
         intent.putExtra("selectTheme", HighlightHelper.stripHighlight(theme!!))
-        mParent.setResult(Activity.RESULT_OK, intent)
-        mParent.finish()
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.finish()
     }
 }

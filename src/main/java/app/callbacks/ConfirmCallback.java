@@ -1,0 +1,6 @@
+package app.callbacks;
+
+/** Confirm button of a notice dialog. */
+public interface ConfirmCallback {
+    void onConfirm();
+}

@@ -1,0 +1,5 @@
+package app.message;
+
+/** An online registration was checked in. */
+public class RegCompleteEvent {
+}

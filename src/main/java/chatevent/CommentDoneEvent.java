@@ -1,0 +1,5 @@
+package chatevent;
+
+/** The doctor of the consultation was rated. */
+public class CommentDoneEvent {
+}

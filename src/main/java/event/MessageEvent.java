@@ -1,0 +1,5 @@
+package event;
+
+/** A consultation message came in. */
+public class MessageEvent {
+}

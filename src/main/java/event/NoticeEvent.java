@@ -1,0 +1,5 @@
+package event;
+
+/** A notice about the user's consultations came in. */
+public class NoticeEvent {
+}

@@ -1,0 +1,5 @@
+package message;
+
+/** An online registration record was deleted. */
+public class RegDeleteEvent {
+}
