@@ -69,9 +69,9 @@ public class SelfPayFragment extends WellebexBaseFragment {
     }
 
     static WellebexBaseActivity access$100(SelfPayFragment fragment) {
-        // Every WellebexBaseActivity accessor here returns the same mParent field; they differ only
+        // Every WellebexBaseActivity accessor here returns the same activity field; they differ only
         // in name.
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static int access$1000(SelfPayFragment fragment) {
@@ -90,11 +90,11 @@ public class SelfPayFragment extends WellebexBaseFragment {
     }
 
     static WellebexBaseActivity access$1200(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static WellebexBaseActivity access$1300(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static RelativeLayout access$1400(SelfPayFragment fragment) {
@@ -122,11 +122,11 @@ public class SelfPayFragment extends WellebexBaseFragment {
     }
 
     static WellebexBaseActivity access$200(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static WellebexBaseActivity access$2000(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static Handler access$2100(SelfPayFragment fragment) {
@@ -135,11 +135,11 @@ public class SelfPayFragment extends WellebexBaseFragment {
     }
 
     static WellebexBaseActivity access$2200(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static WellebexBaseActivity access$300(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static void access$400(SelfPayFragment fragment, String orderInfo) {
@@ -147,15 +147,15 @@ public class SelfPayFragment extends WellebexBaseFragment {
     }
 
     static WellebexBaseActivity access$500(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static WellebexBaseActivity access$600(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static WellebexBaseActivity access$700(SelfPayFragment fragment) {
-        return fragment.mParent;
+        return fragment.activity;
     }
 
     static PayReq access$800(SelfPayFragment fragment) {

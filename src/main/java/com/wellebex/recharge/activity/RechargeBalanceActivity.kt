@@ -67,8 +67,8 @@ class RechargeBalanceActivity : YtBindingBaseActivity<HsActivityRechargeBalanceq
     private fun requestGoOrderUrl() {
         // The progress is dismissed on both success and failure, so it never stays on screen.
         showProgress(this)
-        RechargeRequest.queryAccessRecord(this, patientAccId, object : IHttpRequestListener<String?> {
-            override fun onSuccess(res: String?, resultSet: List<String?>?, message: String?) {
+        RechargeRequest.queryAccessRecord(this, patientAccId, object : IHttpRequestListener<String> {
+            override fun onSuccess(res: String?, resultSet: List<String>?, message: String?) {
                 dismissProgress()
                 // An empty URL opens nothing and shows no message. A failure below only hides the
                 // progress.
@@ -139,8 +139,8 @@ class RechargeBalanceActivity : YtBindingBaseActivity<HsActivityRechargeBalanceq
             patientAccId,
             patientName,
             patientIDCard,
-            object : IHttpRequestListener<BalanceQueryRes?> {
-                override fun onSuccess(res: BalanceQueryRes?, resultSet: List<BalanceQueryRes?>?, message: String?) {
+            object : IHttpRequestListener<BalanceQueryRes> {
+                override fun onSuccess(res: BalanceQueryRes?, resultSet: List<BalanceQueryRes>?, message: String?) {
                     dismissProgress()
                     if (res != null) {
                         balanceQueryRes = res
@@ -218,7 +218,7 @@ class RechargeBalanceActivity : YtBindingBaseActivity<HsActivityRechargeBalanceq
         setupToolbarBack(wellebexToolBar)
 
         // Registered so that onLogin below can close this page.
-        WellebexUserManager.getInstance().registerUserStatusListener(this)
+        WellebexUserManager.getInstance().addStatusListener(this)
 
         wellebexToolBar!!.inflateMenu(R.menu.hs_recharge_record)
         wellebexToolBar!!.setOnMenuItemClickListener(this)

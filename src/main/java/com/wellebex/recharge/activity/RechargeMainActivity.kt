@@ -77,10 +77,10 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
 
     private fun bindEnumAdapter(list: List<EnumDictRes>) {
         adapter = CashGridAdapter(this, list)
-        binding.cashGrid.adapter = adapter
+        binding.balanceChooseGV.adapter = adapter
         // Preset amounts are only selectable when no fixed minimum deposit applies
         if (TextUtils.isEmpty(minDepositText)) {
-            binding.cashGrid.onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ -> selectEnumItem(i) }
+            binding.balanceChooseGV.onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ -> selectEnumItem(i) }
         }
     }
 
@@ -110,16 +110,16 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
             })
         // A fixed minimum deposit locks the amount field
         if (!TextUtils.isEmpty(minDepositText) && !minDepositText!!.startsWith("0")) {
-            binding.amountEdit.setText(minDepositText)
-            binding.amountEdit.inputType = InputType.TYPE_NULL
-            binding.amountEdit.isFocusable = false
-            binding.amountEdit.isFocusableInTouchMode = false
+            binding.inputCashET.setText(minDepositText)
+            binding.inputCashET.inputType = InputType.TYPE_NULL
+            binding.inputCashET.isFocusable = false
+            binding.inputCashET.isFocusableInTouchMode = false
         } else {
-            binding.amountEdit.filters = arrayOf<InputFilter>(DecimalInputFilter())
-            binding.amountEdit.addTextChangedListener(this@RechargeMainActivity)
+            binding.inputCashET.filters = arrayOf<InputFilter>(DecimalInputFilter())
+            binding.inputCashET.addTextChangedListener(this@RechargeMainActivity)
         }
 
-        binding.submitBtn.setOnClickListener(object : DebouncedClickListener() {
+        binding.rechargeSubmitBtn.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 submitRecharge()
             }
@@ -129,7 +129,7 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
     private fun submitRecharge() {
         // The amount is always re-read from the field, so a preset pick and a typed value go
         // through the same checks. This overwrites any amount set by selectEnumItem.
-        amountText = binding.amountEdit.text.toString().trim()
+        amountText = binding.inputCashET.text.toString().trim()
         if (StringUtils2.isEmpty(amountText)) {
             ToastHelper.showToast(this, getString(R.string.hs_recharge_recharge_main_balancetip))
             return
@@ -195,29 +195,29 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
             // The amount is set before setText. setText fires onTextChanged, which resets the
             // selection to -1, so the grid selection has to be applied after it.
             amount = selEnumValue.toDouble()
-            binding.amountEdit.setText(selectedItem.enumValue)
+            binding.inputCashET.setText(selectedItem.enumValue)
             adapter?.setSelectedPosition(i)
             adapter?.notifyDataSetChanged()
         }
     }
 
     private fun bindBalanceInfo() {
-        binding.patNameTv.text = balanceQueryRes?.patName
-        binding.idCardTv.text = DataMaskUtil.maskIdCard(balanceQueryRes?.idCardNo)
-        binding.accessPatIdTv.text = balanceQueryRes?.accessPatId
+        binding.patNameTV.text = balanceQueryRes?.patName
+        binding.patCardnoTV.text = DataMaskUtil.maskIdCard(balanceQueryRes?.idCardNo)
+        binding.patIdValTV.text = balanceQueryRes?.accessPatId
 
         if (StringUtils2.isEmpty(balanceQueryRes?.patCardTypeString)) {
-            binding.cardTypeLayout.visibility = View.GONE
+            binding.patCardtypeLayout.visibility = View.GONE
         } else {
-            binding.cardTypeLayout.visibility = View.VISIBLE
-            binding.cardTypeTv.text = balanceQueryRes?.patCardTypeString
+            binding.patCardtypeLayout.visibility = View.VISIBLE
+            binding.patCardtypeValTV.text = balanceQueryRes?.patCardTypeString
         }
 
         if ("meal" == rechargeType) {
             binding.deptLayout.visibility = View.GONE
         } else {
             binding.deptLayout.visibility = View.VISIBLE
-            binding.deptNameTv.text = balanceQueryRes?.deptName
+            binding.deptValTV.text = balanceQueryRes?.deptName
         }
 
         // When depositMaxString is present, it is placed in front of the maximum hint, so the
@@ -227,7 +227,7 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
         } else {
             "${balanceQueryRes?.depositMaxString} ${resources.getString(R.string.hs_recharge_recharge_main_inputcashtip_max)}"
         }
-        binding.amountEdit.hint = inputhintText
+        binding.inputCashET.hint = inputhintText
 
         // An empty balance shows a bare "0.00" without the formatted balance text.
         val balanceString = if (StringUtils2.isEmpty(balanceQueryRes?.balanceString)) {
@@ -237,7 +237,7 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
         }
 
 
-        binding.balanceTv.text = balanceString
+        binding.mealCardBalanceValTV.text = balanceString
     }
 
     /**
@@ -284,12 +284,12 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
 
     override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
         if (sequence != null && !StringUtils2.isEmpty(sequence.toString())) {
-            binding.amountInputLayout.setBackgroundResource(R.drawable.hs_recharge_transparent_stroke_primary)
-            binding.amountLabelTv.setTextColor(ContextCompat.getColor(this@RechargeMainActivity, R.color.hs_recharge_main_color))
-            binding.amountEdit.setTextColor(ContextCompat.getColor(this@RechargeMainActivity, R.color.hs_recharge_main_color))
+            binding.inputCashLayout.setBackgroundResource(R.drawable.hs_recharge_transparent_stroke_primary)
+            binding.cashTipTV.setTextColor(ContextCompat.getColor(this@RechargeMainActivity, R.color.hs_recharge_main_color))
+            binding.inputCashET.setTextColor(ContextCompat.getColor(this@RechargeMainActivity, R.color.hs_recharge_main_color))
         } else {
-            binding.amountInputLayout.setBackgroundResource(R.drawable.hs_recharge_transparent_stroke_grey)
-            binding.amountLabelTv.setTextColor(ContextCompat.getColor(this@RechargeMainActivity, R.color.wellebex_app_color_87_black))
+            binding.inputCashLayout.setBackgroundResource(R.drawable.hs_recharge_transparent_stroke_grey)
+            binding.cashTipTV.setTextColor(ContextCompat.getColor(this@RechargeMainActivity, R.color.wellebex_app_color_87_black))
         }
 
         // Typing a custom amount clears the preset selection

@@ -20,11 +20,11 @@ class RechargeNoticeActivity : BaseNoticeActivity() {
         RouterFacade.injectWithBundle(this, intent.extras)
     }
 
-    override fun getNextButtonText(): String? {
+    override val nextButtonText: String? get() {
         return getString(R.string.wellebex_register_notice_sure)
     }
 
-    override fun getTitleText(): String? {
+    override val titleText: String? get() {
         // Any rechargeType other than "meal", including null, selects the hospital variant here
         // and in the other getters.
         return if ("meal" == rechargeType) {
@@ -34,7 +34,7 @@ class RechargeNoticeActivity : BaseNoticeActivity() {
         }
     }
 
-    override fun getNoticeId(): String? {
+    override val noticeId: String? get() {
         return if ("meal" == rechargeType) {
             "foodCardRechargeNotice"
         } else {
@@ -42,7 +42,7 @@ class RechargeNoticeActivity : BaseNoticeActivity() {
         }
     }
 
-    override fun getUncheckedHint(): String? {
+    override val uncheckedHint: String? get() {
         return if ("meal" == rechargeType) {
             resources.getString(R.string.hs_recharge_notice_meal_read_tip)
         } else {
@@ -50,7 +50,7 @@ class RechargeNoticeActivity : BaseNoticeActivity() {
         }
     }
 
-    override fun getNoticeCheckText(): String? {
+    override val noticeCheckText: String? get() {
         return if ("meal" == rechargeType) {
             resources.getString(R.string.hs_recharge_meal_notice_readknow)
         } else {
@@ -58,7 +58,7 @@ class RechargeNoticeActivity : BaseNoticeActivity() {
         }
     }
 
-    override fun getBackButtonText(): String? {
+    override val backButtonText: String? get() {
         return ""
     }
 

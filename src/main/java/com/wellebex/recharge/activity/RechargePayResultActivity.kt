@@ -86,20 +86,20 @@ class RechargePayResultActivity : YtBindingBaseActivity<HsActivityRechargePayRes
 
         // Only "hospitalization" relabels the balance row; other types keep the layout's label.
         if(rechargeType == "hospitalization")
-            binding.payInfo.balanceLabel.text =  resources.getString(R.string.hs_recharge_recharge_hos_remainder_result)
+            binding.payInfo.remainderTitleText.text =  resources.getString(R.string.hs_recharge_recharge_hos_remainder_result)
 
         // With an empty config value the notice view keeps whatever the layout gives it.
         if(!StringUtils2.isEmpty(remindInfo)){
             binding.noticeView.setContent(remindInfo)
         }
 
-        binding.payStatus.finishButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.payStatus.finishText.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 finish()
             }
         })
 
-        binding.payStatus.rechargeAgainButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.payStatus.balanceQueryText.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 // patientAccId is read at click time, so after the detail loads it carries
                 // res.accessPatId set in showReceiptEntry.
@@ -113,7 +113,7 @@ class RechargePayResultActivity : YtBindingBaseActivity<HsActivityRechargePayRes
                         .navigation()
             }
         })
-        binding.payStatus.goOrderButton.setOnClickListener(object :DebouncedClickListener(){
+        binding.payStatus.goOrderText.setOnClickListener(object :DebouncedClickListener(){
             override fun onDebouncedClick(view: View) {
                 openGoOrderArticle()
             }
@@ -130,8 +130,8 @@ class RechargePayResultActivity : YtBindingBaseActivity<HsActivityRechargePayRes
         // server's accessPatId after.
         showProgress(this)
         RechargeRequest.queryAccessRecord(this, patientAccId, object :
-                IHttpRequestListener<String?> {
-            override fun onSuccess(res: String?, list: List<String?>?, msg: String?) {
+                IHttpRequestListener<String> {
+            override fun onSuccess(res: String?, list: List<String>?, msg: String?) {
                 dismissProgress()
                 // An empty or null address opens nothing; the progress is already dismissed, so
                 // the tap just ends quietly.
@@ -218,8 +218,8 @@ class RechargePayResultActivity : YtBindingBaseActivity<HsActivityRechargePayRes
         // "-12"); a null admState skips it.
         if(admState?.startsWith("-1") == true && !TextUtils.isEmpty(admState)){
             ToastHelper.showToast("请查看医嘱导诊单")
-            binding.payStatus.receiptButton.visibility = View.VISIBLE
-            binding.payStatus.receiptButton.setOnClickListener(ReceiptClickListener(res,this))
+            binding.payStatus.receiptNoText.visibility = View.VISIBLE
+            binding.payStatus.receiptNoText.setOnClickListener(ReceiptClickListener(res,this))
         }
     }
 
@@ -227,53 +227,53 @@ class RechargePayResultActivity : YtBindingBaseActivity<HsActivityRechargePayRes
         // A null status is shown as failure with both buttons visible for every type, and the
         // detail rows below are not filled in this case.
         if (res.orderStatus == null) {
-            binding.payStatus.statusImage.setBackgroundResource(R.drawable.wellebex_common_fail)
-            binding.payStatus.rechargeAgainButton.visibility = View.VISIBLE
-            binding.payStatus.goOrderButton.visibility = View.VISIBLE
+            binding.payStatus.rechResultImage.setBackgroundResource(R.drawable.wellebex_common_fail)
+            binding.payStatus.balanceQueryText.visibility = View.VISIBLE
+            binding.payStatus.goOrderText.visibility = View.VISIBLE
         } else {
             when (res.orderStatus) {
                 // A status code missing from every branch leaves the image and buttons as they
                 // were, but the detail rows below are still filled.
                 0, 3, 4, 5, 6, 8, 9 -> {
-                    binding.payStatus.statusImage.setBackgroundResource(R.drawable.wellebex_common_fail)
-                    binding.payStatus.rechargeAgainButton.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE
-                    binding.payStatus.goOrderButton.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE
+                    binding.payStatus.rechResultImage.setBackgroundResource(R.drawable.wellebex_common_fail)
+                    binding.payStatus.balanceQueryText.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE
+                    binding.payStatus.goOrderText.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE
                 }
 
                 2 ->{
-                    binding.payStatus.statusImage.setBackgroundResource(R.drawable.wellebex_common_success)
-                    binding.payStatus.rechargeAgainButton.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE
-                    binding.payStatus.goOrderButton.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE
+                    binding.payStatus.rechResultImage.setBackgroundResource(R.drawable.wellebex_common_success)
+                    binding.payStatus.balanceQueryText.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE
+                    binding.payStatus.goOrderText.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE
                 }
 
                 //处理中时显示处理中背景图
                 1 ->{
-                binding.payStatus.statusImage.setBackgroundResource(R.drawable.wellebex_mealrecharge_result_handling)
-                binding.payStatus.rechargeAgainButton.visibility = View.GONE
-                binding.payStatus.goOrderButton.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE }
+                binding.payStatus.rechResultImage.setBackgroundResource(R.drawable.wellebex_mealrecharge_result_handling)
+                binding.payStatus.balanceQueryText.visibility = View.GONE
+                binding.payStatus.goOrderText.visibility = if (rechargeType == "meal") View.VISIBLE else View.GONE }
             }
 
             // Each row is hidden and its text cleared when the field is empty, so a row never
             // shows a blank value.
-            binding.payStatus.statusText.visibility =  if(StringUtils2.isEmpty(res.orderStatusText)) View.GONE else  View.VISIBLE
-            binding.payStatus.statusText.text =  if(StringUtils2.isEmpty(res.orderStatusText)) "" else  res.orderStatusText
-            binding.payStatus.explainText.visibility = if(StringUtils2.isEmpty(res.resultExplainText)) View.GONE else View.VISIBLE
-            binding.payStatus.explainText.text =  if(StringUtils2.isEmpty(res.resultExplainText)) "" else  res.resultExplainText
-            binding.payInfo.cardTypeLayout.visibility =  if(StringUtils2.isEmpty(res.patCardTypeString)) View.GONE else View.VISIBLE
-            binding.payInfo.cardTypeText.text = if(StringUtils2.isEmpty(res.patCardTypeString)) "" else  res.patCardTypeString
+            binding.payStatus.rechResultText.visibility =  if(StringUtils2.isEmpty(res.orderStatusText)) View.GONE else  View.VISIBLE
+            binding.payStatus.rechResultText.text =  if(StringUtils2.isEmpty(res.orderStatusText)) "" else  res.orderStatusText
+            binding.payStatus.rechResultTipText.visibility = if(StringUtils2.isEmpty(res.resultExplainText)) View.GONE else View.VISIBLE
+            binding.payStatus.rechResultTipText.text =  if(StringUtils2.isEmpty(res.resultExplainText)) "" else  res.resultExplainText
+            binding.payInfo.accountTypeLayout.visibility =  if(StringUtils2.isEmpty(res.patCardTypeString)) View.GONE else View.VISIBLE
+            binding.payInfo.accountTypeText.text = if(StringUtils2.isEmpty(res.patCardTypeString)) "" else  res.patCardTypeString
             binding.payInfo.patIdLayout.visibility = if(StringUtils2.isEmpty(res.accessPatId)) View.GONE else View.VISIBLE
             binding.payInfo.patIdText.text =  if(StringUtils2.isEmpty(res.accessPatId)) "" else  res.accessPatId
-            binding.payInfo.feeLayout.visibility = if(StringUtils2.isEmpty(res.chargeFeeString)) View.GONE else View.VISIBLE
-            binding.payInfo.feeText.text =  if(StringUtils2.isEmpty(res.chargeFeeString)) "" else  res.chargeFeeString
-            binding.payInfo.chargeIdLayout.visibility = if(StringUtils2.isEmpty(res.accessChargeId)) View.GONE else View.VISIBLE
-            binding.payInfo.chargeIdText.text =  if(StringUtils2.isEmpty(res.accessChargeId)) "" else  res.accessChargeId
-            binding.payInfo.timeLayout.visibility = if(StringUtils2.isEmpty(res.chargeTime)) View.GONE else View.VISIBLE
-            binding.payInfo.timeText.text =  if(StringUtils2.isEmpty(res.chargeTime)) "" else  res.chargeTime
-            binding.payInfo.channelLayout.visibility = if(StringUtils2.isEmpty(res.channelText)) View.GONE else View.VISIBLE
-            binding.payInfo.channelText.text =  if(StringUtils2.isEmpty(res.channelText)) "" else  res.channelText
-            binding.payInfo.balanceLayout.visibility = if(StringUtils2.isEmpty(res.balanceString)) View.GONE else View.VISIBLE
+            binding.payInfo.payFeeLayout.visibility = if(StringUtils2.isEmpty(res.chargeFeeString)) View.GONE else View.VISIBLE
+            binding.payInfo.payFeeText.text =  if(StringUtils2.isEmpty(res.chargeFeeString)) "" else  res.chargeFeeString
+            binding.payInfo.payOrderNoLayout.visibility = if(StringUtils2.isEmpty(res.accessChargeId)) View.GONE else View.VISIBLE
+            binding.payInfo.payOrderNoText.text =  if(StringUtils2.isEmpty(res.accessChargeId)) "" else  res.accessChargeId
+            binding.payInfo.rechargeTimeLayout.visibility = if(StringUtils2.isEmpty(res.chargeTime)) View.GONE else View.VISIBLE
+            binding.payInfo.rechargeTimeText.text =  if(StringUtils2.isEmpty(res.chargeTime)) "" else  res.chargeTime
+            binding.payInfo.payTypeLayout.visibility = if(StringUtils2.isEmpty(res.channelText)) View.GONE else View.VISIBLE
+            binding.payInfo.payTypeText.text =  if(StringUtils2.isEmpty(res.channelText)) "" else  res.channelText
+            binding.payInfo.remainderLayout.visibility = if(StringUtils2.isEmpty(res.balanceString)) View.GONE else View.VISIBLE
             // The prefix is added here: balanceString "12.50" shows as "¥ 12.50".
-            binding.payInfo.balanceText.text =  if(StringUtils2.isEmpty(res.balanceString)) "" else  "¥ ${res.balanceString}"
+            binding.payInfo.remainderText.text =  if(StringUtils2.isEmpty(res.balanceString)) "" else  "¥ ${res.balanceString}"
         }
     }
 

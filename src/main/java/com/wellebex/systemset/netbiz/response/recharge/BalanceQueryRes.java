@@ -4,7 +4,7 @@ package com.wellebex.systemset.netbiz.response.recharge;
  * Numeric limits and their display strings are set separately. Setting depositMax or depositMin
  * does not update depositMaxString or depositMinString, so callers must keep each pair in step.
  */
-public class BalanceQueryRes {
+public class BalanceQueryRes implements java.io.Serializable {
     private String accessPatId;
     private String accessRecordId;
     private String admState;
