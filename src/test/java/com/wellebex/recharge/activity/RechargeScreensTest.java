@@ -1,0 +1,84 @@
+package com.wellebex.recharge.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.wellebex.router.RouterFacade;
+import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.udb.manager.WellebexServerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Recharge: the notice leads to the patient choice, and the balance screen asks the meal account's balance. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeScreensTest {
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    @Before
+    public void localServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            paths.add(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
+        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
+        DebugConfig.setDebugEnabled(app, true);
+        new WellebexServerManager().attach(app);
+        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouterContext.setAccessible(true);
+        arouterContext.set(null, app);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void noticeLeadsToPatientChoiceAndBalanceAsksTheMealAccount() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterFacade.build2("/recharge/RechargeNoticeActivity").withString("rechargeType", "meal").navigate(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        RechargeNoticeActivity notice = Robolectric.buildActivity(RechargeNoticeActivity.class, started).setup().get();
+        notice.onNextClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent choose = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RechargePatSelectActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals("meal", choose.getStringExtra("rechargeType"));
+
+        RouterFacade.build2("/recharge/RechargeBalanceActivity").withString("rechargeType", "meal")
+                .withString("patientAccId", "A1").navigate(host);
+        Robolectric.buildActivity(RechargeBalanceActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        for (int i = 0; i < 250 && !paths.contains("/rest/2002/20039/000"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(paths.toString(), paths.contains("/rest/2002/20039/000"));
+    }
+}
