@@ -98,9 +98,9 @@ class RechargeRecordActivity : YtBindingBaseActivity<HsActivityRechargeRecordBin
                     // The state view follows only the page just received, so an empty later page
                     // also selects the no-data view.
                     if (listData == null || listData.size == 0) {
-                        selectStateView(WellebexBaseActivity.STATE_VIEW_NO_DATA)
+                        selectStateView(WellebexBaseActivity.emptyIndex)
                     } else {
-                        selectStateView(WellebexBaseActivity.STATE_VIEW_CONTENT)
+                        selectStateView(WellebexBaseActivity.contentIndex)
                     }
                     // A null response reports the current item count as the total, e.g. 20 items
                     // loaded gives total 20, so no further page is expected.
@@ -113,7 +113,7 @@ class RechargeRecordActivity : YtBindingBaseActivity<HsActivityRechargeRecordBin
                     // On failure the total is set to 0, and with clean set the list is emptied
                     // before the fail view shows.
                     adapter.insertItems(null, 0, clean)
-                    selectStateView(WellebexBaseActivity.STATE_VIEW_FAIL)
+                    selectStateView(WellebexBaseActivity.failIndex)
                         .setOnClickListener(View.OnClickListener {
                             // Retry shows the loading state again and reruns a refresh, which
                             // comes back through onLoad.
