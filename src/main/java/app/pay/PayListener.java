@@ -11,6 +11,10 @@ public interface PayListener {
   default void onChannelLoadFailed() {
   }
 
+  /** Lets the page turn its pay button on or off. */
+  default void setPayEnabled(boolean enabled) {
+  }
+
   /**
    * fee is a double, so a decimal amount such as 0.1 is not held exactly, and comparisons need
    * care.

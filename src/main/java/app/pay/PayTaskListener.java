@@ -3,7 +3,7 @@ package app.pay;
 import com.wellebex.pay.entity.PayTaskInfo;
 
 public interface PayTaskListener {
-  void onTaskStart();
+  void pay();
 
   /**
    * onTaskReady carries the PayTaskInfo that the task prepared.

@@ -138,7 +138,7 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler sslHandler, SslError error) {
                 if (!isFinishing()) {
-                    int errorMessage = SslErrorUtils.getErrorMessageRes(error.getPrimaryError());
+                    int errorMessage = SslErrorUtils.getErrorMessageId(error.getPrimaryError());
                     if (errorMessage != 0){
                         new MaterialDialog.Builder(PayWebViewActivity.this).theme(Theme.LIGHT).cancelable(false)
                                 .content(errorMessage)
@@ -204,14 +204,14 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
     }
 
     @Override
-    protected void retryPayment() {
+    protected void showOverrideHint() {
         startPayment();
     }
 
     @Override
-    protected void onActivityExit(Context context) {
+    protected void cancelRequest(Context context) {
         handler.removeCallbacksAndMessages(null);
-        super.onActivityExit(context);
+        super.cancelRequest(context);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
 
     @Override
     protected void initEvents() {
-        showBackAway(BackAwayContants.Confirm);
+        setBackAwayMode(BackAwayContants.Confirm);
         setupToolbarBack(wellebexToolBar);
         WellebexUserManager.getInstance().addStatusListener(this);
 
@@ -244,7 +244,7 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
     }
 
     @Override
-    protected boolean isBackAwayEnabled() {
+    protected boolean isForegroundSwitchEnabled() {
         return false;
     }
 

@@ -438,7 +438,7 @@ public class PayFlowManager {
                     progressDialog = new ProgressInfoDialog(activity);
                 }
                 progressDialog.setOnCancelListener(dialogInterface -> {
-                    AppManagerHolder.getInstance().onProgressCancelled(activity);
+                    AppManagerHolder.getInstance().cancelRequests(activity);
                 });
             }
             String loadingMessage = activity.getString(R.string.wellebex_progress_loading_hint);
@@ -516,7 +516,7 @@ public class PayFlowManager {
         PayChannel payChannel = taskInfo.getPayChannel();
         result.setPayChannel(payChannel);
         if (TextUtils.isEmpty(taskInfo.getPayChannelName())) {
-            result.setPayChannelName(H5PayUtil.getPayChannelName(payChannel));
+            result.setPayChannelName(H5PayUtil.getChannelName(payChannel));
         } else {
             result.setPayChannelName(taskInfo.getPayChannelName());
         }
@@ -715,7 +715,7 @@ public class PayFlowManager {
                             req.userName = params.getString("wechatOriginId");
                             // 可以带参数
                             req.path = url;
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                             wxApi.sendReq(req);
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -188,7 +188,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         // Image or string lookup failures are swallowed, so a bad icon URL or missing name
         // resource leaves the row without logo or name instead of failing the list.
         try {
-            ImageLoader.getInstance().displayImage(iconUrl, payChannelLogo, ImageOptionsUtil.createOptions(icoLogoResId, icoLogoResId, icoLogoResId));
+            ImageLoader.getInstance().displayImage(iconUrl, payChannelLogo, ImageOptionsUtil.createDisplayOptions(icoLogoResId, icoLogoResId, icoLogoResId));
             payChannelName.setText(TextUtils.isEmpty(channelName) ? getString(channelNameResId) : channelName);
         }
         catch (Exception ignore) {}
@@ -391,7 +391,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                         if (payListener != null) {
                             payListener.setPayEnabled(false);
                         }
-                        payTaskFactory.dispatchPayResult("", false);
+                        payTaskFactory.failPay("", false);
                     }
                 }).show();
     }
@@ -640,7 +640,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         if (payProvider == null) {
             return;
         }
-        payProvider.queryRechargeTip(activity, hosId, tip -> showRechargeDialog(tip));
+        payProvider.selectPayChannel(activity, hosId, tip -> showRechargeDialog(tip));
     }
 
     /**
@@ -650,27 +650,27 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
      */
     private Unit showRechargeDialog(String tip) {
         String content = TextUtils.isEmpty(tip) ? activity.getResources().getString(R.string.hs_cardpay_dialog_recharge_content) : tip;
-        new ConfirmDialog(activity).content(content)
-                .positiveText(R.string.hs_cardpay_dialog_recharge_btn)
-                .negativeText(android.R.string.cancel)
-                .cancelable(false)
-                .buttonListener(new ConfirmDialog.OnButtonClickListener() {
+        new ConfirmDialog(activity).setContentValue(content)
+                .setOkText(R.string.hs_cardpay_dialog_recharge_btn)
+                .setCancelText(android.R.string.cancel)
+                .setCancelableAll(false)
+                .setListener(new ConfirmDialog.ConfirmClickListener() {
                     @Override
-                    public void onNegative(ConfirmDialog dialog) {
+                    public void onCancel(ConfirmDialog dialog) {
                         dialog.dismiss();
                         if (payListener != null) {
                             payListener.setPayEnabled(false);
                         }
-                        payTaskFactory.dispatchPayResult("", false);
+                        payTaskFactory.failPay("", false);
                     }
 
                     @Override
-                    public void onPositive(ConfirmDialog dialog) {
+                    public void onConfirm(ConfirmDialog dialog) {
                         if (payListener != null) {
                             payListener.setPayEnabled(false);
                         }
                         onRecharge(patId, patientCardId);
-                        payTaskFactory.dispatchPayResult("", false);
+                        payTaskFactory.failPay("", false);
                     }
                 }).show();
         return Unit.INSTANCE;
@@ -718,10 +718,10 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
      * plus a "more" row. Expanded mode preselects the cached channel for this user, or index 0.
      */
     private void showChannelList(final List<PayChannelRes> channels) {
-        showViewByStatus(WellebexBaseFragment.STATUS_SUCCESS);
+        selectStateView(contentIndex);
         channelList = channels;
         initWechatPay(channels);
-        final List<PayChannelConfigRes> supportChannels = PayChannelConfigLoader.loadChannelConfigs(activity);
+        final List<PayChannelConfigRes> supportChannels = PayChannelConfigLoader.loadPayChannels(activity);
         payChannelDynamicLayout.removeAllViews();
         int selectedIndex = 0;
         if (channelPackUp == 1) {
@@ -863,7 +863,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         }
         showLoading();
         setPayLayoutVisible(false);
-        payProvider.queryCreditUserAuth(activity, hosId, patId, new IHttpRequestListener<CreditUserAuthHosRes>() {
+        payProvider.authorizeCredit(activity, hosId, patId, new IHttpRequestListener<CreditUserAuthHosRes>() {
             @Override
             public void onSuccess(CreditUserAuthHosRes authHosRes, List<CreditUserAuthHosRes> list, String s) {
                 // creditUserAuth is non-null after any success, which stops needCreditAuth from
@@ -881,7 +881,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
             @Override
             public void onFail(String s, String s1) {
                 hideLoading();
-                showViewByStatus(WellebexBaseFragment.STATUS_FAIL).setOnClickListener(new DebouncedClickListener() {
+                selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
                         checkCreditAuth();
@@ -1014,14 +1014,14 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
     public void loadPayChannels() {
         showLoading();
         Long distId = districtId > 0L ? districtId : null;
-        PayOrderRequests.getPayChannels(activity, hosId, distId, resourceType.getValue(), bizType.getValue(), payeeType, payeeId, drugDealerId, cpInstType,
+        PayOrderRequests.getPayChannelList(activity, hosId, distId, resourceType.getValue(), bizType.getValue(), payeeType, payeeId, drugDealerId, cpInstType,
                 new IHttpRequestListener<PayChannelRes>() {
                     @Override
                     public void onSuccess(PayChannelRes payChannelRes, List<PayChannelRes> list, String s) {
                         if (ListUtils.isEmpty(list)) {
                             hideLoading();
                             payPageCallback.onChannelLoadFailed();
-                            showViewByStatus(WellebexBaseFragment.STATUS_EMPTY);
+                            selectStateView(emptyIndex);
                             return;
                         }
                         boolean hasPrepayment = false;
@@ -1045,7 +1045,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                     public void onFail(String s, String s1) {
                         hideLoading();
                         payPageCallback.onChannelLoadFailed();
-                        showViewByStatus(WellebexBaseFragment.STATUS_FAIL).setOnClickListener(new DebouncedClickListener() {
+                        selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                             @Override
                             public void onDebouncedClick(View v) {
                                 loadPayChannels();
@@ -1067,7 +1067,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         if (creditUserAuth != null) {
             creditUserAuth.setPatId(patId);
         }
-        H5PayUtil.openCreditAuth(activity, hosId, creditUserAuth);
+        H5PayUtil.startCreditAuth(activity, hosId, creditUserAuth);
     }
 
     @Override
@@ -1082,7 +1082,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
     protected PayTaskInfo buildTaskInfo() {
         if (payTaskFactory == null) {
             payTaskFactory = new PayFlowManager(activity, payCallback);
-            payTaskFactory.init();
+            payTaskFactory.init4();
         }
         PayTaskInfo taskInfo = new PayTaskInfo();
         taskInfo.setChannelRes(selectedChannel);
@@ -1113,7 +1113,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
     }
 
     protected void initStatusView() {
-        setStatusLayout(R.id.payLayout, null, 0, false, -2);
+        showState(R.id.payLayout, null, 0, false, -2);
     }
 
     /**
@@ -1146,7 +1146,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
     }
 
     @Override
-    protected void initLayout() {
+    protected void initViews() {
         initStatusView();
         // Registered before the argument check, so events arrive even when channels are not
         // loaded; onDestroy unregisters.
@@ -1166,13 +1166,13 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         }
         String result = intent.getExtras().getString("result");
         if (result.equalsIgnoreCase("success")) {
-            payTaskFactory.notifyPayResult(true, getString(R.string.wellebex_pay_success_hint), false);
+            payTaskFactory.dispatchPayResult(true, getString(R.string.wellebex_pay_success_hint), false);
         }
         else if (result.equalsIgnoreCase("fail")) {
-            payTaskFactory.notifyPayResult(false, getString(R.string.wellebex_pay_fail_hint), false);
+            payTaskFactory.dispatchPayResult(false, getString(R.string.wellebex_pay_fail_hint), false);
         }
         else if (result.equalsIgnoreCase("cancel")) {
-            payTaskFactory.notifyPayResult(false, getString(R.string.wellebex_pay_cancel_hint), true);
+            payTaskFactory.dispatchPayResult(false, getString(R.string.wellebex_pay_cancel_hint), true);
         }
     }
 
@@ -1182,13 +1182,13 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         }
         String result = intent.getExtras().getString("pay_result");
         if (result.equalsIgnoreCase("success")) {
-            payTaskFactory.notifyPayResult(true, getString(R.string.wellebex_pay_success_hint), false);
+            payTaskFactory.dispatchPayResult(true, getString(R.string.wellebex_pay_success_hint), false);
         }
         else if (result.equalsIgnoreCase("fail")) {
-            payTaskFactory.notifyPayResult(false, getString(R.string.wellebex_pay_fail_hint), false);
+            payTaskFactory.dispatchPayResult(false, getString(R.string.wellebex_pay_fail_hint), false);
         }
         else if (result.equalsIgnoreCase("cancel")) {
-            payTaskFactory.notifyPayResult(false, getString(R.string.wellebex_pay_cancel_hint), true);
+            payTaskFactory.dispatchPayResult(false, getString(R.string.wellebex_pay_cancel_hint), true);
         }
     }
 
@@ -1240,7 +1240,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
     @Override
     public void onDestroy() {
         if (payTaskFactory != null) {
-            payTaskFactory.destroy();
+            payTaskFactory.release();
         }
         // Pending callbacks are removed before the handler reference is dropped.
         handler.removeCallbacksAndMessages(null);
@@ -1250,16 +1250,16 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
     }
 
     /**
-     * A non-zero authId marks the user as authorised and pays with the credit medical channel
+     * A non-zero timestamp marks the user as authorised and pays with the credit medical channel
      * right away. FAIL status reports a failure, and both can happen for one event.
      */
     public void onEventMainThread(CreditAuthEvent event) {
-        if (event.authId != 0L) {
+        if (event.timestamp != 0L) {
             if (creditUserAuth == null) {
                 creditUserAuth = new CreditUserAuthHosRes();
             }
             creditUserAuth.setUserAuthFlag(true);
-            CreditUserAuthHosRes authHosRes = event.authHosRes;
+            CreditUserAuthHosRes authHosRes = event.response;
             if (authHosRes != null) {
                 creditUserAuth.setCmAuthFlag(authHosRes.isCmAuthFlag());
             }
@@ -1278,7 +1278,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         super.onResume();
         // The scan code channel has its result checked each time this screen resumes.
         if (currentChannel == PayChannel.ALI_SCAN_CODE) {
-            H5PayUtil.checkScanPayResult(activity, null, resourceType, bizType);
+            H5PayUtil.checkPayResult(activity, null, resourceType, bizType);
         }
     }
 
@@ -1311,18 +1311,18 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
 
     public void showCreditAuthDialog() {
         ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.content(getString(R.string.wellebex_pay_credit_auth_hint, patientName));
-        dialog.positiveText(R.string.wellebex_creditmedical_dialog_auth);
-        dialog.negativeText(R.string.wellebex_dialog_cancel);
-        dialog.cancelable(false);
-        dialog.buttonListener(new ConfirmDialog.OnButtonClickListener() {
+        dialog.setContentValue(getString(R.string.wellebex_pay_credit_auth_hint, patientName));
+        dialog.setOkText(R.string.wellebex_creditmedical_dialog_auth);
+        dialog.setCancelText(R.string.wellebex_dialog_cancel);
+        dialog.setCancelableAll(false);
+        dialog.setListener(new ConfirmDialog.ConfirmClickListener() {
             @Override
-            public void onNegative(ConfirmDialog dialog) {
+            public void onCancel(ConfirmDialog dialog) {
                 setPayLayoutVisible(true);
             }
 
             @Override
-            public void onPositive(ConfirmDialog dialog) {
+            public void onConfirm(ConfirmDialog dialog) {
                 requestCreditMedicalPay();
             }
         });
@@ -1331,19 +1331,19 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
 
     public void showCreditPayDialog() {
         ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.title(R.string.hs_common_dialog_title);
-        dialog.content(R.string.wellebex_pay_credit_pay_dialog_content);
-        dialog.positiveText(R.string.wellebex_pay_credit_pay_dialog_ok);
-        dialog.negativeText(R.string.wellebex_dialog_cancel);
-        dialog.cancelable(false);
-        dialog.buttonListener(new ConfirmDialog.OnButtonClickListener() {
+        dialog.setTitleText(R.string.hs_common_dialog_title);
+        dialog.setContent(R.string.wellebex_pay_credit_pay_dialog_content);
+        dialog.setOkText(R.string.wellebex_pay_credit_pay_dialog_ok);
+        dialog.setCancelText(R.string.wellebex_dialog_cancel);
+        dialog.setCancelableAll(false);
+        dialog.setListener(new ConfirmDialog.ConfirmClickListener() {
             @Override
-            public void onNegative(ConfirmDialog dialog) {
+            public void onCancel(ConfirmDialog dialog) {
                 setPayLayoutVisible(true);
             }
 
             @Override
-            public void onPositive(ConfirmDialog dialog) {
+            public void onConfirm(ConfirmDialog dialog) {
                 payWithChannel(creditMedicalChannel);
             }
         });
@@ -1356,7 +1356,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
      * decimals, and a parse failure keeps the old fee.
      */
     @Override
-    public void payWithTaskInfo(PayTaskInfo taskInfo) {
+    public void onTaskReady(PayTaskInfo taskInfo) {
         if (taskInfo != null) {
             if (taskInfo.getTotalFee() != null) {
                 try {
@@ -1386,7 +1386,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
     protected void payWithPrepayment() {
         if (payTaskFactory == null) {
             payTaskFactory = new PayFlowManager(activity, payCallback);
-            payTaskFactory.init();
+            payTaskFactory.init4();
         }
         if (patId > 0L && patientCardId > 0L) {
             activity.showProgress(activity);
@@ -1408,20 +1408,20 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                         }
                     }
                     else {
-                        payTaskFactory.notifyPayResult(false, "请选择其他支付方式", false);
+                        payTaskFactory.dispatchPayResult(false, "请选择其他支付方式", false);
                     }
                 }
 
                 @Override
                 public void onFail(String s, String s1) {
                     activity.dismissProgress();
-                    payTaskFactory.notifyPayResult(false, "请选择其他支付方式", false);
+                    payTaskFactory.dispatchPayResult(false, "请选择其他支付方式", false);
                 }
             });
             return;
         }
-        new ConfirmDialog(activity).content(R.string.hs_cardpay_unsupport_content).positiveText(R.string.wellebex_dialog_ok).show();
-        payTaskFactory.dispatchPayResult("", false);
+        new ConfirmDialog(activity).setContent(R.string.hs_cardpay_unsupport_content).setOkText(R.string.wellebex_dialog_ok).show();
+        payTaskFactory.failPay("", false);
     }
 
     /**
@@ -1431,7 +1431,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         PayTaskInfo taskInfo = buildTaskInfo();
         taskInfo.setChannelRes(payChannelRes);
         setChannelsEnabled(false);
-        payWithTaskInfo(taskInfo);
+        onTaskReady(taskInfo);
     }
 
     /**
@@ -1440,7 +1440,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
      */
     public void onEventMainThread(NamedFlag event) {
         if (!TextUtils.isEmpty(event.getName())) {
-            loadPayPage(event.getName(), event.getFlag());
+            loadPayPage(event.getName(), event.getEnabled());
         }
     }
 
@@ -1450,7 +1450,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
      */
     public void onEventMainThread(BooleanFlag event) {
         if (event != null) {
-            if (event.getValue()) {
+            if (event.getFlag()) {
                 setPayEnabled(true);
             }
             else {

@@ -174,7 +174,7 @@ public class SelfPayFragment extends WellebexBaseFragment {
 
     protected native int getLayoutId();
 
-    protected native void initLayout();
+    protected native void initViews();
 
     @Override
     public native void onDestroy();

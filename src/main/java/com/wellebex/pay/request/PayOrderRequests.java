@@ -160,7 +160,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putLong("hosId", orderId);
         params.put("bizType", bizType.getValue());
         params.put("bizId", bizType.getBizId());
-        CloudUtil.sendRequest(url, params, buildHeaders(true),
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(listener), PayOrderStatusRes.class, createSecurityConfig(),false);
     }
     /**
@@ -176,7 +176,7 @@ public class PayOrderRequests extends BaseRequest{
         ParamMap params = new ParamMap();
         params.putLong("patId", patId);
         params.putLong("puicId", puicId);
-        CloudUtil.sendRequest(url, params, buildHeaders(true),
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(l), PatCardDetail.class, createSecurityConfig(),false);
     }
 
@@ -204,7 +204,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("orderType", orderType);
         // resourceId always comes from the server manager, not from the caller.
         params.put("resourceId", WellebexServerManager.getResourceId());
-        CloudUtil.sendRequest(url, params, buildHeaders(true),
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(l), PayChannelRes.class, createSecurityConfig(), false);
     }
 
@@ -239,7 +239,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putInteger("channel", channel);
         params.put("total",total);
         params.putInteger("bizType", bizType);
-        CloudUtil.sendRequest(url, params, buildHeaders(true),
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(l), PayPeriodizationListRes.class,createSecurityConfig(),false);
     }
 
@@ -269,7 +269,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putLong("patId", patId);
         params.putLong("puicId", puicId);
         params.putInteger("rechargeType",rechargeType);
-        CloudUtil.sendRequest(url, params, buildHeaders(true),
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(l), PrepaymentInfoRes.class,createSecurityConfig(),false);
     }
 
@@ -303,7 +303,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putDouble("tradeFee", tradeFee);
         // The value passed as uniqueFlag is sent under the channel key.
         params.putInteger("channel", uniqueFlag);
-        CloudUtil.sendRequest(url, params, buildHeaders(true),
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(l), PayCreateOrderRes.class, createSecurityConfig(),false);
     }
 
@@ -395,7 +395,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putLong("pcId", pcId);
         params.putDouble("bizAmount", bizAmount);
         params.put("payBy", payBy);
-        CloudUtil.sendRequest(url, params, buildHeaders(true), context, new CommonCallBack<>(l), PayCreateOrderRes.class , createSecurityConfig(),false);
+        CloudUtil.postSecure(url, params, buildHeaders(true), context, new CommonCallBack<>(l), PayCreateOrderRes.class , createSecurityConfig(),false);
     }
 
     /**
@@ -468,7 +468,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("appId", appId);
         params.put("clientIp", clientIp);
         params.put("openId", openId);
-        CloudUtil.sendRequest(url, params, buildHeaders(true), ctx, new CommonCallBack<>(listener),
+        CloudUtil.postSecure(url, params, buildHeaders(true), ctx, new CommonCallBack<>(listener),
                 PayCreateOrderRes.class, createSecurityConfig(), false);
     }
 
@@ -530,7 +530,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("payTerminalType", TerminalType.ANDROID_APP.getValue());//终端类型
         params.put("returnUrl", returnUrl);
         params.put("couponUseId", couponUseId);
-        CloudUtil.sendRequest(url, params, buildHeaders(true), ctx, new CommonCallBack<>(listener),
+        CloudUtil.postSecure(url, params, buildHeaders(true), ctx, new CommonCallBack<>(listener),
                 PayCreateOrderRes.class, createSecurityConfig(), false);
     }
 
@@ -572,7 +572,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("payeeType",payerType);
         params.put("payeeId",bindCard);
         params.put("drugDealerId",druglist);
-        CloudUtil.sendRequest(url, params, buildHeaders(true),
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(l),PayCreditSignRes.class, createSecurityConfig(),false);
     }
 
@@ -611,7 +611,7 @@ public class PayOrderRequests extends BaseRequest{
             params.put("resourceType",resourceType.getValue());
         }
         params.put("resourceId", WellebexServerManager.getResourceId());
-        CloudUtil.sendRequest(url, params, buildHeaders(true),
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(l),PayCreateOrderRes.class, createSecurityConfig(),false);
     }
 
@@ -637,9 +637,8 @@ public class PayOrderRequests extends BaseRequest{
             params.put("resourceType",resourceType.getValue());
         }
         params.put("resourceId", WellebexServerManager.getResourceId());
-        // Unlike every other request in this class, this one goes through sendPlainRequest, and it
-        // takes no trailing flag.
-        CloudUtil.sendPlainRequest(url, params, buildHeaders(true),
+        // Unlike every other request in this class, this one takes no trailing flag.
+        CloudUtil.postSecure(url, params, buildHeaders(true),
                 context, new CommonCallBack<>(l), PayCreateOrderRes.class, createSecurityConfig());
     }
 
@@ -674,7 +673,7 @@ public class PayOrderRequests extends BaseRequest{
                 params.putLong("refId", channelRes.getRefId());
             }
         }
-        CloudUtil.sendRequest(url, params, buildHeaders(true), context,
+        CloudUtil.postSecure(url, params, buildHeaders(true), context,
                 new CommonCallBack<>(listener), PayCreateOrderRes.class, createSecurityConfig(),false);
     }
 
@@ -707,7 +706,7 @@ public class PayOrderRequests extends BaseRequest{
         }
         // terminalType is set outside the null check, so it is present on every request.
         params.put("terminalType", TerminalType.ANDROID_APP.getValue());
-        CloudUtil.sendRequest(url, params, buildHeaders(true), context,
+        CloudUtil.postSecure(url, params, buildHeaders(true), context,
                 new CommonCallBack<>(callack), PayCreateOrderRes.class,createSecurityConfig(), false);
     }
 }

@@ -125,7 +125,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
         EventBus.getDefault().register(this)
 
         binding.payAmountText.text = "¥ $totalFee"
-        // The pay views start hidden. showPayViews reveals them only for a fee above zero.
+        // The pay views start hidden. onPayCancel reveals them only for a fee above zero.
         binding.payBottomLayout.visibility = View.GONE
         binding.amountView.visibility = View.GONE
         binding.payButton.setOnClickListener(payClickListener)
@@ -143,7 +143,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
      * The button is enabled exactly when a channel is chosen. hasPayChannel is kept so onPause and
      * cancelRequest can restore it later.
      */
-    override fun onPayChannelSelected(channel: PayChannel?, fee: Double) {
+    override fun payByChannel(channel: PayChannel?, fee: Double) {
         hasPayChannel = channel != null
         if (channel == null) {
             setPayEnabled(false)
@@ -229,7 +229,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
         super.cancelRequest(context)
     }
 
-    override fun hidePayViews() {
+    override fun onPaySuccess() {
         binding.payBottomLayout.visibility = View.GONE
         binding.noticeView.visibility = View.GONE
         binding.amountView.visibility = View.GONE
@@ -270,7 +270,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
         }
     }
 
-    override fun showPayViews() {
+    override fun onPayCancel() {
         // A null or zero fee keeps the pay views hidden.
         if ((totalFee ?: 0.0) > 0.0) {
             binding.payBottomLayout.visibility = View.VISIBLE
@@ -328,7 +328,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
         }
     }
 
-    private fun setPayEnabled(enable: Boolean): Unit {
+    override fun setPayEnabled(enable: Boolean): Unit {
         binding.payButton.isEnabled = enable
     }
 

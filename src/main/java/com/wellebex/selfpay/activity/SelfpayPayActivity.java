@@ -227,7 +227,7 @@ public class SelfpayPayActivity extends WellebexBaseActivity implements IUserSta
             bundle.putString("payBizId", accUnpaidFeeId);//业务id
             // A non-numeric hospital id makes parseLong throw; the catch below logs it and the pay
             // fragment is not shown.
-            bundle.putLong("hosId", Long.parseLong(WellebexServerManager.getHosId()));
+            bundle.putLong("hosId", Long.parseLong(WellebexServerManager.getWellebexHosId()));
             bundle.putString("patientName", patientName);
             bundle.putDouble("totalFee", selfpayCost);
             bundle.putBoolean("bizCreateOrder", false);
