@@ -353,7 +353,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
     private void goRegister(int regType) {
         ParamMap registerAction1 = new ParamMap();
         registerAction1.put("regType", regType);
-        registerAction1.putValue("sectId", sectId1);
+        registerAction1.putLong("sectId", sectId1);
         registerAction1.put("docId", doctorId);
         registerAction1.put("docName", docName);
         registerAction1.put("isDocDetailToReg", true);
@@ -455,7 +455,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                 // shown, scoped to hosDistId.
                 paramMap.put("isSpecialSect", "1");
                 paramMap.put("isShowMyreg", "1");
-                paramMap.putValue("hosDistId", hosDistId);
+                paramMap.putLong("hosDistId", hosDistId);
                 DoctorDetailActivity.this.startActivityByActionWithParams(RegisterActionConstants.ACTION_REGISTER_NOTICE.val(),
                         paramMap);
             }
@@ -467,8 +467,8 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                 BuriedReporter.reportBuried(AnalyticsParams.getInstance().setBpCode("MINE-HOTLINE"));
                 // Sends the intent's docId together with the deptId possibly replaced by the
                 // response.
-                RouterFacade.build2("/special/SpecialReserveActivity").withParam("deptId", deptId).withParam("docName", docName)
-                        .withParam("deptName", deptName).withParam("docId", docId).navigate();
+                RouterFacade.build2("/special/SpecialReserveActivity").withString("deptId", deptId).withString("docName", docName)
+                        .withString("deptName", deptName).withString("docId", docId).navigate();
             }
 
             @Override

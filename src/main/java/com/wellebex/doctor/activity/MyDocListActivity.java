@@ -164,7 +164,7 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
                         // code 17. Only the name getter differs: getDocName here, getName below.
                         params.put("doc32Id", doc.getDocId() + "");
                         params.put("docName", doc.getDocName());
-                        params.putParam("hosId", doc.getHosId());
+                        params.putLong("hosId", doc.getHosId());
                         startActivityForResultByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), detailRequestCode , params);
                     }
                 }
@@ -192,7 +192,7 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
                         ParamMap params = new ParamMap();
                         params.put("doc32Id", doc.getDocId() + "");
                         params.put("docName", doc.getName());
-                        params.putParam("hosId", doc.getHosId());
+                        params.putLong("hosId", doc.getHosId());
                         startActivityForResultByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), detailRequestCode , params);
                     }
                 }

@@ -157,7 +157,7 @@ public class InternetServiceDialog extends BaseDialog {
 				// A null deptId means no department was chosen. The placeholder toast text is
 				// shown and no consult is started.
 				if(deptId==null){
-					ToastHelper.show("\u8bf7\u9009\u62e9\u79d1\u5ba4");
+					ToastHelper.showToast("\u8bf7\u9009\u62e9\u79d1\u5ba4");
 					return;
 				}
 				// The listener learns the department before the consult starts; the dialog closes

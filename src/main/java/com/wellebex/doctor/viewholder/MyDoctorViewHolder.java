@@ -58,10 +58,10 @@ public class MyDoctorViewHolder extends ViewHolder<MyDortorRes> {
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
-                // The raw download is never shown, only the result of DataMaskUtil.maskBitmap. A
+                // The raw download is never shown, only the result of DataMaskUtil.toRoundBitmap. A
                 // null at either step shows the default doctor avatar.
                 if (bitmap != null){
-                    Bitmap dataMaskBitmap = DataMaskUtil.maskBitmap(bitmap);
+                    Bitmap dataMaskBitmap = DataMaskUtil.toRoundBitmap(bitmap);
                     if (dataMaskBitmap != null){
                         logoView.setImageBitmap(dataMaskBitmap);
                     } else {

@@ -61,7 +61,7 @@ public class OnlineMyDoctorViewHolder extends ViewHolder<OnlineMyDortorListRes> 
                 // The view only ever receives the masked bitmap. A null download or a null mask
                 // result shows the default avatar.
                 if (bitmap != null){
-                    Bitmap dataMaskBitmap = DataMaskUtil.maskBitmap(bitmap);
+                    Bitmap dataMaskBitmap = DataMaskUtil.toRoundBitmap(bitmap);
                     if (dataMaskBitmap != null){
                         logoView.setImageBitmap(dataMaskBitmap);
                     } else {

@@ -95,7 +95,7 @@ public class CheckResultActivity extends WellebexBaseActivity{
 		String hintString = SysConfigCache.getConfigValue(DynamicConfigEnum.IGUIDE_SUBJECT_LIST_HINT);
         if (!StringUtils2.isEmpty(hintString)) {
             CustomNoticeView noticeView = new CustomNoticeView(this);
-            noticeView.setContentPadding(30, 40, 30, 20);
+            noticeView.setPadding(30, 40, 30, 20);
             noticeView.setContent(hintString);
             checkResultListView.addFooterView(noticeView);
         }
@@ -111,7 +111,7 @@ public class CheckResultActivity extends WellebexBaseActivity{
                     ParamMap paramMap = new ParamMap();
                     paramMap.put("deptId", iguideDeptRes.getDeptId());
                     paramMap.put("deptName",iguideDeptRes.getDeptName());
-                    paramMap.putIfPresent("hosDistId", iguideDeptRes.getHosDistId());
+                    paramMap.putLong("hosDistId", iguideDeptRes.getHosDistId());
                     paramMap.put("regType", 0);
                     startActivityByActionWithParams(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW.val(), paramMap);
                 }

@@ -213,7 +213,7 @@ class HouBuConfirmActivity : YtBindingBaseActivity<HsActivityHoubuConfirmBinding
      * 提交订单
      */
     private fun submitOrder() {
-        RegisterRequest.submitHoubuOrder(
+        RegisterRequest.getHoubuOrderUrl(
             this,
             schId,
             patId,

@@ -559,7 +559,7 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
         takeIndex = intent.getStringExtra("takeIndex");
 
         //显示对应的信息
-        String sectName = TextFormatUtils.formatDeptName(deptName);
+        String sectName = TextFormatUtils.format(deptName);
         regSectTxt.setText(StringUtils2.isEmpty(sectName) ? "" : sectName);
         subjectNameTxt.setText(StringUtils2.isEmpty(subjectName) ? "" : subjectName);
         sectAreaTxt.setText(StringUtils2.isEmpty(clinicAddr) ? "" : clinicAddr);
@@ -622,7 +622,7 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
         RegisterListRes registerRes = new RegisterListRes();
         registerRes.setPatName(patientName);
         registerRes.setAccessPatId(patientAccId);
-        registerRes.setDeptName(TextFormatUtils.formatDeptName(deptName));
+        registerRes.setDeptName(TextFormatUtils.format(deptName));
         registerRes.setSubjectName(subjectName);
         registerRes.setExpectAddr(clinicAddr);
         registerRes.setDocId(docId);

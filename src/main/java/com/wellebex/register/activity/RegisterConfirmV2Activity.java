@@ -389,7 +389,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
             sourceType = intent.getIntExtra("sourceType", Integer.MIN_VALUE);
             subDocInfoList = intent.getParcelableArrayListExtra("subDocInfoList");
 
-            String sectName = TextFormatUtils.formatDeptName(deptName);
+            String sectName = TextFormatUtils.format(deptName);
 
             regSectTxt.setText(StringUtils2.isEmpty(sectName) ? "" : sectName);
             subjectNameTxt.setText(StringUtils2.isEmpty(subjectName) ? "" : subjectName);
@@ -436,7 +436,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
         RegisterListRes registerDetail = new RegisterListRes();
         registerDetail.setPatName(patientName);
         registerDetail.setAccessPatId(patientAccId);
-        registerDetail.setDeptName(TextFormatUtils.formatDeptName(deptName));
+        registerDetail.setDeptName(TextFormatUtils.format(deptName));
         registerDetail.setSubjectName(subjectName);
         registerDetail.setExpectAddr(clinicAddr);
         registerDetail.setDocId(docId);

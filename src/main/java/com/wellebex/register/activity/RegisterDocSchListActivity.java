@@ -299,7 +299,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
      */
     private void openScheduleDetail(ScheduleRes schedule) {
         ParamMap paramMap = new ParamMap();
-        paramMap.put("docName", TextFormatUtils.formatText(schedule.getDocName()));
+        paramMap.put("docName", TextFormatUtils.format(schedule.getDocName()));
         // "1" marks interval-info mode and "0" the normal schedule view.
         paramMap.put("schType", isIntervalInfo ? "1" : "0");
         paramMap.put("deptId", deptId);
@@ -496,7 +496,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
 
         // A year or month of -1 clears the date filter. selectedDate then goes to the request as
         // null.
-        if (dateInfo.getYearValue() == -1 || dateInfo.getMonthValue() == -1) {
+        if (dateInfo.getYear() == -1 || dateInfo.getMonth() == -1) {
             selectedDate = null;
             selectedDateInfo = null;
         } else {

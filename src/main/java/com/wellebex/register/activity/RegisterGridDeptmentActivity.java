@@ -115,7 +115,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
         setTitleText2("");
 
         //页面标题固定
-        toolbar_title.setText(TextFormatUtils.formatText(sectName));
+        toolbar_title.setText(TextFormatUtils.format(sectName));
         toolbar_title.setSelected(true); // 跑条显示
 
         // 一定要加上页面监听
@@ -200,7 +200,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
                                     // A null or non-DeptmentRes item leaves the cell's text as it
                                     // was.
                                     if (getItem(position) != null && getItem(position) instanceof DeptmentRes) {
-                                        tv_name.setText(TextFormatUtils.formatText(((DeptmentRes) getItem(position)).getDeptName()));
+                                        tv_name.setText(TextFormatUtils.format(((DeptmentRes) getItem(position)).getDeptName()));
                                     }
                                 }
                             }
@@ -241,7 +241,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
                                 if (view != null && view instanceof View) {
                                     TextView tv_name = (TextView) view;
                                     if (getItem(position) != null && getItem(position) instanceof DeptmentRes) {
-                                        tv_name.setText(TextFormatUtils.formatText(((DeptmentRes) getItem(position)).getDeptName()));
+                                        tv_name.setText(TextFormatUtils.format(((DeptmentRes) getItem(position)).getDeptName()));
                                     }
                                 }
                             }
@@ -265,7 +265,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
 
             });
         } else if (1 == regType) {
-            RegisterRequest.getDepartmentsWithAccess(this, "1", -1l == hosDistId ? null : hosDistId, sectId, "1".equals(inteMedicalType), new IHttpRequestListener<DeptmentRes>() {
+            RegisterRequest.getDepartmentsOpt(this, "1", -1l == hosDistId ? null : hosDistId, sectId, "1".equals(inteMedicalType), new IHttpRequestListener<DeptmentRes>() {
                 @Override
                 public void onSuccess(DeptmentRes input, List<DeptmentRes> list, String todoMsg) {
                     dismissProgress();
@@ -277,7 +277,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
                                 if (view != null && view instanceof View) {
                                     TextView tv_name = (TextView) view;
                                     if (getItem(position) != null && getItem(position) instanceof DeptmentRes) {
-                                        tv_name.setText(TextFormatUtils.formatText(((DeptmentRes) getItem(position)).getDeptName()));
+                                        tv_name.setText(TextFormatUtils.format(((DeptmentRes) getItem(position)).getDeptName()));
                                     }
                                 }
                             }
@@ -303,7 +303,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
         } else {
             // isSpecialSect is sent as received, so a null value reaches the request when the
             // extra was absent.
-            RegisterRequest.getDepartmentsBySpecialOpt(this, "1", -1l == hosDistId ? null : hosDistId, sectId, isSpecialSect, "1".equals(inteMedicalType), new IHttpRequestListener<DeptmentRes>() {
+            RegisterRequest.getSpecialDepartmentsOpt(this, "1", -1l == hosDistId ? null : hosDistId, sectId, isSpecialSect, "1".equals(inteMedicalType), new IHttpRequestListener<DeptmentRes>() {
                 @Override
                 public void onSuccess(DeptmentRes input, List<DeptmentRes> list, String todoMsg) {
                     dismissProgress();
@@ -315,7 +315,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
                                 if (view != null && view instanceof View) {
                                     TextView tv_name = (TextView) view;
                                     if (getItem(position) != null && getItem(position) instanceof DeptmentRes) {
-                                        tv_name.setText(TextFormatUtils.formatText(((DeptmentRes) getItem(position)).getDeptName()));
+                                        tv_name.setText(TextFormatUtils.format(((DeptmentRes) getItem(position)).getDeptName()));
                                     }
                                 }
                             }

@@ -280,7 +280,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
           }
           else
           {
-            doctorName.setText(TextFormatUtils.formatName(schedule.getDocName()));
+            doctorName.setText(TextFormatUtils.format(schedule.getDocName()));
             clinicItems.setText(!StringUtils2.isEmpty(schedule.getTitleShow()) ? schedule.getTitleShow() : "");
             convertView.setBackgroundResource(schedule.getResNo().intValue() > 0
                 ? R.color.wellebex_register_docbacgcolor : R.color.wellebex_app_color_100_white);
@@ -316,7 +316,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
           }
           else
           {
-            doctorName.setText(TextFormatUtils.formatName(schedule.getDocName()));
+            doctorName.setText(TextFormatUtils.format(schedule.getDocName()));
             clinicItems.setText(!StringUtils2.isEmpty(schedule.getTitleShow()) ? schedule.getTitleShow() : "");
             convertView.setBackgroundResource(schedule.getResNo().intValue() > 0
                 ? R.color.wellebex_register_docbacgcolor : R.color.wellebex_app_color_100_white);
@@ -352,7 +352,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
           }
           else
           {
-            doctorName.setText(TextFormatUtils.formatName(schedule.getDocName()));
+            doctorName.setText(TextFormatUtils.format(schedule.getDocName()));
             clinicItems.setText(!StringUtils2.isEmpty(schedule.getTitleShow()) ? schedule.getTitleShow() : "");
             convertView.setBackgroundResource(schedule.getResNo().intValue() > 0
                 ? R.color.wellebex_register_docbacgcolor : R.color.wellebex_app_color_100_white);
@@ -712,7 +712,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
   private void openDoctorSchedule(String docId, String docName, String weekType, String dayType)
   {
     ParamMap paramsMap = new ParamMap();
-    paramsMap.put("docName", TextFormatUtils.formatName(docName));
+    paramsMap.put("docName", TextFormatUtils.format(docName));
     // schType is "1" in interval mode and "0" otherwise.
     paramsMap.put("schType", this.isIntervalInfo ? "1" : "0");
     paramsMap.put("deptId", this.deptId);

@@ -420,7 +420,7 @@ public class RegisterGridSchesV2Activity extends WellebexBaseActivity implements
         DateFields now = DateFields.parse(deptschesRes.getNowDateStr());
         // weekDayNames runs Monday to Sunday starting at 0, so the 1-based week index from
         // DateFields is shifted down by one before it is used as an array position.
-        int weekIndex = now.getWeekIndex() - 1;
+        int weekIndex = now.dayOfWeek() - 1;
         int weekDayNameSize = weekDayNames.length;
         // The first header always shows this literal Chinese text, whatever the language choice
         // used for the other weekday names.

@@ -134,7 +134,7 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 		readIntentExtras(); // 获取意图中对应的挂号类型
 		setupToolbarBack(wellebexToolBar);
 		setTitleText2(""); // 去掉父类中的标题
-		toolbar_title.setText(TextFormatUtils.safeText(w));
+		toolbar_title.setText(TextFormatUtils.format(w));
 		toolbar_title.setSelected(true);		//增加选中搜索，跑马灯效果
 		WellebexUserManager.getInstance().addStatusListener(this);
 
@@ -239,7 +239,7 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 												// ro is non-null.
 												TextView conV =(TextView) ro;
 												if ( getItem(pos) != null && getItem(pos) instanceof HospitalSectionListRes)
-													conV.setText(TextFormatUtils.safeText(((HospitalSectionListRes) getItem(pos))
+													conV.setText(TextFormatUtils.format(((HospitalSectionListRes) getItem(pos))
 															.getSectName()));
 											}
 										}
@@ -281,7 +281,7 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 												if (ro != null && ro instanceof  View) {
 													TextView conV =(TextView) ro;
 													if ( getItem(pos) != null && getItem(pos) instanceof HospitalSectionListRes)
-													conV.setText(TextFormatUtils.safeText(((HospitalSectionListRes) getItem(pos))
+													conV.setText(TextFormatUtils.format(((HospitalSectionListRes) getItem(pos))
 															.getSectName()));
 												}
 											}

@@ -133,7 +133,7 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 		readIntentExtras(); // 获取意图中对应的挂号类型
 		setupToolbarBack(wellebexToolBar);
 		setTitleText2(""); // 去掉父类中的标题
-		toolbar_title.setText(TextFormatUtils.safeText(v));
+		toolbar_title.setText(TextFormatUtils.format(v));
 		toolbar_title.setSelected(true);		//增加选中搜索，跑马灯效果
 		WellebexUserManager.getInstance().addStatusListener(this);
 
@@ -236,7 +236,7 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 											// type would fail on this cast.
 											TextView conV =(TextView) ro;
 											if ( getItem(pos) != null && getItem(pos) instanceof HospitalSectionListRes)
-												conV.setText(TextFormatUtils.safeText(((HospitalSectionListRes) getItem(pos))
+												conV.setText(TextFormatUtils.format(((HospitalSectionListRes) getItem(pos))
 														.getSectName()));
 										}
 									}
@@ -261,7 +261,7 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 					});
 		}else{
 
-			HospitalRequest.getSectionsGroupByCode(this, "Y", -1 == I ? null : I, w, F,
+			HospitalRequest.getSectionsByCode(this, "Y", -1 == I ? null : I, w, F,
 					"1".equals(u), new IHttpRequestListener<HospitalSectionListRes>() {
 
 						@Override
@@ -278,7 +278,7 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 										if (ro != null && ro instanceof  View) {
 											TextView conV =(TextView) ro;
 											if ( getItem(pos) != null && getItem(pos) instanceof HospitalSectionListRes)
-												conV.setText(TextFormatUtils.safeText(((HospitalSectionListRes) getItem(pos))
+												conV.setText(TextFormatUtils.format(((HospitalSectionListRes) getItem(pos))
 														.getSectName()));
 										}
 									}

@@ -21,7 +21,7 @@ import com.wellebex.bridge.constants.GarlaZaActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.bridge.utils.TextFormatUtils;
 import com.wellebex.bridge.view.CustomNoticeView;
-import com.wellebex.bridge.view.FixedListView;
+import com.wellebex.homepage.view.FixedListView;
 import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.listener.DebouncedItemClickListener;
 import com.wellebex.core.util.ListUtils;
@@ -158,7 +158,7 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
         setupToolbarBack(wellebexToolBar);
         // The base title is cleared because the department name is shown in toolbar_title instead.
         setTitleText2("");
-        toolbar_title.setText(TextFormatUtils.formatText(deptName));
+        toolbar_title.setText(TextFormatUtils.format(deptName));
         toolbar_title.setSelected(true);
         // 用户状态监听
         WellebexUserManager.getInstance().addUserStatusListener(this);
@@ -424,7 +424,7 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
                 if (view instanceof TextView) {
                     TextView item = (TextView) view;
                     if (null != getItem(pos) && getItem(pos) instanceof SubjectRes) {
-                        item.setText(TextFormatUtils.formatText(((SubjectRes) getItem(pos)).getSubjectName()));
+                        item.setText(TextFormatUtils.format(((SubjectRes) getItem(pos)).getSubjectName()));
                     }
                 }
             }

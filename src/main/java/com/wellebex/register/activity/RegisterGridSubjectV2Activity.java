@@ -21,7 +21,7 @@ import com.wellebex.bridge.constants.GarlaZaActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.bridge.utils.TextFormatUtils;
 import com.wellebex.bridge.view.CustomNoticeView;
-import com.wellebex.bridge.view.FixedListView;
+import com.wellebex.homepage.view.FixedListView;
 import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.listener.DebouncedItemClickListener;
 import com.wellebex.core.util.ListUtils;

@@ -287,7 +287,7 @@ public class RegisterHosDistrictActivity extends WellebexBaseActivity implements
                                 dismissProgress();
                                 if("1".equals(data)){
                                     RouterFacade.build("/register/RegisterNoticeActivity")
-                                            .withParam("isProfessional", true).navigate();
+                                            .withBoolean("isProfessional", true).navigate();
                                 }else{
                                     ParamMap paramMap = new ParamMap();
                                     paramMap.put("developingModuleTitle", "\u4e13\u4e1a\u54a8\u8be2");
@@ -304,7 +304,7 @@ public class RegisterHosDistrictActivity extends WellebexBaseActivity implements
             } else if (v == reVisit) { //复诊
                 // The analytics event is reported before navigating, so it is sent on every tap.
                 BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-RREG"));
-                RouterFacade.build("/register/RegisterNoticeActivity").withParam
+                RouterFacade.build("/register/RegisterNoticeActivity").withBoolean
                         ("isRetryReg", true).navigate();
             }
         }
@@ -627,7 +627,7 @@ public class RegisterHosDistrictActivity extends WellebexBaseActivity implements
         setupToolbarBack(wellebexToolBar);
         // The listener registered here must be removed in onDestroy. Otherwise the user manager
         // would keep calling onLogin on a finished activity.
-        WellebexUserManager.getInstance().registerStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         // Extras must be read before the title and setupViews, because both branch on regType,
         // isRetryReg and isIntervalInfo.
         readIntentExtras();

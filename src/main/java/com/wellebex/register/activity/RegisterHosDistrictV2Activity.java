@@ -323,7 +323,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                                     // Professional consulting uses the same notice route as
                                     // reVisit. The two are told apart by the isProfessional flag.
                                     RouterFacade.build2("/register/RegisterNoticeActivity")
-                                            .withParam("isProfessional", Boolean.TRUE).navigation();
+                                            .withBoolean("isProfessional", Boolean.TRUE).navigation();
                                 } else {
                                     ParamMap paramMap1 = new ParamMap();
                                     paramMap1.put("developingModuleTitle", "专业咨询");
@@ -343,7 +343,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                 BuriedReporter.reportBuried(AnalyticsParams.initCommonParams()
                         .setBpCode("HOME-RREG"));
                 RouterFacade.build2("/register/RegisterNoticeActivity")
-                        .withParam("isRetryReg", Boolean.TRUE).navigation();
+                        .withBoolean("isRetryReg", Boolean.TRUE).navigation();
             }
         }
     };

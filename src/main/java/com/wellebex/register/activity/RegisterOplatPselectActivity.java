@@ -72,7 +72,7 @@ public class RegisterOplatPselectActivity extends WellebexBaseActivity implement
 				paramMap.put("regOplat", true);
 				paramMap.put("isPayedReglist", false);
 				paramMap.put("isOtherplatReglist", true);
-				paramMap.putId("patId", patient.getPatId());
+				paramMap.putLong("patId", patient.getPatId());
 				paramMap.put("patientAccId", patient.getAccessPatId());
 				paramMap.put("patientName", patient.getPatName());
 				paramMap.put("patientPhone", patient.getPhoneNo());
@@ -90,7 +90,7 @@ public class RegisterOplatPselectActivity extends WellebexBaseActivity implement
 				} else if("1".equals(intelDevelopFlag)){
 					openSectionGrid(patient);
 				} else {
-					paramMap.putId("patId", patient.getPatId());
+					paramMap.putLong("patId", patient.getPatId());
 					paramMap.put("patientName", patient.getPatName());
 					paramMap.put("patientIDCard", patient.getCardNo());
 					paramMap.put("patientPhone", patient.getPhoneNo());
@@ -145,7 +145,7 @@ public class RegisterOplatPselectActivity extends WellebexBaseActivity implement
 									R.string.wellebex_register_hosdis_eastintemedicaldept, R.string.wellebex_register_hosdis_eastintemedicaldept_en)));
 
 							paramMap.put("patientAccId", patient.getAccessPatId());
-							paramMap.putId("patId", patient.getPatId());
+							paramMap.putLong("patId", patient.getPatId());
 							paramMap.put("patientName", patient.getPatName());
 							paramMap.put("patientPhone", patient.getPhoneNo());
 							paramMap.put("patientIDCard", patient.getCardNo());
@@ -162,7 +162,7 @@ public class RegisterOplatPselectActivity extends WellebexBaseActivity implement
 									R.string.wellebex_register_hosdis_westintemedicaldept, R.string.wellebex_register_hosdis_westintemedicaldept_en)));
 
 							paramMap.put("patientAccId", patient.getAccessPatId());
-							paramMap.putId("patId", patient.getPatId());
+							paramMap.putLong("patId", patient.getPatId());
 							paramMap.put("patientName", patient.getPatName());
 							paramMap.put("patientPhone", patient.getPhoneNo());
 							paramMap.put("patientIDCard", patient.getCardNo());

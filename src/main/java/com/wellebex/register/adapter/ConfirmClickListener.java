@@ -24,7 +24,7 @@ class ConfirmClickListener implements View.OnClickListener {
             // as null. Other types go straight to confirmation.
             if (1 == adapter.regType) {
                 // 当日挂号先请求校验，成功后再确认挂号
-                RegisterRequest.checkHospitalRegistrable(adapter.activity, doc.getHosId() == -1 ? null : doc.getHosId(), new RegisterCallback(this));
+                RegisterRequest.getCanWindUpInfoFromHosId(adapter.activity, doc.getHosId() == -1 ? null : doc.getHosId(), new RegisterCallback(this));
             } else {
                 adapter.confirmRegister(doc);
             }

@@ -140,7 +140,7 @@ public class DoctorSchesAdapter2 extends BaseAdapter {
                         // does nothing.
                         if (sche.getResNo() > 0) {
                             // A hosId of null or -1 is sent as null to the registrability check.
-                            RegisterRequest.checkHospitalRegistrable(activity,sche.getHosId() == null||sche.getHosId()==-1? null : sche.getHosId(), new IHttpRequestListener<Boolean>() {
+                            RegisterRequest.getCanWindUpInfoFromHosId(activity,sche.getHosId() == null||sche.getHosId()==-1? null : sche.getHosId(), new IHttpRequestListener<Boolean>() {
                                 // Only the success callback goes on to the confirm page, and its
                                 // Boolean value is not read here. When the check fails, nothing
                                 // happens on this screen.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import com.wellebex.bridge.netbiz.response.SubDocInfo
-import com.wellebex.bridge.utils.DataMaskUtil
+import com.wellebex.core.util.StringUtils2
 import com.wellebex.register.R
 
 /**
@@ -39,20 +39,20 @@ class JointDoctorAdapter(private var context: Context?, private var subDocs: Mut
         // example "A", "B", "C" gives "A | B | C".
         var sb = StringBuffer()
         //部门
-        if (info?.subDeptName != null && info.subDeptName.isNotEmpty()) {
+        if (info?.subDeptName != null && info.subDeptName!!.isNotEmpty()) {
             sb.append(info.subDeptName).append(" | ")
         }
         //医生
-        if (info?.subDocName != null && info.subDocName.isNotEmpty()) {
+        if (info?.subDocName != null && info.subDocName!!.isNotEmpty()) {
             sb.append(info.subDocName).append(" | ")
         }
         //医生称呼
-        if (info?.subDocTitleShownName != null && info.subDocTitleShownName.isNotEmpty()) {
+        if (info?.subDocTitleShownName != null && info.subDocTitleShownName!!.isNotEmpty()) {
             sb.append(info.subDocTitleShownName)
         }
         tvDocName.text = sb.toString()
         // The cost is formatted with 2 decimals and shown after the yuan sign.
-        tvPrice.text = "￥" + DataMaskUtil.formatDecimal(2, info?.subDocCost)
+        tvPrice.text = "￥" + StringUtils2.formatDecimal(info?.subDocCost, 2)
         return view
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.wellebex.bridge.view.CustomNoticeView;
-import com.wellebex.bridge.view.FixedListView;
+import com.wellebex.homepage.view.FixedListView;
 import com.wellebex.register.R;
 
 /**

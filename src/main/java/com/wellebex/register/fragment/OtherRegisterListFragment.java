@@ -370,7 +370,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
      */
     private void openDoctorSchedule(RegisterListRes regRes) {
         ParamMap params = new ParamMap();
-        params.put("docName", TextFormatUtils.formatDocName(regRes.getDocName()));
+        params.put("docName", TextFormatUtils.format(regRes.getDocName()));
         params.put("schType", "0");
         params.put("deptId", regRes.getDeptId());
         params.put("deptName", regRes.getDeptName());

@@ -369,7 +369,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
         RegisterListRes patientDetail = new RegisterListRes();
         patientDetail.setPatName(item.getPatName());
         patientDetail.setAccessPatId(item.getAccessPatId());
-        patientDetail.setDeptName(TextFormatUtils.formatText(item.getDeptName()));
+        patientDetail.setDeptName(TextFormatUtils.format(item.getDeptName()));
         patientDetail.setSubjectName(item.getSubjectName());
         patientDetail.setExpectAddr(item.getExpectAddr());
         patientDetail.setDocId(item.getDocId());
@@ -901,7 +901,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
      */
     private void openDoctorSched(RegisterListRes item) {
         ParamMap pm = new ParamMap();
-        pm.put("docName", TextFormatUtils.formatText(item.getDocName()));
+        pm.put("docName", TextFormatUtils.format(item.getDocName()));
         pm.put("schType", "0");
         pm.put("deptId", item.getDeptId());
         pm.put("deptName", item.getDeptName());

@@ -2,7 +2,7 @@ package com.wellebex.register.utils;
 
 import android.widget.Toast;
 
-import com.wellebex.core.util.Handler_String;
+import com.wellebex.core.util.StringUtils2;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -16,7 +16,7 @@ public class RegisterCommUtil {
     static public String splitStringShortline(String str){
         // Blank gives ""; a dash at index 0 leaves the string as is; otherwise the second
         // dash-separated part is returned, so "10-20-30" gives "20".
-        if(Handler_String.isBlank(str)){
+        if(StringUtils2.isBlank(str)){
             str = "";
         }else{
             if(str.indexOf("-")>0){

@@ -25,7 +25,7 @@ public class DeptChildViewHolder extends ViewHolder<DeptmentRes> {
     }
 
     @Override
-    public void bindView(int position, DeptmentRes deptmentRes, View view) {
+    public void bindData(int position, DeptmentRes deptmentRes, View view) {
         // Relies on createView having set officeNameView, and deptmentRes is not null-checked.
         officeNameView.setText(deptmentRes.getDeptName());
     }

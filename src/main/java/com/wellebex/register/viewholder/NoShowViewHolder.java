@@ -33,7 +33,7 @@ public class NoShowViewHolder extends ViewHolder<NoShowListRes> {
     }
 
     @Override
-    public void bindView(int position, NoShowListRes noShowListRes, View convertView) {
+    public void bindData(int position, NoShowListRes noShowListRes, View convertView) {
         // A null item returns early without clearing anything, so a recycled row keeps the text of
         // the last item bound to it.
         if (null == noShowListRes) {

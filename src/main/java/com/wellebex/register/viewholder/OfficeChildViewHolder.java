@@ -30,7 +30,7 @@ public class OfficeChildViewHolder extends ViewHolder<DeptmentRes> {
     }
 
     @Override
-    public void bindView(int position, DeptmentRes deptmentRes, View view) {
+    public void bindData(int position, DeptmentRes deptmentRes, View view) {
         // deptmentRes is not null-checked here.
         officeNameView.setText(deptmentRes.getDeptName());
     }

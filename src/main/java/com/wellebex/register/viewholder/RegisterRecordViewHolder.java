@@ -200,7 +200,7 @@ public class RegisterRecordViewHolder extends ViewHolder<RegisterListRes> {
     }
 
     @Override
-    public void bindView(int position, final RegisterListRes res, View convertView) {
+    public void bindData(int position, final RegisterListRes res, View convertView) {
         // A null item leaves every view as the previous item left it.
         if (res == null) {
             return;

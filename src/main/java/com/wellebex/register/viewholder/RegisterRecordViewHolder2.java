@@ -185,7 +185,7 @@ public class RegisterRecordViewHolder2 extends ViewHolder<RegisterListRes> {
     }
 
     @Override
-    public void bindView(final int position,final RegisterListRes item,View rootView){
+    public void bindData(final int position,final RegisterListRes item,View rootView){
         if (item==null) {
             return;
         }

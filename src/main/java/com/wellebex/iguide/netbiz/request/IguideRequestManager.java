@@ -38,7 +38,7 @@ public class IguideRequestManager extends BaseRequest {
 
 		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20019",
 				BODY_REGIONS_CODE);
-		CloudUtil.postSecureWithoutParams(url, buildHeaders(true), context, new CommonCallBack<BodyRegionsRes>(listener),
+		CloudUtil.postSecure(url, buildHeaders(true), context, new CommonCallBack<BodyRegionsRes>(listener),
 				BodyRegionsRes.class, createSecurityConfig());
 
 	}
