@@ -279,7 +279,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
     }
 
     private void initActions() {
-        wellebexNoticeView.setNoticeText(SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_SELF_PAY_HINT), false);
+        wellebexNoticeView.setContent(SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_SELF_PAY_HINT));
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_histroy);
         wellebexToolBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -712,7 +712,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
                 addressInfoView.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
-                        RouterFacade.build2("/user/UserRecvAddrManageActivity").putParam("isSelectAddress", Boolean.TRUE).startForResult(SelfpayPendingDetailActivity.this, 1000);
+                        RouterFacade.build2("/user/UserRecvAddrManageActivity").withBoolean("isSelectAddress", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1000);
                     }
                 });
             } else {
@@ -735,9 +735,9 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
                 // one, the create screen is opened (1010). Both results arrive in
                 // onActivityResult.
                 if (address != null) {
-                    RouterFacade.build2("/user/UserRecvAddrManageActivity").putParam("isSelectAddress", Boolean.TRUE).startForResult(SelfpayPendingDetailActivity.this, 1000);
+                    RouterFacade.build2("/user/UserRecvAddrManageActivity").withBoolean("isSelectAddress", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1000);
                 } else {
-                    RouterFacade.build2("/user/UserRecvAddrModifyActivity").putParam("fromJs", Boolean.TRUE).startForResult(SelfpayPendingDetailActivity.this, 1010);
+                    RouterFacade.build2("/user/UserRecvAddrModifyActivity").withBoolean("fromJs", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1010);
                 }
             }
         });

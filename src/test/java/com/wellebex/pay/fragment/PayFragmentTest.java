@@ -1,0 +1,128 @@
+package com.wellebex.pay.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.wellebex.recharge.activity.RechargePayActivity;
+import com.wellebex.router.RouterFacade;
+import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.udb.manager.WellebexServerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+/** The cashier lists the hospital's pay channels and hands a payment's result back to its page. */
+@RunWith(RobolectricTestRunner.class)
+public class PayFragmentTest {
+    private static final String CHANNELS = "[{\"channelProduct\":\"ali_app\",\"channelType\":\"ali\",\"title\":\"Alipay\"},"
+            + "{\"channelProduct\":\"ten_app\",\"channelType\":\"ten\",\"title\":\"WeChat\"}]";
+    private static final String ORDER = "{\"orderId\":5,\"channelProduct\":\"ten_app\","
+            + "\"sign\":\"appid=wx1|partnerid=p1|prepayid=pp1|package=Sign=WXPay|noncestr=n1|timestamp=1|sign=s1\"}";
+    private final Map<String, String> requests = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    @Before
+    public void localServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ByteArrayOutputStream in = new ByteArrayOutputStream();
+            InputStream is = ex.getRequestBody();
+            for (int b; (b = is.read()) != -1; ) in.write(b);
+            String path = ex.getRequestURI().getPath();
+            requests.put(path, in.toString("UTF-8"));
+            String data = path.endsWith("payChannel/list") ? CHANNELS : path.endsWith("/20031/004") ? ORDER : null;
+            byte[] out = (data == null ? "{\"result\":false,\"msg\":\"no\"}"
+                    : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}").getBytes("UTF-8");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_BMS, host + "bms/%s");
+        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
+        DebugConfig.setDebugEnabled(app, true);
+        new WellebexServerManager().attach(app);
+        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouterContext.setAccessible(true);
+        arouterContext.set(null, app);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private RechargePayActivity openCashier() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterFacade.build2("/recharge/RechargePayActivity").withString("rechargeType", "hos")
+                .withLong("chargeId", 7L).withDouble("totalFee", 50.0).withLong("patientIdLong", 3L).navigate(host);
+        ActivityController<RechargePayActivity> c = Robolectric.buildActivity(RechargePayActivity.class, shadowOf(host).getNextStartedActivity());
+        RechargePayActivity cashier = c.setup().get();
+        ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
+        waitFor(() -> rows.getChildCount() > 0);
+        return cashier;
+    }
+
+    @Test
+    public void cashierListsTheHospitalsChannelsAndPreselectsTheFirst() throws Exception {
+        RechargePayActivity cashier = openCashier();
+        assertTrue(requests.toString(), requests.get("/bms/payChannel/list").contains("\"bizType\":\"recharge\""));
+        ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("Alipay", ((TextView) rows.getChildAt(0).findViewById(com.wellebex.pay.v4.R.id.payChannelName)).getText().toString());
+        assertEquals("WeChat", ((TextView) rows.getChildAt(2).findViewById(com.wellebex.pay.v4.R.id.payChannelName)).getText().toString());
+        assertTrue(cashier.findViewById(com.wellebex.recharge.R.id.payRCB).isEnabled());
+        assertEquals(View.VISIBLE, cashier.findViewById(com.wellebex.recharge.R.id.payBottomLayout).getVisibility());
+    }
+
+    @Test
+    public void wechatPaymentWithoutTheClientFailsAndLeavesTheCashierOpen() throws Exception {
+        RechargePayActivity cashier = openCashier();
+        ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
+        rows.getChildAt(2).performClick();
+        View pay = cashier.findViewById(com.wellebex.recharge.R.id.payRCB);
+        pay.performClick();
+        waitFor(() -> requests.containsKey("/rest/2002/20031/004") && pay.isEnabled());
+        String order = requests.get("/rest/2002/20031/004");
+        assertTrue(order, order.contains("\"channelProduct\":\"ten_app\"") && order.contains("\"bizId\":\"7\""));
+        assertTrue(pay.isEnabled());
+        assertNull(shadowOf(cashier).getNextStartedActivity());
+        assertTrue(!cashier.isFinishing());
+    }
+}
