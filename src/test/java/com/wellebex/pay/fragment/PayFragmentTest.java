@@ -1,19 +1,23 @@
 package com.wellebex.pay.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.recharge.activity.RechargePayActivity;
+import com.wellebex.selfpay.activity.SelfpayPayActivity;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.udb.manager.WellebexServerManager;
@@ -40,6 +44,8 @@ import java.util.function.BooleanSupplier;
 public class PayFragmentTest {
     private static final String CHANNELS = "[{\"channelProduct\":\"ali_app\",\"channelType\":\"ali\",\"title\":\"Alipay\"},"
             + "{\"channelProduct\":\"ten_app\",\"channelType\":\"ten\",\"title\":\"WeChat\"}]";
+    private static final String ZERO = "[{\"channelProduct\":\"zero_fee\",\"channelType\":\"zero\"},"
+            + "{\"channelProduct\":\"ali_app\",\"channelType\":\"ali\",\"title\":\"Alipay\"}]";
     private static final String ORDER = "{\"orderId\":5,\"channelProduct\":\"ten_app\","
             + "\"sign\":\"appid=wx1|partnerid=p1|prepayid=pp1|package=Sign=WXPay|noncestr=n1|timestamp=1|sign=s1\"}";
     private final Map<String, String> requests = new ConcurrentHashMap<>();
@@ -54,7 +60,8 @@ public class PayFragmentTest {
             for (int b; (b = is.read()) != -1; ) in.write(b);
             String path = ex.getRequestURI().getPath();
             requests.put(path, in.toString("UTF-8"));
-            String data = path.endsWith("payChannel/list") ? CHANNELS : path.endsWith("/20031/004") ? ORDER : null;
+            String data = path.endsWith("payChannel/list") ? (requests.get(path).contains("self_pay") ? ZERO : CHANNELS)
+                    : path.endsWith("/20031/004") ? ORDER : path.endsWith("/20016/030") ? "{\"orderId\":6,\"channelProduct\":\"zero_fee\"}" : null;
             byte[] out = (data == null ? "{\"result\":false,\"msg\":\"no\"}"
                     : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}").getBytes("UTF-8");
             ex.sendResponseHeaders(200, out.length);
@@ -124,5 +131,18 @@ public class PayFragmentTest {
         assertTrue(pay.isEnabled());
         assertNull(shadowOf(cashier).getNextStartedActivity());
         assertTrue(!cashier.isFinishing());
+    }
+
+    @Test
+    public void feeCoveredInFullPaysAtOnceAndOpensTheSuccessScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(SelfpayActionContants.ACTION_SELPAY_PENDING_PAY_V1.val()).setPackage(app.getPackageName())
+                .putExtra("selfpayCost", 0.0).putExtra("accUnpaidFeeId", "U1");
+        assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
+        SelfpayPayActivity page = Robolectric.buildActivity(SelfpayPayActivity.class, intent).setup().get();
+        waitFor(page::isFinishing);
+        String order = requests.get("/rest/2002/20016/030");
+        assertTrue(String.valueOf(order), order.contains("\"channelProduct\":\"zero_fee\""));
+        assertEquals(SelfpayActionContants.ACTION_SELPAY_PAY_SUCCESS_V1.val(), shadowOf(page).getNextStartedActivity().getAction());
     }
 }

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.wellebex.recharge.R;
 
 import com.sun.net.httpserver.HttpServer;
 import com.wellebex.router.RouterFacade;
@@ -38,7 +41,10 @@ public class RechargeScreensTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             paths.add(ex.getRequestURI().getPath());
-            ex.sendResponseHeaders(200, -1);
+            byte[] out = ex.getRequestURI().getPath().endsWith("/20039/005")
+                    ? "{\"result\":true,\"msg\":\"\",\"data\":\"{\\\"chargeId\\\":9}\"}".getBytes("UTF-8") : new byte[0];
+            ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+            if (out.length > 0) ex.getResponseBody().write(out);
             ex.close();
         });
         server.start();
@@ -80,5 +86,25 @@ public class RechargeScreensTest {
             Thread.sleep(20);
         }
         assertTrue(paths.toString(), paths.contains("/rest/2002/20039/000"));
+    }
+
+    @Test
+    public void amountGoesToThePreOrderAndTheCashierGetsTheCharge() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterFacade.build2("/recharge/RechargeMainActivity").withString("rechargeType", "meal").withLong("patId", 3L)
+                .withString("patientAccId", "A1").withString("patientName", "Li").navigate(host);
+        RechargeMainActivity main = Robolectric.buildActivity(RechargeMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) main.findViewById(R.id.inputCashET)).setText("100");
+        main.findViewById(R.id.rechargeSubmitBtn).performClick();
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertTrue(paths.toString(), paths.contains("/rest/2002/20039/005"));
+        assertEquals(RechargePayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(9L, next.getLongExtra("chargeId", 0));
+        assertEquals(100.0, next.getDoubleExtra("totalFee", 0), 0.001);
     }
 }
