@@ -57,6 +57,26 @@ public class DataMaskUtil {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /** The weekday ("星期一" ...) of a "yyyy-MM-dd..." date, "" for none. */
+    public static String getWeekName(String date) {
+        com.wellebex.core.util.DateFields fields = date == null ? null : com.wellebex.core.util.DateFields.parse(date);
+        return fields == null ? "" : fields.weekdayText();
+    }
+
+    /** Prefix of the preference keys that remember what this app version has shown (its "new" marks): the version name. */
+    public static String getKeyPrefix(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName + "_";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Whether the text is an http(s) address rather than a local path. */
+    public static boolean isUrl(String text) {
+        return android.webkit.URLUtil.isNetworkUrl(text);
+    }
+
     public static float spToPx(Context context, float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }

@@ -54,7 +54,7 @@ public class OnlineChatImageActivity extends WellebexBaseActivity implements IUs
             // Every terminal outcome, whether failed, complete or cancelled, calls showContent, so
             // the loading state never outlives the request.
             ImageLoader.getInstance().displayImage(imgUrl, chatPicView,
-                    ImageOptionsUtil.createSizedOptions(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                    ImageOptionsUtil.createDisplayOptions(
                             R.drawable.wellebex_app_small_image_loading),new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {

@@ -33,7 +33,7 @@ import com.wellebex.bridge.utils.DialogUtils;
 import com.wellebex.bridge.utils.ImageHelper;
 import com.wellebex.bridge.utils.PermissionUtils;
 import com.wellebex.bridge.utils.PhotoFileUtil;
-import com.wellebex.bridge.view.DiseaseImageGridView;
+import com.wellebex.inquiry.view.DiseaseImageGridView;
 import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.util.ListUtils;
 import com.wellebex.core.util.StringUtils2;
@@ -209,7 +209,7 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
                 if (PhotoFileUtil.isCameraAvailable(1)) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
                 } else if (!PhotoFileUtil.isCameraAvailable(0)) {
-                    ToastHelper.showMessage(OnlineDiseaseDescActivity.this, "摄像头不可用");
+                    ToastHelper.showToast(OnlineDiseaseDescActivity.this, "摄像头不可用");
                     return;
                 }
                 startActivityForResult(intent, 1001);
@@ -445,7 +445,7 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
     private boolean checkSdCardMounted() {
         boolean isSdCardMounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (!isSdCardMounted) {
-            ToastHelper.showMessage(this, "请插入手机存储卡再使用本功能");
+            ToastHelper.showToast(this, "请插入手机存储卡再使用本功能");
         }
         return isSdCardMounted;
     }
@@ -675,7 +675,7 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
     }
 
     private void showPhotoTypeDialog() {
-        DialogUtils.showListDialog(this, getResources().getStringArray(R.array.wellebex_get_photo_type), 0, new ProgressCallback() {
+        DialogUtils.showSelectDialog(this, getResources().getStringArray(R.array.wellebex_get_photo_type), 0, new ProgressCallback() {
             @Override
             public void onProgress(String progressTitle, int progressType) {
                 requestPhotoPermission(progressType);
@@ -697,21 +697,21 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
          * 点击“提交问诊”按钮
          */
         if (TextUtils.isEmpty(diseaseDesc)) {
-            ToastHelper.showMessageRes(this, R.string.wellebex_inquiry_no_dis_desc_toast);
+            ToastHelper.showToast(this, R.string.wellebex_inquiry_no_dis_desc_toast);
             return;
         } else if (diseaseDesc.length() < 5) {
-            ToastHelper.showMessageRes(this, R.string.wellebex_inquiry_dis_desc_too_less_toast);
+            ToastHelper.showToast(this, R.string.wellebex_inquiry_dis_desc_too_less_toast);
             return;
         } else if (question.length() < 5) {
-            ToastHelper.showMessageRes(this, R.string.wellebex_inquiry_dis_question_too_less_toast);
+            ToastHelper.showToast(this, R.string.wellebex_inquiry_dis_question_too_less_toast);
             return;
         } else if (drug.length() < 5 && drugNone) {
             //既往用药：有，但是输入框内容少于5个字时，给出弹窗消息提示
-            ToastHelper.showMessageRes(this, R.string.wellebex_inquiry_dis_drug_too_less_toast);
+            ToastHelper.showToast(this, R.string.wellebex_inquiry_dis_drug_too_less_toast);
             return;
         } else if (allergy.length() < 5 && allergyNone) {
             //过敏药物控制：有，但是输入框内容少于5个字时，给出弹窗消息提示
-            ToastHelper.showMessageRes(this, R.string.wellebex_inquiry_dis_allergy_too_less_toast);
+            ToastHelper.showToast(this, R.string.wellebex_inquiry_dis_allergy_too_less_toast);
             return;
         }
         // Only INTERNET_TREATMENT requires a chosen patient. A null or 0 patId shows a dialog and

@@ -53,7 +53,7 @@ public class OnlineDoctorSchlistActivity extends WellebexBaseActivity implements
 
     @Override
     protected void initEvents() {
-        initStateViews(R.id.docSchesListView);
+        showStateById(R.id.docSchesListView);
         // This must run before setTitleText2, which needs docName.
         loadIntentParams();
         setupToolbarBack(wellebexToolBar);

@@ -19,7 +19,7 @@ import com.wellebex.bridge.constants.DoctorActionConstants;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.bridge.utils.TextFormatUtils;
 import com.wellebex.bridge.utils.DateUtil;
-import com.wellebex.bridge.view.CustomGridview;
+import com.wellebex.bridge.view.CusGridview;
 import com.wellebex.bridge.view.ObservableScrollView;
 import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.util.StringUtils2;
@@ -51,9 +51,9 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
     @InjectView
     private LinearLayout docRootLayout;
     @InjectView
-    private CustomGridview doctorAmGridView;
+    private CusGridview doctorAmGridView;
     @InjectView
-    private CustomGridview doctorPmGridView;
+    private CusGridview doctorPmGridView;
     @InjectView
     private LinearLayout extendSatLayout;
     @InjectView
@@ -63,7 +63,7 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
     @InjectView
     private TextView extendSatTTxt;
     @InjectView
-    private CustomGridview doctorEvenGridView;
+    private CusGridview doctorEvenGridView;
     @InjectView
     private LinearLayout docEvenLayout;
     @InjectView
@@ -156,7 +156,7 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
         saturdayTTxt.setText((DateUtil.getTwoDateInWeek(nowDate, 6)));
         sundayTTxt.setText((DateUtil.getTwoDateInWeek(nowDate, 7)));
         //添加星期
-        int weekDay = DateFields.parse(nowDate).getDayOfWeek() - 1;
+        int weekDay = DateFields.parse(nowDate).dayOfWeek() - 1;
         int weekLenght = weekNames.length;
         todayTxt.setText("今天");
         // A single subtraction brings the index back into 0..6 only while it is below twice the

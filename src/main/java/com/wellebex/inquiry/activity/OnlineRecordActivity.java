@@ -277,7 +277,7 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
                                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                             req.userName = paramMap.getString("wechatOriginId"); // 填小程序原始id
                                             req.path = url;                  //拉起小程序页面的可带参路径
-                                            int programType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+                                            int programType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                                             req.miniprogramType = programType;
                                             api.sendReq(req);
                                         } else if (!StringUtils2.isEmpty(pageAuthCode)&&!TextUtils.isEmpty(appId)&&!TextUtils.isEmpty("0")){

@@ -167,7 +167,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
     }
 
     private void loadRegDetail() {
-        OnlineInquiryRequest.getRegDetail(this, regId, new IHttpRequestTimeListener<OnlineRegDetailRes>() {
+        OnlineInquiryRequest.queryRegDetail(this, regId, new IHttpRequestTimeListener<OnlineRegDetailRes>() {
             @Override
             public void onRequestTime(OnlineRegDetailRes res, List<OnlineRegDetailRes> resList, String key, String totalPage, String dateStr) {
                 dismissProgress();
@@ -249,7 +249,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
         if (consType.equals(ChatMessageConsType.OLT.getName())) {
             stateSeptet = RegStatusUtils.resolveRegStateDetail(regDetail.getRegStatus(), regDetail.getPayStatus(), regDetail.getPayCountDown(), regDetail.getOltStatus(), isNeedChoose,regDetail.getPatSign());
         } else {
-            stateSeptet = RegStatusUtils.resolveRegState(consDetail.getPayStatus(), consDetail.getPayRemainTime(), consDetail.getConsStatus());
+            stateSeptet = RegStatusUtils.resolveRegState(consDetail.getPayStatus(), consDetail.getPayRemainTime().intValue(), consDetail.getConsStatus());
         }
 
         if (stateSeptet != null) {
@@ -323,7 +323,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
         if (consType.equals(ChatMessageConsType.OLT.getName())) {
             consTime = regDetail.getPayCountDown();
         } else {
-            consTime = consDetail.getPayRemainTime();
+            consTime = consDetail.getPayRemainTime().intValue();
         }
 
         Long endTime = 0L;
@@ -401,7 +401,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                 }
             }, payFromUserCenter ? 0 : 2000);
         } else {
-            OnlineInquiryRequest.getConsDetail(this, regId, consType, new IHttpRequestTimeListener<OnlineConsDetailRes>() {
+            OnlineInquiryRequest.queryOnlineConsDetail(this, regId, consType, new IHttpRequestTimeListener<OnlineConsDetailRes>() {
                 @Override
                 public void onRequestTime(OnlineConsDetailRes res, List<OnlineConsDetailRes> resList, String key, String totalPage, String dateStr) {
                     dismissProgress();
@@ -542,7 +542,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                     public void onPositive(MaterialDialog dialog) {
                         showProgress(OnlineRegDetailActivity.this);
                         if(consType.equals(ChatMessageConsType.OLT.getName())){
-                            OnlineInquiryRequest.deleteOltOrder(OnlineRegDetailActivity.this, regId, new IHttpRequestListener<Boolean>() {
+                            OnlineInquiryRequest.queryRegistrationValid(OnlineRegDetailActivity.this, regId, new IHttpRequestListener<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean isSuccess, List<Boolean> resList, String totalPage) {
                                     dismissProgress();
@@ -559,7 +559,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                                 }
                             });
                         }else {
-                            OnlineInquiryRequest.deleteConsOrder(OnlineRegDetailActivity.this, regId, new IHttpRequestListener<Boolean>() {
+                            OnlineInquiryRequest.queryConsultationValid(OnlineRegDetailActivity.this, regId, new IHttpRequestListener<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean isSuccess, List<Boolean> resList, String totalPage) {
                                     dismissProgress();
@@ -594,7 +594,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         showProgress(OnlineRegDetailActivity.this);
-                        OnlineInquiryRequest.cancelOrder(OnlineRegDetailActivity.this, consType, regId, new IHttpRequestListener<CancleRegRes>() {
+                        OnlineInquiryRequest.cancelOnlineOrder(OnlineRegDetailActivity.this, consType, regId, new IHttpRequestListener<CancleRegRes>() {
                             @Override
                             public void onSuccess(CancleRegRes cancleRegRes, List<CancleRegRes> list, String s) {
                                 dismissProgress();
@@ -626,7 +626,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                                             req.userName = param.getString("wechatOriginId"); // 填小程序原始id
                                             req.path = path; // 拉起小程序页面的可带参路径
                                             // Always opens the release build of the mini program.
-                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                             mWxApi.sendReq(req);
                                         } else if (!StringUtils2.isEmpty(pageAuthCode) && !TextUtils.isEmpty(appId) && !TextUtils.isEmpty("0")) {
                                             // 跳转支付宝小程序

@@ -171,7 +171,7 @@ public class OnlinetreatShowImageActivity extends WellebexBaseActivity implement
             String imgKey = imageUrls.get(position);
             
             // 本地图片加上文件协议前缀
-            if (!DataMaskUtil.isNetworkUrl(imgKey)) {
+            if (!DataMaskUtil.isUrl(imgKey)) {
                 imgKey = String.format("file:///%s", imgKey);
             }
             

@@ -86,7 +86,7 @@ public class RecentlyDoctorListActivity extends WellebexBaseActivity implements 
         ParamMap map = new ParamMap();
         map.put("doc32Id", myDortor.getDocId() + "");
         map.put("docName", myDortor.getName());
-        map.putValue("hosId", myDortor.getHosId());
+        map.putLong("hosId", myDortor.getHosId());
         startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), map);
     }
 

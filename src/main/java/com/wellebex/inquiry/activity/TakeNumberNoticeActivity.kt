@@ -10,29 +10,29 @@ import com.wellebex.router.RouterFacade
  */
 @Route(path = "/inquiry/TakeNumberNoticeActivity")
 class TakeNumberNoticeActivity : BaseNoticeActivity() {
-    override fun getNoticeId(): String? {
+    override val noticeId: String? get() {
         // Key identifying which notice this page shows.
         return "notice_otherReg_online"
     }
 
-    override fun getTitleText(): String? {
+    override val titleText: String? get() {
         return getString(R.string.hs_inquiry_take_number_notice_title)
     }
 
-    override fun getNoticeCheckText(): String? {
+    override val noticeCheckText: String? get() {
         return getString(R.string.hs_inquiry_take_number_notice_readknow)
     }
 
-    override fun getUncheckedHint(): String? {
+    override val uncheckedHint: String? get() {
         return getResources().getString(R.string.hs_inquiry_notice_take_number_read_tip)
     }
 
-    override fun getBackButtonText(): String? {
+    override val backButtonText: String? get() {
         // The back button gets empty text.
         return ""
     }
 
-    override fun getNextButtonText(): String? {
+    override val nextButtonText: String? get() {
         return getString(R.string.wellebex_register_notice_sure)
     }
 
@@ -50,6 +50,6 @@ class TakeNumberNoticeActivity : BaseNoticeActivity() {
      */
     override fun onNextClick() {
         RouterFacade.build("/inquiry/TakeNumberPatSelectActivity")
-            .go()
+            .navigate()
     }
 }

@@ -69,7 +69,7 @@ class TakeNumberPatSelectActivity : WellebexBaseActivity(), PatientDataSource {
         // The chosen patient goes to the record page as serializable extra "patInfo" and may be
         // null.
         RouterFacade.build("/inquiry/TakeNumberRecordActivity")
-            .withSerializable("patInfo",patient)
-            .go()
+            .withParcelable("patInfo",patient)
+            .navigate()
     }
 }

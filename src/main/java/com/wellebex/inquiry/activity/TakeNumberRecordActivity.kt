@@ -1,13 +1,14 @@
 package com.wellebex.inquiry.activity
 
 import android.app.Application
+import com.wellebex.base.activity.WellebexBaseActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.wellebex.base.activity.YtBindingBaseActivity
 import com.wellebex.base.annotation.InjectView
-import com.wellebex.bridge.decoration.DividerSpacingDecoration
+import com.wellebex.multimedia.decoration.DividerSpacingDecoration
 import com.wellebex.core.app.AppManager
 import com.wellebex.inquiry.R
 import com.wellebex.inquiry.databinding.HsInquiryActivityTakeNumberRecordBinding
@@ -74,7 +75,7 @@ class TakeNumberRecordActivity : YtBindingBaseActivity<HsInquiryActivityTakeNumb
 
     private fun initRecyclerView() {
         binding.refreshLoadView.setAdapter(adapter)
-        val application = AppManager.getInstance().getApplication<Application>()
+        val application = AppManager.getInstance().getApplication()
         val xSpace =
             application.resources.getDimensionPixelSize(R.dimen.wellebex_dimen_middle_spacing)
         // Uses the same spacing dimension as xSpace, for both left offsets of the divider.
@@ -92,8 +93,8 @@ class TakeNumberRecordActivity : YtBindingBaseActivity<HsInquiryActivityTakeNumb
 
     override fun onItemClick(parent: ViewGroup?, view: View?, position: Int, id: Long) {
         RouterFacade.build("/inquiry/TakeNumberRecordDetailActivity")
-            .withExtra("regData", adapter.getItem(position))
-            .withExtra("patInfo", patInfo)
+            .withParcelable("regData", adapter.getItem(position))
+            .withParcelable("patInfo", patInfo)
             .navigation()
     }
 
@@ -110,23 +111,23 @@ class TakeNumberRecordActivity : YtBindingBaseActivity<HsInquiryActivityTakeNumb
                     list: List<OltTakeNumberRecordRes>?,
                     msg: String?
                 ) {
-                    dismissLoading()
+                    showContent()
                     if (list.isNullOrEmpty()) {
-                        selectStateView(emptyStateId)
+                        selectStateView(WellebexBaseActivity.emptyIndex)
                     } else {
-                        selectStateView(contentStateId)
+                        selectStateView(WellebexBaseActivity.contentIndex)
                         // The whole response list is inserted, with its own size as the count.
                         adapter.insertItems(list, list.size, true)
                     }
                 }
 
                 override fun onFail(code: String?, msg: String?) {
-                    dismissLoading()
+                    showContent()
                     // An empty batch is passed so that a failed load goes through the same insert
                     // call as a successful one.
                     adapter.insertItems(null, 0, true)
                     // Tapping the error view retries by running onLoad again through a refresh.
-                    selectStateView(errorStateId).setOnClickListener {
+                    selectStateView(WellebexBaseActivity.failIndex).setOnClickListener {
                         showLoadingState()
                         binding.refreshLoadView.autoRefresh()
                     }

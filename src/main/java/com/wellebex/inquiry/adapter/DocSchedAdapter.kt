@@ -47,8 +47,8 @@ class DocSchedAdapter(var context: Context, var schDatas: List<OnlineSchlistRes>
         // An empty date prints as blank, but the weekday is still computed from the raw schDate
         // value.
         val schDate = if (StringUtils2.isEmpty(schVO.schDate)) "" else schVO.schDate
-        val weekDay = DataMaskUtil.getWeekDay(schVO.schDate)
-        val dayPeriod = DayPeriodUtil.getDayPeriod(schVO.dayType)
+        val weekDay = DataMaskUtil.getWeekName(schVO.schDate)
+        val dayPeriod = DayPeriodUtil.getDayPeriodName(schVO.dayType)
         docNameTxt.text = "$schDate  $weekDay  $dayPeriod"
 
         val parDeptName = schVO.parDeptName

@@ -118,10 +118,10 @@ public class DoctorSchlistAdapter extends BaseAdapter {
                     // dayType included.
                     if(consDateMillis>=startTime&&consDateMillis<=endTime){
                         ParamMap params = new ParamMap();
-                        params.putValue("schId", schedule.getSchId());
+                        params.putLong("schId", schedule.getSchId());
                         params.put("docName", doctorName);
                         params.put("departmentName", schedule.getDeptName());
-                        params.putNumber("consFee", schedule.getRegFee());
+                        params.putDouble("consFee", schedule.getRegFee());
                         params.put("consDate", schedule.getSchDate());
                         params.putInteger("dayType", schedule.getDayType());
                         params.put("consType", consType);
@@ -142,10 +142,10 @@ public class DoctorSchlistAdapter extends BaseAdapter {
                                 @Override
                                 public void onPositive(MaterialDialog dialog) {
                                     ParamMap params = new ParamMap();
-                                    params.putValue("schId", schedule.getSchId());
+                                    params.putLong("schId", schedule.getSchId());
                                     params.put("docName", doctorName);
                                     params.put("departmentName", schedule.getDeptName());
-                                    params.putNumber("consFee", schedule.getRegFee());
+                                    params.putDouble("consFee", schedule.getRegFee());
                                     params.put("consDate", schedule.getSchDate());
                                     params.put("consType", consType);
                                     params.put("patData", patientInfo);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.wellebex.bridge.view.BannerViewPager;
+import com.wellebex.advert.view.BannerViewPager;
 import com.wellebex.inquiry.R;
 
 /**

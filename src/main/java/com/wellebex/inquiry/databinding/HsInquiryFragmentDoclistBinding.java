@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.wellebex.bridge.view.HSCoordinatorLayout;
+import com.wellebex.homepage.view.HSCoordinatorLayout;
 import com.wellebex.inquiry.R;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.wellebex.bridge.view.DiseaseImageGridView;
+import com.wellebex.inquiry.view.DiseaseImageGridView;
 import com.wellebex.inquiry.R;
 import com.wellebex.shadowview.ShadowContainerView;
 import com.wellebex.ui.edittext.NestedEditText;

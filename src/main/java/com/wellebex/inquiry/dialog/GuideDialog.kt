@@ -34,8 +34,8 @@ class GuideDialog(context: Context) : BaseDialog(context) {
     @InjectView
     var guideCheckBtn: CheckBox? = null
 
-    override val layoutResId: Int
-        get() = R.layout.hs_inquiry_dialog_guide
+    override fun getLayoutResId(): Int =
+         R.layout.hs_inquiry_dialog_guide
 
     override fun initViews(view: View?) {
         // RGB_565 uses two bytes per pixel and drops alpha. ImageScaleType.NONE decodes the image
@@ -61,7 +61,7 @@ class GuideDialog(context: Context) : BaseDialog(context) {
         params?.height = (DisplayUtils.getScreenLongSide() * 0.8f).toInt()
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int =
+         Gravity.CENTER
 
 }

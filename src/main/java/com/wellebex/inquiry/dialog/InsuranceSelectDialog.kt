@@ -40,8 +40,8 @@ class InsuranceSelectDialog(var activity: TakeNumberRecordDetailActivity, var li
     @InjectView
     private var yesSelectIV: ImageView? = null
 
-    override val layoutResId: Int
-        get() = R.layout.hs_fragment_in_hos_select
+    override fun getLayoutResId(): Int =
+         R.layout.hs_fragment_in_hos_select
 
     interface SelectionListener {
         fun onSelected(selection: String?)
@@ -107,6 +107,6 @@ class InsuranceSelectDialog(var activity: TakeNumberRecordDetailActivity, var li
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+         Gravity.BOTTOM
 }

@@ -47,7 +47,7 @@ import com.wellebex.core.app.AppManager;
 import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.util.ImageOptionsUtil;
 import com.wellebex.core.util.ListUtils;
-import com.wellebex.core.util.NetworkUtils;
+import com.wellebex.net.util.NetStatusUtil;
 import com.wellebex.inquiry.R;
 import com.wellebex.inquiry.activity.OnlineChatRoomActivity;
 import com.wellebex.inquiry.activity.base.OnlineChatBaseActivity;
@@ -69,7 +69,7 @@ import com.wellebex.multimedia.callback.ChatMessageCallback;
 import com.wellebex.multimedia.callback.ImDismissCallback;
 import com.wellebex.multimedia.callback.ImStatusCallback;
 import com.wellebex.multimedia.callback.MessagesLoadCallback;
-import com.wellebex.multimedia.callback.RevokeCallback;
+import com.wellebex.multimedia.callback.ResultCallback;
 import com.wellebex.multimedia.callback.VisibilityCallback;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.multimedia.contants.MessageDetailType;
@@ -1539,7 +1539,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         // Requires a network connection. Only text, audio, picture and prescription picture
         // messages can be revoked.
         private void tryRevoke(final BaseCustomMessageEntity entity, MessageDetailType type) {
-            if (!NetworkUtils.isNetworkConnected(activity)) {
+            if (!NetStatusUtil.isNetworkAvailable(activity)) {
                 ToastHelper.showToast(activity, R.string.wellebex_inquiry_revoke_failed);
                 return;
             }
@@ -1548,7 +1548,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                 ToastHelper.showToast(activity, R.string.wellebex_inquiry_type_not_revoke);
             } else {
                 final String msgId = entity.getMsgId();
-                IMManager.getInstance().revokeMessage(msgId, new RevokeCallback() {
+                IMManager.getInstance().revokeMessage(msgId, new ResultCallback() {
                     @Override
                     public void onException(Throwable e) {
                         ToastHelper.showToast(activity, R.string.wellebex_inquiry_revoke_exception);

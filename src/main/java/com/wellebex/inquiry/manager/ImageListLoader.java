@@ -47,7 +47,7 @@ public class ImageListLoader {
 	public void loadFiles(List<String> paths, final DataCallback callback) {
 		// A null or empty list fails at once; callback must be non-null on this path.
 		if (ListUtils.isEmpty(paths)) {
-			callback.onFailure();
+			callback.onEmpty();
 		} else {
 			// Results are appended in the order they arrive, not by index.
 			final List<Object> results = new ArrayList<Object>();
@@ -88,7 +88,7 @@ public class ImageListLoader {
 							@Override
 							public void onSuccess(File file) {
 								if (callback != null && !finished) {
-									callback.onFailure();
+									callback.onEmpty();
 								}
 								finished = true;
 							}
@@ -96,7 +96,7 @@ public class ImageListLoader {
 							@Override
 							public void onFailure(File file, Throwable t) {
 								if (callback != null && !finished) {
-									callback.onFailure();
+									callback.onEmpty();
 								}
 								finished = true;
 							}
@@ -113,9 +113,9 @@ public class ImageListLoader {
 			results.add(result);
 			// Success fires only when the list holds one entry per path.
 			if (count == results.size()) {
-				callback.onSuccess(results);
+				callback.onDataLoaded(results);
 			} else if (index == count) {
-				callback.onFailure();
+				callback.onEmpty();
 			}
 		}
 	}

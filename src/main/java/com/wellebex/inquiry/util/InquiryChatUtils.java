@@ -124,7 +124,7 @@ public class InquiryChatUtils {
                 }
             });
             try {
-                app.cron.H0();
+                p.H0();
             } catch (WindowManager.BadTokenException e) {
                 AppManager.getInstance().getLogger().error(e.toString());
             }
@@ -145,7 +145,7 @@ public class InquiryChatUtils {
                 }
             });
             try {
-                app.cron.H0();
+                p.H0();
             } catch (WindowManager.BadTokenException e) {
                 AppManager.getInstance().getLogger().error(e.toString());
             }
@@ -206,8 +206,8 @@ public class InquiryChatUtils {
         } else {
             i3 = measuredWidth;
         }
-        bubblePopupWindow.c(linearLayout, i2, R.layout.wellebex_popup_view);
-        bubblePopupWindow.f(view, 48, i3);
+        bubblePopupWindow.setBubbleContent(linearLayout, i2, R.layout.wellebex_popup_view);
+        bubblePopupWindow.showWithGravity(view, 48, i3);
     }
 
     /**
@@ -383,8 +383,8 @@ public class InquiryChatUtils {
         badgeView.setBackgroundResource(R.drawable.wellebex_shape_badge_oval_small);
         badgeView.setGravity(17);
         badgeView.setTextSize(7.0f);
-        badgeView.k(0, 0);
-        badgeView.o();
+        badgeView.setHorizontalMargin(0, false); badgeView.setVerticalMargin(0, false);
+        badgeView.show();
         if (i > 0) {
             badgeView.setTag(Integer.valueOf(i));
         }
@@ -430,6 +430,13 @@ public class InquiryChatUtils {
             j = 0;
         }
         return j;
+    }
+
+    /** Seconds as "mm:ss", from an hour on as "h:mm:ss". */
+    public static String formatSeconds(long seconds) {
+        long h = seconds / 3600, m = seconds % 3600 / 60, s = seconds % 60;
+        return h > 0 ? String.format(java.util.Locale.CHINA, "%d:%02d:%02d", h, m, s)
+                : String.format(java.util.Locale.CHINA, "%02d:%02d", m, s);
     }
 
     /**
@@ -530,7 +537,7 @@ public class InquiryChatUtils {
         if (context != null && chatInputWidget != null && view != null && chatFunctionRes != null) {
             Object tag = view.getTag();
             if (tag != null && (tag instanceof BadgeView)) {
-                ((BadgeView) tag).e();
+                ((BadgeView) tag).hide();
                 PreferenceUtils.putValue(DataMaskUtil.getKeyPrefix(context) + chatFunctionRes.getFunName(), Boolean.TRUE);
                 Object tag2 = chatInputWidget.getMoreBtn().getTag();
                 if (tag2 != null && (tag2 instanceof BadgeView)) {
@@ -540,7 +547,7 @@ public class InquiryChatUtils {
                         int intValue = ((Integer) tag3).intValue() - 1;
                         badgeView.setTag(Integer.valueOf(intValue));
                         if (intValue <= 0) {
-                            badgeView.e();
+                            badgeView.hide();
                         }
                     }
                 }

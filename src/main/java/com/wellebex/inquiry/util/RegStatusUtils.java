@@ -21,7 +21,7 @@ public class RegStatusUtils {
      * 根据预约状态、订单状态等计算详情页展示的状态
      */
 
-    public static Septet<String, Integer, String, Integer, Integer, Integer, Integer> resolveRegStateDetail(
+    public static Septet<String, Boolean, Boolean, Boolean, Boolean, Boolean, Integer> resolveRegStateDetail(
             Integer regStatus, Integer orderStatus, Integer orderRefundfee, Integer oltStatus, Integer checkInStatus, Integer refundBackmonStatus) {
 
         boolean payStatus = false;
@@ -77,7 +77,7 @@ public class RegStatusUtils {
         return RegisterStatusMapping.getSeptetByQuintet(triplet);
     }
 
-    public static Septet<String, Integer, String, Integer, Integer, Integer, Integer> resolveRegState(Integer orderStatus, Integer orderRefundfee, String internetTreamentStatus) {
+    public static Septet<String, Boolean, Boolean, Boolean, Boolean, Boolean, Integer> resolveRegState(Integer orderStatus, Integer orderRefundfee, String internetTreamentStatus) {
 
         boolean payStatus = false;
         if (orderRefundfee != null && orderRefundfee > 0) {

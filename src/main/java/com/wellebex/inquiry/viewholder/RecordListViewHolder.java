@@ -80,11 +80,11 @@ public class RecordListViewHolder extends ViewHolder<OnlineReglistRes> {
 
         if (reg.getBizType().equals(ChatMessageConsType.OLT.getName()))
         {
-            action = RegStatusUtils.getOltRegAction(reg.getRegStatus(), reg.getPayStatus(), reg.getPayCountDown(), reg.getOltStatus(),
+            action = RegStatusUtils.resolveRegStateDetail(reg.getRegStatus(), reg.getPayStatus(), reg.getPayCountDown(), reg.getOltStatus(),
                     reg.getSchState(), reg.getPatSign());
         } else
         {
-            action = RegStatusUtils.getConsRegAction(reg.getPayStatus(), reg.getPayCountDown(), reg.getConsStatus());
+            action = RegStatusUtils.resolveRegState(reg.getPayStatus(), reg.getPayCountDown(), reg.getConsStatus());
         }
         return action;
     }
@@ -134,7 +134,7 @@ public class RecordListViewHolder extends ViewHolder<OnlineReglistRes> {
     }
 
     @Override
-    public void bindView(final int position, final OnlineReglistRes reg, final View convertView) {
+    public void bindData(final int position, final OnlineReglistRes reg, final View convertView) {
         if (reg == null) {
             return;
         }
@@ -177,8 +177,8 @@ public class RecordListViewHolder extends ViewHolder<OnlineReglistRes> {
                 ParamMap map = new ParamMap();
                 map.put("consType", reg.getBizType());
                 map.put("doc32Id", reg.getDocId32());
-                map.putExtra("docId", reg.getDocId());
-                map.putExtra("sectId", reg.getSectId());
+                map.putLong("docId", reg.getDocId());
+                map.putLong("sectId", reg.getSectId());
                 activity.startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), map);
             }
         });
@@ -205,7 +205,7 @@ public class RecordListViewHolder extends ViewHolder<OnlineReglistRes> {
             public void onDebouncedClick(View v) {
                 ParamMap map = new ParamMap();
                 map.put("docId", reg.getDocId32());
-                map.putExtra("order_id", reg.getBizId());
+                map.putLong("order_id", reg.getBizId());
                 map.put("bundle_data_inquiry_type", reg.getBizType());
                 activity.startActivityByActionWithParams(OnlineChatActionConstants.ACTION_DOC_EVALUATE.val(), map);
             }

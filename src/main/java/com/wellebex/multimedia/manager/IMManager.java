@@ -556,7 +556,7 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void queryUserState(String id, ResultCallback callback) {
+    public void revokeMessage(String id, ResultCallback callback) {
         if (imController == null) {
             return;
         }

@@ -3,6 +3,7 @@ package com.wellebex.ui.photoview;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
@@ -13,6 +14,8 @@ public class PhotoView extends AppCompatImageView {
 	private final Matrix matrix = new Matrix();
 	private float scale = 1f;
 	private final ScaleGestureDetector detector;
+	private final GestureDetector tapDetector;
+	private PhotoViewAttacher.OnPhotoTapListener photoTapListener;
 
 	public PhotoView(Context context) {
 		this(context, null);
@@ -31,10 +34,26 @@ public class PhotoView extends AppCompatImageView {
 				return true;
 			}
 		});
+		tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+			@Override
+			public boolean onSingleTapConfirmed(MotionEvent e) {
+				if (photoTapListener == null) {
+					return false;
+				}
+				photoTapListener.onPhotoTap(PhotoView.this, e.getX() / getWidth(), e.getY() / getHeight());
+				return true;
+			}
+		});
+	}
+
+	public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
+		photoTapListener = listener;
+		setClickable(true);
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		tapDetector.onTouchEvent(event);
 		return detector.onTouchEvent(event) || super.onTouchEvent(event);
 	}
 }

@@ -16,7 +16,7 @@ import com.wellebex.article.netbiz.response.ArticleListRes;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.bridge.constants.ArticleActionConstants;
-import com.wellebex.bridge.view.BannerViewPager;
+import com.wellebex.advert.view.BannerViewPager;
 import com.wellebex.core.app.AppManager;
 import com.wellebex.core.util.AppDeviceUtils;
 import com.wellebex.core.util.ListUtils;
@@ -104,7 +104,7 @@ public class InquiryBannerFragment extends WellebexBaseFragment {
             adapter = new BannerPagerCornerAdatper();
             loopAdapter = new LoopPagerAdapter(adapter);
             loopAdapter.setInfinite(false);
-            bannerViewPager.bindLoopAdapter(handler, loopAdapter);
+            bannerViewPager.setLoopAdapter(handler, loopAdapter);
             bannerViewPager.setOnPageChangeListener(new MyViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float positionOffset,
@@ -147,7 +147,7 @@ public class InquiryBannerFragment extends WellebexBaseFragment {
                             paramMap.put("articleTitle", bItem.getTitle());
                             paramMap.put("articlelUrl", bItem.getLink());
 
-                            activity.startActionActivity(ArticleActionConstants.ACTION_ARTICLE_BANNER.val(), paramMap);
+                            activity.startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_BANNER.val(), paramMap);
                         }
                     }
                 }
@@ -200,7 +200,7 @@ public class InquiryBannerFragment extends WellebexBaseFragment {
                         String[] arrays = getResources().getStringArray(R.array.wellebex_main_banner_pics);
                         showBanners(arrays, null);
                     } catch (Exception e) {
-                        AppManager.getInstance().getLogger().warn("未设置banner图片");
+                        AppManager.getInstance().getLogger().logMessage("未设置banner图片");
                     }
                 } else {
                     //显示服务器图片
@@ -247,7 +247,7 @@ public class InquiryBannerFragment extends WellebexBaseFragment {
             if (fMedium != null && fMedium.length > 0) {// 没有本地缓存，加载默认图片
                 showBanners(fMedium, null);
             } else {
-                AppManager.getInstance().getLogger().warn("未设置banner图片");
+                AppManager.getInstance().getLogger().logMessage("未设置banner图片");
             }
         } else {// 有本地缓存，加载文件本地的图片
             showBanners(null, bItems);
@@ -309,7 +309,7 @@ public class InquiryBannerFragment extends WellebexBaseFragment {
             // A collected or removing fragment drops the message without queuing another, which
             // ends the auto-scroll loop.
             if (fragment == null || fragment.isRemoving()) {
-                AppManager.getInstance().getLogger().info("Fragment已经销毁");
+                AppManager.getInstance().getLogger().logMessage("Fragment已经销毁");
                 return;
             }
 
@@ -318,7 +318,7 @@ public class InquiryBannerFragment extends WellebexBaseFragment {
                     // With one banner or none, the page does not move, but the timer below still
                     // reschedules.
                     if (fragment.indicators.length > 1) {
-                        fragment.bannerViewPager.scrollToItem(fragment.bannerViewPager.getCurrentItem() + 1, true);
+                        fragment.bannerViewPager.setCurrentItem(fragment.bannerViewPager.getCurrentItem() + 1, true);
                         fragment.currentPosition = fragment.bannerViewPager.getCurrentItem() % fragment.indicators.length;
                         fragment.selectIndicator(fragment.currentPosition);
                     }

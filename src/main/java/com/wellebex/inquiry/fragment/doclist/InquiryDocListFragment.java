@@ -21,7 +21,7 @@ import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.util.ToastHelper;
 import com.wellebex.bridge.constants.DoctorActionConstants;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
-import com.wellebex.bridge.view.HSCoordinatorLayout;
+import com.wellebex.homepage.view.HSCoordinatorLayout;
 import com.wellebex.core.util.ImageOptionsUtil;
 import com.wellebex.core.util.StringUtils2;
 import com.wellebex.inquiry.R;
@@ -157,7 +157,7 @@ public class InquiryDocListFragment extends WellebexBaseFragment implements
         paramMap.putLong("sectId", sectionId);
         paramMap.put("sectionName", sectionName);
         paramMap.put("payType", diagnoseState);
-        activity.startActionActivity(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST.val(), paramMap);
+        activity.startActivityByActionWithParams(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST.val(), paramMap);
     }
 
     class DocListCallback implements SelectionCallback {
@@ -270,7 +270,7 @@ public class InquiryDocListFragment extends WellebexBaseFragment implements
         paramMap.putLong("sectId", listAdapter.getItem(position).getSectId());
         paramMap.put("doc32Id", listAdapter.getItem(position).getDocId32());
         paramMap.putLong("docId", listAdapter.getItem(position).getDocId());
-        activity.startActionActivity(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), paramMap);
+        activity.startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), paramMap);
     }
 
     @Override

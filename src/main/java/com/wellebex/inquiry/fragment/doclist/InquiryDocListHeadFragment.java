@@ -310,7 +310,7 @@ public class InquiryDocListHeadFragment extends WellebexBaseFragment {
         pmap.put("consType", consType);
         pmap.put("payType", payType);
         // The search screen receives the same consType and payType this head was opened with.
-        activity.openNewActivity(SearchActionConstants.ACTION_SEARCH_MAIN.val(), pmap);
+        activity.startActivityByActionWithParams(SearchActionConstants.ACTION_SEARCH_MAIN.val(), pmap);
     }
 
     /**
@@ -331,7 +331,7 @@ public class InquiryDocListHeadFragment extends WellebexBaseFragment {
         }
         trans.commit();
 
-        View bannerFrame = findView(R.id.inquiryBannerFrame);
+        View bannerFrame = findRootViewById(R.id.inquiryBannerFrame);
         if (bannerFrame != null && bannerFrame.getLayoutParams() != null) {
             // Height scales with width in integer maths, multiplying before dividing to keep
             // precision. A 1080 px width gives (1080 − 60) × 228 / 750 = 310 px.

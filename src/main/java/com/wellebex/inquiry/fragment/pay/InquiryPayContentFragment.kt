@@ -120,7 +120,7 @@ class InquiryPayContentFragment : WellebexBaseFragment() {
                 // second.
                 countDownTimer = PayCountDownTimer(countDown * 1000, 1000)
                 // The timer keeps mParent and the TextView until onDestroy cancels it.
-                countDownTimer!!.bindView(mParent, payCountDownTV!!, countDown)
+                countDownTimer!!.bindView(activity, payCountDownTV!!, countDown)
                 countDownTimer!!.start()
             } else {
                 // A countdown of zero or less shows the expired hint straight away and starts no
