@@ -15,6 +15,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -102,6 +103,17 @@ public class DataMaskUtil {
     /** the family name and a star for each other character */
     public static String maskName(String name) {
         return mask(name, 1, 0);
+    }
+
+    /** an 18-character ID card number: a real birth date not in the future, and the right check character */
+    public static boolean checkIdCard(String idCard) throws ParseException {
+        if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) return false;
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        f.setLenient(false);
+        if (f.parse(idCard.substring(6, 14)).after(new Date())) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (idCard.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idCard.charAt(17));
     }
 
     public static String formatDateTime(long time) {

@@ -19,6 +19,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.patient.R;
 import com.wellebex.patient.netbiz.response.PatientCardAuthRes;
 import com.wellebex.systemset.netbiz.request.SystemSetRequest;
+import com.wellebex.systemset.enums.WhiteCheckEnums;
 import com.wellebex.udb.listener.IUserStatusListener;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.ui.edittext.CustomEditText;
@@ -183,9 +184,9 @@ public class PatientCardAuthActivity extends WellebexBaseActivity implements IUs
         // pending or the countdown runs.
         patTvReSend.setEnabled(false);
         patTvReSend.setText(R.string.wellebex_progress_loading_hint);
-        SystemSetRequest.sendPatientSmsCode(this, patientPhone,patId,new IHttpRequestListener<Boolean>() {
+        SystemSetRequest.sendPatientSmsCode(this, patientPhone, patId == null ? null : Long.valueOf(patId), WhiteCheckEnums.SmsCodeType.PAT_VCODE.getTypeVal(), new IHttpRequestListener<Object>() {
             @Override
-            public void onSuccess(Boolean response, List<Boolean> modelList,String outBioauthToken) {
+            public void onSuccess(Object response, List<Object> modelList,String outBioauthToken) {
                 // A 60 s countdown ticking once a second; the button stays disabled until
                 // onFinish().
                 countDownTimer = new SmsCountDownTimer(60000, 1000);

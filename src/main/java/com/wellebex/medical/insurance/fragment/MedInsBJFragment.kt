@@ -70,7 +70,7 @@ class MedInsBJFragment : YtBindingBaseFragment<HsMedinsFragmentBeijingBinding>()
         binding?.qrCodeIV?.layoutParams?.width = width
         binding?.qrCodeIV?.layoutParams?.height = height
         val qrCodeBitmapTask = QrCodeBitmapTask(
-            activity, object : QrCodeBitmapTask.BitmapCallback() {
+            activity, object : QrCodeBitmapTask.BitmapCallback {
                 override fun onSuccess(bitmap: Bitmap?) {
                     // On success the container is shown, and on failure it is hidden.
                     binding?.qrCodeLL?.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ import org.json.JSONArray
 import org.json.JSONException
 
 @Route(path = "/patient/PatientAddActivity")
-class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView, PatientAddPresenter, PatientAddData?, HsActivityPatientAddBinding>(), PatientAddView {
+class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView, PatientAddPresenter, PatientAddData, HsActivityPatientAddBinding>(), PatientAddView {
     override fun getLayoutId(): Int {
         return R.layout.hs_activity_patient_add
     }
@@ -56,9 +56,7 @@ class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView,
      */
     override fun resetFormState() {
         extraData?.patName = binding.nameInputEditText.text.toString()
-        extraData?.setCardNo(
-            binding.cardInputEditText.text.toString()
-        )
+        extraData?.cardNo = binding.cardInputEditText.text.toString()
     }
 
     /**
@@ -195,10 +193,10 @@ class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView,
                         BottomSingleType.FOREIGNRE_LATION_TYPE,
                         PatientUtils.getRelationList(), -1,
                         PatientUtils.getRelationName(
-                            extraData?.getRelation() ?: -1
+                            extraData?.relation ?: -1
                         )
                     )
-                    dialog?.setOnItemSelectListener(typeListener)
+                    dialog?.setSelectListener(typeListener)
                     dialog?.setDialogTitle(
                         getString(
                             LanguageUtils.pickByLanguage(
@@ -212,7 +210,7 @@ class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView,
                 // including after a cancelled confirmation.
                 dialog?.selectItemByText(
                     PatientUtils.getRelationName(
-                        extraData?.getRelation() ?: -1
+                        extraData?.relation ?: -1
                     )
                 )
                 dialog?.show()
@@ -221,7 +219,7 @@ class PatientAddActivity : YtMvpBindingActivity<PatientAddModel, PatientAddView,
         binding.submitButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 // Hides the keyboard before handing the form to the presenter.
-                SystemSetUtils.hideKeyboard(context)
+                SystemSetUtils.hideKeyboard(getContext())
                 presenter?.onSubmit()
             }
         })

@@ -50,15 +50,15 @@ class PatientAddPresenter : YtBasePresenter<PatientAddModel, PatientAddView, Pat
      * 获取就诊人详情
      */
     private fun loadPatientDetail() {
-        mModel?.getPatientDetail(context) { result, patientDetailRes ->
+        model?.getPatientDetail(context) { result, patientDetailRes ->
             if (result) {
                 // The relation chosen on the form is copied onto the detail before it is handed to
                 // the create page.
                 patientDetailRes?.relation = extraData?.relation
                 openHealthRecordCreate(patientDetailRes, HealthRecordPageType.BIND.type)
-                mView?.showEmpty(true)
+                view?.showEmpty(true)
             } else {
-                mView?.showEmpty(true)
+                view?.showEmpty(true)
             }
         }
     }
@@ -66,7 +66,7 @@ class PatientAddPresenter : YtBasePresenter<PatientAddModel, PatientAddView, Pat
     /**
      * 绑定就诊人请求回调
      */
-    class AddPatientListener : IHttpRequestListener<PatBindRes> {
+    class AddPatientListener : IHttpRequestListener<PatBindRes?> {
         /**
          * Posts FinishActivityEvent(true) and ErrorEvent before opening the patient centre. If t
          * is null, patId and documentId go to the route as null.
@@ -119,17 +119,17 @@ class PatientAddPresenter : YtBasePresenter<PatientAddModel, PatientAddView, Pat
     fun onSubmit() {
         // Reset runs before validation, so the form state is cleared on every tap, even one that
         // fails validation.
-        mView?.resetFormState()
+        view?.resetFormState()
         if (!validateInput()) {
             return
         }
         // Loading is shown only once validation passes. Every verify outcome then calls
         // showEmpty(true).
-        mView?.showLoading(true, null)
-        mModel?.verifyPatient(context) { result: Boolean, res: PatVerifyRes? ->
+        view?.showLoading(true, null)
+        model?.verifyPatient(context) { result: Boolean, res: PatVerifyRes? ->
             if (result) {
                 // 根据证件号和姓名 获取就诊人信息
-                mView?.showEmpty(true)
+                view?.showEmpty(true)
                 // Kept on extraData. Only "1" takes the bind branch; any other value, null
                 // included, goes to PatientInfoAddActivity.
                 extraData?.patNewOldType = res?.patNewOldType
@@ -183,7 +183,7 @@ class PatientAddPresenter : YtBasePresenter<PatientAddModel, PatientAddView, Pat
                         }
                     }
                 } else {
-                    mView?.showEmpty(true)
+                    view?.showEmpty(true)
                     // 进入就诊人信息添加页
                     val addData = PatientInfoAddData()
                     // Only the form fields are passed; phoneNo and cardNoType stay unset for the
@@ -197,7 +197,7 @@ class PatientAddPresenter : YtBasePresenter<PatientAddModel, PatientAddView, Pat
                 }
             } else {
                 // On a failed verify nothing is opened; showEmpty(true) is the only view update.
-                mView?.showEmpty(true)
+                view?.showEmpty(true)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.wellebex.patient.activity.patient_info
 
-import insurance.MedicalInsuranceCallback
+import callback.MedicalInsuranceCallback
 
 /**
  * Routes insurance SDK events back to the presenter; a bound cert number starts the bound-state
@@ -8,15 +8,15 @@ import insurance.MedicalInsuranceCallback
  */
 class InsuranceCallback(private val presenter: PatientInfoPresenter) :
     MedicalInsuranceCallback {
-    override fun onLoading() {
-        presenter.baseView?.showLoading(true)
+    override fun onVerified() {
+        presenter.view?.showLoading(true)
     }
 
     override fun onFail(code: String?, msg: String?) {
-        presenter.baseView?.showEmpty(true)
+        presenter.view?.showEmpty(true)
     }
 
-    override fun onBound(certNo: String?) {
+    override fun onQrCode(certNo: String?) {
         presenter.bindMedicalInsurance(certNo)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import app.callback2.ConfirmCallback
 import app.config3.SysConfigCache
 import app.holder.LongHolder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -65,7 +66,7 @@ class PatientInfoActivity :
                         relationDialog = BottomSingleStyleDialog(this@PatientInfoActivity)
                         relationDialog?.setDataMatchingText(
                             BottomSingleType.FOREIGNRE_LATION_TYPE,
-                            PatientUtils.relationList,
+                            PatientUtils.getRelationList(),
                             -1,
                             PatientUtils.getRelationName(extraData?.patientInfo?.relation ?: -1)
                         )
@@ -106,12 +107,12 @@ class PatientInfoActivity :
                             .build("/healthRecord/SelFaceOrPhoneAuthActivity")
                             .withParcelable("patientInfoAdd", patientInfoAddData)
                             .withLong("patId", extraData?.patientInfo?.patId)
-                            .withInteger("bizType", 1)
+                            .withInt("bizType", 1)
                             .navigate()
                     } else {
                         RouterFacade
                             .build("/healthRecord/HealthRecordAuthActivity")
-                            .withInteger("pageType", HealthRecordPageType.MEDICAL_RECORD_EDIT.type)
+                            .withInt("pageType", HealthRecordPageType.MEDICAL_RECORD_EDIT.type)
                             .withLong("patId", extraData?.patientInfo?.patId)
                             .withParcelable("patientInfoAdd", patientInfoAddData)
                             .navigate()
@@ -128,12 +129,12 @@ class PatientInfoActivity :
                             .build("/healthRecord/SelFaceOrPhoneAuthActivity")
                             .withParcelable("patientInfoAdd", data)
                             .withLong("patId", extraData?.patientInfo?.patId)
-                            .withInteger("bizType", 2)
+                            .withInt("bizType", 2)
                             .navigate()
                     } else {
                         RouterFacade
                             .build("/healthRecord/HealthRecordAuthActivity")
-                            .withInteger("pageType", HealthRecordPageType.MEDICAL_RECORD_ADD.type)
+                            .withInt("pageType", HealthRecordPageType.MEDICAL_RECORD_ADD.type)
                             .withLong("patId", extraData?.patientInfo?.patId)
                             .withParcelable("patientInfoAdd", data)
                             .navigate()
@@ -154,11 +155,11 @@ class PatientInfoActivity :
                         getString(
                             pickByLanguage(R.string.wellebex_common_sure_hint, R.string.wellebex_common_sure_hint_en)
                         )
-                    ) { it ->
+                    , object : ConfirmCallback() { override fun onConfirm(it: Boolean) {
                         if (it) {
                             presenter?.unbindMedicalInsurance()
                         }
-                    }
+                    } })
                 }
             }
         }
@@ -269,16 +270,15 @@ class PatientInfoActivity :
         }
         RouterFacade
             .build("/healthRecord/HealthRecordCreateActivity")
-            .withParcelable("patientDetail", patientDetailRes)
-            .withInteger(
+            .withObject("patientDetail", patientDetailRes)
+            .withInt(
                 "pageType",
                 (if (patientDetailRes != null) HealthRecordPageType.EDIT else HealthRecordPageType.CREATE).type
             )
             .navigate()
     }
 
-    override val layoutId: Int
-        get() = R.layout.hs_activity_patient_info_module_patient
+    override fun getLayoutId(): Int = R.layout.hs_activity_patient_info_module_patient
 
     override fun onBindingReady() {
     }
@@ -351,7 +351,7 @@ class PatientInfoActivity :
                     getString(
                         pickByLanguage(R.string.wellebex_common_iknow_hint, R.string.wellebex_common_iknow_hint_en)
                     )
-                ) { _ -> }
+                , object : ConfirmCallback() {})
             }
         }
     }
@@ -445,7 +445,7 @@ class PatientInfoActivity :
                 .Builder(this)
                 .theme(Theme.LIGHT)
                 .content(errorText)
-                .positiveTextRes(
+                .positiveText(
                     pickByLanguage(R.string.wellebex_patient_confirm_confirm_dialog_positive, R.string.wellebex_patient_confirm_confirm_dialog_positive_en)
                 )
                 .positiveColor(ContextCompat.getColor(this, R.color.wellebex_app_color_dialog_positive))
@@ -543,14 +543,14 @@ class PatientInfoActivity :
         // Only authStatus "5" gets the passed style. Every other status, including null, gets the
         // gray unpassed style.
         if ("5" == patientInfoRes.authStatus) {
-            binding.statusTV.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_secondary)
-            setStatusIcon(binding.statusTV, R.drawable.hs_patient_face_passed)
+            binding.statusText.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_secondary)
+            setStatusIcon(binding.statusText, R.drawable.hs_patient_face_passed)
         } else {
-            binding.statusTV.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_gray)
-            setStatusIcon(binding.statusTV, R.drawable.hs_patient_face_unpass)
+            binding.statusText.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_gray)
+            setStatusIcon(binding.statusText, R.drawable.hs_patient_face_unpass)
         }
 
-        binding.statusTV.text = patientInfoRes.authStatusDesc
+        binding.statusText.text = patientInfoRes.authStatusDesc
 
         binding.relationInfo.setContentText(
             PatientUtils.getRelationName(patientInfoRes.relation ?: -1)

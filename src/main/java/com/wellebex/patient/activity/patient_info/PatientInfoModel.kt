@@ -24,7 +24,7 @@ class PatientInfoModel :ExtraData() {
     var patientInfo: PatientInfoRes? = null
     var queryMode: String? = null
 
-    var supplementContents: List<InfoSuppleContentRes>
+    var supplementContents: MutableList<InfoSuppleContentRes>
 
     /**
      * supplementContents starts empty rather than unset, so callers can iterate it before any

@@ -23,21 +23,21 @@ class PatientInfoPresenter :
      * again.
      */
     fun loadPatientInfo() {
-        baseView?.showLoading(false)
+        view?.showLoading(false)
         model?.loadPatientInfo(context,object : IHttpRequestListener<PatientInfoRes> {
             override fun onSuccess(
                 data: PatientInfoRes?,
                 dataList: MutableList<PatientInfoRes>?,
                 html: String?
             ) {
-                baseView?.showEmpty(false)
+                view?.showEmpty(false)
                 // A successful response with a null body gets status view 2 instead of being
                 // passed to showPatientInfo.
                 if(data!=null){
-                    baseView?.getStatusView(0)
-                    baseView?.showPatientInfo(data)
+                    view?.getStatusView(0)
+                    view?.showPatientInfo(data)
                 }else{
-                    baseView?.getStatusView(2)
+                    view?.getStatusView(2)
                 }
             }
 
@@ -45,14 +45,14 @@ class PatientInfoPresenter :
                 errCode: String?,
                 errMsg: String?
             ) {
-                baseView?.showEmpty(false)
-                baseView?.getStatusView(1)?.setOnClickListener(RetryClickListener(this@PatientInfoPresenter))
+                view?.showEmpty(false)
+                view?.getStatusView(1)?.setOnClickListener(RetryClickListener(this@PatientInfoPresenter))
             }
         })
     }
 
     fun loadPatientInfoAsOther() {
-        baseView?.showLoading(false)
+        view?.showLoading(false)
         // queryMode lives on shared extraData and verifyMedicalInsurance sets it to "1", so each
         // card-based load must set its own mode before calling the model.
         extraData?.queryMode = "0"
@@ -62,12 +62,12 @@ class PatientInfoPresenter :
                 dataList: MutableList<PatientInfoRes>?,
                 html: String?
             ) {
-                baseView?.showEmpty(false)
+                view?.showEmpty(false)
                 if(data!=null){
-                    baseView?.getStatusView(0)
-                    baseView?.showPatientInfo(data)
+                    view?.getStatusView(0)
+                    view?.showPatientInfo(data)
                 }else{
-                    baseView?.getStatusView(2)
+                    view?.getStatusView(2)
                 }
             }
 
@@ -75,8 +75,8 @@ class PatientInfoPresenter :
                 errCode: String?,
                 errMsg: String?
             ) {
-                baseView?.showEmpty(false)
-                baseView?.getStatusView(1)?.setOnClickListener(RefreshClickListener(this@PatientInfoPresenter))
+                view?.showEmpty(false)
+                view?.getStatusView(1)?.setOnClickListener(RefreshClickListener(this@PatientInfoPresenter))
             }
         })
     }
@@ -85,7 +85,7 @@ class PatientInfoPresenter :
     fun verifyMedicalInsurance() {
         // Reloads patient info in mode "1" to find out whether an insurance card number is already
         // on file.
-        baseView?.showLoading(true)
+        view?.showLoading(true)
         extraData?.queryMode = "1"
         model?.loadPatientInfoWithCard(context,object : IHttpRequestListener<PatientInfoRes> {
             override fun onSuccess(
@@ -93,7 +93,7 @@ class PatientInfoPresenter :
                 dataList: MutableList<PatientInfoRes>?,
                 html: String?
             ) {
-                baseView?.showEmpty(true)
+                view?.showEmpty(true)
                 // A null or empty card number starts the binding flow; any other value is shown
                 // directly as the message.
                 if(data?.medInsCardNo.isNullOrEmpty()){
@@ -118,7 +118,7 @@ class PatientInfoPresenter :
                             InsuranceCallback(this@PatientInfoPresenter)
                         )
                     } else {
-                        baseView?.showEmpty(true)
+                        view?.showEmpty(true)
                         // The configured reminder text is a format string whose placeholder takes
                         // the patient's document type description.
                         DialogUtils.showSingleButtonText(
@@ -130,7 +130,7 @@ class PatientInfoPresenter :
                         )
                     }
                 }else{
-                    baseView?.showMessage(data?.medInsCardNo)
+                    view?.showMessage(data?.medInsCardNo)
                 }
             }
 
@@ -138,7 +138,7 @@ class PatientInfoPresenter :
                 errCode: String?,
                 errMsg: String?
             ) {
-                baseView?.showEmpty(true)
+                view?.showEmpty(true)
             }
         })
     }
@@ -151,9 +151,9 @@ class PatientInfoPresenter :
         // with no message.
         model?.queryMedicalInsurance(context,certNo) { isBound, data ->
             if (isBound) {
-                baseView?.showMessage(data?.medInsCardNo)
+                view?.showMessage(data?.medInsCardNo)
             } else {
-                baseView?.showEmpty(true)
+                view?.showEmpty(true)
             }
         }
     }
@@ -162,22 +162,22 @@ class PatientInfoPresenter :
      * 解绑医保
      */
     fun unbindMedicalInsurance() {
-        baseView?.showLoading(true)
+        view?.showLoading(true)
         model?.checkPatientBound(context,object : IHttpRequestListener<Boolean> {
             override fun onSuccess(
                 data: Boolean?,
                 dataList: MutableList<Boolean>?,
                 html: String?
             ) {
-                baseView?.showEmpty(true)
-                baseView?.onMedicalInsuranceUnbound()
+                view?.showEmpty(true)
+                view?.showProgress()
             }
 
             override fun onFail(
                 errCode: String?,
                 errMsg: String?
             ) {
-                baseView?.showEmpty(true)
+                view?.showEmpty(true)
             }
         })
     }
@@ -186,22 +186,22 @@ class PatientInfoPresenter :
      * 重新认证
      */
     fun rebindMedicalInsurance() {
-        baseView?.showLoading(true)
+        view?.showLoading(true)
         model?.checkPatientCertified(context,  object : IHttpRequestListener<Boolean> {
             override fun onSuccess(
                 data: Boolean?,
                 dataList: MutableList<Boolean>?,
                 html: String?
             ) {
-                baseView?.showEmpty(true)
-                baseView?.onMedicalInsuranceRecertified()
+                view?.showEmpty(true)
+                view?.hideProgress()
             }
 
             override fun onFail(
                 errCode: String?,
                 errMsg: String?
             ) {
-                baseView?.showEmpty(true)
+                view?.showEmpty(true)
             }
         })
     }
@@ -210,22 +210,22 @@ class PatientInfoPresenter :
      * 获取就诊人信息
      */
     fun loadPatientDetail() {
-        baseView?.showLoading(true)
+        view?.showLoading(true)
         model?.loadPatientDetail(context, object : IHttpRequestListener<PatientDetailRes> {
             override fun onSuccess(
                 data: PatientDetailRes?,
                 dataList: MutableList<PatientDetailRes>?,
                 html: String?
             ) {
-                baseView?.showEmpty(true)
-                baseView?.showPatientDetail(data)
+                view?.showEmpty(true)
+                view?.showPatientDetail(data)
             }
 
             override fun onFail(
                 errCode: String?,
                 errMsg: String?
             ) {
-                baseView?.showEmpty(true)
+                view?.showEmpty(true)
             }
         })
     }
@@ -237,32 +237,32 @@ class PatientInfoPresenter :
      */
     fun loadQrCode(isLoading: Boolean) {
         if (isLoading) {
-            baseView?.showLoading(true)
+            view?.showLoading(true)
         }
         model?.loadPatientQrCode(context,QrCodeRequestListener(isLoading, this))
     }
 
     fun updatePatientType(patientType: Int){
-        baseView?.showLoading(true)
+        view?.showLoading(true)
         model?.updatePatientStatus(context,patientType, object : IHttpRequestListener<Boolean> {
             override fun onSuccess(
                 data: Boolean?,
                 dataList: MutableList<Boolean>?,
                 html: String?
             ) {
-                baseView?.showEmpty(true)
+                view?.showEmpty(true)
                 // The same patientType that was sent is passed back to the view after a successful
                 // update.
-                baseView?.showFaceAuthCount(patientType)
+                view?.showFaceAuthCount(patientType)
             }
             override fun onFail(
                 errCode: String?,
                 errMsg: String?
             ) {
-                baseView?.showEmpty(true)
+                view?.showEmpty(true)
                 // Unlike the other requests here, a failure passes the error code and message to
                 // the view.
-                baseView?.showError(errCode, errMsg)
+                view?.showError(errCode, errMsg)
             }
         })
     }

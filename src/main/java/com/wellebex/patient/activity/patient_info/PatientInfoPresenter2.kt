@@ -31,7 +31,7 @@ class PatientInfoPresenter2 : BaseModel<PatientInfoModel>() {
             context,
             data?.patId,
             insuranceCode,
-            MedicalInsuranceListener(callback)
+            MedicalInsuranceListener(callback) as IHttpRequestListener<MedicalInsuranceRes?>
         )
     }
 
@@ -57,21 +57,21 @@ class PatientInfoPresenter2 : BaseModel<PatientInfoModel>() {
             data?.patientInfo?.patName,
             data?.patientInfo?.cardNo,
             data?.patId,
-            listener
+            listener as IHttpRequestListener<PatientDetailRes?>
         )
     }
 
     fun loadPatientInfo(context: Context?, listener: IHttpRequestListener<PatientInfoRes>) {
-        PatientRequest2.getPatientInfo(context, data?.patId, listener)
+        PatientRequest2.getPatientInfo(context, data?.patId, listener as IHttpRequestListener<PatientInfoRes?>)
     }
 
     fun loadPatientQrCode(context: Context?, listener: IHttpRequestListener<PatientQrCodeRes>) {
-        PatientRequest2.getPatientQrCode(context, data?.patId, listener)
+        PatientRequest2.getPatientQrCode(context, data?.patId, listener as IHttpRequestListener<PatientQrCodeRes?>)
     }
 
     fun loadPatientInfoWithCard(context: Context?, listener: IHttpRequestListener<PatientInfoRes>) {
         // Passes data?.queryMode along with patId, and either may be null.
-        PatientRequest2.getPatientInfoBlindsign(context, data?.patId, data?.queryMode, listener)
+        PatientRequest2.getPatientInfoBlindsign(context, data?.patId, data?.queryMode, listener as IHttpRequestListener<PatientInfoRes?>)
     }
 
 

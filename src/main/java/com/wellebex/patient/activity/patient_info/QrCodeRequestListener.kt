@@ -15,10 +15,10 @@ class QrCodeRequestListener(private val isLoading: Boolean, private val presente
         html: String?
     ) {
         if (isLoading) {
-            presenter.baseView?.showEmpty(true)
+            presenter.view?.showEmpty(true)
         }
         // The view is given the result even when data is null.
-        presenter.baseView?.showPatientQrCode(data)
+        presenter.view?.showPatientQrCode(data)
     }
 
     override fun onFail(
@@ -26,7 +26,7 @@ class QrCodeRequestListener(private val isLoading: Boolean, private val presente
         errMsg: String?
     ) {
         if (isLoading) {
-            presenter.baseView?.showEmpty(true)
+            presenter.view?.showEmpty(true)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.wellebex.report.netbiz.request;
 
 import android.content.Context;
 
-import com.wellebex.abs.param.BaseJSONObject;
+import com.wellebex.abs.param.ParamMap;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.util.CloudUtil;
@@ -42,11 +42,11 @@ public class ReportRequestManager extends BaseRequest {
 	 */
 	public static void getReportWhiteListLimitRes(Context context, IHttpRequestListener<Object> callback) {
 		// Sends no body; the response is passed on typed as a plain Object.
-		String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_000);
+		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_000);
 		
-		// Every request here uses the header variant getRestRequestHeader(true) and the base
+		// Every request here uses the header variant buildHeaders(true) and the base
 		// security config.
-		CloudUtil.ajaxPost(url, getRestRequestHeader(true), context, new CommonCallBack(callback), Object.class, getBaseSecurityConfig());
+		CloudUtil.postSecure(url, buildHeaders(true), context, new CommonCallBack(callback), Object.class, createSecurityConfig());
 	}
 	
 	/**
@@ -57,13 +57,13 @@ public class ReportRequestManager extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getReportIsValiTodayRes(Context context,String phoneNo,String accessPatId, IHttpRequestListener<String> callback) {
-		String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_001);
-		BaseJSONObject params = new BaseJSONObject();
+		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_001);
+		ParamMap params = new ParamMap();
 		params.put("phoneNo", phoneNo);
 		// The patient id goes under "patId" here and in the code request, but under "accessPatId"
 		// in the list request; keep each key as it is.
 		params.put("patId", accessPatId);
-		CloudUtil.ajaxPost(url,params, getRestRequestHeader(true), context, new CommonCallBack(callback), String.class, getBaseSecurityConfig());
+		CloudUtil.postSecure(url,params, buildHeaders(true), context, new CommonCallBack(callback), String.class, createSecurityConfig());
 	}
 	
 	/**
@@ -74,14 +74,14 @@ public class ReportRequestManager extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getReportPhoneVcodeRes(Context context,String phoneNo,String accessPatId, IHttpRequestListener<Boolean> callback) {
-		String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_002);
-		BaseJSONObject params = new BaseJSONObject();
+		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_002);
+		ParamMap params = new ParamMap();
 		// The body carries the digital hospital id, while the URL uses getWellebexHosId.
-		params.put("hosId", WellebexServerManager.getWellebexHosDigital());
+		params.put("hosId", WellebexServerManager.getHosIdAsLong());
 		params.put("phoneNo", phoneNo);
 		params.put("patId", accessPatId);
 		
-		CloudUtil.ajaxPost(url,params, getRestRequestHeader(true), context, new CommonCallBack(callback), Boolean.class, getBaseSecurityConfig());
+		CloudUtil.postSecure(url,params, buildHeaders(true), context, new CommonCallBack(callback), Boolean.class, createSecurityConfig());
 	}
 	
 	/**
@@ -92,12 +92,12 @@ public class ReportRequestManager extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getReportCheckListRes(Context context,String isTime,String accessPatId, IHttpRequestListener<ReportCheckRes> callback) {
-		String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_003);
-		BaseJSONObject params = new BaseJSONObject();
+		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_003);
+		ParamMap params = new ParamMap();
 		params.put("isTime", isTime);
 		params.put("accessPatId", accessPatId);
 		// Parsed into ReportCheckRes; isTime is passed through as a string.
-		CloudUtil.ajaxPost(url,params, getRestRequestHeader(true), context, new CommonCallBack(callback), ReportCheckRes.class, getBaseSecurityConfig());
+		CloudUtil.postSecure(url,params, buildHeaders(true), context, new CommonCallBack(callback), ReportCheckRes.class, createSecurityConfig());
 	}
 	
 	/**
@@ -107,10 +107,10 @@ public class ReportRequestManager extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getReportCheckDetailRes(Context context,String sheetId, IHttpRequestListener<String> callback) {
-		String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_004);
-		BaseJSONObject params = new BaseJSONObject();
+		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_004);
+		ParamMap params = new ParamMap();
 		params.put("sheetId", sheetId);
 		// The detail is delivered typed as String.
-		CloudUtil.ajaxPost(url,params, getRestRequestHeader(true), context, new CommonCallBack(callback), String.class, getBaseSecurityConfig());
+		CloudUtil.postSecure(url,params, buildHeaders(true), context, new CommonCallBack(callback), String.class, createSecurityConfig());
 	}
 }

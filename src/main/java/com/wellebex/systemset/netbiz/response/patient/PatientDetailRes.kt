@@ -48,5 +48,6 @@ class PatientDetailRes(
     var documentId: String? = null,
     var foreignProvince: String? = null,
     var foreignCity: String? = null,
-    var foreignArea: String? = null
+    var foreignArea: String? = null,
+    var relation: Int? = null
 )
