@@ -111,7 +111,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
                 submitEntity.setForeignPhone(archiveEtContactPhone.getText().toString());   //联系人电话
                 // The draft must be saved before the request. The registration callbacks re-read
                 // it by patientAccId to fill the next screen.
-                DictDbHelper.saveArchiveSubmit(submitEntity);
+                DictDbHelper.updateArchiveSubmit(submitEntity);
                 submitArchive();
             } else if (v.getId() == R.id.archiveBtnProf) {
                 ParamMap mapParam = new ParamMap();
@@ -144,7 +144,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
         setupToolbarBack(wellebexToolBar);
 
         //监听用户登录状态
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
 
         //填充默认状态
         showDefaultState();
@@ -314,7 +314,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
                                         // The stored draft is cleared only after the user
                                         // acknowledges the success dialog.
                                         startHomeActivity();
-                                        DictDbHelper.clearArchiveSubmit();
+                                        DictDbHelper.deleteAllArchiveSubmits();
                                         super.onPositive(dialog);
                                     }
                                 })
@@ -487,10 +487,10 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
             submitEntity.setForeignPhone(archiveEtContactPhone.getText().toString());   //联系人电话
         }
         // Saved on every destroy, so the next visit with this patient id restores the form.
-        DictDbHelper.saveArchiveSubmit(submitEntity);
+        DictDbHelper.updateArchiveSubmit(submitEntity);
 
         // Unregistered before super, mirroring the registration in initEvents.
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 }

@@ -26,7 +26,7 @@ public class ArchiveJudgeActivity extends WellebexBaseActivity implements IUserS
     @Override
     protected void initEvents() {
         //监听用户登陆状态
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         // Progress stays up until the request either returns or fails.
         showProgress(this);
         //请求是否存在病例档案
@@ -74,7 +74,7 @@ public class ArchiveJudgeActivity extends WellebexBaseActivity implements IUserS
 
     @Override
     protected void onDestroy() {
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 }

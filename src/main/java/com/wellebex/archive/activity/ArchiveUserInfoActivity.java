@@ -376,7 +376,7 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
         String str = PreferenceUtils.getString("resLoadTime");
         // "resLoadTime" holds the formatted date of the last successful download. A match with
         // today's date skips the request, so a refresh happens at most once per calendar day.
-        if(DateFields.fromMillis(System.currentTimeMillis()).formatDate().equals(str)){
+        if(DateFields.ofMillis(System.currentTimeMillis()).dateText().equals(str)){
             loadedToday = true;
         }
 
@@ -424,7 +424,7 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
 
                     // The date is written only after every save has run. A failed request leaves
                     // it unchanged, so the next open tries again.
-                    PreferenceUtils.putString("resLoadTime", DateFields.fromMillis(System.currentTimeMillis()).formatDate());
+                    PreferenceUtils.putString("resLoadTime", DateFields.ofMillis(System.currentTimeMillis()).dateText());
 
                     dismissProgress();
 
@@ -540,14 +540,14 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
             // "1990年5月12日" becomes "1990-5-12-". parse() reads only the leading "1990-5-12", and
             // format() then gives "1990-05-12", which is shown and kept.
             dateStr = dateStr.replace("年", "-").replace("月", "-").replace("日", "-");
-            DateFields dateFields = DateFields.now();
+            DateFields dateFields = DateFields.getInstance();
             // Each argument drops its last character, so every label must end with exactly one
             // unit character.
-            DateFields dateFields2 = DateFields.of(year.substring(0, year.length() - 1), month.substring(0, month.length() - 1), day.substring(0, day.length() - 1));
+            DateFields dateFields2 = DateFields.ofYearMonthDay(year.substring(0, year.length() - 1), month.substring(0, month.length() - 1), day.substring(0, day.length() - 1));
 
             // 同一年内不允许选择今天之后的日期
-            if ((dateFields.getYear() == dateFields2.getYear() && dateFields.getMonth() < dateFields2.getMonth()) ||
-                    (dateFields.getYear() == dateFields2.getYear() && dateFields.getMonth() == dateFields2.getMonth() && dateFields.getDay() < dateFields2.getDay())) {
+            if ((dateFields.year() == dateFields2.year() && dateFields.month() < dateFields2.month()) ||
+                    (dateFields.year() == dateFields2.year() && dateFields.month() == dateFields2.month() && dateFields.dayOfMonth() < dateFields2.dayOfMonth())) {
                 ToastHelper.showToast(ArchiveUserInfoActivity.this, R.string.wellebex_archive_add_date_error);
                 flag = false;
             } else {

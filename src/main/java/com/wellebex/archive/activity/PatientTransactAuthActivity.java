@@ -115,10 +115,10 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
         // Back presses go through a confirmation instead of leaving at once; showOverrideHint
         // supplies that dialog.
         setBackAwayMode(BackAwayContants.Confirm);
-        setToolBar(wellebexToolBar);
+        setupToolbarBack(wellebexToolBar);
         // Registered here and removed in onDestroy, so the user manager does not keep calling a
         // destroyed activity.
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         if (readIntentExtras()) {
             setupView();
         }
@@ -155,11 +155,11 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
                     ToastHelper.showToast(PatientTransactAuthActivity.this, R.string.wellebex_patient_transact_auth_no_code_toast);
                     return;
                 }
-                // This progress is dismissed in both onSuccess2 and onFail.
+                // This progress is dismissed in both onRequestTime and onFail.
                 showProgress(PatientTransactAuthActivity.this);
                 PatientRequest.checkPatient(PatientTransactAuthActivity.this, crtType, patientTransactAuthCode, patientAccId, patientType, patientRelation, new IHttpRequestTimeListener<PatientCheckRes>() {
                     @Override
-                    public void onSuccess2(PatientCheckRes patientCheckRes, List<PatientCheckRes> result, String param3, String hitTipTitle, String hitTipContent) {
+                    public void onRequestTime(PatientCheckRes patientCheckRes, List<PatientCheckRes> result, String param3, String hitTipTitle, String hitTipContent) {
                         dismissProgress();
                         ParamMap paramMap = new ParamMap();
                         paramMap.put("patientName", patientName);
@@ -233,9 +233,9 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
         // Disabled while the request runs; onFail or the end of the countdown enables it again.
         patTvReSend.setEnabled(false);
         patTvReSend.setText(R.string.wellebex_progress_loading_hint);
-        SystemSetRequest.sendSmsCode(PatientTransactAuthActivity.this, patientPhone, patientId, WhiteCheckEnums.SmsCodeType.BUILDPAT_VCODE.getTypeVal(), patientName, patientType, patientIDCard, new IHttpRequestListener<Boolean>() {
+        SystemSetRequest.sendPatientSmsCode(PatientTransactAuthActivity.this, patientPhone, patientId, WhiteCheckEnums.SmsCodeType.BUILDPAT_VCODE.getTypeVal(), new IHttpRequestListener<Object>() {
             @Override
-            public void onSuccess(Boolean result, List<Boolean> list, String param3) {
+            public void onSuccess(Object result, List<Object> list, String param3) {
                 // 60 * 1000 ms in steps of 1000 ms, so the button counts down about 60 seconds
                 // before a resend.
                 resendTimer = new ResendCountDownTimer(60 * 1000, 1000);
@@ -281,7 +281,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
             resendTimer.cancel();
             resendTimer = null;
         }
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 

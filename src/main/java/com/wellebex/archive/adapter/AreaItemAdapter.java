@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.wellebex.archive.R;
 import com.wellebex.systemset.netbiz.response.db.AreaItemDB;
-import com.wellebex.ui.wheel.adapters.ArrayWheelTextAdapter;
+import com.wellebex.ui.wheel.adapters.ArrayWheelAdapter;
 
 /**
  * Wheel adapter over an AreaItemDB array; row 0 starts selected, and the selected row is bold and
  * darker.
  */
-public class AreaItemAdapter extends ArrayWheelTextAdapter<AreaItemDB> {
+public class AreaItemAdapter extends ArrayWheelAdapter<AreaItemDB> {
     public AreaItemAdapter(Context context, AreaItemDB[] items) {
         super(context, items);
         setItemResource(R.layout.wellebex_item_dialog_transact_area_v1);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.wellebex.archive.R;
 import com.wellebex.bridge.netbiz.response.CaseHistoryEnum;
 import com.wellebex.core.util.ListUtils;
-import com.wellebex.ui.wheel.adapters.BaseWheelTextAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * 病历选项滚轮适配器
  */
 
-public class CaseHistoryWheelAdapter extends BaseWheelTextAdapter {
+public class CaseHistoryWheelAdapter extends WheelTextAdapter {
 
     /**
      * 自定义选项对象
@@ -38,20 +38,20 @@ public class CaseHistoryWheelAdapter extends BaseWheelTextAdapter {
     }
 
     @Override
-    public View getView(int index, View cachedView, ViewGroup parent) {
+    public View getItem(int index, View cachedView, ViewGroup parent) {
         CaseHistoryEnum item = caseHistoryItems.get(index);
         // Every non-null item sets the adapter text size to 13 before the row is built.
         if (item != null) {
             setTextSize(13);
         }
-        View view = super.getView(index, cachedView, parent);
+        View view = super.getItem(index, cachedView, parent);
         // The tag carries the item text so it can be read back from the view.
         view.setTag(caseHistoryItems.get(index).getTxt());
         return view;
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemsCount() {
         // A null or empty list gives zero rows.
         return ListUtils.isEmpty(caseHistoryItems) ? 0 : caseHistoryItems.size();
     }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import com.wellebex.archive.R;
 import com.wellebex.core.util.ListUtils;
-import com.wellebex.ui.wheel.adapters.BaseWheelTextAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
 
 import java.util.List;
 
-public class StringWheelAdapter extends BaseWheelTextAdapter {
+public class StringWheelAdapter extends WheelTextAdapter {
 
     /**
      * 自定义选项对象
@@ -32,20 +32,20 @@ public class StringWheelAdapter extends BaseWheelTextAdapter {
     }
 
     @Override
-    public View getView(int index, View cachedView, ViewGroup parent) {
+    public View getItem(int index, View cachedView, ViewGroup parent) {
         String string = stringItems.get(index);
         // 较长的文字使用小号字体
         if ((null != string) && (string).length() > 4) {
             setTextSize(13);
         }
-        View view = super.getView(index, cachedView, parent);
+        View view = super.getItem(index, cachedView, parent);
         // The tag carries the string so it can be read back from the view.
         view.setTag(stringItems.get(index));
         return view;
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemsCount() {
         // A null or empty list gives zero rows.
         return ListUtils.isEmpty(stringItems) ? 0 : stringItems.size();
     }

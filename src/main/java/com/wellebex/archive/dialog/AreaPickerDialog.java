@@ -21,8 +21,8 @@ import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.OnWheelClickedListener;
 import com.wellebex.ui.wheel.OnWheelScrollListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
-import com.wellebex.ui.wheel.adapters.BaseTextWheelAdapter;
-import com.wellebex.ui.wheel.adapters.ListTextWheelAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,8 +88,8 @@ public class AreaPickerDialog extends AlertDialog implements View.OnClickListene
 	 * size or colour of 0 leaves that attribute as it was. Bold is always cleared on other rows,
 	 * but set on the match only when the adapter asks for it.
 	 */
-	private void highlightItem(String text, BaseTextWheelAdapter adapter) {
-		ArrayList<TextView> items = adapter.getItemViews();
+	private void highlightItem(String text, WheelTextAdapter adapter) {
+		ArrayList<TextView> items = adapter.getTextViews();
 		int count = items.size();
 
 		for (int i = 0; i < count; i++) {
@@ -101,7 +101,7 @@ public class AreaPickerDialog extends AlertDialog implements View.OnClickListene
 				if (adapter.getSelectedTextColor() != 0) {
 					item.setTextColor(adapter.getSelectedTextColor());
 				}
-				if (adapter.isSelectedTextBold()) {
+				if (adapter.isSelectedBold()) {
 					item.getPaint().setFakeBoldText(true);
 				}
 			} else {
@@ -133,8 +133,8 @@ public class AreaPickerDialog extends AlertDialog implements View.OnClickListene
 	OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
 		public void onScrollingFinished(AbstractWheel wheel) {
 
-			if (wheel.getViewAdapter() instanceof ListTextWheelAdapter) {
-				ListTextWheelAdapter adapter = (ListTextWheelAdapter) wheel.getViewAdapter();
+			if (wheel.getViewAdapter() instanceof WheelTextAdapter) {
+				WheelTextAdapter adapter = (WheelTextAdapter) wheel.getViewAdapter();
 				if (adapter.getItemText(wheel.getCurrentItem()) != null) {
 					String currentText = adapter.getItemText(wheel.getCurrentItem()).toString();
 					highlightItem(currentText, adapter);
@@ -152,8 +152,8 @@ public class AreaPickerDialog extends AlertDialog implements View.OnClickListene
 	 */
 	OnWheelChangedListener changeListener = new OnWheelChangedListener() {
 		public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
-			if (wheel.getViewAdapter() instanceof ListTextWheelAdapter) {
-				ListTextWheelAdapter adapter = (ListTextWheelAdapter) wheel.getViewAdapter();
+			if (wheel.getViewAdapter() instanceof WheelTextAdapter) {
+				WheelTextAdapter adapter = (WheelTextAdapter) wheel.getViewAdapter();
 				if (adapter.getItemText(wheel.getCurrentItem()) != null) {
 					String currentText = adapter.getItemText(wheel.getCurrentItem()).toString();
 					highlightItem(currentText, adapter);

@@ -18,12 +18,12 @@ import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.core.util.PixValue;
 import com.wellebex.systemset.netbiz.response.db.AreaItemDB;
 import com.wellebex.ui.wheel.AbstractWheel;
-import com.wellebex.ui.wheel.OnWheelItemClickListener;
-import com.wellebex.ui.wheel.OnWheelScrollingListener;
-import com.wellebex.ui.wheel.OnWheelValueChangedListener;
+import com.wellebex.ui.wheel.OnWheelClickedListener;
+import com.wellebex.ui.wheel.OnWheelScrollListener;
+import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
-import com.wellebex.ui.wheel.adapters.ItemTextWheelAdapter;
-import com.wellebex.ui.wheel.adapters.StyledTextWheelAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
      */
     public interface OnAreaSelectedListener{
 
-        void onAreaSelected(AreaItemDB province, AreaItemDB city, AreaItemDB region);
+        void onAreaSelectedThree(AreaItemDB province, AreaItemDB city, AreaItemDB region);
     }
 
     /**
@@ -65,18 +65,18 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
      * Handles a tapped item: plays the standard click sound, then hands the tapped step to the
      * wheel.
      */
-    OnWheelItemClickListener scrollStartListener = new OnWheelItemClickListener() {
+    OnWheelClickedListener scrollStartListener = new OnWheelClickedListener() {
         @Override
         public void onItemClicked(AbstractWheel wheel, int step) {
             wheel.playSoundEffect(SoundEffectConstants.CLICK);
-            wheel.E(step, true);
+            wheel.setCurrentItem(step, true);
         }
     };
     /**
      * Once scrolling stops, the visible items are restyled so the item at the current position
      * shows the selected style.
      */
-    OnWheelScrollingListener scrollFinishedListener = new OnWheelScrollingListener() {
+    OnWheelScrollListener scrollFinishedListener = new OnWheelScrollListener() {
 
         @Override
         public void onScrollingStarted(AbstractWheel wheel) {
@@ -86,8 +86,8 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
         public void onScrollingFinished(AbstractWheel wheel) {
             // Only text adapters expose the item text and style values that highlightSelected
             // needs.
-            if (wheel.getViewAdapter() instanceof ItemTextWheelAdapter) {
-                ItemTextWheelAdapter tmpViewAdapter = (ItemTextWheelAdapter) wheel.getViewAdapter();
+            if (wheel.getViewAdapter() instanceof WheelTextAdapter) {
+                WheelTextAdapter tmpViewAdapter = (WheelTextAdapter) wheel.getViewAdapter();
                 if (tmpViewAdapter.getItemText(wheel.getCurrentItem())!=null) {
                     String currentSelectedText = tmpViewAdapter.getItemText(wheel.getCurrentItem()).toString();
                     highlightSelected(currentSelectedText, tmpViewAdapter);
@@ -100,11 +100,11 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
      * Highlights the new item first, then cascades: a province change rebuilds the city and region
      * wheels, and a city change rebuilds the region wheel. A region change only highlights.
      */
-    OnWheelValueChangedListener valueChangedListener = new OnWheelValueChangedListener() {
+    OnWheelChangedListener valueChangedListener = new OnWheelChangedListener() {
         @Override
-        public void onValueChanged(AbstractWheel wheel, int oldValue, int newValue) {
-            if (wheel.getViewAdapter() instanceof ItemTextWheelAdapter) {
-                ItemTextWheelAdapter tmpViewAdapter = (ItemTextWheelAdapter) wheel.getViewAdapter();
+        public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
+            if (wheel.getViewAdapter() instanceof WheelTextAdapter) {
+                WheelTextAdapter tmpViewAdapter = (WheelTextAdapter) wheel.getViewAdapter();
                 if (tmpViewAdapter.getItemText(wheel.getCurrentItem())!=null) {
                     String currentSelectedText = tmpViewAdapter.getItemText(wheel.getCurrentItem()).toString();
                     highlightSelected(currentSelectedText, tmpViewAdapter);
@@ -177,8 +177,8 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
     }
 
     // Applies the selected style to the item showing the given text and the normal style to all others.
-    private void highlightSelected(String currentSelectedText, StyledTextWheelAdapter viewAdapter) {
-        ArrayList<TextView> itemsVect = viewAdapter.getItemTextViews();
+    private void highlightSelected(String currentSelectedText, WheelTextAdapter viewAdapter) {
+        ArrayList<TextView> itemsVect = viewAdapter.getTextViews();
         int length = itemsVect.size();
         for (int i = 0; i < length; i++) {
             TextView textView = itemsVect.get(i);
@@ -193,7 +193,7 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
                 if (viewAdapter.getSelectedTextColor() != 0) {
                     textView.setTextColor(viewAdapter.getSelectedTextColor());
                 }
-                if (viewAdapter.isSelectedTextBold()) {
+                if (viewAdapter.isSelectedBold()) {
                     textView.getPaint().setFakeBoldText(true);
                 }
             } else {
@@ -219,9 +219,9 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
         provinceWheel.setViewAdapter(provinceAdapter);
         provinceWheel.setCurrentItem(0);
         provinceWheel.setVisibleItems(3);
-        provinceWheel.c(scrollStartListener);
-        provinceWheel.e(scrollFinishedListener);
-        provinceWheel.b(valueChangedListener);
+        provinceWheel.addClickingListener(scrollStartListener);
+        provinceWheel.addScrollingListener(scrollFinishedListener);
+        provinceWheel.addChangingListener(valueChangedListener);
 
 
         AreaItemAdapter cityAdapter=null;
@@ -233,9 +233,9 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
         }
         cityWheel.setCurrentItem(0);
         cityWheel.setVisibleItems(3);
-        cityWheel.c(scrollStartListener);
-        cityWheel.e(scrollFinishedListener);
-        cityWheel.b(valueChangedListener);
+        cityWheel.addClickingListener(scrollStartListener);
+        cityWheel.addScrollingListener(scrollFinishedListener);
+        cityWheel.addChangingListener(valueChangedListener);
 
         if (cityAdapter!=null&&cityAdapter.getItemAt(0)!=null) {
             AreaItemAdapter regionAdapter = new AreaItemAdapter(getContext(),queryAreas(cityAdapter.getItemAt(0).getAreaId(),null,"4"));
@@ -243,9 +243,9 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
         }
         regionWheel.setCurrentItem(0);
         regionWheel.setVisibleItems(3);
-        regionWheel.c(scrollStartListener);
-        regionWheel.e(scrollFinishedListener);
-        regionWheel.b(valueChangedListener);
+        regionWheel.addClickingListener(scrollStartListener);
+        regionWheel.addScrollingListener(scrollFinishedListener);
+        regionWheel.addChangingListener(valueChangedListener);
     }
 
     /**
@@ -296,7 +296,7 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
                     }
                 }
 
-                listener.onAreaSelected(provinceItem, cityItem, regionItem);
+                listener.onAreaSelectedThree(provinceItem, cityItem, regionItem);
             }
         }
     }

@@ -21,8 +21,8 @@ import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.OnWheelClickedListener;
 import com.wellebex.ui.wheel.OnWheelScrollListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
-import com.wellebex.ui.wheel.adapters.BaseTextWheelAdapter;
-import com.wellebex.ui.wheel.adapters.ListTextWheelAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,8 +86,8 @@ public class AreaPickerDialogLite extends AlertDialog implements View.OnClickLis
 	 * Matches rows by displayed text, so duplicate names are all highlighted. A size or colour of
 	 * 0 means leave unchanged. Bold is always cleared on non-matching rows.
 	 */
-	private void highlightItem(String text, BaseTextWheelAdapter adapter) {
-		ArrayList<TextView> items = adapter.getItemViews();
+	private void highlightItem(String text, WheelTextAdapter adapter) {
+		ArrayList<TextView> items = adapter.getTextViews();
 		int count = items.size();
 
 		for (int i = 0; i < count; i++) {
@@ -99,7 +99,7 @@ public class AreaPickerDialogLite extends AlertDialog implements View.OnClickLis
 				if (adapter.getSelectedTextColor() != 0) {
 					item.setTextColor(adapter.getSelectedTextColor());
 				}
-				if (adapter.isSelectedTextBold()) {
+				if (adapter.isSelectedBold()) {
 					item.getPaint().setFakeBoldText(true);
 				}
 			} else {
@@ -129,8 +129,8 @@ public class AreaPickerDialogLite extends AlertDialog implements View.OnClickLis
 	OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
 		public void onScrollingFinished(AbstractWheel wheel) {
 
-			if (wheel.getViewAdapter() instanceof ListTextWheelAdapter) {
-				ListTextWheelAdapter adapter = (ListTextWheelAdapter) wheel.getViewAdapter();
+			if (wheel.getViewAdapter() instanceof WheelTextAdapter) {
+				WheelTextAdapter adapter = (WheelTextAdapter) wheel.getViewAdapter();
 				if (adapter.getItemText(wheel.getCurrentItem()) != null) {
 					String currentText = adapter.getItemText(wheel.getCurrentItem()).toString();
 					highlightItem(currentText, adapter);
@@ -148,8 +148,8 @@ public class AreaPickerDialogLite extends AlertDialog implements View.OnClickLis
 	 */
 	OnWheelChangedListener changeListener = new OnWheelChangedListener() {
 		public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
-			if (wheel.getViewAdapter() instanceof ListTextWheelAdapter) {
-				ListTextWheelAdapter adapter = (ListTextWheelAdapter) wheel.getViewAdapter();
+			if (wheel.getViewAdapter() instanceof WheelTextAdapter) {
+				WheelTextAdapter adapter = (WheelTextAdapter) wheel.getViewAdapter();
 				if (adapter.getItemText(wheel.getCurrentItem()) != null) {
 					String currentText = adapter.getItemText(wheel.getCurrentItem()).toString();
 					highlightItem(currentText, adapter);

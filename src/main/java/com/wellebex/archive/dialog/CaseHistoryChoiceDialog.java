@@ -16,7 +16,7 @@ import com.wellebex.archive.adapter.CaseHistoryWheelAdapter;
 import com.wellebex.bridge.netbiz.response.CaseHistoryEnum;
 import com.wellebex.core.util.PixValue;
 import com.wellebex.ui.wheel.AbstractWheel;
-import com.wellebex.ui.wheel.OnWheelValueChangedListener;
+import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
 
 import java.util.ArrayList;
@@ -53,10 +53,10 @@ public class CaseHistoryChoiceDialog extends AlertDialog implements View.OnClick
         wheel.setVisibleItems(5);
         wheel.setViewAdapter(adapter);
         wheel.setCurrentItem(0);
-        wheel.c(new WheelClickListener());
-        wheel.b(new OnWheelValueChangedListener() {
+        wheel.addClickingListener(new WheelClickListener());
+        wheel.addChangingListener(new OnWheelChangedListener() {
             @Override
-            public void onValueChanged(AbstractWheel wheel, int oldValue, int newValue) {
+            public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
                 if (wheel.getViewAdapter() instanceof CaseHistoryWheelAdapter) {
                     CaseHistoryWheelAdapter tmpAdapter = (CaseHistoryWheelAdapter) wheel.getViewAdapter();
                     // The index changes only when the adapter has text at the new position.

@@ -17,7 +17,7 @@ import com.wellebex.core.util.PixValue;
 import com.wellebex.ui.wheel.AbstractWheel;
 import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
-import casehistory.OnCaseSelectedListener;
+import app.casehistory.CaseHistoryActionListener;
 import app.wheel.listener.WheelClickListener;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class CaseHistoryWheelDialog extends AlertDialog implements View.OnClickL
      */
     private int selectedIndex = 0;
     private String selectedText = "";
-    private OnCaseSelectedListener listener;
+    private CaseHistoryActionListener listener;
     List<CaseHistoryEnum> items = new ArrayList<>();
 
-    public CaseHistoryWheelDialog(Context context, List<CaseHistoryEnum> items, OnCaseSelectedListener listener) {
+    public CaseHistoryWheelDialog(Context context, List<CaseHistoryEnum> items, CaseHistoryActionListener listener) {
         super(context, R.style.WellebexStyleAlertDialog);
         this.context = context;
         this.listener = listener;
@@ -51,11 +51,11 @@ public class CaseHistoryWheelDialog extends AlertDialog implements View.OnClickL
 
     private void setupWheel() {
         CaseHistoryWheelAdapter adapter = new CaseHistoryWheelAdapter(context, items);
-        adapter.v(0);
+        adapter.setSelectedIndex(0);
         wheelView.setVisibleItems(5);
         wheelView.setViewAdapter(adapter);
         wheelView.setCurrentItem(0);
-        wheelView.c(new WheelClickListener());
+        wheelView.addClickingListener(new WheelClickListener());
         wheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
@@ -78,7 +78,7 @@ public class CaseHistoryWheelDialog extends AlertDialog implements View.OnClickL
             dismiss();
         } else if (v.getId() == R.id.patDialogOK) {
             if (listener != null) {
-                listener.onCaseSelected(items.get(selectedIndex));
+                listener.onHistoryViewed(items.get(selectedIndex));
             }
             dismiss();
         }

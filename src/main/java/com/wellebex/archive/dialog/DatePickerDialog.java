@@ -16,7 +16,7 @@ import com.wellebex.archive.adapter.StringWheelAdapter;
 import com.wellebex.core.util.DateFields;
 import com.wellebex.core.util.PixValue;
 import com.wellebex.ui.wheel.AbstractWheel;
-import com.wellebex.ui.wheel.OnWheelValueChangedListener;
+import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
 
 import java.util.ArrayList;
@@ -71,15 +71,15 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
         this.callback = callback;
 
         DateFields minDate=DateFields.parse("1900-01-01");
-        DateFields maxDate = DateFields.fromMillis(System.currentTimeMillis());
+        DateFields maxDate = DateFields.ofMillis(System.currentTimeMillis());
 
-        minYear=minDate.getYear();
-        minMonth=minDate.getMonth();
-        minDay=minDate.getDay();
+        minYear=minDate.year();
+        minMonth=minDate.month();
+        minDay=minDate.dayOfMonth();
 
-        maxYear=maxDate.getYear();
-        maxMonth=maxDate.getMonth();
-        maxDay=maxDate.getDay();
+        maxYear=maxDate.year();
+        maxMonth=maxDate.month();
+        maxDay=maxDate.dayOfMonth();
     }
 
     /**
@@ -105,7 +105,7 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
             }else{
                 // Month length comes from the numeric parts, e.g. "12月" loses its last character
                 // to give "12".
-                selectMaxDay=DateFields.ofYearMonth(selectedYear.substring(0,selectedYear.length()-1),selectedMonth.substring(0,selectedMonth.length()-1),"1").getDaysInMonth();
+                selectMaxDay=DateFields.ofYearMonthDay(selectedYear.substring(0,selectedYear.length()-1),selectedMonth.substring(0,selectedMonth.length()-1),"1").maxDayOfMonth();
             }
 
             List<String> days = new ArrayList<>();
@@ -124,10 +124,10 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
             // The value listener is attached only on the first build; later calls just swap the
             // adapter.
             if (!initialized) {
-                dayWheel.c(wheelListener);
-                dayWheel.b(new OnWheelValueChangedListener() {
+                dayWheel.addClickingListener(wheelListener);
+                dayWheel.addChangingListener(new OnWheelChangedListener() {
                     @Override
-                    public void onValueChanged(AbstractWheel wheel, int oldValue, int newValue) {
+                    public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
                         if (wheel.getViewAdapter() instanceof StringWheelAdapter) {
                             StringWheelAdapter tmpAdapter = (StringWheelAdapter) wheel.getViewAdapter();
                             if (tmpAdapter.getItemText(wheel.getCurrentItem())!=null) {
@@ -173,10 +173,10 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
             monthWheel.setCurrentItem(defIdx);
             monthWheel.setVisibleItems(5);
             if (!initialized) {
-                monthWheel.c(wheelListener);
-                monthWheel.b(new OnWheelValueChangedListener() {
+                monthWheel.addClickingListener(wheelListener);
+                monthWheel.addChangingListener(new OnWheelChangedListener() {
                     @Override
-                    public void onValueChanged(AbstractWheel wheel, int oldValue, int newValue) {
+                    public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
                         if (wheel.getViewAdapter() instanceof StringWheelAdapter) {
                             StringWheelAdapter tmpAdapter = (StringWheelAdapter) wheel.getViewAdapter();
                             if (tmpAdapter.getItemText(wheel.getCurrentItem())!=null) {
@@ -212,10 +212,10 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
             yearWheel.setViewAdapter(adapter);
             yearWheel.setCurrentItem(defIdx);
             yearWheel.setVisibleItems(5);
-            yearWheel.c(wheelListener);
-            yearWheel.b(new OnWheelValueChangedListener() {
+            yearWheel.addClickingListener(wheelListener);
+            yearWheel.addChangingListener(new OnWheelChangedListener() {
                 @Override
-                public void onValueChanged(AbstractWheel wheel, int oldValue, int newValue) {
+                public void onChanged(AbstractWheel wheel, int oldValue, int newValue) {
                     if (wheel.getViewAdapter() instanceof StringWheelAdapter) {
                         StringWheelAdapter tmpAdapter = (StringWheelAdapter) wheel.getViewAdapter();
                         if (tmpAdapter.getItemText(wheel.getCurrentItem())!=null) {

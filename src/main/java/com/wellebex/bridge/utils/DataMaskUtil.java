@@ -11,6 +11,8 @@ import android.graphics.Shader;
 import android.util.TypedValue;
 
 import com.google.zxing.BarcodeFormat;
+import com.wellebex.base.util.ToastHelper;
+import com.wellebex.core.util.ListUtils;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -103,6 +105,13 @@ public class DataMaskUtil {
     /** the family name and a star for each other character */
     public static String maskName(String name) {
         return mask(name, 1, 0);
+    }
+
+    /** an 11-digit mobile number; otherwise a toast tells what is wrong */
+    public static boolean checkPhoneNo(Context context, String phone) {
+        if (ListUtils.isMobile(phone)) return true;
+        ToastHelper.showToast(context, phone == null || phone.isEmpty() ? "请输入手机号" : "请输入正确的手机号");
+        return false;
     }
 
     /** an 18-character ID card number: a real birth date not in the future, and the right check character */

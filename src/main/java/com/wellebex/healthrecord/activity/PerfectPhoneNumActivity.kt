@@ -80,13 +80,13 @@ class PerfectPhoneNumActivity : YtBindingBaseActivity<HsActivityPerfectPhoneNumB
         // Both callbacks dismiss this progress. A failed bind only clears the progress and shows
         // nothing here.
         showProgress(this)
-        PatientRequest2.instance.bindPatient(this,patientInfoAdd,smsCode,phoneNo,object : IHttpRequestListener<PatBindRes> {
-            override fun onSuccess(data: PatBindRes?, dataList: List<PatBindRes>?, busiCode: String?) {
+        PatientRequest2.bindPatient(this,patientInfoAdd,smsCode,phoneNo,object : IHttpRequestListener<PatBindRes?> {
+            override fun onSuccess(data: PatBindRes?, dataList: List<PatBindRes?>?, busiCode: String?) {
                 dismissProgress()
                 RouterFacade.build2("/patient/PatientInfoActivity")
                     .withLong("patId", data?.patId)
                     .withString("documentId", data?.documentId)
-                    .withInteger("bizType", 1)
+                    .withInt("bizType", 1)
                     .navigate()
                 // SelFaceOrPhoneAuthActivity listens for this event and finishes itself, so
                 // returning from the patient page skips the auth-method screen.

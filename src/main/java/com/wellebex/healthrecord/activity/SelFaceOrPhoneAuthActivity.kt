@@ -1,5 +1,6 @@
 package com.wellebex.healthrecord.activity
 
+import app.callback2.ConfirmCallback
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -49,8 +50,8 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
 
     private fun verifyAndBind() {
         showProgress(this)
-        PatientRequest2.instance.bindPatientWithPhone(this,patientInfoAdd,null,object : IHttpRequestListener<PatBindRes> {
-            override fun onSuccess(data: PatBindRes?, dataList: List<PatBindRes>?, busiCode: String?) {
+        PatientRequest2.bindPatientWithPhone(this,patientInfoAdd,null,object : IHttpRequestListener<PatBindRes?> {
+            override fun onSuccess(data: PatBindRes?, dataList: List<PatBindRes?>?, busiCode: String?) {
                 dismissProgress()
                 // FinishActivityEvent is posted with true on success and false on failure, in both
                 // cases before any navigation.
@@ -59,7 +60,7 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
                 RouterFacade.build2("/patient/PatientInfoActivity")
                     .withLong("patId", data?.patId)
                     .withString("documentId", data?.documentId)
-                    .withInteger("bizType", 1)
+                    .withInt("bizType", 1)
                     .navigate()
                 finish()
             }
@@ -74,13 +75,13 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
                     val rightBtnTxt =  getString(LanguageUtils.pickByLanguage(R.string.wellebex_common_confirm_hint, R.string.wellebex_common_confirm_hint_en))
                     // The dialog shows the server's errorMsg. Only the confirm button opens the
                     // phone page. The page gets patientInfoAdd alone, so its patId stays unset.
-                    DialogUtils.showDoubleButtonDialog(this@SelFaceOrPhoneAuthActivity,title,errorMsg,leftBtnTxt,rightBtnTxt){ create ->
+                    DialogUtils.showDoubleButtonDialog(this@SelFaceOrPhoneAuthActivity,title,errorMsg,leftBtnTxt,rightBtnTxt, object : ConfirmCallback() { override fun onConfirm(create: Boolean) {
                         if(create){
                             RouterFacade.build2("/healthRecord/PerfectPhoneNumActivity")
                                 .withParcelable("patientInfoAdd", patientInfoAdd)
                                 .navigate()
                         }
-                    }
+                    } })
                 }
             }
 
@@ -116,7 +117,7 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
             return
         }
         RouterFacade.build2("/healthRecord/HealthRecordAuthActivity")
-            .withInteger("pageType", pageType)
+            .withInt("pageType", pageType)
             .withLong("patId",patId)
             .withParcelable("patientInfoAdd", patientInfoAdd)
             .navigate()
@@ -146,15 +147,15 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
 
     private fun openMedicalRecord() {
         showProgress(this)
-        PatientRequest2.instance.getPatientDetailByCode(this, patId,null, object : IHttpRequestListener<PatientDetailRes> {
-            override fun onSuccess(data: PatientDetailRes?, dataList: List<PatientDetailRes>?, busiCode: String?) {
+        PatientRequest2.getPatientDetailByCode(this, patId,null, object : IHttpRequestListener<PatientDetailRes?> {
+            override fun onSuccess(data: PatientDetailRes?, dataList: List<PatientDetailRes?>?, busiCode: String?) {
                 dismissProgress()
                 // The response's patId is overwritten with this page's patId before it is passed
                 // on. A null response navigates with a null patientDetail.
                 data?.patId = patId
                 RouterFacade.build2("/healthRecord/MedicalRecordActivity")
-                    .withParcelable("patientDetail",data)
-                    .withInteger("bizType", when (bizType) {
+                    .withObject("patientDetail",data)
+                    .withInt("bizType", when (bizType) {
                         1 -> HealthRecordPageType.MEDICAL_RECORD_EDIT.type
                         else -> HealthRecordPageType.MEDICAL_RECORD_ADD.type
                     })

@@ -27,7 +27,7 @@ public class AreaItemAdapter extends ArrayWheelAdapter<AreaItemDB> {
         setSelectedTextColor(context.getResources().getColor(R.color.wellebex_app_color_87_black));
         setTextColor(context.getResources().getColor(R.color.wellebex_app_color_54_black));
         setEmptyItemResource(0);
-        setSelectedTextBold(true);
+        setSelectedBold(true);
     }
 
     /**

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.wellebex.core.util.ListUtils;
 import com.wellebex.healthrecord.R;
-import com.wellebex.ui.wheel.adapters.AbstractWheelTextAdapter;
+import com.wellebex.ui.wheel.adapters.WheelTextAdapter;
 
 import java.util.List;
 
 /**
  * WheelView联动列表adapter
  */
-public class ThreeLinkPickerAdapter extends AbstractWheelTextAdapter {
+public class ThreeLinkPickerAdapter extends WheelTextAdapter {
 
     private List<String> items;
 

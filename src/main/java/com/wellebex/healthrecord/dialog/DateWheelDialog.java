@@ -84,13 +84,13 @@ public class DateWheelDialog extends AlertDialog implements View.OnClickListener
         DateFields minDate = DateFields.parse(dateFormat.format(calendarMin.getTime()));
         DateFields maxDate = DateFields.parse(dateFormat.format(calendarMax.getTime()));
 
-        minYear = minDate.getYear();
-        minMonth = minDate.getMonth();
-        minDay = minDate.getDay();
+        minYear = minDate.year();
+        minMonth = minDate.month();
+        minDay = minDate.dayOfMonth();
 
-        maxYear = maxDate.getYear();
-        maxMonth = maxDate.getMonth();
-        maxDay = maxDate.getDay();
+        maxYear = maxDate.year();
+        maxMonth = maxDate.month();
+        maxDay = maxDate.dayOfMonth();
 
 
     }
@@ -104,13 +104,13 @@ public class DateWheelDialog extends AlertDialog implements View.OnClickListener
         this.context = context;
         this.listener = listener;
 
-        minYear = minDate.getYear();
-        minMonth = minDate.getMonth();
-        minDay = minDate.getDay();
+        minYear = minDate.year();
+        minMonth = minDate.month();
+        minDay = minDate.dayOfMonth();
 
-        maxYear = maxDate.getYear();
-        maxMonth = maxDate.getMonth();
-        maxDay = maxDate.getDay();
+        maxYear = maxDate.year();
+        maxMonth = maxDate.month();
+        maxDay = maxDate.dayOfMonth();
     }
 
     /**
@@ -142,7 +142,7 @@ public class DateWheelDialog extends AlertDialog implements View.OnClickListener
                 // relies on every suffix being a single character.
                 String year = selectedYear.substring(0, selectedYear.length() - 1);
                 String month = selectedMonth.substring(0, selectedMonth.length() - 1);
-                endDay = DateFields.of(year, month, "1").getDaysInMonth();
+                endDay = DateFields.ofYearMonthDay(year, month, "1").maxDayOfMonth();
             }
 
             List<String> dayList = new ArrayList<String>();

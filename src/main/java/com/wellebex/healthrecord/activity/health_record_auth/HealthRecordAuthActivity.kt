@@ -1,5 +1,6 @@
 package com.wellebex.healthrecord.activity.health_record_auth
 
+import app.callback2.ConfirmCallback
 import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
@@ -62,7 +63,7 @@ class HealthRecordAuthActivity : YtMvpBindingActivity<HealthRecordAuthPresenter2
         // Confirm mode asks before leaving instead of closing at once.
         this.setBackAwayMode(BackAwayContants.Confirm)
         setTitle(LanguageUtils.pickByLanguage(R.string.hs_healthrecord_sms_auth_title, R.string.hs_healthrecord_sms_auth_title_en))
-        binding.userEtTextMsg.setHint(getString(LanguageUtils.pickByLanguage(R.string.hs_healthrecord_sms_hint, R.string.hs_healthrecord_sms_hint_en)))
+        binding.msgEditText.setHint(getString(LanguageUtils.pickByLanguage(R.string.hs_healthrecord_sms_hint, R.string.hs_healthrecord_sms_hint_en)))
         binding.verifyNumText.setText(getString(LanguageUtils.pickByLanguage(R.string.hs_healthrecord_sms_button_get, R.string.hs_healthrecord_sms_button_get_en)))
         binding.nextButton.setButtonText(getString(LanguageUtils.pickByLanguage(R.string.hs_healthrecord_sms_next, R.string.hs_healthrecord_sms_next_en)))
         // The menu must be inflated before findItem can locate the home button; with no toolbar
@@ -107,10 +108,10 @@ class HealthRecordAuthActivity : YtMvpBindingActivity<HealthRecordAuthPresenter2
         binding.nextButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 //隐藏键盘
-                SystemSetUtils.hideKeyboard(context)
+                SystemSetUtils.hideKeyboard(getContext())
                 // The EditText itself is handed over rather than its text, so reading the code is
                 // left to the presenter.
-                presenter?.submitVerifyCode(binding.userEtTextMsg)
+                presenter?.submitVerifyCode(binding.msgEditText)
             }
         })
     }
@@ -150,12 +151,12 @@ class HealthRecordAuthActivity : YtMvpBindingActivity<HealthRecordAuthPresenter2
                         R.string.wellebex_common_sure_hint_en
                     )
                 ),
-                { confirm ->
+                object : ConfirmCallback() { override fun onConfirm(confirm: Boolean) {
                     if (confirm) {
                         // Home is opened only on confirm; cancel leaves the user on this page.
                         startHomeActivity()
                     }
-                }
+                } }
             )
         }
         // This returns false even after handling the home button, so the click is not reported as
@@ -168,12 +169,12 @@ class HealthRecordAuthActivity : YtMvpBindingActivity<HealthRecordAuthPresenter2
      */
     override fun showOverrideHint() {
         DialogUtils.showDoubleButtonDialog(this, null,
-            getString(LanguageUtils.pickByLanguage(R.string.wellebex_patient_transact_auth_back_toast, R.string.wellebex_patient_transact_auth_back_toast_en)), getString(LanguageUtils.pickByLanguage(R.string.wellebex_common_cancel_hint, R.string.wellebex_common_cancel_hint_en)), getString(LanguageUtils.pickByLanguage(R.string.wellebex_common_sure_hint, R.string.wellebex_common_sure_hint_en))) {
+            getString(LanguageUtils.pickByLanguage(R.string.wellebex_patient_transact_auth_back_toast, R.string.wellebex_patient_transact_auth_back_toast_en)), getString(LanguageUtils.pickByLanguage(R.string.wellebex_common_cancel_hint, R.string.wellebex_common_cancel_hint_en)), getString(LanguageUtils.pickByLanguage(R.string.wellebex_common_sure_hint, R.string.wellebex_common_sure_hint_en)), object : ConfirmCallback() { override fun onConfirm(it: Boolean) {
             // The page closes only on confirm; cancel keeps any entered code.
             if (it) {
                 finish()
             }
-        }
+        } })
     }
 
 

@@ -16,7 +16,7 @@ import event.PatientBindEvent
  * Drives the code page: sends a verification code, then submits it to the request that pageType
  * selects.
  */
-class HealthRecordAuthPresenter : YtBasePresenter<HealthRecordAuthModel, HealthRecordAuthView, HealthRecordAuthParams>() {
+class HealthRecordAuthPresenter : YtBasePresenter<HealthRecordAuthPresenter2, HealthRecordAuthView, HealthRecordAuthParams>() {
 
     override fun init() {
 
@@ -129,7 +129,7 @@ class HealthRecordAuthPresenter : YtBasePresenter<HealthRecordAuthModel, HealthR
                         // patId from the launch params replaces whatever the loaded detail held.
                         res?.patId = extraData?.patId
                         RouterFacade.build("/healthRecord/MedicalRecordActivity")
-                                .withSerializable("patientDetail", res)
+                                .withObject("patientDetail", res)
                                 .withInt("bizType", HealthRecordPageType.MEDICAL_RECORD_ADD.type)
                                 .navigation()
                         context?.finish()
@@ -143,7 +143,7 @@ class HealthRecordAuthPresenter : YtBasePresenter<HealthRecordAuthModel, HealthR
                         res?.patId = extraData?.patId
                         // Same as the add branch except for bizType.
                         RouterFacade.build("/healthRecord/MedicalRecordActivity")
-                                .withSerializable("patientDetail", res)
+                                .withObject("patientDetail", res)
                                 .withInt("bizType", HealthRecordPageType.MEDICAL_RECORD_EDIT.type)
                                 .navigation()
                         context?.finish()

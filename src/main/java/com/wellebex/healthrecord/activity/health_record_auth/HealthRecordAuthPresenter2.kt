@@ -23,13 +23,13 @@ class HealthRecordAuthPresenter2 : BaseModel<HealthRecordAuthParams>() {
      */
     fun loadPatientDetail(context: Context?, accessPatId: String?, callback: (Boolean, PatientDetailRes?) -> Unit) {
         // The patient id comes from data and the access id from the caller.
-        PatientRequest2.getPatientDetailByCode(context, data?.patId, accessPatId, AuthDetailListener(callback))
+        PatientRequest2.getPatientDetailByCode(context, data?.patId, accessPatId, AuthDetailListener(callback) as IHttpRequestListener<PatientDetailRes?>)
     }
 
     fun checkAuthState(context: Context?, callback: (Boolean) -> Unit) {
         // Sends cancelPatientAccess for data's accessPatId; the callback receives only whether the
         // request succeeded.
-        PatientRequest2.cancelPatientAccess(context, data?.accessPatId, data?.msgBundleData, AuthBoolListener(callback))
+        PatientRequest2.cancelPatientAccess(context, data?.accessPatId, data?.msgBundleData, AuthBoolListener(callback) as IHttpRequestListener<String?>)
     }
 
     /**
@@ -64,7 +64,7 @@ class HealthRecordAuthPresenter2 : BaseModel<HealthRecordAuthParams>() {
      * 获取就诊人认证id
      */
     fun requestPatientId(context: Context?, phoneNo: String?, callback: (Boolean, PatIdRes?) -> Unit) {
-        PatientRequest2.perfectPatient(context, phoneNo, data?.msgBundleData, data?.options, AuthPatIdListener(callback))
+        PatientRequest2.perfectPatient(context, phoneNo, data?.msgBundleData, data?.options, AuthPatIdListener(callback) as IHttpRequestListener<PatIdRes?>)
     }
 
     private class AuthPatIdListener(private val callback: (Boolean, PatIdRes?) -> Unit) : IHttpRequestListener<PatIdRes> {
@@ -85,7 +85,7 @@ class HealthRecordAuthPresenter2 : BaseModel<HealthRecordAuthParams>() {
      * @param callback
      */
     fun bindPatient(context: Context?, phoneNo: String?, callback: (Boolean, PatBindRes?) -> Unit) {
-        PatientRequest2.bindPatientWithPhone(context, data?.patientInfoAdd, phoneNo, AuthPatBindListener(callback))
+        PatientRequest2.bindPatientWithPhone(context, data?.patientInfoAdd, phoneNo, AuthPatBindListener(callback) as IHttpRequestListener<PatBindRes?>)
     }
 
     private class AuthPatBindListener(private val callback: (Boolean, PatBindRes?) -> Unit) : IHttpRequestListener<PatBindRes> {
@@ -105,7 +105,7 @@ class HealthRecordAuthPresenter2 : BaseModel<HealthRecordAuthParams>() {
      * @param callback
      */
     fun confirmPatientAuth(context: Context?, accessPatId: String?, callback: (Boolean) -> Unit) {
-        PatientRequest2.authorizePatient(context, accessPatId, data?.msgBundleData, data?.options, AuthBoolResultListener(callback))
+        PatientRequest2.authorizePatient(context, accessPatId, data?.msgBundleData, data?.options, AuthBoolResultListener(callback) as IHttpRequestListener<String?>)
     }
 
     private class AuthBoolResultListener(private val callback: (Boolean) -> Unit) : IHttpRequestListener<String> {
@@ -165,7 +165,7 @@ class HealthRecordAuthPresenter2 : BaseModel<HealthRecordAuthParams>() {
     fun savePatientInfo(context: Context?, phoneNo: String?, callback: (Boolean, PatSaveRes?) -> Unit) {
         // Sends data's patientInfoAdd with the given phone; the result is reported the same way as
         // in bindPatient.
-        PatientRequest2.savePatient(context, data?.patientInfoAdd, phoneNo, AuthPatSaveListener(callback))
+        PatientRequest2.savePatient(context, data?.patientInfoAdd, phoneNo, AuthPatSaveListener(callback) as IHttpRequestListener<PatSaveRes?>)
     }
 
     private class AuthPatSaveListener(private val callback: (Boolean, PatSaveRes?) -> Unit) : IHttpRequestListener<PatSaveRes> {

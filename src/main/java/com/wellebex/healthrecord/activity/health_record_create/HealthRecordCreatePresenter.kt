@@ -8,7 +8,7 @@ import com.wellebex.systemset.netbiz.response.patient.PatPerfectUnitRes
 import com.wellebex.systemset.utils.DictDbHelper
 
 class HealthRecordCreatePresenter :
-    YtBasePresenter<HealthRecordCreateModel, HealthRecordCreateView, HealthRecordCreateViewModel>() {
+    YtBasePresenter<HealthRecordCreatePresenter2, HealthRecordCreateView, HealthRecordCreateViewModel>() {
 
     override fun init() {
 
@@ -87,7 +87,7 @@ class HealthRecordCreatePresenter :
                 "pcaBirth", "pcaHouse", "nation", "pcaCurrent", "homePlace" -> {
                     // Empties the existing list in place rather than replacing it, so any other
                     // holder of the same list instance sees it emptied too.
-                    item.optionsValueCode?.clear()
+                    (item.optionsValueCode as MutableList<String>?)?.clear()
                     item.optionsValue = ""
                 }
 
@@ -193,7 +193,7 @@ class HealthRecordCreatePresenter :
         // sees the value left by the previous refresh, or null on the first one.
         if (isInit) {
             // 从 model 加载选项配置
-            extraData?.perfectUnitList = model?.loadPatientOptions(context)
+            extraData?.perfectUnitList = model?.loadPatientOptions(context) as MutableList<PatPerfectUnitRes>?
         } else {
             // 保留界面上已经填写的数据
             extraData?.perfectUnitList = getVisibleOptions()
@@ -668,7 +668,7 @@ class HealthRecordCreatePresenter :
         // Only the first load tells the view that creation is finished; later refreshes just
         // rebuild selectedUnits.
         if (isInit) {
-            mView?.onCreateFinished()
+            view?.onCreateFinished()
         }
     }
 
@@ -678,12 +678,12 @@ class HealthRecordCreatePresenter :
         if (!checkMandatoryFields()) return
 
         // 请求接口, 处理 UI 事务
-        mView?.showLoading(true)
+        view?.showLoading(true)
         // The second callback argument is ignored, and both outcomes call showEmpty(true). Only
         // success routes to the auth screen, carrying the current selectedUnits and bundle data.
         model?.submitPatientRecord(context) { response, _ ->
             if (response) {
-                mView?.showEmpty(true)
+                view?.showEmpty(true)
                 // 请求成功, 进行路由
                 RouterFacade.build("/healthRecord/HealthRecordAuthActivity")
                     .withParcelable("msgBundleData", extraData?.bundleData)
@@ -691,7 +691,7 @@ class HealthRecordCreatePresenter :
                     .withInt("pageType", extraData?.pageType)
                     .navigate()
             } else {
-                mView?.showEmpty(true)
+                view?.showEmpty(true)
             }
         }
     }

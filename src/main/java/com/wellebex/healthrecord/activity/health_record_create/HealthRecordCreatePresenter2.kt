@@ -25,7 +25,7 @@ class HealthRecordCreatePresenter2 : BaseModel<HealthRecordCreateViewModel>() {
         val type = if (data?.pageType == HealthRecordPageType.CREATE.type) "save" else "edit"
         PatientRequest2.signAuthorization(context, type, data?.patientDetail?.patId, data?.patientDetail?.authStatus,
                 data?.patientDetail?.relation, data?.patientDetail?.patName, data?.patientDetail?.cardNo,
-                data?.selectedUnits, CreateSubmitListener(callback))
+                data?.selectedUnits, CreateSubmitListener(callback) as IHttpRequestListener<String?>)
     }
 
     /**

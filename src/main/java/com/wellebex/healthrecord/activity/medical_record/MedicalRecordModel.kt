@@ -10,11 +10,11 @@ class MedicalRecordModel: BaseModel<MedicalRecordState>() {
     fun submitMedicalRecord(context: Context?, callback: (success: Boolean, res: SubmitMedicalRecordRes?) -> Unit) {
         // Sends the patientDetail held in state; a null data or patientDetail is passed on as
         // null.
-        PatientRequest2.submitMedicalRecord(context, data?.patientDetail, SubmitListener(callback))
+        PatientRequest2.submitMedicalRecord(context, data?.patientDetail, SubmitListener(callback) as IHttpRequestListener<SubmitMedicalRecordRes?>)
     }
 
     fun updateMedicalRecord(context: Context?, callback: (success: Boolean, res: SubmitMedicalRecordRes?) -> Unit) {
-        PatientRequest2.resubmitMedicalRecord(context, data?.patientDetail, UpdateListener(callback))
+        PatientRequest2.resubmitMedicalRecord(context, data?.patientDetail, UpdateListener(callback) as IHttpRequestListener<SubmitMedicalRecordRes?>)
     }
 
 

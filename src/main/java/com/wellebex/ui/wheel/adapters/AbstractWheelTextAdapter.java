@@ -13,9 +13,11 @@ import android.widget.TextView;
  */
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     protected final Context context;
-    private final int itemResource;
+    private int itemResource;
     private int itemTextResource;
-    private int textSize = 16;
+    /** the row shown at a position outside the items; 0 shows none */
+    private int emptyItemResource;
+    protected int textSize = 16;
     private int textColor = Color.DKGRAY;
 
     protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource) {
@@ -25,6 +27,14 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     }
 
     protected abstract CharSequence getItemText(int index);
+
+    public void setEmptyItemResource(int emptyItemResource) {
+        this.emptyItemResource = emptyItemResource;
+    }
+
+    public void setItemResource(int itemResource) {
+        this.itemResource = itemResource;
+    }
 
     public void setItemTextResource(int itemTextResource) {
         this.itemTextResource = itemTextResource;
@@ -41,7 +51,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     @Override
     public View getItemView(int index, View cacheView, ViewGroup parent) {
         if (index < 0 || index >= getItemsCount()) {
-            return null;
+            return emptyItemResource == 0 ? null : LayoutInflater.from(context).inflate(emptyItemResource, parent, false);
         }
         View view = cacheView;
         if (view == null) {
