@@ -164,6 +164,11 @@ public class AppContext implements MapCallback, BuildingListener, MapResultCallb
         }
     }
 
+    public void stopNavigation() {
+        NaviController.getInstance().stopAll();
+        MapNavigator.getInstance().pushPageIfDifferent("MapStateRoute");
+    }
+
     public void dismissDialog() {
         PopupManager.getInstance().dismissPopup();
     }

@@ -9,6 +9,8 @@ import com.evvavio.navi.NaviController;
 @SuppressLint("NewApi")
 public class BaseNavigationFragment extends IndoorMapFragment {
     protected NavModeDialog dialog = null;
+    protected int naviTipId = 0x0f040001;
+    protected int naviButtonId = 0x0f040002;
     public BaseNavigationFragment() {
         // Starts in the loading state.
         loading = true;

@@ -25,8 +25,8 @@ import java.util.List;
 public class MapPageFragment extends IndoorMapFragment {
 
     public MapPageFragment() {
-        // bottomOffset is read when the fragment is constructed.
-        buildingInfoListener = new BuildingInfoCallback(this, bottomOffset);
+        // bottomMargin is read when the fragment is constructed.
+        buildingInfoListener = new BuildingInfoCallback(this, bottomMargin);
     }
 
     @Override
@@ -56,10 +56,10 @@ public class MapPageFragment extends IndoorMapFragment {
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        // Side margins are 12 dp. The bottom margin clears bottomOffset plus 2 dp, e.g. offset 10
+        // Side margins are 12 dp. The bottom margin clears bottomMargin plus 2 dp, e.g. offset 10
         // gives 12 dp.
         params.setMargins(UiHelper.dpToPxInt(12), 0,
-                UiHelper.dpToPxInt(12), UiHelper.dpToPxInt(bottomOffset+2));
+                UiHelper.dpToPxInt(12), UiHelper.dpToPxInt(bottomMargin+2));
         // Views anchored to bottomPanelId position themselves above this panel.
         panel.setId(bottomPanelId);
         rootLayout2.addView(panel, params);
@@ -86,7 +86,7 @@ public class MapPageFragment extends IndoorMapFragment {
     public void onDestroy() {
         super.onDestroy();
         // The overlay helper is released after the base teardown.
-        overlayHelper.release();
+        overlayHelper.stopAnimations();
     }
 
     @Override
@@ -107,14 +107,14 @@ public class MapPageFragment extends IndoorMapFragment {
         // With building info, indoor shortcuts are used; otherwise outdoor ones. onViewsReady
         // passes null, so outdoor.
         shortcuts = ((info!=null)? MapConfig.getInstance().indoorShortcuts: MapConfig.getInstance().outdoorShortcuts).getItems();
-        shortcutView = DXPoiShortcutView.create(getActivity());
+        shortcutView = DXPoiShortcutView.getInstance(getActivity());
         RelativeLayout panel = shortcutView.setItemsAndBuild(shortcuts);
         shortcutView.setListener(new SearchResultCallback(this));
         return panel;
     }
 
     public void moveMapToPosition(double longitude, double latitude, int level, double floor, boolean animated) {
-        overlayHelper.moveCamera(longitude, latitude, level, floor, false, null);
+        overlayHelper.focusOn(longitude, latitude, level, floor, false, null);
     }
 
     public void moveMapToPositionWithCallback(double longitude, double latitude, int level, double floor, boolean animated) {
@@ -123,19 +123,19 @@ public class MapPageFragment extends IndoorMapFragment {
         setTrackingMode(UserTrackingMode.DXUserTrackingModeNone);
 
         String msg = String.format("%f,%f,%d,%f", longitude, latitude, level+1, floor);
-        overlayHelper.moveCamera(longitude, latitude, level, floor, animated, new ToIndoorMapCallback(this));
+        overlayHelper.focusOn(longitude, latitude, level, floor, animated, new ToIndoorMapCallback(this));
     }
 
     public void zoomToRoute() {
         GeoBounds bounds = new GeoBounds();
 
         // Needs a last fix. The bounds cover it, the configured center and every cached position.
-        GeoPoint point = new GeoPoint(IndoorLocationManager.getInstance().lastFix.getLongitude(), IndoorLocationManager.getInstance().lastFix.getLatitude());
+        GeoPoint point = new GeoPoint(IndoorLocationManager.getInstance().lastFix.easting, IndoorLocationManager.getInstance().lastFix.northing);
         bounds.include(point);
         point = MapConfig.getInstance().center;
         bounds.include(point);
         bounds.union(MapConfig.getInstance().positionCache);
-        overlayHelper.zoomToBounds(bounds, 100, 100, 100, 150);
+        overlayHelper.fitBounds(bounds, 100, 100, 100, 150);
     }
 
     @Override
@@ -151,14 +151,14 @@ public class MapPageFragment extends IndoorMapFragment {
             bounds.include(new GeoPoint(curLon, curLat));
             bounds.include(new GeoPoint(targetLon, targetLat));
             bounds.union(MapConfig.getInstance().positionCache);
-            overlayHelper.zoomToBounds(bounds, 100, 100, 100, 150);
+            overlayHelper.fitBounds(bounds, 100, 100, 100, 150);
         }
         else if (params.action.equals("showMapInPos")) {
             double lon = (Double)params.get("lon");
             double lat = (Double)params.get("lat");
             // mapLevel must hold an integer string here.
             int level = Integer.valueOf(MapConfig.getInstance().mapLevel);
-            overlayHelper.moveCamera(lon, lat, level, 0.0, true, null);
+            overlayHelper.focusOn(lon, lat, level, 0.0, true, null);
         }
         else if (params.action.equals("initPage")) {
             double lon = (Double)params.get("lon");
@@ -170,7 +170,7 @@ public class MapPageFragment extends IndoorMapFragment {
             String levelStr = MapConfig.getInstance().mapLevel;
             // An empty mapLevel falls back to zoom level 17.
             int level = Integer.valueOf((levelStr.length()==0)? "17": levelStr);
-            overlayHelper.moveCamera(lon, lat, level, 0.0, true, null);
+            overlayHelper.focusOn(lon, lat, level, 0.0, true, null);
             setTrackingMode(mode);
         }
     }

@@ -20,13 +20,13 @@ class MapRefreshListener implements NaviStateListener {
     @Override
     public void onNaviStart() {
         // The flag is set before refresh() so that this refresh is not skipped.
-        owner.owner.needsRefresh = true;
-        owner.owner.refresh();
+        owner.host.needsRefresh = true;
+        owner.host.refresh();
     }
 
     @Override
     public void onNaviStop() {
-        owner.owner.needsRefresh = true;
-        owner.owner.refresh();
+        owner.host.needsRefresh = true;
+        owner.host.refresh();
     }
 }

@@ -11,7 +11,7 @@ class MarkerClickListener implements AMap.OnMarkerClickListener {
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        owner.overlayHelper.moveToLocation(marker.getPosition().longitude, marker.getPosition().latitude, true, null);
+        owner.overlayHelper.centerOn(marker.getPosition().longitude, marker.getPosition().latitude, true, null);
 
         owner.selectMarker(marker);
         // Returning true consumes the click, so the map's default marker handling does not run.

@@ -141,8 +141,8 @@ public class NaviMapFragment extends BaseNavigationFragment implements AMap.Info
 
 			// Each start builds a new overlay and replaces the field. The earlier overlay is not
 			// reset here.
-			routeLayer = new NaviRouteOverlay(getActivity(), aMap, routeStep.segment, routeStep.startPoint.toLatLng(),
-					routeStep.endPoint.toLatLng());
+			routeLayer = new NaviRouteOverlay(getActivity(), aMap, routeStep.segment, routeStep.startInfo.point,
+					routeStep.endInfo.point);
 			routeLayer.setMarkersVisible(true);
 			routeLayer.setLineWidth(UiHelper.dpToPxInt(7));
 			routeLayer.zoomToFit();
@@ -158,8 +158,8 @@ public class NaviMapFragment extends BaseNavigationFragment implements AMap.Info
 
 			segment = routeStep.segment;
 
-			routeLayer = new NaviRouteOverlay(getActivity(), aMap, routeStep.segment, routeStep.startPoint.toLatLng(),
-					routeStep.endPoint.toLatLng());
+			routeLayer = new NaviRouteOverlay(getActivity(), aMap, routeStep.segment, routeStep.startInfo.point,
+					routeStep.endInfo.point);
 			routeLayer.setMarkersVisible(true);
 			routeLayer.setLineWidth(UiHelper.dpToPxInt(7));
 			routeLayer.zoomToFit();

@@ -5,7 +5,7 @@ import com.evvavio.navi.NaviStateListener;
 
 /**
  * Only success resets the navigation view, before reporting completion. Both outcomes refresh only
- * when bit value 2 is set in stateFlags.
+ * when bit value 2 is set in routeState.
  */
 class NaviRecoveryCallback implements NaviStateListener {
 	final OverlayEventListener parent;
@@ -16,7 +16,7 @@ class NaviRecoveryCallback implements NaviStateListener {
     public void onNaviStart() {
         parent.navigation.resetNavigationView();
         MapNavigator.getInstance().notifyNavigationFinished();
-        if ((parent.navigation.stateFlags & 2) != 0) {
+        if ((parent.navigation.routeState & 2) != 0) {
            parent.navigation.refreshState();
         }
     }
@@ -24,7 +24,7 @@ class NaviRecoveryCallback implements NaviStateListener {
     @Override
     public void onNaviStop() {
     	MapNavigator.getInstance().notifyNavigationFinished();
-        if ((parent.navigation.stateFlags & 2) != 0) {
+        if ((parent.navigation.routeState & 2) != 0) {
            parent.navigation.refreshState();
         }
     }

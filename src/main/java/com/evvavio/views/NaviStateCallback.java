@@ -5,7 +5,7 @@ import com.evvavio.navi.NaviStateListener;
 
 /**
  * Success and failure act the same: finishing is reported first, then refreshState runs only when
- * stateFlags has the bit with value 2 set.
+ * routeState has the bit with value 2 set.
  */
 class NaviStateCallback implements NaviStateListener {
 	final OverviewFragment host;
@@ -16,7 +16,7 @@ class NaviStateCallback implements NaviStateListener {
     public void onNaviStart() {
         MapNavigator.getInstance().notifyNavigationFinished();
         SearchFragment fragment = host;
-        if ((fragment.stateFlags & 2) != 0) {
+        if ((fragment.routeState & 2) != 0) {
         	fragment.refreshState();
         }
     }
@@ -25,7 +25,7 @@ class NaviStateCallback implements NaviStateListener {
     public void onNaviStop() {
         MapNavigator.getInstance().notifyNavigationFinished();
         SearchFragment fragment = host;
-        if ((fragment.stateFlags & 2) != 0) {
+        if ((fragment.routeState & 2) != 0) {
         	fragment.refreshState();
         }
     }

@@ -154,8 +154,8 @@ public class PoiDetailPage extends IndoorMapFragment {
                 center = MapConfig.getInstance().center;
             } else {
                 center = new GeoPoint(
-                        IndoorLocationManager.getInstance().lastFix.getLongitude(),
-                        IndoorLocationManager.getInstance().lastFix.getLatitude());
+                        IndoorLocationManager.getInstance().lastFix.easting,
+                        IndoorLocationManager.getInstance().lastFix.northing);
             }
             String rstList = null;
             if (params.get("resultList") != null) {

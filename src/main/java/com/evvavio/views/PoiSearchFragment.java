@@ -239,7 +239,7 @@ public class PoiSearchFragment extends IndoorMapFragment {
             // For example, dataType "12" searches around the last location fix, while "25"
             // searches around the configured map centre. GeoPoint takes longitude first.
             if (n < 20) {
-                center = new GeoPoint(IndoorLocationManager.getInstance().lastFix.getLongitude(), IndoorLocationManager.getInstance().lastFix.getLatitude());
+                center = new GeoPoint(IndoorLocationManager.getInstance().lastFix.easting, IndoorLocationManager.getInstance().lastFix.northing);
             }else {
                 // Reached only when dataType parsed to 20 or more, so the call value is non-null.
                 dataType = (""+call.get("dataType"));

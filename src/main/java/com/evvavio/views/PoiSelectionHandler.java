@@ -58,7 +58,7 @@ class PoiSelectionHandler implements PoiSearchListener {
         // The bounds hold a single point, with 10 dp of padding on every side.
         final GeoBounds bounds = new GeoBounds();
         bounds.include(point);
-        owner.mapHelper.zoomToBounds(bounds, UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10));
+        owner.overlayHelper.fitBounds(bounds, UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10));
 
         owner.poiDetailView.showResults(items);
     }

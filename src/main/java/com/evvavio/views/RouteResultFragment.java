@@ -236,7 +236,7 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
                 // For drive results, the selected route must be a NaviRouteSegment, or the cast
                 // throws.
                 NaviRouteSegment segment = (NaviRouteSegment) curRoute;
-                RouteMarkerOverlay curOverlay = new RouteMarkerOverlay(context2, mapView.getAMap(), segment.path);
+                RouteMarkerOverlay curOverlay = new RouteMarkerOverlay(context2, mapView.getAMap(), segment.naviPath);
                 // Driving, walking and taxi routes are drawn 13 dp wide without markers.
                 curOverlay.setLineWidth(UiHelper.dpToPxInt(13));
                 curOverlay.setMarkersVisible(false);
@@ -326,7 +326,7 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
             if (curRoute != null) {
                 // Taxi results use the same segment type and drawing as drive results.
                 NaviRouteSegment segment = (NaviRouteSegment) curRoute;
-                RouteMarkerOverlay curOverlay = new RouteMarkerOverlay(context2, mapView.getAMap(), segment.path);
+                RouteMarkerOverlay curOverlay = new RouteMarkerOverlay(context2, mapView.getAMap(), segment.naviPath);
                 curOverlay.setLineWidth(UiHelper.dpToPxInt(13));
                 curOverlay.setMarkersVisible(false);
                 curOverlay.clear();
@@ -373,7 +373,7 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
             RouteSegment segment = ((BusRouteData)curRoute).segment;
             // The overlay is not added to the map here. onRouteSelectionChanged draws it when its
             // row is selected.
-            curOverlay = new NaviRouteOverlay(context2, mapView.getAMap(), segment, curRoute.startInfo.getPoint(), curRoute.endInfo.getPoint());
+            curOverlay = new NaviRouteOverlay(context2, mapView.getAMap(), segment, curRoute.startInfo.point, curRoute.endInfo.point);
             curOverlay.setMarkersVisible(true);
             // Transit routes are thinner (7 dp) and show markers for their stops and transfers.
             curOverlay.setLineWidth(UiHelper.dpToPxInt(7));
@@ -384,8 +384,8 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
             targetItem.title = CoordUtils.getRouteTitle(segment);
             targetItem.summary = CoordUtils.getRouteSummary(segment);
             targetItem.overlay = curOverlay;
-            targetItem.detail = CoordUtils.getRouteDetail(segment);
-            targetItem.extra = CoordUtils.getGroupExtra(group);
+            targetItem.steps = CoordUtils.getRouteDetail(segment);
+            targetItem.tags = CoordUtils.getGroupExtra(group);
             targets.add(targetItem);
         }
 
@@ -417,7 +417,7 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
             if (!(curRoute instanceof BusRouteData)) continue;
 
             RouteSegment segment = ((BusRouteData)curRoute).segment;
-            curOverlay = new NaviRouteOverlay(context2, mapView.getAMap(), segment, curRoute.startInfo.getPoint(), curRoute.endInfo.getPoint());
+            curOverlay = new NaviRouteOverlay(context2, mapView.getAMap(), segment, curRoute.startInfo.point, curRoute.endInfo.point);
             curOverlay.setMarkersVisible(true);
             curOverlay.setLineWidth(UiHelper.dpToPxInt(7));
             curOverlay.zoomToFit();
@@ -427,8 +427,8 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
             targetItem.title = CoordUtils.getRouteTitle(segment);
             targetItem.summary = CoordUtils.getRouteSummary(segment);
             targetItem.overlay = curOverlay;
-            targetItem.detail = CoordUtils.getRouteDetail(segment);
-            targetItem.extra = CoordUtils.getGroupExtra(group);
+            targetItem.steps = CoordUtils.getRouteDetail(segment);
+            targetItem.tags = CoordUtils.getGroupExtra(group);
             targets.add(targetItem);
         }
 

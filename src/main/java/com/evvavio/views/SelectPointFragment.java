@@ -17,6 +17,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -96,8 +97,12 @@ public class SelectPointFragment  extends IndoorMapFragment implements AdapterVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        geocodeSearch = new GeocodeSearch(getActivity());
-        geocodeSearch.setOnGeocodeSearchListener(this);
+        try {
+            geocodeSearch = new GeocodeSearch(getActivity());
+            geocodeSearch.setOnGeocodeSearchListener(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
         resultItems = new ArrayList<PoiItem2>();
     }
 
@@ -150,7 +155,7 @@ public class SelectPointFragment  extends IndoorMapFragment implements AdapterVi
     }
 
     @Override
-    public void onLocateItem(int i) {
+    public void onPoiItemSelected(int i) {
         PoiItem2 poiItem = (PoiItem2) resultAdapter.getItem(i);
         GeoPoint pt = poiItem.point;
 
@@ -329,7 +334,12 @@ public class SelectPointFragment  extends IndoorMapFragment implements AdapterVi
         poiQuery.setPageSize(20);
 
         if (currentPoint != null) {
-            poiSearch = new PoiSearch(getActivity(), poiQuery);
+            try {
+                poiSearch = new PoiSearch(getActivity(), poiQuery);
+            } catch (AMapException e) {
+                e.printStackTrace();
+                return;
+            }
             poiSearch.setOnPoiSearchListener(this);
             // 1000 m around currentPoint; the final true sorts results by distance.
             poiSearch.setBound(new PoiSearch.SearchBound(currentPoint, 1000, true));
@@ -373,9 +383,9 @@ public class SelectPointFragment  extends IndoorMapFragment implements AdapterVi
             String type = (String) params.get("pointType");
             pointType = type.equals("startPoint") ? EndpointType.Start : EndpointType.End;
             if (pointType == EndpointType.Start) {
-                setTitleText("选择起点");
+                showTitleText("选择起点");
             } else if (pointType == EndpointType.End) {
-                setTitleText("选择终点");
+                showTitleText("选择终点");
             }
             
             // A missing "type" becomes "null" through String.valueOf, so the camera is not moved.
@@ -391,7 +401,7 @@ public class SelectPointFragment  extends IndoorMapFragment implements AdapterVi
                 // The zoom comes from the configured mapLevel string, which must parse as an
                 // integer.
                 int currentZoom = Integer.valueOf(MapConfig.getInstance().mapLevel);
-                overlayHelper.lookAt(lon, lat, currentZoom, 0.0, false, null);
+                overlayHelper.focusOn(lon, lat, currentZoom, 0.0, false, null);
             }
         }
     }

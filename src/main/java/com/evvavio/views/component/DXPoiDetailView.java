@@ -171,6 +171,13 @@ public class DXPoiDetailView extends RelativeLayout{
 
     private TextView    emptyView;
 
+    public void showResults(List<PoiItem2> list) {
+        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        if (!list.isEmpty()) {
+            setPoiList(list);
+        }
+    }
+
     public void setListener(PoiActionListener listener){
         this.listener = listener;
     }

@@ -43,6 +43,10 @@ public class DXSelectPointResultAdapter extends BaseAdapter {
         this.items = new ArrayList<PoiItem2>();
     }
 
+    long currentTime() {
+        return System.currentTimeMillis();
+    }
+
     public int getSelectedPosition() {
         return this.selectedPosition;
     }

@@ -235,7 +235,7 @@ public class DXSubwayRouteTransitListView extends LinearLayout implements ViewPa
 			layout.addView(titleText, titleParam);
 
 			TextView subtitleText = new TextView(getContext());
-			subtitleText.setText(route.subtitle);
+			subtitleText.setText(route.summary);
 			subtitleText.setTextSize(14);
 			subtitleText.setTextColor(Color.GRAY);
 			subtitleText.setSingleLine(true);

@@ -26,8 +26,8 @@ class PoiDetailNavigateListener implements View.OnClickListener {
             params.put("endPosMode", "");
             params.put("targetFloorId", "");
             // selectedPoi and its point must be non-null here, or these reads throw.
-            params.put("targetLon", this.detailView.selectedPoi.point.longitude);
-            params.put("targetLat", this.detailView.selectedPoi.point.latitude);
+            params.put("targetLon", this.detailView.selectedPoi.point.lng);
+            params.put("targetLat", this.detailView.selectedPoi.point.lat);
             params.put("targetName", this.detailView.selectedPoi.title);
             params.put("targetAddress", this.detailView.selectedPoi.address);
             params.put("targetPoiType", "outdoor");

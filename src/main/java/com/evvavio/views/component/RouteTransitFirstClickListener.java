@@ -13,7 +13,7 @@ class RouteTransitFirstClickListener implements View.OnClickListener {
     public void onClick(View clickedView) {
         if(listView.selectListener != null) {
             // Throws if selectedItem is null while a listener is set.
-            listView.selectListener.onFirstRouteSelected(listView.selectedItem.getIndex());
+            listView.selectListener.onSimulateNavigation(listView.selectedItem.getFloorItem());
         }
     }
 }

@@ -13,7 +13,7 @@ class RouteTransitSecondClickListener implements View.OnClickListener {
     public void onClick(View clickedView) {
         if(listView.selectListener != null) {
             // Throws if selectedItem is null while a listener is set.
-            listView.selectListener.onSecondRouteSelected(listView.selectedItem.getIndex());
+            listView.selectListener.onStartNavigation(listView.selectedItem.getFloorItem());
         }
     }
 }

@@ -145,7 +145,7 @@ public class HosNavigationActivity extends WellebexBaseActivity
                 param.put("daxiToken", getResources().getString(R.string.wellebex_app_navi_gaodemap_token).trim());
                 param.put("defaultBdid", getResources().getString(R.string.wellebex_app_daxi_bdid_east));
                 param.put("bdid", "");
-                param.putValue("type", DaxiMethodEnum.SHOW_MAIN_PAGE.getType());
+                param.putInteger("type", DaxiMethodEnum.SHOW_MAIN_PAGE.getType());
                 startActivityByActionWithParams(DaxiActionConstants.ACTION_DAXI_MAP.val(), param);
             }
         }
