@@ -1,0 +1,95 @@
+package com.evvavio.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvavio.api.AppContext;
+import com.evvavio.api.MapRegistry;
+import com.evvavio.views.component.RouteItem;
+import com.sun.net.httpserver.HttpServer;
+import com.velsanix.foundation.utils.MapConfig;
+import com.velsanix.map.factory.FactoryRegistry;
+import com.velsanix.map.interfaces.PageManager;
+import com.velsanix.map.interfaces.TripMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/** Route: the route page asks the route service for a bus trip and lists the plan with its line, tag and legs. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteResultFragmentTest {
+    private static final String ANSWER = "{\"code\":0,\"routes\":[[{\"routetype\":1,\"routeLable\":\"推荐\","
+            + "\"startpoint\":{\"lon\":116.1,\"lat\":39.9},\"endpoint\":{\"lon\":116.3,\"lat\":39.7},"
+            + "\"transit\":{\"cost\":2,\"duration\":1800,\"distance\":5000,\"walking_distance\":300,\"segments\":[{"
+            + "\"walking\":{\"distance\":300,\"duration\":240,\"steps\":[]},"
+            + "\"bus\":{\"buslines\":[{\"name\":\"1路(东-西)\",\"type\":\"普通公交线路\","
+            + "\"departure_stop\":{\"name\":\"东站\",\"location\":\"116.1,39.9\"},\"arrival_stop\":{\"name\":\"西站\",\"location\":\"116.3,39.7\"},"
+            + "\"polyline\":\"116.1,39.9;116.3,39.7\",\"line_color\":\"#FF0000\"}]}}]}}]]}";
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void busTripIsRequestedAndItsPlanListed() throws Exception {
+        final String[] query = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            query[0] = ex.getRequestURI().getRawQuery();
+            byte[] body = ANSWER.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            AppContext.getInstance().init(activity, null);
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, AppContext.getInstance().getMapFragment()).commitNow();
+            MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
+            MapConfig.getInstance().routeService = "http://127.0.0.1:" + server.getAddress().getPort() + "/route?";
+            PageManager pages = PageManager.getInstance();
+            pages.startLon = 116.1;
+            pages.startLat = 39.9;
+            pages.targetLon = 116.3;
+            pages.targetLat = 39.7;
+
+            pages.pushPage("amapRoute", null);
+            shadowOf(Looper.getMainLooper()).idle();
+            RouteResultFragment page = (RouteResultFragment) pages.getTopFragment();
+            page.onTripModeSelected(new RouteItem(TripMode.TripModeTypeBus.ordinal(), "公交", "icon_bus.png"));
+
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < 200 && shown.indexOf("1路(东-西)") < 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+                shown.setLength(0);
+                texts(page.subwayRouteList, shown);
+            }
+            assertTrue(query[0], query[0].contains("restype=1") && query[0].contains("startx=116.1") && query[0].contains("stopy=39.7"));
+            assertEquals(View.VISIBLE, page.subwayRouteList.getVisibility());
+            assertTrue(shown.toString(), shown.indexOf("1路(东-西)|") >= 0 && shown.indexOf("推荐|") >= 0 && shown.indexOf("步行") >= 0);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
