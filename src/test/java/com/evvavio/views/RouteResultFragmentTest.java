@@ -47,13 +47,14 @@ public class RouteResultFragmentTest {
         }
     }
 
-    @Test
-    public void busTripIsRequestedAndItsPlanListed() throws Exception {
-        final String[] query = new String[1];
+    private String query;
+
+    /** Opens the route page against the route service (down when answer is null), picks the bus mode and returns what the transit list shows. */
+    private String selectBus(String answer) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            query[0] = ex.getRequestURI().getRawQuery();
-            byte[] body = ANSWER.getBytes(StandardCharsets.UTF_8);
+            query = ex.getRequestURI().getRawQuery();
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(body);
@@ -67,6 +68,7 @@ public class RouteResultFragmentTest {
                     .add(android.R.id.content, AppContext.getInstance().getMapFragment()).commitNow();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
             MapConfig.getInstance().routeService = "http://127.0.0.1:" + server.getAddress().getPort() + "/route?";
+            if (answer == null) server.stop(0);
             PageManager pages = PageManager.getInstance();
             pages.startLon = 116.1;
             pages.startLat = 39.9;
@@ -79,17 +81,30 @@ public class RouteResultFragmentTest {
             page.onTripModeSelected(new RouteItem(TripMode.TripModeTypeBus.ordinal(), "公交", "icon_bus.png"));
 
             StringBuilder shown = new StringBuilder();
-            for (int i = 0; i < 200 && shown.indexOf("1路(东-西)") < 0; i++) {
+            for (int i = 0; i < 200 && shown.indexOf("路") < 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
                 shown.setLength(0);
                 texts(page.subwayRouteList, shown);
             }
-            assertTrue(query[0], query[0].contains("restype=1") && query[0].contains("startx=116.1") && query[0].contains("stopy=39.7"));
             assertEquals(View.VISIBLE, page.subwayRouteList.getVisibility());
-            assertTrue(shown.toString(), shown.indexOf("1路(东-西)|") >= 0 && shown.indexOf("推荐|") >= 0 && shown.indexOf("步行") >= 0);
+            return shown.toString();
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void busTripIsRequestedAndItsPlanListed() throws Exception {
+        String shown = selectBus(ANSWER);
+
+        assertTrue(query, query.contains("restype=1") && query.contains("startx=116.1") && query.contains("stopy=39.7"));
+        assertTrue(shown, shown.contains("1路(东-西)|") && shown.contains("推荐|") && shown.contains("步行"));
+    }
+
+    @Test
+    public void unreachableRouteServiceShowsNoRouteMessage() throws Exception {
+        String shown = selectBus(null);
+        assertTrue(shown, shown.contains("暂无合适的路线|"));
     }
 }
