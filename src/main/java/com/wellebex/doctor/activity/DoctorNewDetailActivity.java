@@ -243,7 +243,7 @@ public class DoctorNewDetailActivity extends WellebexBaseActivity implements IUs
                     // empty.
                     docResumeContentTv.setText(Html.fromHtml(!StringUtils2.isEmpty(resp.getResume()) ? resp.getResume() : "暂无信息"));
                     updateAttendState(resp.getUsStoreupFlag());
-                    DisplayImageOptions options = ImageOptionsUtil.createOptions(R.drawable.wellebex_app_default_doc_avatar);
+                    DisplayImageOptions options = ImageOptionsUtil.createDisplayOptions(R.drawable.wellebex_app_default_doc_avatar);
                     ImageHelper.displayImage(headPhoto, docBaseLogoView, options);
                     // An empty or null ihState hides every service entry and the score.
                     if (StringUtils2.isEmpty(resp.getIhState())) {

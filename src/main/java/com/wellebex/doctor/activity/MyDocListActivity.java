@@ -142,9 +142,9 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
     public void showDoctorLists(List<MyDortorRes> list, List<OnlineMyDortorListRes> list2) {
         if (!ListUtils.isEmpty(list2)) {
             SimpleListAdapter<OnlineMyDortorListRes> adapter = new SimpleListAdapter<OnlineMyDortorListRes>();
-            adapter.setViewHolderFactory(new ViewHolderFactory<OnlineMyDortorListRes>() {
+            adapter.setHolderFactory(new ViewHolderFactory<OnlineMyDortorListRes>() {
                 @Override
-                public ViewHolder<OnlineMyDortorListRes> createViewHolder(int position) {
+                public ViewHolder<OnlineMyDortorListRes> createHolder(int position) {
                     return new OnlineMyDoctorViewHolder();
                 }
             });
@@ -173,9 +173,9 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
 
         if (!ListUtils.isEmpty(list)) {
             SimpleListAdapter<MyDortorRes> adapter = new SimpleListAdapter<MyDortorRes>();
-            adapter.setViewHolderFactory(new ViewHolderFactory<MyDortorRes>() {
+            adapter.setHolderFactory(new ViewHolderFactory<MyDortorRes>() {
                 @Override
-                public ViewHolder<MyDortorRes> createViewHolder(int position) {
+                public ViewHolder<MyDortorRes> createHolder(int position) {
                     return new MyDoctorViewHolder();
                 }
             });

@@ -22,6 +22,7 @@ import com.wellebex.bridge.constants.DoctorActionConstants;
 import com.wellebex.bridge.constants.PatientActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.bridge.utils.DataMaskUtil;
+import com.wellebex.systemset.utils.IdCardUtils;
 import com.wellebex.bridge.utils.DialogUtils;
 import com.wellebex.bridge.utils.TextFormatUtils;
 import com.wellebex.core.listener.DebouncedClickListener;
@@ -366,7 +367,7 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
                                     checkSectId.add(sectId);
                                 }
 
-                                int age = DataMaskUtil.getAge(patientIDCard);
+                                int age = IdCardUtils.getAgeFromIdCard(patientIDCard);
                                 // String.valueOf(sectId) here reads the field, because the loop
                                 // variable with the same name is out of scope. For example, a
                                 // sectId of 12 becomes "12".
@@ -471,7 +472,7 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
     private void registerRetry() {
         // Unlike the other two paths, this success handler reads res without a null check.
         showProgress(RegisterConfirmActivity.this);
-        RegisterRequest.retryRegister(RegisterConfirmActivity.this, schId, patId, patientCardNum, patientCardType, patientName, patientPhone,
+        RegisterRequest.submitAccessRegisterOpt(RegisterConfirmActivity.this, schId, patId, patientCardNum, patientCardType, patientName, patientPhone,
                 patientIDCard, patientPsvFlag, null, takeIndex, null, null, null,
                 null, "1".equals(inteMedicalType),
                 new IHttpRequestListener<RegisterListRes>() {
@@ -707,7 +708,7 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
             final String failAuthMsg = failMessage;
 
             //显示弹框
-            DialogUtils.showConfirmDialog(this,title,content,"取消","更新",new ConfirmCallback(){
+            DialogUtils.showDoubleButtonDialog(this,title,content,"取消","更新",new ConfirmCallback(){
                 @Override
                 public void onResult(boolean confirmResult) {
                     if(confirmResult){
@@ -729,13 +730,13 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
                                                 registerRetry();
                                             }
                                         } else if ("3".equals(bean.getAuthStatus())) {
-                                            ToastHelper.showMessage(failAuthMsg);
+                                            ToastHelper.showToast(failAuthMsg);
                                         }
                                     }
 
                                     @Override
                                     public void onFail(String errCode, String errMessage) {
-                                        ToastHelper.showMessage(failAuthMsg);
+                                        ToastHelper.showToast(failAuthMsg);
                                     }
                                 });
                     }
@@ -753,7 +754,7 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
     public void registerNormal() {
         // Progress shows here and is dismissed in onSuccess or in handleRegisterError.
         showProgress(this);
-        RegisterRequest.normalRegister(this, schId, patId, patientCardNum, patientCardType, takeIndex,
+        RegisterRequest.submitRegisterOpt(this, schId, patId, patientCardNum, patientCardType, takeIndex,
                 patientName, patientIDCard, patientPhone,"1".equals(inteMedicalType),
                 new IHttpRequestListener<RegisterListRes>() {
                     @Override
@@ -796,7 +797,7 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
      */
     public void registerToday() {
         showProgress(this);
-        RegisterRequest.todayRegister(this, schId, patId, patientCardNum, patientCardType, takeIndex, patientName, patientIDCard,
+        RegisterRequest.submitRegisterOptLang(this, schId, patId, patientCardNum, patientCardType, takeIndex, patientName, patientIDCard,
                 patientPhone,"1".equals(inteMedicalType) , new IHttpRequestListener<RegisterListRes>() {
                     @Override
                     public void onSuccess(RegisterListRes res,

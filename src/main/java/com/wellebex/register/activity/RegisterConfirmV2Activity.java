@@ -23,6 +23,7 @@ import com.wellebex.bridge.constants.PatientActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.bridge.netbiz.response.SubDocInfo;
 import com.wellebex.bridge.utils.DataMaskUtil;
+import com.wellebex.systemset.utils.IdCardUtils;
 import com.wellebex.bridge.utils.DialogUtils;
 import com.wellebex.bridge.utils.TextFormatUtils;
 import com.wellebex.core.listener.DebouncedClickListener;
@@ -215,7 +216,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                                         sectNoslist.add(str);
                                     }
 
-                                    int age = DataMaskUtil.getAgeByIdCard(patientIdCard);
+                                    int age = IdCardUtils.getAgeFromIdCard(patientIdCard);
                                     String sectNo = String.valueOf(sectId);
                                     // A patient younger than checkAge in a listed department gets
                                     // a warning. Continue runs the usual checks, and cancel
@@ -290,8 +291,8 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
         // the patient fields it sets.
         readIntentExtras();
         setupToolbarBack(wellebexToolBar);
-        regConfirmBtn.setButtonText(getString(LanguageUtils.pickByLanguage("1".equals(inteMedicalType), R.string.wellebex_register_regconfirm_title, R.string.wellebex_register_regconfirm_title_en)));
-        setTitle(LanguageUtils.pickByLanguage("1".equals(inteMedicalType), R.string.wellebex_register_confirm_title, R.string.wellebex_register_confirm_title_all_en));
+        regConfirmBtn.setButtonText(getString(LanguageUtils.pickInternational("1".equals(inteMedicalType), R.string.wellebex_register_regconfirm_title, R.string.wellebex_register_regconfirm_title_en)));
+        setTitle(LanguageUtils.pickInternational("1".equals(inteMedicalType), R.string.wellebex_register_confirm_title, R.string.wellebex_register_confirm_title_all_en));
         if ("1".equals(inteMedicalType)) {
             applyLocalizedLabels();
         }
@@ -322,7 +323,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
 
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
         ActionMenuItemView actionMenuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
-        actionMenuItemView.setText(getString(LanguageUtils.pickByLanguage("1".equals(inteMedicalType), R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en)));
+        actionMenuItemView.setText(getString(LanguageUtils.pickInternational("1".equals(inteMedicalType), R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en)));
         wellebexToolBar.setOnMenuItemClickListener(this);
 
         // In retry mode the patient is fixed by the intent, so the patient picker and its arrow
@@ -546,10 +547,10 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
 
 
                     patNameTxt.setText(StringUtils2.isEmpty(patientName) ? "" : (patientName +
-                        getString(LanguageUtils.pickByLanguage("1".equals(inteMedicalType), R.string.wellebex_register_comfirm_pat_id, R.string.wellebex_register_comfirm_pat_id_en),
+                        getString(LanguageUtils.pickInternational("1".equals(inteMedicalType), R.string.wellebex_register_comfirm_pat_id, R.string.wellebex_register_comfirm_pat_id_en),
                                                 patientAccId))
                     );
-                    patPhoneTxt.setText(getString(LanguageUtils.pickByLanguage("1".equals(inteMedicalType), R.string.wellebex_register_comfirm_phoneno,
+                    patPhoneTxt.setText(getString(LanguageUtils.pickInternational("1".equals(inteMedicalType), R.string.wellebex_register_comfirm_phoneno,
                             R.string.wellebex_register_comfirm_phoneno_en), DataMaskUtil.maskPhone(patientPhone)));
 
 

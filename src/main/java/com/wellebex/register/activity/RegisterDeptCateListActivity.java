@@ -27,6 +27,7 @@ import com.wellebex.base.view.RefreshListView;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.core.adapter.SimpleListAdapter;
 import com.wellebex.core.adapter.ViewHolder;
+import com.wellebex.core.adapter.ViewHolderFactory;
 import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.util.ListUtils;
 import com.wellebex.net.listener.IHttpRequestListener;
@@ -264,10 +265,10 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                             // An empty or missing list shows the empty state, and the department
                             // column is never built.
                             if (!ListUtils.isEmpty(sections)) {
-                                selectStateView(stateContent);
+                                selectStateView(contentIndex);
                                 onSectionsLoaded(sections);
                             } else {
-                                selectStateView(stateEmpty);
+                                selectStateView(emptyIndex);
                             }
                         }
 
@@ -275,7 +276,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                         public void onFail(String errCode, String errMsg) {
                             // The failure view retries the whole section load, not a single
                             // section.
-                            selectStateView(stateFail).setOnClickListener(new DebouncedClickListener() {
+                            selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                                 @Override
                                 public void onDebouncedClick(View view) {
                                     loadSections();
@@ -292,16 +293,16 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                                               List<HospitalSectionListRes> sections, String json) {
                             dismissProgress();
                             if (!ListUtils.isEmpty(sections)) {
-                                selectStateView(stateContent);
+                                selectStateView(contentIndex);
                                 onSectionsLoaded(sections);
                             } else {
-                                selectStateView(stateEmpty);
+                                selectStateView(emptyIndex);
                             }
                         }
 
                         @Override
                         public void onFail(String errCode, String errMsg) {
-                            selectStateView(stateFail).setOnClickListener(new DebouncedClickListener() {
+                            selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                                 @Override
                                 public void onDebouncedClick(View view) {
                                     loadSections();
@@ -317,7 +318,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
      * The caller ensures sections is non-empty. The first section is loaded by default.
      */
     private void onSectionsLoaded(List<HospitalSectionListRes> sections) {
-        selectStateView(stateContent);
+        selectStateView(contentIndex);
         this.sections = sections;
         // setupParentList must run before initChildList, because initChildList, createViewHolder
         // and updateDividerVisibility all read offParentContainer.isShown(), and the container is
@@ -340,7 +341,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         } else if (isIntervalInfo) {
             RegisterRequest.getDepartmentsByHospital(this,!(-1L == hosDistId) ? hosDistId : null, sectId, new IntervalDeptListener(this, sectId));
         } else {
-            RegisterRequest.getSectionDepartments(this, "1", !(-1L == hosDistId) ? hosDistId : null, sectId, null, isSpecialSect,
+            RegisterRequest.searchDepartments(this, "1", !(-1L == hosDistId) ? hosDistId : null, sectId, null, isSpecialSect,
                     "1".equals(inteMedicalType), new SectionDeptListener(this, sectId));
         }
     }
@@ -389,10 +390,10 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         }
         final RegisterDeptCateListActivity self = this;
         deptAdapter = new SimpleListAdapter<DeptmentRes>();
-        deptAdapter.setHolderFactory(new SimpleListAdapter.ViewHolderFactory() {
+        deptAdapter.setHolderFactory(new ViewHolderFactory() {
 
             @Override
-            public ViewHolder produceHolderInstance(int position) {
+            public ViewHolder createHolder(int position) {
                 return self.createViewHolder(position);
             }
         });
@@ -551,7 +552,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         public void onSuccess(DeptmentRes deptmentRes, List<DeptmentRes> departments, String json) {
             activity.dismissProgress();
             if (!ListUtils.isEmpty(departments)) {
-                activity.selectStateView(stateContent);
+                activity.selectStateView(contentIndex);
                 activity.deptAdapter.replaceItems(departments);
                 //每个科室有哪些列表？
                 activity.childDeptCache.put(activity.selectedIndex, departments);
@@ -562,7 +563,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                 activity.updateDividerVisibility(!ListUtils.isEmpty(departments));
                 activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
             } else {
-                activity.selectStateView(stateEmpty);
+                activity.selectStateView(emptyIndex);
                 if(activity.emptyView != null) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -572,7 +573,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         @Override
         public void onFail(String errCode, String errMsg) {
             activity.dismissProgress();
-            activity.selectStateView(stateFail).setOnClickListener(new SectionDeptReloadClick(this));
+            activity.selectStateView(failIndex).setOnClickListener(new SectionDeptReloadClick(this));
         }
     }
 
@@ -606,7 +607,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         public void onSuccess(DeptmentRes deptmentRes, List<DeptmentRes> departments, String json) {
             activity.dismissProgress();
             if (!ListUtils.isEmpty(departments)) {
-                activity.selectStateView(stateContent);
+                activity.selectStateView(contentIndex);
                 activity.deptAdapter.replaceItems(departments);
                 activity.childDeptCache.put(activity.selectedIndex, departments);
                 activity.offChildLv.stopRefresh();
@@ -619,7 +620,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                 if(activity.emptyView != null) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
-                activity.selectStateView(stateEmpty);
+                activity.selectStateView(emptyIndex);
             }
         }
 
@@ -631,7 +632,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                 activity.emptyView.setVisibility(View.VISIBLE);
             }
             activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
-            activity.selectStateView(stateFail).setOnClickListener(new RetryDeptReloadClick(this));
+            activity.selectStateView(failIndex).setOnClickListener(new RetryDeptReloadClick(this));
         }
     }
 
@@ -665,7 +666,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         public void onSuccess(DeptmentRes deptmentRes, List<DeptmentRes> departments, String json) {
             activity.dismissProgress();
             if (!ListUtils.isEmpty(departments)) {
-                activity.selectStateView(stateContent);
+                activity.selectStateView(contentIndex);
                 activity.deptAdapter.replaceItems(departments);
                 activity.childDeptCache.put(activity.selectedIndex, departments);
                 activity.offChildLv.stopRefresh();
@@ -675,7 +676,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                 activity.updateDividerVisibility(!ListUtils.isEmpty(departments));
                 activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
             } else {
-                activity.selectStateView(stateEmpty);
+                activity.selectStateView(emptyIndex);
                 if(activity.emptyView != null) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -685,7 +686,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         @Override
         public void onFail(String errCode, String errMsg) {
             activity.dismissProgress();
-            activity.selectStateView(stateFail).setOnClickListener(new IntervalDeptReloadClick(this));
+            activity.selectStateView(failIndex).setOnClickListener(new IntervalDeptReloadClick(this));
         }
     }
 }

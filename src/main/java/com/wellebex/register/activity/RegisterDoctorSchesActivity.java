@@ -372,7 +372,7 @@ public class RegisterDoctorSchesActivity extends WellebexBaseActivity implements
 		// With no configured tip, the dialog is skipped and the action runs at once.
 		String tip = SysConfigCache.getConfigValue(DynamicConfigEnum.VIP_CLINIC_NOTICE_TIP);
 		if (TextUtils.isEmpty(tip)) {
-			callback.onCallback();
+			callback.call();
 			return;
 		}
 		String title = getResources().getString(isEnglish ? LanguageUtils.pickByLanguage(com.wellebex.main.R.string.wellebex_common_title_tip, com.wellebex.main.R.string.wellebex_common_title_tip_en) : com.wellebex.main.R.string.wellebex_common_title_tip);
@@ -385,12 +385,12 @@ public class RegisterDoctorSchesActivity extends WellebexBaseActivity implements
 				, continueTime
 				, continueHint
 				, cancelHint
-				, flag -> {
+				, new app.callback2.ConfirmCallback() { @Override public void onResult(boolean flag) {
 			// The action runs only when the dialog reports confirmation. Cancelling does nothing.
 			if (flag) {
-				callback.onCallback();
+				callback.call();
 			}
-		}, 3000L, true);
+		}}, 3000L, true);
 		confirmDialog.show();
 	}
 }

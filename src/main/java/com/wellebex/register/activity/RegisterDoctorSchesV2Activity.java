@@ -186,7 +186,7 @@ public class RegisterDoctorSchesV2Activity extends WellebexBaseActivity implemen
         if (isRetryReg) {
             // -1L and 0L are the defaults from readIntentExtras and mean the extra was absent, so
             // the request gets null for them instead.
-            RegisterRequest.getDoctorSchedulesByDept(this, 0, -1L == hosDistId?null: hosDistId,0L!=sectId? sectId:null, deptId, subjectId, docId, "1".equals(inteMedicalType), new IHttpRequestListener<DoctorSchesRes>() {
+            RegisterRequest.getDoctorSchedulesByIdsOpt(this, 0, -1L == hosDistId?null: hosDistId,0L!=sectId? sectId:null, deptId, subjectId, docId, "1".equals(inteMedicalType), new IHttpRequestListener<DoctorSchesRes>() {
                 @Override
                 public void onSuccess(DoctorSchesRes bean, List<DoctorSchesRes> t, String message) {
                     dismissProgress();
@@ -391,7 +391,7 @@ public class RegisterDoctorSchesV2Activity extends WellebexBaseActivity implemen
      */
     private static void runIfConfirmed(VoidCallback callback, boolean confirmed) {
         if (confirmed) {
-            callback.run();
+            callback.call();
         }
     }
 
@@ -399,7 +399,7 @@ public class RegisterDoctorSchesV2Activity extends WellebexBaseActivity implemen
         String content = SysConfigCache.getConfigValue(DynamicConfigEnum.VIP_CLINIC_NOTICE_TIP);
         // With no notice text configured, the dialog is skipped and the action runs at once.
         if (TextUtils.isEmpty(content)) {
-            callback.run();
+            callback.call();
             return;
         }
 
@@ -416,7 +416,7 @@ public class RegisterDoctorSchesV2Activity extends WellebexBaseActivity implemen
 
         // inteMedicalType does not affect these strings. isInter alone decides whether the
         // language-dependent variants are used.
-        new FiveSecCanClickDialog(this, title, content, confirmBtnText, showTip, cancelBtnText, confirm -> runIfConfirmed(callback, confirm), 3000L, true).show();
+        new FiveSecCanClickDialog(this, title, content, confirmBtnText, showTip, cancelBtnText, new app.callback2.ConfirmCallback() { @Override public void onResult(boolean confirm) { runIfConfirmed(callback, confirm); } }, 3000L, true).show();
 
     }
 

@@ -106,14 +106,14 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
         toolbar_title.setText(TextFormatUtils.format(sectName));
         // Selected state is what lets a marquee-ellipsized TextView scroll a long department name.
         toolbar_title.setSelected(true);
-        WellebexUserManager.getInstance().registerUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         // The menu must be inflated before toolbarHomeBtn can be found. The cast assumes the item
         // renders as an ActionMenuItemView.
         wellebexToolBar.inflateMenu(com.wellebex.register.R.menu.wellebex_menu_home);
         ActionMenuItemView toolbarHomeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(com.wellebex.register.R.id.toolbarHomeBtn);
         // Only when inteMedicalType is "1" does the label follow the app language. Otherwise it
         // always uses the default hint string.
-        toolbarHomeBtn.setText(getString("1".equals(inteMedicalType) ? LanguageUtils.chooseByLanguage(
+        toolbarHomeBtn.setText(getString("1".equals(inteMedicalType) ? LanguageUtils.pickByLanguage(
                 com.wellebex.register.R.string.wellebex_toolbar_homebtn_hint,com.wellebex.register.R.string.wellebex_toolbar_homebtn_hint_en ): com.wellebex.register.R.string.wellebex_toolbar_homebtn_hint));
         wellebexToolBar.setOnMenuItemClickListener(this);
         regGridDeptView.setOnItemClickListener(deptItemClickListener);
@@ -134,7 +134,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
 
     @Override
     protected void onDestroy() {
-        WellebexUserManager.getInstance().unregisterUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 
@@ -202,7 +202,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
         // flag. The plain one sends null where the retry sends accessDeptDocIds.
         if (this.isRetryReg) {
             // "1".equals(...) makes a null inteMedicalType count as false instead of throwing.
-            RegisterRequest.requestRetryRegDeptList(this,"1",
+            RegisterRequest.getAccessDepartmentsOpt(this,"1",
                     (-1L == this.hosDistId.longValue()) ? null : this.hosDistId, this.sectId, accessDeptDocIds,
                     ("1".equals(this.inteMedicalType)),
                     new IHttpRequestListener<DeptmentRes>() {
@@ -215,7 +215,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                             dismissProgress();
 
                             if (!ListUtils.isEmpty(modelList)) {
-                                selectStateView(STATE_CONTENT);
+                                selectStateView(contentIndex);
                                 // The grid cell view is cast straight to TextView, so the
                                 // adapter's item layout must be a bare TextView.
                                 regGridDeptView.setAdapter(new GridModuleAdapter(regGridDeptView, modelList, false) {
@@ -231,7 +231,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                                     }
                                 });
                             } else {
-                                selectStateView(STATE_EMPTY);
+                                selectStateView(emptyIndex);
                             }
                         }
 
@@ -241,7 +241,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                             // Tapping the fail view reruns the whole load, including the
                             // retry/interval choice. The debounce keeps a double tap from firing
                             // two requests.
-                            selectStateView(STATE_FAIL).setOnClickListener(new DebouncedClickListener() {
+                            selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                                 @Override
                                 public void onDebouncedClick(View v) {
                                     loadDeptList();
@@ -250,7 +250,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                         }
                     });
         }else if(this.isIntervalInfo){
-            RegisterRequest.requestIntervalDeptList(this,
+            RegisterRequest.getDepartmentsByHospital(this,
                     (-1L == this.hosDistId.longValue()) ? null : this.hosDistId, this.sectId,
                     new IHttpRequestListener<DeptmentRes>() {
 
@@ -260,7 +260,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                             dismissProgress();
 
                             if (!ListUtils.isEmpty(modelList)) {
-                                selectStateView(STATE_CONTENT);
+                                selectStateView(contentIndex);
                                 regGridDeptView.setAdapter(new GridModuleAdapter(regGridDeptView, modelList, false) {
 
                                     @Override
@@ -274,14 +274,14 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                                     }
                                 });
                             } else {
-                                selectStateView(STATE_EMPTY);
+                                selectStateView(emptyIndex);
                             }
                         }
 
                         @Override
                         public void onFail(String errorCode, String resInfo) {
                             dismissProgress();
-                            selectStateView(STATE_FAIL).setOnClickListener(new DebouncedClickListener() {
+                            selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                                 @Override
                                 public void onDebouncedClick(View v) {
                                     loadDeptList();
@@ -290,7 +290,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                         }
                     });
         }else{
-            RegisterRequest.requestDeptList(this,"1",
+            RegisterRequest.searchDepartments(this,"1",
                     (-1L == this.hosDistId.longValue()) ? null : this.hosDistId, this.sectId, null,
                     this.isSpecialSect, ("1".equals(this.inteMedicalType)),
                     new IHttpRequestListener<DeptmentRes>() {
@@ -301,7 +301,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                             dismissProgress();
 
                             if (!ListUtils.isEmpty(modelList)) {
-                                selectStateView(STATE_CONTENT);
+                                selectStateView(contentIndex);
                                 regGridDeptView.setAdapter(new GridModuleAdapter(regGridDeptView, modelList, false) {
 
                                     @Override
@@ -315,14 +315,14 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
                                     }
                                 });
                             } else {
-                                selectStateView(STATE_EMPTY);
+                                selectStateView(emptyIndex);
                             }
                         }
 
                         @Override
                         public void onFail(String errorCode, String resInfo) {
                             dismissProgress();
-                            selectStateView(STATE_FAIL).setOnClickListener(new DebouncedClickListener() {
+                            selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                                 @Override
                                 public void onDebouncedClick(View v) {
                                     loadDeptList();

@@ -246,7 +246,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
     // The whole grid and the page indicator are hidden only when all three sections are empty; the
     // empty state view then takes their place.
     boolean isEmpty = (amCount <= 0) && (pmCount <= 0) && (eveCount <= 0);
-    selectStateView(isEmpty ? WellebexBaseActivity.STATE_EMPTY : WellebexBaseActivity.STATE_NORMAL);
+    selectStateView(isEmpty ? WellebexBaseActivity.emptyIndex : WellebexBaseActivity.contentIndex);
     // 8 and 0 are View.GONE and View.VISIBLE.
     this.docPageindiLayout.setVisibility(isEmpty ? 8 : 0);
     this.docScrollView.setVisibility(isEmpty ? 8 : 0);
@@ -453,7 +453,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
           if (res != null)
             RegisterGridSchesActivity.this.bindSchedules(res);
           else
-            RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.STATE_EMPTY);
+            RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.emptyIndex);
         }
 
         @Override
@@ -462,7 +462,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
           RegisterGridSchesActivity.this.dismissProgress();
           // Only this branch also hides the grid's scroll view on failure.
           RegisterGridSchesActivity.this.docScrollView.setVisibility(8);
-          RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.STATE_FAIL).setOnClickListener(new DebouncedClickListener()
+          RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.failIndex).setOnClickListener(new DebouncedClickListener()
           {
             @Override
             public void onDebouncedClick(View v)
@@ -473,7 +473,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
         }
       });
     else if (this.isIntervalInfo)
-      RegisterRequest.getIntervalDeptSchedulesOpt(this, this.accessDeptId, this.accessSubjectId, new IHttpRequestListener<DeptschesRes>()
+      RegisterRequest.getAccessDeptsBySubject(this, this.accessDeptId, this.accessSubjectId, new IHttpRequestListener<DeptschesRes>()
       {
         @Override
         public void onSuccess(DeptschesRes res, List<DeptschesRes> list, String message)
@@ -482,14 +482,14 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
           if (res != null)
             RegisterGridSchesActivity.this.bindSchedules(res);
           else
-            RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.STATE_EMPTY);
+            RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.emptyIndex);
         }
 
         @Override
         public void onFail(String code, String message)
         {
           RegisterGridSchesActivity.this.dismissProgress();
-          RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.STATE_FAIL).setOnClickListener(new DebouncedClickListener()
+          RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.failIndex).setOnClickListener(new DebouncedClickListener()
           {
             @Override
             public void onDebouncedClick(View v)
@@ -509,14 +509,14 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
           if (res != null)
             RegisterGridSchesActivity.this.bindSchedules(res);
           else
-            RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.STATE_EMPTY);
+            RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.emptyIndex);
         }
 
         @Override
         public void onFail(String code, String message)
         {
           RegisterGridSchesActivity.this.dismissProgress();
-          RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.STATE_FAIL).setOnClickListener(new DebouncedClickListener()
+          RegisterGridSchesActivity.this.selectStateView(WellebexBaseActivity.failIndex).setOnClickListener(new DebouncedClickListener()
           {
             @Override
             public void onDebouncedClick(View v)
@@ -858,7 +858,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
   }
 
   @Override
-  public void onWellebexLogout()
+  public void onLogout()
   {
   }
 

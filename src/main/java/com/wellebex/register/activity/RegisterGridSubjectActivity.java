@@ -161,13 +161,13 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
         toolbar_title.setText(TextFormatUtils.format(deptName));
         toolbar_title.setSelected(true);
         // 用户状态监听
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         // 首页图标
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
         ActionMenuItemView v = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
         // English text is considered only when inteMedicalType is "1". Otherwise the Chinese hint
         // is always used.
-        v.setText(getString("1".equals(inteMedicalType) ? LanguageUtils.getLocalizedRes(R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en) : R.string.wellebex_toolbar_homebtn_hint));
+        v.setText(getString("1".equals(inteMedicalType) ? LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en) : R.string.wellebex_toolbar_homebtn_hint));
         wellebexToolBar.setOnMenuItemClickListener(this);
         // 监听点击事件
         regGridSubjectView.setOnItemClickListener(itemClickListener);
@@ -266,14 +266,14 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
                 public void onSuccess(SubjectRes resData, List<SubjectRes> list, String message) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(stateContent);
+                        selectStateView(contentIndex);
                         // The notice comes only from the first subject; reminders on the other
                         // subjects are not shown.
                         showReminder(list.get(0).getReminder());
                         // Every branch builds the adapter with isBlock false.
                         setSubjectAdapter(list, false);
                     } else {
-                        selectStateView(stateEmpty);
+                        selectStateView(emptyIndex);
                     }
                 }
 
@@ -283,7 +283,7 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
                     // Tapping the failure view reruns loadSubjects. That takes the same branch,
                     // since the flags do not change after readIntentExtras. Debouncing keeps rapid
                     // taps from firing duplicate requests.
-                    View errorView = selectStateView(stateFail);
+                    View errorView = selectStateView(failIndex);
                     errorView.setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
@@ -299,18 +299,18 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
                 public void onSuccess(SubjectRes resData, List<SubjectRes> list, String message) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(stateContent);
+                        selectStateView(contentIndex);
                         showReminder(list.get(0).getReminder());
                         setSubjectAdapter(list, false);
                     } else {
-                        selectStateView(stateEmpty);
+                        selectStateView(emptyIndex);
                     }
                 }
 
                 @Override
                 public void onFail(String code, String message) {
                     dismissProgress();
-                    View errorView = selectStateView(stateFail);
+                    View errorView = selectStateView(failIndex);
                     errorView.setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
@@ -321,23 +321,23 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
             });
         } else if (1 == regType) {
             //普通跨院区请求排班
-            RegisterRequest.getSubjectsByHospital(this, -1 == hosDistId ? null : hosDistId, deptId, new IHttpRequestListener<SubjectRes>() {
+            RegisterRequest.getSubjectsByDeptLocalized(this, -1 == hosDistId ? null : hosDistId, deptId, new IHttpRequestListener<SubjectRes>() {
                 @Override
                 public void onSuccess(SubjectRes resData, List<SubjectRes> list, String message) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(stateContent);
+                        selectStateView(contentIndex);
                         showReminder(list.get(0).getReminder());
                         setSubjectAdapter(list, false);
                     } else {
-                        selectStateView(stateEmpty);
+                        selectStateView(emptyIndex);
                     }
                 }
 
                 @Override
                 public void onFail(String code, String message) {
                     dismissProgress();
-                    View errorView = selectStateView(stateFail);
+                    View errorView = selectStateView(failIndex);
                     errorView.setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
@@ -353,18 +353,18 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
                 public void onSuccess(SubjectRes resData, List<SubjectRes> list, String message) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(stateContent);
+                        selectStateView(contentIndex);
                         showReminder(list.get(0).getReminder());
                         setSubjectAdapter(list, false);
                     } else {
-                        selectStateView(stateEmpty);
+                        selectStateView(emptyIndex);
                     }
                 }
 
                 @Override
                 public void onFail(String code, String message) {
                     dismissProgress();
-                    View errorView = selectStateView(stateFail);
+                    View errorView = selectStateView(failIndex);
                     errorView.setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
@@ -381,18 +381,18 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
                 public void onSuccess(SubjectRes resData, List<SubjectRes> list, String message) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(stateContent);
+                        selectStateView(contentIndex);
                         showReminder(list.get(0).getReminder());
                         setSubjectAdapter(list, false);
                     } else {
-                        selectStateView(stateEmpty);
+                        selectStateView(emptyIndex);
                     }
                 }
 
                 @Override
                 public void onFail(String code, String message) {
                     dismissProgress();
-                    View errorView = selectStateView(stateFail);
+                    View errorView = selectStateView(failIndex);
                     errorView.setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
@@ -458,7 +458,7 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
     protected void onDestroy() {
         // Removed here to pair with addUserStatusListener in initEvents. Otherwise the manager
         // would keep this activity and could call finish on it after destruction.
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
 

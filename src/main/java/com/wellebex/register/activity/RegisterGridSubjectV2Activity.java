@@ -233,13 +233,13 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                 public void onSuccess(SubjectRes response, List<SubjectRes> list, String message) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(CONTENT_INDEX);
+                        selectStateView(contentIndex);
                         // Only the first entry's reminder becomes the notice. The other entries'
                         // reminders are ignored.
                         showNotice(list.get(0).getReminder());
                         showSubjects(list, Boolean.FALSE);
                     } else {
-                        selectStateView(EMPTY_INDEX);
+                        selectStateView(emptyIndex);
                     }
                 }
 
@@ -248,7 +248,7 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                     dismissProgress();
                     // Tapping the failure view reruns the whole load, including the progress
                     // dialog and the branch choice.
-                    selectStateView(FAIL_INDEX).setOnClickListener(new DebouncedClickListener() {
+                    selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
                             loadSubjects();
@@ -262,18 +262,18 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                 public void onSuccess(SubjectRes response, List<SubjectRes> list, String s) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(CONTENT_INDEX);
+                        selectStateView(contentIndex);
                         showNotice(list.get(0).getReminder());
                         showSubjects(list, Boolean.FALSE);
                     } else {
-                        selectStateView(EMPTY_INDEX);
+                        selectStateView(emptyIndex);
                     }
                 }
 
                 @Override
                 public void onFail(String s, String s1) {
                     dismissProgress();
-                    selectStateView(FAIL_INDEX).setOnClickListener(new DebouncedClickListener() {
+                    selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
                             loadSubjects();
@@ -287,18 +287,18 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                 public void onSuccess(SubjectRes response, List<SubjectRes> list, String message) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(CONTENT_INDEX);
+                        selectStateView(contentIndex);
                         showNotice(list.get(0).getReminder());
                         showSubjects(list, Boolean.FALSE);
                     } else {
-                        selectStateView(EMPTY_INDEX);
+                        selectStateView(emptyIndex);
                     }
                 }
 
                 @Override
                 public void onFail(String s, String s1) {
                     dismissProgress();
-                    selectStateView(FAIL_INDEX).setOnClickListener(new DebouncedClickListener() {
+                    selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
                             loadSubjects();
@@ -312,18 +312,18 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                 public void onSuccess(SubjectRes response, List<SubjectRes> list, String message) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
-                        selectStateView(CONTENT_INDEX);
+                        selectStateView(contentIndex);
                         showNotice(list.get(0).getReminder());
                         showSubjects(list, Boolean.FALSE);
                     } else {
-                        selectStateView(EMPTY_INDEX);
+                        selectStateView(emptyIndex);
                     }
                 }
 
                 @Override
                 public void onFail(String s, String s1) {
                     dismissProgress();
-                    selectStateView(FAIL_INDEX).setOnClickListener(new DebouncedClickListener() {
+                    selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                         @Override
                         public void onDebouncedClick(View v) {
                             loadSubjects();

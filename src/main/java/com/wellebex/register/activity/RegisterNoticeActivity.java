@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.wellebex.abs.param.ParamMap;
 import com.wellebex.base.permission.PermissionHelper;
-import com.wellebex.base.permission.PermissionRequest;
 import com.wellebex.base.util.ToastHelper;
 import com.wellebex.bridge.activity.BaseNoticeActivity;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
@@ -128,7 +127,7 @@ public class RegisterNoticeActivity extends BaseNoticeActivity {
     private void requestCancelRegistration() {
         // faceStatus is null on the first attempt and becomes "Y" or "N" only after a
         // FaceStatusEvent. cancelType is 1 for cancelling an appointment and 2 otherwise.
-        RegisterRequest.cancelReg(this, regId, null, faceStatus,
+        RegisterRequest.cancelRegisterWithReason(this, regId, null, faceStatus,
                 cancelType, safeUniqueCode, new IHttpRequestListener<CancleRegRes>() {
                     @Override
                     public void onSuccess(CancleRegRes response, List<CancleRegRes> responses, String successInfo) {
@@ -285,9 +284,9 @@ public class RegisterNoticeActivity extends BaseNoticeActivity {
     private void verifyFace() {
         // Face verification needs the camera. If any requested permission is denied, only a toast
         // is shown and the cancel is not resubmitted.
-        PermissionHelper.createRequest(this)
+        new PermissionHelper(this)
                 .addPermission(Manifest.permission.CAMERA)
-                .startRequest(new PermissionRequest.PermissionResultCallback() {
+                .startRequest(new PermissionHelper.PermissionResultCallback() {
                     @Override
                     public void onComplete(@NonNull HashMap<String, Integer> permissionsResult, int requestCode) {
                         if (permissionsResult.containsValue(PackageManager.PERMISSION_DENIED)) {
@@ -306,7 +305,7 @@ public class RegisterNoticeActivity extends BaseNoticeActivity {
                             WellebexSecurityManager.getInstance().setResponse(resp);
                             ParamMap map = new ParamMap();
                             map.put("safeUniqueCode", safeUniqueCode);
-                            resp.setExtraParams(map);
+                            resp.setRequestJson(map);
                             WellebexSecurityManager.getInstance().startYcFace(RegisterNoticeActivity.this, null, desText);
                         }
                     }

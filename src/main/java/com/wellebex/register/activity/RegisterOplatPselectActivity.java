@@ -120,7 +120,7 @@ public class RegisterOplatPselectActivity extends WellebexBaseActivity implement
 	 */
 	private void openSectionGrid(final Patient patient){
 		showProgress(this);
-		RegisterRequest.queryPatientInfoWithLanguage(this, patient.getPatId(), patient.getPatName(),
+		RegisterRequest.queryPatientInfoOpt(this, patient.getPatId(), patient.getPatName(),
 				patient.getCardNo(), patient.getPhoneNo(), patient.getAccessPatId(), !TextUtils.isEmpty(intelDevelopFlag), new IHttpRequestListener<String>() {
 
 					@Override

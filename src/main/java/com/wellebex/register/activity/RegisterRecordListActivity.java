@@ -310,7 +310,7 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(regTabViewPager.o(position));
+			container.removeView(regTabViewPager.findViewFromObject(position));
 		}
 
 		@Override
@@ -357,7 +357,7 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			Object obj = super.instantiateItem(container, position);
-			regTabViewPager.t(obj, position);
+			regTabViewPager.setObjectForPosition(obj, position);
 			return obj;
 		}
 

@@ -215,10 +215,10 @@ public class RegisterSubjectSchesActivity extends WellebexBaseActivity implement
                     // the empty state, the same as a null response.
                     if(amCount>0||pmCount>0||eventCount>0){
                         docScrollView.setVisibility(View.VISIBLE);
-                        selectStateView(CONTENT_INDEX);
+                        selectStateView(contentIndex);
                     }else{
                         docScrollView.setVisibility(View.GONE);
-                        selectStateView(EMPTY_INDEX);
+                        selectStateView(emptyIndex);
                     }
                     if(amCount>0) {
                         amSubschedLayout.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class RegisterSubjectSchesActivity extends WellebexBaseActivity implement
 
                 } else {
                     docScrollView.setVisibility(View.GONE);
-                    selectStateView(EMPTY_INDEX);
+                    selectStateView(emptyIndex);
                 }
             }
 
@@ -289,7 +289,7 @@ public class RegisterSubjectSchesActivity extends WellebexBaseActivity implement
                 docScrollView.setVisibility(View.GONE);
                 // The failure view retries the same request; the debounced listener keeps rapid
                 // taps from starting several requests.
-                selectStateView(FAIL_INDEX).setOnClickListener(new DebouncedClickListener() {
+                selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View view) {
                         loadSchedules();

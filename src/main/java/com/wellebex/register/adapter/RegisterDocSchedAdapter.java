@@ -195,8 +195,8 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 			new MaterialDialog.Builder(activity)
 					.J0(Theme.LIGHT)
 					.u(res.getAlertMsg())
-					.o0(LanguageUtils.getString(isEnglish, R.string.wellebex_register_notice_cancel,R.string.wellebex_register_notice_cancel_en))
-					.A0(LanguageUtils.getString(isEnglish, R.string.wellebex_register_comfirm_know,R.string.wellebex_register_comfirm_know_en))
+					.o0(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_notice_cancel,R.string.wellebex_register_notice_cancel_en))
+					.A0(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_comfirm_know,R.string.wellebex_register_comfirm_know_en))
 					.w0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
 					.k0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
 					.o(new MaterialDialog.d_2() {
@@ -404,9 +404,9 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 				if (1 == schedule.getResNo()) {
 					holder.regButton.setTextColor(activity.getResources().getColor(R.color.wellebex_app_color_100_white));
 					if(1 == regType){
-						holder.regButton.setText(LanguageUtils.getString(isEnglish, R.string.wellebex_register_todayconfirm_title,R.string.wellebex_register_confirm_title_en));
+						holder.regButton.setText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_todayconfirm_title,R.string.wellebex_register_confirm_title_en));
 					}else{
-						holder.regButton.setText(LanguageUtils.getString(isEnglish, R.string.wellebex_register_confirm_title,R.string.wellebex_register_confirm_title_en));
+						holder.regButton.setText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_confirm_title,R.string.wellebex_register_confirm_title_en));
 					}
 
 					holder.regButton.setBackgroundResource(R.drawable.wellebex_common_docsches_btn_secondary);
@@ -416,7 +416,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 							if (1 == schedule.getResNo()) {
                                 if(1 == regType){
                                     //校验当前机构是否可预约
-                                    RegisterRequest.checkHospitalRegistrable(activity, -1L == schedule.getHosId() ? null : schedule.getHosId(), new IHttpRequestListener<Boolean>() {
+                                    RegisterRequest.getCanWindUpInfoFromHosId(activity, -1L == schedule.getHosId() ? null : schedule.getHosId(), new IHttpRequestListener<Boolean>() {
 										@Override
 										public void onSuccess(Boolean flag, List<Boolean> list, String result) {
 											showAlertThenRegister(schedule);
@@ -438,11 +438,11 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 					if (!TextUtils.isEmpty(transferType) && !"1".equals(transferType)){
 						if ("2".equals(transferType)){
 							holder.regButton.setTextColor(activity.getResources().getColor(R.color.wellebex_app_color_100_white));
-							holder.regButton.setText(LanguageUtils.getString(isEnglish, R.string.wellebex_register_subjectsche_candidate, R.string.wellebex_register_confirm_title_en));
+							holder.regButton.setText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_subjectsche_candidate, R.string.wellebex_register_confirm_title_en));
 							holder.regButton.setBackgroundResource(R.drawable.wellebex_common_docsches_btn_secondary);
 						}
 					}else {
-						holder.regButton.setText(LanguageUtils.getString(isEnglish, R.string.wellebex_register_subjectsche_regfull, R.string.wellebex_register_subjectsche_regfull_en));
+						holder.regButton.setText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_subjectsche_regfull, R.string.wellebex_register_subjectsche_regfull_en));
 						holder.regButton.setTextColor(activity.getResources().getColor(R.color.wellebex_app_color_87_black));
 						holder.regButton.setBackgroundResource(R.drawable.wellebex_common_docsches_btn_lightgrey);
 						holder.regButton.setOnClickListener(null);
@@ -453,7 +453,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 							public void onClick(View view) {
 
 								if (TextUtils.isEmpty(transferType) || "1".equals(transferType)) {
-									DialogUtils.showConfirmDialog(activity, SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_GOTO_RESNO_114), "", "", new ConfirmCallback() {
+									DialogUtils.showDoubleButtonContentDialog(activity, SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_GOTO_RESNO_114), "", "", new ConfirmCallback() {
 										@Override
 										public void onResult(boolean isConfirmed) {
 											if (isConfirmed) {
@@ -489,7 +489,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 						public void onClick(View v) {
 
 							if (TextUtils.isEmpty(transferType) || "1".equals(transferType)) {
-								DialogUtils.showConfirmDialog(activity, SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_GOTO_RESNO_114), "", "", new ConfirmCallback() {
+								DialogUtils.showDoubleButtonContentDialog(activity, SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_GOTO_RESNO_114), "", "", new ConfirmCallback() {
 									@Override
 									public void onResult(boolean isConfirmed) {
 										if (isConfirmed) {
@@ -520,7 +520,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 					});
 				} else if (schedule.getResNo() == 0) {
 					//已满[调用114]
-					holder.regButton.setText(LanguageUtils.getString(isEnglish, R.string.wellebex_register_subjectsche_regfull, R.string.wellebex_register_subjectsche_regfull_en));
+					holder.regButton.setText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_subjectsche_regfull, R.string.wellebex_register_subjectsche_regfull_en));
 					holder.regButton.setTextColor(activity.getResources().getColor(R.color.wellebex_app_color_87_black));
 					holder.regButton.setBackgroundResource(R.drawable.wellebex_common_docsches_btn_lightgrey);
 					holder.regButton.setOnClickListener(null);
@@ -534,7 +534,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 							public void onClick(View v) {
 
 								if (TextUtils.isEmpty(transferType) || "1".equals(transferType)) {
-									DialogUtils.showConfirmDialog(activity, SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_GOTO_RESNO_114), "", "", new ConfirmCallback() {
+									DialogUtils.showDoubleButtonContentDialog(activity, SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_GOTO_RESNO_114), "", "", new ConfirmCallback() {
 										@Override
 										public void onResult(boolean isConfirmed) {
 											if (isConfirmed) {
@@ -569,13 +569,13 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 				} else if (-1 == schedule.getResNo()) {
 					//挂号停诊
 					holder.regButton.setTextColor(activity.getResources().getColor(R.color.wellebex_app_color_87_black));
-					holder.regButton.setText(LanguageUtils.getString(isEnglish, R.string.wellebex_register_subjectsche_regstop, R.string.wellebex_register_subjectsche_regstop_en));
+					holder.regButton.setText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_subjectsche_regstop, R.string.wellebex_register_subjectsche_regstop_en));
 					holder.regButton.setBackgroundResource(R.drawable.wellebex_common_docsches_btn_lightgrey);
 					holder.regButton.setOnClickListener(null);
 				} else if (-2 == schedule.getResNo()) {
 					//预留诊断
 					holder.regButton.setTextColor(activity.getResources().getColor(R.color.wellebex_app_color_87_black));
-					holder.regButton.setText(LanguageUtils.getString(isEnglish, R.string.wellebex_register_subjectsche_regfordiagnosis,R.string.wellebex_register_subjectsche_regfordiagnosis_en));
+					holder.regButton.setText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_subjectsche_regfordiagnosis,R.string.wellebex_register_subjectsche_regfordiagnosis_en));
 					holder.regButton.setBackgroundResource(R.drawable.wellebex_common_docsches_btn_lightgrey);
 					holder.regButton.setOnClickListener(null);
 				}

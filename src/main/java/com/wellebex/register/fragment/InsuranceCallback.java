@@ -2,7 +2,7 @@ package com.wellebex.register.fragment;
 
 import com.wellebex.base.util.ToastHelper;
 
-import insurance.MedicalInsuranceCallback;
+import callback.MedicalInsuranceCallback;
 
 /**
  * Bridges insurance payment events back to the fragment. A verified token continues to
@@ -16,19 +16,22 @@ class InsuranceCallback implements MedicalInsuranceCallback {
             this.listener = listener;
         }
 
-        @Override
         public void onStart() {
             listener.fragment.activity.showProgress(listener.fragment.activity);
         }
 
         @Override
-        public void onError(String resultCode, String status) {
+        public void onFail(String resultCode, String status) {
             listener.fragment.activity.dismissProgress();
             ToastHelper.showToast("code:" + resultCode + " result:" + status);
         }
 
         @Override
-        public void onVerified(String token) {
+        public void onVerified() {
+        }
+
+        @Override
+        public void onQrCode(String token) {
             InsuranceCheckListener insuranceListener = listener;
             insuranceListener.fragment.requestPreRegister(token, insuranceListener.regRes);
         }

@@ -61,7 +61,7 @@ public class OtherRegisterRecordListFragment extends WellebexBaseFragment {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            View tabView = regOtherTabViewPager.o(position);
+            View tabView = regOtherTabViewPager.findViewFromObject(position);
             container.removeView(tabView);
         }
 
@@ -107,7 +107,7 @@ public class OtherRegisterRecordListFragment extends WellebexBaseFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Object obj = super.instantiateItem(container, position);
-            regOtherTabViewPager.t(obj, position);
+            regOtherTabViewPager.setObjectForPosition(obj, position);
             return obj;
         }
 

@@ -61,7 +61,7 @@ public class RegisterRecordListFragment extends WellebexBaseFragment {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            View tabView = regTabViewPager.o(position);
+            View tabView = regTabViewPager.findViewFromObject(position);
             container.removeView(tabView);
         }
 
@@ -107,7 +107,7 @@ public class RegisterRecordListFragment extends WellebexBaseFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Object obj = super.instantiateItem(container, position);
-            regTabViewPager.t(obj, position);
+            regTabViewPager.setObjectForPosition(obj, position);
             return obj;
         }
 

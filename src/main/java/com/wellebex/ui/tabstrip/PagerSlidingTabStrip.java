@@ -1,7 +1,10 @@
 package com.wellebex.ui.tabstrip;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -17,6 +20,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	private ViewPager pager;
 	private int textColor = 0xFF666666;
 	private int selectedTextColor = 0xFF333333;
+	private int indicatorColor = 0xFF333333;
+	private int indicatorHeight;
+	private int dividerColor = 0x1A000000;
+	private float textSize;
+	private ViewPager.OnPageChangeListener delegate;
+	private final Paint paint = new Paint();
 
 	public PagerSlidingTabStrip(Context context) {
 		this(context, null);
@@ -25,6 +34,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setFillViewport(true);
+		setWillNotDraw(false);
+		indicatorHeight = (int) (2 * getResources().getDisplayMetrics().density);
 		tabs = new LinearLayout(context);
 		addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
@@ -35,6 +46,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 			@Override
 			public void onPageSelected(int position) {
 				updateTabs();
+				if (delegate != null) {
+					delegate.onPageSelected(position);
+				}
+			}
+
+			@Override
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+				if (delegate != null) {
+					delegate.onPageScrolled(position, positionOffset, positionOffsetPixels);
+				}
+			}
+
+			@Override
+			public void onPageScrollStateChanged(int state) {
+				if (delegate != null) {
+					delegate.onPageScrollStateChanged(state);
+				}
 			}
 		});
 		tabs.removeAllViews();
@@ -72,12 +100,65 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		updateTabs();
 	}
 
+	/** Page changes are passed on to this listener after the tabs are updated. */
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+		delegate = listener;
+	}
+
+	public void setSelectedTextColor(int color) {
+		selectedTextColor = color;
+		updateTabs();
+	}
+
+	public void setIndicatorColor(int color) {
+		indicatorColor = color;
+		invalidate();
+	}
+
+	public void setIndicatorHeight(int height) {
+		indicatorHeight = height;
+		invalidate();
+	}
+
+	public void setDividerColor(int color) {
+		dividerColor = color;
+		invalidate();
+	}
+
+	/** Text size of the titles in pixels. */
+	public void setTextSize(int px) {
+		textSize = px;
+		updateTabs();
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		int count = tabs.getChildCount();
+		if (count == 0) {
+			return;
+		}
+		int height = getHeight();
+		paint.setColor(dividerColor);
+		for (int i = 0; i < count - 1; i++) {
+			View tab = tabs.getChildAt(i);
+			canvas.drawRect(tab.getRight(), height / 4f, tab.getRight() + 1, height * 3 / 4f, paint);
+		}
+		View current = tabs.getChildAt(Math.min(pager == null ? 0 : pager.getCurrentItem(), count - 1));
+		paint.setColor(indicatorColor);
+		canvas.drawRect(current.getLeft(), height - indicatorHeight, current.getRight(), height, paint);
+	}
+
 	private void updateTabs() {
 		int current = pager == null ? 0 : pager.getCurrentItem();
 		for (int i = 0; i < tabs.getChildCount(); i++) {
 			TextView tab = (TextView) tabs.getChildAt(i);
 			tab.setTextColor(i == current ? selectedTextColor : textColor);
 			tab.setSelected(i == current);
+			if (textSize > 0) {
+				tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+			}
 		}
+		invalidate();
 	}
 }

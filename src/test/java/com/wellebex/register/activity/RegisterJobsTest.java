@@ -1,0 +1,137 @@
+package com.wellebex.register.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.wellebex.bridge.constants.DoctorActionConstants;
+import com.wellebex.bridge.constants.IguideActionContants;
+import com.wellebex.bridge.constants.RegisterActionConstants;
+import com.wellebex.doctor.activity.MyDocListActivity;
+import com.wellebex.iguide.activity.SelfCheckActivity;
+import com.wellebex.register.R;
+import com.wellebex.router.RouterFacade;
+import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.udb.entity.UserInfoEntity;
+import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.udb.manager.WellebexUserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Registration jobs through their own actions and routes, up to the request each sends to a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobsTest {
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+    private final List<String> bodies = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private Application app;
+
+    @Before
+    public void localServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            paths.add(ex.getRequestURI().getPath());
+            bodies.add(new String(ex.getRequestBody().readAllBytes(), "UTF-8"));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
+        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
+        DebugConfig.setDebugEnabled(app, true);
+        new WellebexServerManager().attach(app);
+        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouterContext.setAccessible(true);
+        arouterContext.set(null, app);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void awaitRequest(String path) throws InterruptedException {
+        for (int i = 0; i < 250 && !paths.contains(path); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(paths.toString(), paths.contains(path));
+    }
+
+    private Intent action(String action) {
+        Intent intent = new Intent(action).setPackage(app.getPackageName());
+        assertNotNull(action, app.getPackageManager().resolveActivity(intent, 0));
+        return intent;
+    }
+
+    @Test
+    public void districtOpensTheDepartmentCategoriesWhichAskForTheDistrictsSections() throws Exception {
+        RegisterHosDistrictActivity district = Robolectric.buildActivity(RegisterHosDistrictActivity.class,
+                action(RegisterActionConstants.ACTION_REGISTER_HOSDISTRICT.val())).setup().get();
+        district.findViewById(R.id.hosDisEastCommon).performClick();
+        Intent next = shadowOf(district).getNextStartedActivity();
+        assertEquals(RegisterActionConstants.ACTION_REGISTER_DEPT_CATE.val(), next.getAction());
+        assertEquals("0", next.getStringExtra("sectTypeXh"));
+        Robolectric.buildActivity(RegisterDeptCateListActivity.class, next).setup();
+        awaitRequest("/rest/2002/20002/100");
+        assertTrue(bodies.toString(), bodies.get(paths.indexOf("/rest/2002/20002/100")).contains("\"hosDistId\":1"));
+    }
+
+    @Test
+    public void noShowRecordsAskForThePatientsNoShows() throws Exception {
+        Intent intent = action(RegisterActionConstants.ACTION_REGISTER_NOSHOW_LIST.val()).putExtra("patId", 7L);
+        Robolectric.buildActivity(RegisterNoShowListActivity.class, intent).setup();
+        awaitRequest("/rest/2002/20046/001");
+        assertTrue(bodies.toString(), bodies.get(paths.indexOf("/rest/2002/20046/001")).contains("\"patId\":7"));
+    }
+
+    @Test
+    public void waitingListConfirmSubmitsTheOrderForTheSchedule() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterFacade.build2("/register/HouBuConfirmActivity").withString("schId", "S1").navigate(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        HouBuConfirmActivity confirm = Robolectric.buildActivity(HouBuConfirmActivity.class, started).setup().get();
+        confirm.findViewById(R.id.houbuConfirmBtn).performClick();
+        awaitRequest("/rest/2002/20052/001");
+    }
+
+    @Test
+    public void favouriteDoctorsOfASignedInUserAreAsked() throws Exception {
+        UserInfoEntity user = new UserInfoEntity();
+        user.setToken("t");
+        WellebexUserManager.login(user);
+        Robolectric.buildActivity(MyDocListActivity.class, action(DoctorActionConstants.ACTION_DOC_MYDOC_LIST.val())).setup();
+        awaitRequest("/rest/2002/20001/030");
+    }
+
+    @Test
+    public void triageBodyPartAsksForItsDiseases() throws Exception {
+        Intent intent = action(IguideActionContants.ACTION_IGUIDE_SELFCHECK_V1.val())
+                .putExtra("bodyPartId", 5L).putExtra("bodyPartName", "head").putExtra("mSex", 0);
+        Robolectric.buildActivity(SelfCheckActivity.class, intent).setup();
+        awaitRequest("/rest/2002/20019/004");
+        assertTrue(bodies.toString(), bodies.get(paths.indexOf("/rest/2002/20019/004")).contains("\"bodyPartId\":5"));
+    }
+}
