@@ -35,6 +35,8 @@ public class ExtraApplication implements AppInitializer {
     private static boolean privacyAccepted;
 
     private static boolean mapSdkReady;
+    private static boolean configLoaded;
+    private static boolean configLoadSuccess = true;
 
     @Override
     public void init(Application application) {
@@ -168,6 +170,15 @@ public class ExtraApplication implements AppInitializer {
 
     public static void setPrivacyAccepted(boolean privacyAccepted) {
         ExtraApplication.privacyAccepted = privacyAccepted;
+    }
+
+    /** the system config service got the navi/system config from the server */
+    public static void setConfigLoaded(boolean configLoaded) {
+        ExtraApplication.configLoaded = configLoaded;
+    }
+
+    public static void setConfigLoadSuccess(boolean configLoadSuccess) {
+        ExtraApplication.configLoadSuccess = configLoadSuccess;
     }
 
 }

@@ -1,19 +1,35 @@
 package com.wellebex.bridge.utils;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.net.Uri;
+import android.provider.Settings;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.wellebex.base.util.PreferenceUtils;
+import com.wellebex.core.util.StringUtils2;
+import com.wellebex.udb.manager.WellebexUserManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback2.ConfirmCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -121,5 +137,53 @@ public class DataMaskUtil {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** asks to open the app's system settings (a permission was refused); the settings screen answers to requestCode */
+    public static void showPermissionSettingDialog(final Activity activity, final int requestCode, String title,
+                                                   String content, String cancelText, String sureText) {
+        DialogUtils.showDoubleButtonDialog(activity, title, content, cancelText, sureText, new ConfirmCallback() {
+            @Override
+            public void onConfirm(boolean confirmed) {
+                if (confirmed) {
+                    activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", activity.getPackageName(), null)), requestCode);
+                }
+            }
+        });
+    }
+
+    /** the signed-in user has set a gesture (stored per user id by the gesture screens) */
+    public static boolean isGestureLockEnabled() {
+        return WellebexUserManager.isLoggedIn() && !StringUtils2.isEmpty(PreferenceUtils.getString(
+                "securityGesture_" + WellebexUserManager.getInstance().getUserId()));
+    }
+
+    /** a tap on the tab already shown: its page (the fragment tagged with the position) goes back to its top */
+    public static void onHomeTabReselected(FragmentActivity activity, int position) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(position));
+        if (f != null && f.getView() != null) {
+            scrollToTop(f.getView());
+        }
+    }
+
+    private static boolean scrollToTop(View v) {
+        if (v instanceof RecyclerView) {
+            ((RecyclerView) v).scrollToPosition(0);
+        } else if (v instanceof AbsListView) {
+            ((AbsListView) v).setSelection(0);
+        } else if (v.canScrollVertically(-1)) {
+            v.scrollTo(0, 0);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (scrollToTop(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return false;
+        }
+        return true;
     }
 }

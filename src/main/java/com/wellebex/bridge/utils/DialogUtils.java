@@ -265,6 +265,16 @@ public class DialogUtils {
         showSingleButtonDialog(activity, null, title, null, callback);
     }
 
+    /** a one-button tip whose answer comes back through onResult */
+    public static void showTipDialog(Activity activity, String message, final ConfirmCallback callback) {
+        showSingleButtonDialog(activity, null, message, null, new ConfirmCallback() {
+            @Override
+            public void onConfirm(boolean confirmed) {
+                callback.onResult(confirmed);
+            }
+        });
+    }
+
     /**
      * 显示单按钮的提示
      * @param message 内容

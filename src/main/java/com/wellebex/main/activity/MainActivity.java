@@ -70,7 +70,6 @@ import com.wellebex.netbus.response.homepage.VersionInfoRes;
 import com.wellebex.systemset.event.IndexEvent;
 import com.wellebex.systemset.event.NotifyEvent;
 import com.wellebex.systemset.netbiz.request.SystemSetRequest;
-import com.wellebex.systemset.netbiz.request.UserInfoRequest;
 import com.wellebex.systemset.netbiz.response.MainRefreshVoiceRes;
 import com.wellebex.systemset.netbiz.response.MainTabSwitchEvent;
 import com.wellebex.systemset.netbiz.response.UserAccoutInfoRes;
@@ -91,7 +90,6 @@ import com.tencent.turingfd.sdk.base.TuringSDK;
 import app.callback2.ConfirmCallback;
 import app.callback2.PermissionResultCallback;
 import app.config3.SysConfigCache;
-import app.callback3.Callback1;
 import refresh.PeriodicRefreshEvent;
 import app.config4.BottomBarConfigLoader;
 import unread.UnreadCountEvent;
@@ -289,7 +287,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         // The request is made only when the preference keyed by the current version name is true,
         // or a user is logged in.
         if (PreferenceUtils.getBoolean(AppUtil.getVersionName())
-                || WellebexUserManager.isLogin()) {
+                || WellebexUserManager.isLoggedIn()) {
             PermissionUtils.requestPermissions(this,
                     10012,
                     permissionCallback,
@@ -302,7 +300,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
      */
     private void checkPhoneStatePermission() {
         if (PreferenceUtils.getBoolean(AppUtil.getVersionName())
-                || WellebexUserManager.isLogin()) {
+                || WellebexUserManager.isLoggedIn()) {
             PermissionUtils.requestPermissions(this,
                     100,
                     permissionCallback,
@@ -567,7 +565,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
      */
     private void checkInfoSupplement() {
 
-        if (!WellebexUserManager.isLogin()) {
+        if (!WellebexUserManager.isLoggedIn()) {
             return;
         }
 
@@ -632,7 +630,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         applyStatusBarPadding(titleLayout);
         setBackAwayMode(BackAwayContants.Minimize);
         // Both registrations are undone in onDestroy and must stay paired with it.
-        WellebexUserManager.getInstance().registerUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         EventBus.getDefault().register(this);
 
         if(menuHelper == null){
@@ -685,7 +683,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                 VersionTypeDialog versionTypeDialog = new VersionTypeDialog();
                 // 当前已选的版本类型
                 final String nowVersionType = PreferenceUtils.getString("versionType");
-                versionTypeDialog.showWithVersions(this, list, new Callback1<VersionInfoRes, Unit>() {
+                versionTypeDialog.showWithVersions(this, list, new kotlin.jvm.functions.Function1<VersionInfoRes, Unit>() {
                     @Override
                     public Unit invoke(VersionInfoRes versionInfoRes) {
                         PreferenceUtils.put("versionType",versionInfoRes.getVersionCode());
@@ -789,7 +787,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
 
     @Override
     protected void onDestroy() {
-        WellebexUserManager.getInstance().unregisterUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -943,11 +941,11 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                 // Opening a login-gated tab while logged out starts login with the tab position.
                 // onActivityResult clicks that tab again on RESULT_OK, and the title is updated
                 // only then.
-                if (tabConfig.isNeedLogined() && !WellebexUserManager.isLogin()) {
+                if (tabConfig.isNeedLogined() && !WellebexUserManager.isLoggedIn()) {
                     // 先登录
                     ParamMap params = new ParamMap();
                     params.put(CURRENT_POSITION_EXTRA, position);
-                    startLoginForResult(params, REQUEST_LOGIN);
+                    startLoginActivityForResultWithParams(params, REQUEST_LOGIN);
                 } else {
                     toolBarTitleName = tabConfig.getToolBarTitleName();
                     toolBarTitleLogo = tabConfig.getToolBarTitleLogo();
@@ -1057,7 +1055,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
             int badgeNum = 0;
             // The per-user and document counts are added only when logged in. The news count is
             // always added.
-            if (WellebexUserManager.isLogin()) {
+            if (WellebexUserManager.isLoggedIn()) {
                 // 我的消息未读数
                 badgeNum += PreferenceUtils.getInt(String.format(
                         "myMsgNewCount_%s",
@@ -1079,7 +1077,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                 messageTab.setBadgeViewText("");
             }
 
-            DataMaskUtil.setAppBadgeCount(this, badgeNum);
+            DataMaskUtil.updateUnreadCount(this, badgeNum);
         } catch (Exception e) {
         }
     }
@@ -1143,8 +1141,8 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     private void saveTokensAndFetchUser(@Nullable String accessToken, @Nullable String refreshToken) {
         // Tokens are stored before the user info request. LoginUserListener clears them again on
         // failure or an empty response.
-        WellebexUserManager.saveTokens(accessToken, refreshToken);
-        UserInfoRequest.getUserInfo(this, new LoginUserListener(accessToken, refreshToken));
+        WellebexUserManager.setTokens(accessToken, refreshToken);
+        com.wellebex.systemset.netbiz.request.UserRequest.getUserInfo(this, new LoginUserListener(accessToken, refreshToken));
     }
     private void handleAppLogin(@Nullable String ssoId, @Nullable String phoneNumber) {
         requestAccessToken(ssoId, phoneNumber);
@@ -1153,7 +1151,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         // The flag key includes the version name, e.g. "2.3.0VersionHasWellebexMaskShowed". The
         // mask therefore shows once per app version.
         if (!PreferenceUtils.getBoolean(String.format(
-                "%sVersionHasWellebexMaskShowed", AppDeviceUtils.getAppVersionName()))) {
+                "%sVersionHasWellebexMaskShowed", AppDeviceUtils.getVersionName()))) {
             List<Integer> maskPics = null;
             try {
                 String[] maskPicNames = getResources().getStringArray(
@@ -1188,7 +1186,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                         public void onClick(View v) {
                             PreferenceUtils.put(String.format(
                                     "%sVersionHasWellebexMaskShowed",
-                                    AppDeviceUtils.getAppVersionName()), true);
+                                    AppDeviceUtils.getVersionName()), true);
                             try {
                                 if (null != maskPager) {
                                     mainContainerLayout.removeView(maskPager);
@@ -1299,7 +1297,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
             // half-logged-in state remains.
             if (res == null) {
                 MainActivity.this.dismissProgress();
-                WellebexUserManager.saveTokens(null,null);
+                WellebexUserManager.setTokens(null,null);
                 return;
             }
             UserInfoEntity user = new UserInfoEntity();
@@ -1317,7 +1315,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
 
         @Override
         public void onFail(String errorMessage, String errorDetail) {
-            WellebexUserManager.saveTokens(null,null);
+            WellebexUserManager.setTokens(null,null);
             MainActivity.this.dismissProgress();
         }
     }

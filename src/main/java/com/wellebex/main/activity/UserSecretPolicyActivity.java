@@ -24,11 +24,10 @@ import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.main.R;
 import com.wellebex.multimedia.manager.IMManager;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.systemset.netbiz.request.WebConfigRequest;
+import com.wellebex.systemset.netbiz.request.SystemSetRequest;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.udb.request.UserRequest;
 
-import app.callback3.Callback1;
 import kotlin.Unit;
 
 import java.util.List;
@@ -63,7 +62,7 @@ public class UserSecretPolicyActivity extends WellebexBaseActivity {
     /**
      * Tapping the policy link in the confirm dialog opens the policy page.
      */
-    private ClickableSpan policySpan = new PolicyClickableSpan("1", new Callback1<String, Unit>() {
+    private ClickableSpan policySpan = new PolicyClickableSpan("1", new kotlin.jvm.functions.Function1<String, Unit>() {
         @Override
         public Unit invoke(String s) {
             openPolicyPage();
@@ -122,7 +121,7 @@ public class UserSecretPolicyActivity extends WellebexBaseActivity {
         }
 		
 		// A null body counts as empty content, not as a failure.
-		WebConfigRequest.getPageConfig(this, "privacyPolicy", new IHttpRequestListener<String>() {
+		SystemSetRequest.getPageConfig(this, "privacyPolicy", new IHttpRequestListener<String>() {
 			@Override
 			public void onSuccess(String obj, List<String> array, String resultMessage) {
 				selectStateView(contentIndex);

@@ -131,7 +131,7 @@ public class BannerFragment extends WellebexBaseFragment {
         // 添加Image 服务器图片
         if (imageUrls != null) {
             pagerAdapter.setBannerItems(imageUrls);
-            pagerAdapter.setOnBannerClickListener(new BannerPagerAdatper.OnBannerClickListener() {
+            pagerAdapter.setOnItemClickListener(new BannerPagerAdatper.OnBannerClickListener() {
                 @Override
                 public void onBannerClick(BannerItemDB item) {
                     // A click opens only items with link type 2 and a non-empty link; other items
@@ -148,7 +148,7 @@ public class BannerFragment extends WellebexBaseFragment {
                         params.put("articlelId", item.getArchiveId());
                         params.put("articleTitle", item.getTitle());
                         params.put("articlelUrl", item.getLink());
-                        activity.startAction(ArticleActionConstants.ACTION_ARTICLE_BANNER.val(), params);
+                        activity.startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_BANNER.val(), params);
                     }
                 }
             });
@@ -157,10 +157,10 @@ public class BannerFragment extends WellebexBaseFragment {
         else if (drawableList != null) {
             pagerAdapter.setImageResources(drawableList);
             // Drops the server click handler so local images don't open a stale article.
-            pagerAdapter.setOnBannerClickListener(null);
+            pagerAdapter.setOnItemClickListener(null);
         }
         // If currentIndex is beyond the new count, no dot is highlighted until the page changes.
-        loopPagerAdapter.notifyDataChanged();
+        loopPagerAdapter.notifyDataSetChanged();
         // 刷新指示条
         selectIndicator(currentIndex);
     }

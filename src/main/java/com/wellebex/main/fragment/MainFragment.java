@@ -108,8 +108,8 @@ public class MainFragment extends WellebexBaseFragment implements
 	@Override
 	protected void initViews() {
 		// The spacer matches the status bar height so content starts below it.
-		mainDivideSpace.getLayoutParams().height = activity
-				.getStatusBarHeight();
+		mainDivideSpace.getLayoutParams().height = com.wellebex.base.util.StatusBarUtils
+				.getStatusBarHeight(activity);
 		mainSwipeRefreshView.setColorSchemeColors(getResources().getColor(
 				R.color.wellebex_app_color_primary));
 		mainSwipeRefreshView.setOnRefreshListener(this);
@@ -151,7 +151,7 @@ public class MainFragment extends WellebexBaseFragment implements
 				}
 				wellebexWholeView.invalidate();
 
-				View banner = findViewById2(R.id.wellebex_main_id_banner);
+				View banner = findRootViewById(R.id.wellebex_main_id_banner);
 				if (banner != null && banner.getLayoutParams() != null) {
 					int bannerWidth = PixValue.width();
 					// Keeps a 750:228 aspect. For example, 1080 px wide gives 328 px high.

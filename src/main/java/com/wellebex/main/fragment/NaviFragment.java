@@ -121,7 +121,7 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
         if (!hasSiteThreeItems) {
             loadNaviItems();
         }
-        IPageSaturationProvider provider = (IPageSaturationProvider) RouterFacade.build2("/base/PageSaturationProvider").getService();
+        IPageSaturationProvider provider = (IPageSaturationProvider) RouterFacade.build("/base/PageSaturationProvider").navigate();
         if(provider != null){
             provider.applyPageSaturation(activity);
         }

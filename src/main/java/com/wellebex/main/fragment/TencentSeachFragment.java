@@ -116,7 +116,7 @@ public class TencentSeachFragment extends WellebexBaseFragment implements JsWebH
             }
         }
         if (!StringUtils2.isEmpty(articleHtml)) {
-            articleWebView.loadUrl(articleHtml);
+            articleWebView.loadPageUrl(articleHtml);
         }
     }
 
@@ -140,7 +140,7 @@ public class TencentSeachFragment extends WellebexBaseFragment implements JsWebH
     public void onEventMainThread(RegWeixinPayEvent event) {
         if (event != null && event.isPaysuccess()) {
             // After a successful payment the current page is reloaded from its own URL.
-            articleWebView.loadUrl(articleWebView.getWebView().getUrl());
+            articleWebView.loadPageUrl(articleWebView.getWebView().getUrl());
         }
     }
     @Override

@@ -1,5 +1,6 @@
 package com.wellebex.main.listener;
 
+import app.callback2.ConfirmCallback;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -138,7 +139,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
             String confirm2 = activity.getString(en ? LanguageUtils.pickByLanguage(R.string.wellebex_common_iknow_hint_no_time, R.string.wellebex_common_iknow_hint_no_time_en) : R.string.wellebex_common_iknow_hint_no_time);
             String cancel = activity.getString(en ? LanguageUtils.pickByLanguage(R.string.wellebex_common_cancel_hint, R.string.wellebex_common_cancel_hint_en) : R.string.wellebex_common_cancel_hint);
             FiveSecCanClickDialog dialog = new FiveSecCanClickDialog(activity, title, res.getMsg(), confirm, confirm2, cancel,
-                    confirmed -> invokeIfConfirmed(onlyVisitReg, confirmed), 5000L, showCancel);
+                    new ConfirmCallback() { @Override public void onResult(boolean confirmed) { invokeIfConfirmed(onlyVisitReg, confirmed); } }, 5000L, showCancel);
             dialog.show();
         } else {
             onlyVisitReg.call();
@@ -157,7 +158,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
         String confirm2 = activity.getString(en ? LanguageUtils.pickByLanguage(R.string.wellebex_common_continue_hint, R.string.wellebex_common_continue_hint_en) : R.string.wellebex_common_continue_hint);
         String cancel = activity.getString(en ? LanguageUtils.pickByLanguage(R.string.wellebex_common_cancel_hint, R.string.wellebex_common_cancel_hint_en) : R.string.wellebex_common_cancel_hint);
         FiveSecCanClickDialog dialog = new FiveSecCanClickDialog(activity, title, cfg, confirm, confirm2, cancel,
-                confirmed -> invokeIfConfirmedTip(onlyVisitReg, confirmed), 3000L, true);
+                new ConfirmCallback() { @Override public void onResult(boolean confirmed) { invokeIfConfirmedTip(onlyVisitReg, confirmed); } }, 3000L, true);
         dialog.show();
     }
 
@@ -273,7 +274,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
         params.put("hosDistName", distriName);
         // Reported before the upgrade check and popup, so the tap is counted even if the user
         // cancels later.
-        BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode(analyticsBp));
+        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode(analyticsBp));
         params.put("intelDevelopFlag", intelDevelopFlag);
         // Order is upgrade check, then the register popup, then the whitelist check, then the
         // page.
@@ -378,7 +379,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                 } else if (activity.getString(R.string.wellebex_navi_gjtsfw_code).equals(naviCode)) {
                     if ("1".equals(intelDevelopFlag)) {
                         //西院区
-                        BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-W-TSFW"));
+                        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-W-TSFW"));
                         // A lanSwitch value of exactly 18 picks the _eng title; every other value,
                         // including unset, picks the default one.
                         if (18 == PreferenceUtils.getInt("lanSwitch")) {
@@ -388,7 +389,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                         }
                     } else {
                         //东院区
-                        BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-TSFW"));
+                        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-TSFW"));
                         openSpecialService(SysConfigCache.getConfigValue(DynamicConfigEnum.QUERY_SPECIAL_SERVICE_ADDR), activity.getString(R.string.wellebex_main_inteltreat_speservice));
                     }
                 } else if (activity.getString(R.string.wellebex_navi_gjjkct_code).equals(naviCode)) {
@@ -403,14 +404,14 @@ public class HomeNavClickListener extends DebouncedClickListener {
                         }
                     } else {
                         if ("1".equals(intelDevelopFlag)) {
-                            BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-JKCT"));
+                            BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-JKCT"));
                             ParamMap params = new ParamMap();
                             params.put("titleName", "健康体检中心国际医疗部西单院区");
                             params.put("mediaModule", "physical_exam");
                             params.put("moduleType", "5");
                             activity.startActivityByActionWithParams(MediaActionConstants.ACTION_MEDIA_ARTICLE_GRID.val(), params);
                         } else {
-                            BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-JKCT"));
+                            BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-JKCT"));
                             ParamMap params = new ParamMap();
                             params.put("titleName", "健康体检中心国际医疗部");
                             params.put("mediaModule", "physical_exam");
@@ -518,9 +519,9 @@ public class HomeNavClickListener extends DebouncedClickListener {
                 } else if (activity.getString(R.string.wellebex_navi_ptqh_code).equals(naviCode)) {
                     //普通取号
                     if ("1".equals(intelDevelopFlag)) {
-                        BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-W-OREG"));
+                        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-W-OREG"));
                     } else {
-                        BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-OREG"));
+                        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-OREG"));
                     }
                     // Copied into effectively final locals because action and params are
                     // reassigned above, and a Java lambda can only capture effectively final
@@ -531,9 +532,9 @@ public class HomeNavClickListener extends DebouncedClickListener {
                 } else if (activity.getString(R.string.wellebex_navi_fzyy_code).equals(naviCode)) {
                     //复诊预约
                     if ("1".equals(intelDevelopFlag)) {
-                        BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-W-RREG"));
+                        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-W-RREG"));
                     } else {
-                        BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-RREG"));
+                        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-RREG"));
                     }
                     params.put("intelDevelopFlag", intelDevelopFlag);
                     ParamMap onlineParam = params;
@@ -555,7 +556,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                     //排队叫号
                     requestWhiteCheck(WhiteCheckEnums.WhiteCheckType.Queue.getTypeVal(), action, params);
                 } else if (activity.getString(R.string.wellebex_navi_tymz_code).equals(naviCode)) {
-                    BuriedReporter.reportBuried(AnalyticsParams.instance().setBpCode("HOME-GJ-W-TYMZ"));
+                    BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-W-TYMZ"));
                     if ("1".equals(intelDevelopFlag)) {
                         params.put("sectTypeXh", "5");
                         params.put("hosDistId", 2L);

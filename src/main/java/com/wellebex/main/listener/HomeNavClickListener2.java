@@ -1,5 +1,6 @@
 package com.wellebex.main.listener;
 
+import app.callback2.ConfirmCallback;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -74,7 +75,7 @@ public class HomeNavClickListener2 extends DebouncedClickListener {
             // The flow continues only if the dialog reports confirmed=true (see runIfFlag).
             // Dismissing it drops the navigation. The 5000L and flag values go to the dialog
             // unchanged.
-            FiveSecCanClickDialog dialog = new FiveSecCanClickDialog(activity, title, res.getMsg(), hintTime, hintNoTime, cancelHint, confirmed -> runIfFlag(callback, confirmed), 5000L, flag);
+            FiveSecCanClickDialog dialog = new FiveSecCanClickDialog(activity, title, res.getMsg(), hintTime, hintNoTime, cancelHint, new ConfirmCallback() { @Override public void onResult(boolean confirmed) { runIfFlag(callback, confirmed); } }, 5000L, flag);
             dialog.show();
         } else {
             callback.call();
@@ -213,7 +214,7 @@ public class HomeNavClickListener2 extends DebouncedClickListener {
             return;
         }
         //点击，上报埋点
-        BuriedReporter.reportBuried(AnalyticsParams.create().setBpCode("HOME-JGG").setResId(navCode));
+        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-JGG").setResId(navCode));
         // 1 打开原生模块；2 打开Hybrid
         if ("2".equals(navType)) {
             if (!TextUtils.isEmpty(articleUrl)) {
@@ -352,7 +353,7 @@ public class HomeNavClickListener2 extends DebouncedClickListener {
                 if (activity.getString(R.string.wellebex_navi_yygh_code).equals(navCode)) {
                     // Register entries send a second report in addition to the one sent on every
                     // click.
-                    BuriedReporter.reportBuried(AnalyticsParams.create().setBpCode("HOME-REG"));
+                    BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-REG"));
                     // Copies are required because action and params are reassigned above, and a
                     // lambda may capture only effectively final locals.
                     String finalAction = action;
@@ -363,21 +364,21 @@ public class HomeNavClickListener2 extends DebouncedClickListener {
                 }
                 // 首页 门诊办理 -- 当日挂号
                 else if (activity.getString(R.string.wellebex_navi_drgh_code).equals(navCode)) {
-                    BuriedReporter.reportBuried(AnalyticsParams.create().setBpCode("HOME-TODAYREG"));
+                    BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-TODAYREG"));
                     String finalAction = action;
                     ParamMap finalParams = params;
                     runWithMenuCheck(() -> showTodayRegisterPopup(finalAction, finalParams));
                 }
                 // 首页 门诊办理 -- 跨院区挂号
                 else if (activity.getString(R.string.wellebex_navi_ptqh_code).equals(navCode)) {
-                    BuriedReporter.reportBuried(AnalyticsParams.create().setBpCode("HOME-OREG"));
+                    BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-OREG"));
                     String finalAction = action;
                     ParamMap finalParams = params;
                     runWithMenuCheck(() -> showOtherPlatRegisterPopup(finalAction, finalParams));
                 }
                 // 首页 门诊办理 -- 复诊预约
                 else if (activity.getString(R.string.wellebex_navi_fzyy_code).equals(navCode)) {
-                    BuriedReporter.reportBuried(AnalyticsParams.create().setBpCode("HOME-RREG"));
+                    BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-RREG"));
                     String finalAction = action;
                     ParamMap finalParams = params;
                     runWithMenuCheck(() -> showVisitRegisterPopup(finalAction, finalParams));

@@ -18,7 +18,7 @@ public class AppBackgroundReceiver extends BroadcastReceiver {
         // The badge update is best effort: any Throwable, including errors, is printed and kept
         // from leaving onReceive.
         try {
-            DataMaskUtil.setBadgeNumber(context, BridgeSettings.countUnreadAllMessages());
+            DataMaskUtil.updateUnreadCount(context, BridgeSettings.countUnreadAllMessages());
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -32,11 +32,11 @@ public class AppForegroundReceiver extends BroadcastReceiver {
         if (isCaring){
             // The SDK setup runs once per process, and the flag is set only after all three calls
             // return.
-            if (!ExtraApplication.isSdkInitialized()) {
+            if (!ExtraApplication.isPrivacyAccepted()) {
                 AbsManager.getInstance().init(AppManager.getInstance().getApplication().getApplicationContext());
                 AvChatHelper.getInstance().setContext(AppManager.getInstance().getApplication().getApplicationContext());
                 AvChatHelper.getInstance().startChat();
-                ExtraApplication.setSdkInitialized(true);
+                ExtraApplication.setPrivacyAccepted(true);
             }
             // These two run on every foreground while caring is on, with no once-only guard.
             ActivityMgr.INST.init(AppManager.getInstance().getApplication());
@@ -44,7 +44,7 @@ public class AppForegroundReceiver extends BroadcastReceiver {
         }
 
         // Video handling runs on every foreground, whether or not caring is on.
-        MessageUtils.operationVideo(context,MainActivity.getVideoExtra(),MainActivity.getVideoAction());
+        MessageUtils.operationVideo(context,MainActivity.isVideoNoticeShowing(),MainActivity.getVideoNoticeEntity());
 
 
     }

@@ -124,8 +124,8 @@ public class SystemConfigService extends IntentService {
                         DictDbHelper.saveAdmReasons(r.getAdmReasonList());
                         // Records when the dictionaries were last saved. It is written only on
                         // success.
-                        PreferenceUtils.putString("resLoadTime", DateFields.fromMillis(System.currentTimeMillis())
-                                .toDateTimeString());
+                        PreferenceUtils.putString("resLoadTime", DateFields.ofMillis(System.currentTimeMillis())
+                                .dateText());
                     }
 
                     @Override
