@@ -142,9 +142,9 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
     public void showDoctorLists(List<MyDortorRes> list, List<OnlineMyDortorListRes> list2) {
         if (!ListUtils.isEmpty(list2)) {
             SimpleListAdapter<OnlineMyDortorListRes> adapter = new SimpleListAdapter<OnlineMyDortorListRes>();
-            adapter.setViewHolderFactory(new ViewHolderFactory<OnlineMyDortorListRes>() {
+            adapter.setHolderFactory(new ViewHolderFactory<OnlineMyDortorListRes>() {
                 @Override
-                public ViewHolder<OnlineMyDortorListRes> createViewHolder(int position) {
+                public ViewHolder<OnlineMyDortorListRes> createHolder(int position) {
                     return new OnlineMyDoctorViewHolder();
                 }
             });
@@ -164,7 +164,7 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
                         // code 17. Only the name getter differs: getDocName here, getName below.
                         params.put("doc32Id", doc.getDocId() + "");
                         params.put("docName", doc.getDocName());
-                        params.putParam("hosId", doc.getHosId());
+                        params.putLong("hosId", doc.getHosId());
                         startActivityForResultByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), detailRequestCode , params);
                     }
                 }
@@ -173,9 +173,9 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
 
         if (!ListUtils.isEmpty(list)) {
             SimpleListAdapter<MyDortorRes> adapter = new SimpleListAdapter<MyDortorRes>();
-            adapter.setViewHolderFactory(new ViewHolderFactory<MyDortorRes>() {
+            adapter.setHolderFactory(new ViewHolderFactory<MyDortorRes>() {
                 @Override
-                public ViewHolder<MyDortorRes> createViewHolder(int position) {
+                public ViewHolder<MyDortorRes> createHolder(int position) {
                     return new MyDoctorViewHolder();
                 }
             });
@@ -192,7 +192,7 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
                         ParamMap params = new ParamMap();
                         params.put("doc32Id", doc.getDocId() + "");
                         params.put("docName", doc.getName());
-                        params.putParam("hosId", doc.getHosId());
+                        params.putLong("hosId", doc.getHosId());
                         startActivityForResultByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), detailRequestCode , params);
                     }
                 }
