@@ -13,11 +13,11 @@ class AreaBirthListener(val activity: MedicalRecordActivity) :  AreaDialog.OnAre
         // The label is set first. The fields change only when extraData is a
         // PatientDetailPresenter with a non-null patientDetail.
         activity.editBinding.areaBirthTV.setText(province?.name + city?.name + area?.name)
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.provinceBirth = province?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.provinceBirthDesc =province?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.cityBirth = city?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.cityBirthDesc = city?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.areaBirth = area?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.areaBirthDesc = area?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceBirth = province?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceBirthDesc =province?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityBirth = city?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityBirthDesc = city?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.areaBirth = area?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.areaBirthDesc = area?.name
     }
 }

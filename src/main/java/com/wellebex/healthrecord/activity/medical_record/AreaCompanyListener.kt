@@ -11,11 +11,11 @@ class AreaCompanyListener(val activity: MedicalRecordActivity) : AreaDialog.OnAr
     override fun onAreaSelected(province: AreaItemDB?, city: AreaItemDB?, area: AreaItemDB?) {
         // If the presenter or patientDetail is null, only this label changes.
         activity.editBinding.areaCompanyTV.setText(province?.name + city?.name + area?.name)
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.provinceCompany = province?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.provinceCompanyDesc =province?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.cityCompany = city?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.cityCompanyDesc = city?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.companyZip = area?.zipCode
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceCompany = province?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceCompanyDesc =province?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityCompany = city?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityCompanyDesc = city?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.companyZip = area?.zipCode
     }
 
 }

@@ -11,9 +11,9 @@ class AreaCurrentListener(val activity: MedicalRecordActivity) :  AreaDialog.OnA
     override fun onAreaSelected(province: AreaItemDB?, city: AreaItemDB?, area: AreaItemDB?) {
         // If extraData is null, only this label is updated.
         activity.infoBinding.addressSelectTV.setText(province?.name + city?.name + area?.name)
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.provinceCurrent = province?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.cityCurrent = city?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.areaCurrent = area?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.zipCurrent = area?.zipCode
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceCurrent = province?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityCurrent = city?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.areaCurrent = area?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.zipCurrent = area?.zipCode
     }
 }

@@ -12,12 +12,12 @@ class AreaHouseListener(val activity: MedicalRecordActivity) :  AreaDialog.OnAre
         // extraData must be a PatientDetailPresenter or null. Any other type makes the cast throw
         // after the label is set.
         activity.editBinding.areaHouseTV.setText(province?.name + city?.name + area?.name)
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.provinceHouse = province?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.provinceHouseDesc =province?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.cityHouse = city?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.cityHouseDesc = city?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.areaHouse = area?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.areaHouseDesc = area?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.zipHouse       = area?.zipCode
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceHouse = province?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceHouseDesc =province?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityHouse = city?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityHouseDesc = city?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.areaHouse = area?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.areaHouseDesc = area?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.zipHouse       = area?.zipCode
     }
 }

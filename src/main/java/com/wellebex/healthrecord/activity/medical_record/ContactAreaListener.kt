@@ -11,11 +11,11 @@ class ContactAreaListener(val activity: MedicalRecordActivity) : AreaDialog.OnAr
     override fun onAreaSelected(province: AreaItemDB?, city: AreaItemDB?, area: AreaItemDB?) {
         // The fields are skipped silently when extraData or its patientDetail is null.
         activity.editBinding.contactAreaTV.setText(province?.name + city?.name + area?.name)
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.foreignProvince = province?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.foreignProvinceDesc =province?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.foreignCity = city?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.foreignCityDesc = city?.name
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.foreignArea = area?.areaId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.foreignAreaDesc = area?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.foreignProvince = province?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.foreignProvinceDesc =province?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.foreignCity = city?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.foreignCityDesc = city?.name
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.foreignArea = area?.areaId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.foreignAreaDesc = area?.name
     }
 }

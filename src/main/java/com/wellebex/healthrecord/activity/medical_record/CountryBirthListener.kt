@@ -7,8 +7,8 @@ class CountryBirthListener (val activity: MedicalRecordActivity):CountrySelectLi
     override fun onSelected(data: List<CaseHistoryEnum>) {
         // Only the first entry is used. An empty list throws before anything is written.
         activity.editBinding.countryBirthTV.setText(data[0].txt)
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryBirth = data[0].accessRowId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryBirthDesc=data[0].txt
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.countryBirth = data[0].accessRowId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.countryBirthDesc=data[0].txt
     }
 
 }

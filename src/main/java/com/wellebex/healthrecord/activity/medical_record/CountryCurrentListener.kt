@@ -7,6 +7,6 @@ class CountryCurrentListener(val activity: MedicalRecordActivity) : CountrySelec
     override fun onSelected(data: List<CaseHistoryEnum>) {
         // Uses the first entry only and stores just its id, not its text.
         activity.infoBinding.countrySelectTV.setText(data[0].txt)
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryCurrent = data[0].accessRowId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.countryCurrent = data[0].accessRowId
     }
 }

@@ -7,8 +7,8 @@ class CountryHouseListener (val activity: MedicalRecordActivity):CountrySelectLi
     override fun onSelected(data: List<CaseHistoryEnum>) {
         // Expects a non-empty list. Only the first entry's text and id are kept.
         activity.editBinding.countryHouseTV.setText(data[0].txt)
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryHouse = data[0].accessRowId
-        (activity.extraData as PatientDetailPresenter?)?.patientDetail?.countryHouseDesc=data[0].txt
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.countryHouse = data[0].accessRowId
+        (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.countryHouseDesc=data[0].txt
     }
 
 }
