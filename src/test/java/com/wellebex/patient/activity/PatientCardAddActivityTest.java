@@ -57,6 +57,7 @@ public class PatientCardAddActivityTest {
       assertEquals(PatientCardAddActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
       Activity a = Robolectric.buildActivity(PatientCardAddActivity.class, intent).setup().get();
       ((EditText) a.findViewById(R.id.patTvAddCardNo)).setText("0012345");
+      Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
       a.findViewById(R.id.patRcbAddCard).performClick();
       for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith("/2002/20004/001")); i++) {
         shadowOf(Looper.getMainLooper()).idle();

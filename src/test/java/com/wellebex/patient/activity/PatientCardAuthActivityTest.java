@@ -55,6 +55,7 @@ public class PatientCardAuthActivityTest {
           .putExtra("patId", "7").putExtra("patientPhone", "13800000000");
       assertEquals(PatientCardAuthActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
       Activity a = Robolectric.buildActivity(PatientCardAuthActivity.class, intent).setup().get();
+      Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
       a.findViewById(R.id.patTvReSend).performClick();
       for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith("/2002/20024/002")); i++) {
         shadowOf(Looper.getMainLooper()).idle();

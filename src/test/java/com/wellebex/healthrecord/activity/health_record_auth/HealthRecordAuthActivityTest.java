@@ -62,6 +62,7 @@ public class HealthRecordAuthActivityTest {
       Intent started = shadowOf(host0).getNextStartedActivity();
       assertEquals(HealthRecordAuthActivity.class.getName(), started.getComponent().getClassName());
       Activity a = Robolectric.buildActivity(HealthRecordAuthActivity.class, started).setup().get();
+      Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
       a.findViewById(R.id.userTvGetVerifyNum).performClick();
       for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith("/2002/20024/002")); i++) {
         shadowOf(Looper.getMainLooper()).idle();

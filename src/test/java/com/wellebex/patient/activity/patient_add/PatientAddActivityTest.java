@@ -59,6 +59,7 @@ public class PatientAddActivityTest {
       PatientAddActivity a = Robolectric.buildActivity(PatientAddActivity.class, started).setup().get();
       ((EditText) a.findViewById(R.id.nameInputCET)).setText("张三");
       ((EditText) a.findViewById(R.id.cardInputCET)).setText("110101199003077777");
+      Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
       a.findViewById(R.id.submitBtn).performClick();
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(600);

@@ -68,6 +68,7 @@ public class PatientInfoActivityTest {
       PatientInfoActivity a = Robolectric.buildActivity(PatientInfoActivity.class, started).setup().get();
       awaitPath("/2002/20004/110");
 
+      Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
       a.findViewById(R.id.deleteTV).performClick();
       shadowOf(Looper.getMainLooper()).idle();
       Dialog dialog = ShadowDialog.getLatestDialog();
