@@ -157,7 +157,11 @@ public class AMap {
         cameraListener = listener;
     }
 
-    public void setOnMapLoadedListener(OnMapLoadedListener listener) {
+    /** There are no tiles to load: the map counts as loaded once its view runs. */
+    public void setOnMapLoadedListener(final OnMapLoadedListener listener) {
+        if (listener != null) {
+            view.post(listener::onMapLoaded);
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
