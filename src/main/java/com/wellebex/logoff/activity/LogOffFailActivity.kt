@@ -64,7 +64,7 @@ class LogOffFailActivity : WellebexBaseActivity(), IUserStatusListener {
         adapter?.replaceItems(failReasons)
     }
 
-    private fun createItemHolder(viewType: Int): ViewHolder {
+    private fun createItemHolder(viewType: Int): ViewHolder<ZxFailureReasonRes> {
         val activity = this
 
         // Each row opens UntreatedOrderListActivity with that row's bizType. A null item passes a
@@ -72,7 +72,7 @@ class LogOffFailActivity : WellebexBaseActivity(), IUserStatusListener {
         return FailureReasonViewHolder(object : FailureReasonViewHolder.OnReasonClickListener {
             override fun onReasonClick(item: ZxFailureReasonRes?) {
                 val params = ParamMap()
-                params.putParam("bizType", item?.bizType)
+                params.putInteger("bizType", item?.bizType)
                 activity.startActivityByClassWithParams(
                         UntreatedOrderListActivity::class.java,
                         params

@@ -68,14 +68,14 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
         hospitalId = intent?.getLongExtra("hosId", -1)
         // The manager's appType is overwritten only when the intent carries one. loadParam reads
         // the manager value, not the field.
-        appType?.let { LogOffManager.getInstance().appType = it }
+        appType?.let { LogOffManager.get().appType = it }
         hospitalId = hospitalId?.takeIf { it > 0 }
-        LogOffManager.getInstance().hosId = hospitalId
+        LogOffManager.get().hosId = hospitalId
     }
 
     private fun requestSysParam(code: ParamCode) {
         showLoadingState()
-        LogOffRequest.sysParam(
+        LogOffRequest.querySysParamForHos(
                 this,
                 code.code,
                 hospitalId,
@@ -109,7 +109,7 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
     private fun loadParam(code: ParamCode) {
         // XH_APP takes the text from the local provider with no request or loading state. Other
         // app types fetch it from the server.
-        if (LogOffManager.getInstance().appType == AppType.XH_APP) {
+        if (LogOffManager.get().appType == AppType.XH_APP) {
             setContentListViewData(provider.getParam(code))
         } else {
             requestSysParam(ParamCode.PRECAUTIONS_DESTROY_ACCOUNT)
@@ -131,10 +131,10 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
 
     private fun requestBizVerify() {
         showProgress(this)
-        LogOffRequest.bizVerify(this, object : IHttpRequestListener<ZxBizVerifyRes> {
+        LogOffRequest.queryZxBizVerify(this, object : IHttpRequestListener<ZxBizVerifyRes?> {
             override fun onSuccess(
                     responseDo: ZxBizVerifyRes?,
-                    responseList: MutableList<ZxBizVerifyRes>?,
+                    responseList: MutableList<ZxBizVerifyRes?>?,
                     resultMsg: String?
             ) {
                 if (responseDo?.bizVerifyStatus == false) {
@@ -153,7 +153,7 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
     }
 
     private fun requestLogOffTimes() {
-        LogOffRequest.logOffTimes(this, object : IHttpRequestListener<LogOffTimesRes> {
+        LogOffRequest.queryLogOffTimesAlt(this, object : IHttpRequestListener<LogOffTimesRes> {
             override fun onSuccess(
                     responseDo: LogOffTimesRes?,
                     responseList: MutableList<LogOffTimesRes>?,
@@ -165,13 +165,13 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
                     if (!responseDo.terminalVerifyMsg.isNullOrEmpty()) {
                         val failReasonBean = ZxFailureReasonRes()
                         failReasonBean.failureMsg = responseDo.terminalVerifyMsg
-                        failReasonBean.isEmphasize = true
+                        failReasonBean.emphasize = true
                         failureReasons?.add(failReasonBean)
                     }
                     if (!responseDo.accountVerifyMsg.isNullOrEmpty()) {
                         val failReasonBean = ZxFailureReasonRes()
                         failReasonBean.failureMsg = responseDo.accountVerifyMsg
-                        failReasonBean.isEmphasize = true
+                        failReasonBean.emphasize = true
                         failureReasons?.add(failReasonBean)
                     }
                 }

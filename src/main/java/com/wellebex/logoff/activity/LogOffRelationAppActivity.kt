@@ -40,7 +40,7 @@ class LogOffRelationAppActivity : WellebexBaseActivity(), IUserStatusListener, P
     override fun initEvents() {
         setupToolbarBack(wellebexToolBar)
         // Registered here and removed in onDestroy; onLogin closes this page.
-        WellebexUserManager.instance.addStatusListener(this)
+        WellebexUserManager.getInstance().addStatusListener(this)
         initListView()
         // Called after initListView, so the list has its loader and adapter before the first page
         // request.
@@ -93,7 +93,7 @@ class LogOffRelationAppActivity : WellebexBaseActivity(), IUserStatusListener, P
         })
     }
 
-    override fun onLoadFinished() {
+    fun onLoadFinished() {
     }
 
     override fun onLogin() {
@@ -104,7 +104,7 @@ class LogOffRelationAppActivity : WellebexBaseActivity(), IUserStatusListener, P
     }
 
     override fun onDestroy() {
-        WellebexUserManager.instance.removeStatusListener(this)
+        WellebexUserManager.getInstance().removeStatusListener(this)
         super.onDestroy()
     }
 }

@@ -49,7 +49,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
 
     override fun initEvents() {
         setupToolbarBack(wellebexToolBar)
-        WellebexUserManager.instance.addStatusListener(this)
+        WellebexUserManager.getInstance().addStatusListener(this)
         initUserInfo()
         bindListeners()
     }
@@ -64,13 +64,13 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
             findViewById<LinearLayout>(R.id.loginoffLlMsg).visibility = View.GONE
             findViewById<TextView>(R.id.userNameTV)?.visibility = View.VISIBLE
             findViewById<TextView>(R.id.userIdCardTV)?.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.userNameTV).text = "姓名：" + (WellebexUserManager.instance.nickName ?: "")
-            if (!WellebexUserManager.instance.idCardNo.isNullOrBlank()) {
-                findViewById<TextView>(R.id.userIdCardTV).text = "证件号：" + WellebexUserManager.instance.idCardNo
+            findViewById<TextView>(R.id.userNameTV).text = "姓名：" + (WellebexUserManager.getInstance().nickName ?: "")
+            if (!WellebexUserManager.getInstance().idCardNo.isNullOrBlank()) {
+                findViewById<TextView>(R.id.userIdCardTV).text = "证件号：" + WellebexUserManager.getInstance().idCardNo
             } else {
                 findViewById<TextView>(R.id.userIdCardTV).visibility = View.GONE
             }
-            findViewById<TextView>(R.id.userPhoneTV).text = "手机号：" + (WellebexUserManager.instance.phoneNo ?: "")
+            findViewById<TextView>(R.id.userPhoneTV).text = "手机号：" + (WellebexUserManager.getInstance().phoneNo ?: "")
             provider = RouterFacade.build("/logoff/LogOffProvider").navigation() as ILogOffProvider
         } else {
             // 其他应用：短信重发倒计时60秒
@@ -78,7 +78,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
         }
         // Runs for every app type after the branch above, so userPhoneTV ends up showing this hint
         // text.
-        findViewById<TextView>(R.id.userPhoneTV)?.text = getString(R.string.hs_logoff_user_phone_hint, WellebexUserManager.instance.phoneNo)
+        findViewById<TextView>(R.id.userPhoneTV)?.text = getString(R.string.hs_logoff_user_phone_hint, WellebexUserManager.getInstance().phoneNo)
         // Loads the reminder: from provider for XH_APP, otherwise from the server.
         dispatchParamCode(ParamCode.REMINDER_DESTROY_ACCOUNT)
     }
@@ -145,7 +145,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
             // Branches on LogOffManager's app type, not this activity's appType field. YUN_PAT,
             // YUN_DCT and MED confirm through confirmLogOff; JYT goes to destroyAccount. The
             // progress shown in verifySmsCode stays up until verifyListener dismisses it.
-            val appType = LogOffManager.instance.getAppType()
+            val appType = LogOffManager.get().appType
             if (appType == AppType.YUN_PAT_APP || appType == AppType.YUN_DCT_APP ||
                 appType == AppType.MED_APP) {
                 destroyAccountBySms()
@@ -163,7 +163,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
     private fun confirmIdentity() {
         val smsET = findViewById<EditText>(R.id.smsET)
         val verificationCode = smsET?.text.toString().trim().toString()
-        LogOffRequest.destroyAccount(this@LogOffSmsVerifyActivity, verificationCode, verifyListener)
+        LogOffRequest.verifyLogOffCode(this@LogOffSmsVerifyActivity, verificationCode, verifyListener)
     }
 
     /** 执行注销操作 */
@@ -195,10 +195,10 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
     /** 加载注销参数配置项并显示 */
     private fun loadParamAndShow(paramCode: ParamCode) {
         showProgress(this@LogOffSmsVerifyActivity)
-        val hosId = LogOffManager.instance.getHosId()
-        LogOffRequest.getSysParam(this@LogOffSmsVerifyActivity, paramCode.code, hosId,
-            object : IHttpRequestListener<SysParamRes?> {
-                override fun onSuccess(data: SysParamRes?, dataList: List<SysParamRes?>?, successMsg: String?) {
+        val hosId = LogOffManager.get().hosId
+        LogOffRequest.querySysParamForHos(this@LogOffSmsVerifyActivity, paramCode.code, hosId,
+            object : IHttpRequestListener<SysParamRes> {
+                override fun onSuccess(data: SysParamRes?, dataList: List<SysParamRes>?, successMsg: String?) {
                     dismissProgress()
                     // Takes data when present, otherwise the first list item. A null paramValue
                     // still reaches showParamDialog.
@@ -234,13 +234,13 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
 
     /** 显示注销确认弹窗 */
     private fun showDestroyConfirm(paramValue: String?) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showCustomDoubleButtonDialog(
             this,
             getString(R.string.hs_logoff_confirm_hint),
             if (paramValue == null) null else paramValue.replace("\n", "<br>"),
             null,
             null,
-            object : DialogHelper.OnDialogResultListener {
+            object : DialogHelper.ConfirmCallback {
                 override fun onResult(confirmed: Boolean) {
                     if (confirmed) {
                         verifySmsCode()
@@ -259,7 +259,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
             val formattedContent = String.format(
                 paramValue,
                 "[${getString(R.string.wellebex_app_name)}]",
-                "[${WellebexUserManager.instance.phoneNo}]"
+                "[${WellebexUserManager.getInstance().phoneNo}]"
             )
             // The dialog appears 500 ms after this call.
             Handler().postDelayed({
@@ -282,7 +282,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
         }
     }
 
-    override fun onLoadFinished() {
+    fun onLoadFinished() {
     }
 
     override fun onLogin() {
@@ -296,7 +296,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
         // Cancelled so no further tick or finish callback updates this activity's views after it
         // is destroyed.
         timer?.cancel()
-        WellebexUserManager.instance.removeStatusListener(this)
+        WellebexUserManager.getInstance().removeStatusListener(this)
         super.onDestroy()
     }
 

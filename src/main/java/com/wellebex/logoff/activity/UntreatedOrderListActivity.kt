@@ -50,9 +50,9 @@ class UntreatedOrderListActivity : WellebexBaseActivity(), IUserStatusListener, 
 
     private fun initList() {
         pageListDataModel = PageLoader(resources.getInteger(R.integer.wellebex_app_list_page_size))
-        pageListDataModel.listener = this
+        pageListDataModel.setListener(this)
         mAdapter = PagedListAdapter()
-        mAdapter.holderFactory = { UntreatedOrderViewHolder() }
+        mAdapter.setHolderFactory { UntreatedOrderViewHolder() }
         // The adapter is handed the loader's list. New pages reach the screen through applyPage
         // followed by notifyDataSetChanged.
         mAdapter.pagedList = pageListDataModel.getList()
@@ -62,7 +62,7 @@ class UntreatedOrderListActivity : WellebexBaseActivity(), IUserStatusListener, 
     }
 
     override fun onPageUpdate(pageIndex: Int, pageSize: Int, isRefresh: Boolean) {
-        LogOffRequest.requestUntreatedOrderList(this, bizType, object : IHttpRequestListener<UntreatedOrderRes> {
+        LogOffRequest.queryUntreatedOrders(this, bizType, object : IHttpRequestListener<UntreatedOrderRes> {
             override fun onSuccess(res: UntreatedOrderRes?, list: MutableList<UntreatedOrderRes>?, msg: String?) {
                 // The count is the size of the returned list. A null or empty list counts as 0.
                 pageListDataModel.applyPage(list, if (list.isNullOrEmpty()) 0 else list.size, isRefresh)

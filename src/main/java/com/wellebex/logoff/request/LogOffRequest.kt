@@ -31,12 +31,12 @@ class LogOffRequest : BaseRequest() {
                 AppType.YUN_PAT_APP->{
                     // YUN_PAT_APP and MED_APP share one endpoint, keyed by WellebexServerManager's
                     // hospital id, not LogOffManager.hosId.
-                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.hosIdString, SERVICE_CODE_50003,
+                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
                         BIZ_CODE_210)
                 }
 
                 AppType.MED_APP->{
-                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.hosIdString, SERVICE_CODE_50003,
+                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
                         BIZ_CODE_210)
                 }
 
@@ -47,7 +47,7 @@ class LogOffRequest : BaseRequest() {
                 // XH_APP sends a literal business code here, and "002" for the order query. Keep
                 // the leading zeros.
                 AppType.XH_APP->{
-                    url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.hosIdString,
+                    url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
                         SERVICE_CODE_20042, "001")
                 }
                 else->{
@@ -122,13 +122,13 @@ class LogOffRequest : BaseRequest() {
                     // The key is "paramCode" for MED_APP and YUN_PAT_APP but "paramcode" for the
                     // other types. Each endpoint expects its own casing.
                     params.put("paramCode",paramCode)
-                    url = WellebexUrlManager.buildTripleUrl4(WellebexServerManager.hosIdString, SERVICE_CODE_50001,
+                    url = WellebexUrlManager.buildTripleUrl4(WellebexServerManager.getHosIdString(), SERVICE_CODE_50001,
                         BIZ_CODE_310)
                 }
 
                 AppType.YUN_PAT_APP->{
                     params.put("paramCode",paramCode)
-                    url = WellebexUrlManager.buildTripleUrl4(WellebexServerManager.hosIdString, SERVICE_CODE_50001,
+                    url = WellebexUrlManager.buildTripleUrl4(WellebexServerManager.getHosIdString(), SERVICE_CODE_50001,
                         BIZ_CODE_310)
                 }
 
@@ -143,7 +143,7 @@ class LogOffRequest : BaseRequest() {
                 }
             }
             // Added after the branch so every app type sends hosId, including when it is null.
-            params.putValue("hosId", hosId)
+            params.putLong("hosId", hosId)
             CloudUtil.postSecure(
                 url,
                 params,
@@ -169,16 +169,16 @@ class LogOffRequest : BaseRequest() {
             var url: String
             // bizType goes under the same key for every app type and is built before the endpoint
             // is chosen.
-            val paramMap = ParamMap().apply { putIntValue(LogOffParams.BIZ_TYPE_KEY,bizType) }
+            val paramMap = ParamMap().apply { putInteger(LogOffParams.BIZ_TYPE_KEY,bizType) }
             when(appType){
 
                 AppType.MED_APP->{
-                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.hosIdString, SERVICE_CODE_50003,
+                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
                         BIZ_CODE_220)
                 }
 
                 AppType.YUN_PAT_APP->{
-                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.hosIdString, SERVICE_CODE_50003,
+                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
                         BIZ_CODE_220)
                 }
 
@@ -187,7 +187,7 @@ class LogOffRequest : BaseRequest() {
                 }
 
                 AppType.XH_APP->{
-                    url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.hosIdString,
+                    url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
                         SERVICE_CODE_20042, "002")
                 }
                 else->{
@@ -232,7 +232,7 @@ class LogOffRequest : BaseRequest() {
         fun verifyLogOffCode(
             context: Context,
             verifyCode: String,
-            listener: IHttpRequestListener<Boolean>
+            listener: IHttpRequestListener<Boolean?>
         ) {
             // One fixed endpoint for every app type, with no hosId parameter.
             val url = WellebexUrlManager.buildPairUrl18(SERVICE_CODE_68030, BIZ_CODE_110)

@@ -210,7 +210,7 @@ public class ShareActivity extends WellebexBaseActivity implements IUserStatusLi
 	}
 
 	@Override
-	public void onCancel3(SHARE_MEDIA arg0) {
+	public void onCancel(SHARE_MEDIA arg0) {
 		
 	}
 

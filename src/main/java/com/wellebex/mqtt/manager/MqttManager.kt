@@ -77,7 +77,7 @@ object MqttManager {
      * direct use of them then throws.
      */
     fun initClient(){
-        if(!PreferenceUtils.isSupported(AppUtil.getVersionName())
+        if(!PreferenceUtils.getBoolean(AppUtil.getVersionName())
             || !isMqttAvailable()){
             return
         }

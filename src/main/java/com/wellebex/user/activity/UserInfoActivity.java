@@ -137,7 +137,7 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
                         1003, params);
             }else if (view.getId() == R.id.unbindUserinfoCB){
                 //解绑信息
-                UserRequest.getHospitalSetting(UserInfoActivity.this, WellebexServerManager.getHosIdString(), new IHttpRequestListener<String>() {
+                UserRequest.getInterceptedHospitalInfo(UserInfoActivity.this, WellebexServerManager.getHosIdString(), new IHttpRequestListener<String>() {
                     @Override
                     public void onSuccess(String data, List<String> origRes, String rawData) {
                     }

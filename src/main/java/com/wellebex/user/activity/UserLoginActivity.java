@@ -1,6 +1,6 @@
 package com.wellebex.user.activity;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -57,7 +57,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
     protected native int getLayoutId();
 
     @Override
-    protected native void initLayout();
+    protected native void initEvents();
 
     private native void initUserNameEdit();
 
@@ -130,8 +130,8 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
      * IUserStatusListener callbacks for login and logout status changes.
      */
     @Override
-    public native void onUserLogin();
+    public native void onLogin();
 
     @Override
-    public native void onUserLogout();
+    public native void onLogout();
 }

@@ -2,8 +2,8 @@ package com.wellebex.user.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.widget.Toolbar;
 
 import com.ali.fixHelper;
 import com.wellebex.base.activity.WellebexBaseActivity;
@@ -41,7 +41,7 @@ public class UserRetrieveActivity extends WellebexBaseActivity implements
     protected native int getLayoutId();
 
     @Override
-    protected native void initLayout();
+    protected native void initEvents();
 
     /**
      * Called by IUserOperationListener to advance, with the Bundle passed on to the next step.

@@ -115,47 +115,47 @@ public class UserCenterFragment extends WellebexBaseFragment implements IUserSta
         @Override
         public void onDebouncedClick(View v) {
             if (v.getId() == R.id.userCenterTvSetting) {
-                activity.openActivity(UserActionConstants.ACTION_USER_SETTING.val());
+                activity.startActivityByAction(UserActionConstants.ACTION_USER_SETTING.val());
             } else {
 
                 // The settings entry opens without login; every other entry below needs a
                 // logged-in user, and a tap made while logged out only opens the login page and is
                 // not replayed afterwards.
                 if (!WellebexUserManager.isLoggedIn()) {
-                    activity.openLoginActivity();
+                    activity.startLoginActivity();
                     return;
                 }
                 if (v.getId() == R.id.userCenterTvUserInfo) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-INFO"));
-                    activity.openActivity(UserActionConstants.ACTION_USER_INFO.val());
+                    activity.startActivityByAction(UserActionConstants.ACTION_USER_INFO.val());
                 } else if (v.getId() == R.id.userCenterBtnPat) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-PAT"));
                     RouterFacade.build2("/patient/PatientManagerActivity").navigation();
                 } else if (v.getId() == R.id.userCenterBtnDoc) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-MYDOC"));
-                    activity.openActivity(DoctorActionConstants.ACTION_DOC_MYDOC_LIST.val());
+                    activity.startActivityByAction(DoctorActionConstants.ACTION_DOC_MYDOC_LIST.val());
                 } else if (v.getId() == R.id.userCenterTvRecord) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-REGLIST"));
                     ParamMap paramMap = new ParamMap();
                     // These flags open the record list as the register list for this platform.
                     paramMap.put("isreglist", true);
                     paramMap.put("isOtherplatReglist", false);
-                    activity.openActivityWithParams(RegisterActionConstants.ACTION_REGISTER_RECORDLIST_V2.val(), paramMap);
+                    activity.startActivityByActionWithParams(RegisterActionConstants.ACTION_REGISTER_RECORDLIST_V2.val(), paramMap);
                 } else if (v.getId() == R.id.userCenterTvNoShow) {
-                    activity.openActivity(RegisterActionConstants.ACTION_REGISTER_NOSHOW_PATCHOOSE.val());
+                    activity.startActivityByAction(RegisterActionConstants.ACTION_REGISTER_NOSHOW_PATCHOOSE.val());
                 } else if (v.getId() == R.id.houbuOrderTV) {
                     ParamMap paramMap = new ParamMap();
                     // The URL may be null if the config was empty. The entry is hidden in that
                     // case, so this branch is reached only with a non-empty URL.
                     paramMap.put("articlelUrl", houbuOrderUrl);
                     paramMap.put("articleTitle", "候补订单");
-                    activity.openActivityWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), paramMap);
+                    activity.startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), paramMap);
                 } else if (v.getId() == R.id.userCenterTvCollect) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-SUB"));
-                    activity.openActivity(MinolorActionConstants.ACTION_MINOLOR_READCENTER_SPECIALDISLIST.val());
+                    activity.startActivityByAction(MinolorActionConstants.ACTION_MINOLOR_READCENTER_SPECIALDISLIST.val());
                 } else if (v.getId() == R.id.userCenterTvSecurity) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-SAFETY"));
-                    activity.openActivity(SecurityActionConstants.ACTION_SECURITY_MAIN.val());
+                    activity.startActivityByAction(SecurityActionConstants.ACTION_SECURITY_MAIN.val());
                 } else if (v.getId() == R.id.onlineRecordTV) {
                     // Non-empty config text is shown as a confirm dialog, and the record page
                     // opens only on the positive button. With no text the page opens at once.
@@ -165,27 +165,27 @@ public class UserCenterFragment extends WellebexBaseFragment implements IUserSta
                             @Override
                             public void onResult(boolean isClickPositiveButton) {
                                 if (isClickPositiveButton) {
-                                    activity.openActivity(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val());
+                                    activity.startActivityByAction(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val());
                                 }
                             }
                         });
                     }else{
-                        activity.openActivity(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val());
+                        activity.startActivityByAction(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val());
                     }
                 } else if (v.getId() == R.id.addressTV) {
-                    activity.openActivity(UserActionConstants.ACTION_USER_RECV_ADDR_MANAGER.val());
+                    activity.startActivityByAction(UserActionConstants.ACTION_USER_RECV_ADDR_MANAGER.val());
                 } else if (v.getId() == R.id.invoiceView) {
                     ParamMap paramMap = new ParamMap();
                     paramMap.put("articleTitle", getResources().getString(R.string.wellebex_user_center_invoice_label));
                     // This URL is set only when the config parses. If it does not, the URL stays
                     // null while the entry keeps its layout visibility.
                     paramMap.put("articlelUrl", invoiceUrl);
-                    activity.openActivityWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), paramMap);
+                    activity.startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), paramMap);
                 } else if (v.getId() == R.id.healthRecordView) {
                     ParamMap paramMap = new ParamMap();
                     paramMap.put("articleTitle", getResources().getString(R.string.wellebex_user_center_health_record_label));
                     paramMap.put("articlelUrl", healthRecordUrl);
-                    activity.openActivityWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), paramMap);
+                    activity.startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), paramMap);
                 } else if (v.getId() == R.id.versionChangetv) {
                     // 弹框选择版本切换
                     List<VersionInfoRes> versionInfos = new ArrayList<>();
@@ -247,33 +247,33 @@ public class UserCenterFragment extends WellebexBaseFragment implements IUserSta
     private void resizeTextViews() {
         // Only direct children are resized; a TextView nested deeper in a container keeps its
         // size. Each id must be a ViewGroup in the layout, or the cast fails.
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.userCerLL)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.userCerLL)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.userCerLL)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.userCerLL)).getChildAt(i));
         }
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.userCenterBtnPat)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.userCenterBtnPat)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.userCenterBtnPat)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.userCenterBtnPat)).getChildAt(i));
         }
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.userCenterBtnDoc)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.userCenterBtnDoc)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.userCenterBtnDoc)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.userCenterBtnDoc)).getChildAt(i));
         }
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.userCenterTvRecordView)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.userCenterTvRecordView)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.userCenterTvRecordView)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.userCenterTvRecordView)).getChildAt(i));
         }
 
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.userCenterTvUserInfo)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.userCenterTvUserInfo)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.userCenterTvUserInfo)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.userCenterTvUserInfo)).getChildAt(i));
         }
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.healthRecordView)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.healthRecordView)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.healthRecordView)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.healthRecordView)).getChildAt(i));
         }
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.addressView)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.addressView)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.addressView)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.addressView)).getChildAt(i));
         }
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.invoiceView)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.invoiceView)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.invoiceView)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.invoiceView)).getChildAt(i));
         }
-        for (int i = 0; i < ((ViewGroup) findViewById2(R.id.collectView)).getChildCount(); i++) {
-            resizeTextView(((ViewGroup) findViewById2(R.id.collectView)).getChildAt(i));
+        for (int i = 0; i < ((ViewGroup) findRootViewById(R.id.collectView)).getChildCount(); i++) {
+            resizeTextView(((ViewGroup) findRootViewById(R.id.collectView)).getChildAt(i));
         }
 
     }
@@ -409,7 +409,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements IUserSta
         ViewGroup.LayoutParams layoutParams = userDivideSpace.getLayoutParams();
         // The spacer grows by the status bar height so the content starts below the status bar.
         // Each call adds the height again, so this must run only once per view.
-        layoutParams.height += activity.getStatusBarHeight();
+        layoutParams.height += com.wellebex.base.util.StatusBarUtils.getStatusBarHeight(activity);
 
         // This listener is registered here and removed in onDestroy. Keep the two calls paired so
         // the manager does not keep calling a destroyed fragment.

@@ -1,14 +1,16 @@
 package com.wellebex.udb.response.user;
 
+import java.util.List;
+
 /** Names of the apps that share the account. */
 public class RelationAppRes {
-    private String clientNames;
+    private List<String> clientNames;
 
-    public String getClientNames() {
+    public List<String> getClientNames() {
         return clientNames;
     }
 
-    public void setClientNames(String clientNames) {
+    public void setClientNames(List<String> clientNames) {
         this.clientNames = clientNames;
     }
 }

@@ -132,9 +132,9 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
                     extraData?.userName = Base64.decode(
                         sp.getString("wellebexUserPhone", null), Base64.DEFAULT
                     ).toString(Charsets.UTF_8)
-                    // A decoded value that fails isValidAccount is dropped, so the name field gets
+                    // A decoded value that fails isMobile is dropped, so the name field gets
                     // focus instead of the password.
-                    if (!ListUtils.isValidAccount(extraData?.userName)) {
+                    if (!ListUtils.isMobile(extraData?.userName)) {
                         extraData?.userName = null
                     }
                 } else {
@@ -208,7 +208,7 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
         if (StringUtils2.isBlank(userName)) {
             tipsId = R.string.wellebex_user_login_no_name_toast
             binding.userTvName.requestFocus()
-        } else if (!ListUtils.isValidAccount(userName)) {
+        } else if (!ListUtils.isMobile(userName)) {
             tipsId = R.string.wellebex_user_login_wrong_name_toast
             binding.userTvName.requestFocus()
         } else if (StringUtils2.isBlank(userPsw)) {
@@ -270,7 +270,7 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
      * written last, so if an earlier step throws, the next call retries everything.
      */
     private fun initAppServices() {
-        if (!PreferenceUtils.isPolicyAgreed(AppUtil.getVersionName())) {
+        if (!PreferenceUtils.getBoolean(AppUtil.getVersionName())) {
             if (!ExtraApplication.isPrivacyAccepted()) {
                 AbsManager.getInstance().init(
                     AppManager.getInstance().getApplication()
@@ -292,7 +292,7 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
             }
             ActivityMgr.INST.init(AppManager.getInstance().getApplication())
             SupportHelper.setEnabled(AppManager.getInstance().getApplication(), true)
-            PreferenceUtils.setPolicyAgreed(AppUtil.getVersionName(), true)
+            PreferenceUtils.put(AppUtil.getVersionName(), true)
         }
     }
 
@@ -381,8 +381,8 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
             .setCancelTextRes(R.string.hs_app_policy_disagree_hint)
             .setOkTextRes(R.string.hs_app_policy_agree_hint)
             .setTitleTextRes(R.string.hs_app_login_agree_policy_dialog_title)
-            .setContentStyle(contentTextSize, contentColor, false)
-            .setListener(object : ConfirmDialog.ButtonListener {
+            .setContentStyle(contentTextSize.toFloat(), contentColor, false)
+            .setListener(object : ConfirmDialog.ButtonListener() {
                 override fun onCancel(dialog: ConfirmDialog) {
                     applyCheckBoxDrawable(
                         checkbox!!, R.drawable.wellebex_check_box_normal
@@ -687,6 +687,6 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
         return UserLoginArgs()
     }
 
-    override fun initBindingViews() {}
+    override fun onBindingReady() {}
 
 }

@@ -257,7 +257,7 @@ public class UserRecvAddrManageFragment extends WellebexBaseFragment implements 
     };
 
     @Override
-    public void onAddressManage(int pageNo, int count, final boolean islocalsort) {
+    public void onPageUpdate(int pageNo, int count, final boolean islocalsort) {
         SystemSetRequest.getRecvAddrList(activity, count, pageNo, new IHttpRequestListener<RecvAddrListRes>() {
             @Override
             public void onSuccess(RecvAddrListRes result, List<RecvAddrListRes> resultArray, String responseTxt) {

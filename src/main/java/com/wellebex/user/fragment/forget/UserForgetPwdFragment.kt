@@ -54,12 +54,12 @@ class UserForgetPwdFragment : YtBindingBaseFragment<HsFragmentUserForgetPwdBindi
         super.onDestroy()
     }
 
-    var clickListener: DebouncedClickListener = object  : DebouncedClickListener {
+    var clickListener: DebouncedClickListener = object  : DebouncedClickListener() {
         override fun onDebouncedClick(v: View) {
             val phone = binding?.userEtPhoneNo?.text.toString().trim()
             // Every button needs a valid phone first, so an invalid number stops all three actions
             // and returns focus to the phone field.
-            if (!DataMaskUtil.isPhoneValid(activity, phone)) {
+            if (!DataMaskUtil.checkPhone(activity, phone)) {
                 binding?.userEtPhoneNo?.requestFocus()
                 return
             }

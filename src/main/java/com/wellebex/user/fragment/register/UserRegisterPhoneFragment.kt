@@ -275,7 +275,7 @@ class UserRegisterPhoneFragment : YtBindingBaseFragment<WellebexFragmentUserRegi
      */
     private fun getPhoneAndValidity(): Pair<String, Boolean> {
         val phone = binding?.userEtPhoneNo?.text.toString().trim()
-        val isValid = DataMaskUtil.isValidPhone(activity, phone)
+        val isValid = DataMaskUtil.checkPhone(activity, phone)
         return Pair(phone, isValid)
     }
 
@@ -399,8 +399,8 @@ class UserRegisterPhoneFragment : YtBindingBaseFragment<WellebexFragmentUserRegi
     }
 
     override fun initViews() {
-        certTypes.add(CaseHistoryEnum(CertTypeEnum.ID_CARD.getValue(), CertTypeEnum.ID_CARD.getCertTypeName()))
-        certTypes.add(CaseHistoryEnum(CertTypeEnum.NOT_ID_CARD.getValue(), CertTypeEnum.NOT_ID_CARD.getCertTypeName()))
+        certTypes.add(CaseHistoryEnum(CertTypeEnum.ID_CARD.value, CertTypeEnum.ID_CARD.certTypeName))
+        certTypes.add(CaseHistoryEnum(CertTypeEnum.NOT_ID_CARD.value, CertTypeEnum.NOT_ID_CARD.certTypeName))
 
         setupProtocolText()
         binding?.userEtUserName?.requestFocus()

@@ -57,7 +57,7 @@ public class UserRegisterPswFragment extends WellebexBaseFragment {
     protected native int getLayoutId();
 
     @Override
-    protected native void initLayout();
+    protected native void initViews();
 
     /**
      * 请求用户信息

@@ -31,7 +31,7 @@ public class UserRetrievePhoneFragment extends WellebexBaseFragment {
     protected native int getLayoutId();
 
     @Override
-    protected native void initLayout();
+    protected native void initViews();
 
     /**
      * 初始化手机号码输入框

@@ -55,7 +55,7 @@ public class UserRetrieveSmsFragment extends WellebexBaseFragment {
     protected native int getLayoutId();
 
     @Override
-    protected native void initLayout();
+    protected native void initViews();
 
     /**
      * 初始化短信发送按钮
