@@ -363,7 +363,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
     private void bindListeners() {
 
         // Reported each time the screen sets up its listeners, before the data request starts.
-        BuriedReporter.reportBuried(AnalyticsParams.getInstance().setBpCode("HOME-DOCTOR"));
+        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-DOCTOR"));
 
         //加载数据
         loadDoctorInfo();
@@ -464,7 +464,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
         needRegBtn.setOnClickListener(new DebouncedClickListener() {
 
             private void openSpecialReserve() {
-                BuriedReporter.reportBuried(AnalyticsParams.getInstance().setBpCode("MINE-HOTLINE"));
+                BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-HOTLINE"));
                 // Sends the intent's docId together with the deptId possibly replaced by the
                 // response.
                 RouterFacade.build2("/special/SpecialReserveActivity").withString("deptId", deptId).withString("docName", docName)
@@ -603,7 +603,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                     if (loadImage != null) {
                         // If masking returns null, the default avatar is shown instead of the raw
                         // bitmap.
-                        final Bitmap img = DataMaskUtil.mask(loadImage);
+                        final Bitmap img = DataMaskUtil.toRoundBitmap(loadImage);
                         if (img != null) {
                             docBaseLogoView.setImageBitmap(img);
                         } else {
@@ -741,9 +741,9 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
             FiveSecCanClickDialog tipDialog = new FiveSecCanClickDialog(this,
                     wellebex_common_title_tip, dialogContent, wellebex_common_continue_time, wellebex_common_continue_hint,
                     wellebex_common_cancel_hint,
-                    isCheck -> {
+                    new app.callback2.ConfirmCallback() { @Override public void onResult(boolean isCheck) {
                         invokeIf(callback, isCheck);
-                    }
+                    }}
                     , 3000L, true);
             tipDialog.show();
         } else {

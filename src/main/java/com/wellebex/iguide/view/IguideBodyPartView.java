@@ -177,8 +177,8 @@ public class IguideBodyPartView extends LinearLayout implements Animation.Animat
 				maleRearBitmap = decodeBitmap(getContext(), R.drawable.wellebex_iguide_male_rear);
 			}
 
-			foreView.setBodyBitmap(maleForeBitmap, true);
-			rearView.setBodyBitmap(maleRearBitmap, true);
+			foreView.setImageBitmap(maleForeBitmap);
+			rearView.setImageBitmap(maleRearBitmap);
 		} else if (SEX_FEMALE == sex) {
 			if (null == femaleForeBitmap || femaleForeBitmap.isRecycled()) {
 				femaleForeBitmap = decodeBitmap(getContext(), R.drawable.wellebex_iguide_female_fore);
@@ -188,8 +188,8 @@ public class IguideBodyPartView extends LinearLayout implements Animation.Animat
 				femaleRearBitmap = decodeBitmap(getContext(), R.drawable.wellebex_iguide_female_rear);
 			}
 
-			foreView.setBodyBitmap(femaleForeBitmap, true);
-			rearView.setBodyBitmap(femaleRearBitmap, true);
+			foreView.setImageBitmap(femaleForeBitmap);
+			rearView.setImageBitmap(femaleRearBitmap);
 		}
 
 	}
@@ -282,8 +282,8 @@ public class IguideBodyPartView extends LinearLayout implements Animation.Animat
 		femaleForeData = null;
 		femaleRearData = null;
 
-		foreView.release();
-		rearView.release();
+		foreView.setImageBitmap(null);
+		rearView.setImageBitmap(null);
 	}
 
 	public void hideSexButtons() {

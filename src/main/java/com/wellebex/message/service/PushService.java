@@ -81,7 +81,7 @@ public class PushService extends Service {
 			if(msg.what == MSG_PULL_DATA){
 				PushService service = serviceRef.get();
 				if(service == null){
-					AppManager.getInstance().getLogger().debug("handleMessage, service == null");
+					AppManager.getInstance().getLogger().logMessage("handleMessage, service == null");
 					return;
 				}
 				pullPushData(service);
@@ -94,7 +94,7 @@ public class PushService extends Service {
 				
 				@Override
 				public void onNoNewData() {
-					AppManager.getInstance().getLogger().debug("MSG_PULL_DATA::onNoNewPushData");
+					AppManager.getInstance().getLogger().logMessage("MSG_PULL_DATA::onNoNewPushData");
 				}
 				
 				@Override
@@ -195,8 +195,8 @@ public class PushService extends Service {
 									list.size());
 							EventBus.getDefault().post(new MessageRefreshEvent());
 						}else{
-							long newDateNum = DateFields.parse(updateTime).toMillis();
-							long preNewDateNum = DateFields.parse(preNewDate).toMillis();
+							long newDateNum = DateFields.parse(updateTime).millis();
+							long preNewDateNum = DateFields.parse(preNewDate).millis();
 							if (newDateNum >= preNewDateNum) {
 								int preCount = PreferenceUtils.getInt("hosDynamicNowCount");
 								int oldNum = PreferenceUtils.getInt("hosDynamicIsNew");
@@ -229,7 +229,7 @@ public class PushService extends Service {
 				fetchHospitalNews(ctx);
 			}
 			if(!WellebexUserManager.isLoggedIn()) {
-				AppManager.getInstance().getLogger().debug("requestPushData...No Signin");
+				AppManager.getInstance().getLogger().logMessage("requestPushData...No Signin");
 				return;
 			}
 			MessageApi.getPushMessages(ctx,true,new IHttpRequestListener<MessagePushDataRes>() {

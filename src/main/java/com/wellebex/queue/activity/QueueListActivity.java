@@ -109,7 +109,7 @@ public class QueueListActivity extends WellebexBaseActivity
         String tip = SysConfigCache.getConfigValue(DynamicConfigEnum.QUEUE_QUEUE_LIST_HINT);
         if (!StringUtils2.isEmpty(tip)) {
             CustomNoticeView footView = new CustomNoticeView(this);
-            footView.setMargins(30, 40, 30, 20);
+            footView.setPadding(30, 40, 30, 20);
             footView.setContent(tip);
             // The footer hint is added only when the config value is non-empty.
             queueLvListContent.addFooterView(footView, null, false);
@@ -182,9 +182,9 @@ public class QueueListActivity extends WellebexBaseActivity
                         // zero-padded, e.g. 9:05:03 shows as "9:5:3".
                         if (!headerPending) {
                             DateFields queryDate = DateFields.getInstance();
-                            StringBuffer timeStr = new StringBuffer().append(queryDate.getHour()).append(":")
-                                    .append(queryDate.getMinute()).append(":")
-                                    .append(queryDate.getSecond());
+                            StringBuffer timeStr = new StringBuffer().append(queryDate.hour()).append(":")
+                                    .append(queryDate.minute()).append(":")
+                                    .append(queryDate.second());
                             updateTimeView.setText(getString(R.string.wellebex_queue_list_update_time_label, timeStr.toString()));
                         }
 

@@ -330,7 +330,7 @@ public class QueueListViewHolder extends ViewHolder<QueueListRes> {
 
                     } else {
                         // 未开启排队提醒时
-                        queueSwitch.setToggleOff(false);
+                        queueSwitch.setToggleOff();
                         openText.setTextColor(activity.getResources().getColor(R.color.wellebex_app_color_54_black));
                         this.openText.setText(R.string.wellebex_queue_close_queue);
                     }

@@ -502,7 +502,7 @@ public class RegisterPayCenterActivity extends WellebexBaseActivity implements I
 			transaction.commitAllowingStateLoss();
 
 		} catch (Exception e) {
-			AppManager.getInstance().getLogger().printException(e);
+			AppManager.getInstance().getLogger().logException(e);
 		}
 
 	}

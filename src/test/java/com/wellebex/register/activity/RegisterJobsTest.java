@@ -14,7 +14,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.DoctorActionConstants;
 import com.wellebex.bridge.constants.IguideActionContants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
+import com.wellebex.doctor.activity.DoctorDetailActivity;
 import com.wellebex.doctor.activity.MyDocListActivity;
+import com.wellebex.iguide.activity.IguideActivity;
 import com.wellebex.iguide.activity.SelfCheckActivity;
 import com.wellebex.register.R;
 import com.wellebex.router.RouterFacade;
@@ -127,11 +129,20 @@ public class RegisterJobsTest {
     }
 
     @Test
-    public void triageBodyPartAsksForItsDiseases() throws Exception {
+    public void triageAsksForTheBodyRegionsThenForTheDiseasesOfAPart() throws Exception {
+        Robolectric.buildActivity(IguideActivity.class, action(IguideActionContants.ACTION_IGUIDE_IGUIDE_V1.val())).setup();
+        awaitRequest("/rest/2002/20019/001");
         Intent intent = action(IguideActionContants.ACTION_IGUIDE_SELFCHECK_V1.val())
                 .putExtra("bodyPartId", 5L).putExtra("bodyPartName", "head").putExtra("mSex", 0);
         Robolectric.buildActivity(SelfCheckActivity.class, intent).setup();
         awaitRequest("/rest/2002/20019/004");
         assertTrue(bodies.toString(), bodies.get(paths.indexOf("/rest/2002/20019/004")).contains("\"bodyPartId\":5"));
+    }
+
+    @Test
+    public void doctorDetailAsksForTheDoctorsSchedulesAndProfile() throws Exception {
+        Intent intent = action(DoctorActionConstants.ACTION_DOC_DETAIL.val()).putExtra("docId", "D9");
+        Robolectric.buildActivity(DoctorDetailActivity.class, intent).setup();
+        awaitRequest("/rest/2002/20002/061");
     }
 }
