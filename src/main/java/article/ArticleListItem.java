@@ -33,7 +33,7 @@ public class ArticleListItem extends ViewHolder<ArticleListRes> {
         }
         this.titleView.setText(item.getTitle());
         try {
-            this.timeView.setText(DateFields.parse(item.getUpdateTime()).format()+"");
+            this.timeView.setText(DateFields.parse(item.getUpdateTime()).dateText()+"");
         } catch (Exception e) {
         }
 

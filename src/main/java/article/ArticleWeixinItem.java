@@ -35,7 +35,7 @@ public class ArticleWeixinItem extends ViewHolder<ArticleListRes> {
         }
         this.titleView.setText(item.getTitle());
         this.summaryView.setText(item.getSummary());
-        this.timeView.setText(DateFields.parse(item.getUpdateTime()).format());
+        this.timeView.setText(DateFields.parse(item.getUpdateTime()).dateText());
         ImageLoader.getInstance().displayImage(item.getCover(), this.logoView);
     }
 }

@@ -33,7 +33,7 @@ public class MediaWikiItem extends ViewHolder<MediaWikiListRes> {
         }
         this.titleView.setText(item.getTitle());
         try {
-            this.timeView.setText(DateFields.parse(item.getUpdated()).format());
+            this.timeView.setText(DateFields.parse(item.getUpdated()).dateText());
         } catch (Exception e) {
             this.timeView.setText("");
         }

@@ -35,9 +35,9 @@ public class DoctorItemView extends ViewHolder<MyDortorRes> {
 	    }
 
 	    @Override
-	    public void bindView(int position, MyDortorRes res, View itemView) {
+	    public void bindData(int position, MyDortorRes res, View itemView) {
 	    	// Options are rebuilt on every bind, and res must be non-null here.
-	    	DisplayImageOptions options = ImageOptionsUtil.createOptions(com.wellebex.doctor.R.drawable.wellebex_app_default_doc_avatar);
+	    	DisplayImageOptions options = ImageOptionsUtil.createDisplayOptions(com.wellebex.doctor.R.drawable.wellebex_app_default_doc_avatar);
 
 			nameView.setText(res.getName());
 			titleView.setText(res.getTitleShown());

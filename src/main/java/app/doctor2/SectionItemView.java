@@ -36,7 +36,7 @@ public class SectionItemView extends ViewHolder<HospitalSectionListRes> {
 	    }
 
 	    @Override
-	    public void bindView(int position, HospitalSectionListRes res, View itemView) {
+	    public void bindData(int position, HospitalSectionListRes res, View itemView) {
 			// Odd positions get the click-normal color and even ones white: rows 0 and 2 are
 			// white, rows 1 and 3 shaded.
 			if(position%2 != 0) {

@@ -50,7 +50,7 @@ public class MediaApi extends BaseRequest {
         String url = WellebexUrlManager.getUrl(WellebexServerManager.getServer(), "20007", "003");
 
         // Uses requestSecure with no parameter map, unlike the other calls, which post one.
-        CloudUtil.requestSecure(url,
+        CloudUtil.postSecure(url,
                 buildHeaders(true), context, new CommonCallBack<>(listener), MediaWikiGridRes.class, createSecurityConfig());
     }
 

@@ -221,7 +221,7 @@ class VideoDetailActivity : YtBindingBaseActivity<HsFragmentVideoDetailBinding>(
         detail.mediaLibraryDocInfo?.let { list.add(it) }
         val recommendList = detail.recommendList
         if (!recommendList.isNullOrEmpty()) {
-            list += recommendList
+            list.addAll(recommendList)
         }
         //如果为空 添加默认布局
         if (list.isEmpty()) {

@@ -28,12 +28,12 @@ internal class VideoDetailAdapter(options: DisplayImageOptions, itemClickListene
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<Any> {
         return when (viewType) {
             ITEM_TYPE_DOC -> DocItemViewHolder(parent, displayOptions, itemClickListener)
             ITEM_TYPE_MEDIA -> MediaItemViewHolder<Any?>(parent, displayOptions, itemClickListener)
             else -> EmptyViewHolder(parent)
-        }
+        } as RecyclerViewHolderBase<Any>
     }
 
     companion object {

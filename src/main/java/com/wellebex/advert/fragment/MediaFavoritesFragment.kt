@@ -47,10 +47,10 @@ class MediaFavoritesFragment : YtBindingBaseFragment<HsFragmentResourceListBindi
     override fun onLoad(page: Int, pageSize: Int, isRefresh: Boolean) {
         // The provider takes pageSize before page, which is the reverse of onLoad's parameter
         // order.
-        advertProvider?.loadMediaList(parentActivity, pageSize, page, object : IHttpRequestListener<MediaListRes> {
+        advertProvider?.loadMediaList(activity, pageSize, page, object : IHttpRequestListener<MediaListRes> {
             override fun onSuccess(res: MediaListRes?, list: MutableList<MediaListRes>?, bizNo: String?) {
                 hideLoading()
-                selectStateView(WellebexBaseFragment.CONTENT)
+                selectStateView(WellebexBaseFragment.contentIndex)
                 // A null response is passed on as a null list with total 0.
                 adapter.insertItems(res?.list, res?.total ?: 0, isRefresh)
             }
@@ -63,7 +63,7 @@ class MediaFavoritesFragment : YtBindingBaseFragment<HsFragmentResourceListBindi
                 if (adapter.canLoadMore()) {
                     // Tapping the fail view shows loading again and triggers a refresh of
                     // refreshLoadView.
-                    selectStateView(WellebexBaseFragment.FAIL)?.setOnClickListener {
+                    selectStateView(WellebexBaseFragment.failIndex)?.setOnClickListener {
                         showLoading()
                         binding?.refreshLoadView?.autoRefresh()
                     }
@@ -76,9 +76,9 @@ class MediaFavoritesFragment : YtBindingBaseFragment<HsFragmentResourceListBindi
         showStateDefault(R.id.refreshLoadView, null, 0, true)
         binding?.refreshLoadView?.setEmptyView(layoutInflater.inflate(R.layout.hs_ad_empty_view, null))
         adapter = object : PagedRecyclerViewAdapter<MediaRes>(Int.MAX_VALUE) {
-            override fun onCreateViewHolder(p: ViewGroup, vt: Int): RecyclerViewHolderBase<*> {
+            override fun onCreateViewHolder(p: ViewGroup, vt: Int): RecyclerViewHolderBase<MediaRes> {
                 // Each item's tap is forwarded to the provider together with the tapped item.
-                return MediaItemViewHolder(p, imageOptions) { advertProvider?.onAdvertEvent(parentActivity, it) }
+                return MediaItemViewHolder(p, imageOptions) { advertProvider?.onAdvertEvent(activity, it) }
             }
         }
         binding?.refreshLoadView?.recyclerView?.layoutManager = LinearLayoutManager(activity)

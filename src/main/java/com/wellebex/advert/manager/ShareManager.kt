@@ -28,7 +28,7 @@ class ShareManager(val activity: Activity, showShareCallback: (Boolean) -> Unit)
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        binding.funcView.shareContentManager.onActivityResult(requestCode, resultCode, data)
+        binding.funcView.shareContentManager.onActivityResult2(requestCode, resultCode, data)
     }
 
     fun showShareDialog(

@@ -97,14 +97,14 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
     private fun initListView() {
         swipeRefreshLoadView?.setOnLoadListener(this)
         swipeRefreshLoadView?.recyclerView?.addItemDecoration(HomepageDecoration(0, 0))
-        val options = ImageOptionsUtil.buildOptions(R.drawable.hs_article_default_img)
+        val options = ImageOptionsUtil.createDisplayOptions(R.drawable.hs_article_default_img)
         adapter = object : PagedRecyclerViewAdapter<AccurateAdRes>(15) {
             override fun onCreateViewHolder(
                 viewGroup: ViewGroup,
                 viewType: Int,
-            ): RecyclerViewHolderBase<*> {
+            ): RecyclerViewHolderBase<AccurateAdRes> {
                 val viewHolder: FuncBaseViewHolder<AccurateAdRes> = ArticleViewHolder(viewGroup)
-                viewHolder.setDefaultImageOptions(options)
+                viewHolder.setImageOptions(options)
                 viewHolder.setClickListener {
                     // The click payload is cast unchecked, so a holder reporting any other type
                     // throws ClassCastException.
@@ -204,10 +204,10 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
                         // The retry handler is wired only when nothing is shown. A failure on a
                         // later page leaves the existing rows in place.
                         if (adapter.itemCount == 0) {
-                            selectStateView<View>(FAIL_INDEX).setOnClickListener {
+                            selectStateView(failIndex).setOnClickListener {
                                 // Switches back to the content view before refreshing, so the
                                 // retry runs with the list visible.
-                                selectStateView<View>(CONTENT_INDEX)
+                                selectStateView(contentIndex)
                                 swipeRefreshLoadView?.autoRefresh()
                             }
                         }

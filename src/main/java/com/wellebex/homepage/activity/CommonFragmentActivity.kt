@@ -51,7 +51,7 @@ class CommonFragmentActivity : WellebexBaseActivity() {
     }
 
     private fun initFragment() {
-        val target = RouterFacade.build(fragmentPath).withExtras(intent.extras).navigate()
+        val target = RouterFacade.build(fragmentPath).putAllFromBundle(intent.extras).navigate()
         // If the path is null or doesn't resolve to a Fragment, the frame is left empty.
         val fragment = target as? Fragment ?: return
         val transaction = supportFragmentManager.beginTransaction()

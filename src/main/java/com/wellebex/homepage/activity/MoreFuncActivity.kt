@@ -63,9 +63,9 @@ class MoreFuncActivity : YtBindingBaseActivity<HsHpActivityMoreFuncBinding>() {
         binding.swipeRefreshLoadView.recyclerView?.addItemDecoration(HomepageDecoration(spacing, spacing))
         binding.swipeRefreshLoadView.recyclerView?.layoutManager = LinearLayoutManager(this)
 
-        val configuration = Configuration(marginTop = spacing, marginBottom = spacing, showTitle = false)
+        val configuration = Configuration(leftMargin = spacing, rightMargin = spacing)
         val adapter = HomepageAdapter(configuration, this)
-        binding.swipeRefreshLoadView.adapter = adapter
+        binding.swipeRefreshLoadView.setAdapter(adapter)
         // Pull-to-refresh is off because the list comes only from the extras.
         binding.swipeRefreshLoadView.isEnabled = false
 
@@ -88,7 +88,7 @@ class MoreFuncActivity : YtBindingBaseActivity<HsHpActivityMoreFuncBinding>() {
     private fun interceptClick(item: Any?): Boolean {
         // A true result stops the click here. The item is then forwarded only if the user confirms
         // the dialog.
-        return HomepageUtil.onFunctionClick(this, item, object : ConfirmDialog.ConfirmClickListener {
+        return HomepageUtil.onFunctionClick(this, item, object : ConfirmDialog.ConfirmClickListener() {
             override fun onConfirm(dialog: ConfirmDialog?) {
                 forwardClick(item)
             }

@@ -44,7 +44,7 @@ class SecondaryPageActivity : WellebexBaseActivity() {
                 fragment.arguments = intent.extras
             } else {
                 // If the path does not resolve to a Fragment, the page stays empty.
-                fragment = RouterFacade.build(fragmentPath).with(intent.extras).navigation() as? Fragment
+                fragment = RouterFacade.build(fragmentPath).putAllFromBundle(intent.extras).navigation() as? Fragment
                         ?: return
             }
 
@@ -73,7 +73,7 @@ class SecondaryPageActivity : WellebexBaseActivity() {
         }
     }
 
-    override fun onBindingReady() {
+    fun onBindingReady() {
     }
 
     /**

@@ -157,15 +157,15 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
     private val largeSpacing = ScreenUtils.dpToPx(8f)
 
     private fun createDisplayOptions(resId: Int): DisplayImageOptions {
-        return ImageOptionsUtil.createImageOptions(0, resId, resId)
+        return ImageOptionsUtil.createDisplayOptions(0, resId, resId)
     }
 
-    private fun recordMaterialPosition(materialCode: String, pos: Int) {
+    private fun recordMaterialPosition(materialCode: String?, pos: Int) {
         // A code in both groups counts only as a service pack. A code in neither group leaves both
         // offsets unchanged.
-        if (isInGroup13(materialCode)) {
+        if (materialCode.isInGroup13()) {
             servicePackOffset = pos
-        } else if (isInGroup16(materialCode)) {
+        } else if (materialCode.isInGroup16()) {
             videoPosterOffset = pos
         }
     }
@@ -239,8 +239,8 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
         // Every value returned here must have a matching branch in onCreateViewHolder. Anything
         // unmatched, including the 2000 fallback, is built as NotBuildViewHolder.
         return when (val item = getItem(position)) {
-            is FunctionBlockRes -> getBlockViewType(item, configuration.isSupportMC) // 功能模块块
-            is FunctionRes -> getParentViewType(item) //功能模块
+            is FunctionBlockRes -> item.getBlockViewType(configuration.isSupportMC) // 功能模块块
+            is FunctionRes -> item.getParentViewType() //功能模块
             is HosRes -> 1001 // 院区
             is DocRes -> 1005 // 医生简洁信息
             is AccurateAdRes -> if (item.parentMaterialCode.isInGroup1()) 1000 else 1008
@@ -251,7 +251,7 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FuncBaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolderBase<Any?> {
          // Type numbers come from getBlockViewType, getParentViewType and the fixed codes in
          // getItemViewType, so renumbering one side breaks the other.
          val holder: FuncBaseViewHolder<*> = when (viewType) {
@@ -259,26 +259,26 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
             2 -> ImageTemplateViewHolder(parent)
             3 -> BigGoIconViewHolder(parent)
             4 -> ImageViewHolder(parent)
-            5 -> FuncGridViewHolder(parent, FunctionViewType.HorizontalBig, 2, itemGap = smallSpacing)
+            5 -> FuncGridViewHolder(parent, FunctionViewType.HorizontalBig, 2, columnSpacing = smallSpacing)
             6 -> createImageGridViewHolder(parent, 2, 0.4373178f)
             7 -> FuncGridViewHolder(parent, FunctionViewType.HorizontalSmall, 2)
-            8 -> FuncGridViewHolder<Serializable>(parent, FunctionViewType.VerticalBig, 3)
+            8 -> FuncGridViewHolder(parent, FunctionViewType.VerticalBig, 3)
             9 -> Image3VarietyViewHolder(parent)
             10 -> createImageGridViewHolder(parent, 3, 1.3215859f)
-            11 -> FuncGridViewHolder<Serializable>(parent, FunctionViewType.VerticalSmall, 3)
+            11 -> FuncGridViewHolder(parent, FunctionViewType.VerticalSmall, 3)
             12, 13 -> createMixingSmallViewHolder(parent, viewType)
             14 -> Icon3VarietyViewHolder(parent)
-            15 -> FuncGridViewHolder<Serializable>(parent, FunctionViewType.VerticalBig, 4)
+            15 -> FuncGridViewHolder(parent, FunctionViewType.VerticalBig, 4)
             16 -> ImageShadowGridViewHolder(parent)
-            17 -> FuncGridViewHolder(parent, FunctionViewType.VerticalWee, 5, itemGap = ScreenUtils.dpToPx(5f))
-            18 -> FuncGridViewHolder<Serializable>(parent, FunctionViewType.VerticalSmall, 4)
-            19 -> FuncGridViewHolder(parent, FunctionViewType.MixingWee, 5, rowGap = smallSpacing, itemGap = smallSpacing)
+            17 -> FuncGridViewHolder(parent, FunctionViewType.VerticalWee, 5, columnSpacing = ScreenUtils.dpToPx(5f))
+            18 -> FuncGridViewHolder(parent, FunctionViewType.VerticalSmall, 4)
+            19 -> FuncGridViewHolder(parent, FunctionViewType.MixingWee, 5, rowSpacing = smallSpacing, columnSpacing = smallSpacing)
 
             /**Banner**/
-            41 -> BannerViewHolder<Serializable>(itemView = parent, layoutId = R.layout.hs_hp_template_banner_green_top)
-            42 -> BannerViewHolder<Serializable>(parent)
-            43 -> BannerViewHolder(itemView = parent, layoutId = R.layout.hs_hp_template_banner_square, isSquareBanner = true)
-            44 -> BannerViewHolder(itemView = parent, layoutId = R.layout.hs_hp_template_banner_square, bannerHWRatio = 0.4f)
+            41 -> BannerViewHolder(parent, itemResId = R.layout.hs_hp_template_banner_green_top)
+            42 -> BannerViewHolder(parent)
+            43 -> BannerViewHolder(parent, itemResId = R.layout.hs_hp_template_banner_square, isMaxBanner = true)
+            44 -> BannerViewHolder(parent, itemResId = R.layout.hs_hp_template_banner_square, heightScale = 0.4f)
 
             51 -> DividerBlockViewHolder(parent)
             52 -> SearchBarViewHolder(parent)
@@ -290,8 +290,8 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
             58 -> HealthHelperDocRegViewHolder(parent)
             59 -> FeaturedSpecialtiesViewHolder(parent)
             60 -> MarqueeNoticeViewHolder(parent)
-            61 -> MarqueeNoticeViewHolder(parent, isBackgroundWithGradient = true)
-            62 -> CommonFunctionViewHolder<Serializable>(parent, FunctionViewType.VerticalLarge, 4)
+            61 -> MarqueeNoticeViewHolder(parent, isSourceNums = true)
+            62 -> CommonFunctionViewHolder(parent, FunctionViewType.VerticalLarge, 4)
 
             100 -> UserInfoViewHolder(parent)
             101 -> PatientCardViewHolder(parent)
@@ -299,13 +299,13 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
             103 -> DouyinImageViewHolder(parent)
             104 -> DouyinHealthHelperOrderViewHolder(parent)
             105 -> DouyinHealthHelperDocRegViewHolder(parent)
-            106 -> DouyinFuncGridViewHolder(parent, ImageSizeType.Middle, LayoutType.VerticalImageBottom, isImage = true, spanCount = 3, columnSpacingDp = largeSpacing, rowSpacingDp = largeSpacing, layoutId = R.layout.hs_hp_template_gridlayout)
+            106 -> DouyinFuncGridViewHolder(parent, ImageSizeType.Middle, LayoutType.VerticalImageBottom, isShowSubTitle = true, columnCount = 3, columnSpacing = largeSpacing, rowSpacing = largeSpacing, itemResId = R.layout.hs_hp_template_gridlayout)
             107 -> DouyinImage3VarietyViewHolder(parent)
-            108 -> DouyinFuncGridViewHolder(parent, ImageSizeType.Small, LayoutType.HorizontalImageRight, isImage = true, spanCount = 2, columnSpacingDp = largeSpacing, rowSpacingDp = largeSpacing, layoutId = R.layout.hs_hp_template_gridlayout)
-            109 -> DouyinFuncGridViewHolder(parent, ImageSizeType.Small, LayoutType.VerticalImageTop, isImage = false, spanCount = 4)
+            108 -> DouyinFuncGridViewHolder(parent, ImageSizeType.Small, LayoutType.HorizontalImageRight, isShowSubTitle = true, columnCount = 2, columnSpacing = largeSpacing, rowSpacing = largeSpacing, itemResId = R.layout.hs_hp_template_gridlayout)
+            109 -> DouyinFuncGridViewHolder(parent, ImageSizeType.Small, LayoutType.VerticalImageTop, isShowSubTitle = false, columnCount = 4)
             110 -> DouyinArticleViewHolder(parent)
             111 -> MultipleTabsViewHolder(parent)
-            112 -> DouyinFuncGridViewHolder(parent, ImageSizeType.Wee, LayoutType.VerticalImageTop, isImage = false, spanCount = 4)
+            112 -> DouyinFuncGridViewHolder(parent, ImageSizeType.Wee, LayoutType.VerticalImageTop, isShowSubTitle = false, columnCount = 4)
             113 -> DouyinBannerViewHolder(parent, 0.32933334f)
             114 -> BlockListViewHolder(parent)
             115 -> UserInfoV2ViewHolder(parent, false)
@@ -324,7 +324,7 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
             908 -> DouyinImageTemplateViewHolder(parent)
             909 -> TitleGridViewHolder(parent)
 
-            1000 -> ArticleViewHolder<Serializable>(parent)
+            1000 -> ArticleViewHolder(parent)
             1001 -> HosViewHolder(parent)
             1002 -> ServicePackOrderViewHolder(parent)
             1003 -> ServicePackViewHolder(parent)
@@ -337,16 +337,16 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
             1007 -> HorizontalScrollViewHolder(parent, configuration.leftMargin, configuration.rightMargin)
             1008 -> VideoPosterViewHolder(parent)
             1009 -> LeftIconRightTitleViewHolder(parent)
-            1010 -> DHImgGridViewHolder<Serializable>(parent)
-            1011 -> DHImgGridViewHolder<Serializable>(parent, 3, 0.6086956f)
-            1012 -> ImageTitleGridViewHolder<Serializable>(parent)
-            1013 -> ImageTitleGridViewHolder<Serializable>(parent, 3, 0.6086956f)
-            1014 -> PairImgGridViewHolder<Serializable>(parent, true)
-            1015 -> PairImgGridViewHolder<Serializable>(parent)
+            1010 -> DHImgGridViewHolder(parent)
+            1011 -> DHImgGridViewHolder(parent, 3, 0.6086956f)
+            1012 -> ImageTitleGridViewHolder(parent)
+            1013 -> ImageTitleGridViewHolder(parent, 3, 0.6086956f)
+            1014 -> PairImgGridViewHolder(parent, true)
+            1015 -> PairImgGridViewHolder(parent)
             1016 -> HealthRecordViewHolder(parent)
             1017 -> FuncGridRoundViewHolder(parent, FunctionViewType.VerticalLarge, 4)
-            1018 -> CaringFuncGridViewHolder(parent, ImageSizeType.Middle, LayoutType.VerticalImageTop, isImage = false, spanCount = 2, columnSpacingDp = largeSpacing, rowSpacingDp = largeSpacing)
-            1019 -> CaringFuncGridViewHolder(parent, ImageSizeType.Middle, LayoutType.NoImage, isImage = false, spanCount = 2, columnSpacingDp = largeSpacing, rowSpacingDp = largeSpacing)
+            1018 -> CaringFuncGridViewHolder(parent, ImageSizeType.Middle, LayoutType.VerticalImageTop, isShowSubTitle = false, columnCount = 2, columnSpacing = largeSpacing, rowSpacing = largeSpacing)
+            1019 -> CaringFuncGridViewHolder(parent, ImageSizeType.Middle, LayoutType.NoImage, isShowSubTitle = false, columnCount = 2, columnSpacing = largeSpacing, rowSpacing = largeSpacing)
             1020 -> UserInfoV2ViewHolder(parent, true)
             1021 -> CaringBlockListViewHolder(parent)
             1022 -> SwitchVersionViewHolder(parent)
@@ -354,24 +354,24 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
             else -> NotBuildViewHolder(parent)
         }
         holder.apply {
-            this.configuration = this@HomepageAdapter.configuration
+            this.setConfiguration(this@HomepageAdapter.configuration)
             // The placeholder image is chosen by holder class, falling back to the neutral divider
             // colour.
-            setDefaultImageOptions(
+            setImageOptions(
                 when (holder) {
                     is HosViewHolder, is PatientCardViewHolder, is MainPatCardViewHolder, is HosHomeViewHolder -> hosOptions
                     is DocViewHolder, is HealthHelperViewHolderv2, is HealthHelperDocRegViewHolder, is DouyinHealthHelperDocRegViewHolder -> docOptions
                     is HorizontalScrollViewHolder -> if (viewType == 1007) docOptions else defaultOptions
-                    is ArticleViewHolder<*>,is DouyinArticleViewHolder -> articleOptions
+                    is ArticleViewHolder,is DouyinArticleViewHolder -> articleOptions
                     else -> defaultOptions
                 }
             )
             // The listener is copied at creation time. Calling setItemClickListener later does not
             // reach holders that already exist.
-            this.clickListener = this@HomepageAdapter.itemClickListener
+            this.setClickListener(this@HomepageAdapter.itemClickListener)
             injectViews()
         }
-        return holder
+        return holder as RecyclerViewHolderBase<Any?>
     }
 
 
@@ -384,7 +384,7 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
     /**
      * 创建混合多列的ViewHolder
      */
-    private fun createMixingSmallViewHolder(parent: ViewGroup, viewType: Int): FuncGridViewHolder<Serializable> {
+    private fun createMixingSmallViewHolder(parent: ViewGroup, viewType: Int): FuncGridViewHolder {
         // Type 12 shows the subtitle only in the first column of each row: with 3 columns,
         // positions 0, 3 and 6. Type 13 never shows it.
         val subTitleShow: (Int, Int) -> Boolean = when (viewType) {
@@ -425,8 +425,8 @@ class HomepageAdapter(private val configuration: Configuration, var context: Con
         // These holders get the current offsets on every bind, so a recompute is picked up without
         // recreating them.
         when (holder) {
-            is ServicePackViewHolder -> holder.setOffset(servicePackOffset)
-            is VideoPosterViewHolder -> holder.setOffset(videoPosterOffset)
+            is ServicePackViewHolder -> holder.itemPosition = servicePackOffset
+            is VideoPosterViewHolder -> holder.itemPosition = videoPosterOffset
         }
         (holder as RecyclerViewHolderBase<Any?>).bindData(getItem(position), position)
     }

@@ -51,9 +51,9 @@ abstract class BaseDecorator( isCommonDecorator: Boolean) {
             textPaint.textSize = resources.getDimension(R.dimen.wellebex_dimen_large_text)
         }else{
             if(HomepageConfig.VERSION_TYPE_CARING == versionType){
-                textPaint.textSize = DensityConverter.spToPx(22f)
+                textPaint.textSize = DensityConverter.spToPx(22f).toFloat()
             }else{
-                textPaint.textSize = DensityConverter.spToPx(17f)
+                textPaint.textSize = DensityConverter.spToPx(17f).toFloat()
             }
 
         }

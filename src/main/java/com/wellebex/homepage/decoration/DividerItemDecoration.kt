@@ -21,9 +21,9 @@ class DividerItemDecoration(
         var isSecondaryPage: Boolean = false
 ) : BaseDecorator(false) {
 
-    private var spanCount = HomepageConfig.getHorizontalMargin()
+    private var spanCount = HomepageConfig.horizontalMargin
     private var textStart = DensityConverter.dpToPx(16F)
-    private val itemSpacing = HomepageConfig.getInnerHorizontalMargin()
+    private val itemSpacing = HomepageConfig.innerHorizontalMargin
     private val topSpacing = itemSpacing
     private val bottomSpacing = itemSpacing
 
@@ -94,7 +94,7 @@ class DividerItemDecoration(
      * @return 标题栏的总高度
      */
     private fun getTitleHeight(): Int {
-        return topSpacing + getTextHeight() + bottomSpacing
+        return topSpacing + textHeight + bottomSpacing
     }
 
     /**
@@ -113,7 +113,7 @@ class DividerItemDecoration(
 
         // Adds back getBottomSpacing(), which getItemTopOffset subtracted, so the title stays
         // centred in the band of height getTitleHeight().
-        var titleMarginFold = child.top - getTextHeight() / 2 - bottomSpacing
+        var titleMarginFold = child.top - textHeight / 2 - bottomSpacing
         titleMarginFold += viewHolder.getBottomSpacing()
         textPaint.color = textColor
 
@@ -145,7 +145,7 @@ class DividerItemDecoration(
 
                 // childItem coordinates are relative to the item view, so child.top converts them
                 // to list coordinates.
-                val y = (child.top + childItem.bottom).toFloat() - halfDividerWidth
+                val y = (child.top + childItem.bottom).toFloat() - halfDividerStroke
 
                 // For BlockListViewHolder each child must carry an HsHpItemBlockListBinding under
                 // R.id.viewBinding; the line spans that binding's titleTV, and any other tag value

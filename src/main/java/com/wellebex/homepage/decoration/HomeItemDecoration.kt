@@ -54,7 +54,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
                 setTitleOffsets(viewHolder, outRect, isHasTitle, isFirstPosition)
             }
             is BlockEmptyViewHolder -> {
-                setEmptyBlockOffsets(outRect, isHasTitle, isFirstPosition, viewHolder.isEmpty())
+                setEmptyBlockOffsets(outRect, isHasTitle, isFirstPosition, viewHolder.isEmpty)
             }
             is SearchBarViewHolder -> {
                 setSearchBarOffsets(outRect, isHasTitle)
@@ -74,7 +74,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
                 val top = if (isHasTitle) {
                     getTitleAreaHeight()
                 } else {
-                    if (viewHolder.getSourceNums()) {
+                    if (viewHolder.isSourceNums) {
                         secondarySpacing
                     } else {
                         0
@@ -82,7 +82,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
                 }
                 // When getSourceNums() is false the marquee gets no side or bottom inset, and no
                 // top inset unless it has a title.
-                val spacing = if (viewHolder.getSourceNums()) {
+                val spacing = if (viewHolder.isSourceNums) {
                     secondarySpacing
                 } else {
                     0
@@ -112,7 +112,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
 
         // Runs after every branch so it overrides whatever top inset they set: an expanded item at
         // adapter position 1 always sits flush under position 0.
-        if (position == 1 && viewHolder.isExpanded()) {
+        if (position == 1 && viewHolder.isExpanded) {
             outRect.top = 0
         }
     }
@@ -127,7 +127,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
     override fun drawItem(canvas: Canvas, parent: RecyclerView, child: View, viewHolder: FuncBaseViewHolder<*>, position: Int, itemCount: Int, notLast: Boolean) {
         when (viewHolder) {
             is ArticleViewHolder -> {
-                if (viewHolder.isFlagged()) {
+                if (viewHolder.isFlagged) {
                     drawDividerLine(canvas, child, 0f)
                 }
             }
@@ -163,8 +163,8 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
         // The title centre sits smallSpacing plus half the text height above the item; holders
         // other than BlockTitleViewHolder also reserve dividerSpacing, so their title goes that
         // much higher.
-        var titleMarginFold = if (viewHolder is BlockTitleViewHolder) smallSpacing + getTextHeight() / 2
-            else smallSpacing + getTextHeight() / 2 + dividerSpacing
+        var titleMarginFold = if (viewHolder is BlockTitleViewHolder) smallSpacing + textHeight / 2
+            else smallSpacing + textHeight / 2 + dividerSpacing
         titleMarginFold = child.top - titleMarginFold
         // For view type 41 the area reserved above the item is filled with primaryColor and the
         // title is drawn over it in emptyColor; the band's height comes from computeTopOffset, so
@@ -194,7 +194,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
      */
     private fun drawDividerLine(canvas: Canvas, child: View, left: Float) {
         // Raising the line by half the stroke width keeps it inside the child's bottom edge.
-        val lineY = child.bottom.toFloat() - halfDividerWidth
+        val lineY = child.bottom.toFloat() - halfDividerStroke
         dividerPaint.color = dividerColor
         canvas.drawLine(left, lineY, child.right.toFloat(), lineY, dividerPaint)
     }
@@ -247,10 +247,10 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
     private fun setTitleOffsets(blockTitleViewHolder: BlockTitleViewHolder, outRect: Rect, isHasTitle: Boolean, isFirstPosition: Boolean) {
         if (!isHasTitle) {
             // Without a title the fallback top inset is 1 px, not 0.
-            outRect.set(0, resolveTopSpacing(isFirstPosition, 1), 0, if (blockTitleViewHolder.isGoneMargin()) dividerSpacing else 0)
+            outRect.set(0, resolveTopSpacing(isFirstPosition, 1), 0, if (blockTitleViewHolder.isGoneMargin) dividerSpacing else 0)
             return
         }
-        val titleAreaHeight = largeSpacing + getTextHeight() + smallSpacing
+        val titleAreaHeight = largeSpacing + textHeight + smallSpacing
         outRect.set(0, titleAreaHeight + resolveTopSpacing(isFirstPosition, 0), 0, 0)
     }
 
@@ -305,7 +305,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
     private fun getTitleAreaHeight(): Int {
         // Example: large 16 + text 20 + small 8 + divider 12 gives 56 px. setTitleOffsets leaves
         // dividerSpacing out of the same sum.
-        return largeSpacing + getTextHeight() + smallSpacing + dividerSpacing
+        return largeSpacing + textHeight + smallSpacing + dividerSpacing
     }
 
     /**
@@ -322,14 +322,14 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
         val adapter = parent.adapter
 
         val itemViewBottomOffset = waterfallsViewHolder.getBottomSpacing()
-        val rowSpacing = waterfallsViewHolder.getRowSpacing()
-        val columnSpacing = waterfallsViewHolder.getColumnSpacing()
+        val rowSpacing = waterfallsViewHolder.rowSpacing
+        val columnSpacing = waterfallsViewHolder.columnSpacing
         val hasPaired = hasPairedItem(adapter, waterfallsViewHolder, position)
         val bottomMargin = if (hasPaired) rowSpacing + itemViewBottomOffset else 0
         // Without staggered layout params the column is inferred from the distance to the header;
         // Kotlin's % keeps the sign, so a negative odd distance still counts as the second column.
         val isEvenIndex = if (layoutParams == null) {
-            (position - waterfallsViewHolder.getHeaderPosition() - 1) % 2 != 0
+            (position - waterfallsViewHolder.itemPosition - 1) % 2 != 0
         } else {
             layoutParams.spanIndex % 2 != 0 // 处理每个分列的间距
         }
@@ -346,7 +346,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
         val rightMarginOffset = if (layoutParams != null) -leftMarginOffset else 0
         // The first two items after the header form the top row and also get the bottom spacing
         // added above them.
-        val topMargin = if (position - waterfallsViewHolder.getHeaderPosition() <= 2) {
+        val topMargin = if (position - waterfallsViewHolder.itemPosition <= 2) {
             rowSpacing + itemViewBottomOffset
         } else {
             rowSpacing
@@ -364,7 +364,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
      */
     private fun hasPairedItem(
             adapter: RecyclerView.Adapter<*>?, viewHolder: WaterfallsViewHolder<*>, position: Int): Boolean {
-        val positionOffset = position - viewHolder.getHeaderPosition()
+        val positionOffset = position - viewHolder.itemPosition
         val spanCount = if ((positionOffset - 1) % 2 == 0) {
             2
         } else {

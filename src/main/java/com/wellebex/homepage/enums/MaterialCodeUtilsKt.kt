@@ -170,3 +170,9 @@ internal fun String?.isInGroup15(): Boolean {
 internal fun String?.isInGroup16(): Boolean {
     return CommonMaterialCode.MT_10008.code == this || MaterialCode.MC_40006.code == this
 }
+
+// 资讯类板块按 mediaLimit 限制条数
+internal fun isMediaLimitMaterial(code: String?): Boolean = code.isInGroup1()
+
+// 无数据时仍显示（空态板块）
+internal fun isKeepWithoutData(code: String?): Boolean = code.isInGroup14()

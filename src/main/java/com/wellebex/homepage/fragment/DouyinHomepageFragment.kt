@@ -67,7 +67,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
     )
 
     private val hosOptions: DisplayImageOptions by lazy {
-        ImageOptionsUtil.createOptions(0, R.drawable.hs_hos_default, R.drawable.hs_hos_default)
+        ImageOptionsUtil.createDisplayOptions(0, R.drawable.hs_hos_default, R.drawable.hs_hos_default)
     }
 
     /** 是否深色模式；Activity 或其资源为空时视为 false */
@@ -106,7 +106,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
 
     /** Toolbar 标题来源；默认读 extraData 的标题，为空时用应用名，子类可覆盖 */
     open fun getToolbarTitle(): CharSequence? =
-        extraData?.title
+        extraData?.moduleTitle
             ?: AppManager.getInstance().application.resources.getString(R.string.wellebex_app_name)
 
     override fun initViews() {
@@ -114,7 +114,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
         HomepageUtil.setStatusBarDarkMode(getActivity(), true)
         loadBackgroundColor()
         // Top padding equal to the status bar height keeps toolbar content below the status bar.
-        toolbar?.setPadding(0, mParent.statusBarHeight, 0, 0)
+        toolbar?.setPadding(0, activity.statusBarHeight2, 0, 0)
 
         // toolbar 内嵌内容：子类可覆盖 inflateToolbarView() 提供自定义中间区域
         val toolbarView = inflateToolbarView()
@@ -162,9 +162,9 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
         // the branch taken in this callback.
         val hasShown = PreferenceUtils.getBoolean("versionTypeDialogShow")
 
-        val provider = getProvider()
+        val provider = provider
         provider?.fetchVersionList(
-            mParent,
+            activity,
             object : IHttpRequestListener<VersionRes> {
                 override fun onSuccess(
                     rawResponse: VersionRes?,
@@ -172,7 +172,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
                     responseStr: String?,
                 ) {
                     // The progress is dismissed on both success and failure.
-                    mParent.dismissProgress()
+                    activity.dismissProgress()
 
                     // A null response counts as zero versions. It falls to the else branch and
                     // stores 0 as the count.
@@ -180,7 +180,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
 
                     when {
                         versionList.size == 1 -> {
-                            PreferenceUtils.put("versionType", versionList[0].getVersionCode())
+                            PreferenceUtils.put("versionType", versionList[0].versionCode)
                             swipeRefreshLoadView?.startAutoRefresh()
                             showStrongAnnouncement()
                         }
@@ -191,8 +191,8 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
                         versionList.size > 1 && !hasShown -> {
                             // 多版本时在选择版本后的回调里刷新并弹强提示
                             VersionTypeDialog().showWithVersions(
-                                mParent,
-                                rawResponse?.getVersionInfoList()
+                                activity,
+                                rawResponse?.versionInfoList
                             ) { _ ->
                                 swipeRefreshLoadView?.startAutoRefresh()
                                 showStrongAnnouncement()
@@ -208,7 +208,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
                 }
 
                 override fun onFail(errorNo: String?, errorInfo: String?) {
-                    mParent.dismissProgress()
+                    activity.dismissProgress()
                     // 版本接口失败不阻塞强提示展示
                     showStrongAnnouncement()
                 }
@@ -223,8 +223,8 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
      */
     private fun showStrongAnnouncement() {
         // Secondary pages never request or show the announcement.
-        if (mParent is SecondaryPageActivity) return
-        HomepageApi.getStrongAnnouncement(mParent, object : IHttpRequestListener<StrongAnnouncementInfoRes> {
+        if (activity is SecondaryPageActivity) return
+        HomepageApi.getStrongAnnouncement(activity, object : IHttpRequestListener<StrongAnnouncementInfoRes> {
             override fun onSuccess(
                 rawResponse: StrongAnnouncementInfoRes?,
                 resultList: MutableList<StrongAnnouncementInfoRes>?,
@@ -235,13 +235,13 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
                     TextUtils.isEmpty(rawResponse.gmtStart)
                 ) return
                 val start = DateFields.parse(rawResponse.gmtStart)
-                val now = DateFields.now().timeInMillis
+                val now = DateFields.getInstance().millis()
                 // A start time equal to now also returns, so the announcement appears only
                 // strictly after the start.
-                if (start.timeInMillis >= now) return
+                if (start.millis() >= now) return
                 // The end time is exclusive: at exactly the end instant nothing is shown.
-                if (!TextUtils.isEmpty(rawResponse.gmtEnd) && now >= DateFields.parse(rawResponse.gmtEnd).timeInMillis) return
-                StrongAnnouncementDialog(mParent, rawResponse.noticeContent).show()
+                if (!TextUtils.isEmpty(rawResponse.gmtEnd) && now >= DateFields.parse(rawResponse.gmtEnd).millis()) return
+                StrongAnnouncementDialog(activity, rawResponse.noticeContent).show()
             }
 
             override fun onFail(errorNo: String?, errorInfo: String?) {
@@ -253,7 +253,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
     //region 顶部 Banner 绑定
 
     override fun showBlockItems(
-        items: MutableList<Serializable>?,
+        items: List<Serializable>?,
         rawResponse: FunctionBlockRes?,
     ) {
         // 先绑定顶部 Banner，再交给父类刷新列表
@@ -261,7 +261,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
         super.showBlockItems(items, rawResponse)
     }
 
-    private fun bindFunctionBlocks(items: MutableList<Serializable>?) {
+    private fun bindFunctionBlocks(items: List<Serializable>?) {
         // 布局中没有 HosHomeView 时不显示顶部 Banner，decoration 不做过滤
         val homeView = hosHomeView
         if (homeView == null) {
@@ -271,14 +271,14 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
         // lastOrNull is used, so when several group-7 blocks are present, the last one in the list
         // is bound.
         val target = items?.lastOrNull {
-            it is FunctionBlockRes && isInGroup7(it.getMaterialCodeEnum()?.materialCode)
+            it is FunctionBlockRes && it.materialCodeEnum?.materialCode.isInGroup7()
         }
         updateDecorationFilter(target != null)
         if (target != null) {
             val single = target as FunctionBlockRes
             // The flag is set on the shared item before the same list reaches
             // super.showBlockItems.
-            single.needFilter = true
+            single.isNeedFilter = true
             homeView.visibility = View.VISIBLE
             homeView.bindData(single, hosOptions)
         } else {
@@ -291,7 +291,7 @@ open class DouyinHomepageFragment : BizHomepageFragment() {
 
     /** 把"是否有顶部 Banner"信号同步给 [HomepageDecoration] */
     private fun updateDecorationFilter(hasBanner: Boolean) {
-        (getDecoration() as? HomepageDecoration)?.isShowDivider = hasBanner
+        (decoration as? HomepageDecoration)?.showDivider = hasBanner
     }
 
     //endregion

@@ -126,7 +126,7 @@ class HealthHelperDocFragment : WellebexBaseFragment(), FragmentTrackListener {
                 }
                 val doc: DocRes? = docList[i]
                 val vDocItem = View.inflate(
-                    this.mContext,
+                    activity,
                     R.layout.hs_hp_fragment_item_health_helper_doc_item, null
                 )
 
@@ -222,13 +222,13 @@ class HealthHelperDocFragment : WellebexBaseFragment(), FragmentTrackListener {
         }
     }
 
-    private var clickCallback: ((Any) -> Unit)? = null
+    private var clickCallback: ((Any?) -> Unit)? = null
 
     /**
      * All clicks in this fragment go to this one callback with the clicked view; the view's id
      * tells the source apart.
      */
-    override fun setCallback(callback: ((Any) -> Unit)?) {
+    override fun setCallback(callback: ((Any?) -> Unit)?) {
         this.clickCallback = callback
     }
 }

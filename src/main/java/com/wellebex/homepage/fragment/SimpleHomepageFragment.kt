@@ -30,7 +30,7 @@ open class SimpleHomepageFragment : BizHomepageFragment() {
      */
     private val titleHeight by lazy {
         (activity?.resources?.getDimensionPixelSize(R.dimen.wellebex_app_toolbar_height)
-            ?: 0) + mParent.statusBarHeight2
+            ?: 0) + activity.statusBarHeight2
     }
 
     private val darkMode by lazy {
@@ -42,7 +42,7 @@ open class SimpleHomepageFragment : BizHomepageFragment() {
         // trigger no relayout.
         if (this.expanded == expanded) return
         this.expanded = expanded
-        val params = headerLayout?.layoutParams as? ViewGroup.MarginLayoutParams
+        val params = swipeRefreshLoadView?.layoutParams as? ViewGroup.MarginLayoutParams
         if (expanded) {
             titleTV?.setBackgroundResource(R.color.wellebex_app_color_bg)
             titleTV?.text = getAppName()
@@ -54,11 +54,11 @@ open class SimpleHomepageFragment : BizHomepageFragment() {
             titleTV?.text = null
             params?.topMargin = 0
         }
-        headerLayout?.layoutParams = params
+        swipeRefreshLoadView?.layoutParams = params
     }
 
     open fun getAppName(): CharSequence {
-        return AppManager.getIoc().application.resources.getString(R.string.wellebex_app_name)
+        return AppManager.getInstance().application.resources.getString(R.string.wellebex_app_name)
     }
 
     override fun getLayoutId(): Int {
@@ -111,7 +111,7 @@ open class SimpleHomepageFragment : BizHomepageFragment() {
         // under it to the full titleHeight.
         titleTV?.setPadding(
             0,
-            mParent.statusBarHeight2,
+            activity.statusBarHeight2,
             0,
             0
         )

@@ -13,7 +13,7 @@ interface FragmentTrackListener {
      * @param hhFragTrackStatus 追踪文章的状态
      * @param hhFragDocStatus 文章列表的状态
      */
-    fun updateTrackStatus(trackList: ArrayList<Serializable?>?, docList: ArrayList<Serializable>?, hhFragTrackStatus: Int?, hhFragDocStatus: Int?)
+    fun updateTrackStatus(trackList: ArrayList<Serializable>?, docList: ArrayList<Serializable>?, hhFragTrackStatus: Int?, hhFragDocStatus: Int?)
 
     /**
      * 设置在mvp运行完毕后的回调函数

@@ -31,7 +31,7 @@ class AiButtonManager(val clickCallback: (functionRes: FunctionRes?) -> Unit) {
      * Built on first use and shared by both buttons.
      */
     private val options by lazy {
-        ImageOptionsUtil.buildDisplayOptions(0, R.drawable.hs_smart_doc, R.drawable.hs_smart_doc)
+        ImageOptionsUtil.createDisplayOptions(0, R.drawable.hs_smart_doc, R.drawable.hs_smart_doc)
     }
 
     /**
@@ -39,7 +39,7 @@ class AiButtonManager(val clickCallback: (functionRes: FunctionRes?) -> Unit) {
      * block's material code, which bindAiButton checks before loading a remote icon. Returns null
      * when no block qualifies.
      */
-    private fun findAiMenus(dataList: MutableList<FunctionBlockRes>?): MutableList<FunctionRes>? {
+    private fun findAiMenus(dataList: List<FunctionBlockRes>?): MutableList<FunctionRes>? {
         if (null != dataList) {
             for (fbRes in dataList) {
                 val menus = fbRes.menus
@@ -60,7 +60,7 @@ class AiButtonManager(val clickCallback: (functionRes: FunctionRes?) -> Unit) {
     /**
      * Tabs are scanned in order; once a tab yields AI menus, the remaining tabs are not searched.
      */
-    private fun findAiMenusInTabs(dataList: MutableList<PageTabRes>?): MutableList<FunctionRes>? {
+    private fun findAiMenusInTabs(dataList: List<PageTabRes>?): MutableList<FunctionRes>? {
         if (null != dataList) {
             for (pageTabRes in dataList) {
                 val menus = findAiMenus((pageTabRes as? PageTabRes)?.blocks)
@@ -117,7 +117,7 @@ class AiButtonManager(val clickCallback: (functionRes: FunctionRes?) -> Unit) {
                 for (index in 0 until showImageCount) {
                     val functionRes: FunctionRes? = functionResList[index]
                     functionRes?.let {
-                        val mainFragment = fragment?.findViewById<FrameLayout>(R.id.mainFragment)
+                        val mainFragment = fragment?.findRootViewById(R.id.mainFragment) as? FrameLayout
                         if (index == 0) {
                             // The previous first button is removed before a new one is inflated,
                             // so repeated updates do not stack views.
@@ -140,11 +140,11 @@ class AiButtonManager(val clickCallback: (functionRes: FunctionRes?) -> Unit) {
                             aiButtonTwo = dragView.findViewById(R.id.aiButton)
 
                             (aiButtonTwo?.layoutParams as? FrameLayout.LayoutParams)?.apply {
-                                bottomMargin = AppManager.getInstance().app.resources
+                                bottomMargin = AppManager.getInstance().application.resources
                                     .getDimensionPixelSize(R.dimen.hs_hp_ai_button_bottom_margin) +
-                                        AppManager.getInstance().app.resources
+                                        AppManager.getInstance().application.resources
                                             .getDimensionPixelSize(R.dimen.hs_ai_icon_size) +
-                                        AppManager.getInstance().app.resources
+                                        AppManager.getInstance().application.resources
                                             .getDimensionPixelSize(R.dimen.wellebex_dimen_middle_spacing)
                             }.let {
                                 aiButtonTwo?.layoutParams = it
@@ -163,7 +163,7 @@ class AiButtonManager(val clickCallback: (functionRes: FunctionRes?) -> Unit) {
      * Detaches both buttons and clears their references. Slots that are already empty are skipped.
      */
     fun removeAiButtons(fragment: WellebexBaseFragment?) {
-        val mainFragment = fragment?.findViewById<FrameLayout>(R.id.mainFragment)
+        val mainFragment = fragment?.findRootViewById(R.id.mainFragment) as? FrameLayout
         dragLayout?.let { dl ->
             mainFragment?.removeView(dl)
             dragLayout = null
@@ -178,14 +178,14 @@ class AiButtonManager(val clickCallback: (functionRes: FunctionRes?) -> Unit) {
      * The element type is judged by the first item only, and the unchecked cast assumes every item
      * has that type. Lists of any other type show nothing.
      */
-    fun <T> updateAiButtons(activity: WellebexBaseActivity?, fragment: WellebexBaseFragment?, data: MutableList<T>?) {
+    fun <T> updateAiButtons(activity: WellebexBaseActivity?, fragment: WellebexBaseFragment?, data: List<T>?) {
         if (data.isNullOrEmpty()) {
             showAiButtons(activity, fragment, null)
         } else if (data[0] is FunctionBlockRes) {
-            val functionRes = findAiMenus(data as MutableList<FunctionBlockRes>)
+            val functionRes = findAiMenus(data as List<FunctionBlockRes>)
             showAiButtons(activity, fragment, functionRes)
         } else if (data[0] is PageTabRes) {
-            val functionRes = findAiMenusInTabs(data as MutableList<PageTabRes>)
+            val functionRes = findAiMenusInTabs(data as List<PageTabRes>)
             showAiButtons(activity, fragment, functionRes)
         }
     }

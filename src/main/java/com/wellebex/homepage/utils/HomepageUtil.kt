@@ -188,7 +188,7 @@ object HomepageUtil {
                 .apply {
                     // A module link with a next level passes its own menu code as the parent; any
                     // other link passes extraData and nextModuleCode.
-                    if (functionRes.linkType == "module" && functionRes.isNextModule_2) {
+                    if (functionRes.linkType == "module" && functionRes.isNextModule()) {
                         withString("parentMenuCode", functionRes.menuCode)
                     } else {
                         withObject("extraData", extraData)
@@ -197,7 +197,7 @@ object HomepageUtil {
                 }
                 .apply {
                     // 组装参数
-                    withJsonObject(AdvertUtils.parseSchemeParams(functionRes.linkUrl, businessMap))
+                    withJSONObject(AdvertUtils.parseSchemeParams(functionRes.linkUrl, businessMap))
                 }
                 .withString("moduleTitle", functionRes.menuTitle)
                 .navigate()
@@ -222,7 +222,7 @@ object HomepageUtil {
             return
         }
 
-        val config = AdvertUtils.parseConfig(res?.configInfo)
+        val config = AdvertUtils.toIntentParam(res?.configInfo)
 
         // When the config has no hint, the default search hint string is used.
         res?.searchHint = config?.getString("searchHint") ?: AppManager.getInstance().application.resources.getString(R.string.hs_search_edit_hint)
@@ -245,7 +245,7 @@ object HomepageUtil {
 
         var isSecondaryPageLink = it.linkType == "module"
         if (isSecondaryPageLink) {
-            if (!it.isNextModule_2) {
+            if (!it.isNextModule()) {
                 isSecondaryPageLink = false
             }
         }
@@ -318,7 +318,7 @@ object HomepageUtil {
                         // 左对齐
                         setGravity(Gravity.START)
                     }
-                    setContent2(popContent)
+                    setContentValue(popContent)
                             // 设置按钮文案
                             .setOkText(functionRes.popBtnName ?: "")
                             .setCancelText(R.string.wellebex_dialog_cancel)

@@ -394,7 +394,7 @@ public class FunctionView extends RelativeLayout {
             imageOptions = options;
         if (imageOptions == null)
             //默认
-            imageOptions = ImageOptionsUtil.createOptions(R.color.wellebex_app_color_divide_deeper);
+            imageOptions = ImageOptionsUtil.createDisplayOptions(R.color.wellebex_app_color_divide_deeper);
         ImageLoader.getInstance().displayImage(url, imageView, imageOptions);
     }
 

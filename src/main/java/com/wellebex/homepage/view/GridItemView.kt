@@ -351,7 +351,7 @@ class GridItemView : RelativeLayout{
                 tLabel.visibility = View.GONE
                 // In side-by-side layouts a hidden subtitle leaves the title alone, so the
                 // container gravity is cleared and the title is centered vertically by itself.
-                if (LayoutType.isSideBySide(this.layoutType)) {
+                if (LayoutType.isHorizontal(this.layoutType)) {
                     this.gravity = 0
                     val layoutParams = titleTV.layoutParams as RelativeLayout.LayoutParams
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
@@ -360,7 +360,7 @@ class GridItemView : RelativeLayout{
                 }
             } else if (!isEmpty && tLabel.visibility != View.VISIBLE) {
                 tLabel.visibility = View.VISIBLE
-                if (LayoutType.isSideBySide(this.layoutType)) {
+                if (LayoutType.isHorizontal(this.layoutType)) {
                     // Showing the subtitle again restores the container gravity and drops the
                     // title's own centering, so both lines are centered as a group.
                     this.gravity = Gravity.CENTER_VERTICAL

@@ -15,7 +15,7 @@ class MarqueeTextView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun stopMarquee() {
+    override fun stopMarquee() {
     }
 
     fun restartMarquee() {

@@ -36,13 +36,13 @@ class ArticleViewHolder(var viewGroup: ViewGroup) : FuncBaseViewHolder<AccurateA
      * Captured at construction, before any mode replaces them, so normal mode can put the original
      * constraints back. makeCompact resizes this same object.
      */
-    private val imageParams = binding.ivCover.layoutParams as ConstraintLayout.LayoutParams
+    private val imageParams = binding.artImage.layoutParams as ConstraintLayout.LayoutParams
 
-    private val titleParams = binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams
+    private val titleParams = binding.artTitleText.layoutParams as ConstraintLayout.LayoutParams
 
-    private val subTitleParams = binding.tvSubTitle.layoutParams as ConstraintLayout.LayoutParams
+    private val subTitleParams = binding.artSubTitleText.layoutParams as ConstraintLayout.LayoutParams
 
-    private val infoParams = binding.tvInfo.layoutParams as ConstraintLayout.LayoutParams
+    private val infoParams = binding.artSourceText.layoutParams as ConstraintLayout.LayoutParams
 
     /**
      * 应用布局，根据模式刷新各组件的样式
@@ -56,52 +56,52 @@ class ArticleViewHolder(var viewGroup: ViewGroup) : FuncBaseViewHolder<AccurateA
             MODE_SIDE_COVER -> {
                 // Width 0 lets the title stretch from the parent start to sideView. ivCover keeps
                 // its params in this mode because it is hidden.
-                binding.tvTitle.layoutParams = (ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
+                binding.artTitleText.layoutParams = (ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                    endToStart = binding.sideView.id
+                    endToStart = binding.goArrowIcon.id
                     rightMargin = middleSpacing
                 }
-                binding.tvSubTitle.layoutParams = (ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
-                    topToBottom = binding.tvTitle.id
+                binding.artSubTitleText.layoutParams = (ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
+                    topToBottom = binding.artTitleText.id
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                    endToEnd = binding.tvTitle.id
+                    endToEnd = binding.artTitleText.id
                     topMargin = smallSpacing
                 }
-                binding.tvInfo.layoutParams = (ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
-                    topToBottom = binding.tvSubTitle.id
+                binding.artSourceText.layoutParams = (ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
+                    topToBottom = binding.artSubTitleText.id
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                    endToEnd = binding.tvTitle.id
+                    endToEnd = binding.artTitleText.id
                     topMargin = smallSpacing
                 }
             }
             MODE_BIG_COVER -> {
-                binding.ivCover.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, itemBarHeight)).apply {
+                binding.artImage.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, itemBarHeight)).apply {
                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 }
-                binding.tvTitle.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
-                    topToBottom = binding.ivCover.id
+                binding.artTitleText.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
+                    topToBottom = binding.artImage.id
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     topMargin = middleSpacing
                 }
-                binding.tvSubTitle.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
-                    topToBottom = binding.tvTitle.id
+                binding.artSubTitleText.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
+                    topToBottom = binding.artTitleText.id
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     topMargin = smallSpacing
                 }
-                binding.tvInfo.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
-                    topToBottom = binding.tvSubTitle.id
+                binding.artSourceText.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)).apply {
+                    topToBottom = binding.artSubTitleText.id
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     topMargin = smallSpacing
                 }
             }
             else -> {
                 // 普通模式
-                binding.ivCover.layoutParams = imageParams
-                binding.tvTitle.layoutParams = titleParams
-                binding.tvSubTitle.layoutParams = subTitleParams
-                binding.tvInfo.layoutParams = infoParams
+                binding.artImage.layoutParams = imageParams
+                binding.artTitleText.layoutParams = titleParams
+                binding.artSubTitleText.layoutParams = subTitleParams
+                binding.artSourceText.layoutParams = infoParams
             }
         }
         layoutMode = mode
@@ -120,23 +120,23 @@ class ArticleViewHolder(var viewGroup: ViewGroup) : FuncBaseViewHolder<AccurateA
         }
         applyLayout(mode)
         if (mode == MODE_SIDE_COVER) {
-            binding.ivCover.visibility = View.GONE
+            binding.artImage.visibility = View.GONE
             // Compact items hide the side view as well, so the text spans the full width.
-            binding.sideView.visibility = if(compact) View.GONE else View.VISIBLE
+            binding.goArrowIcon.visibility = if(compact) View.GONE else View.VISIBLE
         } else {
-            binding.ivCover.visibility = View.VISIBLE
-            binding.sideView.visibility = View.GONE
-            ImageLoader.getInstance().displayImage(cover, binding.ivCover, imageOptions)
+            binding.artImage.visibility = View.VISIBLE
+            binding.goArrowIcon.visibility = View.GONE
+            ImageLoader.getInstance().displayImage(cover, binding.artImage, getImageOptions())
         }
 
-        binding.tvTitle.text = res?.title
+        binding.artTitleText.text = res?.getTitle()
 
         val titleSub = res?.secondTitle
         if (titleSub.isNullOrEmpty()) {
-            binding.tvSubTitle.visibility = View.GONE
+            binding.artSubTitleText.visibility = View.GONE
         } else {
-            binding.tvSubTitle.visibility = View.VISIBLE
-            binding.tvSubTitle.text = titleSub
+            binding.artSubTitleText.visibility = View.VISIBLE
+            binding.artSubTitleText.text = titleSub
         }
 
         val infoFrom = res?.adFrom
@@ -146,17 +146,17 @@ class ArticleViewHolder(var viewGroup: ViewGroup) : FuncBaseViewHolder<AccurateA
         // hidden. Source "S" with time "T" gives "S   T ", and a missing time gives "S    ".
         val info = if (infoFrom.isNullOrEmpty() && infoTime.isNullOrEmpty()) {
             // 如果都是空
-            binding.tvInfo.visibility = View.GONE
+            binding.artSourceText.visibility = View.GONE
             null
         } else {
-            binding.tvInfo.visibility = View.VISIBLE
+            binding.artSourceText.visibility = View.VISIBLE
             // 展示来源和发布时间
             if (infoFrom.isNullOrEmpty()) infoTime else "$infoFrom   ${if (infoTime == null) "" else infoTime} "
         }
         // The text is set even when the view is hidden. With volume 12 it ends in seven spaces
         // then "阅读量：12"; a null volume leaves only trailing spaces.
-        binding.tvInfo.text = "${if (info.isNullOrEmpty()) "" else info}       ${infoVolume ?: ""}"
-        skip(res)
+        binding.artSourceText.text = "${if (info.isNullOrEmpty()) "" else info}       ${infoVolume ?: ""}"
+        setTagClickListener(res)
     }
 
     /**
@@ -166,8 +166,8 @@ class ArticleViewHolder(var viewGroup: ViewGroup) : FuncBaseViewHolder<AccurateA
         // Read on every bind, so call this before binding. The size changes go into imageParams
         // and apply only while normal mode has them attached.
         compact = true
-        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemView.context.resources.getDimension(R.dimen.wellebex_dimen_middle_text))
-        binding.tvSubTitle.setTextColor(ContextCompat.getColor(itemView.context, R.color.wellebex_app_color_87_black))
+        binding.artTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemView.context.resources.getDimension(R.dimen.wellebex_dimen_middle_text))
+        binding.artSubTitleText.setTextColor(ContextCompat.getColor(itemView.context, R.color.wellebex_app_color_87_black))
         imageParams.width = DensityConverter.dpToPx(80f)
         imageParams.height = DensityConverter.dpToPx(60f)
     }

@@ -17,13 +17,13 @@ open class BannerViewHolder(
      * later changes to heightScale do not reach it. View type 44 gets zero margin.
      */
     private val adBannerHolder by lazy {
-        AdBannerViewHolder(viewGroup, itemView, imageOptions, heightScale, isMaxBanner)
+        AdBannerViewHolder(viewGroup, itemView, getImageOptions(), heightScale, isMaxBanner)
             .apply {
                 applyLayoutParams()
                 if (this@BannerViewHolder.itemViewType == 44) {
                     applyMargin(0)
                 }
-                setClickListener(this@BannerViewHolder.clickListener)
+                setClickListener(this@BannerViewHolder.getClickListener())
             }
             .also {
                 onAdBannerCreated(it)

@@ -12,10 +12,10 @@ class BigGoIconTemplateViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<Fun
      */
     private val childViewHolder by lazy {
         BigGoIconViewHolder(itemView).apply {
-            defaultImageOptions = this@BigGoIconTemplateViewHolder.imageOptions
-            setClickListener(this@BigGoIconTemplateViewHolder.clickListener)
-            setMargins(this@BigGoIconTemplateViewHolder.leftMargin, this@BigGoIconTemplateViewHolder.rightMargin)
-            setConfiguration(this@BigGoIconTemplateViewHolder.configuration)
+            setImageOptions(this@BigGoIconTemplateViewHolder.getImageOptions())
+            setClickListener(this@BigGoIconTemplateViewHolder.getClickListener())
+            setMargins(this@BigGoIconTemplateViewHolder.getLeftMargin(), this@BigGoIconTemplateViewHolder.getRightMargin())
+            setConfiguration(this@BigGoIconTemplateViewHolder.getConfiguration())
             injectViews()
         }
     }

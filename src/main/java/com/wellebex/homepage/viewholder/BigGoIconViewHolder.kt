@@ -29,7 +29,7 @@ class BigGoIconViewHolder : FuncBaseViewHolder<FunctionRes> {
     }
 
     override fun getLeadingSpacing(): Int {
-        return leftMargin
+        return getLeftMargin()
     }
 
     override fun getBottomSpacing(): Int {
@@ -44,10 +44,10 @@ class BigGoIconViewHolder : FuncBaseViewHolder<FunctionRes> {
             return
         }
         funcView.visibility = View.VISIBLE
-        ImageLoader.getInstance().displayImage(res.menuImg, funcView.imageView, imageOptions)
-        funcView.title = res.menuTitle
-        funcView.subTitle = res.menuSubTitle
-        skip(res)
+        ImageLoader.getInstance().displayImage(res.menuImg, funcView.imageView, getImageOptions())
+        funcView.setTitle(res.menuTitle)
+        funcView.setSubTitle(res.menuSubTitle)
+        setTagClickListener(res)
     }
 
     override fun isFoldFunction(): Boolean {

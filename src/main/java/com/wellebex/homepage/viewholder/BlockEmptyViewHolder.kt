@@ -19,8 +19,8 @@ class BlockEmptyViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<FunctionBl
         val valid = (res?.customDataTotal ?: 0) == 0
         isEmpty = valid
         if (valid) {
-            binding.ivEmpty.visibility = View.VISIBLE
-            binding.tvEmpty.visibility = View.VISIBLE
+            binding.emptyBgIV.visibility = View.VISIBLE
+            binding.emptyHintTV.visibility = View.VISIBLE
             // Computed once per holder; 0f marks it as not yet measured.
             if (emptyHeightRatio == 0f) {
                 val bg = ContextCompat.getDrawable(itemView.context, R.drawable.hs_block_empty_bg)
@@ -28,14 +28,14 @@ class BlockEmptyViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<FunctionBl
                 val height = bg?.intrinsicHeight ?: 0
                 // Scales the drawable to the screen's short side minus margins. 690px wide over
                 // 1080-30=1050 gives 0.657, so a 300px-high image is laid out 456px tall.
-                emptyHeightRatio = width / (ScreenUtils.getScreenShortSide() - leftMargin - rightMargin)
-                binding.ivEmpty.layoutParams = binding.ivEmpty.layoutParams.apply {
+                emptyHeightRatio = width / (ScreenUtils.getScreenShortSide() - getLeftMargin() - getRightMargin())
+                binding.emptyBgIV.layoutParams = binding.emptyBgIV.layoutParams.apply {
                     this.height = (height / emptyHeightRatio).toInt()
                 }
             }
         } else {
-            binding.ivEmpty.visibility = View.GONE
-            binding.tvEmpty.visibility = View.GONE
+            binding.emptyBgIV.visibility = View.GONE
+            binding.emptyHintTV.visibility = View.GONE
         }
     }
 }

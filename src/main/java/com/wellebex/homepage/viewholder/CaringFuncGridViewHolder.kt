@@ -102,7 +102,7 @@ open class CaringFuncGridViewHolder(
         // (non-zero), so the width is computed once and shared by all cells.
         if (cellHeight == 0 && cellWidth == 0) {
             cellHeight = GridLayout.LayoutParams.WRAP_CONTENT
-            val screenWidth = ScreenUtils.screenShortSide - HomepageConfig.horizontalMargin * 2 -
+            val screenWidth = ScreenUtils.getScreenShortSide() - HomepageConfig.horizontalMargin * 2 -
                     (columnSpacing * (columnCount - 1))
             // Integer division drops the remainder. For example, 1080 − 2×30 − 3×10 = 990 with 4
             // columns gives 247 per cell.
@@ -127,11 +127,11 @@ open class CaringFuncGridViewHolder(
             }
             resume.imageView?.let { imageView ->
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
-                ImageLoader.getInstance().displayImage(item.menuImg, imageView, imageOptions)
+                ImageLoader.getInstance().displayImage(item.menuImg, imageView, getImageOptions())
             }
             resume.setTitle(item.menuTitle)
             resume.updateSubTitle(item.menuSubTitle, showTail)
-            bindTag(item, resume)
+            setTagClickListener(item, resume)
         }
         // With no visible items, or gridHeight 0, the minimum height is left untouched.
         if(gridHeight > 0 && firstMenuItemView != null) {

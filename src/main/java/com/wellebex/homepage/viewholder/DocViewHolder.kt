@@ -69,7 +69,7 @@ class DocViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<DocRes>(viewGroup
 
     @SuppressLint("SetTextI18n")
     override fun bindData(item: DocRes?, index: Int) {
-        ImageLoader.getInstance().displayImage(item?.headPhoto, binding.docLogoImage, imageOptions)
+        ImageLoader.getInstance().displayImage(item?.headPhoto, binding.docLogoImage, getImageOptions())
         binding.docNameText.text = item?.docName
         binding.docTitleText.text = item?.mediLevelName
         val sectName = item?.sectName
@@ -96,7 +96,7 @@ class DocViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<DocRes>(viewGroup
         } ?: let {
             binding.goodAtText.visibility = View.GONE
         }
-        var tags = item?.docTags
+        var tags: List<String?>? = item?.docTags
         val bizs = item?.bizs
         if (tags.isNullOrEmpty() && !bizs.isNullOrEmpty()) {
             // Business names are used only when docTags is null or empty and bizs has entries.
@@ -111,7 +111,7 @@ class DocViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<DocRes>(viewGroup
 
         updateRating(item?.overallScore)
 
-        skip(item)
+        setTagClickListener(item)
     }
 
     override fun isFoldFunction() = false

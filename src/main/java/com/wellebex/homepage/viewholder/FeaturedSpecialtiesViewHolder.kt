@@ -57,7 +57,7 @@ class FeaturedSpecialtiesViewHolder(
         // below.
         val row = inflater.inflate(R.layout.hs_hp_item_featured_depart_row, null, false)
         val binding = HsHpItemFeaturedDepartRowBinding.bind(row)
-        val rowLayout = binding.rowLL
+        val rowLayout = binding.rowLayout
         var view = inflater.inflate(R.layout.hs_hp_item_featured_depart, null, false)
         // bindRow tells the department cell from label cells by the binding type stored under this
         // tag.
@@ -141,7 +141,7 @@ class FeaturedSpecialtiesViewHolder(
         } else if (tag.contains("，")) {
             tag.split("，")
         } else tag.split(",")
-        val rowLayout = binding.rowLL
+        val rowLayout = binding.rowLayout
         val count = rowLayout.childCount
         for (i in 0 until count) {
             val sub = rowLayout.getChildAt(i)

@@ -190,5 +190,15 @@ abstract class FuncBaseViewHolder<T> : RecyclerViewHolderBase<T>, View.OnClickLi
         val twoDp = ScreenUtils.dpToPx(2f)
         // 导航按钮水平与竖直间距
         val innerGap = twoDp
+        val horizontalPadding = largeSpacing
+        val sourceNumsMargin = middleSpacing
+        val cardBottomSpacing = smallSpacing
+        fun getPageSpacing() = largeSpacing
+        fun getShadowSpacing() = smallSpacing
+    }
+
+    object Companion2 {
+        val twoDp = FuncBaseViewHolder.twoDp
+        val dividerSpacing = middleSpacing
     }
 }

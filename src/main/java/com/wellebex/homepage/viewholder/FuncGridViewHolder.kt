@@ -80,7 +80,7 @@ open class FuncGridViewHolder(
      * is ignored.
      */
     override fun getDisplayCount(size: Int): Int {
-        return if (configuration?.isFoldFunction == false) size else super.getDisplayCount(size)
+        return if (getConfiguration()?.isFoldFunction == false) size else super.getDisplayCount(size)
     }
 
     override fun applyLayoutParams(isFirstColumn: Boolean, row: Int, params: GridLayout.LayoutParams, menuItemView: View) {
@@ -89,7 +89,7 @@ open class FuncGridViewHolder(
         if (itemHeight == 0 && firstColumnWidth == 0 && otherColumnWidth == 0) {
             // MixingSmall rows get a fixed height; the other types wrap their content.
             itemHeight = if (funcViewType == FunctionViewType.MixingSmall) mixingItemHeight else ViewGroup.LayoutParams.WRAP_CONTENT
-            val leftAndRajacent = leftMargin + rightMargin + columnSpacing * (columnCount - 1)
+            val leftAndRajacent = getLeftMargin() + getRightMargin() + columnSpacing * (columnCount - 1)
             // this item type gets a wider first column
             if (itemViewType == 12) {
                 firstColumnWidth = (ScreenUtils.getScreenShortSide() * 0.41333333f).toInt()
@@ -141,7 +141,7 @@ open class FuncGridViewHolder(
                     imageView?.scaleType = ImageView.ScaleType.FIT_XY
                     functionView.setTitle(menu.menuTitle)
                     functionView.setSubTitle(if (subTitleShow?.invoke(index, columnCount) == false) null else menu.menuSubTitle)
-                    functionView.loadImage(menu.menuImg, imageOptions)
+                    functionView.loadImage(menu.menuImg, getImageOptions())
                     functionView.tag = menu
                 }
                 functionView.setOnClickListener(this)

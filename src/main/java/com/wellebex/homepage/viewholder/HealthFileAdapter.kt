@@ -95,9 +95,9 @@ class HealthFileAdapter : RecyclerView.Adapter<HealthFileAdapter.ViewHolder>() {
                 builder.setSpan(AbsoluteSizeSpan(itemView.resources.getDimensionPixelSize(R.dimen.wellebex_dimen_big_text)), 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.patInfoText.setText(builder)
             }
-            bindValue(binding.heightTV, binding.heightUnitTV, item?.height?.toString())
-            bindValue(binding.weightTV, binding.weightUnitTV, item?.weight?.toString())
-            bindValue(binding.bloodTV, binding.weightUnitTV, item?.bloodType)
+            bindValue(binding.heightText, binding.heightUnitText, item?.height?.toString())
+            bindValue(binding.weightText, binding.weightUnitText, item?.weight?.toString())
+            bindValue(binding.bloodText, binding.weightUnitText, item?.bloodType)
         }
 
         override fun onClick(v: View?) {

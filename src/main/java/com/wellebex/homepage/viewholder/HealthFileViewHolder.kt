@@ -21,7 +21,7 @@ class HealthFileViewHolder(viewGroup: ViewGroup) :
             // reached by swiping.
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    binding.indicatorView.currentIndex = position
+                    binding.indicatorView.setCurrentIndex(position)
                 }
             })
         }
@@ -35,9 +35,9 @@ class HealthFileViewHolder(viewGroup: ViewGroup) :
         val healthFiles = res?.customDataList as? MutableList<HealthFileRes>
         // Kotlin != compares with equals, so an equal list skips rebinding and the pager keeps its
         // page and indicator.
-        if (healthFiles != adapter.getItems()) {
-            adapter.setItemClickListener(clickListener)
-            adapter.setItems(healthFiles)
+        if (healthFiles != adapter.items) {
+            adapter.itemClickListener = getClickListener()
+            adapter.items = healthFiles
 
             var indicatorCount = healthFiles?.size ?: 0
             // Worked numbers: one card without patId gives 0 and hides the dots, one card with

@@ -42,7 +42,7 @@ class HealthHelperDocRegViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
         itemView: View,
         binding: HsHpIcHealthHelperDocRegBinding,
         options: DisplayImageOptions?,
-        itemClickListener: ((Any) -> Unit)?
+        itemClickListener: ((Any?) -> Unit)?
     ) : super(itemView) {
         this.binding = binding
         setImageOptions(options)
@@ -76,7 +76,7 @@ class HealthHelperDocRegViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
                 val docItemBinding = HsHpItemIncludeHealthDocBinding.bind(
                     View.inflate(itemView.context, R.layout.hs_hp_item_include_health_doc, null)
                 )
-                ImageLoader.getInstance().displayImage(item.headPhoto, docItemBinding.docLogoIV, imageOptions)
+                ImageLoader.getInstance().displayImage(item.headPhoto, docItemBinding.docLogoIV, getImageOptions())
                 docItemBinding.nameTV.text = item.docName
                 val sectName = item.sectName
                 // A blank department falls back to the hospital name alone, with no leading
@@ -105,7 +105,7 @@ class HealthHelperDocRegViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
                         layoutParams.rightMargin = FuncBaseViewHolder.horizontalPadding
                     }
                     binding.docContainer.addView(this, layoutParams)
-                    bindTag(item, this)
+                    setTagClickListener(item, this)
                 }
             }
         }
@@ -176,7 +176,7 @@ class HealthHelperDocRegViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
                         layoutParams.rightMargin = FuncBaseViewHolder.horizontalPadding
                     }
                     binding.regContainer.addView(this, layoutParams)
-                    bindTag(item, this)
+                    setTagClickListener(item, this)
                 }
             }
         }
@@ -195,14 +195,14 @@ class HealthHelperDocRegViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
         // Only the first element of customDataList is read. If it is missing or of another type,
         // data is null and both rows are hidden.
         val data = res?.customDataList?.getOrNull(0) as? HealthHelperBlockRes
-        val docList = data?.healthHelperDocList?.list
+        val docList = data?.HealthHelperDocList?.list
         if (docList.isNullOrEmpty()) {
             binding.docHS.visibility = View.GONE
         } else {
             bindDocList(docList)
         }
 
-        val regList = data?.registerPageList?.list
+        val regList = data?.RegisterPageList?.list
         if (regList.isNullOrEmpty()) {
             binding.regHS.visibility = View.GONE
         } else {

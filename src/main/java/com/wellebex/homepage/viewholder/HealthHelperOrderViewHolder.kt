@@ -31,7 +31,7 @@ class HealthHelperOrderViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
     constructor(
         itemView: View,
         binding: HsHpIcHealthHelperOrderBinding,
-        itemClickListener: ((Any) -> Unit)?
+        itemClickListener: ((Any?) -> Unit)?
     ) : super(itemView) {
         this.binding = binding
         resetClickListener(itemClickListener)
@@ -72,7 +72,7 @@ class HealthHelperOrderViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
             binding.unPayDrugOrderRL.visibility = View.GONE
             return
         }
-        val consultingOrderList = data.orderCenterConsultingaList
+        val consultingOrderList = data.OrderCenterConsultingaList
         if (consultingOrderList.isNullOrEmpty()) {
             binding.consultingOrderRL.visibility = View.GONE
         } else {
@@ -80,14 +80,14 @@ class HealthHelperOrderViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
             binding.consultingOrderNumTV.text = itemView.resources.getString(R.string.hs_hp_health_helper_consulting_order, consultingOrderList.size)
             //单个订单时绑定该订单，多个订单时绑定空订单
             if (consultingOrderList.size == 1) {
-                bindTag(consultingOrderList[0], binding.consOrderBtn)
+                setTagClickListener(consultingOrderList[0], binding.consOrderBtn)
             } else {
-                bindTag(OrderCenterConsultingOrderRes(), binding.consOrderBtn)
+                setTagClickListener(OrderCenterConsultingOrderRes(), binding.consOrderBtn)
             }
         }
 
         //当图文与待缴费单同时存在时显示分割线(所有未支付单据)
-        val unpaidPurchase = data.unpaidPurchaseList
+        val unpaidPurchase = data.UnpaidPurchaseList
         val unpaidPair = findFirstUnpaid(unpaidPurchase?.prescripts)
         val unpaidDrug = unpaidPair?.second ?: 0
         if (unpaidDrug > 0) {
@@ -96,9 +96,9 @@ class HealthHelperOrderViewHolder : FuncBaseViewHolder<FunctionBlockRes> {
             //单个处方时绑定该处方，多个处方时绑定空处方
             if (unpaidDrug == 1) {
                 // unpaidPair is non-null here because the count is above zero.
-                bindTag(unpaidPair?.first, binding.unPayDrugOrderBtn)
+                setTagClickListener(unpaidPair?.first, binding.unPayDrugOrderBtn)
             } else {
-                bindTag(UnpaidPurchaseRes(), binding.unPayDrugOrderBtn)
+                setTagClickListener(UnpaidPurchaseRes(), binding.unPayDrugOrderBtn)
             }
         } else {
             binding.unPayDrugOrderRL.visibility = View.GONE

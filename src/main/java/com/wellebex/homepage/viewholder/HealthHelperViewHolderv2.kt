@@ -23,14 +23,14 @@ class HealthHelperViewHolderv2(parent: ViewGroup) : FuncBaseViewHolder<FunctionB
         applyMargins(itemBinding.consultingOrderRL)
         applyMargins(itemBinding.unPayDrugOrderRL)
 
-        HealthHelperOrderViewHolder(itemView,itemBinding, clickListener)
+        HealthHelperOrderViewHolder(itemView,itemBinding, getClickListener())
     }
     private val docRegViewHolder by lazy {
         HealthHelperDocRegViewHolder(
             itemView,
             HsHpIcHealthHelperDocRegBinding.bind(binding.root),
-            imageOptions,
-            clickListener
+            getImageOptions(),
+            getClickListener()
         )
     }
 
@@ -38,8 +38,8 @@ class HealthHelperViewHolderv2(parent: ViewGroup) : FuncBaseViewHolder<FunctionB
         // The cast assumes the card's parent gives MarginLayoutParams; any other type throws
         // ClassCastException.
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
-        params.leftMargin = itemLeftMargin
-        params.rightMargin = itemRightMargin
+        params.leftMargin = getLeftMargin()
+        params.rightMargin = getRightMargin()
         view.layoutParams = params
     }
 

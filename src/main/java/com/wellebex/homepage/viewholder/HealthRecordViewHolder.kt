@@ -49,7 +49,7 @@ class HealthRecordViewHolder(viewGroup: ViewGroup) :
             binding.subTitleText.text = countTxt
         }
         // This runs even when healthRecordEveryday is null.
-        bindTag(healthRecordEveryday)
+        setTagClickListener(healthRecordEveryday)
     }
 
     override fun isFoldFunction(): Boolean {
@@ -57,7 +57,7 @@ class HealthRecordViewHolder(viewGroup: ViewGroup) :
     }
 
     override fun getLeadingSpacing(): Int {
-        return leftMargin
+        return getLeftMargin()
     }
 
     override fun getBottomSpacing(): Int {

@@ -57,11 +57,11 @@ class HorizontalScrollViewHolder(viewGroup: ViewGroup, firstDivider: Int, lastDi
 
             setTextOrHide(binding.blockTitleTV, res?.blockTitle)
 
-            adapter.imageOptions = imageOptions
+            adapter.imageOptions = getImageOptions()
             // This holder's own item type becomes the inner type, so 1006 and 1007 select the
             // child holder.
             adapter.viewType = itemViewType
-            adapter.listener = clickListener
+            adapter.listener = getClickListener()
             adapter.items = list
             adapter.notifyDataSetChanged()
 
@@ -97,7 +97,7 @@ class HorizontalScrollViewHolder(viewGroup: ViewGroup, firstDivider: Int, lastDi
         // <= size, so it is hidden.
         binding.moreBtn.visibility =
             if ((res?.customDataTotal ?: 0) <= (list?.size ?: 0)) View.GONE else View.VISIBLE
-        bindTag(moreEntity, binding.moreBtn)
+        setTagClickListener(moreEntity, binding.moreBtn)
     }
 
 }

@@ -18,7 +18,7 @@ class HosViewHolder(viewGroup: ViewGroup) :
     @SuppressLint("SetTextI18n")
     override fun bindData(res: HosRes?, position: Int) {
         // A null res still reaches the loader, with a null logo.
-        ImageLoader.getInstance().displayImage(res?.logo, binding.hosLogoIV, imageOptions)
+        ImageLoader.getInstance().displayImage(res?.logo, binding.hosLogoIV, getImageOptions())
         binding.hosNameTV.text = res?.hosName
 
         val feature  = res?.feature

@@ -25,7 +25,7 @@ class Icon3VarietyViewHolder(viewGroup: ViewGroup) :
     override fun bindMenuItem(menuView: View, functionRes: FunctionRes) {
         // A view that is not a FunctionView is skipped without binding anything.
         menuView as? FunctionView ?: return
-        ImageLoader.getInstance().displayImage(functionRes.menuImg, menuView.imageView, imageOptions)
+        ImageLoader.getInstance().displayImage(functionRes.menuImg, menuView.imageView, getImageOptions())
         menuView.setTitle(functionRes.menuTitle)
         menuView.setSubTitle(functionRes.menuSubTitle)
     }

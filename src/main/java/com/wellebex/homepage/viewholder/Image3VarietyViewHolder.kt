@@ -26,7 +26,7 @@ class Image3VarietyViewHolder(viewGroup: ViewGroup) :
     override fun bindMenuItem(menuView: View, functionRes: FunctionRes) {
         // The image must be the card's first child. Any other layout leaves the slot unbound.
         val imageView = (menuView as? MaterialCardView)?.getChildAt(0) as? ImageView ?: return
-        ImageLoader.getInstance().displayImage(functionRes.menuImg, imageView, imageOptions)
+        ImageLoader.getInstance().displayImage(functionRes.menuImg, imageView, getImageOptions())
     }
 
     /**

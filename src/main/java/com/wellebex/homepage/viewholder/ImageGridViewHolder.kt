@@ -76,7 +76,7 @@ open class ImageGridViewHolder : GridBaseViewHolder {
 		// Sizes are computed once, on the first cell, and reused for every later cell. Set either
 		// one to zero to force a recompute.
 		if (itemWidth == 0 || itemHeight == 0) {
-			var contentWidth = screenWidth - leftMargin - rightMargin
+			var contentWidth = screenWidth - getLeftMargin() - getRightMargin()
 			contentWidth -= (columnCount - 1) * columnSpacing
 
 			// Example: screen 1080, no margins, 4 columns and no spacing give itemWidth 270 and
@@ -88,7 +88,7 @@ open class ImageGridViewHolder : GridBaseViewHolder {
 		applyLayoutParams(params, menuItemView)
 	}
 
-	override fun bindMenus(menus: MutableList<FunctionRes>) {
+	override fun bindMenus(menus: List<FunctionRes>) {
 		val size = menus.size
 
 		for (i in 0 until size) {
@@ -99,7 +99,7 @@ open class ImageGridViewHolder : GridBaseViewHolder {
 			val imageView: ImageView? = getImageView(cardView)
 			if (imageView != null) {
 				onBindItem(cardView, imageView, item, i, size)
-				ImageLoader.getInstance().displayImage(item.menuImg, imageView, imageOptions)
+				ImageLoader.getInstance().displayImage(item.menuImg, imageView, getImageOptions())
 			} else {
 				continue
 			}

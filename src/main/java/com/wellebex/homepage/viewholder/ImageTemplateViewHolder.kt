@@ -13,19 +13,19 @@ class ImageTemplateViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<Functio
 	 */
 	private val childHolder by lazy {
 		ImageViewHolder(itemView).apply {
-			imageOptions = this@ImageTemplateViewHolder.imageOptions
-			clickListener = this@ImageTemplateViewHolder.clickListener
-			setMargins(this@ImageTemplateViewHolder.leftMargin, this@ImageTemplateViewHolder.rightMargin)
-			configuration = this@ImageTemplateViewHolder.configuration
+			setImageOptions(this@ImageTemplateViewHolder.getImageOptions())
+			setClickListener(this@ImageTemplateViewHolder.getClickListener())
+			setMargins(this@ImageTemplateViewHolder.getLeftMargin(), this@ImageTemplateViewHolder.getRightMargin())
+			setConfiguration(this@ImageTemplateViewHolder.getConfiguration())
 			injectViews()
 		}
 	}
 
-	override fun bind(block: FunctionBlockRes?, position: Int) {
+	override fun bindItem(block: FunctionBlockRes?, position: Int) {
 		val holder = childHolder
 		val menus = block?.menus
 		// Only the first menu is shown. A null block or list passes null, and the child then hides
 		// the image.
-		holder.bind(if (menus != null) CollectionUtils.getItem(menus, 0) else null, position)
+		holder.bindItem(if (menus != null) CollectionUtils.getItem(menus, 0) else null, position)
 	}
 }

@@ -32,7 +32,7 @@ open class ImageTitleGridViewHolder : DHImgGridViewHolder {
 	constructor(itemView: View, heightScale: Float, imageTitleHeightScale: Float, columnCount: Int = 2) : super(itemView, heightScale) {
 		titleHeightScale = imageTitleHeightScale
 
-		setColumnCount(columnCount)
+		this.columnCount = columnCount
 	}
 
 	/**
@@ -47,14 +47,14 @@ open class ImageTitleGridViewHolder : DHImgGridViewHolder {
 		} else {
 			titleHeightScale
 		}
-		titleHeight = ((screenWidth - leftMargin - rightMargin) * imageViewHeightScale).toInt()
+		titleHeight = ((screenWidth - getLeftMargin() - getRightMargin()) * imageViewHeightScale).toInt()
 
 		val imgLayoutParams = imageView?.layoutParams
 		imgLayoutParams?.height = titleHeight
 		imageView?.layoutParams = imgLayoutParams
 	}
 
-	override fun setMenus(menuList: MutableList<FunctionRes>?) {
+	override fun setMenus(menuList: List<FunctionRes>?) {
 		// A null or empty list hides both the title and the grid.
 		if (menuList == null || menuList.isEmpty()) {
 			titleView?.visibility = View.GONE
@@ -64,8 +64,8 @@ open class ImageTitleGridViewHolder : DHImgGridViewHolder {
 			titleView?.visibility = View.VISIBLE
 			val titleMenu = menuList[0]
 			updateImageHeight(titleMenu)
-			ImageLoader.getInstance().displayImage(titleMenu.menuImg, imageView, imageOptions)
-			bindTag(titleMenu, titleView)
+			ImageLoader.getInstance().displayImage(titleMenu.menuImg, imageView, getImageOptions())
+			setTagClickListener(titleMenu, titleView)
 			if (menuList.size > 1) {
 				gridLayout?.visibility = View.VISIBLE
 				// The first item is the title, so the grid gets every item after it.

@@ -30,7 +30,7 @@ open class ImageViewHolder : FuncBaseViewHolder<FunctionRes> {
 		this.imageHeight = imageHeight
 	}
 
-	override fun bind(item: FunctionRes?, index: Int) {
+	override fun bindItem(item: FunctionRes?, index: Int) {
 		val imageView = binding.imageView
 		// A null item hides the image. A later non-null bind makes it visible again, which matters
 		// when the holder is reused.
@@ -40,12 +40,12 @@ open class ImageViewHolder : FuncBaseViewHolder<FunctionRes> {
 		}
 
 		imageView.visibility = View.VISIBLE
-		ImageLoader.getInstance().displayImage(item.menuImg, imageView, imageOptions)
-		skip(item)
+		ImageLoader.getInstance().displayImage(item.menuImg, imageView, getImageOptions())
+		setTagClickListener(item)
 	}
 
 	fun setCornerRadius(cornerRadius: Float) {
-		binding.maskedView.radius = cornerRadius
+		binding.cardView.radius = cornerRadius
 	}
 
 	override fun getItemSpacing(): Int {
@@ -53,7 +53,7 @@ open class ImageViewHolder : FuncBaseViewHolder<FunctionRes> {
 	}
 
 	override fun getLeadingSpacing(): Int {
-		return leftMargin
+		return getLeftMargin()
 	}
 
 	override fun getSpanCount(): Int {
@@ -66,7 +66,7 @@ open class ImageViewHolder : FuncBaseViewHolder<FunctionRes> {
 		// Zero means no height was given, so the default is content width * 170 / 690. For
 		// example, content width 690 gives 170. The margins must already be set before this runs.
 		if (imageHeight == 0) {
-			val itemWidth = ScreenUtils.getScreenShortSide() - leftMargin - rightMargin
+			val itemWidth = ScreenUtils.getScreenShortSide() - getLeftMargin() - getRightMargin()
 			imageHeight = (itemWidth * 170f / 690f).toInt()
 		}
 

@@ -17,9 +17,9 @@ class LeftIconRightTitleViewHolder(viewGroup: ViewGroup) : FuncBaseViewHolder<Fu
      * A null item is still passed through, and the title is set to null rather than keeping text
      * from an earlier bind.
      */
-    override fun bind(item: FunctionRes?, position: Int) {
-		skip(item)
-        ImageLoader.getInstance().displayImage(item?.menuImg, binding.iconImage, imageOptions)
+    override fun bindItem(item: FunctionRes?, position: Int) {
+		setTagClickListener(item)
+        ImageLoader.getInstance().displayImage(item?.menuImg, binding.iconImage, getImageOptions())
         binding.titleText.text = item?.menuTitle
     }
 }

@@ -24,7 +24,7 @@ class MainPatCardViewHolder(parent: ViewGroup, context:Context) : FuncBaseViewHo
 		// If the route gives nothing or not an IHomePageProvider, provider is null and button
 		// clicks do nothing.
 		val homePageProvider = RouterFacade.build("/bizbridge/article/provider")
-			.provide()
+			.navigate()
 		provider = homePageProvider as? IHomePageProvider
 	}
 
@@ -57,7 +57,7 @@ class MainPatCardViewHolder(parent: ViewGroup, context:Context) : FuncBaseViewHo
         }
     }
 
-	override fun bind(block: FunctionBlockRes?, position: Int) {
+	override fun bindItem(block: FunctionBlockRes?, position: Int) {
         // A null block or list leaves the views and patient as they were. Only the first element
         // is read, and anything but an HpPatientRes makes patient null.
         val data = block?.customDataList?: return

@@ -41,7 +41,7 @@ class MarqueeNoticeViewHolder(
         return SpannableString(notice).apply {
             setSpan(
                     LeadingMarginSpan.Standard(
-                            if (isSourceNums) FuncBaseViewHolder.sourceNumsMargin else leftMargin,
+                            if (isSourceNums) FuncBaseViewHolder.sourceNumsMargin else getLeftMargin(),
                             0
                     ), 0, notice.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -62,12 +62,11 @@ class MarqueeNoticeViewHolder(
         startMarquee()
     }
 
-    fun startMarquee() = binding.noticeView.startScroll()
+    fun startMarquee() = binding.noticeView.restartMarquee()
 
     /**
      * Only the source-nums variant is clickable.
      */
-    override val isClickable: Boolean
-        get() = isSourceNums
+    override fun isClickable(): Boolean = isSourceNums
 
 }

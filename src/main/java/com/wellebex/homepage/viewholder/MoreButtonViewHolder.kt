@@ -21,6 +21,6 @@ class MoreButtonViewHolder(var viewGroup: ViewGroup) :
         // tag stay on the view.
         binding.blockTitleTV.setText(data?.nameResId ?: return)
 
-        bindTag(data)
+        setTagClickListener(data)
     }
 }

@@ -15,8 +15,7 @@ class PatientCardViewHolder(parent: ViewGroup) :
     FuncBaseViewHolder<FunctionBlockRes>(parent, R.layout.hs_hp_template_patient_card) {
     private val binding = HsHpTemplatePatientCardBinding.bind(itemView)
 
-    override val bottomSpacing: Int
-        get() = FuncBaseViewHolder.cardBottomSpacing
+    override fun getBottomSpacing(): Int = FuncBaseViewHolder.cardBottomSpacing
 
     private lateinit var adapter: PatientCardAdapter
 
@@ -27,7 +26,7 @@ class PatientCardViewHolder(parent: ViewGroup) :
     private fun ensureAdapter(): PatientCardAdapter {
         if (!::adapter.isInitialized) {
             adapter =
-                PatientCardAdapter(getItemClickListener())
+                PatientCardAdapter(getClickListener())
 
             binding.viewPager.adapter = adapter
             binding.viewPager.registerOnPageChangeCallback(object :
@@ -62,7 +61,7 @@ class PatientCardViewHolder(parent: ViewGroup) :
                 setTag(R.id.buttonId, buttonId)
             }
 
-            bindTag(button, button)
+            setTagClickListener(button, button)
         }
     }
 
@@ -154,7 +153,7 @@ class PatientCardViewHolder(parent: ViewGroup) :
                     // the first page. A single card keeps the indicator's space but hides it.
                     if (size > 1) {
                         binding.indicatorView.visibility = View.VISIBLE
-                        binding.indicatorView.setIndicatorCount(size)
+                        binding.indicatorView.indicatorCount = size
                         binding.viewPager.setCurrentItem(0)
                         binding.viewPager.adapter?.notifyDataSetChanged()
                     } else {

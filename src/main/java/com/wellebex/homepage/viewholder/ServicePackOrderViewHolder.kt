@@ -29,7 +29,7 @@ class ServicePackOrderViewHolder(hostView: ViewGroup) : FuncBaseViewHolder<Servi
      * @param order 服务包
      */
     override fun bindData(order: ServicePackOrderRes?, position: Int) {
-        ImageLoader.getInstance().displayImage(order?.serviceIconUrl, binding.packIV, imageOptions)
+        ImageLoader.getInstance().displayImage(order?.serviceIconUrl, binding.packIV, getImageOptions())
         binding.titleTV.text = order?.serviceName
         val subTitle:String ?= order?.serviceDescription
         // A missing or blank description hides the subtitle. Both branches set visibility because

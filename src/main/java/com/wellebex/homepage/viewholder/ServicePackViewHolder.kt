@@ -27,8 +27,8 @@ class ServicePackViewHolder(container: ViewGroup) : WaterfallsViewHolder<Service
         binding.highPriceTV.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         setBottomSpacing(FuncBaseViewHolder.smallSpacing)
         // Each spacing shrinks by 2 per column. With 2 columns it is middleSpacing minus 4.
-        setColumnSpacing(FuncBaseViewHolder.middleSpacing - columnCount * 2)
-        setRowSpacing(FuncBaseViewHolder.middleSpacing - columnCount * 2)
+        columnSpacing = FuncBaseViewHolder.middleSpacing - columnCount * 2
+        rowSpacing = FuncBaseViewHolder.middleSpacing - columnCount * 2
     }
 
     /**
@@ -41,7 +41,7 @@ class ServicePackViewHolder(container: ViewGroup) : WaterfallsViewHolder<Service
     override fun bindData(servicePack: ServicePackRes?, position: Int) {
         layoutCover(binding.coverIV, 1f)
 
-        ImageLoader.getInstance().displayImage(servicePack?.mainIconUrl, binding.coverIV, imageOptions)
+        ImageLoader.getInstance().displayImage(servicePack?.mainIconUrl, binding.coverIV, getImageOptions())
         binding.titleTV.text = servicePack?.packName
         binding.subTitleTV.text = servicePack?.packDescription
 

@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoader
 class UserInfoFuncGridViewHolder(container: ViewGroup) : FuncGridViewHolder(container, FunctionViewType.VerticalWee, 4, R.layout.hs_hp_template_use_info_gridlayout) {
     private lateinit var binding: HsHpTemplateUseInfoGridlayoutBinding
     private val userInfo: UserInfo
-    private var avatarOptions: DisplayImageOptions = ImageOptionsUtil.createOptions(0, R.drawable.hs_user_info_defult_avatar, R.drawable.hs_user_info_defult_avatar)
+    private var avatarOptions: DisplayImageOptions = ImageOptionsUtil.createDisplayOptions(0, R.drawable.hs_user_info_defult_avatar, R.drawable.hs_user_info_defult_avatar)
 
     init {
         binding = HsHpTemplateUseInfoGridlayoutBinding.bind(itemView)
@@ -36,20 +36,20 @@ class UserInfoFuncGridViewHolder(container: ViewGroup) : FuncGridViewHolder(cont
         val count = menus?.size ?: 0
         // The column count is capped at 4. Fewer menus give one column each, and no menus give 0
         // columns.
-        setColumnCount(if (count < 4) count else 4)
+        columnCount = if (count < 4) count else 4
 
         // The grid is rebuilt only when the column count changed, provided more than two items
         // were and still are visible, or the visible count is unchanged. Any other change resets
         // the grid and clears the cached item height and column widths so they are measured again.
         if (visibleCount > 2 && count > 2 || visibleCount.toInt() == count) {
-            if (mGridLayout == null || mGridLayout!!.getColumnCount() != columnCount) {
+            if (gridLayout == null || gridLayout!!.columnCount != columnCount) {
                 resetGrid()
             }
         } else {
             resetGrid()
-            setItemHeight(0)
-            setFirstColumnWidth(0)
-            setOtherColumnWidth(0)
+            itemHeight = 0
+            firstColumnWidth = 0
+            otherColumnWidth = 0
         }
 
         var viewType = FunctionViewType.VerticalWee
@@ -57,15 +57,15 @@ class UserInfoFuncGridViewHolder(container: ViewGroup) : FuncGridViewHolder(cont
         // use vertical items with larger padding.
         if (count <= 2) {
             viewType = FunctionViewType.HorizontalWee
-            if (mGridLayout != null) {
-                mGridLayout!!.setPadding(0, smallSpacing, 0, smallSpacing)
+            if (gridLayout != null) {
+                gridLayout!!.setPadding(0, smallSpacing, 0, smallSpacing)
             }
         } else {
-            if (mGridLayout != null) {
-                mGridLayout!!.setPadding(0, middleSpacing, 0, largeSpacing)
+            if (gridLayout != null) {
+                gridLayout!!.setPadding(0, middleSpacing, 0, largeSpacing)
             }
         }
-        setFuncViewType(viewType)
+        funcViewType = viewType
     }
 
     /**
@@ -100,7 +100,7 @@ class UserInfoFuncGridViewHolder(container: ViewGroup) : FuncGridViewHolder(cont
         binding.userNameTV.text = userInfo.userName
         setTextOrHide(binding.phoneTV, userInfo.phoneNo) //脱敏
 
-        bindTag(userInfo)
+        setTagClickListener(userInfo)
 
         super.bindData(functionBlock, position)
     }

@@ -23,7 +23,7 @@ class UserInfoViewHolder(parent: ViewGroup) : FuncBaseViewHolder<FunctionBlockRe
     init {
         binding = HsHpTemplateUserInfoBinding.bind(itemView)
 
-        avatarOptions = ImageOptionsUtil.createOptions(0, R.drawable.hs_user_info_defult_avatar, R.drawable.hs_user_info_defult_avatar)
+        avatarOptions = ImageOptionsUtil.createDisplayOptions(0, R.drawable.hs_user_info_defult_avatar, R.drawable.hs_user_info_defult_avatar)
     }
 
     override fun isFoldFunction(): Boolean {
@@ -64,14 +64,14 @@ class UserInfoViewHolder(parent: ViewGroup) : FuncBaseViewHolder<FunctionBlockRe
         }
         // The layout is tagged with userInfo even when it is null, so clicks still carry the
         // current data.
-        bindTag(userInfo, binding.userInfoLayout)
+        setTagClickListener(userInfo, binding.userInfoLayout)
 
         binding.myPatientTV.text = itemView.resources.getString(R.string.hs_hp_my_patient_num_format, (userInfo?.myPatientNum?:0))
         // Each count view is tagged with its own id so the click handler can tell the two apart.
-        bindTag(R.id.myPatientTV, binding.myPatientTV)
+        setTagClickListener(R.id.myPatientTV, binding.myPatientTV)
 
         binding.myAttentionTV.text = itemView.resources.getString(R.string.hs_hp_my_attention_num_format, (userInfo?.myAttentionNum?:0))
-        bindTag(R.id.myAttentionTV, binding.myAttentionTV)
+        setTagClickListener(R.id.myAttentionTV, binding.myAttentionTV)
 
     }
 

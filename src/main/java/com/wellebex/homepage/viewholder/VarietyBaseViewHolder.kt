@@ -81,7 +81,7 @@ abstract class VarietyBaseViewHolder(container: ViewGroup, hostViewLayoutResId: 
         val firstViewHeight = (firstViewWidth * getHeightRatio()).toInt()
 
         //其余布局宽度 = 屏幕宽度 - 第一个布局宽度 - 左右边距 - 间距
-        val width = ScreenUtils.getScreenShortSide() - firstViewWidth - leftMargin - rightMargin - getGridSpacing()
+        val width = ScreenUtils.getScreenShortSide() - firstViewWidth - getLeftMargin() - getRightMargin() - getGridSpacing()
         // Two views stack beside the first, sharing its height minus one gap. With a height of 540
         // this gives (540 − gap) / 2 each.
         val height = (firstViewHeight - getGridSpacing()) / 2

@@ -25,10 +25,10 @@ class VideoPosterViewHolder(parent: ViewGroup) : WaterfallsViewHolder<AccurateAd
         paddingBottom = binding.contentLayout.paddingBottom
 
         setBottomSpacing(FuncBaseViewHolder.smallSpacing)
-        setColumnSpacing(FuncBaseViewHolder.middleSpacing - columnCount * 2)
+        columnSpacing = FuncBaseViewHolder.middleSpacing - columnCount * 2
         // Rows are separated by the large spacing and columns by the middle one, each reduced by 2
         // per column.
-        setRowSpacing(FuncBaseViewHolder.largeSpacing - columnCount * 2)
+        rowSpacing = FuncBaseViewHolder.largeSpacing - columnCount * 2
     }
 
     override fun isClickable(): Boolean {
@@ -47,8 +47,8 @@ class VideoPosterViewHolder(parent: ViewGroup) : WaterfallsViewHolder<AccurateAd
      */
     override fun bindData(viewModel: AccurateAdRes?, position: Int) {
         layoutCover(binding.coverIV, coverRatio)
-        ImageLoader.getInstance().displayImage(viewModel?.adCoverUrl, binding.coverIV, imageOptions)
-        setTextOrHide(binding.titleTV, viewModel?.title)
+        ImageLoader.getInstance().displayImage(viewModel?.adCoverUrl, binding.coverIV, getImageOptions())
+        setTextOrHide(binding.titleTV, viewModel?.getTitle())
         // A null secondTitle becomes an empty string before HTML parsing.
         setTextOrHide(binding.subTitleTV, Html.fromHtml(viewModel?.secondTitle?:""))
 

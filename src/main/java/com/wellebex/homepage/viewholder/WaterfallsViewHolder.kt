@@ -16,7 +16,9 @@ open class WaterfallsViewHolder<T>(viewGroup: ViewGroup, @LayoutRes itemResId: I
     var columnCount = 0
     var rowSpacing = 0
     var columnSpacing = 0
-    override val bottomSpacing get() = columnCount
+    private var bottomSpace = 0
+    override fun getBottomSpacing() = bottomSpace
+    fun setBottomSpacing(spacing: Int) { bottomSpace = spacing }
     private var itemWidth:Int=0
 
     /**
@@ -24,11 +26,11 @@ open class WaterfallsViewHolder<T>(viewGroup: ViewGroup, @LayoutRes itemResId: I
      */
     fun layoutCover(imageCover: ImageView, ratio: Float) {
         /** 只有底部有间距，左右的间距由外层（RecyclerView）的[marginStart和marginEnd]代替 */
-        val bottomSpacing = bottomSpacing
+        val bottomSpacing = getBottomSpacing()
         // Example: short side 1080, margins 30 and 30, columnSpacing 20 gives (1080-60-20)/2 =
         // 500, plus bottomSpacing.
         itemWidth =
-            (ScreenUtils.getScreenShortSide() - leftMargin - rightMargin - columnSpacing) / 2 + bottomSpacing
+            (ScreenUtils.getScreenShortSide() - getLeftMargin() - getRightMargin() - columnSpacing) / 2 + bottomSpacing
         /** 图片的大小，减去上下左右的间距 */
         with(imageCover.layoutParams as MarginLayoutParams) {
             // Cover height uses itemWidth, not this narrower image width.

@@ -35,7 +35,7 @@ public class MediaHtmlFragment extends WellebexBaseFragment {
 		}
 
 		articleContent = wrapHtmlContent(articleContent);
-		AppManager.getInstance().getLogger().debug(articleContent);
+		AppManager.getInstance().getLogger().logMessage(articleContent);
 		mediaCwvHtml.loadContent(articleContent);
 	}
 

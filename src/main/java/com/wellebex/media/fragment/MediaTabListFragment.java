@@ -88,7 +88,7 @@ public class MediaTabListFragment extends WellebexBaseFragment implements PageLo
 				ParamMap intent = new ParamMap();
 				// This key is "articlelId" and goes in through putExtra, unlike the "wikiId" key
 				// used by the wiki list.
-				intent.putExtra("articlelId", articleListRes.getArchiveId());
+				intent.putLong("articlelId", articleListRes.getArchiveId());
 				intent.put("articleTitle", articleListRes.getTitle());
 				activity.startActivityByActionWithParams(MediaActionConstants.ACTION_MEDIA_ARTICLE_DETAIL.val(),
 						intent);

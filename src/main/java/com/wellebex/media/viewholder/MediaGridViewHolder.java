@@ -39,7 +39,7 @@ public class MediaGridViewHolder extends ViewHolder<ArticleListRes> {
 	}
 
 	@Override
-	public void onBindView(int position, ArticleListRes item, View bindingView) {
+	public void bindData(int position, ArticleListRes item, View bindingView) {
 		// A null item returns before binding, so the reused views keep whatever they showed last.
 		if(item == null){
 			return;

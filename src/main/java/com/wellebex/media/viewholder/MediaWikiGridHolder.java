@@ -44,7 +44,7 @@ public class MediaWikiGridHolder extends ViewHolder<MediaWikiGridRes> {
 	}
 
 	@Override
-	public void onBindView(int position, MediaWikiGridRes item, View bindingView) {
+	public void bindData(int position, MediaWikiGridRes item, View bindingView) {
 		// A null item returns before binding, so the reused views keep their previous content.
 		if(item == null){
 			return;

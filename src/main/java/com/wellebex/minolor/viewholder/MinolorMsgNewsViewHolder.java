@@ -72,7 +72,7 @@ public class MinolorMsgNewsViewHolder extends ViewHolder<MinolorNewsRes> {
 					// For example, an update 90 minutes ago gives 5400000 ms, formatted by
 					// DateFields and followed by 前; a future time gives a negative difference and
 					// also lands here.
-					updateTimeView.setText(DateFields.formatInterval(currentDate.getTime() - betweenDate.getTime()) + "前");
+					updateTimeView.setText(DateFields.formatDuration(currentDate.getTime() - betweenDate.getTime()) + "前");
 				}
 			} catch (ParseException e) {
 				// On a parse failure the time view is left with its previous text.

@@ -59,7 +59,7 @@ public class MinolorNewsViewHolder extends ViewHolder<MinolorNewsRes> {
 		// text.
 		if (!StringUtils2.isEmpty(data.getUpdateTime())) {
 			// The text is padded with one space on each side.
-			updateView.setText(" " + DateFields.parseDate(data.getUpdateTime()).toDisplayText() + " ");
+			updateView.setText(" " + DateFields.parse(data.getUpdateTime()).dateText() + " ");
 		}
 	}
 

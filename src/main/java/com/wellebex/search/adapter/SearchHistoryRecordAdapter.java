@@ -98,7 +98,7 @@ public class SearchHistoryRecordAdapter extends BaseAdapter {
 		} else {
 			holder = (AutoHolder) convertView.getTag();
 		}
-		holder.content.setText(mObjects.get(position).getName());
+		holder.content.setText(mObjects.get(position).getSearchRecordContent());
 		return convertView;
 	}
 
@@ -120,7 +120,7 @@ public class SearchHistoryRecordAdapter extends BaseAdapter {
 		int keyPre = key.charAt(0);
 		ArrayList<SearchHisRecordRes> newValues = new ArrayList<SearchHisRecordRes>(values.size());
 		for (SearchHisRecordRes value : values) {
-			String valueText = value.getName();
+			String valueText = value.getSearchRecordContent();
 
 			if (valueText == null) {
 				continue;

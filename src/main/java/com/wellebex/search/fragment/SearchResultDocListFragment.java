@@ -72,7 +72,7 @@ public class SearchResultDocListFragment extends WellebexBaseFragment implements
 	 * 初始化列表
 	 */
 	private void initList() {
-		DisplayImageOptions options = ImageOptionsUtil.getDefaultOptions(R.drawable.wellebex_app_default_doc_avatar);
+		DisplayImageOptions options = ImageOptionsUtil.createDisplayOptions(R.drawable.wellebex_app_default_doc_avatar);
 		// Pages hold 10 rows; the loader passes pageNo and pageSize on to onPageUpdate.
 		pagedModel = new PageLoader<OnlineDoctorlistRes>(10);
 		pagedModel.setListener(this);
@@ -165,7 +165,7 @@ public class SearchResultDocListFragment extends WellebexBaseFragment implements
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		OnlineDoctorlistRes doctor = (OnlineDoctorlistRes) pagedModel.getList().getList().get(position);
+		OnlineDoctorlistRes doctor = (OnlineDoctorlistRes) pagedModel.getList().getItems().get(position);
 		// Doctors in the Other show state do nothing when tapped.
 		if (doctor.getShowState() == OnlineChatEnums.InternetTreatmentShowState.Other.status) {
 			return;
@@ -173,8 +173,8 @@ public class SearchResultDocListFragment extends WellebexBaseFragment implements
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("consType", consType);
 		paramMap.put("bizType", consType);
-		paramMap.put("doc32Id",((OnlineDoctorlistRes) pagedModel.getList().getList().get(position)).getDocId32());
-		paramMap.put("docId", ((OnlineDoctorlistRes) pagedModel.getList().getList().get(position)).getDocId());
-		activity.openNewActivity(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), paramMap);
+		paramMap.put("doc32Id",((OnlineDoctorlistRes) pagedModel.getList().getItems().get(position)).getDocId32());
+		paramMap.put("docId", ((OnlineDoctorlistRes) pagedModel.getList().getItems().get(position)).getDocId());
+		activity.startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), paramMap);
 	}
 }

@@ -2,6 +2,8 @@ package com.wellebex.ui.roundImageView;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
@@ -13,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class RoundedImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
+    private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public RoundedImageView(Context context) {
         super(context);
@@ -30,5 +33,17 @@ public class RoundedImageView extends AppCompatImageView {
         canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restore();
+        if (border.getStrokeWidth() > 0) {
+            float w = border.getStrokeWidth();
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f - w / 2, border);
+        }
+    }
+
+    /** White ring of the given width (px) around the avatar; 0 draws none. */
+    public void setBorderWidth(float width) {
+        border.setStyle(Paint.Style.STROKE);
+        border.setColor(Color.WHITE);
+        border.setStrokeWidth(width);
+        invalidate();
     }
 }

@@ -66,9 +66,9 @@ open class BizHomepageFragment : HomepageFragment2<BizHomepageModel, HomepageVie
                 put("parentMenuCode", params?.parentMenuCode)
                 put("stdSectNos", params?.stdSectNos)
             }
-            AdvertUtils.handleAccurateAdClick(mParent, item, getExtraIntentParam(extraIntentParams))
+            AdvertUtils.handleAccurateAdClick(activity, item, getExtraIntentParam(extraIntentParams))
         } else {
-            AdvertUtils.handleAccurateAdClick(mParent, item, getExtraIntentParam())
+            AdvertUtils.handleAccurateAdClick(activity, item, getExtraIntentParam())
         }
         // Runs only for group-1 materials, after the click has been handled.
         if (mustBeClick) {
@@ -117,7 +117,7 @@ open class BizHomepageFragment : HomepageFragment2<BizHomepageModel, HomepageVie
             .withLong("hosDistId", params?.hosDistId)
             .withString("stdSectId", params?.stdSectId)
             .withString("businessType", params?.businessType)
-            .withJsonObject(getExtraIntentParam())
+            .withJSONObject(getExtraIntentParam())
             .navigate()
     }
 
@@ -126,9 +126,9 @@ open class BizHomepageFragment : HomepageFragment2<BizHomepageModel, HomepageVie
      * 返回 true 表示拦截后续点击流程，确认后转交 provider 处理
      */
     private fun confirmThen(item: Any?): Boolean {
-        return HomepageUtil.instance.onFunctionClick(
-            mParent, item,
-            object : ConfirmDialog.ConfirmClickListener {
+        return HomepageUtil.onFunctionClick(
+            activity, item,
+            object : ConfirmDialog.ConfirmClickListener() {
                 override fun onConfirm(dialog: ConfirmDialog?) = forwardToProvider(item)
             }
         )
@@ -136,7 +136,7 @@ open class BizHomepageFragment : HomepageFragment2<BizHomepageModel, HomepageVie
 
     open fun forwardToProvider(item: Any?) {
         provider?.navigateWithPresenter(
-            mParent,
+            activity,
             item,
             getExtraIntentParam(),
             params, presenter,

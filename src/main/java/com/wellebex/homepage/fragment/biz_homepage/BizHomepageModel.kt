@@ -36,18 +36,18 @@ open class BizHomepageModel : HomepageModel<BizHomepageParams>() {
      */
     override fun fetchBlock(
         ctx: Context?, emitter: ObservableEmitter<FunctionBlockRes>, block: FunctionBlockRes?,
-    ) = provider?.interceptBlockClick(ctx, params, block, EmitterCallback(emitter)) ?: false
+    ) = provider?.interceptBlockClick(ctx, data, block, EmitterCallback(emitter)) ?: false
 
     override fun fetchBlockList(
         context: Context?, type: Int?, callback: (Boolean, List<FunctionBlockRes>?) -> Unit,
     ) {
         val listCallback = ListCallback(callback)
         // 如果有 nextModuleCode 则按其加载模块列表
-        val nextModuleCode = params?.nextModuleCode
+        val nextModuleCode = data?.nextModuleCode
         // A null or blank nextModuleCode loads top-level blocks by parentHosId and parentMenuCode.
         // Otherwise the children of that module are loaded.
         if (nextModuleCode.isNullOrBlank()) {
-            provider?.fetchFunctionBlocks(context, params?.parentHosId, params?.parentMenuCode, type, listCallback)
+            provider?.fetchFunctionBlocks(context, data?.parentHosId, data?.parentMenuCode, type, listCallback)
         } else
             provider?.fetchBlocksByParent(context, nextModuleCode, listCallback)
     }
@@ -60,7 +60,7 @@ open class BizHomepageModel : HomepageModel<BizHomepageParams>() {
         pageNum: Int,
         onRefresh: Boolean,
     ): Boolean = provider?.interceptBlockLoad(
-        context, params, block, pageSize, pageNum, onRefresh, EmitterCallback(emitter),
+        context, data, block, pageSize, pageNum, onRefresh, EmitterCallback(emitter),
     ) ?: false
 
     /**
@@ -77,7 +77,7 @@ open class BizHomepageModel : HomepageModel<BizHomepageParams>() {
             completeRequestMainList(emitter, block, total, dataList, isRefresh)
         }
 
-        override fun onRequestComplete(
+        override fun requestComplete(
             item: FunctionBlockRes?,
             pageTotal: Int,
             pageList: List<Serializable>?,

@@ -183,7 +183,7 @@ abstract class FirstLevelPageFragment : YtMvpBindingFragment<FirstLevelPageModel
 
         // The toolbar is hidden only when there is at most one tab and its first block's material
         // code is in group 7.
-        updateToolbarLayout(!(tabSize <= 1 && isInGroup7(tabResList.getOrNull(0)?.blocks?.getOrNull(0)?.materialCode)))
+        updateToolbarLayout(!(tabSize <= 1 && tabResList.getOrNull(0)?.blocks?.getOrNull(0)?.materialCode.isInGroup7()))
 
         val data = ArrayList<Fragment>()
         val tabsTitles = ArrayList<String?>()
@@ -228,7 +228,7 @@ abstract class FirstLevelPageFragment : YtMvpBindingFragment<FirstLevelPageModel
     open fun getTitleText(): CharSequence? = getString(R.string.hs_homepage_title)
 
     open fun updateToolbarLayout(visible: Boolean) {
-        HomepageUtil.instance.setAppBarVisible(binding?.appBarLayout, binding?.viewPager, visible)
+        HomepageUtil.setAppBarVisible(binding?.appBarLayout, binding?.viewPager, visible)
     }
 
     abstract fun onSearchBarClick()
@@ -254,7 +254,7 @@ abstract class FirstLevelPageFragment : YtMvpBindingFragment<FirstLevelPageModel
      * 注意这里的的Fragment是tabPager中所有tab下的Fragment，并不是指自身Fragment
      */
     private fun createTabFragment(isCacheData: Boolean, index: Int, pageTitle: String?, blocks: List<FunctionBlockRes>?): Fragment {
-        val createPageTabKey = HomepageUtil.instance.buildTabKey(pageTitle, index)
+        val createPageTabKey = HomepageUtil.buildTabKey(pageTitle, index)
         // An existing tab fragment is updated in place and keeps its arguments bundle. A new one
         // gets a fresh bundle, so the keys below always reach the fragment.
         var fragment = getTabFragment(index)

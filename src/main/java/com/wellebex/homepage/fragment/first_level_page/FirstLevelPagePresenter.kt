@@ -5,9 +5,9 @@ import com.wellebex.mvp.YtBasePresenter
 /**
  * 功能：首页对应的 MVP 逻辑层
  */
-class FirstLevelPagePresenter : YtBasePresenter<FirstLevelPageModel, FirstLevelPageView, FirstLevelPageState?>() {
+class FirstLevelPagePresenter : YtBasePresenter<FirstLevelPageModel, FirstLevelPageView, FirstLevelPageState>() {
 
-    override fun initPresenter() {
+    override fun init() {
         // 显示加载进度提示框
         view?.showLoading(false)
 
@@ -24,7 +24,7 @@ class FirstLevelPagePresenter : YtBasePresenter<FirstLevelPageModel, FirstLevelP
     private fun displayCacheData() {
         // The cache callback arrives on a worker thread, so every view call is posted to the UI
         // thread.
-        view?.context?.runOnUiThread {
+        view?.getContext()?.runOnUiThread {
             // With cached tabs or blocks, the empty placeholder is turned off before the network
             // refresh starts.
             if (extraData?.hasData() == true) {
@@ -43,7 +43,7 @@ class FirstLevelPagePresenter : YtBasePresenter<FirstLevelPageModel, FirstLevelP
      * 请求tab数据
      */
     fun requestTabFunctions() {
-        model?.requestPageTabs(view?.context, this::requestTabComplete)
+        model?.requestPageTabs(view?.getContext(), this::requestTabComplete)
     }
 
     private fun requestTabComplete(type: Int, validateSuccess: Boolean) {
@@ -58,14 +58,14 @@ class FirstLevelPagePresenter : YtBasePresenter<FirstLevelPageModel, FirstLevelP
                 // 0 is FirstLevelPageConstants.pageTabsType. The retry repeats the request that
                 // matches the reported type.
                 if (type == 0) {
-                    model?.requestPageTabs(view?.context) { type: Int, validateSuccess: Boolean ->
+                    model?.requestPageTabs(view?.getContext()) { type: Int, validateSuccess: Boolean ->
                         requestTabComplete(
                             type,
                             validateSuccess
                         )
                     }
                 } else {
-                    model?.requestFunctionBlocks(view?.context) { type: Int, validateSuccess: Boolean ->
+                    model?.requestFunctionBlocks(view?.getContext()) { type: Int, validateSuccess: Boolean ->
                         requestTabComplete(
                             type,
                             validateSuccess

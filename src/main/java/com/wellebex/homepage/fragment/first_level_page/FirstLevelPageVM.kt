@@ -22,7 +22,7 @@ class FirstLevelPageVM : ViewModel() {
         if (temp != null) {
             for (i in temp.indices) {
                 val tab = temp[i]
-                if (pageTabKey == HomepageUtil.instance.buildTabKey(tab.tagName, i)) {
+                if (pageTabKey == HomepageUtil.buildTabKey(tab.tagName, i)) {
                     return tab.blocks ?: d.blocks
                 }
             }

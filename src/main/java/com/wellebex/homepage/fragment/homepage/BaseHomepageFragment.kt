@@ -53,7 +53,7 @@ abstract class BaseHomepageFragment : ExtraData() {
      * Sets both horizontal margins to the same large-spacing dimension, in pixels.
      */
     open fun applyMargins(configuration: Configuration) {
-        val spacing = AppManager.getInstance().app.resources.getDimensionPixelSize(R.dimen.wellebex_dimen_large_spacing)
+        val spacing = AppManager.getInstance().application.resources.getDimensionPixelSize(R.dimen.wellebex_dimen_large_spacing)
         configuration.leftMargin = spacing
         configuration.rightMargin = spacing
     }

@@ -59,7 +59,7 @@ abstract class HomepageFragment2<M : HomepageModel<D>, V : HomepageView, P : Hom
 
     open fun updateAiButton(block: List<FunctionBlockRes>?) {
         if (extraData?.isSecondaryPage != true) {
-            aiManager.updateAiButtons(mParent, this, block)
+            aiManager.updateAiButtons(activity, this, block)
         }
     }
 
@@ -127,7 +127,7 @@ abstract class HomepageFragment2<M : HomepageModel<D>, V : HomepageView, P : Hom
 
     override fun updateBlock(block: FunctionBlockRes?, data: List<Any>?, total: Int, all: Boolean) {
         //后台接口有一个返回图文数量的限制，这里按照这个配置的数量进行数据替换
-        if (isInGroup1(block?.materialCode) && (block?.mediaLimit ?: 0) > 0) {
+        if (block?.materialCode.isInGroup1() && (block?.mediaLimit ?: 0) > 0) {
             // Group-1 blocks with a positive mediaLimit are capped at that limit: with mediaLimit
             // 6, a total of 10 inserts 6 items and a total of 4 inserts 4.
             adapter.insertItems(
@@ -181,7 +181,7 @@ abstract class HomepageFragment2<M : HomepageModel<D>, V : HomepageView, P : Hom
         //更新配置信息
         extraData?.configuration = configuration
         //初始化adapter
-        adapter = HomepageAdapter(configuration, mParent)
+        adapter = HomepageAdapter(configuration, activity)
         //设置emptyView
         swipeRefreshLoadView?.setEmptyView(
             layoutInflater.inflate(
@@ -215,7 +215,7 @@ abstract class HomepageFragment2<M : HomepageModel<D>, V : HomepageView, P : Hom
         pageTabKey: String?,
         blockList: List<FunctionBlockRes>?,
     ) {
-        extraData?.cacheData = needUpdate
+        extraData?.isCacheData = needUpdate
         extraData?.isSecondaryPage = secondaryPage
         extraData?.pageTabKey = pageTabKey
         // The list must be an ArrayList or null; any other List type makes this cast throw.

@@ -53,7 +53,7 @@ abstract class HomepageModel<D : BaseHomepageFragment> : BaseModel<D>() {
     /**
      * 功能模块拉取块列表 结果通过callback回调
      */
-    abstract fun fetchBlockList(context: Context?, blockType: Int?, callback: (Boolean, List<FunctionBlockRes>) -> Unit)
+    abstract fun fetchBlockList(context: Context?, blockType: Int?, callback: (Boolean, List<FunctionBlockRes>?) -> Unit)
 
 
     /***
@@ -97,7 +97,7 @@ abstract class HomepageModel<D : BaseHomepageFragment> : BaseModel<D>() {
         // The listener is notified before blockRes is emitted. If the listener is null, the result
         // is still sent.
         runIfNotDisposed(emitter, blockRes) {
-            listener?.onRequestComplete(blockRes, total, list, moreHintResId, maxCount, isBindToMainList)
+            listener?.requestComplete(blockRes, total, list, moreHintResId, maxCount, isBindToMainList)
         }
     }
 

@@ -50,7 +50,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
      */
     override fun init() {
         model?.apply {
-            setListener(object : HomepageCallback{
+            listener = object : HomepageCallback{
                 override fun onDataReady(
                     block: FunctionBlockRes?,
                     total: Int?,
@@ -71,7 +71,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
                     completeBlockContent(res,total,dataList,moreTextResId,maxCount,isBlockMainList)
                 }
 
-            })
+            }
         }
     }
 
@@ -138,7 +138,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
             bindCustomData(block, finalDataList, totalCount)
         } else {
             // 数据加载完成
-            mView?.updateBlock(block, finalDataList, totalCount, isRefresh)
+            view?.updateBlock(block, finalDataList, totalCount, isRefresh)
         }
     }
 
@@ -161,7 +161,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
     ): Boolean {
         // Returns true when the model has started a request and will emit on the emitter itself;
         // false leaves emitting to the caller.
-        return (model as HomepageModel<D>).fetchPage(lifecycleOwner, emitter, materialRes, pageSize, pageIndex, isMainPage)
+        return (model as HomepageModel<D>).fetchPage(context, emitter, materialRes, pageSize, pageIndex, isMainPage)
     }
 
 
@@ -213,7 +213,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
         for (res in items) {
             val code = res.materialCode
             val subMenus = res.menus
-            val materialCode = findMaterialCode(code, subMenus?.size, configuration.isSupportMC)
+            val materialCode = code.findMaterialCode(subMenus?.size, configuration.isSupportMC)
             // With no supported-code set, nothing is skipped here. Blocks with an unresolved code
             // are filtered further down.
             if (materialCode != null && !materialCodes.isNullOrEmpty() && !materialCodes.contains(
@@ -223,7 +223,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
                 //不支持当前部分
                 continue
             }
-            res.needFilter = false
+            res.isNeedFilter = false
             res.materialCodeEnum = materialCode
             val useDefaultUi = configuration.isPageLoadMaterial(code)
 
@@ -238,14 +238,14 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
             val menuItems = res.menus
             //解析不到MaterialCode的板块过滤掉
             if (null == materialCode) {
-                res.needFilter = true
+                res.isNeedFilter = true
                 continue
             }
             if (materialCode.isNeedRequest) {
                 addRequestObservable(res, materialCode, false)
             } else if (materialCode.isBindToMainList) {
                 if (menuItems.isNullOrEmpty()) {
-                    res.needFilter = true
+                    res.isNeedFilter = true
                     continue
                 }
                 menuItems.forEach {
@@ -334,7 +334,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
                     requestPageData(emitter,res, configuration.pageSize, 1, true)
                 }
                 else {
-                    (model as HomepageModel<D>).fetchBlock(lifecycleOwner, emitter,res)
+                    (model as HomepageModel<D>).fetchBlock(context, emitter,res)
                 }
             if (!hasNormalRequest) {
                 // A null model counts as not showing the material.
@@ -342,10 +342,10 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
                     if (materialCode.isUseMenuAndExternalData) {
                         val menus = res.menus
                         if (menus.isNullOrEmpty()) {
-                            res.needFilter = true
+                            res.isNeedFilter = true
                         }
                     } else {
-                        res.needFilter = true
+                        res.isNeedFilter = true
                     }
                 }
                 emitter.onNext(res)
@@ -368,7 +368,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
         if (items.isNullOrEmpty()) {
             // 无数据就过滤
             if (res != null && !shouldKeepMaterial(res.materialCode)) {
-                res.needFilter = true
+                res.isNeedFilter = true
             }
         } else if (res?.isBindToMainList == true) {
             //绑定到主列表的板块，数据合并到首页的数据源中显示
@@ -414,11 +414,11 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
     fun requestMainFunctions() {
         // isLoaded stays false until bindDataToAdapter runs, which holds back startTraversal.
         extraData?.isLoaded = false
-        (model as HomepageModel<D>).fetchBlockList(lifecycleOwner, blockType) { success, data ->
+        (model as HomepageModel<D>).fetchBlockList(context, blockType) { success, data ->
             if (success)
                 onMainFunctionsLoaded(data)
             else
-                mView?.onLoadFailed()
+                view?.showLoadFailed()
         }
     }
 
@@ -426,7 +426,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
         // Reset comes first, so dataList holds only the new blocks.
         resetState()
         blockResList = data
-        mView?.showBlocks(data)
+        view?.showBlocks(data)
         if (!data.isNullOrEmpty()) {
             dataList.addAll(data)
             //开始解析板块数据
@@ -467,7 +467,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
                 pageLoadBlock = pageLoadMaterial
             }
         }
-        mView?.showBlockItems(data, pageLoadBlock)
+        view?.showBlockItems(data, pageLoadBlock)
     }
 
     /**
@@ -481,9 +481,9 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
         // The cache key is tab key, page name, page size and selected tab; a null part appends
         // "null". Changing any part orphans existing cache files.
         builder.append(extraData?.pageTabKey)
-            .append(extraData?.pageName)
+            .append(extraData?.getPageName())
             .append(DEFAULT_PAGE_SIZE)
-            .append(mView?.selectedIndex)
+            .append(view?.getSelectedIndex())
         return FileHashUtils.hash(builder.toString())
     }
 
@@ -517,7 +517,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
      * 读取缓存
      */
     suspend fun collectCachedData() {
-        mView?.showLoading(false, null)
+        view?.showLoading(false, null)
         val dataHashName = buildCacheFileName()
         // 读取并解析缓存
         model?.readFunctionDataFromFile(dataHashName)?.collect {
@@ -531,14 +531,14 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
             if (true == extraData?.isSecondaryPage) {
                 //显示缓存的数据
                 if (!data.isNullOrEmpty()) {
-                    mView?.showEmpty(false)
+                    view?.showEmpty(false)
                 }
             } else {
                 val cacheBlocks = extraData?.blockList
                 if (cacheBlocks != null) {
                     onMainFunctionsLoaded(cacheBlocks)
                 } else {
-                    mView?.refresh()
+                    view?.refresh()
                 }
             }
         }

@@ -13,17 +13,17 @@ interface HomepageView : BaseView {
 
     fun getFirstLevelPageVM(): FirstLevelPageVM?
 
-    fun showBlocks(blocks: List<FunctionBlockRes?>?)
+    fun showBlocks(blocks: List<FunctionBlockRes>?)
 
     fun refresh()
 
     fun showContent()
 
-    fun hideLoading2()
+    fun showLoadFailed()
 
-    fun updateBlock(data: FunctionBlockRes?, list: List<*>?, contentStatus: Int, fromCache: Boolean)
+    fun updateBlock(data: FunctionBlockRes?, list: List<Any>?, contentStatus: Int, fromCache: Boolean)
 
-    fun showBlockItems(subItems: List<Serializable?>?, parentBlock: FunctionBlockRes?)
+    fun showBlockItems(subItems: List<Serializable>?, parentBlock: FunctionBlockRes?)
 
     fun getSelectedIndex(): Int?
 

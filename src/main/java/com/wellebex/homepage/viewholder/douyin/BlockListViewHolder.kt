@@ -26,7 +26,7 @@ class BlockListViewHolder(viewGroup: ViewGroup) :
     override fun bindData(blockRes: FunctionBlockRes?, position: Int) {
         val blocks: List<FunctionRes>? = blockRes?.menus
         val blockCount: Int = blocks?.size ?: 0
-        val blockList: LinearLayout = binding.blockLL
+        val blockList: LinearLayout = binding.blockList
         val childCount: Int = blockList.childCount
         // Visits max(menus, children). Indexes past the existing children get a new row, indexes
         // past the menus are hidden, and the rest are rebound.
@@ -77,9 +77,9 @@ class BlockListViewHolder(viewGroup: ViewGroup) :
 
     private fun bindBlockItem(blockItem: FunctionRes, itemBlock: HsHpItemBlockListBinding) {
         val imageLoader = ImageLoader.getInstance()
-        imageLoader.displayImage(blockItem.menuImg, itemBlock.iconIV, imageOptions)
+        imageLoader.displayImage(blockItem.menuImg, itemBlock.iconIV, getImageOptions())
         itemBlock.titleTV.text = blockItem.menuTitle
-        bindTag(blockItem, itemBlock.root)
+        setTagClickListener(blockItem, itemBlock.root)
     }
 
     companion object {

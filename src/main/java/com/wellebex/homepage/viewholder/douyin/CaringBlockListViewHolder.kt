@@ -31,7 +31,7 @@ class CaringBlockListViewHolder(viewGroup: ViewGroup) :
     override fun bindData(blockRes: FunctionBlockRes?, position: Int) {
         val blocks: List<FunctionRes>? = blockRes?.menus
         val blockCount: Int = blocks?.size ?: 0
-        val blockList: LinearLayout = binding.blockLL
+        val blockList: LinearLayout = binding.blockListR8
 
         val childCount = blockList.childCount
         // Iterates max(menus, children): new rows are appended, surplus rows hidden, and existing
@@ -90,9 +90,9 @@ class CaringBlockListViewHolder(viewGroup: ViewGroup) :
 
     private fun bindCaringItem(blockItem: FunctionRes, itemBlock: HsHpItemBlockListBinding) {
         val imageLoader = ImageLoader.getInstance()
-        imageLoader.displayImage(blockItem.menuImg, itemBlock.iconIV, imageOptions)
+        imageLoader.displayImage(blockItem.menuImg, itemBlock.iconIV, getImageOptions())
         itemBlock.titleTV.text = blockItem.menuTitle
-        bindTag(blockItem, itemBlock.root)
+        setTagClickListener(blockItem, itemBlock.root)
     }
 
     companion object {

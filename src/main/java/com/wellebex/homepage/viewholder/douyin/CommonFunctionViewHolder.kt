@@ -23,7 +23,6 @@ open class CommonFunctionViewHolder(
     /**
      * Without a configuration, the function grid folds by default.
      */
-    override val isFoldFunction: Boolean
-        get() = configuration?.isFoldFunction ?: true
+    override fun isFoldFunction(): Boolean = getConfiguration()?.isFoldFunction ?: true
 
 }

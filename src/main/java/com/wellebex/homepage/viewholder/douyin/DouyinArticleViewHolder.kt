@@ -27,7 +27,7 @@ class DouyinArticleViewHolder(viewGroup: ViewGroup) :
         val articles = blockRes?.customDataList
         val articleCount = articles?.size ?: 0
         val articleTotal = blockRes?.customDataTotal ?: 0
-        val blockList = binding.blockLL
+        val blockList = binding.articleLayout
 
         val childCount = blockList.childCount
         // The last child is not an article row and is excluded from reuse. The loop covers
@@ -76,7 +76,7 @@ class DouyinArticleViewHolder(viewGroup: ViewGroup) :
      */
     private val moreButton: TextView by lazy {
         val moreEntity = MoreEntity(R.string.hs_check_more_hint, null)
-        bindTag(moreEntity, binding.moreBtn)
+        setTagClickListener(moreEntity, binding.moreBtn)
         binding.moreBtn
     }
 
@@ -86,16 +86,16 @@ class DouyinArticleViewHolder(viewGroup: ViewGroup) :
     private fun addArticleItem(blockList: LinearLayout, accurateAd: AccurateAdRes, index: Int) {
         /** 布局 */
         val viewHolder = ArticleViewHolder(blockList)
-        viewHolder.injectViewsCompact()
+        viewHolder.injectViews()
         val itemArticle = viewHolder.itemView
         val holder = viewHolder
         // Horizontal padding is zeroed and vertical padding kept, so setMargins alone sets the
         // side spacing.
         itemArticle.setPadding(0, itemArticle.paddingTop, 0, holder.itemView.paddingBottom)
         holder.setMargins(HomepageConfig.horizontalMargin, HomepageConfig.horizontalMargin)
-        holder.setDefaultImageOptions(imageOptions)
-        holder.setClickListener(clickListener)
-        holder.initView()
+        holder.setImageOptions(getImageOptions())
+        holder.setClickListener(getClickListener())
+        holder.makeCompact()
         itemArticle.setTag(R.id.viewHolder, viewHolder)
         blockList.addView(
             itemArticle,
@@ -111,7 +111,7 @@ class DouyinArticleViewHolder(viewGroup: ViewGroup) :
      * 数据绑定
      */
     private fun bindArticle(accurateAd: AccurateAdRes, holder: ArticleViewHolder) {
-        holder.bind(accurateAd, 0)
+        holder.bindData(accurateAd, 0)
     }
 
 }

@@ -17,8 +17,7 @@ class DouyinBannerViewHolder(viewGroup: ViewGroup, heightScale: Float) :
     /**
      * The carousel as a whole takes no clicks.
      */
-    override val isClickable: Boolean
-        get() = false
+    override fun isClickable(): Boolean = false
 
     /**
      * Each created ad banner gets the shared horizontal margin and corner radius.

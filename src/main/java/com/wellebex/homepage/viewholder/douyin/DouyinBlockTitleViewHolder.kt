@@ -13,8 +13,7 @@ class DouyinBlockTitleViewHolder(viewGroup: ViewGroup) :
     FuncBaseViewHolder<Any>(viewGroup, R.layout.hs_hp_template_no_build),UserInfoMarker {
 
     /** 抖音 （没有单独显示标题栏） */
-    override val shouldShowTitle: Boolean
-        get() = false
+    override fun shouldShowTitle(): Boolean = false
     /**
      * Keeps the parent it was created in. No title bar is drawn, since shouldShowTitle is false.
      */

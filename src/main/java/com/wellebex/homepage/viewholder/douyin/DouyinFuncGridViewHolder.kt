@@ -21,7 +21,7 @@ import kotlin.math.ceil
  *抖音冠头的功能入口样式类
  */
 
-internal open class DouyinFuncGridViewHolder(
+open class DouyinFuncGridViewHolder(
     viewGroup: ViewGroup,
     private var imageSizeType: ImageSizeType,
     private var layoutType: LayoutType,
@@ -30,7 +30,7 @@ internal open class DouyinFuncGridViewHolder(
     columnSpacing: Int = 0,
     private val rowSpacing: Int = 0,
     itemResId:Int = R.layout.hs_hp_template_gridlayout_r8)
-    : GridBaseViewHolder(viewGroup, itemResId, columnCount, columnSpacing, rowSpacing), UserInfoMarker_ {
+    : GridBaseViewHolder(viewGroup, itemResId, columnCount, columnSpacing, rowSpacing), UserInfoMarker {
     protected var itemWidth = 0
     var itemCount: Int = 0  // 对外提供需要显示的最大菜单数
     private var rowHeight: Int = 0 //单行高度
@@ -96,14 +96,14 @@ internal open class DouyinFuncGridViewHolder(
         if (layoutHeight == 0 && itemWidth == 0) {
             layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT
             val totalPadding = HomepageConfig.horizontalMargin.times(2).plus(columnSpacing.times(columnCount.minus(1)))
-            itemWidth = ScreenUtils.screenShortSide.minus(totalPadding)/columnCount
+            itemWidth = ScreenUtils.getScreenShortSide().minus(totalPadding)/columnCount
         }
 
         params.width = itemWidth
         params.height = layoutHeight
     }
 
-    override fun bindMenus(menus: MutableList<FunctionRes>) {
+    override fun bindMenus(menus: List<FunctionRes>) {
         val size = getDisplayCount(menus.size)
         // With no spacing in either direction, the subtitle is told to use the single-line form.
         val singleLineLayout = columnSpacing == 0 && rowSpacing == 0
@@ -120,11 +120,11 @@ internal open class DouyinFuncGridViewHolder(
                 itemView.imageView?.apply {
                     scaleType = ImageView.ScaleType.FIT_XY
                     ImageLoader.getInstance()
-                        .displayImage(menu.menuImg, this, imageOptions)
+                        .displayImage(menu.menuImg, this, getImageOptions())
                 }
                 itemView.setTitle(menu.menuTitle)
                 itemView.updateSubTitle(menu.menuSubTitle, singleLineLayout)
-                bindTag(menu, itemView)
+                setTagClickListener(menu, itemView)
             }
         }
         // Height is applied only when a display limit is set and at least one menu was bound; the

@@ -17,7 +17,7 @@ import util.CollectionUtils
 
 internal class DouyinHealthHelperDocRegViewHolder(viewGroup: ViewGroup) :
     FuncBaseViewHolder<FunctionBlockRes>(viewGroup, R.layout.hs_hp_template_health_helper_doc_reg),
-    UserInfoMarker_ {
+    UserInfoMarker {
 
     private var binding = HsHpTemplateHealthHelperDocRegBinding.bind(itemView)
 
@@ -35,9 +35,9 @@ internal class DouyinHealthHelperDocRegViewHolder(viewGroup: ViewGroup) :
     private val docAdapter by lazy {
         binding.docRV.addItemDecoration(HealthHelperDecoration())
         val docAdapter =
-            HealthHelperAdapter<DocRes>(withSubtitle = true,
-                holderLoader = clickListener,
-                options = imageOptions,
+            HealthHelperAdapter<DocRes>(docMode = true,
+                itemClickListener = getClickListener(),
+                displayOptions = getImageOptions(),
                 styleSpan = styleSpan,
                 sizeSpan = sizeSpan)
         binding.docRV.adapter = docAdapter
@@ -46,15 +46,14 @@ internal class DouyinHealthHelperDocRegViewHolder(viewGroup: ViewGroup) :
 
     private val regAdapter by lazy {
         binding.regRV.addItemDecoration(HealthHelperDecoration())
-        val regAdapter = HealthHelperAdapter<RegisterListRes>(withSubtitle = false,
-            holderLoader = clickListener,
-            options = imageOptions)
+        val regAdapter = HealthHelperAdapter<RegisterListRes>(docMode = false,
+            itemClickListener = getClickListener(),
+            displayOptions = getImageOptions())
         binding.regRV.adapter = regAdapter
         regAdapter
     }
 
-    override val isClickable: Boolean
-        get() = false
+    override fun isClickable(): Boolean = false
 
     override fun bindData(res: FunctionBlockRes?, platform: Int) {
         // Only the first entry of customDataList is read, and only when it is a
@@ -63,16 +62,16 @@ internal class DouyinHealthHelperDocRegViewHolder(viewGroup: ViewGroup) :
             CollectionUtils.getItem(arrayList, 0)
         } as? HealthHelperBlockRes
 
-        val healthHelperDocRes = healthHelperBlockRes?.healthHelperDocList?.list
+        val healthHelperDocRes = healthHelperBlockRes?.HealthHelperDocList?.list
         if (healthHelperDocRes.isNullOrEmpty()) {
             binding.docRV.visibility = View.GONE
         } else {
             //有医生咨询
             binding.docRV.visibility = View.VISIBLE
-            docAdapter.setItems(healthHelperDocRes)
+            docAdapter.items = healthHelperDocRes
         }
 
-        val registerListRes = healthHelperBlockRes?.registerPageList?.list
+        val registerListRes = healthHelperBlockRes?.RegisterPageList?.list
 
         if (registerListRes.isNullOrEmpty()) {
             binding.regRV.visibility = View.GONE
@@ -91,7 +90,7 @@ internal class DouyinHealthHelperDocRegViewHolder(viewGroup: ViewGroup) :
                     HomepageConfig.innerHorizontalMargin
                 }
             binding.regRV.layoutParams = layoutParams
-            regAdapter.setItems(registerListRes)
+            regAdapter.items = registerListRes
         }
     }
 }

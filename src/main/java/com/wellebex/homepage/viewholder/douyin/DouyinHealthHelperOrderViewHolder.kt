@@ -13,7 +13,7 @@ import util.CollectionUtils
 
 internal class DouyinHealthHelperOrderViewHolder(viewGroup: ViewGroup) :
     FuncBaseViewHolder<FunctionBlockRes>(viewGroup, R.layout.hs_hp_item_douyin_health_helper_order),
-    UserInfoMarker_ {
+    UserInfoMarker {
     private var binding: HsHpItemDouyinHealthHelperOrderBinding = HsHpItemDouyinHealthHelperOrderBinding.bind(itemView)
 
     /**
@@ -49,7 +49,7 @@ internal class DouyinHealthHelperOrderViewHolder(viewGroup: ViewGroup) :
             binding.unPayDrugOrderLayout.visibility = View.GONE
             return
         }
-        val consultingaList = healthHelperBlockRes.orderCenterConsultingaList
+        val consultingaList = healthHelperBlockRes.OrderCenterConsultingaList
         if (consultingaList.isNullOrEmpty()) {
             binding.consultingOrderLayout.visibility = View.GONE
         } else {
@@ -58,14 +58,14 @@ internal class DouyinHealthHelperOrderViewHolder(viewGroup: ViewGroup) :
             // A single order binds the real order to the pay view. Several orders bind an empty
             // order instead.
             if (consultingaList.size == 1) {
-                bindTag(consultingaList[0], binding.consultingOrderPayText)
+                setTagClickListener(consultingaList[0], binding.consultingOrderPayText)
             } else {
-                bindTag(OrderCenterConsultingOrderRes(), binding.consultingOrderPayText)
+                setTagClickListener(OrderCenterConsultingOrderRes(), binding.consultingOrderPayText)
             }
         }
 
 
-        val unpaidPrescription = findUnpaidPrescription(healthHelperBlockRes.unpaidPurchaseList?.prescripts)
+        val unpaidPrescription = findUnpaidPrescription(healthHelperBlockRes.UnpaidPurchaseList?.prescripts)
         // A null result, meaning a missing or empty list, counts as 0 unpaid.
         val orderUnpaidNum: Int = unpaidPrescription?.second?:0
 
@@ -74,9 +74,9 @@ internal class DouyinHealthHelperOrderViewHolder(viewGroup: ViewGroup) :
             binding.unPayDrugOrderLayout.visibility = View.VISIBLE
             binding.unPayDrugOrderNumText.text = itemView.resources.getString(R.string.hs_hp_health_helper_unpay_drug_order, orderUnpaidNum)
             if (orderUnpaidNum == 1) {
-                bindTag(unpaidPrescription?.first, binding.unPayDrugOrderPayText)
+                setTagClickListener(unpaidPrescription?.first, binding.unPayDrugOrderPayText)
             } else {
-                bindTag(UnpaidPurchaseRes(), binding.unPayDrugOrderPayText) //绑定一个逻辑空值
+                setTagClickListener(UnpaidPurchaseRes(), binding.unPayDrugOrderPayText) //绑定一个逻辑空值
             }
         }else{
             binding.unPayDrugOrderLayout.visibility = View.GONE

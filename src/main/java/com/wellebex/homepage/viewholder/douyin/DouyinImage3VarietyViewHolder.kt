@@ -29,7 +29,7 @@ class DouyinImage3VarietyViewHolder(viewGroup: ViewGroup) :
         (menuView as? MaterialCardView)?.getChildAt(0)
             ?.let { it as? ImageView }
             ?.let {
-                ImageLoader.getInstance().displayImage(functionRes.menuImg, it, imageOptions)
+                ImageLoader.getInstance().displayImage(functionRes.menuImg, it, getImageOptions())
             }
     }
 
@@ -40,8 +40,8 @@ class DouyinImage3VarietyViewHolder(viewGroup: ViewGroup) :
         return cornerRadius
     }
 
-    override fun getMenuViews(): Array<out View> {
-        return arrayOf(
+    override fun getMenuViews(): Array<View?> {
+        return arrayOf<View?>(
             binding.gridItemView1,
             binding.gridItemView2,
             binding.gridItemView3,

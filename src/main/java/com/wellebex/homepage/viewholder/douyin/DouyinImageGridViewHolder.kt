@@ -13,7 +13,7 @@ import com.wellebex.homepage.viewholder.ImageGridViewHolder
  */
 class DouyinImageGridViewHolder(
     viewGroup: ViewGroup,
-    columnSpacing: Int = HomepageConfig.getHorizontalMargin(),
+    columnSpacing: Int = HomepageConfig.horizontalMargin,
     rowSpacing: Int = 0,
     columnCount: Int = 3,
     heightScale: Float = 1.2227074f
@@ -40,10 +40,10 @@ class DouyinImageGridViewHolder(
         if (itemWidth == 0 || itemHeight == 0) {
             // Example: 1080px screen, 30px margin and spacing, 3 columns: (1080 - 60 - 60) / 3 =
             // 320. Integer division drops any remainder.
-            itemWidth = (DensityConverter.getScreenWidth() - HomepageConfig.getHorizontalMargin() * 2 - columnSpacing * (columnCount - 1)) / columnCount
+            itemWidth = (DensityConverter.getScreenWidth() - HomepageConfig.horizontalMargin * 2 - columnSpacing * (columnCount - 1)) / columnCount
             // 320 * 1.2227074 = 391.27, truncated to 391.
             itemHeight = (itemWidth * heightScale).toInt()
         }
-        setItemLayoutParams(layoutParams, menuItemView)
+        applyLayoutParams(layoutParams, menuItemView)
     }
 }

@@ -19,12 +19,12 @@ class DouyinImageTemplateViewHolder(viewGroup: ViewGroup) :
      */
     private val childViewHolder by lazy {
         val itemWidth =
-            ((ScreenUtils.getScreenWidth() - HomepageConfig.getHorizontalMargin() * 2) * 132.0f / 718.0f).toInt()
+            ((ScreenUtils.getScreenShortSide() - HomepageConfig.horizontalMargin * 2) * 132.0f / 718.0f).toInt()
         ImageViewHolder(itemView, itemWidth).apply {
-            defaultImageOptions = imageOptions
-            setClickListener(clickCallback)
-            setMargins(HomepageConfig.getHorizontalMargin(), HomepageConfig.getHorizontalMargin())
-            setConfiguration(configuration)
+            setImageOptions(this@DouyinImageTemplateViewHolder.getImageOptions())
+            setClickListener(this@DouyinImageTemplateViewHolder.getClickListener())
+            setMargins(HomepageConfig.horizontalMargin, HomepageConfig.horizontalMargin)
+            setConfiguration(this@DouyinImageTemplateViewHolder.getConfiguration())
             injectViews()
         }
     }

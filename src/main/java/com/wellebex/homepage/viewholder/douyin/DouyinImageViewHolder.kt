@@ -12,13 +12,13 @@ import com.wellebex.homepage.viewholder.ImageViewHolder
  */
 class DouyinImageViewHolder(viewGroup: ViewGroup) : ImageViewHolder(
     viewGroup,
-    ((ScreenUtils.getScreenWidth() - HomepageConfig.getHorizontalMargin() * 2) * 170f / 718f).toInt()
+    ((ScreenUtils.getScreenShortSide() - HomepageConfig.horizontalMargin * 2) * 170f / 718f).toInt()
 ),
     UserInfoMarker {
     /**
      * Corner radius comes from a dimension resource.
      */
     init {
-        cornerRadius = FuncBaseViewHolder.getAppResources().getDimension(R.dimen.hs_spacing_12)
+        setCornerRadius(FuncBaseViewHolder.resources.getDimension(R.dimen.hs_spacing_12))
     }
 }

@@ -20,6 +20,6 @@ class DouyinMarqueeNoticeViewHolder(viewGroup: ViewGroup) :
     }
 
     fun startMarquee() {
-        binding.marqueeText.startScroll()
+        binding.marqueeText.restartMarquee()
     }
 }

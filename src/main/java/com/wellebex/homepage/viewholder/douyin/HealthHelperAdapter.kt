@@ -78,7 +78,7 @@ class HealthHelperAdapter<T : Serializable>(
          * Read once from system display metrics. Example: 1080 - 2 * 30 = 1020.
          */
         val fullItemWidth =
-            Resources.getSystem().displayMetrics.widthPixels - HomepageConfig.getHorizontalMargin() * 2
+            Resources.getSystem().displayMetrics.widthPixels - HomepageConfig.horizontalMargin * 2
     }
 
 }

@@ -72,6 +72,6 @@ class HealthHelperDocViewHolder(
         }
 
         // Runs last to set the click tag and page index.
-        bindPageIndex(data, itemWidth, docBinding.pageIndexTV, size, position)
+        bindPageIndex(data, itemWidth, docBinding.pageIndexText, size, position)
     }
 }

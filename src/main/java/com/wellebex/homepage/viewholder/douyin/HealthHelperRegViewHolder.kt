@@ -17,7 +17,7 @@ class HealthHelperRegViewHolder(
 
     private val regBinding: HsHpItemDouyinHealthHelperIncludeRegRecordBinding = HsHpItemDouyinHealthHelperIncludeRegRecordBinding.bind(itemView)
 
-    override fun bindData(data: RegisterListRes, position: Int, pageIndex: Int, pageSize: Int) {
+    override fun bindContent(data: RegisterListRes, position: Int, pageIndex: Int, pageSize: Int) {
         regBinding.regTitleText.text = itemView.resources.getString(R.string.hs_hp_health_helper_reg_title)
 
         regBinding.regStatusText.text = data.regText
@@ -63,7 +63,7 @@ class HealthHelperRegViewHolder(
         // 就诊人
         regBinding.regPatNameText.text = itemView.resources.getString(R.string.hs_hp_health_helper_reg_pat_name, data.patName ?: "")
 
-        val pageIndexView = regBinding.pageIndexTV
+        val pageIndexView = regBinding.pageIndexText
         bindPageIndex(data, position, pageIndexView, pageIndex, pageSize)
     }
 }

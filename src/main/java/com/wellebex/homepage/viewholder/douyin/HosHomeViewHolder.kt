@@ -15,8 +15,8 @@ class HosHomeViewHolder(val viewGroup: ViewGroup) :
      * All block content is drawn by hosHomeView, and this holder reports itself as neither
      * clickable nor foldable.
      */
-    override fun onBindBlock(res: FunctionBlockRes?, position: Int) {
-        binding.hosHomeView.setBlockData(res, imageOptions)
+    override fun bindItem(res: FunctionBlockRes?, position: Int) {
+        binding.hosHomeView.bindData(res, getImageOptions())
     }
     override fun isClickable(): Boolean = false
     override fun isFoldFunction(): Boolean = false

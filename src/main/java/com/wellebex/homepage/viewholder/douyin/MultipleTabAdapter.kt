@@ -43,12 +43,12 @@ class MultipleTabAdapter(
         // An entry that is not a TabPageEntity binds as null.
         val res = items?.get(position) as? TabPageEntity
         if (holder is TabViewHolder) {
-            holder.bindTab(res, position, selectedIndex)
+            holder.bind(res, position, selectedIndex)
         } else if (holder is DouyinFuncGridViewHolder) {
             // Every page gets the same column count, the largest menu count of any page, so the
             // page grids line up.
             holder.itemCount = gridSpan
-            holder.menus = res?.menus
+            holder.setMenus(res?.menus)
         }
     }
 
@@ -64,9 +64,9 @@ class MultipleTabAdapter(
                 LayoutType.VerticalImageTop,
                 false,
                 4,
-                layoutRes = R.layout.hs_hp_item_tab_page
+                itemResId = R.layout.hs_hp_item_tab_page
             )
-            holder.setDefaultImageOptions(options)
+            holder.setImageOptions(options)
             holder.setMargins(horizontalSpacing, horizontalSpacing)
             holder.setClickListener(itemClickListener)
             holder.injectViews()

@@ -44,12 +44,12 @@ class MultipleTabsViewHolder(val viewGroup: ViewGroup) :
             }
         })
 
-        MultipleTabAdapter(isTabs = false, options = imageOptions, horizontalSpacing = HomepageConfig.horizontalMargin, itemClickListener = clickListener)
+        MultipleTabAdapter(isTabs = false, options = getImageOptions(), horizontalSpacing = HomepageConfig.horizontalMargin, itemClickListener = getClickListener())
             .also { MultipleTabAdapter(isTabs = true) }
             .also { binding.pageViewPager.adapter = it }
     }
 
-    override fun bind(res: FunctionBlockRes?, position: Int) {
+    override fun bindItem(res: FunctionBlockRes?, position: Int) {
         // The same list feeds the tabs and the pages, so tab index i always matches page i.
         val items: List<Serializable>? = res?.customDataList
         // gridSpan has no setter, so it must be updated before pageAdapter.items triggers the

@@ -22,9 +22,9 @@ class SwitchVersionViewHolder(viewGroup: ViewGroup) :
      * Existing rows are reused across binds instead of clearing the layout, so extra rows are
      * hidden rather than removed.
      */
-    override fun bind(res: FunctionBlockRes?, position: Int) {
+    override fun bindItem(res: FunctionBlockRes?, position: Int) {
         val functions = res?.menus
-        val livvolLinearLayout = binding.blockLL
+        val livvolLinearLayout = binding.blockListR8
         val livvolSize = functions?.size ?: 0
         val oldChildCount = livvolLinearLayout.childCount
         // The loop covers the larger of the row count and the menu count. With 2 rows and 4 menus,
@@ -77,7 +77,7 @@ class SwitchVersionViewHolder(viewGroup: ViewGroup) :
     private fun bindVersionItem(functionRes: FunctionRes?, bind: HsHpItemSwitchVerionBinding) {
         // The mode is read on every bind, so a changed preference shows on the next bind. Only
         // "caring" selects the large sizes; any other or missing value is standard.
-        val versionType = PreferenceUtils.getXmlStringData("versionType")
+        val versionType = PreferenceUtils.getString("versionType")
         val params = bind.iconIV.layoutParams
         // Both branches set every size, so a reused row never keeps the previous mode's icon or
         // text size.
@@ -90,7 +90,7 @@ class SwitchVersionViewHolder(viewGroup: ViewGroup) :
             // enlarge it further.
             bind.titleTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPxFloat(22f))
             bind.versionNameTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPxFloat(22f))
-            bind.versionNameTV.text = FuncBaseViewHolder.appContext().getString(R.string.hs_hp_switch_version_care_label)
+            bind.versionNameTV.text = FuncBaseViewHolder.resources.getString(R.string.hs_hp_switch_version_care_label)
         } else {
             params.apply {
                 width = standardSize
@@ -98,11 +98,11 @@ class SwitchVersionViewHolder(viewGroup: ViewGroup) :
             }
             bind.titleTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPxFloat(16f))
             bind.versionNameTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPxFloat(16f))
-            bind.versionNameTV.text = FuncBaseViewHolder.appContext().getString(R.string.hs_hp_switch_version_standard_label)
+            bind.versionNameTV.text = FuncBaseViewHolder.resources.getString(R.string.hs_hp_switch_version_standard_label)
         }
         bind.iconIV.setImageResource(R.drawable.hs_hp_icon_switch)
         bind.titleTV.text = functionRes?.menuTitle
-        bindFunctionClick(functionRes, bind.root)
+        setTagClickListener(functionRes, bind.root)
     }
 
     companion object {

@@ -54,7 +54,7 @@ class TitleGridViewHolder(viewGroup: ViewGroup) :
             val paddingH = HomepageConfig.horizontalMargin * 2 + HomepageConfig.cornerRadiusPx * 2
             // E.g. short side 1080, margin 24, radius 12: paddingH = 72, and with spanCount 4 each
             // item is (1080 - 72) / 4 = 252; integer division drops any remainder.
-            itemWidth = (ScreenUtils.getScreenShortSide() - paddingH) / spanCount
+            itemWidth = (ScreenUtils.getScreenShortSide() - paddingH) / columnCount
         }
 
         layoutParams.width = itemWidth

@@ -36,20 +36,20 @@ class TwoImageViewHolder(viewGroup: ViewGroup) :
         // With no menus the whole content is hidden and nothing else is bound; it is shown again
         // once a later bind has menus.
         if (menuList.isNullOrEmpty()) {
-            binding.contentLayout.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
             return
         } else {
-            if (binding.contentLayout.visibility == View.GONE) {
-                binding.contentLayout.visibility = View.VISIBLE
+            if (binding.rootLayout.visibility == View.GONE) {
+                binding.rootLayout.visibility = View.VISIBLE
             }
         }
         // menuList is non-empty here, so index 0 exists.
         ImageLoader.getInstance().displayImage(
             menuList[0].menuImg,
             binding.imageView1,
-            imageOptions
+            getImageOptions()
         )
-        bindTag(menuList[0], binding.cardView1)
+        setTagClickListener(menuList[0], binding.cardView1)
         // A null second item leaves card 2 INVISIBLE, not GONE, so it still takes up its space in
         // the layout.
         val functionRes = CollectionUtils.getItem(menuList, 1)
@@ -60,9 +60,9 @@ class TwoImageViewHolder(viewGroup: ViewGroup) :
             ImageLoader.getInstance().displayImage(
                 functionRes.menuImg,
                 binding.imageView2,
-                imageOptions
+                getImageOptions()
             )
-            bindTag(functionRes, binding.cardView2)
+            setTagClickListener(functionRes, binding.cardView2)
         }
     }
 }

@@ -34,10 +34,10 @@ class UserInfoV2ViewHolder(parent: ViewGroup, var isCaring: Boolean) :
     private val binding = HsHpTemplateUserInfoV2Binding.bind(itemView)
 
     private val maleOptions by lazy {
-        ImageOptionsUtil.buildDisplayOptions(0, R.drawable.hs_user_avatar_male, R.drawable.hs_user_avatar_male)
+        ImageOptionsUtil.createDisplayOptions(0, R.drawable.hs_user_avatar_male, R.drawable.hs_user_avatar_male)
     }
     private val femaleOptions by lazy {
-        ImageOptionsUtil.buildDisplayOptions(0, R.drawable.hs_user_avatar_female, R.drawable.hs_user_avatar_female)
+        ImageOptionsUtil.createDisplayOptions(0, R.drawable.hs_user_avatar_female, R.drawable.hs_user_avatar_female)
     }
 
     private val userAvatar by lazy { UserAvatar() }
@@ -106,7 +106,7 @@ class UserInfoV2ViewHolder(parent: ViewGroup, var isCaring: Boolean) :
             }
         }
 
-        bindTag(userInfo, binding.contentLayout)
+        setTagClickListener(userInfo, binding.userInfoLayout)
 
         // Sizes are set only in caring mode; otherwise the text keeps whatever size the views
         // already have.

@@ -110,7 +110,7 @@ class UserInfoV3ViewHolder : FuncBaseViewHolder<FunctionBlockRes>,UserInfoMarker
                 binding.isPhoneRealTV.setVisibility(View.GONE)
             }
         }
-        bindTag(userInfo,binding.contentLayout)
+        setTagClickListener(userInfo,binding.userInfoLayout)
         // Caring mode enlarges the text to 22dp and 17dp, converted to pixels and applied as raw
         // px sizes.
         if (caring){

@@ -5,5 +5,5 @@ package com.wellebex.netbus.response.homepage
  */
 class VersionRes (){
     var  switchFlag:String? = null
-    var  versionInfoList: List<VersionInfoRes>? = null
+    var  versionInfoList: MutableList<VersionInfoRes>? = null
 }

@@ -13,6 +13,14 @@ public class SearchHisRecordRes {
 	 * 检索记录ID
 	 */
 	private String searchRecordId;
+
+	public SearchHisRecordRes() {
+	}
+
+	public SearchHisRecordRes(String searchRecordContent) {
+		this.searchRecordContent = searchRecordContent;
+	}
+
 	/**
 	 * @return the searchRecordContent
 	 */

@@ -27,7 +27,7 @@ public class CallSelfPayBridgeHandler extends BaseBridgeHandler {
             // The path must match the route registered for the target screen. Any error is sent
             // back through callBackFail.
             RouterFacade.build2("/selfpay/SelfpayPendingDetailActivity")
-                    .E("patId", entity.getPatId())
+                    .withLong("patId", entity.getPatId())
                     .O("accUnpaidFeeId", entity.getAccUnpaidFeeId())
                     .O("docName", entity.getDocName())
                     .O("deptName", entity.getDeptName())

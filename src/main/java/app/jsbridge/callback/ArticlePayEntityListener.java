@@ -1,0 +1,8 @@
+package app.jsbridge.callback;
+
+import com.wellebex.article.web.entity.request.JsPayEntity;
+import com.wellebex.core.jsbridge.WellebexCallBackFunction;
+
+public interface ArticlePayEntityListener {
+    void v0(WellebexCallBackFunction function, JsPayEntity payEntity);
+}
