@@ -1,20 +1,39 @@
 package com.wellebex.bridge.utils;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.net.Uri;
+import android.provider.Settings;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import com.google.zxing.BarcodeFormat;
+import com.wellebex.base.util.ToastHelper;
+import com.wellebex.core.util.ListUtils;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.wellebex.base.util.PreferenceUtils;
+import com.wellebex.core.util.StringUtils2;
+import com.wellebex.udb.manager.WellebexUserManager;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback2.ConfirmCallback;
+
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -57,8 +76,41 @@ public class DataMaskUtil {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /** The weekday ("星期一" ...) of a "yyyy-MM-dd..." date, "" for none. */
+    public static String getWeekName(String date) {
+        com.wellebex.core.util.DateFields fields = date == null ? null : com.wellebex.core.util.DateFields.parse(date);
+        return fields == null ? "" : fields.weekdayText();
+    }
+
+    /** Prefix of the preference keys that remember what this app version has shown (its "new" marks): the version name. */
+    public static String getKeyPrefix(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName + "_";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Whether the text is an http(s) address rather than a local path. */
+    public static boolean isUrl(String text) {
+        return android.webkit.URLUtil.isNetworkUrl(text);
+    }
+
     public static float spToPx(Context context, float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
+    /** an 11-digit mobile number; otherwise a toast says what is wrong and false is returned */
+    public static boolean checkPhone(Context context, String phone) {
+        if (com.wellebex.core.util.StringUtils2.isEmpty(phone)) {
+            com.wellebex.base.util.ToastHelper.showToast(context, com.wellebex.bridge.R.string.hs_phone_empty_toast);
+            return false;
+        }
+        if (!com.wellebex.core.util.ListUtils.isMobile(phone)) {
+            com.wellebex.base.util.ToastHelper.showToast(context, com.wellebex.bridge.R.string.hs_phone_wrong_toast);
+            return false;
+        }
+        return true;
     }
 
     /** the largest centred circle of the bitmap */
@@ -104,6 +156,24 @@ public class DataMaskUtil {
         return mask(name, 1, 0);
     }
 
+    /** an 11-digit mobile number; otherwise a toast tells what is wrong */
+    public static boolean checkPhoneNo(Context context, String phone) {
+        if (ListUtils.isMobile(phone)) return true;
+        ToastHelper.showToast(context, phone == null || phone.isEmpty() ? "请输入手机号" : "请输入正确的手机号");
+        return false;
+    }
+
+    /** an 18-character ID card number: a real birth date not in the future, and the right check character */
+    public static boolean checkIdCard(String idCard) throws ParseException {
+        if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) return false;
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        f.setLenient(false);
+        if (f.parse(idCard.substring(6, 14)).after(new Date())) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (idCard.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idCard.charAt(17));
+    }
+
     public static String formatDateTime(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
     }
@@ -121,5 +191,53 @@ public class DataMaskUtil {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** asks to open the app's system settings (a permission was refused); the settings screen answers to requestCode */
+    public static void showPermissionSettingDialog(final Activity activity, final int requestCode, String title,
+                                                   String content, String cancelText, String sureText) {
+        DialogUtils.showDoubleButtonDialog(activity, title, content, cancelText, sureText, new ConfirmCallback() {
+            @Override
+            public void onConfirm(boolean confirmed) {
+                if (confirmed) {
+                    activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", activity.getPackageName(), null)), requestCode);
+                }
+            }
+        });
+    }
+
+    /** the signed-in user has set a gesture (stored per user id by the gesture screens) */
+    public static boolean isGestureLockEnabled() {
+        return WellebexUserManager.isLoggedIn() && !StringUtils2.isEmpty(PreferenceUtils.getString(
+                "securityGesture_" + WellebexUserManager.getInstance().getUserId()));
+    }
+
+    /** a tap on the tab already shown: its page (the fragment tagged with the position) goes back to its top */
+    public static void onHomeTabReselected(FragmentActivity activity, int position) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(position));
+        if (f != null && f.getView() != null) {
+            scrollToTop(f.getView());
+        }
+    }
+
+    private static boolean scrollToTop(View v) {
+        if (v instanceof RecyclerView) {
+            ((RecyclerView) v).scrollToPosition(0);
+        } else if (v instanceof AbsListView) {
+            ((AbsListView) v).setSelection(0);
+        } else if (v.canScrollVertically(-1)) {
+            v.scrollTo(0, 0);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (scrollToTop(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -353,7 +353,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
     private void goRegister(int regType) {
         ParamMap registerAction1 = new ParamMap();
         registerAction1.put("regType", regType);
-        registerAction1.putValue("sectId", sectId1);
+        registerAction1.putLong("sectId", sectId1);
         registerAction1.put("docId", doctorId);
         registerAction1.put("docName", docName);
         registerAction1.put("isDocDetailToReg", true);
@@ -363,7 +363,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
     private void bindListeners() {
 
         // Reported each time the screen sets up its listeners, before the data request starts.
-        BuriedReporter.reportBuried(AnalyticsParams.getInstance().setBpCode("HOME-DOCTOR"));
+        BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-DOCTOR"));
 
         //加载数据
         loadDoctorInfo();
@@ -455,7 +455,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                 // shown, scoped to hosDistId.
                 paramMap.put("isSpecialSect", "1");
                 paramMap.put("isShowMyreg", "1");
-                paramMap.putValue("hosDistId", hosDistId);
+                paramMap.putLong("hosDistId", hosDistId);
                 DoctorDetailActivity.this.startActivityByActionWithParams(RegisterActionConstants.ACTION_REGISTER_NOTICE.val(),
                         paramMap);
             }
@@ -464,11 +464,11 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
         needRegBtn.setOnClickListener(new DebouncedClickListener() {
 
             private void openSpecialReserve() {
-                BuriedReporter.reportBuried(AnalyticsParams.getInstance().setBpCode("MINE-HOTLINE"));
+                BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-HOTLINE"));
                 // Sends the intent's docId together with the deptId possibly replaced by the
                 // response.
-                RouterFacade.build2("/special/SpecialReserveActivity").withParam("deptId", deptId).withParam("docName", docName)
-                        .withParam("deptName", deptName).withParam("docId", docId).navigate();
+                RouterFacade.build2("/special/SpecialReserveActivity").withString("deptId", deptId).withString("docName", docName)
+                        .withString("deptName", deptName).withString("docId", docId).navigate();
             }
 
             @Override
@@ -603,7 +603,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                     if (loadImage != null) {
                         // If masking returns null, the default avatar is shown instead of the raw
                         // bitmap.
-                        final Bitmap img = DataMaskUtil.mask(loadImage);
+                        final Bitmap img = DataMaskUtil.toRoundBitmap(loadImage);
                         if (img != null) {
                             docBaseLogoView.setImageBitmap(img);
                         } else {
@@ -741,9 +741,9 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
             FiveSecCanClickDialog tipDialog = new FiveSecCanClickDialog(this,
                     wellebex_common_title_tip, dialogContent, wellebex_common_continue_time, wellebex_common_continue_hint,
                     wellebex_common_cancel_hint,
-                    isCheck -> {
+                    new app.callback2.ConfirmCallback() { @Override public void onResult(boolean isCheck) {
                         invokeIf(callback, isCheck);
-                    }
+                    }}
                     , 3000L, true);
             tipDialog.show();
         } else {
