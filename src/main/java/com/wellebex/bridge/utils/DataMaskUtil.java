@@ -80,19 +80,6 @@ public class DataMaskUtil {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
-    /** an 11-digit mobile number; otherwise a toast says what is wrong and false is returned */
-    public static boolean checkPhone(Context context, String phone) {
-        if (com.wellebex.core.util.StringUtils2.isEmpty(phone)) {
-            com.wellebex.base.util.ToastHelper.showToast(context, com.wellebex.bridge.R.string.hs_phone_empty_toast);
-            return false;
-        }
-        if (!com.wellebex.core.util.ListUtils.isMobile(phone)) {
-            com.wellebex.base.util.ToastHelper.showToast(context, com.wellebex.bridge.R.string.hs_phone_wrong_toast);
-            return false;
-        }
-        return true;
-    }
-
     /** the largest centred circle of the bitmap */
     public static Bitmap toRoundBitmap(Bitmap bitmap) {
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());

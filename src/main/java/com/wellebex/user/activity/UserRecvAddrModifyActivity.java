@@ -264,7 +264,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
         }
 
         // 验证手机号格式
-        if (!DataMaskUtil.checkPhone(this, phone)) {
+        if (!DataMaskUtil.checkPhoneNo(this, phone)) {
             return false;
         }
 

@@ -59,7 +59,7 @@ class UserForgetPwdFragment : YtBindingBaseFragment<HsFragmentUserForgetPwdBindi
             val phone = binding?.userEtPhoneNo?.text.toString().trim()
             // Every button needs a valid phone first, so an invalid number stops all three actions
             // and returns focus to the phone field.
-            if (!DataMaskUtil.checkPhone(activity, phone)) {
+            if (!DataMaskUtil.checkPhoneNo(activity, phone)) {
                 binding?.userEtPhoneNo?.requestFocus()
                 return
             }

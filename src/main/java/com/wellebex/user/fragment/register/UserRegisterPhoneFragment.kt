@@ -275,7 +275,7 @@ class UserRegisterPhoneFragment : YtBindingBaseFragment<WellebexFragmentUserRegi
      */
     private fun getPhoneAndValidity(): Pair<String, Boolean> {
         val phone = binding?.userEtPhoneNo?.text.toString().trim()
-        val isValid = DataMaskUtil.checkPhone(activity, phone)
+        val isValid = DataMaskUtil.checkPhoneNo(activity, phone)
         return Pair(phone, isValid)
     }
 
