@@ -82,6 +82,12 @@ public class RegisterJobsTest {
         assertTrue(paths.toString(), paths.contains(path));
     }
 
+    /** A tap within 500 ms of the last one, on any view, is dropped: each tap here comes after that. */
+    private static void tap(android.view.View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+    }
+
     private Intent action(String action) {
         Intent intent = new Intent(action).setPackage(app.getPackageName());
         assertNotNull(action, app.getPackageManager().resolveActivity(intent, 0));
@@ -92,7 +98,7 @@ public class RegisterJobsTest {
     public void districtOpensTheDepartmentCategoriesWhichAskForTheDistrictsSections() throws Exception {
         RegisterHosDistrictActivity district = Robolectric.buildActivity(RegisterHosDistrictActivity.class,
                 action(RegisterActionConstants.ACTION_REGISTER_HOSDISTRICT.val())).setup().get();
-        district.findViewById(R.id.hosDisEastCommon).performClick();
+        tap(district.findViewById(R.id.hosDisEastCommon));
         Intent next = shadowOf(district).getNextStartedActivity();
         assertEquals(RegisterActionConstants.ACTION_REGISTER_DEPT_CATE.val(), next.getAction());
         assertEquals("0", next.getStringExtra("sectTypeXh"));
@@ -115,7 +121,7 @@ public class RegisterJobsTest {
         RouterFacade.build2("/register/HouBuConfirmActivity").withString("schId", "S1").navigate(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         HouBuConfirmActivity confirm = Robolectric.buildActivity(HouBuConfirmActivity.class, started).setup().get();
-        confirm.findViewById(R.id.houbuConfirmBtn).performClick();
+        tap(confirm.findViewById(R.id.houbuConfirmBtn));
         awaitRequest("/rest/2002/20052/001");
     }
 
@@ -130,7 +136,9 @@ public class RegisterJobsTest {
 
     @Test
     public void triageAsksForTheBodyRegionsThenForTheDiseasesOfAPart() throws Exception {
-        Robolectric.buildActivity(IguideActivity.class, action(IguideActionContants.ACTION_IGUIDE_IGUIDE_V1.val())).setup();
+        IguideActivity iguide = Robolectric.buildActivity(IguideActivity.class,
+                action(IguideActionContants.ACTION_IGUIDE_IGUIDE_V1.val())).setup().get();
+        ((androidx.viewpager.widget.ViewPager) iguide.findViewById(R.id.iguideViewPager)).setCurrentItem(1);
         awaitRequest("/rest/2002/20019/001");
         Intent intent = action(IguideActionContants.ACTION_IGUIDE_SELFCHECK_V1.val())
                 .putExtra("bodyPartId", 5L).putExtra("bodyPartName", "head").putExtra("mSex", 0);
