@@ -16,26 +16,58 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.R;
+import com.sun.net.httpserver.HttpServer;
+import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.udb.entity.UserInfoEntity;
+import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.udb.manager.WellebexUserManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-/** The main screen, opened by its action: bottom tabs from the bar config and the home navi items from the navi configs. */
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The main screen, opened by its action: bottom tabs from the bar config and the home navi items from the navi configs (server: a local one). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
     private MainActivity main;
 
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
     @Before
-    public void openMainScreen() {
+    public void openMainScreen() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            InputStream in = ex.getRequestBody();
+            for (int b; (b = in.read()) >= 0; ) body.write(b);
+            requests.add(ex.getRequestURI().getPath() + " " + body);
+            byte[] out = "{\"result\":true,\"msg\":\"\",\"data\":\"1\"}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        server.start();
         app = RuntimeEnvironment.getApplication();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
+        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
+        DebugConfig.setDebugEnabled(app, true);
+        new WellebexServerManager().attach(app);
+        WellebexUserManager.logout(false);
         ARouter.getInstance().destroy();
         ARouter.init(app);
         Intent intent = new Intent(MainActionConstants.ACTION_MAIN_MAIN.val()).setPackage(app.getPackageName());
@@ -44,12 +76,47 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
     private ViewGroup tabs() {
         return main.findViewById(R.id.mainBarGroup);
     }
 
     private String loginAction() {
         return app.getPackageName() + app.getString(R.string.wellebex_app_login_activity_action);
+    }
+
+    /** the next screen started with the action (the main screen also asks for permissions on its way) */
+    private Intent started(String action) {
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        while (true) {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next == null) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+                next = r == null ? null : r.intent;
+            }
+            if (next == null) {
+                throw new AssertionError("not started: " + action + ", started: " + seen);
+            } else if (action.equals(next.getAction())) {
+                return next;
+            }
+            seen.add(next.getAction());
+        }
+    }
+
+    private static void signIn() {
+        UserInfoEntity user = new UserInfoEntity();
+        user.setUsId("10001");
+        user.setToken("token");
+        WellebexUserManager.login(user);
+    }
+
+    private boolean shown(int tab) {
+        androidx.fragment.app.Fragment f = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
+        return f != null && f.isAdded() && !f.isHidden();
     }
 
     private static View withText(View v, String text) {
@@ -69,41 +136,50 @@ public class MainActivityTest {
     public void loginGatedTabOpensLoginWhenLoggedOutAndIsShownAfterLogin() {
         assertEquals(4, tabs().getChildCount());
         tabs().getChildAt(1).performClick();
-        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(loginAction(), login.intent.getAction());
-        assertEquals(1, login.intent.getIntExtra("currentPosition", -1));
-        assertTrue(tabs().getChildAt(0).isSelected());
+        Intent login = started(loginAction());
+        assertEquals(1, login.getIntExtra("currentPosition", -1));
+        assertTrue(shown(0));
 
-        WellebexUserManager.login(new UserInfoEntity());
-        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("currentPosition", 1));
+        signIn();
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("currentPosition", 1));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tabs().getChildAt(1).isSelected());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("1"));
+        assertTrue(shown(1));
+        assertTrue(!shown(0));
     }
 
     @Test
     public void openTabSwitchesWithItsTitle() {
         tabs().getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tabs().getChildAt(2).isSelected());
+        assertTrue(shown(2));
+        assertTrue(!shown(0));
         assertEquals(View.VISIBLE, main.findViewById(R.id.titleLayout).getVisibility());
         assertEquals(app.getString(R.string.wellebex_main_tab_voice), ((TextView) main.findViewById(R.id.qrCodeTitleTv)).getText().toString());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("2"));
     }
 
     @Test
-    public void homeNaviItemOpensItsModuleForASignedInUser() {
+    public void homeNaviItemOpensItsModuleForASignedInUserAfterTheServersCheck() throws InterruptedException {
         View item = withText(main.getWindow().getDecorView(), "自助缴费");
         assertNotNull(item);
         View cell = (View) item.getParent();
         cell.performClick();
-        assertEquals(loginAction(), shadowOf(main).getNextStartedActivity().getAction());
+        started(loginAction());
 
-        WellebexUserManager.login(new UserInfoEntity());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        signIn();
+        Thread.sleep(600);
         cell.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(app.getPackageName() + ".selfpay.SelfpayJudgeActivity", next.getAction());
+        String check = null;
+        for (int i = 0; i < 250 && check == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (String r : requests) {
+                check = r.startsWith("/rest/2002/20009/000 ") ? r : check;
+            }
+        }
+        assertTrue(requests.toString(), check != null && check.contains("\"type\":\"unpaid_fee\""));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = started(app.getPackageName() + ".selfpay.SelfpayJudgeActivity");
         assertNotNull(app.getPackageManager().resolveActivity(next, 0));
     }
 }

@@ -48,7 +48,10 @@ public class UserSecretPolicyActivityTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
         DebugConfig.putString2(app, "wellebexServerHosId", "2002");
         DebugConfig.setDebugEnabled(app, true);
         new WellebexServerManager().attach(app);
