@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.google.zxing.BarcodeFormat;
+import com.wellebex.base.util.ToastHelper;
+import com.wellebex.core.util.ListUtils;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -31,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.ConfirmCallback;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -73,8 +76,41 @@ public class DataMaskUtil {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /** The weekday ("星期一" ...) of a "yyyy-MM-dd..." date, "" for none. */
+    public static String getWeekName(String date) {
+        com.wellebex.core.util.DateFields fields = date == null ? null : com.wellebex.core.util.DateFields.parse(date);
+        return fields == null ? "" : fields.weekdayText();
+    }
+
+    /** Prefix of the preference keys that remember what this app version has shown (its "new" marks): the version name. */
+    public static String getKeyPrefix(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName + "_";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Whether the text is an http(s) address rather than a local path. */
+    public static boolean isUrl(String text) {
+        return android.webkit.URLUtil.isNetworkUrl(text);
+    }
+
     public static float spToPx(Context context, float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
+    /** an 11-digit mobile number; otherwise a toast says what is wrong and false is returned */
+    public static boolean checkPhone(Context context, String phone) {
+        if (com.wellebex.core.util.StringUtils2.isEmpty(phone)) {
+            com.wellebex.base.util.ToastHelper.showToast(context, com.wellebex.bridge.R.string.hs_phone_empty_toast);
+            return false;
+        }
+        if (!com.wellebex.core.util.ListUtils.isMobile(phone)) {
+            com.wellebex.base.util.ToastHelper.showToast(context, com.wellebex.bridge.R.string.hs_phone_wrong_toast);
+            return false;
+        }
+        return true;
     }
 
     /** the largest centred circle of the bitmap */
@@ -118,6 +154,24 @@ public class DataMaskUtil {
     /** the family name and a star for each other character */
     public static String maskName(String name) {
         return mask(name, 1, 0);
+    }
+
+    /** an 11-digit mobile number; otherwise a toast tells what is wrong */
+    public static boolean checkPhoneNo(Context context, String phone) {
+        if (ListUtils.isMobile(phone)) return true;
+        ToastHelper.showToast(context, phone == null || phone.isEmpty() ? "请输入手机号" : "请输入正确的手机号");
+        return false;
+    }
+
+    /** an 18-character ID card number: a real birth date not in the future, and the right check character */
+    public static boolean checkIdCard(String idCard) throws ParseException {
+        if (idCard == null || !idCard.matches("\\d{17}[\\dXx]")) return false;
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        f.setLenient(false);
+        if (f.parse(idCard.substring(6, 14)).after(new Date())) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (idCard.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idCard.charAt(17));
     }
 
     public static String formatDateTime(long time) {
