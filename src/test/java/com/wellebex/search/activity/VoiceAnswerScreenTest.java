@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class VoiceAnswerScreenTest {
 
   @Test
-  public void answerShowsAndPictureOpensFullSize() {
+  public void answerShowsAndPictureOpensFullSize() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Intent intent = new Intent(SearchActionConstants.ACTION_VOICESEARCH_INTERESULT.val()).setPackage(app.getPackageName())
         .putExtra("text", "where is the pharmacy").putExtra("title", "Pharmacy").putExtra("picurl", "http://localhost/map.png");
@@ -36,6 +36,7 @@ public class VoiceAnswerScreenTest {
     assertEquals("Pharmacy", title.getText().toString());
     assertEquals(View.GONE, screen.findViewById(R.id.descriptionTV).getVisibility());
 
+    Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
     screen.findViewById(R.id.interLocutionIV).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Intent big = shadowOf(screen).getNextStartedActivity();
