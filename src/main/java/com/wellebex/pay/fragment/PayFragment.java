@@ -365,9 +365,9 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         intent.setPackage(activity.getPackageName());
         intent.putExtra("hosId", hosId);
         intent.putExtra("resourceType", resourceType);
-        intent.putExtra("payChannelCode", currentChannel.getValue());
+        intent.putExtra("payChannelCode", currentChannel.getCode());
         intent.putExtra("totalFee", totalFee);
-        intent.putExtra("payBizType", bizType);
+        intent.putExtra("payBizType", bizType.getCode());
         intent.putExtra("payPeriodizationListRes", stagesInfo);
         // Started from the fragment so onActivityResult is delivered to this fragment rather than
         // only to the activity.

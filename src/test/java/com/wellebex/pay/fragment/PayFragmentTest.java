@@ -12,10 +12,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.SelfpayActionContants;
+import com.wellebex.pay.activity.PayByStagesDetailActivity;
+import com.wellebex.pay.enums.PayBizType;
+import com.wellebex.pay.enums.PayChannel;
+import com.wellebex.pay.enums.PayResourceType;
 import com.wellebex.recharge.activity.RechargePayActivity;
 import com.wellebex.selfpay.activity.SelfpayPayActivity;
 import com.wellebex.router.RouterFacade;
@@ -61,6 +66,7 @@ public class PayFragmentTest {
             String path = ex.getRequestURI().getPath();
             requests.put(path, in.toString("UTF-8"));
             String data = path.endsWith("payChannel/list") ? (requests.get(path).contains("self_pay") ? ZERO : CHANNELS)
+                    : path.endsWith("/60082/207") ? "[{\"stage\":3,\"each\":\"100.00\",\"service\":\"2.00\"},{\"stage\":6,\"each\":\"50.00\"}]"
                     : path.endsWith("/20031/004") ? ORDER : path.endsWith("/20016/030") ? "{\"orderId\":6,\"channelProduct\":\"zero_fee\"}" : null;
             byte[] out = (data == null ? "{\"result\":false,\"msg\":\"no\"}"
                     : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}").getBytes("UTF-8");
@@ -74,6 +80,7 @@ public class PayFragmentTest {
         DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
         DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
         DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_PAY, host);
         DebugConfig.putString2(app, DebugConfig.KEY_SERVER_BMS, host + "bms/%s");
         DebugConfig.putString2(app, "wellebexServerHosId", "2002");
         DebugConfig.setDebugEnabled(app, true);
@@ -131,6 +138,26 @@ public class PayFragmentTest {
         assertTrue(pay.isEnabled());
         assertNull(shadowOf(cashier).getNextStartedActivity());
         assertTrue(!cashier.isFinishing());
+    }
+
+    @Test
+    public void chosenInstalmentComesBackToTheCashierAsItsStageText() throws Exception {
+        RechargePayActivity cashier = openCashier();
+        Intent open = new Intent(cashier, PayByStagesDetailActivity.class).putExtra("hosId", 2002L)
+                .putExtra("resourceType", PayResourceType.HOS).putExtra("payChannelCode", PayChannel.ALI_ANT_CREDIT_APP.getCode())
+                .putExtra("totalFee", 300.0).putExtra("payBizType", PayBizType.RECHARGE.getCode());
+        PayByStagesDetailActivity stages = Robolectric.buildActivity(PayByStagesDetailActivity.class, open).setup().get();
+        ListView list = stages.findViewById(com.wellebex.pay.v4.R.id.flowerStageLv);
+        waitFor(() -> list.getAdapter() != null);
+        assertTrue(requests.get("/pay/2002/60082/207").contains("\"channel\":49"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        stages.findViewById(com.wellebex.pay.v4.R.id.payBtnSubmit).performClick();
+        Intent result = shadowOf(stages).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(stages).getResultCode());
+        PayFragment fragment = (PayFragment) cashier.getSupportFragmentManager().getFragments().get(0);
+        fragment.onActivityResult(1, Activity.RESULT_OK, result);
+        TextView stageText = cashier.findViewById(com.wellebex.pay.v4.R.id.payTvByStagesContent);
+        assertEquals("3期，每期100.00，手续费￥2.00/期", stageText.getText().toString());
     }
 
     @Test
