@@ -19,7 +19,7 @@ import com.wellebex.bridge.constants.DoctorActionConstants;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.bridge.utils.TextFormatUtils;
 import com.wellebex.bridge.utils.DateUtil;
-import com.wellebex.bridge.view.CusGridview;
+import com.wellebex.bridge.view.CustomGridview;
 import com.wellebex.bridge.view.ObservableScrollView;
 import com.wellebex.core.listener.DebouncedClickListener;
 import com.wellebex.core.util.StringUtils2;
@@ -51,9 +51,9 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
     @InjectView
     private LinearLayout docRootLayout;
     @InjectView
-    private CusGridview doctorAmGridView;
+    private CustomGridview doctorAmGridView;
     @InjectView
-    private CusGridview doctorPmGridView;
+    private CustomGridview doctorPmGridView;
     @InjectView
     private LinearLayout extendSatLayout;
     @InjectView
@@ -63,7 +63,7 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
     @InjectView
     private TextView extendSatTTxt;
     @InjectView
-    private CusGridview doctorEvenGridView;
+    private CustomGridview doctorEvenGridView;
     @InjectView
     private LinearLayout docEvenLayout;
     @InjectView

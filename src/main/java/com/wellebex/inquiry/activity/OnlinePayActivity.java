@@ -255,19 +255,19 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
                             if (isScheduled) {
                                 ParamMap paramMap = new ParamMap();
                                 paramMap.put("regId", String.valueOf(regId));
-                                paramMap.put("classType", SystemSetUtils.getClassType(consType));
+                                paramMap.put("classType", SystemSetUtils.getClassTypeByConsType(consType));
                                 paramMap.put("onlinechattype", 256);
                                 paramMap.put("isNeedDelayed", true);
                                 OnlinePayActivity.this.startActivityByActionWithParams(OnlineChatActionConstants.ACTION_ONLINE_CHAT_ROOM.val(), paramMap);
                                 finish();
                             } else {
-                                OnlineChatNavigator.startConsultDetail(OnlinePayActivity.this, regId, consType, false);
+                                OnlineChatNavigator.openRegDetail(OnlinePayActivity.this, regId, consType, false);
                                 finish();
                             }
                         } else if (MessageClassType.INTERNET.getConsType().equalsIgnoreCase(consType)) {
                             ParamMap paramMap = new ParamMap();
                             paramMap.put("regId", String.valueOf(regId));
-                            paramMap.put("classType", SystemSetUtils.getClassType(consType));
+                            paramMap.put("classType", SystemSetUtils.getClassTypeByConsType(consType));
                             paramMap.put("onlinechattype", 256);
                             paramMap.put("isNeedDelayed", true);
                             OnlinePayActivity.this.startActivityByActionWithParams(OnlineChatActionConstants.ACTION_ONLINE_CHAT_ROOM.val(), paramMap);
@@ -306,7 +306,7 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
         // Only INTERNET and OLT have a detail request. Any other consType shows the content
         // without pay UI.
         if (MessageClassType.INTERNET.getConsType().equalsIgnoreCase(consType)) {
-            OnlineInquiryRequest.getConsultationDetail(this, regId, consType, new IHttpRequestTimeListener<ConsultationDetailRes>() {
+            OnlineInquiryRequest.queryConsultationDetail(this, regId, consType, new IHttpRequestTimeListener<ConsultationDetailRes>() {
                 @Override
                 public void onRequestTime(ConsultationDetailRes data, List<ConsultationDetailRes> hsResultArray, String serverCallDate, String serverCallTime, String traceId) {
                     showContent();
@@ -331,7 +331,7 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
                 }
             });
         } else if (MessageClassType.OLT.getConsType().equalsIgnoreCase(consType)) {
-            OnlineInquiryRequest.getOnlineRegDetail(this, regId, new IHttpRequestTimeListener<OnlineRegDetailRes>() {
+            OnlineInquiryRequest.queryRegDetail(this, regId, new IHttpRequestTimeListener<OnlineRegDetailRes>() {
                 @Override
                 public void onRequestTime(OnlineRegDetailRes data, List<OnlineRegDetailRes> hsResultArray, String serverCallDate, String serverCallTime, String traceId) {
                     showContent();
@@ -546,7 +546,7 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
                 .o(new MaterialDialog.d_2() {
                     @Override
                     public void onPositive(MaterialDialog builder) {
-                        OnlineChatNavigator.startConsultDetail(OnlinePayActivity.this, regId, consType, false);
+                        OnlineChatNavigator.openRegDetail(OnlinePayActivity.this, regId, consType, false);
                         finish();
                     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.wellebex.bridge.view.CusGridview;
+import com.wellebex.bridge.view.CustomGridview;
 import com.wellebex.inquiry.R;
 
 /**
@@ -49,20 +49,20 @@ public final class HsInquiryIncludeDocSchesGridBinding implements ViewBinding {
   public final LinearLayout rootAlias;
 
   @NonNull
-  public final CusGridview doctorAmGridView;
+  public final CustomGridview doctorAmGridView;
 
   @NonNull
-  public final CusGridview doctorEvenGridView;
+  public final CustomGridview doctorEvenGridView;
 
   @NonNull
-  public final CusGridview doctorPmGridView;
+  public final CustomGridview doctorPmGridView;
 
   private HsInquiryIncludeDocSchesGridBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout docAmLayout, @NonNull TextView docAmTxt,
       @NonNull LinearLayout docEvenLayout, @NonNull TextView docEvenTxt,
       @NonNull LinearLayout docPmLayout, @NonNull TextView docPmTxt, @NonNull LinearLayout rootAlias,
-      @NonNull CusGridview doctorAmGridView, @NonNull CusGridview doctorEvenGridView,
-      @NonNull CusGridview doctorPmGridView) {
+      @NonNull CustomGridview doctorAmGridView, @NonNull CustomGridview doctorEvenGridView,
+      @NonNull CustomGridview doctorPmGridView) {
     this.rootView = rootView;
     this.docAmLayout = docAmLayout;
     this.docAmTxt = docAmTxt;
@@ -147,19 +147,19 @@ public final class HsInquiryIncludeDocSchesGridBinding implements ViewBinding {
       LinearLayout rootAlias = (LinearLayout) rootView;
 
       id = R.id.doctorAmGridView;
-      CusGridview doctorAmGridView = ViewBindings.findChildViewById(rootView, id);
+      CustomGridview doctorAmGridView = ViewBindings.findChildViewById(rootView, id);
       if (doctorAmGridView == null) {
         break missingId;
       }
 
       id = R.id.doctorEvenGridView;
-      CusGridview doctorEvenGridView = ViewBindings.findChildViewById(rootView, id);
+      CustomGridview doctorEvenGridView = ViewBindings.findChildViewById(rootView, id);
       if (doctorEvenGridView == null) {
         break missingId;
       }
 
       id = R.id.doctorPmGridView;
-      CusGridview doctorPmGridView = ViewBindings.findChildViewById(rootView, id);
+      CustomGridview doctorPmGridView = ViewBindings.findChildViewById(rootView, id);
       if (doctorPmGridView == null) {
         break missingId;
       }

@@ -53,6 +53,7 @@ public class InquiryJobsTest {
     DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
     DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
     DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
+    DebugConfig.putString2(app, "hsytMed", host);
     DebugConfig.putString2(app, "wellebexServerHosId", "2002");
     DebugConfig.setDebugEnabled(app, true);
     new WellebexServerManager().attach(app);
@@ -94,5 +95,38 @@ public class InquiryJobsTest {
     assertEquals(DocEvaluateActivity.class.getName(), resolved.getComponent().getClassName());
     Robolectric.buildActivity(DocEvaluateActivity.class, resolved).setup();
     awaitPath("/2002/20001/082");
+  }
+
+  private Activity openByAction(OnlineChatActionConstants action, Intent extras) {
+    Intent intent = new Intent(action.val()).putExtras(extras);
+    ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+    Intent resolved = new Intent(intent).setClassName(info.packageName, info.name);
+    try {
+      return Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), resolved).setup().get();
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  @Test
+  public void findDoctorOpensTheDoctorListWhichAsksTheDepartmentsOnlineDoctors() throws Exception {
+    Activity list = openByAction(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST, new Intent().putExtra("consType", "CONS").putExtra("sectId", 3L));
+    assertEquals(InquiryDocListActivity.class, list.getClass());
+    awaitPath("/2002/50011/120");
+  }
+
+  @Test
+  public void bookingOpensTheDoctorsScheduleListWhichAsksItsSchedules() throws Exception {
+    Activity sches = openByAction(OnlineChatActionConstants.ACTION_ONLINE_REG_SCHLIST,
+        new Intent().putExtra("docId", 9L).putExtra("deptId", 3L).putExtra("subjectId", 0L).putExtra("docName", "Dr. Li"));
+    assertEquals(OnlineDocSchesListActivity.class, sches.getClass());
+    awaitPath("/2002/50010/356");
+  }
+
+  @Test
+  public void myConsultationsOpensTheRecordsWhichAskTheFirstPage() throws Exception {
+    Activity records = openByAction(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD, new Intent());
+    assertEquals(OnlineRecordActivity.class, records.getClass());
+    awaitPath("/2002/50010/330");
   }
 }

@@ -258,7 +258,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
         getTitleView().setSingleLine(false);
         getTitleView().setGravity(Gravity.CENTER_HORIZONTAL);
         // 启动局部监听登录，需要实现抽象方法onLogin
-        WellebexUserManager.getInstance().registerUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         // 注册事件总线
         EventBus.getDefault().register(this);
         if (isCallEnabled()) {
@@ -401,7 +401,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
         }
         catch (Exception e) {
             // Failures are logged and the transaction is abandoned.
-            AppManager.getInstance().getLogger().printException(e);
+            AppManager.getInstance().getLogger().logException(e);
         }
     }
 
@@ -439,7 +439,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
     {
         // Pairs with the registrations in initEvents so this activity is no longer notified after
         // it is destroyed.
-        WellebexUserManager.getInstance().unregisterUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         // 反注册事件总线
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -543,7 +543,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
     {
         // Results go to whatever listener was last set; it stays null until requestCallPermissions
         // has run.
-        PermissionUtils.handleRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 
     /**
@@ -575,8 +575,8 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
             if (requestCode == 1106) {
                 // The denied dialog reuses request code 1106 and the same callback, so a later
                 // grant goes through onPermissionGranted.
-                PermissionUtils.showDeniedDialog(OnlineChatBaseActivity.this,
-                        PermissionUtils.getPermissionNames(deniedPermissions), 1106, permissionCallback);
+                PermissionUtils.showAppSettingsDialogForResult(OnlineChatBaseActivity.this,
+                        PermissionUtils.getPermissionMessage(deniedPermissions), 1106, permissionCallback);
             }
         }
 
@@ -599,7 +599,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                     videoEngine = new MultimediaVideoControllerImpl(OnlineChatBaseActivity.this, OnlineChatBaseActivity.this);
                     videoEngine.setUrl(vendorKey);
                     int duration = videoEngine.getDuration(channelName);
-                    AppManager.getInstance().getLogger().debug(String.valueOf(duration));
+                    AppManager.getInstance().getLogger().log(String.valueOf(duration));
                     videoEngine.detachView(frame_local_area);
                 }
                 catch (Exception e) {
