@@ -73,23 +73,23 @@ public class OnlineScheduleAdapter extends BaseAdapter {
 			// branch matches, timeText keeps what the recycled view had.
 			if(OnlineSchTypeEnum.ALLDAY.getName() == item.getDayType()){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
-						.append(" ").append(DataMaskUtil.getWeekOfDate(item.getSchDate()))
+						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("全天"));
 			}else if(OnlineSchTypeEnum.MONING.getName() == item.getDayType()){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
-						.append(" ").append(DataMaskUtil.getWeekOfDate(item.getSchDate()))
+						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("上午"));
 			}else if(OnlineSchTypeEnum.LUNCH.getName() == item.getDayType()){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
-						.append(" ").append(DataMaskUtil.getWeekOfDate(item.getSchDate()))
+						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("中午"));
 			}else if(OnlineSchTypeEnum.AFTER.getName() == item.getDayType()){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
-						.append(" ").append(DataMaskUtil.getWeekOfDate(item.getSchDate()))
+						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("下午"));
 			}else if(OnlineSchTypeEnum.EVEN.getName() == item.getDayType()){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
-						.append(" ").append(DataMaskUtil.getWeekOfDate(item.getSchDate()))
+						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("晚上"));
 
 		}
