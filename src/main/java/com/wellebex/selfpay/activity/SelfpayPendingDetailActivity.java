@@ -55,7 +55,7 @@ import org.json.JSONArray;
 
 import app.config3.SysConfigCache;
 import app.format.NumberFormatUtil;
-import insurance.MedicalInsuranceCallback;
+import callback.MedicalInsuranceCallback;
 import selfpay.net.SelfpayRequests;
 
 @Route(path = "/selfpay/SelfpayPendingDetailActivity")
@@ -470,22 +470,22 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
     }
 
     private void startMedicareSettlement() {
-        // onStart shows progress. On success the settlement code is passed on for the preview; on
-        // error the raw code and result are shown in a toast.
+        // A passed face check shows progress. The settlement code is passed on for the preview; on
+        // failure the raw code and result are shown in a toast.
         PaymentHelper.startPay(this, cardNoType, cardNo, patientName, String.valueOf(patId), patientPhone, SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICARE_BUS_INIT_BASE_URL), new MedicalInsuranceCallback() {
             @Override
-            public void onStart() {
+            public void onVerified() {
                 showProgress(SelfpayPendingDetailActivity.this);
             }
 
             @Override
-            public void onError(String code, String result) {
+            public void onFail(String code, String result) {
                 dismissProgress();
                 ToastHelper.showToast("code:" + code + " result:" + result);
             }
 
             @Override
-            public void onSuccess(String settleCode) {
+            public void onQrCode(String settleCode) {
                 settleInsurance(settleCode);
             }
         });
