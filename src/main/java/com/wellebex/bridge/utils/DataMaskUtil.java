@@ -193,6 +193,18 @@ public class DataMaskUtil {
         }
     }
 
+    /** a camera facing this way (Camera.CameraInfo.CAMERA_FACING_BACK 0 / FRONT 1) exists on the device */
+    public static boolean hasCamera(int facing) {
+        android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+        for (int i = 0; i < android.hardware.Camera.getNumberOfCameras(); i++) {
+            android.hardware.Camera.getCameraInfo(i, info);
+            if (info.facing == facing) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** asks to open the app's system settings (a permission was refused); the settings screen answers to requestCode */
     public static void showPermissionSettingDialog(final Activity activity, final int requestCode, String title,
                                                    String content, String cancelText, String sureText) {

@@ -529,7 +529,7 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 								RouterFacade.build2("/doctor/DoctorNewDetailActivity")
 										.withString("doc32Id", item.getDocId())
 										.withString("type", "1")
-										.withString("docName", TextFormatUtils.formatText(docName))
+										.withString("docName", TextFormatUtils.format(docName))
 										.navigate();
 							} else {
 								startActivityByActionWithParams(

@@ -49,7 +49,7 @@ public class CallDaxiMapBridgeHandler extends BaseBridgeHandler {
         public void onPermissionDenied(int requestCode, List<String> permsissions) {
             if (requestCode == 1101) {
                 // 1102 is the request code the settings dialog result comes back with.
-                DataMaskUtil.showSettingDialog(mParent, 1102, "", "需要定位权限才能正常使用", "", "前往设置");
+                DataMaskUtil.showPermissionSettingDialog(mParent, 1102, "", "需要定位权限才能正常使用", "", "前往设置");
             }
         }
 

@@ -51,7 +51,7 @@ public class CallNativePageHandler extends BaseBridgeHandler {
     private void requestLocationPermission(WellebexCallBackFunction function) {
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // The callback runs after handler has returned, outside its try block.
-        YtPermissionActivity.requestPermissions(mParent, permission, new Callback1<HashMap<String, Integer>, Unit>() {
+        YtPermissionActivity.start(mParent, permission, new kotlin.jvm.functions.Function1<HashMap<String, Integer>, Unit>() {
             @Override
             public Unit invoke(HashMap<String, Integer> stringIntegerHashMap) {
                 // -1 is PackageManager.PERMISSION_DENIED, so any denial fails the call, while an

@@ -28,11 +28,11 @@ public class CallSelfPayBridgeHandler extends BaseBridgeHandler {
             // back through callBackFail.
             RouterFacade.build2("/selfpay/SelfpayPendingDetailActivity")
                     .withLong("patId", entity.getPatId())
-                    .O("accUnpaidFeeId", entity.getAccUnpaidFeeId())
-                    .O("docName", entity.getDocName())
-                    .O("deptName", entity.getDeptName())
-                    .O("examItemId", entity.getExamItemId())
-                    .e();
+                    .withString("accUnpaidFeeId", entity.getAccUnpaidFeeId())
+                    .withString("docName", entity.getDocName())
+                    .withString("deptName", entity.getDeptName())
+                    .withString("examItemId", entity.getExamItemId())
+                    .navigate();
         } catch (Exception e) {
             callBackFail(function, e.getMessage());
         }
