@@ -75,6 +75,8 @@ public class HomepageFeedTest {
             String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
             DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
+            DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
+            DebugConfig.putString2(app, DebugConfig.KEY_SERVER_HSYT_MED, host);
             DebugConfig.putString2(app, "wellebexServerHosId", "2002");
             DebugConfig.setDebugEnabled(app, true);
             new WellebexServerManager().attach(app);
