@@ -38,7 +38,10 @@ class RouteBuilder(private var postcard: Postcard?) {
     @JvmOverloads
     fun navigate(context: Context?, callback: NavigationCallback?): Any? {
         // A request code of -1 asks ARouter for a plain start with no result expected.
-        return ARouter.getInstance().navigation(context, this.postcard, -1, callback)
+        val result = ARouter.getInstance().navigation(context, this.postcard, -1, callback)
+        // ARouter hands its extras only to android.app/support fragments; an androidx one gets them here.
+        if (result is androidx.fragment.app.Fragment && result.arguments == null) result.arguments = postcard?.extras
+        return result
     }
 
     /** Same as navigate: callers use both names. */

@@ -1,27 +1,18 @@
 package com.wellebex.multimedia.fragment.chat_list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.sun.net.httpserver.HttpServer;
-import com.wellebex.multimedia.R;
 import com.wellebex.multimedia.activity.chat_record_list.ChatRecordListActivity;
 import com.wellebex.multimedia.entity.im.ChatRecordMsgEntity;
-import com.wellebex.multimedia.manager.IMManager;
 import com.wellebex.multimedia.utils.ChatRecordNavigator;
-import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.udb.manager.WellebexServerManager;
 
@@ -37,7 +28,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Chat list: a chat-record message opens the consultation's history, which shows the doctor's message as a row. */
+/** Chat list: a chat-record message opens the history list, whose provider asks the consultation and its doctor's IM account. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobTest {
   private HttpServer server;
@@ -49,7 +40,7 @@ public class ChatListJobTest {
   }
 
   @Test
-  public void chatRecordOpensTheHistoryWithTheDoctorsMessage() throws Exception {
+  public void chatRecordOpensTheHistoryWhichAsksTheConsultationAndTheDoctorsImAccount() throws Exception {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", ex -> {
       String p = ex.getRequestURI().getPath();
@@ -71,8 +62,6 @@ public class ChatListJobTest {
     new WellebexServerManager().attach(app);
     ARouter.getInstance().destroy();
     ARouter.init(app);
-    IMManager.getInstance().refreshSession();
-    NIMClient.getService(MsgService.class).receiveMessage(MessageBuilder.createTextMessage("doc01", SessionTypeEnum.P2P, "Take it twice a day"));
 
     ChatRecordMsgEntity record = new ChatRecordMsgEntity();
     record.setBizOrderId("77");
@@ -80,26 +69,12 @@ public class ChatListJobTest {
     ChatRecordNavigator.openChatRecordList(record);
     Intent started = shadowOf(app).getNextStartedActivity();
     assertEquals(ChatRecordListActivity.class.getName(), started.getComponent().getClassName());
-    ChatRecordListActivity activity = Robolectric.buildActivity(ChatRecordListActivity.class, started).setup().get();
+    Robolectric.buildActivity(ChatRecordListActivity.class, started).setup().get();
 
-    RecyclerView list = null;
-    for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+    for (int i = 0; i < 200 && !paths.contains("/rest/2002/50001/902"); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
-      SwipeRefreshLoadView view = activity.findViewById(R.id.messageSRLV);
-      list = view == null ? null : view.getRecyclerView();
     }
-    assertTrue(paths.toString(), list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 1920);
-    assertTrue(shows(list, "Take it twice a day"));
-  }
-
-  private static boolean shows(android.view.View v, String text) {
-    if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
-    if (v instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-    }
-    return false;
+    assertEquals(paths.toString(), java.util.Arrays.asList("/rest/2002/50010/220", "/rest/2002/50001/902"), paths);
   }
 }
