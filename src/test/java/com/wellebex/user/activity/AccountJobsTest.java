@@ -54,6 +54,7 @@ public class AccountJobsTest {
   private Application app;
   private final List<String> paths = new CopyOnWriteArrayList<>();
   private final Map<String, String> data = new HashMap<>();
+  private final List<org.robolectric.android.controller.ActivityController<?>> opened = new CopyOnWriteArrayList<>();
 
   @Before
   public void setUp() throws Exception {
@@ -87,13 +88,22 @@ public class AccountJobsTest {
   @After
   public void tearDown() {
     server.stop(0);
+    for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+      try {
+        c.pause().stop().destroy();
+      } catch (RuntimeException ignored) {
+      }
+    }
+    WellebexUserManager.logout();
   }
 
   private <T extends Activity> T open(Class<T> cls, String action, Intent extras) {
     Intent intent = new Intent(action).setPackage(app.getPackageName());
     if (extras != null) intent.putExtras(extras);
     assertEquals(cls.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    T a = Robolectric.buildActivity(cls, intent).setup().get();
+    org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+    opened.add(c);
+    T a = c.get();
     shadowOf(Looper.getMainLooper()).idle();
     return a;
   }

@@ -34,6 +34,7 @@ public class UserLoginActivityTest {
   private HttpServer server;
   private Application app;
   private final List<String> paths = new CopyOnWriteArrayList<>();
+  private org.robolectric.android.controller.ActivityController<UserLoginActivity> controller;
 
   @Before
   public void start() throws Exception {
@@ -64,6 +65,8 @@ public class UserLoginActivityTest {
   @After
   public void stop() {
     server.stop(0);
+    controller.pause().stop().destroy();
+    WellebexUserManager.logout();
   }
 
   private void tap(UserLoginActivity a, int id) throws Exception {
@@ -77,7 +80,8 @@ public class UserLoginActivityTest {
     WellebexUserManager.logout();
     Intent intent = new Intent(UserActionConstants.ACTION_USER_LOGIN.val()).setPackage(app.getPackageName());
     assertEquals(UserLoginActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    UserLoginActivity a = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(UserLoginActivity.class, intent).setup();
+    UserLoginActivity a = controller.get();
     ((EditText) a.findViewById(R.id.userTvName)).setText("13800000000");
     ((EditText) a.findViewById(R.id.userTvPsw)).setText("Abc12345");
     tap(a, R.id.userBtnLogin);
