@@ -118,7 +118,7 @@ class IntelligentDiagnosisActivity : WellebexBaseActivity(), IUserStatusListener
         return R.layout.wellebex_activity_common_onlineservice_webview
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
     override fun initEvents() {

@@ -105,7 +105,7 @@ class CallPayHandler(customWebView: CustomWebView, mParent: WellebexBaseActivity
                 patId = jsPayEntity?.patId ?: 0
                 pcId = jsPayEntity?.pcId ?: 0
                 costIds = jsPayEntity?.costIds
-                usId = WellebexUserManager.getInstance().usId.toLong()
+                usId = WellebexUserManager.getInstance().userId.toLong()
             }
             // The parent gets the parsed entity before the payment starts.
             if (mParent is ArticlePayEntityListener) {
@@ -128,7 +128,7 @@ class CallPayHandler(customWebView: CustomWebView, mParent: WellebexBaseActivity
             // Created once and reused for later payments; released in onDestroy.
             if (null == payFactory) {
                 payFactory = PayFlowManager(mParent, this).also {
-                    it.init()
+                    it.init4()
                 }
             }
             payFactory!!.startPay(info)
