@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.wellebex.core.util.PixValue
 import com.wellebex.healthrecord.R
-import com.wellebex.healthrecord.adapter.AreaAdapter
+import com.wellebex.healthrecord.adapter.AreaItemAdapter
 import com.wellebex.systemset.netbiz.response.db.AreaItemDB
 import com.wellebex.systemset.utils.DictDbHelper
 import com.wellebex.ui.wheel.AbstractWheel
@@ -36,7 +36,7 @@ class AreaDialog(
     private var provinceWheel: WheelVerticalView? = null
     private var cityWheel: WheelVerticalView? = null
     private var regionWheel: WheelVerticalView? = null
-    private var provinceAdapter: AreaAdapter? = null
+    private var provinceAdapter: AreaItemAdapter? = null
     var clickListener: OnWheelClickedListener = OnWheelClickedListener { wheel, itemIndex -> onWheelClicked(wheel, itemIndex) }
     var scrollListener: OnWheelScrollListener = object : OnWheelScrollListener {
         override fun onScrollingStarted(wheel: AbstractWheel) {
@@ -67,19 +67,19 @@ class AreaDialog(
         val areas = mutableListOf<AreaItemDB>()
         when(type) {
             "2" -> {
-                val areaItems = DictDbHelper.getProvincesByParId(parentId)
+                val areaItems = DictDbHelper.findProvincesByPId(parentId)
                 for (areaItem in areaItems) {
                     areas.add(AreaItemDB(areaItem.accessRowId, areaItem.txt, areaItem.engTxt, parentId, level, areaItem.zipCode, type))
                 }
             }
             "3" -> {
-                val areaItems = DictDbHelper.getCitiesByParId(parentId)
+                val areaItems = DictDbHelper.findCitiesByPId(parentId)
                 for (areaItem in areaItems) {
                     areas.add(AreaItemDB(areaItem.accessRowId, areaItem.txt, areaItem.engTxt, parentId, level, areaItem.zipCode, type))
                 }
             }
             "4" -> {
-                val areaItems = DictDbHelper.getCountiesByParId(parentId)
+                val areaItems = DictDbHelper.findCountiesByPId(parentId)
                 for (areaItem in areaItems) {
                     areas.add(AreaItemDB(areaItem.accessRowId, areaItem.txt, areaItem.engTxt, parentId, level, areaItem.zipCode, type))
                 }
@@ -124,7 +124,7 @@ class AreaDialog(
     private fun setupWheels() {
         // "243" is the parent id used when no country is given
         val provinceAreas = queryAreas(if (countryId.isNullOrEmpty()) "243" else countryId, "1", "2")
-        provinceAdapter = AreaAdapter(context, provinceAreas)
+        provinceAdapter = AreaItemAdapter(context, provinceAreas)
         provinceAdapter?.setSimpleDisplay(showHeader)
         provinceWheel?.viewAdapter = provinceAdapter
         provinceWheel?.currentItem = 0
@@ -135,11 +135,11 @@ class AreaDialog(
 
         // Each wheel is seeded from item 0 of the wheel above. If a level has no first item, the
         // wheels below get no adapter.
-        var cityAdapter: AreaAdapter? = null
+        var cityAdapter: AreaItemAdapter? = null
         val province = provinceAdapter!!.getItem(0)
         if (province != null) {
             val cityAreas = queryAreas(province.areaId, null, "3")
-            cityAdapter = AreaAdapter(context, cityAreas)
+            cityAdapter = AreaItemAdapter(context, cityAreas)
             cityAdapter.setSimpleDisplay(showHeader)
             cityWheel!!.viewAdapter = cityAdapter
         }
@@ -152,7 +152,7 @@ class AreaDialog(
         val city = cityAdapter?.getItem(0)
         if (city != null) {
             val regionAreas = queryAreas(city.areaId, null, "4")
-            val regionAdapter = AreaAdapter(context, regionAreas)
+            val regionAdapter = AreaItemAdapter(context, regionAreas)
             regionAdapter.setSimpleDisplay(showHeader)
             regionWheel!!.viewAdapter = regionAdapter
         }
@@ -175,23 +175,23 @@ class AreaDialog(
             }
         }
 
-        if (wheel.id == R.id.transactWheelProvince && wheel.viewAdapter is AreaAdapter) {
-            val provinceAdapter = wheel.viewAdapter as AreaAdapter
+        if (wheel.id == R.id.transactWheelProvince && wheel.viewAdapter is AreaItemAdapter) {
+            val provinceAdapter = wheel.viewAdapter as AreaItemAdapter
             val province = provinceAdapter.getItem(wheel.currentItem)
             val cityAreas = area.queryAreas(province.areaId, null, "3")
-            val cityAdapter = AreaAdapter(area.context, cityAreas)
+            val cityAdapter = AreaItemAdapter(area.context, cityAreas)
             cityAdapter.setSimpleDisplay(area.showHeader)
 
             // When the new province has no cities, an empty region adapter is set so the old
             // province's regions do not stay on screen.
-            var regionAdapter: AreaAdapter
+            var regionAdapter: AreaItemAdapter
             val city = cityAdapter.getItem(0)
             if (city != null) {
                 val regionAreas = area.queryAreas(city.areaId, null, "4")
-                regionAdapter = AreaAdapter(area.context, regionAreas)
+                regionAdapter = AreaItemAdapter(area.context, regionAreas)
                 regionAdapter.setSimpleDisplay(area.showHeader)
             } else {
-                regionAdapter = AreaAdapter(area.context, null)
+                regionAdapter = AreaItemAdapter(area.context, null)
             }
 
             // The index is reset before the adapter is swapped, so the wheel never keeps a
@@ -201,11 +201,11 @@ class AreaDialog(
             area.regionWheel?.currentItem = 0
             area.regionWheel?.viewAdapter = regionAdapter
 
-        } else if (wheel.id == R.id.transactWheelCity && wheel.viewAdapter is AreaAdapter) {
-            val cityAdapter = wheel.viewAdapter as AreaAdapter
+        } else if (wheel.id == R.id.transactWheelCity && wheel.viewAdapter is AreaItemAdapter) {
+            val cityAdapter = wheel.viewAdapter as AreaItemAdapter
             val city = cityAdapter.getItem(wheel.currentItem)
             val regionAreas = area.queryAreas(city.areaId, null, "4")
-            val regionAdapter = AreaAdapter(area.context, regionAreas)
+            val regionAdapter = AreaItemAdapter(area.context, regionAreas)
             regionAdapter.setSimpleDisplay(area.showHeader)
             area.regionWheel!!.currentItem = 0
             area.regionWheel!!.viewAdapter = regionAdapter
@@ -223,11 +223,11 @@ class AreaDialog(
             dismiss()
         } else if (v?.id == com.wellebex.bridge.R.id.patDialogOK) {
             if (selectListener != null) {
-                // A missing wheel reads position 0. A wheel without an AreaAdapter reports null
+                // A missing wheel reads position 0. A wheel without an AreaItemAdapter reports null
                 // for its level.
-                val province = (provinceWheel?.viewAdapter as? AreaAdapter)?.getItem(provinceWheel?.currentItem ?: 0)
-                val city = (cityWheel?.viewAdapter as? AreaAdapter)?.getItem(cityWheel?.currentItem ?: 0)
-                val region = (regionWheel?.viewAdapter as? AreaAdapter)?.getItem(regionWheel?.currentItem ?: 0)
+                val province = (provinceWheel?.viewAdapter as? AreaItemAdapter)?.getItem(provinceWheel?.currentItem ?: 0)
+                val city = (cityWheel?.viewAdapter as? AreaItemAdapter)?.getItem(cityWheel?.currentItem ?: 0)
+                val region = (regionWheel?.viewAdapter as? AreaItemAdapter)?.getItem(regionWheel?.currentItem ?: 0)
                 selectListener?.onAreaSelected(province, city, region)
             }
             // The dialog closes whether or not a listener is set.
