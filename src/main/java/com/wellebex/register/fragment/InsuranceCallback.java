@@ -5,8 +5,8 @@ import com.wellebex.base.util.ToastHelper;
 import callback.MedicalInsuranceCallback;
 
 /**
- * Bridges insurance payment events back to the fragment. A verified token continues to
- * requestPreRegister and then to the pay center. Errors clear the progress and toast the code and
+ * Bridges insurance payment events back to the fragment. A passed check shows progress; the QR
+ * token continues to requestPreRegister and then to the pay center. Errors clear the progress and toast the code and
  * status.
  */
 class InsuranceCallback implements MedicalInsuranceCallback {
@@ -16,7 +16,8 @@ class InsuranceCallback implements MedicalInsuranceCallback {
             this.listener = listener;
         }
 
-        public void onStart() {
+        @Override
+        public void onVerified() {
             listener.fragment.activity.showProgress(listener.fragment.activity);
         }
 
@@ -24,10 +25,6 @@ class InsuranceCallback implements MedicalInsuranceCallback {
         public void onFail(String resultCode, String status) {
             listener.fragment.activity.dismissProgress();
             ToastHelper.showToast("code:" + resultCode + " result:" + status);
-        }
-
-        @Override
-        public void onVerified() {
         }
 
         @Override
