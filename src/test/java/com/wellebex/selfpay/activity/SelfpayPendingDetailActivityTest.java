@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.SelfpayActionContants;
@@ -72,7 +71,7 @@ public class SelfpayPendingDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        SystemClock.sleep(600);
+        Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
         a.findViewById(R.id.selfpayBtnPay).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SelfpayActionContants.ACTION_SELPAY_PENDING_PAY_V1.val(), next.getAction());
