@@ -100,9 +100,9 @@ public class ArchiveDateDialog extends AlertDialog implements View.OnClickListen
         patDialogWVThree.setPhyscisOffset(30);
         
         
-        patDialogWVOne.addClickedListener(wheelClickedListener);
-        patDialogWVTwo.addClickedListener(wheelClickedListener);
-        patDialogWVThree.addClickedListener(wheelClickedListener);
+        patDialogWVOne.addClickingListener(wheelClickedListener);
+        patDialogWVTwo.addClickingListener(wheelClickedListener);
+        patDialogWVThree.addClickingListener(wheelClickedListener);
         // A year change rebuilds both the month and the day wheels, because updateMonths and
         // updateDays swap in fresh adapters.
         patDialogWVOne.addChangingListener(new OnWheelChangedListener() {

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.wellebex.R;
 import com.wellebex.archive.listener.IArchiveUserInfoAddListener;
-import com.wellebex.archive.netbiz.response.CaseHistoryEnum;
+import com.wellebex.bridge.netbiz.response.CaseHistoryEnum;
 import com.wellebex.ui.wheel.AbstractWheel;
 import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
@@ -100,7 +100,7 @@ public class ArchiveMarryDialog extends AlertDialog implements View.OnClickListe
 		
 		for(int i=0 ; i<len ; i++){
 			CaseHistoryEnum entity = mDataList.get(i);
-			marryStrs[i] = entity.getValue();
+			marryStrs[i] = entity.getTxt();
 		}
 	
         AbstractWheelTextAdapter marryAdapter = new ArrayWheelAdapter(mContext, marryStrs);
@@ -108,7 +108,7 @@ public class ArchiveMarryDialog extends AlertDialog implements View.OnClickListe
         patDialogWVOne.setCurrentItem(selectedIndex);
         
         // Set here so that pressing OK before any scroll still sends the first entry.
-        selectedTxt = mDataList.get(selectedIndex).getValue();
+        selectedTxt = mDataList.get(selectedIndex).getTxt();
 		
 	}
 

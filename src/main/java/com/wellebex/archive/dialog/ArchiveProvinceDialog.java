@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.wellebex.R;
 import com.wellebex.archive.listener.IArchiveRegisterAddListener;
-import com.wellebex.archive.netbiz.response.CaseHistoryEnum;
+import com.wellebex.bridge.netbiz.response.CaseHistoryEnum;
 import com.wellebex.ui.wheel.AbstractWheel;
 import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
@@ -101,7 +101,7 @@ public class ArchiveProvinceDialog extends AlertDialog implements View.OnClickLi
 		
 		for(int i=0 ; i<len ; i++){
 			CaseHistoryEnum entity = mDataList.get(i);
-			marryStrs[i] = entity.getValue();
+			marryStrs[i] = entity.getTxt();
 		}
 	
         AbstractWheelTextAdapter provinceAdapter = new ArrayWheelAdapter(mContext, marryStrs);
@@ -109,7 +109,7 @@ public class ArchiveProvinceDialog extends AlertDialog implements View.OnClickLi
         patDialogWVOne.setCurrentItem(selectedIndex);
         
         // Set directly so that OK pressed before any scroll still reports the first entry.
-        selectedTxt = mDataList.get(selectedIndex).getValue();
+        selectedTxt = mDataList.get(selectedIndex).getTxt();
 		
 	}
 	/**

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.wellebex.R;
 import com.wellebex.archive.listener.IArchiveUserInfoAddListener;
-import com.wellebex.archive.netbiz.response.CaseHistoryEnum;
+import com.wellebex.bridge.netbiz.response.CaseHistoryEnum;
 import com.wellebex.ui.wheel.AbstractWheel;
 import com.wellebex.ui.wheel.OnWheelChangedListener;
 import com.wellebex.ui.wheel.WheelVerticalView;
@@ -101,7 +101,7 @@ public class ArchiveSexDialog extends AlertDialog implements View.OnClickListene
 		
 		for(int i=0 ; i<len ; i++){
 			CaseHistoryEnum entity = mDataList.get(i);
-			marryStrs[i] = entity.getValue();
+			marryStrs[i] = entity.getTxt();
 		}
 	
         AbstractWheelTextAdapter sexAdapter = new ArrayWheelAdapter(mContext, marryStrs);
@@ -109,7 +109,7 @@ public class ArchiveSexDialog extends AlertDialog implements View.OnClickListene
         patDialogWVOne.setCurrentItem(selectedIndex);
         
         // Assigned here so that OK without any scrolling still hands back the first entry.
-        selectedTxt = mDataList.get(selectedIndex).getValue();
+        selectedTxt = mDataList.get(selectedIndex).getTxt();
 		
 	}
 

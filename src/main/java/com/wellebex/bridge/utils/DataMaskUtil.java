@@ -25,6 +25,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.wellebex.base.util.PreferenceUtils;
 import com.wellebex.core.util.StringUtils2;
+import com.wellebex.systemset.utils.SystemSetUtils;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import androidx.fragment.app.Fragment;
@@ -141,6 +142,19 @@ public class DataMaskUtil {
     /** the family name and a star for each other character */
     public static String maskName(String name) {
         return mask(name, 1, 0);
+    }
+
+    /** the card number's effective length: its letters and digits, spaces and mask stars left out */
+    public static int maskedLength(String cardNo) {
+        int n = 0;
+        for (int i = 0; i < cardNo.length(); i++) if (Character.isLetterOrDigit(cardNo.charAt(i))) n++;
+        return n;
+    }
+
+    /** "男" or "女" from the ID card's gender digit (odd: male), null without one */
+    public static String sexTextFromIdCard(String idCard) {
+        Integer g = SystemSetUtils.getGenderFromIdCard(idCard);
+        return g == null ? null : g == 1 ? "男" : "女";
     }
 
     /** an 11-digit mobile number; otherwise a toast tells what is wrong */

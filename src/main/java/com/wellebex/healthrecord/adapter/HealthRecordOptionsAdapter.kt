@@ -130,7 +130,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private val placeDialog: CaseHistoryWheelDialog by lazy {
         // 生成省市区数据
-        val provinceEnumList: List<CaseHistoryEnum> = DictDbHelper.findPlaceById(chinaValue)
+        val provinceEnumList: List<CaseHistoryEnum> = DictDbHelper.findProvincesByPId(chinaValue)
         // 初始化对话框
         CaseHistoryWheelDialog(
             context, provinceEnumList, object : CountrySelectListener {
@@ -149,7 +149,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      * id.
      */
     private val countryDialog: CaseHistoryWheelDialog by lazy {
-        val countries = DictDbHelper.getResCountryAll()
+        val countries = DictDbHelper.getAllCountries()
 
         CaseHistoryWheelDialog(
             context, countries, object : CountrySelectListener {
@@ -168,7 +168,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private val countryBirthDialog: CaseHistoryWheelDialog by lazy {
         CaseHistoryWheelDialog(
-            context, DictDbHelper.getResCountryAll(), object : CountrySelectListener {
+            context, DictDbHelper.getAllCountries(), object : CountrySelectListener {
                 override fun onSelected(data: List<CaseHistoryEnum>) {
                     // Runs before applyCountry. For a country other than 中国, the country name and
                     // a province/city/county lookup by that name fill the area row two places
@@ -182,7 +182,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private val countryHouseDialog: CaseHistoryWheelDialog by lazy {
         CaseHistoryWheelDialog(
-            context, DictDbHelper.getResCountryAll(), object : CountrySelectListener {
+            context, DictDbHelper.getAllCountries(), object : CountrySelectListener {
                 override fun onSelected(data: List<CaseHistoryEnum>) {
                     // Same as the birth country, but the area row is the next one.
                     applyCountryAtIndex(data, selectedPosition + 1)
@@ -193,7 +193,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private val countryCurrentDialog: CaseHistoryWheelDialog by lazy {
         CaseHistoryWheelDialog(
-            context, DictDbHelper.getResCountryAll(), object : CountrySelectListener {
+            context, DictDbHelper.getAllCountries(), object : CountrySelectListener {
                 override fun onSelected(data: List<CaseHistoryEnum>) {
                     applyCountryAtIndex(data, selectedPosition + 1)
                     applyCountry(data)
@@ -306,7 +306,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bottomDialog.setDataMatchingText(
                     BottomSingleType.NATION_TYPE,
                     DictDbHelper.getAllNations(),
-                    res.getSelectPosition(),
+                    res.selectPosition,
                     res.optionsValue
                 )
                 bottomDialog.show()
@@ -316,7 +316,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bottomDialog.setDataMatchingText(
                     BottomSingleType.MARITAL_TYPE,
                     DictDbHelper.getAllMarries(),
-                    res.getSelectPosition(),
+                    res.selectPosition,
                     res.optionsValue
                 )
                 bottomDialog.show()
@@ -385,7 +385,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bottomDialog.setDataMatchingText(
                     BottomSingleType.SEX_TYPE,
                     DictDbHelper.getAllSexes(),
-                    res.getSelectPosition(),
+                    res.selectPosition,
                     res.optionsValue
                 )
                 bottomDialog.show()
@@ -394,7 +394,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bottomDialog.setDataMatchingText(
                     BottomSingleType.PAT_TYPE,
                     DictDbHelper.getAllPatTypes(),
-                    res.getSelectPosition(),
+                    res.selectPosition,
                     res.optionsValue
                 )
                 bottomDialog.show()
@@ -403,7 +403,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bottomDialog.setDataMatchingText(
                     BottomSingleType.VOCATION_TYPE,
                     DictDbHelper.getAllProfessions(),
-                    res.getSelectPosition(),
+                    res.selectPosition,
                     res.optionsValue
                 )
                 bottomDialog.show()
@@ -412,7 +412,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bottomDialog.setDataMatchingText(
                     BottomSingleType.FOREIGNRE_LATION_TYPE,
                     DictDbHelper.getAllRelations(),
-                    res.getSelectPosition(),
+                    res.selectPosition,
                     res.optionsValue
                 )
                 bottomDialog.show()
@@ -536,14 +536,14 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             }
             // 身份证号--非空
-            if(units[position].iDCardNo.isNullOrEmpty()) {
+            if(units[position].IDCardNo.isNullOrEmpty()) {
                 holder.idCardTitleView.visibility = View.GONE
                 holder.idCardValueView.visibility = View.GONE
             } else {
                 holder.idCardTitleView.visibility = View.VISIBLE
                 holder.idCardValueView.visibility = View.VISIBLE
                 // Only the masked form of the card number is shown.
-                holder.idCardValueView.text = DataMaskUtil.maskIdCardNo(units[position].iDCardNo)
+                holder.idCardValueView.text = DataMaskUtil.maskIdCard(units[position].IDCardNo)
             }
             // 提示 --非空
             if(units[position].optionsHint.isNullOrEmpty()) {

@@ -3,8 +3,11 @@ package com.wellebex.ui.wheel;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.wellebex.ui.wheel.adapters.WheelViewAdapter;
 
 /**
  * Vertical wheel: shows visibleItems rows of the adapter with the current item in the middle. A drag moves
@@ -14,6 +17,10 @@ public class WheelVerticalView extends AbstractWheel {
     private int visibleItems = 5;
     private float lastY;
     private boolean scrolling;
+    /** drag distance in pixels that moves one row; 0: a row's height */
+    private int physcisOffset;
+    /** rows handed out by getItem, drawn as the caller styled them until the adapter changes */
+    private final SparseArray<View> items = new SparseArray<>();
 
     public WheelVerticalView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +33,25 @@ public class WheelVerticalView extends AbstractWheel {
     public void setVisibleItems(int visibleItems) {
         this.visibleItems = visibleItems;
         requestLayout();
+    }
+
+    public void setPhyscisOffset(int physcisOffset) {
+        this.physcisOffset = physcisOffset;
+    }
+
+    public View getItem(int index) {
+        View item = items.get(index);
+        if (item == null) {
+            item = getViewAdapter().getItemView(index, null, null);
+            items.put(index, item);
+        }
+        return item;
+    }
+
+    @Override
+    public void setViewAdapter(WheelViewAdapter viewAdapter) {
+        items.clear();
+        super.setViewAdapter(viewAdapter);
     }
 
     private int rowHeight() {
@@ -51,7 +77,7 @@ public class WheelVerticalView extends AbstractWheel {
             if (!inRange(index)) {
                 continue;
             }
-            View item = getViewAdapter().getItemView(index, null, null);
+            View item = items.get(index) != null ? items.get(index) : getViewAdapter().getItemView(index, null, null);
             item.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(row, MeasureSpec.EXACTLY));
             item.layout(0, 0, getWidth(), row);
             canvas.save();
@@ -69,14 +95,15 @@ public class WheelVerticalView extends AbstractWheel {
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                int rows = (int) ((lastY - event.getY()) / row);
+                int step = physcisOffset > 0 ? physcisOffset : row;
+                int rows = (int) ((lastY - event.getY()) / step);
                 if (rows != 0) {
                     if (!scrolling) {
                         scrolling = true;
                         notifyScrollingStarted();
                     }
                     setCurrentItem(getCurrentItem() + rows);
-                    lastY -= rows * row;
+                    lastY -= rows * step;
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -12,7 +12,7 @@ class AreaBirthListener(val activity: MedicalRecordActivity) :  AreaDialog.OnAre
     override fun onAreaSelected(province: AreaItemDB?, city: AreaItemDB?, area: AreaItemDB?) {
         // The label is set first. The fields change only when extraData is a
         // PatientDetailPresenter with a non-null patientDetail.
-        activity.editBinding.areaBirthTV.setText(province?.name + city?.name + area?.name)
+        activity.editBinding.birthAddressTV.setText(province?.name + city?.name + area?.name)
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceBirth = province?.areaId
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceBirthDesc =province?.name
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityBirth = city?.areaId

@@ -10,7 +10,7 @@ import com.wellebex.systemset.netbiz.response.db.AreaItemDB
 class AreaCompanyListener(val activity: MedicalRecordActivity) : AreaDialog.OnAreaSelectListener{
     override fun onAreaSelected(province: AreaItemDB?, city: AreaItemDB?, area: AreaItemDB?) {
         // If the presenter or patientDetail is null, only this label changes.
-        activity.editBinding.areaCompanyTV.setText(province?.name + city?.name + area?.name)
+        activity.editBinding.workUnitAddressTV.setText(province?.name + city?.name + area?.name)
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceCompany = province?.areaId
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceCompanyDesc =province?.name
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityCompany = city?.areaId

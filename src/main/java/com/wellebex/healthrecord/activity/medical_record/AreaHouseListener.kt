@@ -11,7 +11,7 @@ class AreaHouseListener(val activity: MedicalRecordActivity) :  AreaDialog.OnAre
     override fun onAreaSelected(province: AreaItemDB?, city: AreaItemDB?, area: AreaItemDB?) {
         // extraData must be a PatientDetailPresenter or null. Any other type makes the cast throw
         // after the label is set.
-        activity.editBinding.areaHouseTV.setText(province?.name + city?.name + area?.name)
+        activity.editBinding.censusAddressTV.setText(province?.name + city?.name + area?.name)
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceHouse = province?.areaId
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.provinceHouseDesc =province?.name
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.cityHouse = city?.areaId

@@ -10,7 +10,7 @@ class CountryListener(val activity: MedicalRecordActivity):CountrySelectListener
         (activity.getExtraData() as PatientDetailPresenter?)?.patientDetail?.countryDesc=data[0].txt
 
         // Runs after the country fields are written, so the model already holds this selection.
-        activity.applyRegionSelection(data[0].txt, data[0].accessRowId)
+        activity.onCountrySelected(data[0].txt, data[0].accessRowId)
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import app.callback2.ConfirmCallback
 import app.config3.SysConfigCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.wellebex.base.annotation.InjectView
@@ -32,12 +33,12 @@ import com.wellebex.ui.edittext.CustomEditText
 @SuppressLint("SetTextI18n")
 class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRecordView, MedicalRecordPresenter, MedicalRecordState, HsActivityMedicalRecordBinding>(), MedicalRecordView{
 
-    private lateinit var infoBinding: HsIncludeMedicalRecordInfoBinding
+    lateinit var infoBinding: HsIncludeMedicalRecordInfoBinding
 
     @InjectView
     private var wellebexToolBar : Toolbar? = null
 
-    private lateinit var editBinding: HsIncludeMedicalRecordEditBinding
+    lateinit var editBinding: HsIncludeMedicalRecordEditBinding
 
     override fun getLayoutId(): Int {
         return R.layout.hs_activity_medical_record
@@ -109,7 +110,7 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
         val patientDetail = data?.patientDetail
 
         // As in clearInputFocus, phone and address are taken from the inputs only while the edit
-        // view is visible. When unChangeInfoView is shown instead, the loaded values are kept.
+        // view is visible. When unchangeInfoView is shown instead, the loaded values are kept.
         if (infoBinding.inputPhoneCET.visibility == View.VISIBLE && patientDetail != null)
             patientDetail.phoneNo = infoBinding.inputPhoneCET.text.toString()
         if (infoBinding.inputAddressCET.visibility == View.VISIBLE && patientDetail != null)
@@ -161,7 +162,7 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
             override fun onDebouncedClick(v: View?) {
                 // The hint text is read from dynamic config each time the icon is tapped.
                 val body = SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PATTYPE_DESC)
-                DialogUtils.showSingleButtonDialog(this@MedicalRecordActivity, body, getString(com.wellebex.healthrecord.R.string.wellebex_common_iknow_hint))
+                DialogUtils.showSingleButtonText(this@MedicalRecordActivity, body, getString(com.wellebex.healthrecord.R.string.wellebex_common_iknow_hint))
             }
         })
 
@@ -173,18 +174,18 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
         val checkStatus = patientDetail?.checkStatus
         // A null or empty status hides the badge. "1" and "2" get their own labels. Any other
         // non-empty value is shown as not approved.
-        if (checkStatus.isNullOrEmpty()) editBinding.checkStatusTV.visibility = View.GONE
+        if (checkStatus.isNullOrEmpty()) editBinding.statusTV.visibility = View.GONE
         else {
-            editBinding.checkStatusTV.visibility = View.VISIBLE
+            editBinding.statusTV.visibility = View.VISIBLE
             if (patientDetail?.checkStatus == "1") {
-                editBinding.checkStatusTV.text = "待审核"
-                editBinding.checkStatusTV.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_orange)
+                editBinding.statusTV.text = "待审核"
+                editBinding.statusTV.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_orange)
             } else if (patientDetail?.checkStatus == "2") {
-                editBinding.checkStatusTV.text = "审核通过"
-                editBinding.checkStatusTV.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_green)
+                editBinding.statusTV.text = "审核通过"
+                editBinding.statusTV.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_green)
             } else {
-                editBinding.checkStatusTV.text = "审核未通过"
-                editBinding.checkStatusTV.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_orange)
+                editBinding.statusTV.text = "审核未通过"
+                editBinding.statusTV.setBackgroundResource(R.drawable.hs_shape_corner_10_solid_orange)
             }
         }
 
@@ -195,17 +196,17 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
             data?.canUpdate = patientDetail?.checkStatus != "2"
 
             infoBinding.infoEditView.visibility = View.GONE
-            infoBinding.unChangeInfoView.visibility = View.VISIBLE
+            infoBinding.unchangeInfoView.visibility = View.VISIBLE
         } else {
             // hasCanUpdate "2" locks the basic info and, through canUpdate, every field in the
             // edit form. It also hides the submit button.
             if (patientDetail?.hasCanUpdate == "2") {
                 infoBinding.infoEditView.visibility = View.GONE
-                infoBinding.unChangeInfoView.visibility = View.VISIBLE
+                infoBinding.unchangeInfoView.visibility = View.VISIBLE
                 data?.canUpdate = false
             } else {
                 infoBinding.infoEditView.visibility = View.VISIBLE
-                infoBinding.unChangeInfoView.visibility = View.GONE
+                infoBinding.unchangeInfoView.visibility = View.GONE
             }
         }
 
@@ -264,12 +265,12 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
     }
 
     private val countryCurrentDialog: CaseHistoryWheelDialog by lazy {
-        val countries = DictDbHelper.getResCountryAll()
-        CaseHistoryWheelDialog(this, countries, CountryCurrentListener())
+        val countries = DictDbHelper.getAllCountries()
+        CaseHistoryWheelDialog(this, countries, CountryCurrentListener(this))
     }
 
     private val areaCurrentDialog: AreaDialog by lazy {
-        AreaDialog(this, CHINA_VALUE, AreaCurrentListener())
+        AreaDialog(this, CHINA_VALUE, AreaCurrentListener(this))
     }
 
     private val maritalDialog: BottomSingleStyleDialog by lazy {
@@ -293,31 +294,31 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
     }
 
     private val countryDialog: CaseHistoryWheelDialog by lazy {
-        val countries = DictDbHelper.getResCountryAll()
-        CaseHistoryWheelDialog(this, countries, CountryListener())
+        val countries = DictDbHelper.getAllCountries()
+        CaseHistoryWheelDialog(this, countries, CountryListener(this))
     }
 
     private val countryHouseDialog: CaseHistoryWheelDialog by lazy {
-        val countries = DictDbHelper.getResCountryAll()
-        CaseHistoryWheelDialog(this, countries, CountryHouseListener())
+        val countries = DictDbHelper.getAllCountries()
+        CaseHistoryWheelDialog(this, countries, CountryHouseListener(this))
     }
 
     private val areaHouseDialog: AreaDialog by lazy {
-        AreaDialog(this, CHINA_VALUE, AreaHouseListener())
+        AreaDialog(this, CHINA_VALUE, AreaHouseListener(this))
     }
 
     private val countryBirthDialog: CaseHistoryWheelDialog by lazy {
-        val countries = DictDbHelper.getResCountryAll()
-        CaseHistoryWheelDialog(this, countries, CountryBirthListener())
+        val countries = DictDbHelper.getAllCountries()
+        CaseHistoryWheelDialog(this, countries, CountryBirthListener(this))
     }
 
     private val placeDialog: CaseHistoryWheelDialog by lazy {
-        val places = DictDbHelper.findPlaceById(CHINA_VALUE)
-        CaseHistoryWheelDialog(this, places, PlaceListener())
+        val places = DictDbHelper.findProvincesByPId(CHINA_VALUE)
+        CaseHistoryWheelDialog(this, places, PlaceListener(this))
     }
 
     private val areaBirthDialog: AreaDialog by lazy {
-        AreaDialog(this, CHINA_VALUE, AreaBirthListener())
+        AreaDialog(this, CHINA_VALUE, AreaBirthListener(this))
     }
 
     private val vocationDialog: BottomSingleStyleDialog by lazy {
@@ -338,7 +339,7 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
     /**
      * 选择国籍后同步户籍、出生地信息；非中国时民族设为外国血统
      */
-    private fun onCountrySelected(countryDesc: String?, countryId: String?) {
+    fun onCountrySelected(countryDesc: String?, countryId: String?) {
         val patientDetail = getExtraData()?.patientDetail
         if (countryId == CHINA_VALUE) {
             editBinding.censusCountryTV.text = countryDesc
@@ -351,7 +352,7 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
         } else {
             // The nation is looked up by its display name, so this depends on the dictionary
             // having an entry with exactly that text.
-            val nation = DictDbHelper.findNationByName("外国血统")
+            val nation = DictDbHelper.findNationByText("外国血统")
             editBinding.nationTV.text = nation.txt
             patientDetail?.nation = nation.accessRowId
             patientDetail?.nationDesc = nation.txt
@@ -362,9 +363,9 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
 
             // Province, city and area are chained lookups. Each one takes the id from the previous
             // result, and the same three entries fill both the household and the birth address.
-            val province = DictDbHelper.findProvinceByName(countryDesc)
-            val city = DictDbHelper.findCityByProvinceId(province?.accessRowId)
-            val area = DictDbHelper.findAreaByCityId(city?.accessRowId)
+            val province = DictDbHelper.findProvinceByText(countryDesc)
+            val city = DictDbHelper.findCityByPId(province?.accessRowId)
+            val area = DictDbHelper.findCountyByPId(city?.accessRowId)
             editBinding.censusAddressTV.text = "${province?.txt}${city?.txt}${area?.txt}"
             patientDetail?.provinceHouse = province?.accessRowId
             patientDetail?.provinceHouseDesc = province?.txt
@@ -387,7 +388,7 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
             editBinding.hometownTV.text = countryDesc
             // The hometown text shows countryDesc, while the stored id and description come from
             // the place entry found under that name.
-            val homePlace = DictDbHelper.findPlaceByName(countryDesc)
+            val homePlace = DictDbHelper.findProvinceByText(countryDesc)
             patientDetail?.homePlace = homePlace.accessRowId
             patientDetail?.homePlaceDesc = homePlace.txt
 
@@ -437,11 +438,11 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
         editBinding.workUnitAddressTV.setText("")
     }
     private val areaCompanyDialog: AreaDialog by lazy {
-        AreaDialog(this, CHINA_VALUE, AreaCompanyListener())
+        AreaDialog(this, CHINA_VALUE, AreaCompanyListener(this))
     }
 
     private val contactAreaDialog: AreaDialog by lazy {
-        AreaDialog(this, CHINA_VALUE, ContactAreaListener())
+        AreaDialog(this, CHINA_VALUE, ContactAreaListener(this))
     }
 
     private val foreignRelationDialog: BottomSingleStyleDialog by lazy {
@@ -585,14 +586,14 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
                 if (getExtraData()?.bizType == HealthRecordPageType.MEDICAL_RECORD_ADD.type) {
                     presenter?.submitMedicalRecord()
                 } else {
-                    DialogUtils.showConfirmDialog(this@MedicalRecordActivity,
+                    DialogUtils.showDoubleButtonDialog(this@MedicalRecordActivity,
                         "提示",
                         SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PAT_CHANGE_SUBMIT_POP),
                         "取消",
-                        "确定"
-                    ) { result ->
+                        "确定",
+                        object : ConfirmCallback() { override fun onConfirm(result: Boolean) {
                         if (result) presenter?.updateMedicalRecord()
-                    }
+                    } })
                 }
             }
         })
@@ -685,98 +686,6 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
         if (city.isNullOrEmpty()) builder.append("") else builder.append(city)
         if (area.isNullOrEmpty()) builder.append("") else builder.append(area)
         return builder.toString()
-    }
-
-    private inner class CountryCurrentListener : CaseHistoryWheelDialog.OnSelectItemListener {
-        override fun onSelectWheelItem(
-            level: Int,
-            selectedValue: String?,
-            text: String?,
-            currentLabel: String
-        ) {
-
-        }
-    }
-
-    private inner class AreaCurrentListener : AreaDialog.OnSelectListener {
-        override fun onWheelItem(loc: String, areaCode: String) {
-
-        }
-    }
-
-    private inner class CountryListener : CaseHistoryWheelDialog.OnSelectItemListener {
-        override fun onSelectWheelItem(
-            level: Int,
-            selectedValue: String?,
-            text: String?,
-            currentLabel: String
-        ) {
-            // text is the display name and selectedValue is the dictionary id that
-            // onCountrySelected compares against CHINA_VALUE.
-            onCountrySelected(text, selectedValue)
-        }
-
-    }
-
-    private inner class CountryHouseListener : CaseHistoryWheelDialog.OnSelectItemListener {
-        override fun onSelectWheelItem(
-            level: Int,
-            selectedValue: String?,
-            text: String?,
-            currentLabel: String
-        ) {
-
-        }
-
-    }
-
-    private inner class AreaHouseListener : AreaDialog.OnSelectListener {
-        override fun onWheelItem(loc: String, areaCode: String) {
-
-        }
-    }
-
-    private inner class CountryBirthListener : CaseHistoryWheelDialog.OnSelectItemListener{
-
-        override fun onSelectWheelItem(
-            level: Int,
-            selectedValue: String?,
-            text: String?,
-            currentLabel: String
-        ) {
-
-        }
-    }
-
-    private inner class PlaceListener : CaseHistoryWheelDialog.OnSelectItemListener {
-        override fun onSelectWheelItem(
-            level: Int,
-            selectedValue: String?,
-            text: String?,
-            currentLabel: String
-        ) {
-
-        }
-
-    }
-
-    private inner class AreaBirthListener : AreaDialog.OnSelectListener {
-        override fun onWheelItem(loc: String, areaCode: String) {
-
-        }
-    }
-
-    private inner class AreaCompanyListener : AreaDialog.OnSelectListener {
-        override fun onWheelItem(loc: String, areaCode: String) {
-
-        }
-    }
-
-    private inner class ContactAreaListener : AreaDialog.OnSelectListener {
-        override fun onWheelItem(loc: String, areaCode: String) {
-
-        }
-
     }
 
 }

@@ -23,3 +23,4 @@ class MedicalRecordState: ExtraData() {
         canUpdate = patientDetail?.hasCanUpdate == "1"
     }
 }
+typealias PatientDetailPresenter = MedicalRecordState

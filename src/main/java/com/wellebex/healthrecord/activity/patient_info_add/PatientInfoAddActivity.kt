@@ -23,6 +23,7 @@ import com.wellebex.mvp.YtMvpBindingActivity
 import com.wellebex.systemset.netbiz.response.db.AreaItemDB
 import com.wellebex.systemset.utils.DictDbHelper
 import com.wellebex.systemset.utils.LanguageUtils
+import com.wellebex.systemset.utils.SystemSetUtils
 import app.callback2.CountrySelectListener
 import app.config3.SysConfigCache
 import de.greenrobot.event.EventBus
@@ -44,7 +45,7 @@ class PatientInfoAddActivity :
      * Evaluated once when the activity is created. Dialog texts and labels chosen from it stay in
      * that language until the page is recreated.
      */
-    private val isEnglish: Boolean = "en" == LanguageUtils.getLanguage()
+    private val isEnglish: Boolean = "en" == LanguageUtils.languageCode()
 
     private lateinit var includeBinding: HsIncludePatientInfoAddBinding
 
@@ -53,54 +54,54 @@ class PatientInfoAddActivity :
 
     private val IDCardTypeDialog: BottomSingleStyleDialog by lazy {
         BottomSingleStyleDialog(this) { type, i, che ->
-            includeBinding.cardTypeExtraView.visibility = View.GONE
-            includeBinding.idCardTypeText.text = che.getDisplayTxt(isEnglish)
+            includeBinding.chineseNameView.visibility = View.GONE
+            includeBinding.idCardSelectTV.text = che.getDisplayTxt(isEnglish)
             // cardNoType stores the dictionary row id, not the displayed text.
             extraData?.patientInfoAdd?.cardNoType = che.accessRowId
             // 18位证件号：性别与出生日期由证件号推导，不可手动选择
             if (extraData?.patientInfoAdd?.cardNo?.length == 18) {
-                includeBinding.sexText.text = DataMaskUtil.sexTextFromIdCard(extraData?.patientInfoAdd?.cardNo)
+                includeBinding.sexSelectTV.text = DataMaskUtil.sexTextFromIdCard(extraData?.patientInfoAdd?.cardNo)
                 val sex = DictDbHelper.findSexByText(DataMaskUtil.sexTextFromIdCard(extraData?.patientInfoAdd?.cardNo))
                 extraData?.patientInfoAdd?.sex = sex.accessRowId
-                includeBinding.sexText.isEnabled = false
+                includeBinding.sexSelectTV.isEnabled = false
                 includeBinding.sexArrow.visibility = View.GONE
-                includeBinding.birthText.text = DataMaskUtil.birthDateFromIdCard(extraData?.patientInfoAdd?.cardNo)
-                includeBinding.birthLayout.isEnabled = false
-                includeBinding.birthArrow.visibility = View.GONE
-                extraData?.patientInfoAdd?.birthDay = DataMaskUtil.birthDateFromIdCard(extraData?.patientInfoAdd?.cardNo)
+                includeBinding.birthSelectTV.text = SystemSetUtils.getBirthdayFromIdCard(extraData?.patientInfoAdd?.cardNo)
+                includeBinding.birthSelectView.isEnabled = false
+                includeBinding.ageArrow.visibility = View.GONE
+                extraData?.patientInfoAdd?.birthDay = SystemSetUtils.getBirthdayFromIdCard(extraData?.patientInfoAdd?.cardNo)
             } else if ("14" == che.accessRowId) {
                 // Type "14" needs extra input, shown in this view.
-                includeBinding.cardTypeExtraView.visibility = View.VISIBLE
+                includeBinding.chineseNameView.visibility = View.VISIBLE
             } else {
                 // Other types with a short or missing number let the user pick sex and birth date
                 // again.
-                includeBinding.sexText.isEnabled = true
-                includeBinding.birthLayout.isEnabled = true
+                includeBinding.sexSelectTV.isEnabled = true
+                includeBinding.birthSelectView.isEnabled = true
                 includeBinding.sexArrow.visibility = View.VISIBLE
-                includeBinding.birthArrow.visibility = View.VISIBLE
+                includeBinding.ageArrow.visibility = View.VISIBLE
             }
         }
     }
 
     private val sexDialog: BottomSingleStyleDialog by lazy {
         BottomSingleStyleDialog(this) { type, i, che ->
-            includeBinding.sexText.text = che.getDisplayTxt(isEnglish)
+            includeBinding.sexSelectTV.text = che.getDisplayTxt(isEnglish)
             extraData?.patientInfoAdd?.sex = che.accessRowId
         }
     }
 
     private val patTypeDialog: BottomSingleStyleDialog by lazy {
         BottomSingleStyleDialog(this) { type, i, che ->
-            includeBinding.medicareTypeText.text = che.getDisplayTxt(isEnglish)
+            includeBinding.patTypeTV.text = che.getDisplayTxt(isEnglish)
             extraData?.patientInfoAdd?.patType = che.accessRowId
         }
     }
 
     private val countryCurrentDialog: CaseHistoryWheelDialog by lazy {
         CaseHistoryWheelDialog(this, DictDbHelper.getAllCountries(), object : CountrySelectListener {
-            override fun onCountrySelected(data: List<CaseHistoryEnum>) {
+            override fun onSelected(data: List<CaseHistoryEnum>) {
                 // Only the first selected entry is used, so the listener expects a non-empty list.
-                includeBinding.countryText.text = data[0].getDisplayTxt(isEnglish)
+                includeBinding.countrySelectTV.text = data[0].getDisplayTxt(isEnglish)
                 extraData?.patientInfoAdd?.countryCurrent = data[0].accessRowId
                 applyAddressSelection(data[0].txt, data[0].accessRowId)
             }
@@ -120,7 +121,7 @@ class PatientInfoAddActivity :
             val datemsg = s + month + day
             val birthDate = datemsg.replace("年", "-").replace("月", "-").replace("日", "")
                 .replace("Y", "-").replace("M", "-").replace("D", "")
-            includeBinding.birthText.text = birthDate
+            includeBinding.birthSelectTV.text = birthDate
             extraData?.patientInfoAdd?.birthDay = birthDate
             // A new birth date can change minor status, so the guardian fields are re-evaluated
             // right away.
@@ -128,7 +129,7 @@ class PatientInfoAddActivity :
         }
         // Reads the language again instead of reusing isEnglish, at the moment the dialog is first
         // built.
-        dialog.setEnglishLabels("en" == LanguageUtils.getLanguage())
+        dialog.setEnglishLabels("en" == LanguageUtils.languageCode())
         dialog
     }
 
@@ -137,7 +138,7 @@ class PatientInfoAddActivity :
             override fun onAreaSelected(db: AreaItemDB?, db1: AreaItemDB?, db2: AreaItemDB?) {
                 val areaText = "${db?.getDisplayName(isEnglish)}${db1?.getDisplayName(isEnglish)}" +
                     "${db2?.getDisplayName(isEnglish)}"
-                includeBinding.areaText.text = areaText
+                includeBinding.addressSelectTV.text = areaText
                 extraData?.patientInfoAdd?.provinceCurrent = db?.areaId
                 extraData?.patientInfoAdd?.cityCurrent = db1?.areaId
                 extraData?.patientInfoAdd?.areaCurrent = db2?.areaId
@@ -187,31 +188,31 @@ class PatientInfoAddActivity :
         return PatientInfoAddPresenter()
     }
 
-    override fun getChnName(): String {
-        return includeBinding.chineseNameEdit.text.toString()
+    override val chnName: String get() {
+        return includeBinding.chineseNameCET.text.toString()
     }
 
-    override fun getForeignName(): String {
+    override val foreignName: String get() {
         // Reads the contact-person field in the guardian section.
-        return includeBinding.contactPersonEdit.text.toString()
+        return includeBinding.contactsCET.text.toString()
     }
 
-    override fun getForeignCardNo(): String {
+    override val foreignCardNo: String get() {
         // Reads the guardian ID field.
-        return includeBinding.contactIdCardEdit.text.toString()
+        return includeBinding.contactsIDCardCET.text.toString()
     }
 
-    override fun getForeignPhone(): String {
+    override val foreignPhone: String get() {
         // Reads the guardian phone field.
-        return includeBinding.contactPhoneEdit.text.toString()
+        return includeBinding.contactsPhoneCET.text.toString()
     }
 
-    override fun getPhoneNo(): String {
-        return includeBinding.phoneEdit.text.toString()
+    override val phoneNo: String get() {
+        return includeBinding.inputPhoneCET.text.toString()
     }
 
-    override fun getAddressCurrent(): String {
-        return includeBinding.addressDetailEdit.text.toString()
+    override val addressCurrent: String get() {
+        return includeBinding.inputAddressCET.text.toString()
     }
 
     override fun onDestroy() {
@@ -230,146 +231,146 @@ class PatientInfoAddActivity :
      * 初始化表单各字段的标签与占位提示，按语言切换中英文
      */
     private fun bindFormLabels() {
-        includeBinding.idCardTypeLabel.text = getString(
+        includeBinding.idCardTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_id_card_type,
                 R.string.hs_healthrecord_id_card_type_en
             )
         )
-        includeBinding.idCardTypeText.hint = getString(
+        includeBinding.idCardSelectTV.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_id_card_type_hint,
                 R.string.hs_healthrecord_id_card_type_hint_en
             )
         )
-        includeBinding.chineseNameLabel.text = getString(
+        includeBinding.chineseNameTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_chinese_name_label,
                 R.string.hs_healthrecord_chinese_name_label_en
             )
         )
-        includeBinding.chineseNameEdit.hint = getString(
+        includeBinding.chineseNameCET.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_chinese_name_hint,
                 R.string.hs_healthrecord_chinese_name_hint_en
             )
         )
-        includeBinding.sexLabel.text = getString(
+        includeBinding.sexTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_sex,
                 R.string.hs_healthrecord_sex_en
             )
         )
-        includeBinding.sexText.hint = getString(
+        includeBinding.sexSelectTV.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_sex_hint,
                 R.string.hs_healthrecord_sex_hint_en
             )
         )
-        includeBinding.birthLabel.text = getString(
+        includeBinding.birthTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_birth,
                 R.string.hs_healthrecord_birth_en
             )
         )
-        includeBinding.birthText.hint = getString(
+        includeBinding.birthSelectTV.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_birth_hint,
                 R.string.hs_healthrecord_birth_hint_en
             )
         )
-        includeBinding.phoneLabel.text = getString(
+        includeBinding.inputPhoneTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_phone,
                 R.string.hs_healthrecord_phone_en
             )
         )
-        includeBinding.phoneEdit.hint = getString(
+        includeBinding.inputPhoneCET.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_phone_hint,
                 R.string.hs_healthrecord_phone_hint_en
             )
         )
-        includeBinding.contactPersonLabel.text = getString(
+        includeBinding.contactsTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_contact_person,
                 R.string.hs_healthrecord_contact_person_en
             )
         )
-        includeBinding.contactPersonEdit.hint = getString(
+        includeBinding.contactsCET.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_contact_person_hint,
                 R.string.hs_healthrecord_contact_person_hint_en
             )
         )
-        includeBinding.contactIdCardLabel.text = getString(
+        includeBinding.contactsIDCardTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_contact_person_idcard,
                 R.string.hs_healthrecord_contact_person_idcard_en
             )
         )
-        includeBinding.contactIdCardEdit.hint = getString(
+        includeBinding.contactsIDCardCET.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_contact_person_idcard_hint,
                 R.string.hs_healthrecord_contact_person_idcard_hint_en
             )
         )
-        includeBinding.contactPhoneLabel.text = getString(
+        includeBinding.contactsPhoneTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_contact_person_phone,
                 R.string.hs_healthrecord_contact_person_phone_en
             )
         )
-        includeBinding.contactPhoneEdit.hint = getString(
+        includeBinding.contactsPhoneCET.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_contact_person_phone_hint,
                 R.string.hs_healthrecord_contact_person_phone_hint_en
             )
         )
-        includeBinding.medicareTypeLabel.text = getString(
+        includeBinding.patTypeTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_medicare_type,
                 R.string.hs_healthrecord_medicare_type_en
             )
         )
-        includeBinding.medicareTypeText.hint = getString(
+        includeBinding.patTypeTV.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_medicare_type_hint,
                 R.string.hs_healthrecord_medicare_type_hint_en
             )
         )
         // 国籍、当前地址
-        includeBinding.countryLabel.text = getString(
+        includeBinding.countryTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_country_more,
                 R.string.hs_healthrecord_country_more_en
             )
         )
-        includeBinding.countryText.hint = getString(
+        includeBinding.countrySelectTV.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_country_more_hint,
                 R.string.hs_healthrecord_country_more_hint_en
             )
         )
-        includeBinding.areaLabel.text = getString(
+        includeBinding.addressTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_address_more,
                 R.string.hs_healthrecord_address_more_en
             )
         )
-        includeBinding.areaText.hint = getString(
+        includeBinding.addressSelectTV.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_address_more_hint,
                 R.string.hs_healthrecord_address_more_hint_en
             )
         )
-        includeBinding.addressDetailLabel.text = getString(
+        includeBinding.inputAddressTitle.text = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_address_detail,
                 R.string.hs_healthrecord_address_detail_en
             )
         )
-        includeBinding.addressDetailEdit.hint = getString(
+        includeBinding.inputAddressCET.hint = getString(
             LanguageUtils.pickByLanguage(
                 R.string.hs_healthrecord_address_detail_hint,
                 R.string.hs_healthrecord_address_detail_hint_en
@@ -407,17 +408,17 @@ class PatientInfoAddActivity :
         IDCardTypeDialog.setShowSelect(isEnglish)
         sexDialog.setShowSelect(isEnglish)
         patTypeDialog.setShowSelect(isEnglish)
-        countryCurrentDialog.setCyclic(isEnglish)
-        areaCurrentDialog.setShowHeader(isEnglish)
+        countryCurrentDialog.cyclic = isEnglish
+        areaCurrentDialog.showHeader = isEnglish
 
         // 国家默认中国
         val che = DictDbHelper.getAllCountries().find { it.accessRowId == chinaCountryCode }
         val s = che?.getDisplayTxt(isEnglish) ?: defaultCountryName
-        includeBinding.countryText.text = s
+        includeBinding.countrySelectTV.text = s
         extraData?.patientInfoAdd?.countryCurrent = chinaCountryCode
 
         // 证件类型
-        includeBinding.idCardTypeLayout.setOnClickListener(object : DebouncedClickListener() {
+        includeBinding.idCardSelectView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 IDCardTypeDialog.setData(
                     BottomSingleType.CERT_TYPE,
@@ -437,7 +438,7 @@ class PatientInfoAddActivity :
         })
 
         // 性别
-        includeBinding.sexText.setOnClickListener(object : DebouncedClickListener() {
+        includeBinding.sexSelectTV.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 sexDialog.setData(
                     BottomSingleType.SEX_TYPE,
@@ -457,14 +458,14 @@ class PatientInfoAddActivity :
         })
 
         // 出生年月
-        includeBinding.birthLayout.setOnClickListener(object : DebouncedClickListener() {
+        includeBinding.birthSelectView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 dateDialog.show()
             }
         })
 
         // 就诊人类型
-        includeBinding.medicareTypeLayout.setOnClickListener(object : DebouncedClickListener() {
+        includeBinding.patTypeSelectView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 patTypeDialog.setData(
                     BottomSingleType.PAT_TYPE,
@@ -484,21 +485,21 @@ class PatientInfoAddActivity :
         })
 
         // 国家
-        includeBinding.countryLayout.setOnClickListener(object : DebouncedClickListener() {
+        includeBinding.countrySelectView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 countryCurrentDialog.show()
             }
         })
 
         // 当前地址
-        includeBinding.areaLayout.setOnClickListener(object : DebouncedClickListener() {
+        includeBinding.addressSelectView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 areaCurrentDialog.show()
             }
         })
 
         // 就诊人类型提示弹窗
-        includeBinding.medicareTypeTip.setOnClickListener(object : DebouncedClickListener() {
+        includeBinding.hintIV.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 val hint = SysConfigCache.getConfigValue(
                     DynamicConfigEnum.HEALTH_RECORD_REMINDER_PATTYPE_DESC
@@ -521,7 +522,7 @@ class PatientInfoAddActivity :
             override fun onDebouncedClick(view: View?) {
                 // All validation and the request happen in the presenter, and the getters above
                 // supply the typed text.
-                presenter?.submit()
+                presenter?.checkInputData()
             }
         })
     }
@@ -536,9 +537,9 @@ class PatientInfoAddActivity :
         val show = shortCard || isMinor(extraData?.patientInfoAdd?.birthDay ?: "")
         includeBinding = binding.includeEdit
         // The three guardian rows always share one visibility.
-        includeBinding.contactPersonLayout.visibility = if (show) View.VISIBLE else View.GONE
-        includeBinding.contactIdCardLayout.visibility = if (show) View.VISIBLE else View.GONE
-        includeBinding.contactPhoneLayout.visibility = if (show) View.VISIBLE else View.GONE
+        includeBinding.contactsView.visibility = if (show) View.VISIBLE else View.GONE
+        includeBinding.contactsIDCardView.visibility = if (show) View.VISIBLE else View.GONE
+        includeBinding.contactsPhoneView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /**
@@ -561,7 +562,7 @@ class PatientInfoAddActivity :
             extraData?.patientInfoAdd?.zipCurrent = "-"
             // The country name fills both the visible detail field and the stored addressCurrent,
             // so the two match until the user edits the field.
-            includeBinding.addressDetailEdit.setText(s)
+            includeBinding.inputAddressCET.setText(s)
             extraData?.patientInfoAdd?.addressCurrent = s
         }
     }

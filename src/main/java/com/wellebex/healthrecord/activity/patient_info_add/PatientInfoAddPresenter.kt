@@ -131,8 +131,8 @@ class PatientInfoAddPresenter : YtBasePresenter<PatientInfoAddRepository, Patien
                                     // again before opening PatientInfoActivity; this path neither
                                     // posts ErrorEvent nor finishes the screen.
                                     if ("Y" == res?.hasCanFaceAuth) {
-                                        PatientRequest2.unbindPatient(context, res.patId, object : IHttpRequestListener<Boolean?> {
-                                            override fun onSuccess(t: Boolean?, result: MutableList<Boolean?>?, message: String?) {
+                                        PatientRequest2.unbindPatient(context, res.patId, object : IHttpRequestListener<Boolean> {
+                                            override fun onSuccess(t: Boolean?, result: MutableList<Boolean>?, message: String?) {
                                                 RouterFacade.build("/patient/PatientInfoActivity").withLong("patId", res.patId).withString("documentId", null).withInt("bizType", 1).navigation()
                                             }
 
@@ -159,7 +159,7 @@ class PatientInfoAddPresenter : YtBasePresenter<PatientInfoAddRepository, Patien
                     // The auth page receives the whole patientInfoAdd as a Serializable, with
                     // PATIENT_ADD as pageType.
                     RouterFacade.build("/healthRecord/HealthRecordAuthActivity")
-                            .withSerializable("patientInfoAdd", extraData?.patientInfoAdd)
+                            .withParcelable("patientInfoAdd", extraData?.patientInfoAdd)
                             .withInt("pageType", HealthRecordPageType.PATIENT_ADD.type)
                             .navigation()
                 }
