@@ -2,17 +2,13 @@ package com.wellebex.archive.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.ArchiveActionContants;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Filing an archive: the personal-info step opens by its action and downloads the dictionaries its pickers list. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,38 +24,16 @@ public class ArchiveUserInfoActivityTest {
 
   @Test
   public void userInfoStepOpensByItsActionAndLoadsThePickerLists() throws Exception {
-    List<String> paths = new CopyOnWriteArrayList<>();
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      paths.add(ex.getRequestURI().getPath());
-      byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    try {
+    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
+      List<String> paths = server.paths;
       Application app = RuntimeEnvironment.getApplication();
-      String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-      DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-      DebugConfig.setDebugEnabled(app, true);
-      new WellebexServerManager().attach(app);
 
       Intent intent = new Intent(ArchiveActionContants.ACTION_ARCHIVE_USER_INFO.val()).setPackage(app.getPackageName())
           .putExtra("patientAccId", "a1").putExtra("patId", "7").putExtra("patientName", "张三")
           .putExtra("patientIDCard", "110101199003077777").putExtra("patientPhone", "13800000000");
       assertEquals(ArchiveUserInfoActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
       Activity a = Robolectric.buildActivity(ArchiveUserInfoActivity.class, intent).setup().get();
-      for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith("/2002/20004/114")); i++) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-      }
-      assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.endsWith("/2002/20004/114")));
-    } finally {
-      server.stop(0);
+      assertTrue(paths.toString(), server.await("/2002/20004/114"));
     }
   }
 }

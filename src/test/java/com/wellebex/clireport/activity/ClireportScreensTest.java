@@ -11,12 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.ClinicreportActionContants;
 import com.wellebex.clireport.R;
 import com.wellebex.clireport.fragment.ClireportMainFragment;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,39 +24,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-
 /** Clinic report: the screen opens by its action and hosts the fragment its string names, which asks a loopback server for the visit report. */
 @RunWith(RobolectricTestRunner.class)
 public class ClireportScreensTest {
-  private HttpServer server;
+  private LocalServer server;
   private Application app;
-  private volatile String path;
 
   @Before
   public void start() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      path = ex.getRequestURI().getPath();
-      byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
+    server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}");
     app = RuntimeEnvironment.getApplication();
-    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-    DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-    DebugConfig.setDebugEnabled(app, true);
-    new WellebexServerManager().attach(app);
   }
 
   @After
   public void stop() {
-    server.stop(0);
+    server.close();
   }
 
   @Test
@@ -71,11 +51,11 @@ public class ClireportScreensTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.clireportMainContainer) instanceof ClireportMainFragment);
     assertNotNull(a.findViewById(R.id.clinicReportTxt));
-    for (int i = 0; i < 300 && path == null; i++) {
+    for (int i = 0; i < 300 && server.last() == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-    assertEquals("/rest/2002/20017/000", path);
+    assertEquals("/rest/2002/20017/000", server.last());
   }
 
   @Test

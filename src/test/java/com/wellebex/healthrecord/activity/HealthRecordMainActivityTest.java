@@ -9,13 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.RouteConstants;
 import com.wellebex.healthrecord.R;
 import com.wellebex.patient.fragment.PatientSelectFragment;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The health record opens by its route; its record entry opens the patient choice, which asks the server for the patients. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,25 +30,9 @@ public class HealthRecordMainActivityTest {
 
   @Test
   public void recordEntryOpensThePatientChoice() throws Exception {
-    List<String> paths = new CopyOnWriteArrayList<>();
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      paths.add(ex.getRequestURI().getPath());
-      byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    try {
+    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
+      List<String> paths = server.paths;
       Application app = RuntimeEnvironment.getApplication();
-      String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-      DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-      DebugConfig.setDebugEnabled(app, true);
-      new WellebexServerManager().attach(app);
 
       Activity host0 = Robolectric.buildActivity(Activity.class).setup().get();
       RouterFacade.build2(RouteConstants.ROUTE_HEALTH_RECORD_MAIN).navigate(host0);
@@ -70,13 +50,7 @@ public class HealthRecordMainActivityTest {
       assertEquals(HealthRecordPatSelectActivity.class.getName(), pick.getComponent().getClassName());
       HealthRecordPatSelectActivity select = Robolectric.buildActivity(HealthRecordPatSelectActivity.class, pick).setup().get();
       assertTrue(select.getSupportFragmentManager().findFragmentById(R.id.wellebexHealthRecordPatContainer) instanceof PatientSelectFragment);
-      for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith("/2002/20004/111")); i++) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-      }
-      assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.endsWith("/2002/20004/111")));
-    } finally {
-      server.stop(0);
+      assertTrue(paths.toString(), server.await("/2002/20004/111"));
     }
   }
 }

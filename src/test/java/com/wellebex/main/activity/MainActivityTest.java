@@ -16,10 +16,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.R;
-import com.sun.net.httpserver.HttpServer;
-import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.entity.UserInfoEntity;
-import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import org.junit.After;
@@ -31,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The main screen, opened by its action: bottom tabs from the bar config and the home navi items from the navi configs (server: a local one). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,31 +37,12 @@ public class MainActivityTest {
     private Application app;
     private MainActivity main;
 
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private LocalServer server;
 
     @Before
     public void openMainScreen() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            InputStream in = ex.getRequestBody();
-            for (int b; (b = in.read()) >= 0; ) body.write(b);
-            requests.add(ex.getRequestURI().getPath() + " " + body);
-            byte[] out = "{\"result\":true,\"msg\":\"\",\"data\":\"1\"}".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        server.start();
+        server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":\"1\"}");
         app = RuntimeEnvironment.getApplication();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-        DebugConfig.setDebugEnabled(app, true);
-        new WellebexServerManager().attach(app);
         WellebexUserManager.logout(false);
         ARouter.getInstance().destroy();
         ARouter.init(app);
@@ -78,7 +54,7 @@ public class MainActivityTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.close();
     }
 
     private ViewGroup tabs() {
@@ -172,11 +148,10 @@ public class MainActivityTest {
         for (int i = 0; i < 250 && check == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-            for (String r : requests) {
-                check = r.startsWith("/rest/2002/20009/000 ") ? r : check;
-            }
+            int at = server.paths.indexOf("/rest/2002/20009/000");
+            check = at < 0 ? null : server.bodies.get(at);
         }
-        assertTrue(requests.toString(), check != null && check.contains("\"type\":\"unpaid_fee\""));
+        assertTrue(server.paths.toString(), check != null && check.contains("\"type\":\"unpaid_fee\""));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = started(app.getPackageName() + ".selfpay.SelfpayJudgeActivity");

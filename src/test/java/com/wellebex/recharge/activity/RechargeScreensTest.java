@@ -12,10 +12,8 @@ import android.widget.EditText;
 
 import com.wellebex.recharge.R;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,36 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Recharge: the notice leads to the patient choice, and the balance screen asks the meal account's balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeScreensTest {
-    private final List<String> paths = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private LocalServer server;
 
     @Before
     public void localServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            paths.add(ex.getRequestURI().getPath());
-            byte[] out = ex.getRequestURI().getPath().endsWith("/20039/005")
-                    ? "{\"result\":true,\"msg\":\"\",\"data\":\"{\\\"chargeId\\\":9}\"}".getBytes("UTF-8") : new byte[0];
-            ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
-            if (out.length > 0) ex.getResponseBody().write(out);
-            ex.close();
-        });
-        server.start();
+        server = new LocalServer(path -> path.endsWith("/20039/005")
+                ? "{\"result\":true,\"msg\":\"\",\"data\":\"{\\\"chargeId\\\":9}\"}" : "");
         Application app = RuntimeEnvironment.getApplication();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-        DebugConfig.setDebugEnabled(app, true);
-        new WellebexServerManager().attach(app);
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, app);
@@ -63,7 +42,7 @@ public class RechargeScreensTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -81,11 +60,11 @@ public class RechargeScreensTest {
         RouterFacade.build2("/recharge/RechargeBalanceActivity").withString("rechargeType", "meal")
                 .withString("patientAccId", "A1").navigate(host);
         Robolectric.buildActivity(RechargeBalanceActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        for (int i = 0; i < 250 && !paths.contains("/rest/2002/20039/000"); i++) {
+        for (int i = 0; i < 250 && !server.paths.contains("/rest/2002/20039/000"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(paths.toString(), paths.contains("/rest/2002/20039/000"));
+        assertTrue(server.paths.toString(), server.paths.contains("/rest/2002/20039/000"));
     }
 
     @Test
@@ -102,7 +81,7 @@ public class RechargeScreensTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Thread.sleep(20);
         }
-        assertTrue(paths.toString(), paths.contains("/rest/2002/20039/005"));
+        assertTrue(server.paths.toString(), server.paths.contains("/rest/2002/20039/005"));
         assertEquals(RechargePayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(9L, next.getLongExtra("chargeId", 0));
         assertEquals(100.0, next.getDoubleExtra("totalFee", 0), 0.001);

@@ -11,12 +11,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.ReportActionConstants;
 import com.wellebex.report.R;
 import com.wellebex.report.fragment.ReportListFragment;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,41 +24,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-
 /** Report screens open by their actions; the type list comes from a loopback server, a lab type opens the lab list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
-  private HttpServer server;
+  private LocalServer server;
   private Application app;
-  private volatile String path;
 
   @Before
   public void start() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      path = ex.getRequestURI().getPath();
-      byte[] out = ("{\"result\":true,\"msg\":\"\",\"data\":\"[{\\\"reportName\\\":\\\"Lab\\\",\\\"reportType\\\":1},"
-          + "{\\\"reportName\\\":\\\"Exam\\\",\\\"reportType\\\":2}]\"}").getBytes("UTF-8");
-      ex.getResponseHeaders().add("Content-Type", "application/json");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    server = new LocalServer(path -> ("{\"result\":true,\"msg\":\"\",\"data\":\"[{\\\"reportName\\\":\\\"Lab\\\",\\\"reportType\\\":1},"
+          + "{\\\"reportName\\\":\\\"Exam\\\",\\\"reportType\\\":2}]\"}"));
     app = RuntimeEnvironment.getApplication();
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-    DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-    DebugConfig.setDebugEnabled(app, true);
-    new WellebexServerManager().attach(app);
   }
 
   @After
   public void stop() {
-    server.stop(0);
+    server.close();
   }
 
   @Test
@@ -75,7 +54,7 @@ public class ReportScreensTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-    assertEquals("/rest/2002/20005/007", path);
+    assertEquals("/rest/2002/20005/007", server.last());
     assertEquals(2, types.getAdapter().getCount());
     types.performItemClick(null, 0, 0);
     Intent next = shadowOf(a).getNextStartedActivity();
@@ -100,10 +79,10 @@ public class ReportScreensTest {
         .putExtra("reportType", 1).putExtra("sheetId", "S-9").putExtra("patientAccId", "acc-1");
     assertEquals(ReportDetailActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     Robolectric.buildActivity(ReportDetailActivity.class, intent).setup();
-    for (int i = 0; i < 300 && path == null; i++) {
+    for (int i = 0; i < 300 && server.last() == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-    assertEquals("/rest/2002/20005/004", path);
+    assertEquals("/rest/2002/20005/004", server.last());
   }
 }

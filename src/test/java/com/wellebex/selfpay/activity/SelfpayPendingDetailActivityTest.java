@@ -8,11 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.selfpay.R;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,41 +20,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-
 /** The pending self-pay detail opens by its action, loads the fee and its pay button opens the self-pay cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfpayPendingDetailActivityTest {
     private static final String DETAIL = "{\"accUnpaidFeeId\":\"F9\",\"patName\":\"Li\",\"cardNo\":\"C1\",\"insuTypeDesc\":\"self\","
             + "\"totalCost\":12.5,\"payableOnTerminal\":1,\"yiBao\":false,\"takeDrugMethods\":\"1\","
             + "\"items\":[{\"itemName\":\"Drug\",\"itemPrice\":12.5,\"sortItem\":\"West\"}]}";
-    private HttpServer server;
+    private LocalServer server;
 
     @Before
     public void localServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            String data = ex.getRequestURI().getPath().endsWith("/20016/001") ? DETAIL : null;
-            byte[] out = (data == null ? "{\"result\":false,\"msg\":\"no\"}"
-                    : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}").getBytes("UTF-8");
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-        DebugConfig.setDebugEnabled(app, true);
-        new WellebexServerManager().attach(app);
+        server = new LocalServer(path -> path.endsWith("/20016/001")
+                ? "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(DETAIL) + "}" : "{\"result\":false,\"msg\":\"no\"}");
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        server.close();
     }
 
     @Test

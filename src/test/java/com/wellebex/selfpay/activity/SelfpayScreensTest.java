@@ -10,11 +10,9 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.selfpay.R;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,46 +22,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /** Self-pay: the pending-fee list and the payment history open by their actions and ask the hospital server. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfpayScreensTest {
-    private final List<String> paths = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private LocalServer server;
     private Application app;
 
     @Before
     public void localServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            paths.add(ex.getRequestURI().getPath());
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        server.start();
+        server = new LocalServer(path -> "");
         app = RuntimeEnvironment.getApplication();
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-        DebugConfig.setDebugEnabled(app, true);
-        new WellebexServerManager().attach(app);
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        server.close();
     }
 
     private void awaitRequest(String path) throws InterruptedException {
-        for (int i = 0; i < 250 && !paths.contains(path); i++) {
+        for (int i = 0; i < 250 && !server.paths.contains(path); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(true, paths.contains(path));
+        assertEquals(true, server.paths.contains(path));
     }
 
     private Intent action(SelfpayActionContants a) {

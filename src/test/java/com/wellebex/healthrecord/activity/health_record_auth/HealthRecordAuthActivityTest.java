@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.enums.HealthRecordPageType;
 import com.wellebex.healthrecord.R;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The health record's phone step opens by its route and asks the server for the patient's SMS code. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,25 +28,9 @@ public class HealthRecordAuthActivityTest {
 
   @Test
   public void phoneStepOpensByRouteAndRequestsTheCode() throws Exception {
-    List<String> paths = new CopyOnWriteArrayList<>();
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      paths.add(ex.getRequestURI().getPath());
-      byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    try {
+    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
+      List<String> paths = server.paths;
       Application app = RuntimeEnvironment.getApplication();
-      String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-      DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-      DebugConfig.setDebugEnabled(app, true);
-      new WellebexServerManager().attach(app);
 
       PatientInfoAddData add = new PatientInfoAddData();
       add.setPhoneNo("13800000000");
@@ -64,13 +43,7 @@ public class HealthRecordAuthActivityTest {
       Activity a = Robolectric.buildActivity(HealthRecordAuthActivity.class, started).setup().get();
       Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
       a.findViewById(R.id.userTvGetVerifyNum).performClick();
-      for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith("/2002/20024/002")); i++) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-      }
-      assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.endsWith("/2002/20024/002")));
-    } finally {
-      server.stop(0);
+      assertTrue(paths.toString(), server.await("/2002/20024/002"));
     }
   }
 }

@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.patient.R;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Adding a patient: the form opens by its route; without a relation nothing is sent, with one the name and card go to the verify service. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,25 +28,9 @@ public class PatientAddActivityTest {
 
   @Test
   public void addFormVerifiesThePatientOnceARelationIsChosen() throws Exception {
-    List<String> paths = new CopyOnWriteArrayList<>();
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      paths.add(ex.getRequestURI().getPath());
-      byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    try {
+    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
+      List<String> paths = server.paths;
       Application app = RuntimeEnvironment.getApplication();
-      String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-      DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-      DebugConfig.setDebugEnabled(app, true);
-      new WellebexServerManager().attach(app);
 
       Activity host0 = Robolectric.buildActivity(Activity.class).setup().get();
       RouterFacade.build2("/patient/PatientAddActivity").navigate(host0);
@@ -67,13 +47,7 @@ public class PatientAddActivityTest {
 
       a.getExtraData().setRelation(1);
       a.findViewById(R.id.submitBtn).performClick();
-      for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith("/2002/20004/101")); i++) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-      }
-      assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.endsWith("/2002/20004/101")));
-    } finally {
-      server.stop(0);
+      assertTrue(paths.toString(), server.await("/2002/20004/101"));
     }
   }
 }

@@ -10,12 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.patient.R;
 import com.wellebex.patient.activity.face_auth_fail_list.FaceAuthFailListActivity;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,50 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The patient list opens by its route and asks the server for the patients; its failure-record row opens the face-auth failure list. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManagerActivityTest {
-  private HttpServer server;
-  private final List<String> paths = new CopyOnWriteArrayList<>();
+  private LocalServer server;
 
   @Before
   public void startServer() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      paths.add(ex.getRequestURI().getPath());
-      byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    Application app = RuntimeEnvironment.getApplication();
-    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-    DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-    DebugConfig.setDebugEnabled(app, true);
-    new WellebexServerManager().attach(app);
+    server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}");
   }
 
   @After
   public void stopServer() {
-    server.stop(0);
+    server.close();
   }
 
   private void awaitPath(String suffix) throws InterruptedException {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith(suffix)); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.endsWith(suffix)));
+    assertTrue(server.paths.toString(), server.await(suffix));
   }
 
   @Test
