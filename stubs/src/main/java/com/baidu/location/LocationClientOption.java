@@ -6,9 +6,14 @@ public class LocationClientOption {
     public boolean openGps;
     public String coorType;
     public int scanSpan;
+    public boolean needAddress;
 
     public void setTimeOut(int timeOut) {
         this.timeOut = timeOut;
+    }
+
+    public boolean isOpenGps() {
+        return openGps;
     }
 
     public void setOpenGps(boolean openGps) {
@@ -21,5 +26,16 @@ public class LocationClientOption {
 
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
+    }
+
+    public void setIsNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+    }
+
+    // the stand-in's fixes carry no description or nearby places
+    public void setIsNeedLocationDescribe(boolean need) {
+    }
+
+    public void setIsNeedLocationPoiList(boolean need) {
     }
 }
