@@ -1,0 +1,69 @@
+package com.wellebex.healthrecord.activity.patient_info_add;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.wellebex.bridge.netbiz.response.CaseHistoryEnum;
+import com.wellebex.healthrecord.R;
+import com.wellebex.router.RouterFacade;
+import com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData;
+import com.wellebex.systemset.utils.DictDbHelper;
+import com.wellebex.testsupport.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** The patient-info form opens by its route and sends the filled form to the server's check. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientInfoAddActivityTest {
+
+  private Activity fill(String cardNo) throws Exception {
+    DictDbHelper.saveCountries(Collections.singletonList(new CaseHistoryEnum("243", "中国"))); // the downloaded dictionary
+    PatientInfoAddData add = new PatientInfoAddData();
+    add.setPatName("张三");
+    add.setCardNo(cardNo);
+    add.setCardNoType("1");
+    add.setSex("1");
+    add.setBirthDay("1990-01-01");
+    add.setPatType("1");
+    add.setProvinceCurrent("11");
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/healthRecord/PatientInfoAddActivity").withObject("patientInfoAdd", add).navigate(host);
+    Intent started = shadowOf(host).getNextStartedActivity();
+    assertEquals(PatientInfoAddActivity.class.getName(), started.getComponent().getClassName());
+    Activity a = Robolectric.buildActivity(PatientInfoAddActivity.class, started).setup().get();
+    ((EditText) a.findViewById(R.id.inputPhoneCET)).setText("13800000000");
+    ((EditText) a.findViewById(R.id.inputAddressCET)).setText("一路1号");
+    Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
+    a.findViewById(R.id.submitBtn).performClick();
+    return a;
+  }
+
+  @Test
+  public void filledFormIsChecked() throws Exception {
+    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
+      fill("110101199001011234");
+      assertTrue(server.paths.toString(), server.await("/2002/20004/133"));
+    }
+  }
+
+  @Test
+  public void shortCardNumberNeedsAContact() throws Exception {
+    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
+      Activity a = fill("E1234567");
+      assertEquals(View.VISIBLE, a.findViewById(R.id.contactsView).getVisibility());
+      assertFalse(server.paths.toString(), server.await("/2002/20004/133"));
+    }
+  }
+}
