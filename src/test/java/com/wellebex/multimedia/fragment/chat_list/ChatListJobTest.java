@@ -22,6 +22,8 @@ import com.wellebex.multimedia.R;
 import com.wellebex.multimedia.activity.chat_record_list.ChatRecordListActivity;
 import com.wellebex.multimedia.adapter.ChatMsgAdapter;
 import com.wellebex.multimedia.contants.MessageDetailType;
+import com.wellebex.multimedia.entity.im.ConsPrescriptionMessageEntity;
+import com.wellebex.multimedia.parser.attach.CustomAttachMent;
 import com.wellebex.multimedia.entity.im.ChatRecordMsgEntity;
 import com.wellebex.multimedia.utils.ChatRecordNavigator;
 import com.wellebex.refreshloadview.LoadRecyclerAdapter;
@@ -43,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Chat list: a chat-record message opens the history list, whose provider asks the consultation and its doctor's IM account, then shows the doctor's messages. */
+/** Chat list: a chat-record message opens the history list, whose provider asks the consultation and its doctor's IM account, then shows the doctor's messages: a text and a prescription card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobTest {
   private HttpServer server;
@@ -84,6 +86,15 @@ public class ChatListJobTest {
     ext.put("orderId", "77");
     text.setRemoteExtension(ext);
     NIMClient.getService(MsgService.class).receiveMessage(text);
+    ConsPrescriptionMessageEntity card = new ConsPrescriptionMessageEntity();
+    card.setEvent(207);
+    card.setClassType("OLT");
+    card.setCyNo("CF-12");
+    card.setDiagResult("Cold");
+    card.setRp("Ibuprofen");
+    IMMessage prescription = MessageBuilder.createCustomMessage("doc01", SessionTypeEnum.P2P, new CustomAttachMent(card));
+    prescription.setRemoteExtension(ext);
+    NIMClient.getService(MsgService.class).receiveMessage(prescription);
     ChatRecordMsgEntity record = new ChatRecordMsgEntity();
     record.setBizOrderId("77");
     record.setBizOrderType("OLT");
@@ -93,15 +104,18 @@ public class ChatListJobTest {
     ChatRecordListActivity activity = Robolectric.buildActivity(ChatRecordListActivity.class, started).setup().get();
     RecyclerView list = ((SwipeRefreshLoadView) activity.findViewById(R.id.messageSRLV)).getRecyclerView();
 
-    for (int i = 0; i < 200 && (list.getAdapter() == null || list.findViewHolderForAdapterPosition(0) == null); i++) {
+    for (int i = 0; i < 200 && (list.getAdapter() == null || list.findViewHolderForAdapterPosition(1) == null); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
     }
     assertEquals(paths.toString(), java.util.Arrays.asList("/rest/2002/50010/220", "/rest/2002/50001/902"), paths);
     ChatMsgAdapter rows = (ChatMsgAdapter) ((LoadRecyclerAdapter) list.getAdapter()).getDataAdapter();
-    assertEquals(1, rows.getItemCount());
+    assertEquals(2, rows.getItemCount());
     assertEquals(MessageDetailType.TEXT, rows.getItem(0).getMessageDetailType());
     TextView shown = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textSTV);
     assertEquals("Rest for two days", shown.getText().toString());
+    assertEquals(MessageDetailType.CONS_PRESRIPTION, rows.getItem(1).getMessageDetailType());
+    TextView cardNo = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentOneTV);
+    assertEquals("CF-12", cardNo.getText().toString());
   }
 }
