@@ -10,14 +10,20 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.wellebex.avchat.R;
 import com.wellebex.avchat.activity.avchat_video.AVChatVideoActivity;
 import com.wellebex.avchat.activity.avchat_video_incomming.AVChatVideoIncommingActivity;
+import com.wellebex.avchat.entity.VideoBundleData;
+import com.wellebex.avchat.service.FloatingAVChatVideoService;
 import com.wellebex.bridge.manager.AvChatHelper;
 
 import org.junit.After;
@@ -27,8 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller. */
+import java.util.List;
+
+/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; a call shrinks to the floating window. */
 @RunWith(RobolectricTestRunner.class)
 public class HsAVChatManagerTest {
 
@@ -70,6 +82,32 @@ public class HsAVChatManagerTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AVChatVideoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void shrinkingTheCallFloatsItAndATapOnTheWindowReturnsToTheCall() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ring().findViewById(R.id.answerTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AVChatVideoActivity call = Robolectric.buildActivity(AVChatVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        Thread.sleep(500);
+        call.findViewById(R.id.onlineShrinkSwitchLayout).performClick();
+
+        Intent floating = shadowOf(app).getNextStartedService();
+        assertEquals(FloatingAVChatVideoService.class.getName(), floating.getComponent().getClassName());
+        assertTrue(call.isFinishing());
+        ServiceController<FloatingAVChatVideoService> window = Robolectric.buildService(FloatingAVChatVideoService.class, floating).create().startCommand(0, 1);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View root = windows.get(windows.size() - 1);
+        assertTrue(((ViewGroup) root.findViewById(R.id.frame_remote_area)).getChildAt(0) instanceof AVChatSurfaceViewRenderer);
+
+        root.performClick();
+        assertTrue(shadowOf(window.get()).isStoppedBySelf());
+        window.destroy();
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(AVChatVideoActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Boolean.TRUE, ((VideoBundleData) back.getParcelableExtra("videoData")).isResume());
     }
 
     @Test
