@@ -9,10 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellebex.recharge.R;
 
 import com.sun.net.httpserver.HttpServer;
+import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.udb.manager.WellebexServerManager;
@@ -27,10 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Recharge: the notice leads to the patient choice, and the balance screen asks the meal account's balance. */
+/** Recharge: the notice leads to the patient choice, the balance screen asks the meal account's balance and leads to its charge records. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeScreensTest {
     private final List<String> paths = new CopyOnWriteArrayList<>();
@@ -40,9 +46,11 @@ public class RechargeScreensTest {
     public void localServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            paths.add(ex.getRequestURI().getPath());
-            byte[] out = ex.getRequestURI().getPath().endsWith("/20039/005")
-                    ? "{\"result\":true,\"msg\":\"\",\"data\":\"{\\\"chargeId\\\":9}\"}".getBytes("UTF-8") : new byte[0];
+            String path = ex.getRequestURI().getPath();
+            paths.add(path);
+            String data = path.endsWith("/20039/005") ? "{\"chargeId\":9}" : path.endsWith("/20039/000") ? "{\"accessPatId\":\"P7\"}"
+                    : path.endsWith("/20039/002") ? "{\"list\":[{\"accessPatId\":\"P7\",\"chargeFeeString\":\"12.50\"}],\"total\":1}" : null;
+            byte[] out = data == null ? new byte[0] : ("{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}").getBytes("UTF-8");
             ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
             if (out.length > 0) ex.getResponseBody().write(out);
             ex.close();
@@ -86,6 +94,31 @@ public class RechargeScreensTest {
             Thread.sleep(20);
         }
         assertTrue(paths.toString(), paths.contains("/rest/2002/20039/000"));
+    }
+
+    @Test
+    public void balanceMenuOpensTheAccountsChargeRecords() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterFacade.build2("/recharge/RechargeBalanceActivity").withString("rechargeType", "meal")
+                .withString("patientAccId", "A1").navigate(host);
+        RechargeBalanceActivity balance = Robolectric.buildActivity(RechargeBalanceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView accountId = balance.findViewById(R.id.patIDCotentTV);
+        for (int i = 0; i < 250 && !"P7".contentEquals(accountId.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((Toolbar) balance.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarRecharRecordBtn, 0);
+        Intent records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("P7", records.getStringExtra("patientAccId"));
+        RechargeRecordActivity list = Robolectric.buildActivity(RechargeRecordActivity.class, records).setup().get();
+        RecyclerView rows = ((SwipeRefreshLoadView) list.findViewById(R.id.refreshLoadView)).getRecyclerView();
+        for (int i = 0; i < 250 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(paths.toString(), paths.contains("/rest/2002/20039/002"));
+        TextView fee = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recharBalaValueTV);
+        assertEquals("¥ 12.50", fee.getText().toString());
     }
 
     @Test
