@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.video.AVChatSurfaceViewRenderer;
 import com.wellebex.avchat.R;
+import com.wellebex.avchat.activity.avchat_audio.AVChatAudioActivity;
 import com.wellebex.avchat.activity.avchat_video.AVChatVideoActivity;
 import com.wellebex.avchat.activity.avchat_video_incomming.AVChatVideoIncommingActivity;
 import com.wellebex.avchat.entity.VideoBundleData;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; a call shrinks to the floating window. */
+/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; an incoming audio call opens the audio screen; a call shrinks to the floating window. */
 @RunWith(RobolectricTestRunner.class)
 public class HsAVChatManagerTest {
 
@@ -108,6 +109,19 @@ public class HsAVChatManagerTest {
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(AVChatVideoActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Boolean.TRUE, ((VideoBundleData) back.getParcelableExtra("videoData")).isResume());
+    }
+
+    @Test
+    public void incomingAudioCallOpensTheAudioScreenToAnswer() {
+        Application app = RuntimeEnvironment.getApplication();
+        AvChatHelper.getInstance().setContext(app);
+        AvChatHelper.getInstance().startChat();
+        AVChatManager.getInstance().receiveIncomingCall("doc01", AVChatType.AUDIO, "{\"callerName\":\"Dr Li\",\"orderId\":\"9\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(AVChatAudioActivity.class.getName(), screen.getComponent().getClassName());
+        AVChatAudioActivity a = Robolectric.buildActivity(AVChatAudioActivity.class, screen).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.answerTV).getVisibility());
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.wellebex.selfpay.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Self-pay: the pending-fee list and the payment history open by their actions and ask the hospital server. */
+/** Self-pay: the pending-fee list and the payment history open by their actions and ask the hospital server; the other screens open by their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfpayScreensTest {
     private LocalServer server;
@@ -59,6 +62,21 @@ public class SelfpayScreensTest {
         SelfpayPendingListActivity a = Robolectric.buildActivity(SelfpayPendingListActivity.class, intent).setup().get();
         assertNotNull(a.findViewById(R.id.selfpayLvList));
         awaitRequest("/rest/2002/20016/000");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void otherScreensOpenByTheirActionsWithTheirLayouts() throws Exception {
+        for (SelfpayActionContants a : new SelfpayActionContants[]{SelfpayActionContants.ACTION_SELPAY_NOTICE_V1,
+                SelfpayActionContants.ACTION_SELPAY_PATIENT_V1, SelfpayActionContants.ACTION_SELPAY_HISTROY_DETAIL_V1,
+                SelfpayActionContants.ACTION_SELPAY_PAY_SUCCESS_V1, SelfpayActionContants.ACTION_SELFPAY_AUTH_V1,
+                SelfpayActionContants.ACTION_SELPAY_GUIDE_V1}) {
+            Intent intent = action(a).putExtra("patId", 7L);
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
+                    app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+            Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
+            assertTrue(a.name(), ((ViewGroup) shown.findViewById(android.R.id.content)).getChildCount() > 0);
+        }
     }
 
     @Test
