@@ -41,7 +41,7 @@ class RechargeBalanceActivity : YtBindingBaseActivity<HsActivityRechargeBalanceq
     @HsAutowired
     private var patientName: String? = null //就诊人姓名
 
-    @HsAutowired
+    @HsAutowired(name = "patId")
     private var patientIdLong: Long? = null //病人id Long
 
     @HsAutowired

@@ -74,7 +74,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
     /**
      * 就诊人id
      */
-    @HsAutowired
+    @HsAutowired(name = "patId")
     private var patientIdLong: Long? = null
 
     /**

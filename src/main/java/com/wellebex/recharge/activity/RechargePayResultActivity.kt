@@ -38,7 +38,7 @@ class RechargePayResultActivity : YtBindingBaseActivity<HsActivityRechargePayRes
     @HsAutowired
     private val chargeId: Long?=null
 
-    @HsAutowired
+    @HsAutowired(name = "patId")
     private val patientIdLong: Long?=null
 
     @HsAutowired

@@ -105,7 +105,7 @@ public class PayFragmentTest {
     private RechargePayActivity openCashier() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RouterFacade.build2("/recharge/RechargePayActivity").withString("rechargeType", "hos")
-                .withLong("chargeId", 7L).withDouble("totalFee", 50.0).withLong("patientIdLong", 3L).navigate(host);
+                .withLong("chargeId", 7L).withDouble("totalFee", 50.0).withLong("patId", 3L).navigate(host);
         ActivityController<RechargePayActivity> c = Robolectric.buildActivity(RechargePayActivity.class, shadowOf(host).getNextStartedActivity());
         RechargePayActivity cashier = c.setup().get();
         ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
