@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.multimedia.R;
+import com.wellebex.multimedia.activity.TextContentActivity;
 import com.wellebex.multimedia.activity.chat_record_list.ChatRecordListActivity;
 import com.wellebex.multimedia.adapter.ChatMsgAdapter;
 import com.wellebex.multimedia.contants.MessageDetailType;
@@ -40,7 +41,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Chat list: a chat-record message opens the history list, whose provider asks the consultation and its doctor's IM account, then shows the doctor's messages: a text and a prescription card. */
+/** Chat list: a chat-record message opens the history list, whose provider asks the consultation and its doctor's IM account, then shows the doctor's messages: a text (a double tap opens it whole) and a prescription card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobTest {
   private LocalServer server;
@@ -94,6 +95,12 @@ public class ChatListJobTest {
     assertEquals(MessageDetailType.TEXT, rows.getItem(0).getMessageDetailType());
     TextView shown = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textSTV);
     assertEquals("Rest for two days", shown.getText().toString());
+    shown.performClick();
+    Thread.sleep(50);
+    shown.performClick();
+    Intent full = shadowOf(app).getNextStartedActivity();
+    TextContentActivity page = Robolectric.buildActivity(TextContentActivity.class, full).setup().get();
+    assertEquals("Rest for two days", ((TextView) page.findViewById(R.id.contentSTV)).getText().toString());
     assertEquals(MessageDetailType.CONS_PRESRIPTION, rows.getItem(1).getMessageDetailType());
     TextView cardNo = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentOneTV);
     assertEquals("CF-12", cardNo.getText().toString());
