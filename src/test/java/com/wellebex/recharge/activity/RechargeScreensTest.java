@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Recharge: the notice leads to the patient choice, the balance screen asks the meal account's balance and leads to its charge records. */
+/** Recharge: the notice leads to the patient choice, the balance screen asks the meal account's balance and leads to its charge records; the pay result asks the charge and leads back to the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeScreensTest {
     private LocalServer server;
@@ -40,7 +40,7 @@ public class RechargeScreensTest {
     public void localServer() throws Exception {
         server = new LocalServer(path -> {
             String data = path.endsWith("/20039/005") ? "{\"chargeId\":9}" : path.endsWith("/20039/000") ? "{\"accessPatId\":\"P7\"}"
-                    : path.endsWith("/20039/002") ? "{\"list\":[{\"accessPatId\":\"P7\",\"chargeFeeString\":\"12.50\"}],\"total\":1}" : null;
+                    : path.endsWith("/20039/001") ? "{\"orderStatus\":2}" : path.endsWith("/20039/002") ? "{\"list\":[{\"accessPatId\":\"P7\",\"chargeFeeString\":\"12.50\"}],\"total\":1}" : null;
             return data == null ? "" : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}";
         });
         Application app = RuntimeEnvironment.getApplication();
@@ -99,6 +99,21 @@ public class RechargeScreensTest {
         assertTrue(server.paths.toString(), server.paths.contains("/rest/2002/20039/002"));
         TextView fee = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recharBalaValueTV);
         assertEquals("¥ 12.50", fee.getText().toString());
+    }
+
+    @Test
+    public void paidResultAsksTheChargeAndLeadsToTheBalanceOfTheSamePatient() throws Exception {
+        RouterFacade.build("/recharge/RechargePayResultActivity").withLong("patId", 3L).withString("patientAccId", "A1")
+                .withString("rechargeType", "meal").withLong("chargeId", 9L).navigation();
+        RechargePayResultActivity result = Robolectric.buildActivity(RechargePayResultActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(server.await("/rest/2002/20039/001"));
+        assertTrue(server.bodies.toString(), server.bodies.get(0).contains("\"chargeId\":9"));
+        Thread.sleep(600);
+        result.findViewById(R.id.balanceQueryTV).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RechargeBalanceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3L, next.getLongExtra("patId", 0));
     }
 
     @Test
