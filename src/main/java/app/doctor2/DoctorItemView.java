@@ -26,7 +26,7 @@ public class DoctorItemView extends ViewHolder<MyDortorRes> {
 	    public View createView(LayoutInflater inflater) {
 	        // Inflated without a parent, so the root's layout_ attributes are not applied.
 	        View itemView = inflater.inflate(R.layout.wellebex_item_garlaza_sectdoc, null);
-			// Child views are kept in fields. bindView relies on createView having run on this
+			// Child views are kept in fields. bindData relies on createView having run on this
 			// instance.
 			avatarView = (ImageView) itemView.findViewById(R.id.docIconImg);
 			nameView = (TextView) itemView.findViewById(R.id.docNameTV);

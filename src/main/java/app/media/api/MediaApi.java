@@ -49,7 +49,7 @@ public class MediaApi extends BaseRequest {
     public static void getWikiGrid(Context context, final IHttpRequestListener<MediaWikiGridRes> listener) {
         String url = WellebexUrlManager.getUrl(WellebexServerManager.getServer(), "20007", "003");
 
-        // Uses requestSecure with no parameter map, unlike the other calls, which post one.
+        // Uses postSecure with no parameter map, unlike the other calls, which post one.
         CloudUtil.postSecure(url,
                 buildHeaders(true), context, new CommonCallBack<>(listener), MediaWikiGridRes.class, createSecurityConfig());
     }

@@ -85,7 +85,7 @@ public class MapPageFragment extends IndoorMapFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The overlay helper is released after the base teardown.
+        // The overlay helper's animations stop after the base teardown.
         overlayHelper.stopAnimations();
     }
 

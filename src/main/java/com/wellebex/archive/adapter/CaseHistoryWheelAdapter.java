@@ -33,7 +33,7 @@ public class CaseHistoryWheelAdapter extends WheelTextAdapter {
 
     @Override
     public CharSequence getItemText(int index) {
-        // No bounds check, so index must lie in 0 to getItemCount() - 1.
+        // No bounds check, so index must lie in 0 to getItemsCount() - 1.
         return caseHistoryItems.get(index).getTxt();
     }
 

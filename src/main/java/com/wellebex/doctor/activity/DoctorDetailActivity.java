@@ -348,7 +348,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
 
     /**
      * regBtnToday sends 1 and regBtnRegister sends 0; sectId may still be null here, so it goes
-     * through putValue.
+     * through putLong, which takes a null.
      */
     private void goRegister(int regType) {
         ParamMap registerAction1 = new ParamMap();

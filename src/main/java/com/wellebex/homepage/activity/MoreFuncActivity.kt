@@ -63,7 +63,7 @@ class MoreFuncActivity : YtBindingBaseActivity<HsHpActivityMoreFuncBinding>() {
         binding.swipeRefreshLoadView.recyclerView?.addItemDecoration(HomepageDecoration(spacing, spacing))
         binding.swipeRefreshLoadView.recyclerView?.layoutManager = LinearLayoutManager(this)
 
-        val configuration = Configuration(leftMargin = spacing, rightMargin = spacing)
+        val configuration = Configuration(marginTop = spacing, marginBottom = spacing, showTitle = false)
         val adapter = HomepageAdapter(configuration, this)
         binding.swipeRefreshLoadView.setAdapter(adapter)
         // Pull-to-refresh is off because the list comes only from the extras.

@@ -13,6 +13,10 @@ class Configuration(
         var leftMargin: Int = 0,//首页位置电子学卡中，左右卡片的间距
         var rightMargin: Int = 0,//首页位置电子学卡中，左右卡片的间距
 
+        var marginTop: Int = 0,
+        var marginBottom: Int = 0,
+        var showTitle: Boolean = true,
+
         var isFoldFunction: Boolean = true,//首页位置是否支持功能折叠
         var isSupportMC: Boolean = false//首页位置是否支持会员卡
 ) {

@@ -22,6 +22,8 @@ open class SimpleHomepageFragment : BizHomepageFragment() {
 
     @InjectView
     private var titleTV: TextView? = null
+    @InjectView
+    private var headerLayout: View? = null
     private var expanded = false
 
     /**
@@ -42,7 +44,7 @@ open class SimpleHomepageFragment : BizHomepageFragment() {
         // trigger no relayout.
         if (this.expanded == expanded) return
         this.expanded = expanded
-        val params = swipeRefreshLoadView?.layoutParams as? ViewGroup.MarginLayoutParams
+        val params = headerLayout?.layoutParams as? ViewGroup.MarginLayoutParams
         if (expanded) {
             titleTV?.setBackgroundResource(R.color.wellebex_app_color_bg)
             titleTV?.text = getAppName()
@@ -54,7 +56,7 @@ open class SimpleHomepageFragment : BizHomepageFragment() {
             titleTV?.text = null
             params?.topMargin = 0
         }
-        swipeRefreshLoadView?.layoutParams = params
+        headerLayout?.layoutParams = params
     }
 
     open fun getAppName(): CharSequence {

@@ -31,7 +31,7 @@ import com.wellebex.udb.response.user.LogOffTimesRes
 class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
 
     /**
-     * Flow: notes load, then submit runs bizVerify, then logOffTimes. It then opens the SMS verify
+     * Flow: notes load, then submit runs queryZxBizVerify, then queryLogOffTimesAlt. It then opens the SMS verify
      * page when no reasons were gathered, or LogOffFailActivity when there were.
      */
     @InjectView
@@ -145,7 +145,7 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
                 requestLogOffTimes()
             }
 
-            // A bizVerify failure still continues to the logOffTimes check.
+            // A queryZxBizVerify failure still continues to the queryLogOffTimesAlt check.
             override fun onFail(resultCode: String?, resultMsg: String?) {
                 requestLogOffTimes()
             }

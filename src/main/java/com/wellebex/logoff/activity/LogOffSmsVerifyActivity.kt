@@ -143,7 +143,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
     private val sendCodeListener = object : IHttpRequestListener<Boolean?> {
         override fun onSuccess(data: Boolean?, dataList: List<Boolean?>?, successMsg: String?) {
             // Branches on LogOffManager's app type, not this activity's appType field. YUN_PAT,
-            // YUN_DCT and MED confirm through confirmLogOff; JYT goes to destroyAccount. The
+            // YUN_DCT and MED confirm through confirmLogOff; JYT goes to verifyLogOffCode. The
             // progress shown in verifySmsCode stays up until verifyListener dismisses it.
             val appType = LogOffManager.get().appType
             if (appType == AppType.YUN_PAT_APP || appType == AppType.YUN_DCT_APP ||

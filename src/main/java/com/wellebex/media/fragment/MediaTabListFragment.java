@@ -86,7 +86,7 @@ public class MediaTabListFragment extends WellebexBaseFragment implements PageLo
 				}
 
 				ParamMap intent = new ParamMap();
-				// This key is "articlelId" and goes in through putExtra, unlike the "wikiId" key
+				// This key is "articlelId" and goes in through putLong, unlike the "wikiId" key
 				// used by the wiki list.
 				intent.putLong("articlelId", articleListRes.getArchiveId());
 				intent.put("articleTitle", articleListRes.getTitle());

@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Grid of sections like RegisterGridSectionActivity, but regType is always sent as 10, non-access
- * sections come from getSectionsGroupByCode, and taps open the V2 department page.
+ * sections come from getSectionsByCode, and taps open the V2 department page.
  */
 public class RegisterGridSectionV2Activity extends WellebexBaseActivity implements IUserStatusListener,
 		Toolbar.OnMenuItemClickListener {

@@ -456,7 +456,7 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
 
     @Override
     protected void onDestroy() {
-        // Removed here to pair with addUserStatusListener in initEvents. Otherwise the manager
+        // Removed here to pair with addStatusListener in initEvents. Otherwise the manager
         // would keep this activity and could call finish on it after destruction.
         WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();

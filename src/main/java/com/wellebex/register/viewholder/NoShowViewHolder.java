@@ -23,7 +23,7 @@ public class NoShowViewHolder extends ViewHolder<NoShowListRes> {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        // All four text views are looked up once here so bindView only has to set text.
+        // All four text views are looked up once here so bindData only has to set text.
         View convertView = inflater.inflate(R.layout.hs_item_register_noshow_list, null);
         dateView = (TextView) convertView.findViewById(R.id.noShowItemDateTV);
         deptView = (TextView) convertView.findViewById(R.id.noShowItemDeptTV);

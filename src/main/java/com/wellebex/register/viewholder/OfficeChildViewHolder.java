@@ -15,8 +15,8 @@ import com.wellebex.systemset.netbiz.response.department.DeptmentRes;
 public class OfficeChildViewHolder extends ViewHolder<DeptmentRes> {
 
     /**
-     * Set once by createView and reused by every bindView call, so createView must run before
-     * bindView.
+     * Set once by createView and reused by every bindData call, so createView must run before
+     * bindData.
      */
     private TextView officeNameView;
 

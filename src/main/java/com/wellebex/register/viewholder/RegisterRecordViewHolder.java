@@ -120,7 +120,7 @@ public class RegisterRecordViewHolder extends ViewHolder<RegisterListRes> {
         }
 
         // This returns before any visibility is touched, so the buttons keep their state from the
-        // last bind. bindView hides the whole bottom bar when the count is 0.
+        // last bind. bindData hides the whole bottom bar when the count is 0.
         if (null == buttonResesList || buttonResesList.isEmpty()) {
             return 0;
         }

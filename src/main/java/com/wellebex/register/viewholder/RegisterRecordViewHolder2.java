@@ -161,7 +161,7 @@ public class RegisterRecordViewHolder2 extends ViewHolder<RegisterListRes> {
     @Override
     public View createView(LayoutInflater inflater){
         // The layout is inflated without a parent. findViewById results are cached in the fields,
-        // so bindView never looks them up again.
+        // so bindData never looks them up again.
         View rootView = inflater.inflate(R.layout.wellebex_activity_register_recordlistitem,null);
         patNameText = (TextView)rootView.findViewById(R.id.patName);
         statusText = (TextView)rootView.findViewById(R.id.regiestStateTxt);

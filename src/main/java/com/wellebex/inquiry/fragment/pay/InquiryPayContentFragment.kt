@@ -119,7 +119,7 @@ class InquiryPayContentFragment : WellebexBaseFragment() {
                 // countDown is in seconds. For example, 90 gives a 90000 ms timer that ticks every
                 // second.
                 countDownTimer = PayCountDownTimer(countDown * 1000, 1000)
-                // The timer keeps mParent and the TextView until onDestroy cancels it.
+                // The timer keeps the activity and the TextView until onDestroy cancels it.
                 countDownTimer!!.bindView(activity, payCountDownTV!!, countDown)
                 countDownTimer!!.start()
             } else {
