@@ -49,7 +49,8 @@ public abstract class ChatMsgListener extends PatientMessageHandler {
 
     public abstract void onVoiceComplete(VoiceView view);
 
-    public abstract void onCheckInClick(CheckInMsgEntity entity);
+    public void onCheckInClick(CheckInMsgEntity entity) {
+    }
 
     public abstract void onConsPrescriptionClick(ConsPrescriptionMessageEntity entity, MessageSourceType sourceType);
 

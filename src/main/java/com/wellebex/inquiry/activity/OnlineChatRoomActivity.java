@@ -124,7 +124,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
         // first request plus at most five retries. At 5 the spinner is hidden and loading stops.
         // The counter is never reset, so a reload from onDismiss shares the same budget.
         if(retryCount > 4){  // 超过重试次数则停止
-            hideProgress();
+            dismissProgress();
             return;
         }
         retryCount++;
@@ -137,24 +137,24 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
 
         }
         if (MessageClassType.OLT.getClassType().equalsIgnoreCase(classType)) {
-            OnlineInquiryRequest.getOnlineRegDetail(this, regId, new IHttpRequestTimeListener<OnlineRegDetailRes>() {
+            OnlineInquiryRequest.queryRegDetail(this, regId, new IHttpRequestTimeListener<OnlineRegDetailRes>() {
                 @Override
                 public void onFail(String code, String msg) {
-                    hideProgress();
+                    dismissProgress();
                 }
 
                 @Override
                 public void onRequestTime(OnlineRegDetailRes onlineRegDetailRes, List<OnlineRegDetailRes> list, String errno, String errmsg, String requestTime) {
                     if (onlineRegDetailRes == null) {
-                        hideProgress();
+                        dismissProgress();
                     } else if (onlineRegDetailRes.getPayStatus() == null || SystemsetConstants.PayStatus.Paying.getCode() == onlineRegDetailRes.getPayStatus() || SystemsetConstants.PayStatus.NotPay.getCode() == onlineRegDetailRes.getPayStatus()) {
                         // 尚未回调、待支付状态
                         new Handler().postDelayed(()->retry(),3000L);
                     } else {
-                        hideProgress();
+                        dismissProgress();
                         // requestTime is the server's response time and becomes the chat start
                         // time.
-                        setChatInfo(InquiryChatUtils.parseTime(requestTime, "yyyy-MM-dd HH:mm:ss"),
+                        setChatInfo(InquiryChatUtils.parseDateToMillis(requestTime, "yyyy-MM-dd HH:mm:ss"),
                                 onlineRegDetailRes.getDocId() == null ? 0 : onlineRegDetailRes.getDocId(),
                                 onlineRegDetailRes.getPatId() == null ? 0 : onlineRegDetailRes.getPatId(),
                                 getResources().getString(R.string.wellebex_app_name),
@@ -163,7 +163,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                                 onlineRegDetailRes.getMediLevelName(),
                                 onlineRegDetailRes.getSectName(),
                                 getResources().getString(R.string.wellebex_inquiry_constype_olt), "", -666);
-                        // -666 marks a missing hospital id. WellebexServerManager.getHosId()
+                        // -666 marks a missing hospital id. WellebexServerManager.getHosIdString()
                         // replaces it whenever that value parses as a long, so the response value
                         // only survives when it does not.
                         hosId = onlineRegDetailRes.getHosId() == null ? -666 : onlineRegDetailRes.getHosId();
@@ -172,11 +172,11 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                         patientName = onlineRegDetailRes.getPatName();
                         deptName = onlineRegDetailRes.getDeptName();
                         try {
-                            hosId = Long.parseLong(WellebexServerManager.getHosId());
+                            hosId = Long.parseLong(WellebexServerManager.getHosIdString());
                         } catch (Exception e) {
 
                         }
-                        createTime = InquiryChatUtils.formatTime(onlineRegDetailRes.getCreateTime());
+                        createTime = InquiryChatUtils.formatTimestamp(onlineRegDetailRes.getCreateTime());
                         finishTime = onlineRegDetailRes.getExpectEtime();
                         expireTime = onlineRegDetailRes.getExpectTime();
                         regState = onlineRegDetailRes.getRegStatus();
@@ -189,10 +189,10 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                         if(onlineRegDetailRes.getDocFirstReplyTime() == null) {
                             docFirstReplyTime = "";
                         } else {
-                            DateFields dateFields = DateFields.from(onlineRegDetailRes.getDocFirstReplyTime());
+                            DateFields dateFields = DateFields.ofMillis(onlineRegDetailRes.getDocFirstReplyTime());
                             // The first reply time is built as the date part, a space, then
                             // hour:minute:second.
-                            docFirstReplyTime = dateFields.getDate() + " " + dateFields.getHour() + ":" + dateFields.getMinute() + ":" + dateFields.getSecond();
+                            docFirstReplyTime = dateFields.dateText() + " " + dateFields.hourText() + ":" + dateFields.minuteText() + ":" + dateFields.secondText();
                         }
                         consTimes = onlineRegDetailRes.getOltTimes();
                         consSwitch = onlineRegDetailRes.getOltSwitch();
@@ -213,23 +213,23 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                     loadConsultationInfo();
                 }
             });
-        } else if (SystemSetUtils.isConsultation(classType)) {
-            OnlineInquiryRequest.getConsultationDetail(this, regId, consType, new IHttpRequestTimeListener<ConsultationDetailRes>() {
+        } else if (SystemSetUtils.isKnownMessageType(classType)) {
+            OnlineInquiryRequest.queryConsultationDetail(this, regId, consType, new IHttpRequestTimeListener<ConsultationDetailRes>() {
                 @Override
                 public void onFail(String code, String msg) {
-                    hideProgress();
+                    dismissProgress();
                 }
 
                 @Override
                 public void onRequestTime(ConsultationDetailRes consultationRes, List<ConsultationDetailRes> list, String errno, String errmsg, String requestTime) {
                     if (consultationRes == null) {
-                        hideProgress();
+                        dismissProgress();
                     } else if (OnlineChatEnums.OnlineChatConsStatus.NEW.status.equals(consultationRes.getConsStatus())) {
                         // 尚未回调、待支付状态
                         new Handler().postDelayed(()->retry(),3000L);
                     } else {
-                        hideProgress();
-                        setChatInfo(InquiryChatUtils.parseTime(requestTime, "yyyy-MM-dd HH:mm:ss"),
+                        dismissProgress();
+                        setChatInfo(InquiryChatUtils.parseDateToMillis(requestTime, "yyyy-MM-dd HH:mm:ss"),
                                 consultationRes.getDocId() == null ? 0 : consultationRes.getDocId(),
                                 consultationRes.getPatId() == null ? 0 : consultationRes.getPatId(),
                                 consultationRes.getHosName(),
@@ -243,10 +243,10 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                         patientAccId = consultationRes.getAccessPatId();
                         docId32 = consultationRes.getDocId32();
                         patientName = consultationRes.getPatName();
-                        createTime = InquiryChatUtils.formatTime(consultationRes.getCreateTime());
-                        finishTime = InquiryChatUtils.formatTime(consultationRes.getFinishTime());
-                        expireTime = InquiryChatUtils.formatTime(consultationRes.getExpireTime());
-                        docFirstReplyTime = InquiryChatUtils.formatTime(consultationRes.getDocFirstReplyTime());
+                        createTime = InquiryChatUtils.formatTimestamp(consultationRes.getCreateTime());
+                        finishTime = InquiryChatUtils.formatTimestamp(consultationRes.getFinishTime());
+                        expireTime = InquiryChatUtils.formatTimestamp(consultationRes.getExpireTime());
+                        docFirstReplyTime = InquiryChatUtils.formatTimestamp(consultationRes.getDocFirstReplyTime());
 
                         payStatus = consultationRes.getPayStatus();
                         consStatus = consultationRes.getConsStatus();
@@ -269,21 +269,21 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                 }
             });
         } else if (MessageClassType.MYP.getClassType().equalsIgnoreCase(classType)) {
-            OnlineInquiryRequest.getMyDoctorList(this, regId, new IHttpRequestTimeListener<OnlineMyDocRes>() {
+            OnlineInquiryRequest.queryMyDoctors(this, regId, new IHttpRequestTimeListener<OnlineMyDocRes>() {
                 @Override
                 public void onFail(String code, String msg) {
-                    hideProgress();
+                    dismissProgress();
                 }
 
                 @Override
                 public void onRequestTime(OnlineMyDocRes onlineMyDocRes, List<OnlineMyDocRes> onlineMyDocRes2, String errno,String errmsg, String requestTime) {
                     // Unlike the other branches, this one hides the progress at once and never
                     // retries. An empty list leaves the screen without a chat fragment.
-                    hideProgress();
+                    dismissProgress();
 
                     if (!ListUtils.isEmpty(onlineMyDocRes2)) {
                         OnlineMyDocRes myDocRes = onlineMyDocRes2.get(0);
-                        setChatInfo(InquiryChatUtils.parseTime(requestTime, "yyyy-MM-dd HH:mm:ss"),
+                        setChatInfo(InquiryChatUtils.parseDateToMillis(requestTime, "yyyy-MM-dd HH:mm:ss"),
                                 myDocRes.getDocId() == null ? 0 : myDocRes.getDocId(),
                                 myDocRes.getPatId() == null ? 0 : myDocRes.getPatId(),
                                 myDocRes.getHosName(),
@@ -305,7 +305,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                 }
             });
         } else {
-            hideProgress();
+            dismissProgress();
         }
     }
 
@@ -324,7 +324,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
             videoBreakMessageEntity.setSessionId(sessionId);
             IMUserInfoEntity imUserInfoEntity = new IMUserInfoEntity(classType, roomId, MultimediaChatTypeEnum.SINGLE, sessionId
                     , patientName, patId, String.valueOf(patId), patientName
-                    , WellebexUserManager.getInstance().getUserAccount(),dcbId, getResources().getString(R.string.wellebex_app_prdcode),null);
+                    , WellebexUserManager.getInstance().getPhoneNo(),dcbId, getResources().getString(R.string.wellebex_app_prdcode),null);
             IMManager.getInstance().getMessageId(videoBreakMessageEntity,imUserInfoEntity);
         }
     }
@@ -347,7 +347,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
             patId = intent.getLongExtra("patId", -666);
             roomId = intent.getStringExtra("regId");
             classType = intent.getStringExtra("classType");
-            consType = SystemSetUtils.getConsType(classType);
+            consType = SystemSetUtils.getConsTypeByClassType(classType);
             entryMode = intent.getIntExtra("onlinechattype", -666);
             vendorKey = intent.getStringExtra("videoKey");
             channelName = intent.getStringExtra("roomNo");
@@ -396,17 +396,17 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
             String  needIMServer = PreferenceUtils.getString(String.format("needIMServer_%s",WellebexUserManager.getInstance().getUserId()));
             if("N".equalsIgnoreCase(needIMServer) || TextUtils.isEmpty(needIMServer)){
                 // An empty user id is sent as null rather than parsed.
-                OnlineInquiryRequest.getIMAccount(this, TextUtils.isEmpty(WellebexUserManager.getInstance().getUserId())?null:Long.valueOf(WellebexUserManager.getInstance().getUserId()), "U", new IHttpRequestListener<IMAccountRes>() {
+                OnlineInquiryRequest.queryImAccountByUser(this, TextUtils.isEmpty(WellebexUserManager.getInstance().getUserId())?null:Long.valueOf(WellebexUserManager.getInstance().getUserId()), "U", new IHttpRequestListener<IMAccountRes>() {
                     @Override
                     public void onSuccess(IMAccountRes mImAccountRes, List<IMAccountRes> mImAccountResList, String extra) {
-                        IMManager.getInstance().login(mImAccountRes.getAccid(), mImAccountRes.getToken(), (resultCode, errMessage) -> {
+                        IMManager.getInstance().loginWithCredentials(mImAccountRes.getAccid(), mImAccountRes.getToken(), (resultCode, errMessage) -> {
                             if (resultCode) {
                                 PreferenceUtils.putString(String.format("needIMServer_%s",WellebexUserManager.getInstance().getUserId()),"Y");
                                 // The detail loads only after a successful IM login. A failed
                                 // login stores "N", so the next open tries the login again.
                                 scheduleLoad();
                             }else{
-                                hideProgress();
+                                dismissProgress();
                                 ToastHelper.showToast(AppManager.getInstance().getApplication().getApplicationContext(), TextUtils.isEmpty(errMessage)? "IM登录失败" :errMessage);
                                 PreferenceUtils.putString(String.format("needIMServer_%s",WellebexUserManager.getInstance().getUserId()),"N");
                             }
@@ -415,7 +415,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
 
                     @Override
                     public void onFail(String code, String msg) {
-                        hideProgress();
+                        dismissProgress();
                     }
                 });
             }else {
@@ -509,11 +509,11 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
             }
             resetSession();
         } else if(baseCustomMessageEntity instanceof VideoResponseResolutionEntity){
-            if(videoController != null){
+            if(videoEngine != null){
                 VideoResponseResolutionEntity resolutionEntity = (VideoResponseResolutionEntity)baseCustomMessageEntity;
                 // 对方同意变更视频分辨率才变更本地的分辨率
                 if(resolutionEntity.isResult()){
-                    videoController.k(resolutionEntity.getResolutionType());
+                    videoEngine.setResolution(resolutionEntity.getResolutionType());
                 }
             }
 
@@ -554,7 +554,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
     protected void showBackToListDialog() {
         // Consultations go back to the record list. Other types post a MainTabEvent before
         // closing.
-        if(SystemSetUtils.isConsultation(classType)) {
+        if(SystemSetUtils.isKnownMessageType(classType)) {
             startActivityByAction(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val());
         }else {
             EventBus.getDefault().post(new MainTabEvent());
@@ -574,8 +574,8 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
 
         boolean exit = true;
 
-        if(videoController != null){
-            handleBackInCall();
+        if(videoEngine != null){
+            showBackConfirmDialog();
             exit = false;
         }else if(256 == entryMode){
             exitToUserCenter();
@@ -783,7 +783,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
         }else if(MessageClassType.OLT.getClassType().equals(classType)){
             session = sectionName;
             con = getResources().getString(R.string.wellebex_inquiry_chattype_treatment);
-        }else if(SystemSetUtils.isConsultation(classType)){
+        }else if(SystemSetUtils.isKnownMessageType(classType)){
             // Consultations get a "·" and the type name as a suffix, with no second line.
             con = "·" + consTypeName;
             session = "";
@@ -841,7 +841,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
         patId = savedInstanceState.getLong("patId");
         roomId = savedInstanceState.getString("regId");
         classType = savedInstanceState.getString("classType");
-        consType = SystemSetUtils.getConsType(classType);
+        consType = SystemSetUtils.getConsTypeByClassType(classType);
         entryMode = savedInstanceState.getInt("onlinechattype", -666);
         vendorKey = savedInstanceState.getString("videoKey");
         channelName = savedInstanceState.getString("roomNo");

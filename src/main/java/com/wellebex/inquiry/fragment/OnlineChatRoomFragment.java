@@ -39,6 +39,7 @@ import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.bridge.enums.OnlineRegStatusEnums;
 import com.wellebex.bridge.event.StatusEvent;
+import com.wellebex.advert.utils.AdvertUtils;
 import com.wellebex.bridge.utils.DataMaskUtil;
 import com.wellebex.bridge.utils.DialogUtils;
 import com.wellebex.bridge.utils.ImageHelper;
@@ -488,26 +489,26 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         }
         if (multimediaQueueTip.getVisibility() == View.GONE) {
             int height = getResources().getDimensionPixelSize(R.dimen.wellebex_inquiry_dimen_chat_queue_tip_height);
-            ViewHelper.z(multimediaQueueTip, -height);
-            ViewPropertyAnimator.animate(multimediaQueueTip).d();
-            ViewPropertyAnimator.animate(multimediaQueueTip).x(0.0F).q(500L).setListener(new Animator.AnimatorListener() {
+            ViewHelper.setTranslationY(multimediaQueueTip, -height);
+            ViewPropertyAnimator.animate(multimediaQueueTip).cancel();
+            ViewPropertyAnimator.animate(multimediaQueueTip).translationY(0.0F).setDuration(500L).setListener(new Animator.AnimatorListener() {
                 @Override
-                public void c(Animator animator) {
+                public void onAnimationStart(Animator animator) {
                     multimediaQueueTip.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void a(Animator animator) {
+                public void onAnimationCancel(Animator animator) {
                 }
 
                 @Override
-                public void b(Animator animator) {
+                public void onAnimationRepeat(Animator animator) {
                 }
 
                 @Override
-                public void d(Animator animator) {
+                public void onAnimationEnd(Animator animator) {
                 }
-            }).u();
+            }).start();
         }
     }
 
@@ -545,7 +546,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                 getResources().getString(R.string.wellebex_inquiry_finish_content_hint),
                 getResources().getString(R.string.wellebex_common_cancel_hint),
                 getResources().getString(R.string.wellebex_common_sure_hint),
-                OnlineChatRoomFragment.this::onFinishConfirmed);
+                new app.callback2.ConfirmCallback() { @Override public void onConfirm(boolean confirmed) { onFinishConfirmed(confirmed); } });
 
     }
 
@@ -593,7 +594,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         }
 
         if (null != endDialog && !endDialog.isShowing() && TextUtils.isEmpty(finishTime)) {
-            endDialog.F(buildFinishToast(flag));
+            endDialog.setContent(buildFinishToast(flag));
             endDialog.show();
         }
     }
@@ -613,8 +614,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         List<MultimediaChatMsgEntity<Object>> items = new ArrayList<MultimediaChatMsgEntity<Object>>();
         if (message.getMessageDetailType() == MessageDetailType.TIP) {
             BaseCustomMessageEntity tipInfo = (MultimediaChatTipEntity) message.getMessageInfo();
-            for (int i = 0; i < chatAdapter.getPageStore().size(); i++) {
-                MultimediaChatMsgEntity<Object> item = chatAdapter.getPageStore().get(i);
+            for (int i = 0; i < chatAdapter.getPageStore().getItemCount(); i++) {
+                MultimediaChatMsgEntity<Object> item = chatAdapter.getPageStore().getItem(i);
                 if (item.getMessageInfo() instanceof BaseCustomMessageEntity) {
                     BaseCustomMessageEntity existing = (BaseCustomMessageEntity) item.getMessageInfo();
                     // The tip's revokeId is compared with each stored message id. Rows without an
@@ -633,7 +634,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         } else {
             items.add(message);
             chatAdapter.addItems(items, false);
-            scrollToPosition2(chatAdapter.getPageStore().size() - 1);
+            scrollToPosition2(chatAdapter.getPageStore().getItemCount() - 1);
         }
     }
 
@@ -1094,27 +1095,27 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
     private void hideQueueTip() {
         if (multimediaQueueTip.getVisibility() == View.VISIBLE) {
             final int height = getResources().getDimensionPixelSize(R.dimen.wellebex_inquiry_dimen_chat_queue_tip_height);
-            ViewPropertyAnimator.animate(multimediaQueueTip).d();
-            ViewPropertyAnimator.animate(multimediaQueueTip).x(-height).q(500L).setListener(new Animator.AnimatorListener() {
+            ViewPropertyAnimator.animate(multimediaQueueTip).cancel();
+            ViewPropertyAnimator.animate(multimediaQueueTip).translationY(-height).setDuration(500L).setListener(new Animator.AnimatorListener() {
 
                 @Override
-                public void d(Animator animator) {
+                public void onAnimationEnd(Animator animator) {
                     multimediaQueueTip.setVisibility(View.GONE);
-                    ViewHelper.z(multimediaQueueTip, 0.0F);
+                    ViewHelper.setTranslationY(multimediaQueueTip, 0.0F);
                 }
 
                 @Override
-                public void c(Animator animator) {
+                public void onAnimationStart(Animator animator) {
                 }
 
                 @Override
-                public void b(Animator animator) {
+                public void onAnimationRepeat(Animator animator) {
                 }
 
                 @Override
-                public void a(Animator animator) {
+                public void onAnimationCancel(Animator animator) {
                 }
-            }).u();
+            }).start();
         }
     }
 
@@ -1257,7 +1258,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         finishLayout.setOnClickListener(clickListener);
 
         // 使用ImageLoader的形式显示图片
-        ImageLoader.getInstance().displayImage(doctorLogo, docHeadImgRiv, ImageOptionsUtil.createOptions(R.drawable.wellebex_app_default_doc_avatar));
+        ImageLoader.getInstance().displayImage(doctorLogo, docHeadImgRiv, ImageOptionsUtil.createDisplayOptions(R.drawable.wellebex_app_default_doc_avatar));
         onlineDocNameTv.setText(doctorName);
         chatAdapter = new ChatMsgAdapter(50, activity,
                 doctorLogo, isGeneralDoc, classType, mediaBridge, chatMsgListener);
@@ -1296,7 +1297,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
     private boolean needLoadMore(int size) {
         // True when new plus stored rows exceed 7. Example: 5 new with 3 stored gives 8, true; 3
         // new with 4 stored gives 7, false.
-        return size + chatAdapter.getPageStore().size() > 7;
+        return size + chatAdapter.getPageStore().getItemCount() > 7;
     }
 
     private void onConsultationEnd() {
@@ -1513,7 +1514,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
 
         // patSign at START passes 1, otherwise 0. schState at START passes 1, otherwise 0.
         private void startCheckIn() {
-            OnlineChatNavigator.openCheckIn(activity, consType, regId,
+            OnlineChatNavigator.openRegDescWithSchedule(activity, consType, regId,
                     OnlineRegStatusEnums.PatSign.START.getPatSign() == patSign.intValue() ? 1 : 0,
                     OnlineRegStatusEnums.SchStatus.START.getSchStatus() != schState ? 0 : 1);
         }
@@ -1525,7 +1526,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
             if (copyMenu.equals(menus.get(position))) {
                 if (entity instanceof MultimediaChatTextEntity) {
                     String content = entity.getContent();
-                    DataMaskUtil.copyText(activity, content);
+                    AdvertUtils.copyToClipboard(activity, content, true);
                 }
             } else if (revokeMenu.equals(menus.get(position))) {
                 tryRevoke(entity, type);
@@ -1569,7 +1570,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                     public void onSuccess() {
                         // On success, a revoke tip is inserted for the same session. chatType 0
                         // maps to SINGLE, any other value to TEAM.
-                        IMManager.getInstance().insertRevokeTip(entity.getSessionId(), false, entity.getTime(), msgId,
+                        IMManager.getInstance().sendMessageSimple(entity.getSessionId(), false, entity.getTime(), msgId,
                                 entity.getPatId(), entity.getPatName(), null, entity.getClassType(), entity.getOrderId(),
                                 entity.getDcbId(), true,
                                 entity.getChatType() == 0 ? MultimediaChatTypeEnum.SINGLE : MultimediaChatTypeEnum.TEAM);
@@ -1603,7 +1604,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         public void onFillinIllnessClick(FillinIllnessMsgEntity entity) {
             // The illness form opens only while patWordFlag is set.
             if (patWordFlag) {
-                OnlineChatNavigator.openIllnessForm(activity, consType, regId, 0);
+                OnlineChatNavigator.openRegDesc(activity, consType, regId, 0);
             }
         }
 
@@ -1631,7 +1632,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         @Override
         public void onPatientInfoClick(Long msgPatId, Long msgRegId, String msgPatName) {
             if (ChatMessageConsType.OLT.getName().equals(consType)) {
-                OnlineChatNavigator.openIllnessForm(activity, consType, msgRegId, 0);
+                OnlineChatNavigator.openRegDesc(activity, consType, msgRegId, 0);
             } else {
                 ParamMap paramMap = new ParamMap();
                 paramMap.putLong("regId", msgRegId);
@@ -1679,7 +1680,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                     menus.add(copyMenu);
                 }
                 menus.add(revokeMenu);
-                InquiryChatUtils.showPopupMenu(activity, view, menus,
+                InquiryChatUtils.showBubbleMenu(activity, view, menus,
                         position -> onMenuItemSelected(copyMenu, menus, entity, revokeMenu, type, position));
             }
         }
@@ -1691,7 +1692,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
             removeMessage(position);
             entity.setMsgStatus(null);
             entity.setIsSend(true);
-            ChatMessageSender.resendMessage(activity.getResources(), entity, saveMsg, imUserInfo, consSwitch == 1);
+            ChatMessageSender.sendTypedMessage(activity.getResources(), entity, saveMsg, imUserInfo, consSwitch == 1);
         }
 
         @Override
@@ -1732,7 +1733,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         @Override
         public void onCheckInClick(CheckInMsgEntity entity) {
             super.onCheckInClick(entity);
-            OnlineChatNavigator.confirmCheckIn(activity, regId, patWordFlag, () -> startCheckIn());
+            OnlineChatNavigator.submitReport(activity, regId, patWordFlag, () -> startCheckIn());
         }
 
         @Override
@@ -1849,8 +1850,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
 
         @Override
         public void onLoad(int sourceType, int pageSize, boolean bottom) {
-            if (chatAdapter.getPageStore().size() > 0) {
-                Object messageInfo = chatAdapter.getPageStore().get(0).getMessageInfo();
+            if (chatAdapter.getPageStore().getItemCount() > 0) {
+                Object messageInfo = chatAdapter.getPageStore().getItem(0).getMessageInfo();
                 if (messageInfo != null) {
                     if (BaseCustomMessageEntity.class.isAssignableFrom(messageInfo.getClass())) {
                         BaseCustomMessageEntity message = (BaseCustomMessageEntity) messageInfo;
@@ -1938,7 +1939,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
 
     // 普通自定义消息
     @Override
-    public void onMessageCustom(BaseCustomMessageEntity entity) {
+    public void onCustomMessage(BaseCustomMessageEntity entity) {
         // Live custom messages. They are ignored until history has loaded, and kept only when
         // class type, patient, session and order match this chat.
         String prdCodes = ChatClassTypeUtils.extractValue(entity.getRemoteExtension(), "prdCodes");
@@ -2325,12 +2326,12 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                     // Target row after the page is added. With 20 rows stored and 10 new, pos is
                     // 29. When autoScroll is off it becomes 9 plus the last visible index, so the
                     // view stays near the rows being read.
-                    int pos = chatAdapter.getPageStore().size() + filtered.size() - 1;
+                    int pos = chatAdapter.getPageStore().getItemCount() + filtered.size() - 1;
                     if (!autoScroll) {
                         RecyclerView.LayoutManager manager = messageSRLV.getRecyclerView().getLayoutManager();
                         if (manager instanceof LinearLayoutManager) {
                             LinearLayoutManager linearManager = (LinearLayoutManager) manager;
-                            pos = pos - chatAdapter.getPageStore().size() + linearManager.findLastVisibleItemPosition();
+                            pos = pos - chatAdapter.getPageStore().getItemCount() + linearManager.findLastVisibleItemPosition();
                         }
                     }
                     chatAdapter.addItems(filtered, true);
@@ -2545,7 +2546,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                 // If the IM controller is idle, local state is reset and a login runs first. The
                 // tap is handled only if the login succeeds.
                 ToastHelper.showToast(activity, R.string.wellebex_reload_im_server_toast);
-                DataMaskUtil.resetLocalState();
+                IMManager.getInstance().setLoggingIn(false);
                 IMManager.getInstance().login((success, msg)->openChatMenuOnLogin(v,item,success,msg));
             } else {
                 handleChatMenu(v, item);
@@ -2565,7 +2566,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
             // 未登录IM时先重新登录
             if (IMManager.getInstance().isControllerIdle()) {
                 ToastHelper.showToast(activity, R.string.wellebex_reload_im_server_toast);
-                DataMaskUtil.resetLocalState();
+                IMManager.getInstance().setLoggingIn(false);
                 IMManager.getInstance().login((success, msg)->openAudioOnLogin(success,msg));
             } else {
                 // Starts the voice permission flow. The idle check above logs in first when
@@ -2606,7 +2607,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
             // 未登录IM时先重新登录
             if (IMManager.getInstance().isControllerIdle()) {
                 ToastHelper.showToast(activity, R.string.wellebex_reload_im_server_toast);
-                DataMaskUtil.resetLocalState();
+                IMManager.getInstance().setLoggingIn(false);
                 IMManager.getInstance().login((success, errMsg)->sendTextOnLogin(msg,success,errMsg));
             } else {
                 sendTextMessage(msg);

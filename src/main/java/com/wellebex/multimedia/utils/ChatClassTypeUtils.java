@@ -1,5 +1,6 @@
 package com.wellebex.multimedia.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -9,7 +10,13 @@ import android.webkit.MimeTypeMap;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.wellebex.core.app.AppManager;
+import com.wellebex.garsario.camera.CameraType;
+import com.wellebex.garsario.common.GarsaRioHelper;
+import com.wellebex.garsario.imagepicker.ImagePicker;
+import com.wellebex.multimedia.contants.ChatConstants;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.multimedia.entity.im.GroupRoomRefreshMsgEntity;
 import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
@@ -214,5 +221,19 @@ public class ChatClassTypeUtils {
 
     public static void writeLog(String message) {
         log(message);
+    }
+
+    /** Chat camera: the photo path comes back under "imgPath" with request code 529 (to the fragment when given). */
+    public static void takePhoto(Activity activity, Fragment fragment, boolean withVideo) {
+        CameraType type = withVideo ? CameraType.ALL : CameraType.PHOTO;
+        if (fragment != null) GarsaRioHelper.startCamera(fragment, type, ChatConstants.chatEventCode529);
+        else GarsaRioHelper.startCamera(activity, type, ChatConstants.chatEventCode529);
+    }
+
+    /** Chat album: up to 9 paths come back under "selectItems" with request code 532. */
+    public static void choosePhoto(Activity activity, Fragment fragment, boolean showCamera, boolean showVideo) {
+        ImagePicker picker = ImagePicker.INSTANCE.setShowCamera(showCamera).setShowImage(true).setShowVideo(showVideo).setMaxCount(9);
+        if (fragment != null) picker.startPicker(fragment, ChatConstants.chatEventCode532);
+        else picker.startPicker(activity, ChatConstants.chatEventCode532);
     }
 }

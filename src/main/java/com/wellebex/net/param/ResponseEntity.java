@@ -60,6 +60,6 @@ public class ResponseEntity {
     public void setErrorInfo(Object errorInfo) { this.errorInfo = errorInfo; }
     public long getCostTime() { return costTime; }
     public void setCostTime(long costTime) { this.costTime = costTime; }
-    /** the request's cost in milliseconds, as text for the time listeners */
-    public String getRequestTime() { return String.valueOf(costTime); }
+    /** the server's time of the answer ("yyyy-MM-dd HH:mm:ss", the parser's nowTime), for the time listeners */
+    public String getRequestTime() { return nowTime; }
 }
