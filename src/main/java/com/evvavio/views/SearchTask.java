@@ -15,7 +15,7 @@ class SearchTask implements Runnable {
         // keyword is read when the task runs, not when it is posted, so the last value set before
         // running is what gets searched.
         final String searchWord = keyword;
-        owner.poiSearchCallback.search(searchWord);
+        com.evvavio.api.MapNavigator.getInstance().searchPois(searchWord);
     }
 
 }

@@ -4,18 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.evvavio.api.AppContext;
 import com.evvavio.api.MapRegistry;
 import com.evvavio.navigation.ABNavi;
 import com.evvavio.overlay.RouteParser;
 import com.velsanix.map.factory.FactoryRegistry;
+import com.wellebex.daxi.activity.DaxiMapActivity;
+import com.wellebex.daxi.constants.DaxiActionConstants;
+import com.wellebex.daxi.constants.DaxiParamKeys;
 import com.velsanix.map.interfaces.PageManager;
 
 import org.json.JSONObject;
@@ -37,10 +38,8 @@ public class NaviPanelTest {
 
     @Test
     public void abLegOpensTheNavigationPageWithItsLine() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppContext.getInstance().init(activity, null);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AppContext.getInstance().getMapFragment()).commitNow();
+        Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
+                .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
         MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
         JSONObject answer = new JSONObject("{\"routes\":[[{\"routetype\":6,\"buttonText\":\"前往药房\","
                 + "\"startpoint\":{\"lon\":116.1,\"lat\":39.9,\"name\":\"门诊\"},"

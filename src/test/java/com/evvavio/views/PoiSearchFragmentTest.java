@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.evvavio.api.AppContext;
 import com.evvavio.api.MapRegistry;
 import com.sun.net.httpserver.HttpServer;
 import com.velsanix.foundation.utils.MapConfig;
 import com.velsanix.map.factory.FactoryRegistry;
+import com.wellebex.daxi.activity.DaxiMapActivity;
+import com.wellebex.daxi.constants.DaxiActionConstants;
+import com.wellebex.daxi.constants.DaxiParamKeys;
 import com.velsanix.map.interfaces.MapParams;
 import com.velsanix.map.interfaces.PageManager;
 
@@ -50,10 +51,8 @@ public class PoiSearchFragmentTest {
         });
         server.start();
         try {
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            AppContext.getInstance().init(activity, null);
-            activity.getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, AppContext.getInstance().getMapFragment()).commitNow();
+            Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
+                    .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
             MapConfig.getInstance().searchUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/search";
 

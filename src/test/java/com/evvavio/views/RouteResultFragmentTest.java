@@ -4,19 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.evvavio.api.AppContext;
 import com.evvavio.api.MapRegistry;
 import com.evvavio.views.component.RouteItem;
 import com.sun.net.httpserver.HttpServer;
 import com.velsanix.foundation.utils.MapConfig;
 import com.velsanix.map.factory.FactoryRegistry;
+import com.wellebex.daxi.activity.DaxiMapActivity;
+import com.wellebex.daxi.constants.DaxiActionConstants;
+import com.wellebex.daxi.constants.DaxiParamKeys;
 import com.velsanix.map.interfaces.PageManager;
 import com.velsanix.map.interfaces.TripMode;
 
@@ -62,10 +63,8 @@ public class RouteResultFragmentTest {
         });
         server.start();
         try {
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            AppContext.getInstance().init(activity, null);
-            activity.getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, AppContext.getInstance().getMapFragment()).commitNow();
+            Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
+                    .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
             MapConfig.getInstance().routeService = "http://127.0.0.1:" + server.getAddress().getPort() + "/route?";
             if (answer == null) server.stop(0);

@@ -1,14 +1,21 @@
 package com.wellebex.evnotec.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.evvavio.api.AppContext;
+import com.velsanix.map.interfaces.MapConfig;
 import com.wellebex.bridge.constants.EvnoTecActionConstants;
+import com.wellebex.daxi.activity.DaxiMapActivity;
+import com.wellebex.daxi.constants.DaxiActionConstants;
 import com.wellebex.evnotec.R;
 
 import org.junit.Test;
@@ -37,5 +44,22 @@ public class HosNavigationActivityTest {
         assertEquals(1, next.getIntExtra("evnoTecType", 0));
         assertEquals(EvnoTecListActivity.class.getName(),
                 app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    @Test
+    public void grantedLocationOpensTheIndoorMapWithItsToken() {
+        Application app = RuntimeEnvironment.getApplication();
+        HosNavigationActivity a = Robolectric.buildActivity(HosNavigationActivity.class,
+                new Intent(EvnoTecActionConstants.ACTION_HOS_NAVIGATION.val()).setPackage(app.getPackageName())).setup().get();
+        a.onRequestPermissionsResult(1101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DaxiActionConstants.ACTION_DAXI_MAP.val(), next.getAction());
+        assertEquals(DaxiMapActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        DaxiMapActivity map = Robolectric.buildActivity(DaxiMapActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(a.getString(R.string.wellebex_app_navi_gaodemap_token), MapConfig.getInstance().getToken());
+        assertSame(AppContext.getInstance().getMapFragment(), map.getSupportFragmentManager().findFragmentById(com.wellebex.daxi.R.id.daxiMapView));
     }
 }
