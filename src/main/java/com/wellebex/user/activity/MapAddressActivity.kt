@@ -825,7 +825,7 @@ class MapAddressActivity : WellebexBaseActivity(), View.OnClickListener, Adapter
         // The flag is read once, when the client and its listener are first made; the listener
         // keeps that first value, so later relocations reuse it. When it is true, a failed fix
         // leaves the current screen rather than switching to the fail state.
-        val isShowingProgress = progress
+        val isShowingProgress = isProgressShowing
         if (mLocationClient == null) {
             //定位SDK 类
             mLocationClient = LocationClient(this)

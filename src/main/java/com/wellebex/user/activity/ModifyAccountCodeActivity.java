@@ -149,7 +149,7 @@ public class ModifyAccountCodeActivity extends WellebexBaseActivity implements I
         /*
             进行短信验证码获取。
          */
-        SystemSetRequest.sendMsgVerifyCode(this, phoneNum, null, WhiteCheckEnums.SmsCodeType.CHANGEPHONE_VCODE.getTypeVal(), "", "", "", new IHttpRequestListener<Boolean>() {
+        SystemSetRequest.bindPatientCard(this, phoneNum, null, WhiteCheckEnums.SmsCodeType.CHANGEPHONE_VCODE.getTypeVal(), "", "", "", new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result, List<Boolean> datas, String msg) {
                 ToastHelper.showToast(ModifyAccountCodeActivity.this, R.string.wellebex_user_retrieve_sms_send_suc_toast);
@@ -259,7 +259,7 @@ public class ModifyAccountCodeActivity extends WellebexBaseActivity implements I
                         // when logged out, otherwise after the logout request.
                         @Override
                         public void onNegative(MaterialDialog dialog) {
-                            ToastHelper.showTextToast(ModifyAccountCodeActivity.this, "手机号修改成功，注册后请重新登录。");
+                            ToastHelper.showToast(ModifyAccountCodeActivity.this, "手机号修改成功，注册后请重新登录。");
                             if (!WellebexUserManager.isLoggedIn()) {
                                 startLoginActivity();
                             } else {

@@ -84,7 +84,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
         public void onResult(boolean toDelete) {
             if (toDelete) {
                 showProgress(UserRecvAddrModifyActivity.this);
-                SystemSetRequest.deleteAddress(UserRecvAddrModifyActivity.this, recvAddr.getUaId(), new IHttpRequestListener<Boolean>() {
+                SystemSetRequest.deleteUserAccount(UserRecvAddrModifyActivity.this, recvAddr.getUaId(), new IHttpRequestListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result, List<Boolean> results, String responseStr) {
                         dismissProgress();
@@ -180,7 +180,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
             addressUsageId = null;
 
         if (recvAddr.getUaId() == null || recvAddr.getUaId() < 0) {
-            SystemSetRequest.addAddress(this, addressUsageId, recvAddr.getProvinceName(), recvAddr.getCityName(), recvAddr.getAreaName(),
+            SystemSetRequest.saveDeliveryAddrWithVCode(this, addressUsageId, recvAddr.getProvinceName(), recvAddr.getCityName(), recvAddr.getAreaName(),
                     recvAddr.getDetail(), recvAddr.getName(), recvAddr.getPhone(), recvAddr.getTelephone(), isDefaulted, smsCode,
                     new IHttpRequestListener<RecvAddrRes>() {
                         @Override
@@ -210,7 +210,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
                     });
         } else {
             if (isOld) {
-                SystemSetRequest.modifyAddressWithSmsCode(this, addressUsageId, recvAddr.getUaId(), recvAddr.getProvinceName(), recvAddr.getCityName(),
+                SystemSetRequest.saveRecvAddrWithVCode(this, addressUsageId, recvAddr.getUaId(), recvAddr.getProvinceName(), recvAddr.getCityName(),
                         recvAddr.getAreaName(), recvAddr.getDetail(), recvAddr.getName(),
                         recvAddr.getPhone(), recvAddr.getTelephone(), isDefaulted, smsCode, new IHttpRequestListener<RecvAddrRes>() {
                             @Override
@@ -228,7 +228,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
                             }
                         });
             } else {
-                SystemSetRequest.modifyAddress(this, addressUsageId, recvAddr.getUaId(), recvAddr.getProvinceName(), recvAddr.getCityName(),
+                SystemSetRequest.saveRecvAddr(this, addressUsageId, recvAddr.getUaId(), recvAddr.getProvinceName(), recvAddr.getCityName(),
                         recvAddr.getAreaName(), recvAddr.getDetail(), recvAddr.getName(),
                         recvAddr.getPhone(), recvAddr.getTelephone(), isDefaulted, new IHttpRequestListener<RecvAddrRes>() {
                             @Override
@@ -300,7 +300,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
     }
 
     private void showDeleteDialog() {
-        DialogUtils.showConfirmDialog(this, null, getString(R.string.hs_delete_address_dialog_hint), "取消", "确定", deleteConfirmListener);
+        DialogUtils.showDoubleButtonDialog(this, null, getString(R.string.hs_delete_address_dialog_hint), "取消", "确定", deleteConfirmListener);
     }
 
     private boolean readIntentExtras() {
@@ -346,7 +346,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
             if (recvAddr.isDefaulted()) {
                 toggleButton.setToggleOn(false);
             } else {
-                toggleButton.setToggleOff(false);
+                toggleButton.setToggleOff();
             }
             // Delete is offered only for an existing address.
             deleteBtn.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
                         if (TextUtils.isEmpty(oldPhone) || !phone.equals(oldPhone)) {
                             RouterFacade.build2("/selfpay/SelfpayAuthActivity")
                                     .withBoolean("isModifyAddress", Boolean.TRUE).withString("patPhone", phone)
-                                    .navigation(UserRecvAddrModifyActivity.this, 1000);
+                                    .navigateForResult(UserRecvAddrModifyActivity.this, 1000);
                         } else {
                             submitAddress(false);
                         }

@@ -41,10 +41,12 @@ class AddressInputFragment : WellebexBaseFragment(), View.OnClickListener {
         return R.layout.hs_fragment_common_address_input
     }
 
+    override fun initViews() {}
+
     override fun initData() {
-        // Scoped to mParent, so values written here are shared with anything else using the same
+        // Scoped to activity, so values written here are shared with anything else using the same
         // AddressInputViewModel.
-        viewModel = ViewModelProviders.of(mParent).get(AddressInputViewModel::class.java)
+        viewModel = ViewModelProviders.of(activity).get(AddressInputViewModel::class.java)
 
         fillAddressFromViewModel()
         setupListeners()
@@ -104,14 +106,14 @@ class AddressInputFragment : WellebexBaseFragment(), View.OnClickListener {
     }
 
     private fun loadProvinces() {
-        provinceList = CityCodeLoader.loadCities(mParent)
+        provinceList = CityCodeLoader.loadCities(activity)
         // The cached list is used first, and the network is asked only when nothing is cached. An
         // empty response leaves provinceList empty, so the next tap tries again.
         if (provinceList.isNullOrEmpty()) {
-            mParent.showProgress(mParent)
-            CityCodeLoader.requestCities(mParent, object : CityCodeLoader.AddressDataCallback {
+            activity.showProgress(activity)
+            CityCodeLoader.requestCities(activity, object : CityCodeLoader.AddressDataCallback {
                 override fun onLoaded(responses: List<RecvProvinceRes>?) {
-                    mParent.dismissProgress()
+                    activity.dismissProgress()
                     if (ListUtils.isEmpty(responses))
                         return
                     provinceList = responses
@@ -130,7 +132,7 @@ class AddressInputFragment : WellebexBaseFragment(), View.OnClickListener {
     }
 
     private fun showAreaDialog(provinceList: List<RecvProvinceRes>?) {
-        AreaPickerDialog(mParent, addressEntities, provinceList) { selectResults -> onAreaSelected(selectResults) }.show()
+        AreaPickerDialog(activity, addressEntities, provinceList) { selectResults -> onAreaSelected(selectResults) }.show()
     }
 
     private fun onAreaSelected(selectResults: Array<ProviceCityAreaStreetEntity?>?) {
