@@ -59,6 +59,7 @@ public class RegisterBookingTest {
 
     @After
     public void stop() {
+        WellebexUserManager.logout(false);
         server.stop(0);
     }
 

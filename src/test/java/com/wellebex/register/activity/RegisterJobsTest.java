@@ -71,7 +71,14 @@ public class RegisterJobsTest {
 
     @After
     public void stop() {
+        WellebexUserManager.logout(false);
         server.stop(0);
+    }
+
+    private static void signIn() {
+        UserInfoEntity user = new UserInfoEntity();
+        user.setToken("t");
+        WellebexUserManager.login(user);
     }
 
     private void awaitRequest(String path) throws InterruptedException {
@@ -109,6 +116,7 @@ public class RegisterJobsTest {
 
     @Test
     public void noShowRecordsAskForThePatientsNoShows() throws Exception {
+        signIn();
         Intent intent = action(RegisterActionConstants.ACTION_REGISTER_NOSHOW_LIST.val()).putExtra("patId", 7L);
         Robolectric.buildActivity(RegisterNoShowListActivity.class, intent).setup();
         awaitRequest("/rest/2002/20046/001");
@@ -127,9 +135,7 @@ public class RegisterJobsTest {
 
     @Test
     public void favouriteDoctorsOfASignedInUserAreAsked() throws Exception {
-        UserInfoEntity user = new UserInfoEntity();
-        user.setToken("t");
-        WellebexUserManager.login(user);
+        signIn();
         Robolectric.buildActivity(MyDocListActivity.class, action(DoctorActionConstants.ACTION_DOC_MYDOC_LIST.val())).setup();
         awaitRequest("/rest/2002/20001/030");
     }
