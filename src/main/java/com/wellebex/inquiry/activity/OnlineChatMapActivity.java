@@ -242,7 +242,7 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements Toolb
         if (null == location) {
             return;
         }
-        cancelProgressDialog();
+        dismissProgress();
         if (null != selectedPoi) {
             return;
         }
@@ -288,7 +288,7 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements Toolb
     }
 
     private void startLocating() {
-        showProgressDialog(this);
+        showProgress(this);
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(new BDLocationListener() {
             @Override
