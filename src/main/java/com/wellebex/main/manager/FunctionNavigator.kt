@@ -3,6 +3,7 @@ package com.wellebex.main.manager
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import app.callback2.ConfirmCallback
 import com.alibaba.fastjson.JSON
 import com.wellebex.abs.param.ParamMap
 import com.wellebex.base.activity.WellebexBaseActivity
@@ -553,7 +554,7 @@ object FunctionNavigator {
                 } else if (activity.getString(R.string.wellebex_navi_fkcz_code) == code) {
                     // Meal-card recharge goes through the router path instead of the action but
                     // keeps the params.
-                    RouterFacade.build2("/recharge/RechargePatSelectActivity").withParams(params).navigate()
+                    RouterFacade.build2("/recharge/RechargePatSelectActivity").withJSONObject(params).navigate()
                 } else {
                     activity.startActivityByActionWithParams(action, params)
                 }
@@ -577,7 +578,7 @@ object FunctionNavigator {
 
     /** 预约挂号确认回调 */
     class CommonRegConfirm(private val activity: WellebexBaseActivity, private val link: String, private val params: ParamMap?) : VoidCallback {
-        override fun onConfirm() {
+        override fun call() {
             // menuCode is read when the user confirms the dialog, not when the callback was built.
             // A null code ends silently.
             val menuCode = menuCode ?: return
@@ -587,7 +588,7 @@ object FunctionNavigator {
 
     /** 当日挂号确认回调 */
     class TodayRegConfirm(private val activity: WellebexBaseActivity, private val link: String, private val params: ParamMap?) : VoidCallback {
-        override fun onConfirm() {
+        override fun call() {
             val menuCode = menuCode ?: return
             checkAndNavigate(activity, menuCode, WhiteCheckEnums.WhiteCheckType.TodayReg.typeVal, link, params)
         }
@@ -595,7 +596,7 @@ object FunctionNavigator {
 
     /** 统一预约挂号确认回调 */
     class UnifiedRegConfirm(private val activity: WellebexBaseActivity, private val link: String, private val params: ParamMap?) : VoidCallback {
-        override fun onConfirm() {
+        override fun call() {
             val menuCode = menuCode ?: return
             checkAndNavigate(activity, menuCode, WhiteCheckEnums.WhiteCheckType.UnifiedReg.typeVal, link, params)
         }
@@ -603,7 +604,7 @@ object FunctionNavigator {
 
     /** 其他平台挂号确认回调 */
     class OtherPlatRegConfirm(private val activity: WellebexBaseActivity, private val link: String, private val params: ParamMap?) : VoidCallback {
-        override fun onConfirm() {
+        override fun call() {
             val menuCode = menuCode ?: return
             checkAndNavigate(activity, menuCode, WhiteCheckEnums.WhiteCheckType.OtherplatReg.typeVal, link, params)
         }
@@ -611,7 +612,7 @@ object FunctionNavigator {
 
     /** 复诊预约确认回调 */
     class VisitRegConfirm(private val activity: WellebexBaseActivity, private val link: String, private val params: ParamMap?) : VoidCallback {
-        override fun onConfirm() {
+        override fun call() {
             val menuCode = menuCode ?: return
             checkAndNavigate(activity, menuCode, WhiteCheckEnums.WhiteCheckType.VisitReg.typeVal, link, params)
         }
@@ -624,7 +625,7 @@ object FunctionNavigator {
             // A null result opens nothing; only the progress is hidden.
             if (t != null) {
                 val paramMap2 = ParamMap()
-                paramMap2["articlelUrl"] = t.url
+                paramMap2["articlelUrl"] = t.getUrl()
                 activity.startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.`val`(), paramMap2)
             }
         }
@@ -646,26 +647,28 @@ object FunctionNavigator {
         val config = SysConfigCache.getConfigValue(dynamic)
         // A missing or empty config skips the dialog and confirms at once.
         if (TextUtils.isEmpty(config)) {
-            listener.onConfirm()
+            listener.call()
             return
         } else {
             // Invalid JSON throws here. When called from the module branch, it ends on the
             // developing page.
             val resObj: PopupSysConfigRes = JSON.parseObject(config, PopupSysConfigRes::class.java)
             // Only the exact string "1" shows the dialog. Any other value confirms directly.
-            if (resObj.enable == "1") {
+            if (resObj.getEnable() == "1") {
                 val title = activity.getString(R.string.wellebex_common_title_tip)
                 val contentText = activity.getString(R.string.wellebex_common_iknow_hint_time)
                 val rightButtonText = activity.getString(R.string.wellebex_common_iknow_hint_no_time)
                 val leftButtonText = activity.getString(R.string.wellebex_common_cancel_hint)
-                val dialog = FiveSecCanClickDialog(activity, title, resObj.msg, contentText, rightButtonText, leftButtonText, { r ->
-                    if (r) {
-                        listener.onConfirm()
+                val dialog = FiveSecCanClickDialog(activity, title, resObj.getMsg(), contentText, rightButtonText, leftButtonText, object : ConfirmCallback() {
+                    override fun onResult(r: Boolean) {
+                        if (r) {
+                            listener.call()
+                        }
                     }
                 }, 5000L, left)
                 dialog.show()
             } else {
-                listener.onConfirm()
+                listener.call()
             }
         }
     }

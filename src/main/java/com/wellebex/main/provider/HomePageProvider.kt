@@ -16,7 +16,7 @@ import com.wellebex.bridge.netbiz.request.FunctionBlockRequest
 import com.wellebex.homepage.entity.TabInfoEntity
 import com.wellebex.homepage.entity.TabPageEntity
 import com.wellebex.homepage.enums.CommonMaterialCode
-import com.wellebex.homepage.enums.isBannerMaterialCode
+import com.wellebex.homepage.enums.isInGroup2
 import com.wellebex.homepage.fragment.biz_homepage.BizHomepageParams
 import com.wellebex.homepage.fragment.homepage.HomepageCallback
 import com.wellebex.homepage.providers.IHomePageProvider
@@ -30,7 +30,7 @@ import com.wellebex.netbus.response.homepage.HpPatientRes
 import com.wellebex.netbus.response.homepage.PatientCardListRes
 import com.wellebex.netbus.response.homepage.VersionRes
 import com.wellebex.router.RouterFacade
-import com.wellebex.systemset.netbiz.request.PatientListRequest
+import com.wellebex.systemset.netbiz.request.PatientRequest2 as PatientListRequest
 import com.wellebex.systemset.netbiz.response.patient.Patient
 import com.wellebex.udb.manager.WellebexUserManager
 import de.greenrobot.event.EventBus
@@ -69,11 +69,11 @@ class HomePageProvider : IHomePageProvider(){
                     }
                 )
             }
-            callback?.onRequestComplete(
+            callback?.requestComplete(
                 blockRes,
                 list.size,
                 list,
-                isRefresh = false
+                isBlockMainList = false
             )
         }
 
@@ -81,7 +81,7 @@ class HomePageProvider : IHomePageProvider(){
          * A failure reports a count of 0 and a null list.
          */
         override fun onFail(errorCode: String?, errorInfo: String?) {
-            callback?.onRequestComplete(
+            callback?.requestComplete(
                 blockRes,
                 0,
                 null
@@ -224,7 +224,7 @@ class HomePageProvider : IHomePageProvider(){
     ): Boolean {
         // The material codes are checked in order: banner first, then MT_20026, then MT_20064. A
         // match starts the async load and returns true. Any other code returns false.
-        if (isBannerMaterialCode(blockRes?.materialCode)) {
+        if (blockRes?.materialCode.isInGroup2()) {
             loadHomeBanner(context, blockRes, extraData, callback)
             return true
         }
@@ -262,27 +262,27 @@ class HomePageProvider : IHomePageProvider(){
             // When logged out, the block's customDataList holds an entity built only from the app
             // logo and name, while the callback receives errItem.
             block?.customDataList = mutableListOf(createPatientRes(activity = activity))
-            callback?.onRequestComplete(
+            callback?.requestComplete(
                 block,
                 1,
-                listOf(errItem), isRefresh = false
+                listOf(errItem), isBlockMainList = false
             )
             return
         }
 
         PatientListRequest.getPatient(
             activity,
-            object : IHttpRequestListener<Patient> {
+            object : IHttpRequestListener<Patient?> {
                 override fun onSuccess(
                     patientRes: Patient?,
                     datas: List<Patient?>?,
                     info: String?
                 ) {
                     if (datas == null || datas.size < 1) {
-                        callback?.onRequestComplete(
+                        callback?.requestComplete(
                             block,
                             1,
-                            listOf(errItem), isRefresh = false
+                            listOf(errItem), isBlockMainList = false
                         )
                         return
                     }
@@ -313,10 +313,10 @@ class HomePageProvider : IHomePageProvider(){
                                 null,
                                 datas.isNotEmpty()
                             )
-                        callback?.onRequestComplete(
+                        callback?.requestComplete(
                             block,
                             1,
-                            listOf(entity), isRefresh = false
+                            listOf(entity), isBlockMainList = false
                         )
                     }
                 }
@@ -348,11 +348,11 @@ class HomePageProvider : IHomePageProvider(){
             val models = parseTabs(block)
             //刷新UI
             CoroutineScope(Dispatchers.Main).launch {
-                callback?.onRequestComplete(
+                callback?.requestComplete(
                     block,
                     models?.size ?: 0,
                     models,
-                    isRefresh = false
+                    isBlockMainList = false
                 )
             }
         }
@@ -380,7 +380,7 @@ class HomePageProvider : IHomePageProvider(){
                 // The list is created on the first tab, so an empty tab array leaves it null.
                 hasTabs = hasTabs ?: mutableListOf()
                 hasTabs.add(
-                    TabPageEntity(title = i.title, menuList = tMenus)
+                    TabPageEntity(title = i.title, menus = tMenus)
                 )
                 funs.forEach {
                     if (it?.remark == i.title) {
@@ -400,7 +400,7 @@ class HomePageProvider : IHomePageProvider(){
     private fun createPatientRes(
         activity: Context?,
         patientRes: Patient? = null,
-        cardList: List<PatientCardListRes?>? = null,
+        cardList: List<PatientCardListRes>? = null,
         isHasPatient: Boolean = false
     ) = HpPatientRes(
         R.drawable.wellebex_app_logo,

@@ -3,6 +3,7 @@ package com.wellebex.article.netbiz.response
 /** 资讯列表项 */
 class ArticleListRes {
     var archiveId: Long? = null
+    var archiveName: String? = null
     var title: String? = null
     var summary: String? = null
     var cover: String? = null

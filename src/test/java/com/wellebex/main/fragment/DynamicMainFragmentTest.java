@@ -1,0 +1,85 @@
+package com.wellebex.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.wellebex.bridge.constants.MainActionConstants;
+import com.wellebex.homepage.adapter.HomepageAdapter;
+import com.wellebex.main.R;
+import com.wellebex.main.activity.MainActivity;
+import com.wellebex.main.provider.HomePageProvider;
+import com.wellebex.netbus.response.advert.AccurateAdRes;
+import com.wellebex.netbus.response.homepage.FunctionBlockRes;
+import com.wellebex.refreshloadview.SwipeRefreshLoadView;
+import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+/** Home page, on the main screen: the dynamic home asks its blocks through the article provider, and the banner block asks the "homebanner" articles, shown as ads. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicMainFragmentTest {
+
+    private static List<?> blocks(View v) {
+        if (v instanceof SwipeRefreshLoadView && ((SwipeRefreshLoadView) v).getAdapter() != null) {
+            return ((HomepageAdapter) ((SwipeRefreshLoadView) v).getAdapter().getDataAdapter()).getItems2();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            List<?> found = blocks(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void bannerBlockAsksItsArticlesAndShowsThemAsAds() throws Exception {
+        String articles = "[{\"archiveId\":7,\"archiveName\":\"义诊活动\",\"title\":\"周六义诊\",\"link\":\"https://h.example/a\",\"formatType\":3}]";
+        String blocks = "[{\"materialCode\":\"MT-10001\",\"blockTitle\":\"轮播\"}]";
+        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":"
+                + JSONObject.quote(path.endsWith("/20013/001") ? articles : blocks) + "}")) {
+            Application app = RuntimeEnvironment.getApplication();
+            ARouter.getInstance().destroy();
+            ARouter.init(app);
+            assertTrue(RouterFacade.build("/bizbridge/article/provider").navigate() instanceof HomePageProvider);
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(MainActionConstants.ACTION_MAIN_MAIN.val()).setPackage(app.getPackageName())).setup().get();
+            DynamicMainFragment home = new DynamicMainFragment();
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContentFrame, home).commitNow();
+            FunctionBlockRes banner = null;
+            for (int i = 0; i < 250 && banner == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+                List<?> items = blocks(home.getView());
+                for (Object item : items == null ? Collections.emptyList() : items) {
+                    if (item instanceof FunctionBlockRes && ((FunctionBlockRes) item).getCustomDataList() != null) {
+                        banner = (FunctionBlockRes) item;
+                    }
+                }
+            }
+
+            assertTrue(server.bodies.toString(), server.bodies.toString().contains("\"blockType\":3")
+                    && server.bodies.toString().contains("\"bannerName\":\"homebanner\""));
+            AccurateAdRes ad = (AccurateAdRes) banner.getCustomDataList().get(0);
+            assertEquals("义诊活动", ad.getAdName());
+            assertEquals("周六义诊", ad.getFileTitle());
+        }
+    }
+}
