@@ -16,6 +16,7 @@ import app.config3.SysConfigCache;
 public class CustomNoticeView extends LinearLayout {
 
     private final TextView contentView;
+    private TextView titleView;
 
     public CustomNoticeView(Context context) {
         this(context, null);
@@ -36,5 +37,15 @@ public class CustomNoticeView extends LinearLayout {
     public void setContent(String content) {
         contentView.setText(content);
         setVisibility(TextUtils.isEmpty(content) ? GONE : VISIBLE);
+    }
+
+    /** a heading above the tip */
+    public void setTitle(String title) {
+        if (titleView == null) {
+            setOrientation(VERTICAL);
+            titleView = new TextView(getContext());
+            addView(titleView, 0);
+        }
+        titleView.setText(title);
     }
 }

@@ -47,7 +47,7 @@ class DepartmentHosDistrictActivity : WellebexBaseActivity(), View.OnClickListen
         hosDisWestCommon?.setOnClickListener(this)
     }
 
-    override fun onAfterBind() {
+    fun onAfterBind() {
     }
 
     /**

@@ -54,7 +54,7 @@ abstract class DepartmentSectionBaseActivity<VB : ViewBinding> : YtBindingBaseAc
                                 // model.
                                 if (resultList != null && resultList.size > 0) {
                                     selectStateView(contentIndex)
-                                    viewModel.subjectList = resultList
+                                    viewModel.setSubjectList(resultList)
                                 } else {
                                     selectStateView(emptyIndex)
                                 }
@@ -82,7 +82,7 @@ abstract class DepartmentSectionBaseActivity<VB : ViewBinding> : YtBindingBaseAc
                                 // at least one entry.
                                 if (resultList != null && resultList.size > 0) {
                                     selectStateView(contentIndex)
-                                    viewModel.deptList = resultList
+                                    viewModel.setDeptList(resultList)
 
                                 } else {
                                     selectStateView(emptyIndex)
@@ -107,7 +107,7 @@ abstract class DepartmentSectionBaseActivity<VB : ViewBinding> : YtBindingBaseAc
                             ) {
                                 if (resultList != null && resultList.size > 0) {
                                     selectStateView(contentIndex)
-                                    viewModel.hospitalSectionList = resultList
+                                    viewModel.setHospitalSectionList(resultList)
 
                                 } else {
                                     // Only the section query swaps in its own empty layout with

@@ -1,7 +1,7 @@
 package com.wellebex.doctor.activity;
 
 import com.ali.fixHelper;
-import com.wellebex.doctor.netbiz.response.MyDortorRes;
+import com.wellebex.systemset.netbiz.response.MyDortorRes;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;

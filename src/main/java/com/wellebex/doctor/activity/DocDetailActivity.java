@@ -1,6 +1,6 @@
 package com.wellebex.doctor.activity;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.view.RoundCornerButton;
 import com.wellebex.bridge.view.CustomListView;
 import com.wellebex.doctor.adapter.DocDetailSchListAdapter;
-import com.wellebex.doctor.netbiz.response.MyDortorRes;
+import com.wellebex.systemset.netbiz.response.MyDortorRes;
 import com.wellebex.udb.listener.IUserStatusListener;
 import com.wellebex.ui.roundImageView.RoundedImageView;
 
@@ -109,17 +109,17 @@ public class DocDetailActivity extends WellebexBaseActivity implements IUserStat
     static int access$1300() {
         // Status constants come from the base activity and are passed back into setViewByStatus by
         // the listeners.
-        return EMPTY_VIEW;
+        return emptyIndex;
     }
 
     static View access$1400(DocDetailActivity activity, int status) {
         // This makes the same call as access$800 and access$1800.
-        return activity.setViewByStatus(status);
+        return activity.selectStateView(status);
     }
 
     static void access$1500(DocDetailActivity activity) {
         // This is the same call as access$600.
-        activity.endProgress();
+        activity.dismissProgress();
     }
 
     static void access$1600(DocDetailActivity activity) {
@@ -128,11 +128,11 @@ public class DocDetailActivity extends WellebexBaseActivity implements IUserStat
 
     static int access$1700() {
         // FAIL_VIEW is paired with access$1800, just as EMPTY_VIEW is paired with access$1400.
-        return FAIL_VIEW;
+        return failIndex;
     }
 
     static View access$1800(DocDetailActivity activity, int status) {
-        return activity.setViewByStatus(status);
+        return activity.selectStateView(status);
     }
 
     static void access$1900(DocDetailActivity activity, String store) {
@@ -156,15 +156,15 @@ public class DocDetailActivity extends WellebexBaseActivity implements IUserStat
     }
 
     static void access$600(DocDetailActivity activity) {
-        activity.endProgress();
+        activity.dismissProgress();
     }
 
     static int access$700() {
-        return SUCCESS_VIEW;
+        return contentIndex;
     }
 
     static View access$800(DocDetailActivity activity, int status) {
-        return activity.setViewByStatus(status);
+        return activity.selectStateView(status);
     }
 
     static void access$900(DocDetailActivity activity, MyDortorRes myDortorRes) {
@@ -172,7 +172,7 @@ public class DocDetailActivity extends WellebexBaseActivity implements IUserStat
     }
 
     @Override
-    protected native void initLayout();
+    protected native void initEvents();
 
     @Override
     protected native int getLayoutId();
@@ -219,12 +219,12 @@ public class DocDetailActivity extends WellebexBaseActivity implements IUserStat
      * 用户登录
      */
     @Override
-    public native void onUserLogin();
+    public native void onLogin();
 
     /**
      * 用户登出
      */
     @Override
-    public native void onUserLogout();
+    public native void onLogout();
 
 }

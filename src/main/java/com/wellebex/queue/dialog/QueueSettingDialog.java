@@ -125,9 +125,9 @@ public class QueueSettingDialog extends AlertDialog implements View.OnClickListe
         advanceWheel.setVisibleItems(3);
 
 
-        advanceWheel.addClickListener(new WheelClickListener());
-        advanceWheel.addStopListener(new WheelStopListener());
-        advanceWheel.addSelectionListener(new WheelSelectionListener());
+        advanceWheel.addClickingListener(new WheelClickListener());
+        advanceWheel.addScrollingListener(new WheelStopListener());
+        advanceWheel.addChangingListener(new WheelSelectionListener());
 
     }
 

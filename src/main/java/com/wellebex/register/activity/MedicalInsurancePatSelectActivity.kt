@@ -68,7 +68,7 @@ class MedicalInsurancePatSelectActivity : WellebexBaseActivity(), PatientDataSou
        return SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_CHANGE_PAT_SELECT)
     }
 
-    override fun onBindingReady() {
+    fun onBindingReady() {
     }
 
     /**
@@ -78,7 +78,7 @@ class MedicalInsurancePatSelectActivity : WellebexBaseActivity(), PatientDataSou
         //进入医保取号
         RouterFacade.build2("/register/MedicalInsuranceTakeNoActivity")
             .withObject("patInfo",patInfo)
-            .withString("patId",patInfo?.patId)
+            .withLong("patId",patInfo?.patId)
             .navigation()
     }
 }

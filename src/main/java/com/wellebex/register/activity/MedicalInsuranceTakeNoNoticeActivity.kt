@@ -15,32 +15,32 @@ class MedicalInsuranceTakeNoNoticeActivity : BaseNoticeActivity() {
         RouterFacade.injectWithBundle(this, intent.extras)
     }
 
-    override fun onBindingReady() {
+    fun onBindingReady() {
     }
 
-    override fun getBackButtonText(): String? {
+    override val backButtonText: String? get() {
         // Returns an empty label for the back button rather than null.
         return ""
     }
 
-    override fun getNextButtonText(): String? {
+    override val nextButtonText: String? get() {
         return getString(R.string.wellebex_register_notice_sure)
     }
 
-    override fun getTitleText(): String? {
+    override val titleText: String? get() {
         return getString(R.string.hs_register_notice_medical_insurance_notice_title)
     }
 
-    override fun getNoticeId(): String? {
+    override val noticeId: String? get() {
         // Fixed identifier handed to the base notice page for this notice.
         return "medicareChangeNotice"
     }
 
-    override fun getNoticeCheckText(): String? {
+    override val noticeCheckText: String? get() {
         return getString(R.string.hs_register_notice_medical_insurance_notice_readknow)
     }
 
-    override fun getUncheckedHint(): String? {
+    override val uncheckedHint: String? get() {
         return resources.getString(R.string.hs_register_notice_medical_insurance_read_tip)
     }
 

@@ -76,7 +76,7 @@ import com.wellebex.udb.listener.IUserStatusListener;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
-import medicalpay.MedicalInsuranceCallback;
+import callback.MedicalInsuranceCallback;
 import app.config3.SysConfigCache;
 import app.bluetooth.BluetoothUtil;
 import app.callback2.ConfirmCallback;
@@ -762,9 +762,9 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
         // An empty accessPatId keeps the previous image; an encoding failure is only logged.
         if(!TextUtils.isEmpty(accessPatId)){
             try {
-                Bitmap qrBitmap = DataMaskUtil.generateQrCode(accessPatId);
+                Bitmap qrBitmap = DataMaskUtil.createQrBitmap(accessPatId, 800, 800);
                 regRecordTxt.setImageBitmap(qrBitmap);
-            } catch (WriterException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -1358,16 +1358,16 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
      * 启动医保支付
      */
     private void startMedicalInsurance() {
-        // The progress shown in onStart stays up through requestPreRegisterFee until gotoPayCenter
+        // The progress shown in onVerified stays up through requestPreRegisterFee until gotoPayCenter
         // or a failure closes it.
         PaymentHelper.startPay(this, cardNoType, patientIDCard, patName, String.valueOf(patId), patientPhone, SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICARE_BUS_INIT_BASE_URL), new MedicalInsuranceCallback() {
             @Override
-            public void onStart() {
+            public void onVerified() {
                 showProgress(RegisterDetailActivity.this);
             }
 
             @Override
-            public void onSuccess(String payUrl) {
+            public void onQrCode(String payUrl) {
                 requestPreRegisterFee(payUrl);
             }
 
@@ -1732,7 +1732,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
     /**
      * 权限监听
      */
-    private PermissionUtils.PermissionCallback permissionCallback = new PermissionUtils.PermissionCallback(){
+    private PermissionUtils.PermissionResultListener permissionCallback = new PermissionUtils.PermissionResultListener(){
 
         @Override
         public void onPermissionGranted(int requestCode, boolean allPermissionGranted) {
@@ -1751,7 +1751,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
         @Override
         public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
             if (requestCode == 1101) {
-                DataMaskUtil.showPermissionSettingsDialog(RegisterDetailActivity.this, 1102,"", "需要定位权限才能正常使用", "", "前往设置");
+                PermissionUtils.showAppSettingsDialogForResult(RegisterDetailActivity.this, "需要定位权限才能正常使用", 1102, null);
             }
         }
 

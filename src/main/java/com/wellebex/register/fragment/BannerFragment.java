@@ -96,7 +96,7 @@ public class BannerFragment extends WellebexBaseFragment
                         // A single banner is never scrolled.
                         if (fragment.indicators.length > 1)
                         {
-                            fragment.bannerViewPager.moveToItem(fragment.bannerViewPager.getCurrentItem() + 1, true);
+                            fragment.bannerViewPager.setCurrentItem(fragment.bannerViewPager.getCurrentItem() + 1, true);
                             // Maps the looping page index to a dot. For example, page 7 with 3
                             // banners selects dot 1.
                             fragment.currentPosition = fragment.bannerViewPager.getCurrentItem() % fragment.indicators.length;
@@ -119,7 +119,7 @@ public class BannerFragment extends WellebexBaseFragment
             }
             else
             {
-                AppManager.getInstance().getLogger().debug("Fragment已经销毁");
+                AppManager.getInstance().getLogger().logMessage("Fragment已经销毁");
             }
         }
 
@@ -213,7 +213,7 @@ public class BannerFragment extends WellebexBaseFragment
                         map.put("articlelId", bannerItemDB.getArchiveId());
                         map.put("articleTitle", bannerItemDB.getTitle());
                         map.put("articlelUrl", bannerItemDB.getLink());
-                        activity.openActivity(ArticleActionConstants.ACTION_ARTICLE_BANNER.val(), map);
+                        activity.startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_BANNER.val(), map);
                     }
                 }
             });
@@ -223,7 +223,7 @@ public class BannerFragment extends WellebexBaseFragment
             pagerAdapter.setImageResIds(imageResIds);
             pagerAdapter.setOnItemClickListener(null);
         }
-        loopAdapter.refresh();
+        loopAdapter.notifyDataSetChanged();
         // currentPosition is kept across refreshes. If it lies beyond a shorter new list, no dot
         // is lit until the next page change.
         selectIndicator(currentPosition);
@@ -269,7 +269,7 @@ public class BannerFragment extends WellebexBaseFragment
                     try {
                         setupBanner(getResources().getStringArray(R.array.wellebex_register_banner_pics), null);
                     } catch (Exception e) {
-                        AppManager.getInstance().getLogger().warn("未设置banner图片");
+                        AppManager.getInstance().getLogger().logMessage("未设置banner图片");
                     }
 
                 } else {
@@ -329,7 +329,7 @@ public class BannerFragment extends WellebexBaseFragment
                 setupBanner(itemPics, null);
             } else {
                AppManager.getInstance().getLogger()
-                    .warn("\u672A\u8BBE\u7F6Ebanner\u56FE\u7247");
+                    .logMessage("\u672A\u8BBE\u7F6Ebanner\u56FE\u7247");
             }
         }
         else

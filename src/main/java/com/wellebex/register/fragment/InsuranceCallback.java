@@ -1,5 +1,6 @@
 package com.wellebex.register.fragment;
 
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.util.ToastHelper;
 
 import callback.MedicalInsuranceCallback;
@@ -18,12 +19,12 @@ class InsuranceCallback implements MedicalInsuranceCallback {
 
         @Override
         public void onVerified() {
-            listener.fragment.activity.showProgress(listener.fragment.activity);
+            ((WellebexBaseActivity) listener.fragment.getActivity()).showProgress(((WellebexBaseActivity) listener.fragment.getActivity()));
         }
 
         @Override
         public void onFail(String resultCode, String status) {
-            listener.fragment.activity.dismissProgress();
+            ((WellebexBaseActivity) listener.fragment.getActivity()).dismissProgress();
             ToastHelper.showToast("code:" + resultCode + " result:" + status);
         }
 

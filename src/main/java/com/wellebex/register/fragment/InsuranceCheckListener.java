@@ -1,5 +1,6 @@
 package com.wellebex.register.fragment;
 
+import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.medical.insurance.utils.PaymentHelper;
 import com.wellebex.net.listener.IHttpRequestListener;
@@ -28,15 +29,15 @@ class InsuranceCheckListener implements IHttpRequestListener<CanWindUpRes> {
             if (response.getHasCheck() != null && response.getHasCheck()) {
                 // Calling toString on patId throws NullPointerException if the record has no
                 // patId.
-                PaymentHelper.startPay(fragment.activity, regRes.getCardNoType(), regRes.getCardNo(), regRes.getPatName(), regRes.getPatId().toString(), regRes.getPhoneNo(),
+                PaymentHelper.startPay(((WellebexBaseActivity) fragment.getActivity()), regRes.getCardNoType(), regRes.getCardNo(), regRes.getPatName(), regRes.getPatId().toString(), regRes.getPhoneNo(),
                         SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICARE_BUS_INIT_BASE_URL), new InsuranceCallback(this));
             } else {
-                fragment.activity.dismissProgress();
+                ((WellebexBaseActivity) fragment.getActivity()).dismissProgress();
             }
         }
 
         @Override
         public void onFail(String resultCode, String status) {
-            fragment.activity.dismissProgress();
+            ((WellebexBaseActivity) fragment.getActivity()).dismissProgress();
         }
     }

@@ -62,7 +62,7 @@ import com.wellebex.ui.loadmore.listview.LoadMoreListView;
 
 import de.greenrobot.event.EventBus;
 
-import medicare.MedicalInsuranceCallback;
+import callback.MedicalInsuranceCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -133,7 +133,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
             params.put("patientName", item.getPatName());
             params.put("typeVal", 1);
             params.put("isReglistenter", true);
-            params.putInt("sourceType", item.getSourceType());
+            params.putInteger("sourceType", item.getSourceType());
             params.put("bizType", 2);
 
 
@@ -160,11 +160,11 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
      * @param view   view
      */
     private void showDeleteConfirm(String action, View view, int position) {
-        if (WellebexUserManager.isLogin()) {
+        if (WellebexUserManager.isLoggedIn()) {
             showConfirmDialog("", "", getString(R.string.wellebex_register_notice_cancel),
                     getString(R.string.wellebex_register_notice_sure), "isDelete", action, null);
         } else {
-            activity.toLogin();
+            activity.startLoginActivity();
         }
     }
 
@@ -195,7 +195,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         } else {
             //更新时间
             loadReglisttipTV.setText(getString(R.string.hundusn_register_lastupdate_time,
-                    DataMaskUtil.formatTime(System.currentTimeMillis())));
+                    DataMaskUtil.formatDateTime(System.currentTimeMillis())));
             lastUpdateTime = System.currentTimeMillis();
         }
 
@@ -203,7 +203,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         if (page != null) {
             listModel.applyPage(page.getList(), page.getTotal(), appendMode);
         } else {
-            listModel.applyPage(null, listModel.getList().getTotal(), appendMode);
+            listModel.applyPage(null, listModel.getList().size(), appendMode);
 
         }
 
@@ -229,7 +229,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
          * 渠道为"114_platform"的禁止患者取消
          */
         if (regRes.getChannelSource() != null && regRes.getChannelSource().equals("114_platform")) {
-            DialogUtils.showAlertDialog(activity, "114号源请至原预约途径取消", new ConfirmCallback() {
+            DialogUtils.showSingleButtonMessage(activity, "114号源请至原预约途径取消", new ConfirmCallback() {
                 @Override
                 public void onConfirm(boolean param) {
 
@@ -251,7 +251,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
                         needRefresh = true;
                         refreshOtherListView.refreshWithDelay();
                         //取消成功，提示信息
-                        DialogUtils.showAlertDialog(OtherRegisterListFragment.this.activity, "操作成功", new ConfirmCallback() {
+                        DialogUtils.showSingleButtonMessage(OtherRegisterListFragment.this.activity, "操作成功", new ConfirmCallback() {
                             @Override
                             public void onConfirm(boolean param) {
 
@@ -279,7 +279,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         // The progress indicator stays up through the medicare flow when hasCheck is true. In
         // every other outcome it is dismissed here.
         activity.showProgress(activity);
-        RegisterRequest.checkCanWindUp(activity, regRes.getPatId(), regRes.getRegId(), "oreg",
+        RegisterRequest.checkCanWindUpByBiz(activity, regRes.getPatId(), regRes.getRegId(), "oreg",
                 new IHttpRequestListener<CanWindUpRes>() {
 
                     @Override
@@ -287,12 +287,12 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
 
                         if (resultObj.getHasCheck() != null && resultObj.getHasCheck()) {
                             // getPatId() must be non-null here because toString() is called on it.
-                            PaymentHelper.startMedicarePay(activity, regRes.getCardNoType(), regRes.getCardNo(), regRes.getPatName(),
+                            PaymentHelper.startPay(activity, regRes.getCardNoType(), regRes.getCardNo(), regRes.getPatName(),
                                     regRes.getPatId().toString(), regRes.getPhoneNo(),
                                     SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICARE_BUS_INIT_BASE_URL),
                                     new MedicalInsuranceCallback() {
                                         @Override
-                                        public void onStart() {
+                                        public void onVerified() {
                                             activity.showProgress(activity);
 
                                         }
@@ -305,7 +305,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
                                         }
 
                                         @Override
-                                        public void onSuccess(String regId) {
+                                        public void onQrCode(String regId) {
                                         }
                                     });
                         } else {
@@ -325,15 +325,15 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
      * 加载页面.
      */
     private void loadPage(int page, final boolean append) {
-        if (WellebexUserManager.isLogin()) {
-            RegisterRequest.getRegisterList(activity, page, new IHttpRequestListener<RegisterListPageRes>() {
+        if (WellebexUserManager.isLoggedIn()) {
+            RegisterRequest.getRegisterPagesByNum(activity, page, new IHttpRequestListener<RegisterListPageRes>() {
                 @Override
                 public void onSuccess(RegisterListPageRes resultObj, List<RegisterListPageRes> resultList,
                                       String methodName) {
                     // An empty or null result is not applied, so pageData keeps its previous rows.
                     // Only the empty state view is shown.
                     if (resultObj == null || ListUtils.isEmpty(resultObj.getList())) {
-                        listModel.stopLoading();
+                        listModel.resetLoad();
                         refreshOtherListView.finishRefreshAndLoad(
                                 false, listModel.isFinished());
                         selectStateView(emptyIndex);
@@ -354,12 +354,12 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
                         }
                     });
 
-                    listModel.stopLoading();
+                    listModel.resetLoad();
                     refreshOtherListView.finishRefreshAndLoad(false, listModel.isFinished());
                 }
             });
         } else {
-            activity.toLogin();
+            activity.startLoginActivity();
         }
     }
 
@@ -378,7 +378,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         params.put("dayType", regRes.getDayType());
         // regType is passed only when present, and it must parse as an int.
         if (regRes.getRegType() != null) {
-            params.putInt("regType", Integer.valueOf(regRes.getRegType()));
+            params.putInteger("regType", Integer.valueOf(regRes.getRegType()));
         }
         params.put("subjectName", regRes.getSubjectName());
         activity.startActivityByActionWithParams(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val(), params);
@@ -390,7 +390,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
      * @param regRes .
      */
     private void openPayCenter(RegisterListRes regRes, Double feeAll, Double medicalFee) {
-        RegisterRequest.checkPayStatus(activity, regRes.getRegId(), new IHttpRequestListener<Object>() {
+        RegisterRequest.getRegisterByOrderId(activity, regRes.getRegId(), new IHttpRequestListener<Object>() {
             @Override
             public void onSuccess(Object resultObj, List<Object> resultList, String methodName) {
                 // The pay center opens only when the status result equals the string "1". Other
@@ -431,7 +431,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
     private void openSubjectSchedule(RegisterListRes regRes) {
         ParamMap params = new ParamMap();
         if (regRes.getRegType() != null) {
-            params.putInt("regType", Integer.valueOf(regRes.getRegType()));
+            params.putInteger("regType", Integer.valueOf(regRes.getRegType()));
         }
         params.put("deptId", regRes.getDeptId());
         params.put("subjectName", regRes.getSubjectName());
@@ -536,7 +536,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
             if (pageData != null) {
                 listModel.applyPage(pageData.getList(), pageData.getTotal(), appendMode);
             } else {
-                listModel.applyPage(null, listModel.getList().getTotal(), appendMode);
+                listModel.applyPage(null, listModel.getList().size(), appendMode);
             }
             refreshOtherListView.finishRefreshAndLoad(
                     false, listModel.isFinished());
@@ -549,7 +549,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
                 noMoreReglistTV.setText(getString(R.string.wellebex_register_no_more_recordlist_hint));
             }
             if (appendMode) {
-                ToastHelper.showToastWithContext(activity, getString(R.string.wellebex_register_reglist_list_refreshtip));
+                ToastHelper.showToast(activity, getString(R.string.wellebex_register_reglist_list_refreshtip));
             }
         }
     }
@@ -758,7 +758,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         listModel = new PageLoader<>(20);
         listModel.setListener(this);
         listAdapter = new PagedListAdapter<>();
-        listAdapter.setViewHolderCreator(viewType -> createItemHolder(viewType));
+        listAdapter.setHolderFactory(viewType -> createItemHolder(viewType));
         listAdapter.setPagedList(listModel.getList());
 
         refreshOtherListView.setPagedListDataModel(this.listModel);
@@ -797,7 +797,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
                 // its single argument.
                 String tip = String.format(SysConfigCache.getConfigValue
                         (DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), typeName);
-                DialogUtils.showTipDialog(activity, tip, "我知道了");
+                DialogUtils.showSingleButtonText(activity, tip, "我知道了");
             }
 
         } else {
@@ -834,17 +834,17 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
                 // Any denied permission stops the flow with a toast. Face verification starts only
                 // when everything is granted.
                 if (result.containsValue(PackageManager.PERMISSION_DENIED)) {
-                    ToastHelper.showToastRes(com.wellebex.udb.R.string.wellebex_udb_permissions_toast);
+                    ToastHelper.showToast(com.wellebex.udb.R.string.wellebex_udb_permissions_toast);
                     return;
                 }
-                String logStr = FaceVerifyLogger.appendLog(activity, "",
+                String logStr = FaceVerifyLogger.saveLog(activity, "",
                         System.currentTimeMillis() + "点击同意");
 
                 // The second entry is appended to logStr, so both timestamps are passed to
-                // startFaceVerify.
-                String logStr2 = FaceVerifyLogger.appendLog(activity, logStr,
+                // startYcFace.
+                String logStr2 = FaceVerifyLogger.saveLog(activity, logStr,
                         System.currentTimeMillis() + "云从人脸识别流程开始");
-                WellebexSecurityManager.getInstance().startFaceVerify(activity, null, logStr2);
+                WellebexSecurityManager.getInstance().startYcFace(activity, null, logStr2);
             }
         },0);
 
@@ -998,7 +998,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         // Without a URL, one is requested from the server. An empty reply opens nothing, and so
         // does a failure.
         if (StringUtils2.isEmpty(articleUrl)) {
-            RegisterRequest.getArticleUrl(activity, consultType, holder, new IHttpRequestListener<String>() {
+            RegisterRequest.queryRegisterByType(activity, consultType, holder, new IHttpRequestListener<String>() {
                 @Override
                 public void onSuccess(String resultObj, List<String> resultList, String methodName) {
                     if (!StringUtils2.isEmpty(resultObj)) {

@@ -308,7 +308,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
             if (listPage != null) {
                 pagedDataModel.applyPage(listPage.getList(), listPage.getTotal(), isRefresh);
             } else {
-                pagedDataModel.applyPage(null, pagedDataModel.getList().getTotalCount(), isRefresh);
+                pagedDataModel.applyPage(null, pagedDataModel.getList().size(), isRefresh);
             }
             refreshListView.finishRefreshAndLoad(false, pagedDataModel.isFinished());
             listAdapter.notifyDataSetChanged();
@@ -332,7 +332,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
     private void loadRegList(int pageIndex, final boolean isRefresh) {
     	
     	if (!WellebexUserManager.isLoggedIn()) {
-			activity.gotoLogin();
+			activity.startLoginActivity();
 			return;
 		}
     	
@@ -389,7 +389,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
     private void loadRegListByTime(int pageIndex, final boolean isRefresh) {
     	
     	if (!WellebexUserManager.isLoggedIn()) {
-			activity.gotoLogin();
+			activity.startLoginActivity();
 			return;
 		}
 
@@ -420,7 +420,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
     private void loadOtherPlatUnpayedList(int pageCount, final boolean isRefresh) {
     	
     	if (!WellebexUserManager.isLoggedIn()) {
-			activity.gotoLogin();
+			activity.startLoginActivity();
 			return;
 		}
     	
@@ -452,7 +452,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
     private void loadOtherPlatPayedList(int pageCount, final boolean isRefresh) {
     	
     	if (!WellebexUserManager.isLoggedIn()) {
-			activity.gotoLogin();
+			activity.startLoginActivity();
 			return;
 		}
     	
@@ -499,13 +499,13 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
             firstLoad = false;
             loadReglisttipTV.setText(getString(R.string.wellebex_register_loadtip_recordlist_hint));
         } else {
-            loadReglisttipTV.setText(getString(R.string.hundusn_register_lastupdate_time, DataMaskUtil.formatTime(System.currentTimeMillis())));
+            loadReglisttipTV.setText(getString(R.string.hundusn_register_lastupdate_time, DataMaskUtil.formatDateTime(System.currentTimeMillis())));
             lastRefreshTime = System.currentTimeMillis();
         }
         if (pageList != null) {
             pagedDataModel.applyPage(pageList.getList(), pageList.getTotal(), isRefresh);
         } else {
-            pagedDataModel.applyPage(null, pagedDataModel.getList().getTotalCount(), isRefresh);
+            pagedDataModel.applyPage(null, pagedDataModel.getList().size(), isRefresh);
         }
         refreshListView.finishRefreshAndLoad(false, pagedDataModel.isFinished());
         listAdapter.notifyDataSetChanged();
@@ -519,7 +519,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
 
     private void cancelRegister(String reason, String cancelRegId) {
         if ("1".equalsIgnoreCase(regType)) {
-            RegisterRequest.cancelRegisterOrder(activity, cancelRegId, reason, new IHttpRequestListener<Boolean>() {
+            RegisterRequest.confirmRegisterWithQrCode(activity, cancelRegId, reason, new IHttpRequestListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean response, List<Boolean> totalResponse, String message) {
                     activity.dismissProgress();
@@ -532,7 +532,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
                 }
             });
         } else {
-            RegisterRequest.cancelRegister(activity, cancelRegId, reason, null, new IHttpRequestListener<Boolean>() {
+            RegisterRequest.confirmRegisterWithFace(activity, cancelRegId, reason, null, new IHttpRequestListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean response, List<Boolean> totalResponse, String message) {
                     activity.dismissProgress();
@@ -940,7 +940,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
     private void confirmDelete(String regId, View v, int pos) {
     	
     	if (!WellebexUserManager.isLoggedIn()) {
-			activity.gotoLogin();
+			activity.startLoginActivity();
 			return;
 		}
     	

@@ -13,7 +13,7 @@ import com.wellebex.systemset.netbiz.response.register.MedicalChangeRegisterRes
 class MedicalInsuranceTakeNoViewHolder(
         viewGroup: ViewGroup,
         val listener: TakeClickListener
-) : RecyclerViewHolderBase<MedicalChangeRegisterRes?>(viewGroup, R.layout.hs_item_medical_insurance_take_no) {
+) : RecyclerViewHolderBase<MedicalChangeRegisterRes>(viewGroup, R.layout.hs_item_medical_insurance_take_no) {
 
     @InjectView
     private var patNameTV: TextView? = null

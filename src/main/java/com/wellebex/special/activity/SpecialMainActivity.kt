@@ -86,5 +86,5 @@ class SpecialMainActivity : YtBindingBaseActivity<HsActivitySpecialMainBinding>(
         WellebexUserManager.getInstance().removeStatusListener(this)
     }
 
-    override fun onPreLoad() {}
+    override fun onBindingReady() {}
 }

@@ -44,7 +44,7 @@ class SpecialPatSelectActivity : WellebexBaseActivity(), PatientDataSource {
         }
     }
 
-    override fun onPreLoad() {}
+    fun onPreLoad() {}
     override fun getLayoutId(): Int {
         return R.layout.hs_activity_special_patient_select
     }

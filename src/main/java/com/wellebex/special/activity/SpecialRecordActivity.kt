@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.wellebex.base.activity.YtBindingBaseActivity
 import com.wellebex.base.annotation.InjectView
-import com.wellebex.bridge.decoration.DividerSpacingDecoration
+import com.wellebex.multimedia.decoration.DividerSpacingDecoration
 import com.wellebex.bridge.utils.DataMaskUtil
 import com.wellebex.core.app.AppManager
 import com.wellebex.net.listener.IHttpRequestListener
@@ -57,7 +57,7 @@ class SpecialRecordActivity : YtBindingBaseActivity<HsActivitySpecialRecordBindi
 
 
     private fun setupRecyclerView() {
-        binding.refreshLoadView.adapter = adapter
+        binding.refreshLoadView.setAdapter(adapter)
         val mSpacing =
             AppManager.getInstance().application.resources.getDimensionPixelSize(R.dimen.wellebex_dimen_middle_spacing)
         val mCardSpacing =
@@ -95,10 +95,10 @@ class SpecialRecordActivity : YtBindingBaseActivity<HsActivitySpecialRecordBindi
      * The page numbers are ignored, so every load requests the whole list for patId.
      */
     override fun onLoad(startPageNo: Int, endPageNo: Int, isRefresh: Boolean) {
-        ClinicRequests.fetchVipClinicInfo(this, patId, object : IHttpRequestListener<VipClinicInfo>() {
+        ClinicRequests.fetchVipClinicInfo(this, patId, object : IHttpRequestListener<VipClinicInfo> {
             override fun onSuccess(body: VipClinicInfo?, rspBody: MutableList<VipClinicInfo>?, atomicServiceCode: String?) {
                 showContent()
-                val list: MutableList<VipClinicItemInfo>? = body?.list
+                val list: List<VipClinicItemInfo>? = body?.list
 
                 // A null or empty list shows the empty state and hides the patient header.
                 if (list.isNullOrEmpty()) {
@@ -141,7 +141,7 @@ class SpecialRecordActivity : YtBindingBaseActivity<HsActivitySpecialRecordBindi
         WellebexUserManager.getInstance().removeStatusListener(this)
     }
 
-    override fun onPreLoad() {}
+    override fun onBindingReady() {}
 
     /**
      * 绑定就诊人基本信息
@@ -161,7 +161,7 @@ class SpecialRecordActivity : YtBindingBaseActivity<HsActivitySpecialRecordBindi
         }
 
         // The phone is masked before it is shown.
-        val phone: String? = DataMaskUtil.mask(patPhone)
+        val phone: String? = DataMaskUtil.maskPhone(patPhone)
         binding.phoneTV?.let {
             it.text = String.format(
                 getResources().getString(R.string.wellebex_inquiry_desc_phone),

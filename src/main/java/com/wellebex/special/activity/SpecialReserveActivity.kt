@@ -29,6 +29,7 @@ import com.wellebex.systemset.utils.LanguageUtils
 import com.wellebex.udb.manager.WellebexUserManager
 import com.wellebex.ui.materialdialogs.MaterialDialog
 import com.wellebex.ui.materialdialogs.Theme
+import app.callback2.ConfirmCallback
 import app.callback2.OnConfirmCallback
 import app.config3.SysConfigCache
 
@@ -136,7 +137,7 @@ class SpecialReserveActivity : YtBindingBaseActivity<HsActivitySpecialReserveBin
                 .negativeText(R.string.hs_special_notice_cancel).positiveText(R.string.hs_special_comfirm_bindcard)
                 .positiveColor(resources.getColor(R.color.wellebex_app_color_dialog_positive))
                 .negativeColor(resources.getColor(R.color.wellebex_app_color_dialog_negative))
-                .callback(object : MaterialDialog.MaterialDialogCallback {
+                .callback(object : MaterialDialog.MaterialDialogCallback() {
                     override fun onPositive(dialog: MaterialDialog) {
                         val bundle = ParamMap()
                         bundle.putLong("patId", patientId)
@@ -155,7 +156,7 @@ class SpecialReserveActivity : YtBindingBaseActivity<HsActivitySpecialReserveBin
                 .negativeText(R.string.hs_special_notice_cancel).positiveText(R.string.hs_special_comfirm_author)
                 .positiveColor(resources.getColor(R.color.wellebex_app_color_dialog_positive))
                 .negativeColor(resources.getColor(R.color.wellebex_app_color_dialog_negative))
-                .callback(object : MaterialDialog.MaterialDialogCallback {
+                .callback(object : MaterialDialog.MaterialDialogCallback() {
                     override fun onPositive(dialog: MaterialDialog) {
                         val bundle = ParamMap()
                         bundle.putLong("patId", patientId)
@@ -289,7 +290,7 @@ class SpecialReserveActivity : YtBindingBaseActivity<HsActivitySpecialReserveBin
 
                 override fun onFail(retCode: String?, errorInfo: String?) {
                     // The error text is shown as returned by the server.
-                    ToastHelper.showToastText(errorInfo)
+                    ToastHelper.showToast(errorInfo)
                     dismissProgress()
                 }
             }
@@ -304,12 +305,12 @@ class SpecialReserveActivity : YtBindingBaseActivity<HsActivitySpecialReserveBin
             return
         }
         // When isYT is false, the Chinese strings are always used, whatever the language setting.
-        val title = resources.getString(if (isYT) LanguageUtils.selectByLanguage(R.string.wellebex_common_title_tip, R.string.wellebex_common_title_tip_en) else R.string.wellebex_common_title_tip)
-        val timeText = resources.getString(if (isYT) LanguageUtils.selectByLanguage(R.string.wellebex_common_continue_time, R.string.wellebex_common_continue_time_en) else R.string.wellebex_common_continue_time)
-        val continueText = resources.getString(if (isYT) LanguageUtils.selectByLanguage(R.string.wellebex_common_continue_hint, R.string.wellebex_common_continue_hint_en) else R.string.wellebex_common_continue_hint)
-        val cancelText = resources.getString(if (isYT) LanguageUtils.selectByLanguage(R.string.wellebex_common_cancel_hint, R.string.wellebex_common_cancel_hint_en) else R.string.wellebex_common_cancel_hint)
+        val title = resources.getString(if (isYT) LanguageUtils.pickByLanguage(R.string.wellebex_common_title_tip, R.string.wellebex_common_title_tip_en) else R.string.wellebex_common_title_tip)
+        val timeText = resources.getString(if (isYT) LanguageUtils.pickByLanguage(R.string.wellebex_common_continue_time, R.string.wellebex_common_continue_time_en) else R.string.wellebex_common_continue_time)
+        val continueText = resources.getString(if (isYT) LanguageUtils.pickByLanguage(R.string.wellebex_common_continue_hint, R.string.wellebex_common_continue_hint_en) else R.string.wellebex_common_continue_hint)
+        val cancelText = resources.getString(if (isYT) LanguageUtils.pickByLanguage(R.string.wellebex_common_cancel_hint, R.string.wellebex_common_cancel_hint_en) else R.string.wellebex_common_cancel_hint)
         val dialog = FiveSecCanClickDialog(this, title, content, timeText, continueText, cancelText,
-            { result -> if (result) callback.onConfirm() },
+            object : ConfirmCallback() { override fun onResult(result: Boolean) { if (result) callback.onConfirm() } },
             3000L, true)
         dialog.show()
     }

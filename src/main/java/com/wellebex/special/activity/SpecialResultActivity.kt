@@ -51,19 +51,19 @@ class SpecialResultActivity : YtBindingBaseActivity<HsActivitySpecialResultBindi
         wellebexToolBar?.setOnMenuItemClickListener(this)
 
 
-        getBinding().docTV.text = docName
-        getBinding().deptTV.text = deptName
-        getBinding().dateTV.text = dateShow
+        binding.docTV.text = docName
+        binding.deptTV.text = deptName
+        binding.dateTV.text = dateShow
         // A null or empty second date hides the whole second-date row rather than showing a blank
         // line.
         if (StringUtils2.isEmpty(dateShowAnother)) {
-            getBinding().dateAnotherView.visibility = View.GONE
+            binding.dateAnotherView.visibility = View.GONE
         } else {
-            getBinding().deptAnotherTV.text = dateShowAnother
-            getBinding().dateAnotherView.visibility = View.VISIBLE
+            binding.deptAnotherTV.text = dateShowAnother
+            binding.dateAnotherView.visibility = View.VISIBLE
         }
         //提交成功提示语
-        getBinding().tipTV.text = SysConfigCache.getConfigValue(DynamicConfigEnum.VIP_CLINIC_SUBMIT_SUCCESS)
+        binding.tipTV.text = SysConfigCache.getConfigValue(DynamicConfigEnum.VIP_CLINIC_SUBMIT_SUCCESS)
 
     }
 

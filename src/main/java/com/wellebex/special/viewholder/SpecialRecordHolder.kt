@@ -39,7 +39,7 @@ class SpecialRecordHolder(viewGroup: ViewGroup) :
             return
         }
         nameTV?.text = data.docName
-        phoneTV?.text = data.deptName
+        phoneTV?.text = data.DeptName
         statusTV?.text = data.state
 
         // The state "已处理" shows the remark and hides the second date; any other state shows both

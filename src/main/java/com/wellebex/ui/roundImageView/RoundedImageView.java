@@ -16,6 +16,7 @@ public class RoundedImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean oval = true;
 
     public RoundedImageView(Context context) {
         super(context);
@@ -27,6 +28,10 @@ public class RoundedImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (!oval) {
+            super.onDraw(canvas);
+            return;
+        }
         clip.reset();
         clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
         canvas.save();
@@ -37,6 +42,12 @@ public class RoundedImageView extends AppCompatImageView {
             float w = border.getStrokeWidth();
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f - w / 2, border);
         }
+    }
+
+    /** Round (true, the default) or the plain square image. */
+    public void setOval(boolean oval) {
+        this.oval = oval;
+        invalidate();
     }
 
     /** White ring of the given width (px) around the avatar; 0 draws none. */

@@ -1,13 +1,14 @@
 package com.wellebex.register.activity.medical_insurance_take_no
 
 import android.view.View
+import app.callback2.ConfirmCallback
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.wellebex.base.activity.WellebexBaseActivity
 import com.wellebex.base.annotation.InjectView
 import com.wellebex.base.util.ToastHelper
-import com.wellebex.bridge.decoration.DividerSpacingDecoration
+import com.wellebex.multimedia.decoration.DividerSpacingDecoration
 import com.wellebex.bridge.dialog.TakeNoMIDetailDialog
 import com.wellebex.core.app.AppManager
 import com.wellebex.mvp.YtMvpBindingActivity
@@ -61,7 +62,7 @@ class MedicalInsuranceTakeNoActivity : YtMvpBindingActivity<TakeNoModel, TakeNoV
         //设置加载监听并开始加载
         binding.swipeRefreshLoadView.setOnLoadListener(this)
         // Runs after setOnLoadListener so the listener is in place when loading starts.
-        binding.swipeRefreshLoadView.startLoad()
+        binding.swipeRefreshLoadView.startAutoRefresh()
     }
 
     override fun showPreRegResult(res: MedInsuRegPreRes?) {
@@ -73,14 +74,14 @@ class MedicalInsuranceTakeNoActivity : YtMvpBindingActivity<TakeNoModel, TakeNoV
             "¥${res?.selfFee}",
             "¥${res?.totalFee}",
             "-¥${res?.medicalFee}",
-            { dialog ->
+            object : ConfirmCallback() { override fun onConfirm(dialog: Boolean) {
                 val date = res
                 // Only a confirming result (true) sends the request, using the mregId of this res.
                 // Cancelling does nothing.
                 if (dialog) {
-                    presenter?.loadPreRegResult(date?.mregId)
+                    presenter?.MITakeNo(date?.mregId)
                 }
-            }
+            } }
         )
 
         detailDialog?.show()
@@ -103,12 +104,12 @@ class MedicalInsuranceTakeNoActivity : YtMvpBindingActivity<TakeNoModel, TakeNoV
     override fun showMregSuccess() {
         ToastHelper.showToast("取号成功")
         // After a successful take, the whole list is fetched again so it reflects the change.
-        presenter?.loadTakeNoList()
+        presenter?.getMedicalInsuranceTakeNoList()
     }
 
     override fun onLoad(page: Int, pageSize: Int, refresh: Boolean) {
         // page, pageSize and refresh are not passed on, so every load asks for the whole list.
-        presenter?.loadTakeNoList()
+        presenter?.getMedicalInsuranceTakeNoList()
     }
 
     override fun showLoadListFailed() {
@@ -122,11 +123,11 @@ class MedicalInsuranceTakeNoActivity : YtMvpBindingActivity<TakeNoModel, TakeNoV
     /** 列表项取号事件处理 */
     inner class RefundClickListener(private val activity: MedicalInsuranceTakeNoActivity) : MedicalInsuranceTakeNoViewHolder.TakeClickListener {
         override fun onTake(res: MedicalChangeRegisterRes?) {
-            activity.presenter?.startMedicalInsuranceBusiness(res)
+            activity.presenter?.MIPreTakeNo(res)
         }
     }
 
-    private fun onRefreshClick(view: View) = binding.swipeRefreshLoadView.reload()
+    private fun onRefreshClick(view: View) = binding.swipeRefreshLoadView.autoRefresh()
 
     override fun createModel() = TakeNoModel()
 

@@ -3,7 +3,7 @@ package com.wellebex.register.activity.medical_insurance_take_no
 import callback.MedicalInsuranceCallback
 import com.wellebex.base.util.ToastHelper
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum
-import com.wellebex.medical.insurance.utils.MedicalInsuranceUtils
+import com.wellebex.medical.insurance.utils.PaymentHelper
 import com.wellebex.mvp.YtBasePresenter
 import com.wellebex.systemset.netbiz.response.register.MedicalChangeRegisterRes
 import app.config3.SysConfigCache
@@ -20,7 +20,7 @@ class MedicalInsuranceTakeNoPresenter: YtBasePresenter<TakeNoModel,TakeNoView,Ta
     fun MIPreTakeNo(res: MedicalChangeRegisterRes?) {
         view?.showLoading(true)
         // context!! throws if the presenter has no context at this point.
-        MedicalInsuranceUtils.startMedIusuService(
+        PaymentHelper.startPay(
                 context!!,
                 extraData?.patInfo?.cardNoType,
                 extraData?.patInfo?.cardNo,
@@ -29,7 +29,7 @@ class MedicalInsuranceTakeNoPresenter: YtBasePresenter<TakeNoModel,TakeNoView,Ta
                 extraData?.patInfo?.phoneNo,
                 SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICARE_BUS_INIT_BASE_URL),
                 object: MedicalInsuranceCallback {
-                    override fun onGetSuccess(data: String?) {
+                    override fun onQrCode(data: String?) {
                         model?.requestMedInsuPreRegister(context,data,res){
                             result, medInsuPreRes ->
                             if(result)
@@ -40,13 +40,13 @@ class MedicalInsuranceTakeNoPresenter: YtBasePresenter<TakeNoModel,TakeNoView,Ta
                         }
                     }
 
-                    override fun onError(code: String?, msg: String?) {
+                    override fun onFail(code: String?, msg: String?) {
                         view?.showEmpty(true)
                         // The raw error code and message are shown to the user as they arrive.
                         ToastHelper.showToast("code:$code  result:$msg")
                     }
 
-                    override fun onStart() {
+                    override fun onVerified() {
                         view?.showLoading(true)
                     }
 

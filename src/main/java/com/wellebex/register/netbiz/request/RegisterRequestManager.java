@@ -2,7 +2,7 @@ package com.wellebex.register.netbiz.request;
 
 import android.content.Context;
 
-import com.wellebex.abs.param.BaseJSONObject;
+import com.wellebex.abs.param.ParamMap;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.util.CloudUtil;
@@ -14,9 +14,9 @@ import com.wellebex.register.netbiz.response.DeptschesRes;
 import com.wellebex.register.netbiz.response.DoctorSchesRes;
 import com.wellebex.register.netbiz.response.RegisterDetailMsgRes;
 import com.wellebex.register.netbiz.response.RegisterListRes;
-import com.wellebex.register.netbiz.response.SubjectRes;
+import com.wellebex.systemset.netbiz.response.department.SubjectRes;
 import com.wellebex.register.netbiz.response.SubjectSchesRes;
-import com.wellebex.systemset.netbiz.response.HospitalSectionListRes;
+import com.wellebex.systemset.netbiz.response.department.HospitalSectionListRes;
 
 /**
  * 挂号业务管理类
@@ -46,7 +46,7 @@ public class RegisterRequestManager extends BaseRequest{
         // booking list. If you change either code, you must also change the response class passed
         // below, because the listener's type is tied to it.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "000");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("patId", patId);
         query.put("expectDate", expectDate);
         query.put("createTime", createTime);
@@ -56,8 +56,8 @@ public class RegisterRequestManager extends BaseRequest{
         // The result is not returned by this method. It reaches listener later through
         // CommonCallBack, parsed into the class named in this call, so callers must not read any
         // state right after calling.
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
     }
 
     /**
@@ -70,9 +70,9 @@ public class RegisterRequestManager extends BaseRequest{
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "001");
         // The body is sent empty. Unlike the booking list, this call passes no patient, date or
         // pay filter.
-        BaseJSONObject query = new BaseJSONObject();
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        ParamMap query = new ParamMap();
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
     }
 
     /**
@@ -84,12 +84,12 @@ public class RegisterRequestManager extends BaseRequest{
      */
     public static void getRegisterRecordDetailRes(final Context context, final String regId, final IHttpRequestListener<RegisterListRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "002");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("regId", regId);
         // The detail is parsed into RegisterListRes, the same class the list calls use. The
         // listener type and this class have to stay in step.
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
     }
 
     /**
@@ -122,7 +122,7 @@ public class RegisterRequestManager extends BaseRequest{
         // 20008/012. The two bodies are identical, so a field change made in one usually belongs
         // in the other.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "003");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // isInterceptMsg is always true and never comes from the caller. Only the three booking
         // calls send it: 20008/003, 20008/012 and 20014/008. If it is dropped here, this booking
         // body no longer matches the other two.
@@ -140,8 +140,8 @@ public class RegisterRequestManager extends BaseRequest{
         query.put("psvFlag", psvFlag);
         // Each call posts a new request, and nothing here tracks a request already in flight.
         // Calling twice submits the booking twice.
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
     }
 
     /**
@@ -155,10 +155,10 @@ public class RegisterRequestManager extends BaseRequest{
         // The advance cancel uses 004. cancelTodayRegRes sends the same single-field body to 013,
         // so only the method code decides which cancel runs. The result is parsed as a Boolean.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "004");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("regId", regId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),Boolean.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),Boolean.class, createSecurityConfig());
     }
 
     /**
@@ -172,10 +172,10 @@ public class RegisterRequestManager extends BaseRequest{
         // This body is identical to cancelRegRes. Only the method code 013 differs, and that code
         // alone selects the same-day cancel.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "013");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("regId", regId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),Boolean.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),Boolean.class, createSecurityConfig());
     }
 
     /**
@@ -189,10 +189,10 @@ public class RegisterRequestManager extends BaseRequest{
         // The body is the same single regId as both cancel calls. Only the method code 005 tells a
         // delete apart from a cancel, so keep the code and the method name in step.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "005");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("regId", regId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),Boolean.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),Boolean.class, createSecurityConfig());
     }
 
     /**
@@ -223,7 +223,7 @@ public class RegisterRequestManager extends BaseRequest{
                                       final IHttpRequestListener<RegisterListRes> listener) {
         // The fields are identical to doCommonRegRes. Only the method code 012 differs.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "012");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("isInterceptMsg", true);
         query.put("schId", schId);
         query.put("patId", patId);
@@ -234,8 +234,8 @@ public class RegisterRequestManager extends BaseRequest{
         query.put("cardNo", cardNo);
         query.put("phoneNo", phoneNo);
         query.put("psvFlag", psvFlag);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
     }
 
 
@@ -252,13 +252,13 @@ public class RegisterRequestManager extends BaseRequest{
                                                      final String subjectId,
                                                      final IHttpRequestListener<SubjectSchesRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002", "011");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // deptId and subjectId are both text. The result is SubjectSchesRes, a class no other call
         // in this file uses.
         query.put("deptId", deptId);
         query.put("subjectId", subjectId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),SubjectSchesRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),SubjectSchesRes.class, createSecurityConfig());
     }
 
     /**
@@ -278,12 +278,12 @@ public class RegisterRequestManager extends BaseRequest{
         // 20002/040 is the general department list, and getTodayDeptmentListRes sends the same
         // three fields to 042. isAccess is text, "1" or "0", while hosDistId and sectId are Longs.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002", "040");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("isAccess", isAccess);
         query.put("hosDistId", hosDistId);
         query.put("sectId", sectId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DeptmentRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DeptmentRes.class, createSecurityConfig());
     }
 
 
@@ -297,12 +297,12 @@ public class RegisterRequestManager extends BaseRequest{
                                           final IHttpRequestListener<DeptmentRes> listener) {
         // The body is identical to getDeptmentListRes. Only the method code 042 differs.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002", "042");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("isAccess", isAccess);
         query.put("hosDistId", hosDistId);
         query.put("sectId", sectId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DeptmentRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DeptmentRes.class, createSecurityConfig());
     }
 
 
@@ -321,11 +321,11 @@ public class RegisterRequestManager extends BaseRequest{
         // 045 is the general subject list, and getTodaySubjectListRes sends the same body to 046.
         // getIntervalSubjectListRes uses 048 and getVisitSubjectListRes uses 047.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002","045");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("hosDistId", hosDistId);
         query.put("deptId", deptId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),SubjectRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),SubjectRes.class, createSecurityConfig());
     }
 
     /**
@@ -337,11 +337,11 @@ public class RegisterRequestManager extends BaseRequest{
                                          final IHttpRequestListener<SubjectRes> listener) {
         // The body is identical to getSubjectListRes. Only the method code 046 differs.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002","046");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("hosDistId", hosDistId);
         query.put("deptId", deptId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),SubjectRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),SubjectRes.class, createSecurityConfig());
     }
 
     /**
@@ -353,14 +353,14 @@ public class RegisterRequestManager extends BaseRequest{
                                         final Integer todaySch,
                                         final IHttpRequestListener<DoctorSchesRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002", "073");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("docId", docId);
         query.put("sectId", sectId);
         // todaySch is an Integer. getDoctorScheListRes sends the same key, and its doc lists 0 for
         // not same day, 1 for same day and 2 for booking.
         query.put("todaySch", todaySch);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DoctorSchesRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DoctorSchesRes.class, createSecurityConfig());
     }
 
     /**
@@ -376,13 +376,13 @@ public class RegisterRequestManager extends BaseRequest{
                                                final String deptId,
                                                final IHttpRequestListener<SubjectRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002", "047");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // hosDistId is a String here. The other subject queries (20002/045, 046, 048 and
         // 20014/005) take a Long, so callers of this method must supply it as text.
         query.put("hosDistId", hosDistId);
         query.put("deptId", deptId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),SubjectRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),SubjectRes.class, createSecurityConfig());
     }
 
     /**
@@ -408,7 +408,7 @@ public class RegisterRequestManager extends BaseRequest{
                                              final Integer todaySch,
                                              final IHttpRequestListener<DoctorSchesRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002","070");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("docName", docName);
         query.put("docId", docId);
         // schDate is documented as a list of dates, but it goes out as a single String. If several
@@ -420,8 +420,8 @@ public class RegisterRequestManager extends BaseRequest{
         // 0 means not same day, 1 same day, 2 booking, as the parameter doc gives. The type is
         // Integer here, while schType in this same body is a String.
         query.put("todaySch", todaySch);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DoctorSchesRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DoctorSchesRes.class, createSecurityConfig());
     }
 
     /**
@@ -437,13 +437,13 @@ public class RegisterRequestManager extends BaseRequest{
                                                 final String subjectId,
                                                 final IHttpRequestListener<DeptschesRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002","072");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // The same two fields go to 072. The result is DeptschesRes, shared with the interval grid
         // call on 050.
         query.put("deptId", deptId);
         query.put("subjectId", subjectId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DeptschesRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DeptschesRes.class, createSecurityConfig());
     }
 
     /**
@@ -465,7 +465,7 @@ public class RegisterRequestManager extends BaseRequest{
                                                final String accessPatId,
                                                final IHttpRequestListener<String> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20014","002");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // The parameter order is patName, cardNo, phoneNo, matching the booking calls but not the
         // other-platform list calls. The result is parsed as a plain String rather than a response
         // object.
@@ -474,8 +474,8 @@ public class RegisterRequestManager extends BaseRequest{
         query.put("cardNo", cardNo);
         query.put("phoneNo", phoneNo);
         query.put("accessPatId", accessPatId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),String.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),String.class, createSecurityConfig());
     }
 
     /**
@@ -495,15 +495,15 @@ public class RegisterRequestManager extends BaseRequest{
                                                final String accessDeptDocIds,
                                                final IHttpRequestListener<HospitalSectionListRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20014","003");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("accessFlag", accessFlag);
         query.put("hosDistId", hosDistId);
         // sectTypeXh is documented as a list of codes, and accessDeptDocIds names several ids, yet
         // both go out as a single String each.
         query.put("sectTypeXh", sectTypeXh);
         query.put("accessDeptDocIds", accessDeptDocIds);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),HospitalSectionListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),HospitalSectionListRes.class, createSecurityConfig());
     }
 
     /**
@@ -523,15 +523,15 @@ public class RegisterRequestManager extends BaseRequest{
                                                final String accessDeptDocIds,
                                                final IHttpRequestListener<DeptmentRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20014","004");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // The body matches getDeptmentListRes plus accessDeptDocIds, with the same types, and the
         // result is the same DeptmentRes.
         query.put("isAccess", isAccess);
         query.put("hosDistId", hosDistId);
         query.put("sectId", sectId);
         query.put("accessDeptDocIds", accessDeptDocIds);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DeptmentRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DeptmentRes.class, createSecurityConfig());
     }
 
     /**
@@ -551,15 +551,15 @@ public class RegisterRequestManager extends BaseRequest{
                                                   final String accessDeptDocIds,
                                                   final IHttpRequestListener<SubjectRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20014", "005");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // hosDistId is a Long here, as in getSubjectListRes. This body adds the third-party
         // department code and the id string.
         query.put("hosDistId", hosDistId);
         query.put("deptId", deptId);
         query.put("accessDeptId", accessDeptId);
         query.put("accessDeptDocIds", accessDeptDocIds);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),SubjectRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),SubjectRes.class, createSecurityConfig());
     }
 
 
@@ -580,15 +580,15 @@ public class RegisterRequestManager extends BaseRequest{
                                                        final String accessDeptDocIds,
                                                        final IHttpRequestListener<DeptschesRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20014","006");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // The result is DeptschesRes, the same class used by the grid queries on 20002/072 and
         // 050, although this call is keyed by subject rather than by department.
         query.put("hosDistId", hosDistId);
         query.put("subjectId", subjectId);
         query.put("accessDeptId", accessDeptId);
         query.put("accessDeptDocIds", accessDeptDocIds);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DeptschesRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DeptschesRes.class, createSecurityConfig());
     }
 
     /**
@@ -612,7 +612,7 @@ public class RegisterRequestManager extends BaseRequest{
                                                       final String docId,
                                                       final IHttpRequestListener<DoctorSchesRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20014","007");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // schType is an Integer here, whereas getDoctorScheListRes sends it as a String. The two
         // calls are not interchangeable at the caller.
         query.put("schType", schType);
@@ -621,8 +621,8 @@ public class RegisterRequestManager extends BaseRequest{
         query.put("deptId", deptId);
         query.put("subjectId", subjectId);
         query.put("docId", docId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DoctorSchesRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DoctorSchesRes.class, createSecurityConfig());
     }
 
     /**
@@ -665,7 +665,7 @@ public class RegisterRequestManager extends BaseRequest{
         // the fixed isInterceptMsg flag. Its result is the RegisterListRes used by the other
         // booking calls.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20014","008");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // The argument order differs from doCommonRegRes. Here patName is followed by phoneNo and
         // then cardNo; there it is patName, cardNo, phoneNo. All three are Strings, so swapped
         // arguments compile without error and send the wrong values.
@@ -685,8 +685,8 @@ public class RegisterRequestManager extends BaseRequest{
         query.put("createTime", createTime);
         // fb1 is passed through as given, like every other field in this body.
         query.put("fb1", fb1);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
 
     }
 
@@ -706,7 +706,7 @@ public class RegisterRequestManager extends BaseRequest{
         // Group 20010 serves visit records from other platforms. The local patId and the
         // third-party accessPatId are both sent, together with name, phone and ID number.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20010", "000");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // The order is patName, phoneNo, cardNo, like the alliance confirm call and unlike
         // checkRtryPatPermissRes, which takes cardNo before phoneNo. All of these are Strings, so
         // the compiler cannot catch a swap.
@@ -715,8 +715,8 @@ public class RegisterRequestManager extends BaseRequest{
         query.put("patName", patName);
         query.put("phoneNo", phoneNo);
         query.put("cardNo", cardNo);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
     }
 
     /**
@@ -730,12 +730,12 @@ public class RegisterRequestManager extends BaseRequest{
                                                  final String oregId,
                                                  final IHttpRequestListener<RegisterListRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20010", "001");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // oregId is the other-platform visit code, not the regId used by the 20008 calls. Do not
         // pass one in place of the other.
         query.put("oregId", oregId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
     }
 
     /**
@@ -749,11 +749,11 @@ public class RegisterRequestManager extends BaseRequest{
                                                  final String patId,
                                                  final IHttpRequestListener<RegisterListRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20010", "002");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // Only patId is sent. The result shares RegisterListRes with the other 20010 list calls.
         query.put("patId", patId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterListRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterListRes.class, createSecurityConfig());
     }
 
     /**
@@ -769,10 +769,10 @@ public class RegisterRequestManager extends BaseRequest{
         // The hospital in the address comes from WellebexServerManager, while hosId in the body
         // comes from the caller. Nothing here checks that the two values agree.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20008", "014");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("hosId", hosId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),Boolean.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),Boolean.class, createSecurityConfig());
     }
 
     /**
@@ -790,11 +790,11 @@ public class RegisterRequestManager extends BaseRequest{
         // 049 is the interval (间隔) department list. Unlike 040 and 042, it sends no isAccess
         // field.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002","049");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("hosDistId", hosDistId);
         query.put("sectId", sectId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DeptmentRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DeptmentRes.class, createSecurityConfig());
     }
 
     /**
@@ -812,11 +812,11 @@ public class RegisterRequestManager extends BaseRequest{
         // 048 is the interval subject list. Its body matches the 045 and 046 calls, with hosDistId
         // as a Long.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002","048");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("hosDistId", hosDistId);
         query.put("deptId", deptId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),SubjectRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),SubjectRes.class, createSecurityConfig());
     }
 
     /**
@@ -832,10 +832,10 @@ public class RegisterRequestManager extends BaseRequest{
         // Only subjectId is sent. getGridDeptschesListRes on 072 also sends deptId, so the two
         // calls cannot be swapped without changing the body.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20002","050");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("subjectId", subjectId);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),DeptschesRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),DeptschesRes.class, createSecurityConfig());
     }
 
     /**
@@ -848,13 +848,13 @@ public class RegisterRequestManager extends BaseRequest{
      */
     public static void getRegisterMsginfoRes(final Context context, final String bizId, final Integer bizType, final IHttpRequestListener<RegisterDetailMsgRes> listener) {
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20012", "015");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         query.put("bizId", bizId);
         // bizType is 1 for booking, 2 for outpatient payment and 3 for inpatient payment, and
         // bizId is read within that type. The result is RegisterDetailMsgRes, not RegisterListRes.
         query.put("bizType", bizType);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),RegisterDetailMsgRes.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),RegisterDetailMsgRes.class, createSecurityConfig());
     }
 
 
@@ -883,7 +883,7 @@ public class RegisterRequestManager extends BaseRequest{
         // The response is parsed as Object.class, so the listener receives an untyped value and
         // has to inspect it itself.
         String url = WellebexUrlManager.getRestBusUrl(WellebexServerManager.getWellebexHosId(), "20010", "003");
-        BaseJSONObject query = new BaseJSONObject();
+        ParamMap query = new ParamMap();
         // oregId identifies the other-platform visit and orderCode the platform order. Both go out
         // beside the patient fields in the same order as getOtherplatRegListRes.
         query.put("oregId", oregId);
@@ -893,8 +893,8 @@ public class RegisterRequestManager extends BaseRequest{
         query.put("patName", patName);
         query.put("phoneNo", phoneNo);
         query.put("cardNo", cardNo);
-        CloudUtil.ajaxPost(url, query, getRestRequestHeader(true), context,
-                new CommonCallBack<>(listener),Object.class, getBaseSecurityConfig());
+        CloudUtil.postSecure(url, query, buildHeaders(true), context,
+                new CommonCallBack<>(listener),Object.class, createSecurityConfig());
     }
 
 
