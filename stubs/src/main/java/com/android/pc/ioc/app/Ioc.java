@@ -55,6 +55,10 @@ public class Ioc {
             Log.e("Ioc", msg);
         }
 
+        public void e(Throwable e) {
+            Log.e("Ioc", "", e);
+        }
+
         public void d(String msg) {
             Log.d("Ioc", msg);
         }

@@ -102,6 +102,11 @@ public class AppConfig {
 		return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value.trim());
 	}
 
+	/** Whether the symptom list offers "re-select" (config value delete_registration_record_question = 1). */
+	public static boolean isDeleteRegistrationRecordQuestion(Context context) {
+		return versionParamInteger(context, "delete_registration_record_question") == 1;
+	}
+
 	public static int getTerminal(Context context) {
 		return TERMINAL_ANDROID;
 	}

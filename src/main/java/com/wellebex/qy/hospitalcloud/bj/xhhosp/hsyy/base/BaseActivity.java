@@ -1,5 +1,11 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base;
 
-/** Screens of the older shell that render through renderContentView on the HsBaseActivity frame. */
-public abstract class BaseActivity extends HsBaseActivity {
+import android.view.View;
+
+/** Screens of the older shell that render through renderContentView on the HsBaseActivity frame; onClick receives the
+ * clicks of views that name it in their layout. */
+public abstract class BaseActivity extends HsBaseActivity implements View.OnClickListener {
+	@Override
+	public void onClick(View v) {
+	}
 }

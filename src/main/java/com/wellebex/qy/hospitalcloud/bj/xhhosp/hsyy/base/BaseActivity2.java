@@ -1,13 +1,22 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.medutilities.JsonUtils;
 
 import org.json.JSONObject;
 
-/** Screens that build their views in initView, then load from the "data" object that openActivity put in the style. */
-public abstract class BaseActivity2 extends HsBaseActivity {
+/**
+ * Screens that build their views in initView, then load from the "data" object that openActivity put in the style.
+ * mHeader is the header bar; onClick receives the clicks of views that name it in their layout.
+ */
+public abstract class BaseActivity2 extends HsBaseActivity implements View.OnClickListener {
+	protected View mHeader;
+
+	@Override
+	public void onClick(View v) {
+	}
 
 	protected abstract void initView();
 
@@ -15,6 +24,7 @@ public abstract class BaseActivity2 extends HsBaseActivity {
 
 	@Override
 	public void renderContentView(Bundle bundle, JSONObject json) {
+		mHeader = _baseVs.layout_header;
 		initView();
 		JSONObject data = null;
 		String strData = JsonUtils.getStr(json, "data");

@@ -55,6 +55,10 @@ public class BaseUserManager {
 		put(context, "password", password);
 	}
 
+	public static String getPhone(Context context) {
+		return prefs(context).getString("phone", null);
+	}
+
 	public static void setPhone(Context context, String phone) {
 		put(context, "phone", phone);
 	}

@@ -60,7 +60,7 @@ public abstract class HsBaseActivity extends BaseActivity {
 	protected int mModuleType;
 	protected String mTitle;
 	
-	protected BaseActivity mThis = this;
+	protected HsBaseActivity mThis = this;
 	
 	protected boolean showHeader = false;
 	

@@ -2,6 +2,7 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import java.util.List;
@@ -9,6 +10,12 @@ import java.util.List;
 /** A list adapter whose rows come in types: a row view is made per type, then filled per position. */
 public abstract class TypedAdapter<T> extends BaseAdapter {
 	private final List<T> list;
+	/** The list view this adapter last drew rows for. */
+	protected AdapterView<?> mHost;
+
+	public TypedAdapter() {
+		this(null);
+	}
 
 	public TypedAdapter(List<T> list) {
 		this.list = list;
@@ -49,6 +56,9 @@ public abstract class TypedAdapter<T> extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		if (parent instanceof AdapterView) {
+			mHost = (AdapterView<?>) parent;
+		}
 		int type = getType(position);
 		View v = convertView != null ? convertView : getTypedView(position, type, parent);
 		getTypedViewValue(parent, v, position, type);

@@ -27,4 +27,17 @@ public class Utils {
 	public static String subTextString(String text, int max) {
 		return text == null || text.length() <= max ? text : text.substring(0, max) + "...";
 	}
+
+	/** Full-width characters and spaces turned half-width, so text wraps evenly in a TextView. */
+	public static String toDBC(String input) {
+		char[] c = input.toCharArray();
+		for (int i = 0; i < c.length; i++) {
+			if (c[i] == 12288) {
+				c[i] = ' ';
+			} else if (c[i] > 65280 && c[i] < 65375) {
+				c[i] = (char) (c[i] - 65248);
+			}
+		}
+		return new String(c);
+	}
 }

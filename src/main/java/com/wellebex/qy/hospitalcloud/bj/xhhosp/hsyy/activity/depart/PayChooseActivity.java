@@ -348,7 +348,7 @@ public class PayChooseActivity extends HsBaseActivity {
 			@Override
 			public void run() {
 				PayTask alipay = new PayTask(PayChooseActivity.this);
-				String result = alipay.pay(orderInfo);
+				String result = alipay.pay(orderInfo, true);
 				Message msg = new Message();
 				msg.what = RQF_PAY;
 				msg.obj = result;

@@ -195,7 +195,7 @@ public class FloorMainActivity extends HsBaseActivity implements GestureImageVie
 			for (int i = 0; i < regionItems.length(); i++) {
 				JSONObject obj = JsonUtils.getJson(regionItems, i);
 				if (data.ID.equals(JsonUtils.getStr(obj, "hosAreaId"))) {
-					openActivity(makeStyle(FloorDetailActivity.class, 3, JsonUtils.getStr(view, "name"), "back", "返回", null, null), obj.toString());
+					openActivity(makeStyle(FloorDetailListActivity.class, 3, JsonUtils.getStr(view, "name"), "back", "返回", null, null), obj.toString());
 					return;
 				}
 			}
@@ -211,7 +211,7 @@ public class FloorMainActivity extends HsBaseActivity implements GestureImageVie
 		Canvas canvas = new Canvas(newb);
 		canvas.drawBitmap(src, 0, 0, null);
 		canvas.drawBitmap(watermark, PointX, PointY, null);
-		canvas.save(Canvas.ALL_SAVED_FLAGS);
+		canvas.save(Canvas.ALL_SAVE_FLAG);
 		canvas.restore();
 		watermark.recycle();
 		return newb;

@@ -97,7 +97,7 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 				@Override
 				public void onClick(View v) {
 					if (!ToolUtils.isFastDoubleClick()) {
-						Intent intent = makeStyle(ManagerPatientCardAddActivity.class, mModuleType, "绑定医院帐号", "back", "返回", null, "提交");
+						String intent = makeStyle(ManagerPatientCardAddActivity.class, mModuleType, "绑定医院帐号", "back", "返回", null, "提交");
 						openActivityForResult(35, intent, patient.toJson().toString());
 					}
 
@@ -237,7 +237,7 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 										e.printStackTrace();
 									}
 									String title = patient.getPatientName() + "的账号认证";
-									Intent intent = makeStyle(ManagerPatientCardAuthenticateActivity.class, mModuleType, title, "back", "返回", null, "取消");
+									String intent = makeStyle(ManagerPatientCardAuthenticateActivity.class, mModuleType, title, "back", "返回", null, "取消");
 									openActivityForResult(36, intent, json.toString());
 								}
 							});
