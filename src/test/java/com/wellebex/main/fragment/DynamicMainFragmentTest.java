@@ -18,9 +18,13 @@ import com.wellebex.main.activity.MainActivity;
 import com.wellebex.main.provider.HomePageProvider;
 import com.wellebex.netbus.response.advert.AccurateAdRes;
 import com.wellebex.netbus.response.homepage.FunctionBlockRes;
+import com.wellebex.netbus.response.homepage.FunctionRes;
+import com.wellebex.register.activity.RegisterHosDistrictActivity;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.LocalServer;
+import com.wellebex.udb.manager.WellebexUserManager;
+import com.wellebex.udb.entity.UserInfoEntity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,7 +37,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Home page, on the main screen: the dynamic home asks its blocks through the article provider, and the banner block asks the "homebanner" articles, shown as ads. */
+/** Home page, on the main screen: the dynamic home asks its blocks through the article provider, the banner block asks the "homebanner" articles, shown as ads, and a block item goes through the function navigator. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMainFragmentTest {
 
@@ -48,21 +52,57 @@ public class DynamicMainFragmentTest {
         return null;
     }
 
+    private MainActivity main;
+
+    private DynamicMainFragment openOnMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        assertTrue(RouterFacade.build("/bizbridge/article/provider").navigate() instanceof HomePageProvider);
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(MainActionConstants.ACTION_MAIN_MAIN.val()).setPackage(app.getPackageName())).setup().get();
+        DynamicMainFragment home = new DynamicMainFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContentFrame, home).commitNow();
+        return home;
+    }
+
+    @Test
+    public void registrationItemOpensItsModuleOnlyAfterTheAdminWhitelistCheck() throws Exception {
+        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":\"1\"}")) {
+            UserInfoEntity user = new UserInfoEntity();
+            user.setUsId("10001");
+            user.setToken("token");
+            WellebexUserManager.login(user);
+            DynamicMainFragment home = openOnMainScreen();
+            while (shadowOf(main).getNextStartedActivity() != null) { }
+            FunctionRes item = new FunctionRes();
+            item.setLinkType("module");
+            item.setMenuCode(main.getString(R.string.wellebex_navi_yygh_code));
+
+            home.forwardToProvider(item);
+            assertTrue(server.await("/20009/000"));
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+                next = shadowOf(main).getNextStartedActivity();
+            }
+
+            assertTrue(server.bodies.toString(), server.bodies.toString().contains("\"type\":\"admin\""));
+            assertEquals(RegisterHosDistrictActivity.class.getName(),
+                    main.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        } finally {
+            WellebexUserManager.logout(false);
+        }
+    }
+
     @Test
     public void bannerBlockAsksItsArticlesAndShowsThemAsAds() throws Exception {
         String articles = "[{\"archiveId\":7,\"archiveName\":\"义诊活动\",\"title\":\"周六义诊\",\"link\":\"https://h.example/a\",\"formatType\":3}]";
         String blocks = "[{\"materialCode\":\"MT-10001\",\"blockTitle\":\"轮播\"}]";
         try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":"
                 + JSONObject.quote(path.endsWith("/20013/001") ? articles : blocks) + "}")) {
-            Application app = RuntimeEnvironment.getApplication();
-            ARouter.getInstance().destroy();
-            ARouter.init(app);
-            assertTrue(RouterFacade.build("/bizbridge/article/provider").navigate() instanceof HomePageProvider);
-
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    new Intent(MainActionConstants.ACTION_MAIN_MAIN.val()).setPackage(app.getPackageName())).setup().get();
-            DynamicMainFragment home = new DynamicMainFragment();
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContentFrame, home).commitNow();
+            DynamicMainFragment home = openOnMainScreen();
             FunctionBlockRes banner = null;
             for (int i = 0; i < 250 && banner == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
