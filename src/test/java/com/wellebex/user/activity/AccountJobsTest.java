@@ -19,6 +19,7 @@ import com.wellebex.bridge.constants.MenuActionConstants;
 import com.wellebex.bridge.constants.MessageActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
 import com.wellebex.bridge.utils.BridgeSettings;
+import com.wellebex.menu.activity.AboutusActivity;
 import com.wellebex.menu.activity.FeedbackActivity;
 import com.wellebex.message.activity.MessageSysListActivity;
 import com.wellebex.message.util.MessageUtils;
@@ -207,6 +208,19 @@ public class AccountJobsTest {
       Thread.sleep(20);
     }
     assertFalse(WellebexUserManager.isLoggedIn());
+  }
+
+  @Test
+  public void aboutPageShowsTheHospitalFromTheServer() throws Exception {
+    data.put("/20012/003", "{\"name\":\"协和医院\",\"cateValue\":\"<p>简介</p>\",\"copyright\":\"版权所有\"}");
+    Activity a = open(AboutusActivity.class, MenuActionConstants.ACTION_MENU_ABOUT.val(), null);
+    await("/20012/003");
+    for (int i = 0; i < 100 && a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility() != android.view.View.VISIBLE; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertEquals("协和医院", ((TextView) a.findViewById(com.wellebex.menu.R.id.aboutNameTv)).getText().toString());
+    assertEquals(android.view.View.VISIBLE, a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility());
   }
 
   @Test

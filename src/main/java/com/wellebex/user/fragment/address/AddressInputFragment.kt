@@ -41,9 +41,7 @@ class AddressInputFragment : WellebexBaseFragment(), View.OnClickListener {
         return R.layout.hs_fragment_common_address_input
     }
 
-    override fun initViews() {}
-
-    override fun initData() {
+    override fun initViews() {
         // Scoped to activity, so values written here are shared with anything else using the same
         // AddressInputViewModel.
         viewModel = ViewModelProviders.of(activity).get(AddressInputViewModel::class.java)
