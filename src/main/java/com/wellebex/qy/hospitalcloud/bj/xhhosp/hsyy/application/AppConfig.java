@@ -123,8 +123,8 @@ public class AppConfig {
 		return getPreference(context).getString("token", "");
 	}
 
-	public static void setServerVeision(Context context, String version) {
-		put(context, "server_version", version);
+	public static void setServerVeision(Context context, int version) {
+		put(context, "server_version", String.valueOf(version));
 	}
 
 	/** The version the last upgrade check offered, this app's own before any. */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.medutilities.JsonUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.CommonManager;
 
 import org.json.JSONObject;
 
@@ -16,6 +17,11 @@ public abstract class BaseActivity2 extends HsBaseActivity implements View.OnCli
 
 	@Override
 	public void onClick(View v) {
+	}
+
+	/** Back to the older shell's main screen. */
+	protected void gotoMainPage() {
+		CommonManager.gotoMain(this);
 	}
 
 	protected abstract void initView();

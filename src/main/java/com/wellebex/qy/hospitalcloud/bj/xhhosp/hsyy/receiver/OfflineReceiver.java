@@ -12,6 +12,7 @@ public class OfflineReceiver extends BroadcastReceiver {
 	private static void stopPushService(final Context context){
 		ToolUtils.sendMessageBroadcast(context, 0, null);
 		Intent intent=new Intent("com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.action.PushService");
+		intent.setPackage(context.getPackageName());
 		context.stopService(intent);
 	}
 	

@@ -16,6 +16,7 @@ public class OnlineReceiver extends BroadcastReceiver {
 	private static void startPushService(final Context context){
 		ToolUtils.sendMessageBroadcast(context, DBManager.getInstance().getMsgPushNoReadCount(context), null);
 		Intent intent=new Intent("com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.action.PushService");
+		intent.setPackage(context.getPackageName());
 		
 		intent.putExtra("push_host", UrlConfig.getPushHost(context));
 		

@@ -13,10 +13,12 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.wellebex.medclientengine.object.ConsultationDetailData;
 import com.wellebex.medclientengine.object.PushData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.UrlConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.DBManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
 import com.wellebex.testsupport.LocalServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,7 @@ public class PushServiceTest {
         host.setAccessible(true);
         host.set(null, null);
         AppConfig.setHostAndPort(app, "127.0.0.1", server.host.replaceAll(".*:(\\d+)/", "$1"), "hos-9", 0);
+        UrlConfig.getRequestUrl(app, 257, new JSONObject()); // the first request fixes the host for the process
         UserManager.setUserSignin(app, true);
         UserManager.setUserId(app, "u1");
     }
