@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.pay.activity.PayByStagesDetailActivity;
+import com.wellebex.pay.activity.WXPayBaseActivity;
 import com.wellebex.pay.enums.PayBizType;
 import com.wellebex.pay.enums.PayChannel;
 import com.wellebex.pay.enums.PayResourceType;
@@ -138,6 +139,10 @@ public class PayFragmentTest {
         assertTrue(pay.isEnabled());
         assertNull(shadowOf(cashier).getNextStartedActivity());
         assertTrue(!cashier.isFinishing());
+        // WeChat hands a pay result to <package>.wxapi.WXPayEntryActivity, which is the code's WXPayBaseActivity
+        String pkg = cashier.getPackageName();
+        Intent result = new Intent().setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity");
+        assertEquals(WXPayBaseActivity.class.getName(), cashier.getPackageManager().resolveActivity(result, 0).activityInfo.targetActivity);
     }
 
     @Test
