@@ -80,6 +80,9 @@ public class CloudUtilsTest {
     @Test
     public void postGoesToConfiguredPathAndEnvelopeReachesOkMethod() throws Exception {
         int port = serve(200, "{\"result\":true,\"msg\":\"done\",\"data\":{\"id\":7}}");
+        java.lang.reflect.Field host = CloudUtils.class.getDeclaredField("server_host"); // kept for the process from the first call
+        host.setAccessible(true);
+        host.set(null, null);
         String url = CloudUtils.getServerHost("127.0.0.1", String.valueOf(port)) + "/signin";
         Caller c = new Caller();
         CloudUtils.sendPostRequest(url, new JSONObject().put("name", "a"), RuntimeEnvironment.getApplication(), c);

@@ -123,6 +123,7 @@ public class RechargeScreensTest {
                 .withString("patientAccId", "A1").withString("patientName", "Li").navigate(host);
         RechargeMainActivity main = Robolectric.buildActivity(RechargeMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ((EditText) main.findViewById(R.id.inputCashET)).setText("100");
+        Thread.sleep(600);
         main.findViewById(R.id.rechargeSubmitBtn).performClick();
         Intent next = null;
         for (int i = 0; i < 250 && next == null; i++) {

@@ -249,6 +249,10 @@ public class AccountJobsTest {
     data.put("/20012/016", JSON.toJSONString(Collections.singletonList(JSON.toJSONString(msg))));
     MessageUtils.getOfflineMessage(app);
     await("/20012/016");
+    for (int i = 0; i < 250 && BridgeSettings.countSysMessages() == 0; i++) { // the answer is handled after the request came
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
     assertEquals(1, BridgeSettings.countSysMessages());
     open(MessageSysListActivity.class, MessageActionConstants.ACTION_MESSAGE_SYSTEM_LIST_A1.val(), null);
   }

@@ -21,6 +21,7 @@ import com.wellebex.multimedia.R;
 import com.wellebex.multimedia.activity.TextContentActivity;
 import com.wellebex.multimedia.activity.chat_record_list.ChatRecordListActivity;
 import com.wellebex.multimedia.adapter.ChatMsgAdapter;
+import com.wellebex.multimedia.cache.MessageCache;
 import com.wellebex.multimedia.contants.MessageDetailType;
 import com.wellebex.multimedia.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
@@ -60,6 +61,7 @@ public class ChatListJobTest {
     Application app = RuntimeEnvironment.getApplication();
     ARouter.getInstance().destroy();
     ARouter.init(app);
+    MessageCache.getInstance().clear(); // the doctor's IM account is kept for the process; an earlier test's would skip the ask
 
     IMMessage text = MessageBuilder.createTextMessage("doc01", SessionTypeEnum.P2P, "Rest for two days");
     Map<String, Object> ext = new HashMap<>();
