@@ -2,7 +2,7 @@ package app.hospital;
 
 import android.content.Context;
 
-import com.wellebex.abs.param.RequestParams;
+import com.wellebex.abs.param.ParamMap;
 import com.wellebex.garlaza.netbiz.response.HospitalDetailRes;
 import com.wellebex.garlaza.netbiz.response.SectionDetailRes;
 import com.wellebex.net.callback.CommonCallBack;
@@ -24,9 +24,9 @@ public class HospitalRequest extends BaseRequest {
 
         String url = WellebexUrlManager.getUrl(WellebexServerManager.getServer(), "20002", "000");
         // No request parameters are added, so only the URL built above sets this call apart.
-        RequestParams content = new RequestParams();
+        ParamMap content = new ParamMap();
         CommonCallBack<HospitalDetailRes> commonCallback = new CommonCallBack<>(callBack);
-        CloudUtil.request(url, content, BaseRequest.buildHeaders(true), context, commonCallback, HospitalDetailRes.class, BaseRequest.getRequestConfig());
+        CloudUtil.postSecure(url, content, BaseRequest.buildHeaders(true), context, commonCallback, HospitalDetailRes.class, createSecurityConfig());
 
     }
 
@@ -37,13 +37,13 @@ public class HospitalRequest extends BaseRequest {
         // Same first code as getHospitalDetail; only the second code differs between the two
         // requests.
         String url = WellebexUrlManager.getUrl(WellebexServerManager.getServer(), "20002", "031");
-        RequestParams content = new RequestParams();
-        content.addParam("sectId",sectId);
+        ParamMap content = new ParamMap();
+        content.putLong("sectId",sectId);
 
         CommonCallBack<SectionDetailRes> commonCallback = new CommonCallBack<>(callBack);
         // The listener is reached through CommonCallBack, with the body read as SectionDetailRes.
         // Headers and config match getHospitalDetail.
-        CloudUtil.request(url, content, BaseRequest.buildHeaders(true), context, commonCallback, SectionDetailRes.class, BaseRequest.getRequestConfig());
+        CloudUtil.postSecure(url, content, BaseRequest.buildHeaders(true), context, commonCallback, SectionDetailRes.class, createSecurityConfig());
     }
 
 }

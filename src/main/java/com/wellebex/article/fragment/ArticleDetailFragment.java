@@ -109,7 +109,7 @@ public class ArticleDetailFragment extends WellebexBaseFragment implements JsWeb
         // Loading happens after the clients are set, so the first page load already goes through
         // them.
         if(!StringUtils2.isEmpty(articleUrl)){
-            articleWebView.loadUrl(articleUrl);
+            articleWebView.loadPageUrl(articleUrl);
         }
     }
 
@@ -130,7 +130,7 @@ public class ArticleDetailFragment extends WellebexBaseFragment implements JsWeb
             return;
         }
         if (event.isPaysuccess()) {
-            articleWebView.loadUrl(articleWebView.getWebView().getUrl());
+            articleWebView.loadPageUrl(articleWebView.getWebView().getUrl());
         }
     }
 

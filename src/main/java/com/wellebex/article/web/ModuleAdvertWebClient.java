@@ -256,7 +256,7 @@ public class ModuleAdvertWebClient extends CustomWebViewClient {
 			}
 			return true;
 		}
-		customWebView.loadUrl(url);
+		customWebView.loadPageUrl(url);
 		return true;
 	}
 	

@@ -26,7 +26,6 @@ import com.wellebex.core.util.ListUtils;
 import com.wellebex.garlaza.R;
 import com.wellebex.garlaza.netbiz.response.HospitalDetailRes;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.systemset.netbiz.request.SectionRequest;
 import com.wellebex.systemset.netbiz.response.department.HospitalSectionListRes;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -112,7 +111,7 @@ public class GarlaZaMainActivity extends WellebexBaseActivity {
 				if (parent.getItemAtPosition(position) != null && parent.getItemAtPosition(position) instanceof HospitalSectionListRes) {
 					HospitalSectionListRes sectionInfoListReq = (HospitalSectionListRes) parent.getItemAtPosition(position);
 					ParamMap paramMap = new ParamMap();
-					paramMap.putValue("sectId", sectionInfoListReq.getSectId());
+					paramMap.putLong("sectId", sectionInfoListReq.getSectId());
 					paramMap.put("sectName", sectionInfoListReq.getSectName());
 					startActivityByActionWithParams(GarlaZaActionConstants.ACTION_GARLAZA_SECTDOC.val(), paramMap);
 				}
@@ -172,7 +171,7 @@ public class GarlaZaMainActivity extends WellebexBaseActivity {
 
 	private void loadSections() {
 		String hosSectType = "N";
-		SectionRequest.getSections(this, hosSectType, null, null, null,
+		com.wellebex.systemset.netbiz.request.HospitalRequest.getSections(this, hosSectType, null, null, null,
 				new IHttpRequestListener<HospitalSectionListRes>() {
 					@Override
 					public void onSuccess(HospitalSectionListRes data, List<HospitalSectionListRes> items, String msg) {

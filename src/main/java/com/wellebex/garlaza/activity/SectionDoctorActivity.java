@@ -106,7 +106,7 @@ public class SectionDoctorActivity extends WellebexBaseActivity {
 					ParamMap paramMap = new ParamMap();
 					paramMap.put("docId", doctorListPaser.getDocId());
 					paramMap.put("docName", doctorListPaser.getName());
-					paramMap.putValue("hosDistId", hosDistId);
+					paramMap.putLong("hosDistId", hosDistId);
 					paramMap.put("deptId", deptId);
 					paramMap.put("deptName", deptName);
 					paramMap.put("type","0");
@@ -120,7 +120,7 @@ public class SectionDoctorActivity extends WellebexBaseActivity {
 						// Concatenating with "" sends the doctor id as a String under doc32Id.
 						paramMap1.put("doc32Id", doctorListPaser.getDocId() + "");
 						paramMap1.put("docName", doctorListPaser.getName());
-						paramMap1.putValue("hosId", doctorListPaser.getHosId());
+						paramMap1.putLong("hosId", doctorListPaser.getHosId());
 						startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), paramMap1);
 					}
 				}
@@ -270,7 +270,7 @@ public class SectionDoctorActivity extends WellebexBaseActivity {
 					// exact trimmed text opens the section detail.
 					if(getString(R.string.wellebex_garlaza_sectdoc_detail_btn).equals(text)){
 						ParamMap paramMap = new ParamMap();
-						paramMap.putValue("sectId", sectId);
+						paramMap.putLong("sectId", sectId);
 						paramMap.put("sectName", sectName);
 						startActivityByActionWithParams(GarlaZaActionConstants.ACTION_GARLAZA_SECTDETAIL.val(), paramMap);
 					}

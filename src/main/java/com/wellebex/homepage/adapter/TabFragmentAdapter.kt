@@ -7,7 +7,7 @@ import com.wellebex.homepage.R
 
 class TabFragmentAdapter(private val fragmentManager: FragmentManager): FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    private var orderTitles: List<String>? = null
+    private var orderTitles: List<String?>? = null
     private var fragments: List<Fragment>? = null
     private var countChanged = false
 
@@ -15,7 +15,7 @@ class TabFragmentAdapter(private val fragmentManager: FragmentManager): Fragment
      * Uses the longer of the two lists. For example, 3 titles and 4 fragments give 4. A null list
      * counts as defaultCount.
      */
-    private fun maxCount(orderTitles: List<String>?, fragments: List<Fragment>?, defaultCount: Int = 0): Int {
+    private fun maxCount(orderTitles: List<String?>?, fragments: List<Fragment>?, defaultCount: Int = 0): Int {
         return (orderTitles?.size ?: defaultCount).coerceAtLeast(fragments?.size ?: defaultCount)
     }
 
@@ -26,7 +26,7 @@ class TabFragmentAdapter(private val fragmentManager: FragmentManager): Fragment
         return fragmentManager.findFragmentByTag(tag)
     }
 
-    fun setData(fragments: List<Fragment>, orderTitles: List<String>) {
+    fun setData(fragments: List<Fragment>, orderTitles: List<String?>) {
         // True only when the page count shrinks. Then every page returns POSITION_NONE and the
         // pager recreates them. defaultCount 1 makes empty new lists count as one page.
         countChanged = count > maxCount(orderTitles, fragments, 1)

@@ -176,3 +176,6 @@ internal fun isMediaLimitMaterial(code: String?): Boolean = code.isInGroup1()
 
 // 无数据时仍显示（空态板块）
 internal fun isKeepWithoutData(code: String?): Boolean = code.isInGroup14()
+
+// 轮播图板块（banner 数据另行加载）
+internal fun isBannerMaterialCode(code: String?): Boolean = code.isInGroup2()

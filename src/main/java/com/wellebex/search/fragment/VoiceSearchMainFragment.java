@@ -166,7 +166,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
     @Override
     protected void initViews() {
         // Both registrations are undone in onDestroy.
-        WellebexUserManager.getInstance().addUserStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         EventBus.getDefault().register(this);
 
         // 语音搜索页面底部文字引导
@@ -331,7 +331,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                 return;
             }
             if (requestId == 1104) {
-                DataMaskUtil.showPermissionDialog(activity, 1104, "", "请开通语音相关权限", "", "确定");
+                DataMaskUtil.showPermissionSettingDialog(activity, 1104, "", "请开通语音相关权限", "", "确定");
             }
         }
 
@@ -481,10 +481,10 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                         ParamMap bundle = new ParamMap();
                         bundle.put("doc32Id", list.get(0).getDocId());
                         bundle.put("docName", list.get(0).getName());
-                        bundle.putValue("hosId", list.get(0).getHosId());
-                        activity.openNewPageForResult(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), 1009, bundle);
+                        bundle.putLong("hosId", list.get(0).getHosId());
+                        activity.startActivityForResultByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), 1009, bundle);
                     } else {
-                        activity.openNewPageForResult(SearchActionConstants.ACTION_VOICESEARCH_DOCTORLIST.val(), 1008, params);
+                        activity.startActivityForResultByActionWithParams(SearchActionConstants.ACTION_VOICESEARCH_DOCTORLIST.val(), 1008, params);
                     }
                 }
             }
@@ -510,7 +510,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
         params.put("voiceSearchFlag", true);
         params.put("regType", 0);
         params.put("intermedicaltype", "0");
-        activity.openNewPage(RegisterActionConstants.ACTION_REGISTER_NOTICE.val(), params);
+        activity.startActivityByActionWithParams(RegisterActionConstants.ACTION_REGISTER_NOTICE.val(), params);
     }
 
     /**
@@ -796,7 +796,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                             params.put("title", title);
                             params.put("description", description);
                             params.put("picurl", picUrl);
-                            activity.openNewPage(SearchActionConstants.ACTION_VOICESEARCH_INTERESULT.val(), params);
+                            activity.startActivityByActionWithParams(SearchActionConstants.ACTION_VOICESEARCH_INTERESULT.val(), params);
                         } else {
                             ParamMap params = new ParamMap();
                             params.put("text", recognizedText);
@@ -804,7 +804,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                             params.put("title", title);
                             params.put("description", description);
                             params.put("detail", detailJson);
-                            activity.openNewPage(SearchActionConstants.ACTION_VOICESEARCH_GUIDERESULT.val(), params);
+                            activity.startActivityByActionWithParams(SearchActionConstants.ACTION_VOICESEARCH_GUIDERESULT.val(), params);
                         }
                         intentType = 0;
                     } else {
@@ -856,7 +856,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                         // Any denied permission shows the dialog and no engine is created. An
                         // empty result map counts as granted.
                         if (permissionResult.containsValue(PackageManager.PERMISSION_DENIED)) {
-                            DataMaskUtil.showPermissionDialog(activity, 1104, "", "请开通语音相关权限", "", "确定");
+                            DataMaskUtil.showPermissionSettingDialog(activity, 1104, "", "请开通语音相关权限", "", "确定");
                         } else {
                             startRecognition();
                         }
@@ -874,7 +874,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
 
     @Override
     public void onDestroy() {
-        WellebexUserManager.getInstance().removeUserStatusListener(this);
+        WellebexUserManager.getInstance().removeStatusListener(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -24,7 +24,7 @@ import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.activity.base.BaseActivity;
 import com.wellebex.base.contants.BackAwayContants;
 import com.wellebex.base.util.PreferenceUtils;
-import com.wellebex.bridge.utils.WebViewUtils;
+import com.wellebex.base.util.WebViewSettings;
 import com.wellebex.bridge.view.CustomWebView;
 import com.wellebex.bridge.view.web.CustomWebViewClient;
 import com.wellebex.bridge.view.web.FileChooserClient;
@@ -219,9 +219,9 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
                             finish();
                         }
                     }).m();
-            positiveButton = imageDialog.e(DialogAction.POSITIVE);
-            codeEditText = (EditText) imageDialog.j().findViewById(R.id.interceptEtImage);
-            captchaImageView = (GifImageView) imageDialog.j().findViewById(R.id.interceptIvImage);
+            positiveButton = imageDialog.getActionButton(DialogAction.POSITIVE);
+            codeEditText = (EditText) imageDialog.getCustomView().findViewById(R.id.interceptEtImage);
+            captchaImageView = (GifImageView) imageDialog.getCustomView().findViewById(R.id.interceptIvImage);
 
             codeEditText.addTextChangedListener(new TextWatcher() {
 
@@ -298,7 +298,7 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
 
             initSliderWebView();
         }
-        sliderWebView.loadUrl(sliderUrl);
+        sliderWebView.loadPageUrl(sliderUrl);
     }
 
     /**
@@ -378,7 +378,7 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
             FileChooserClient chromeClient = (FileChooserClient) webChromeClient.newInstance();
             chromeClient.setActivity(this);
             webView.setWebChromeClient(chromeClient);
-            WebViewUtils.initSettings(webView.getWebView());
+            WebViewSettings.applySettings(webView.getWebView());
         } catch (Exception e) {
             AppManager.getInstance().getLogger().logError(e);
         }
@@ -412,7 +412,7 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
             mediaController.setAnchorView(captchaImageView);
             mediaController.show();
         } catch (Exception e) {
-            AppManager.getInstance().getLogger().logWarn(e);
+            AppManager.getInstance().getLogger().logException(e);
         }
     }
 
@@ -463,7 +463,7 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
                     @Override
                     public void onFail(String errorCode, String errorInfo) {
                         captchaImageView.setEnabled(true);
-                        AppManager.getInstance().getLogger().logInfo(errorInfo);
+                        AppManager.getInstance().getLogger().logMessage(errorInfo);
                         captchaImageView.setImageResource(R.drawable.wellebex_app_captcha_null);
                     }
                 });
@@ -550,7 +550,7 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
 
         //风控验证码
         if ("VerifyErrorValBiz".equals(keyType)) {
-            WellebexSecurityManager.getInstance().submitSliderVerify(event, true);
+            WellebexSecurityManager.getInstance().submitSliderAuth(event, true);
             finish();
         } else {
             if (bizToken == null) {

@@ -65,8 +65,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 				}
 			}
 		});
+		notifyDataSetChanged();
+	}
+
+	/** Rebuilds the tab titles from the pager's adapter, e.g. after its pages changed. */
+	public void notifyDataSetChanged() {
 		tabs.removeAllViews();
-		PagerAdapter adapter = pager.getAdapter();
+		PagerAdapter adapter = pager == null ? null : pager.getAdapter();
 		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
 			final int position = i;
 			TextView tab = new TextView(getContext());

@@ -43,4 +43,12 @@ public class VoiceAnswerScreenTest {
     assertEquals(SearchActionConstants.ACTION_VOICESEARCH_BIGIMAGE.val(), big.getAction());
     assertEquals("http://localhost/map.png", big.getStringExtra("picurl"));
   }
+
+  @Test
+  public void voiceSearchScreenShowsItsInputPanel() {
+    Activity screen = Robolectric.buildActivity(VoiceSearchMainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.VISIBLE, screen.findViewById(R.id.voiceInputLL).getVisibility());
+    assertEquals(View.GONE, screen.findViewById(R.id.voiceGuideLv).getVisibility());
+  }
 }

@@ -396,7 +396,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     }
 
     @Override
-    public void A(SHARE_MEDIA share_media) {
+    public void onError(SHARE_MEDIA share_media) {
         ToastHelper.showToast(this, ArticleDetailActivity.this.getString(R.string.umeng_socialize_share_fail));
     }
 
@@ -404,7 +404,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     protected void showOverrideHint() {
         if (currentFragment != null && currentFragment.getWebView() != null) {
 
-            if (currentFragment.getWebView().canGoBack()) {
+            if (currentFragment.getWebView().getWebView().canGoBack()) {
                 currentFragment.getWebView().getWebView().goBack();
             } else {
                 finish();
@@ -475,12 +475,12 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     }
 
     @Override
-    public void i1(SHARE_MEDIA share_media) {
+    public void onStart(SHARE_MEDIA share_media) {
 
     }
 
     @Override
-    public void j1(SHARE_MEDIA share_media) {
+    public void onResult(SHARE_MEDIA share_media) {
         // No success toast for SMS or an unknown platform.
         if (share_media == null || share_media == SHARE_MEDIA.SMS) {
             return;
@@ -736,7 +736,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (currentFragment != null && currentFragment.getWebView() != null) {
-                if (currentFragment.getWebView().canGoBack()) {
+                if (currentFragment.getWebView().getWebView().canGoBack()) {
                     currentFragment.getWebView().getWebView().goBack();
                     return true;
                 } else {
@@ -755,7 +755,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     }
 
     @Override
-    public void R(IHttpRequestListener<PayCreateOrderRes> listener, PayTaskInfo payTaskInfo) {
+    public void createOrder(IHttpRequestListener<PayCreateOrderRes> listener, PayTaskInfo payTaskInfo) {
         // Requires payEntity to have been stored through v0 first.
         PaymentRequest.createPayOrderByChannel(
                 this,

@@ -2,7 +2,7 @@ package com.wellebex.article.web.constants;
 
 import com.wellebex.article.web.handler.extand.CallAuthBridgeHandler;
 import com.wellebex.article.web.handler.function.CallJumpCloudHealthHandler;
-import com.wellebex.article.web.handler.function.CallNativeBridgeHandler;
+import com.wellebex.article.web.handler.ui.CallNativePageHandler;
 import com.wellebex.article.web.handler.function.CallPayHandler;
 import com.wellebex.article.web.handler.function.CallSliderCloseBridgeHandler;
 import com.wellebex.article.web.handler.function.CallSliderVerifyHandler;
@@ -27,7 +27,7 @@ public enum JsMethodEnum {
 	/**
 	 * 原生页面跳转
 	 */
-	JS_METHOD_FUNCTION_NATIVE("callNativePage", CallNativeBridgeHandler.class),
+	JS_METHOD_FUNCTION_NATIVE("callNativePage", CallNativePageHandler.class),
 	/**
 	 * 工具栏按钮
 	 */

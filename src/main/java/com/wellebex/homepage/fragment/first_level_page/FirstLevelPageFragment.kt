@@ -87,9 +87,9 @@ abstract class FirstLevelPageFragment : YtMvpBindingFragment<FirstLevelPageModel
 
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 super.onOffsetChanged(appBarLayout, verticalOffset)
-                // While content is enabled, pull-to-refresh and paging work only with the app bar
+                // While the coordinator is enabled, pull-to-refresh and paging work only with the app bar
                 // fully expanded. The offset turns negative as the bar collapses.
-                if (binding?.contentLayout?.isEnabled == true) {
+                if (binding?.coordinatorLayout?.isEnabled == true) {
                     binding?.swipeRefreshView?.isEnabled = verticalOffset >= 0
                     binding?.viewPager?.isEnabled = verticalOffset >= 0
                 }
@@ -98,7 +98,7 @@ abstract class FirstLevelPageFragment : YtMvpBindingFragment<FirstLevelPageModel
 
         //填充状态栏
         val mlp = binding?.toolbar?.layoutParams as? ViewGroup.MarginLayoutParams
-        mlp?.topMargin = baseActivity.getStatusBarHeight()
+        mlp?.topMargin = activity.getStatusBarHeight2()
         binding?.toolbar?.layoutParams = mlp
         binding?.swipeRefreshView?.setProgressViewOffset(true, ScreenUtils.dpToPx(50f), ScreenUtils.dpToPx(90f))
         binding?.swipeRefreshView?.setOnRefreshListener(this)
@@ -106,7 +106,7 @@ abstract class FirstLevelPageFragment : YtMvpBindingFragment<FirstLevelPageModel
         // The spinner stays on until setEmptyVisible turns it off.
         setRefreshing(true)
         // 考虑刷新滑动冲突
-        binding?.viewPager?.scrollParent = binding?.swipeRefreshView ?: return
+        binding?.viewPager?.setScrollParent(binding?.swipeRefreshView ?: return)
 
         binding?.viewPager?.adapter = tabAdapter
         binding?.tabStripView?.setViewPager(binding?.viewPager)
@@ -176,7 +176,7 @@ abstract class FirstLevelPageFragment : YtMvpBindingFragment<FirstLevelPageModel
             binding?.searchBtn?.setBackgroundResource(R.drawable.hs_search_shape_rect_gray)
             refreshAppBarState() // 如果没有banner，需要手动更新AppBar，否则AppBar刷新不通过
         } else {
-            binding?.bannerWidget?.setBannerType(BannerType.homebanner)
+            binding?.bannerWidget?.bannerType = BannerType.homebanner
         }
         val tabSize = tabResList.size
         binding?.tabStripView?.visibility = if (tabSize > 1) View.VISIBLE else View.GONE
@@ -200,7 +200,7 @@ abstract class FirstLevelPageFragment : YtMvpBindingFragment<FirstLevelPageModel
         if (!visible) {
             viewModel.postData(tabResList, functionBlockResList)
         }
-        aiButtonManager.updateAiButtons(baseActivity, this, tabResList)
+        aiButtonManager.updateAiButtons(activity, this, tabResList)
         // When the new tab list is shorter than before, the pager would point past the last page,
         // so both the pager and the strip go back to the first tab.
         if ((binding?.viewPager?.currentItem ?: 0) >= tabSize) {

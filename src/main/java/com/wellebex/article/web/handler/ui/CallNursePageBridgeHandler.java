@@ -16,7 +16,7 @@ import com.wellebex.core.jsbridge.WellebexCallBackFunction;
 
 import java.util.List;
 
-import app.callback2.LocationCallback;
+import location.LocationCallback;
 
 /**
  * h5唤起native的方法

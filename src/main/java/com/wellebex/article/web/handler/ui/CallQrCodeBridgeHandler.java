@@ -43,7 +43,7 @@ public class CallQrCodeBridgeHandler extends BaseBridgeHandler {
             // If the parent is not an ArticleDetailActivity, this throws and the failure goes to
             // callBackFail.
             activity = (ArticleDetailActivity) this.mParent;
-            activity.setPermissionCallback(permissionGrant);
+            activity.setPermissionResultListener(permissionGrant);
             // 1103 must stay the same here and in both listener checks below.
             PermissionUtils.requestPermissions(mParent, 1103, permissionGrant, PermissionUtils.PermissionEnums.PERMISSION_CAMERA);
         } catch (Exception e) {

@@ -1,0 +1,47 @@
+package com.wellebex.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.wellebex.bridge.constants.SearchActionConstants;
+import com.wellebex.search.R;
+import com.wellebex.search.db.SearchHistoryDBUtils;
+import com.wellebex.search.fragment.SearchResultDocListFragment;
+import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.testsupport.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Text search: a searched keyword is kept in the history and its doctors are asked from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchMainScreenTest {
+
+    @Test
+    public void searchedKeywordIsKeptAndItsDoctorsAreAsked() throws Exception {
+        try (LocalServer server = new LocalServer(path -> "", DebugConfig.KEY_SERVER_HSYT_MED)) {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = new Intent(SearchActionConstants.ACTION_SEARCH_MAIN.val()).setPackage(app.getPackageName())
+                    .putExtra("consType", "OLT").putExtra("payType", 0);
+            assertEquals(SearchMainActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+            SearchMainActivity screen = Robolectric.buildActivity(SearchMainActivity.class, intent).setup().get();
+            ((EditText) screen.findViewById(R.id.searchCvContent)).setText(" heart ");
+            Thread.sleep(600); // the click debounce is static
+            screen.findViewById(R.id.searchTV).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("heart", SearchHistoryDBUtils.getHistoryList(5).get(0).getKeyWord());
+            assertTrue(screen.getSupportFragmentManager().findFragmentByTag("heart") instanceof SearchResultDocListFragment);
+            assertTrue(server.paths.toString(), server.await("/50011/120"));
+        }
+    }
+}
