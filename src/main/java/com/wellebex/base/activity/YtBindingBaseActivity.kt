@@ -29,6 +29,12 @@ abstract class YtBindingBaseActivity<VB : ViewBinding> : WellebexBaseActivity() 
         return binding.root
     }
 
+    /** Views are injected by then: the binding callback runs before initEvents. */
+    override fun initView() {
+        super.initView()
+        onBindingReady()
+    }
+
     /**
      * 绑定回调
      */

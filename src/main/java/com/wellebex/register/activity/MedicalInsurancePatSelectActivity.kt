@@ -64,7 +64,7 @@ class MedicalInsurancePatSelectActivity : WellebexBaseActivity(), PatientDataSou
     }
 
 
-    override fun getTitle2(): String {
+    override fun getTitle2(): String? {
        return SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_CHANGE_PAT_SELECT)
     }
 
