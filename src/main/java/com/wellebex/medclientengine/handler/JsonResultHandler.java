@@ -1,5 +1,7 @@
 package com.wellebex.medclientengine.handler;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 /**
@@ -7,6 +9,13 @@ import org.json.JSONObject;
  * status and JSON response through sendSuccessMessage/sendFailureMessage.
  */
 public class JsonResultHandler {
+
+	public JsonResultHandler() {
+	}
+
+	/** A handler made for a screen (the hidden handlers pass their activity); the screen is not kept. */
+	public JsonResultHandler(Context context) {
+	}
 
 	public void sendSuccessMessage(int statusCode, JSONObject response) {
 		onSuccess(statusCode, response);

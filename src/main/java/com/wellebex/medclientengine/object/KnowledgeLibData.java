@@ -8,12 +8,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** A knowledge library (board) of the health encyclopedia: id and name. */
+/** A knowledge library (board) of the health encyclopedia: id and name (also read by Gson as a bean). */
 public class KnowledgeLibData {
-    private final JSONObject json;
+    private String id;
+    private String name;
 
     public KnowledgeLibData(JSONObject json) {
-        this.json = json == null ? new JSONObject() : json;
+        id = JsonUtils.getStr(json, "id");
+        name = JsonUtils.getStr(json, "name");
     }
 
     public static List<KnowledgeLibData> parseKnowledgeLibListData(JSONArray array) {
@@ -24,7 +26,13 @@ public class KnowledgeLibData {
         return list;
     }
 
-    public String getId() { return JsonUtils.getStr(json, "id"); }
-    public String getName() { return JsonUtils.getStr(json, "name"); }
-    public JSONObject toJson() { return json; }
+    public String getId() { return id; }
+    public String getName() { return name; }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        JsonUtils.put(json, "id", id);
+        JsonUtils.put(json, "name", name);
+        return json;
+    }
 }

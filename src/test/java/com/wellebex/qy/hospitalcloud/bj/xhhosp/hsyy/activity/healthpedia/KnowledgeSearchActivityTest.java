@@ -1,0 +1,73 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.healthpedia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.medutilities.CommonUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
+import com.wellebex.testsupport.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Health encyclopedia: a library with categories opens its category list, and a category opens its articles. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeSearchActivityTest {
+    private static Intent next() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void libraryWithCategoriesOpensTheCategoriesThenTheArticles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (LocalServer server = new LocalServer(path -> path.endsWith("/articles")
+                ? "{\"result\":true,\"categories\":[{\"id\":\"c1\",\"name\":\"内科\",\"data\":[{\"id\":\"a1\",\"title\":\"感冒\"}]}]}" : "")) {
+            PushServiceTest.useServer(app, server);
+            AppConfig.getPreference(app).edit().putString("kb", "{\"name\":\"kb\",\"version\":\"v1\"}").commit();
+            JSONObject style = new JSONObject().put("start", KnowledgeSearchActivity.class.getName());
+            CommonUtils.makeHeaderStyle(4, "健康百科", null, "uikit_header_back", "返回", null, null, style);
+            style.put("data", "[{\"id\":\"b1\",\"name\":\"常见病\"}]");
+            KnowledgeSearchActivity search = Robolectric.buildActivity(KnowledgeSearchActivity.class,
+                    new Intent(app, KnowledgeSearchActivity.class).putExtra("json", style.toString())).setup().get();
+            ListView libs = search.findViewById(R.id.article_search_list_view);
+            libs.performItemClick(libs.getAdapter().getView(0, null, libs), 0, 0);
+
+            Intent categories = next();
+            assertNotNull(categories);
+            assertEquals("/med-cloud/kb/v1/hospitals/hos-9/boards/b1/articles", server.paths.get(0));
+            assertEquals(KnowledgeArticleCategoryListActivity.class.getName(), categories.getComponent().getClassName());
+            KnowledgeArticleCategoryListActivity list = Robolectric.buildActivity(KnowledgeArticleCategoryListActivity.class, categories)
+                    .setup().get();
+            ListView view = (ListView) ((android.view.ViewGroup) list.findViewById(R.id.layout_main)).getChildAt(0);
+            assertEquals("内科", view.getAdapter().getItem(0));
+            view.performItemClick(null, 0, 0);
+
+            Intent articles = next();
+            assertEquals(KnowledgeArticleListActivity.class.getName(), articles.getComponent().getClassName());
+            JSONObject data = new JSONObject(new JSONObject(articles.getStringExtra("json")).getString("data"));
+            assertEquals("b1", data.getString("parentId"));
+            assertEquals("感冒", data.getJSONArray("data").getJSONObject(0).getString("title"));
+        }
+    }
+}
