@@ -55,7 +55,7 @@ public class ChatListJobTest {
   @Test
   public void chatRecordOpensTheHistoryOfTheConsultationWithItsDoctor() throws Exception {
     server = new LocalServer(p -> {
-      String data = p.endsWith("/50010/220") ? "{\\\"docId\\\":9,\\\"regId\\\":77}" : p.endsWith("/50001/902") ? "{\\\"accid\\\":\\\"doc01\\\"}" : "";
+      String data = p.endsWith("/50010/220") ? "{\\\"docId\\\":9,\\\"regId\\\":77}" : p.endsWith("/50001/902") ? "{\\\"accid\\\":\\\"doc21\\\"}" : "";
       return "{\"result\":true,\"msg\":\"\",\"data\":\"" + data + "\"}";
     }, "hsytMed");
     Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +63,8 @@ public class ChatListJobTest {
     ARouter.init(app);
     MessageCache.getInstance().clear(); // the doctor's IM account is kept for the process; an earlier test's would skip the ask
 
-    IMMessage text = MessageBuilder.createTextMessage("doc01", SessionTypeEnum.P2P, "Rest for two days");
+    // doctor account of its own: the IM stand-in keeps the process's history, and other tests chat with doc01 in consultation 77
+    IMMessage text = MessageBuilder.createTextMessage("doc21", SessionTypeEnum.P2P, "Rest for two days");
     Map<String, Object> ext = new HashMap<>();
     ext.put("classType", "OLT");
     ext.put("orderId", "77");
@@ -75,7 +76,7 @@ public class ChatListJobTest {
     card.setCyNo("CF-12");
     card.setDiagResult("Cold");
     card.setRp("Ibuprofen");
-    IMMessage prescription = MessageBuilder.createCustomMessage("doc01", SessionTypeEnum.P2P, new CustomAttachMent(card));
+    IMMessage prescription = MessageBuilder.createCustomMessage("doc21", SessionTypeEnum.P2P, new CustomAttachMent(card));
     prescription.setRemoteExtension(ext);
     NIMClient.getService(MsgService.class).receiveMessage(prescription);
     ChatRecordMsgEntity record = new ChatRecordMsgEntity();
