@@ -21,6 +21,7 @@ import com.wellebex.inquiry.R;
 import com.wellebex.inquiry.adapter.ChatMsgAdapter;
 import com.wellebex.inquiry.entity.LocationInfo;
 import com.wellebex.inquiry.util.OnlineChatNavigator;
+import com.wellebex.multimedia.cache.MessageCache;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
 import com.wellebex.refreshloadview.LoadRecyclerAdapter;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
@@ -53,7 +54,7 @@ public class ConsultRoomJobTest {
   private static String answer(String path) {
     String data = path.endsWith("/50001/901") ? "{\"accid\":\"pat01\",\"token\":\"tk\"}"
         : path.endsWith("/50011/103") ? "{\"consStatus\":\"CONSULTING\",\"consType\":\"PHOTO_TEXT\",\"docId\":9,\"patId\":5,\"docName\":\"Dr. Li\",\"consSwitch\":0,\"consTimes\":0}"
-        : path.endsWith("/50001/902") ? "{\"accid\":\"doc01\"}"
+        : path.endsWith("/50001/902") ? "{\"accid\":\"doc77\"}"
         : path.endsWith("/50010/220") ? "{\"payStatus\":2,\"regStatus\":1,\"oltStatus\":0,\"expectTime\":\"2026-05-06\",\"docId\":9,\"patId\":5,\"docName\":\"Dr. Li\"}"
         : path.endsWith("/50010/460") ? "{\"admNo\":\"3\"}" : null;
     return data == null ? "{\"result\":false,\"msg\":\"none\"}"
@@ -75,6 +76,7 @@ public class ConsultRoomJobTest {
   public void tearDown() {
     server.close();
     WellebexUserManager.logout(false);
+    MessageCache.getInstance().clear();
   }
 
   private static void await(BooleanSupplier done) throws InterruptedException {

@@ -9,4 +9,8 @@ public class OnlineRegResultRes {
     public Long getRegId() {
         return regId;
     }
+
+    public void setRegId(Long regId) {
+        this.regId = regId;
+    }
 }
