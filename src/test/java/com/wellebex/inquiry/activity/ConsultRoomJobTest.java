@@ -100,7 +100,7 @@ public class ConsultRoomJobTest {
 
   @Test
   public void roomOpensFromMyConsultationsAndASentTextShowsInTheList() throws Exception {
-    OnlineChatRoomActivity room = openRoom(77L, "PHOTO_TEXT").get();
+    OnlineChatRoomActivity room = openRoom(177L, "PHOTO_TEXT").get();
 
     await(() -> room.findViewById(R.id.chatSendBtn) != null && server.seen("/50001/902"));
     assertTrue(server.paths.toString(), server.seen("/50011/103"));
@@ -114,7 +114,7 @@ public class ConsultRoomJobTest {
     MultimediaChatTextEntity sent = (MultimediaChatTextEntity) adapter.getItems().stream()
         .filter(m -> m.getMessageInfo() instanceof MultimediaChatTextEntity).findFirst().get().getMessageInfo();
     assertEquals("My cough is better", sent.getContent());
-    assertEquals("77", sent.getOrderId());
+    assertEquals("177", sent.getOrderId());
   }
 
   private long polls() {
@@ -126,7 +126,7 @@ public class ConsultRoomJobTest {
     DynamicConfigEnum rate = DynamicConfigEnum.OLT_QUERY_QUEUE_RATE;
     SysConfigCache.saveConfigs(Collections.singletonList(new SysConfigDB("rate", WellebexServerManager.getHosIdString(),
         rate.getModule(), rate.getCode(), "1", null, rate.getChannel())));
-    ActivityController<OnlineChatRoomActivity> room = openRoom(78L, "OLT");
+    ActivityController<OnlineChatRoomActivity> room = openRoom(178L, "OLT");
     await(() -> polls() >= 2);
     assertTrue(server.paths.toString(), polls() >= 2);
     room.pause().stop().destroy();
