@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.pay.activity.PayByStagesDetailActivity;
+import com.wellebex.pay.activity.WXPayBaseActivity;
 import com.wellebex.pay.enums.PayBizType;
 import com.wellebex.pay.enums.PayChannel;
 import com.wellebex.pay.enums.PayResourceType;
@@ -105,7 +106,7 @@ public class PayFragmentTest {
     private RechargePayActivity openCashier() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RouterFacade.build2("/recharge/RechargePayActivity").withString("rechargeType", "hos")
-                .withLong("chargeId", 7L).withDouble("totalFee", 50.0).withLong("patientIdLong", 3L).navigate(host);
+                .withLong("chargeId", 7L).withDouble("totalFee", 50.0).withLong("patId", 3L).navigate(host);
         ActivityController<RechargePayActivity> c = Robolectric.buildActivity(RechargePayActivity.class, shadowOf(host).getNextStartedActivity());
         RechargePayActivity cashier = c.setup().get();
         ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
@@ -138,6 +139,10 @@ public class PayFragmentTest {
         assertTrue(pay.isEnabled());
         assertNull(shadowOf(cashier).getNextStartedActivity());
         assertTrue(!cashier.isFinishing());
+        // WeChat hands a pay result to <package>.wxapi.WXPayEntryActivity, which is the code's WXPayBaseActivity
+        String pkg = cashier.getPackageName();
+        Intent result = new Intent().setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity");
+        assertEquals(WXPayBaseActivity.class.getName(), cashier.getPackageManager().resolveActivity(result, 0).activityInfo.targetActivity);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.wellebex.bridge.constants.MenuActionConstants;
 import com.wellebex.bridge.constants.MessageActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
 import com.wellebex.bridge.utils.BridgeSettings;
+import com.wellebex.menu.activity.AboutusActivity;
 import com.wellebex.menu.activity.FeedbackActivity;
 import com.wellebex.message.activity.MessageSysListActivity;
 import com.wellebex.message.util.MessageUtils;
@@ -210,6 +211,19 @@ public class AccountJobsTest {
   }
 
   @Test
+  public void aboutPageShowsTheHospitalFromTheServer() throws Exception {
+    data.put("/20012/003", "{\"name\":\"协和医院\",\"cateValue\":\"<p>简介</p>\",\"copyright\":\"版权所有\"}");
+    Activity a = open(AboutusActivity.class, MenuActionConstants.ACTION_MENU_ABOUT.val(), null);
+    await("/20012/003");
+    for (int i = 0; i < 100 && a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility() != android.view.View.VISIBLE; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertEquals("协和医院", ((TextView) a.findViewById(com.wellebex.menu.R.id.aboutNameTv)).getText().toString());
+    assertEquals(android.view.View.VISIBLE, a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility());
+  }
+
+  @Test
   public void feedbackIsSentOnlyWithAValidPhone() throws Exception {
     Activity a = open(FeedbackActivity.class, MenuActionConstants.ACTION_MENU_FEED.val(), null);
     ((EditText) a.findViewById(com.wellebex.menu.R.id.feedbackContentEdt)).setText("挂号很方便");
@@ -235,6 +249,10 @@ public class AccountJobsTest {
     data.put("/20012/016", JSON.toJSONString(Collections.singletonList(JSON.toJSONString(msg))));
     MessageUtils.getOfflineMessage(app);
     await("/20012/016");
+    for (int i = 0; i < 250 && BridgeSettings.countSysMessages() == 0; i++) { // the answer is handled after the request came
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
     assertEquals(1, BridgeSettings.countSysMessages());
     open(MessageSysListActivity.class, MessageActionConstants.ACTION_MESSAGE_SYSTEM_LIST_A1.val(), null);
   }

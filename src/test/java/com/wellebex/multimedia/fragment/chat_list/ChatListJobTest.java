@@ -18,8 +18,10 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.multimedia.R;
+import com.wellebex.multimedia.activity.TextContentActivity;
 import com.wellebex.multimedia.activity.chat_record_list.ChatRecordListActivity;
 import com.wellebex.multimedia.adapter.ChatMsgAdapter;
+import com.wellebex.multimedia.cache.MessageCache;
 import com.wellebex.multimedia.contants.MessageDetailType;
 import com.wellebex.multimedia.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
@@ -40,7 +42,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Chat list: a chat-record message opens the history list, whose provider asks the consultation and its doctor's IM account, then shows the doctor's messages: a text and a prescription card. */
+/** Chat list: a chat-record message opens the history list, whose provider asks the consultation and its doctor's IM account, then shows the doctor's messages: a text (a double tap opens it whole) and a prescription card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobTest {
   private LocalServer server;
@@ -53,14 +55,16 @@ public class ChatListJobTest {
   @Test
   public void chatRecordOpensTheHistoryOfTheConsultationWithItsDoctor() throws Exception {
     server = new LocalServer(p -> {
-      String data = p.endsWith("/50010/220") ? "{\\\"docId\\\":9,\\\"regId\\\":77}" : p.endsWith("/50001/902") ? "{\\\"accid\\\":\\\"doc01\\\"}" : "";
+      String data = p.endsWith("/50010/220") ? "{\\\"docId\\\":9,\\\"regId\\\":77}" : p.endsWith("/50001/902") ? "{\\\"accid\\\":\\\"doc21\\\"}" : "";
       return "{\"result\":true,\"msg\":\"\",\"data\":\"" + data + "\"}";
     }, "hsytMed");
     Application app = RuntimeEnvironment.getApplication();
     ARouter.getInstance().destroy();
     ARouter.init(app);
+    MessageCache.getInstance().clear(); // the doctor's IM account is kept for the process; an earlier test's would skip the ask
 
-    IMMessage text = MessageBuilder.createTextMessage("doc01", SessionTypeEnum.P2P, "Rest for two days");
+    // doctor account of its own: the IM stand-in keeps the process's history, and other tests chat with doc01 in consultation 77
+    IMMessage text = MessageBuilder.createTextMessage("doc21", SessionTypeEnum.P2P, "Rest for two days");
     Map<String, Object> ext = new HashMap<>();
     ext.put("classType", "OLT");
     ext.put("orderId", "77");
@@ -72,7 +76,7 @@ public class ChatListJobTest {
     card.setCyNo("CF-12");
     card.setDiagResult("Cold");
     card.setRp("Ibuprofen");
-    IMMessage prescription = MessageBuilder.createCustomMessage("doc01", SessionTypeEnum.P2P, new CustomAttachMent(card));
+    IMMessage prescription = MessageBuilder.createCustomMessage("doc21", SessionTypeEnum.P2P, new CustomAttachMent(card));
     prescription.setRemoteExtension(ext);
     NIMClient.getService(MsgService.class).receiveMessage(prescription);
     ChatRecordMsgEntity record = new ChatRecordMsgEntity();
@@ -94,6 +98,12 @@ public class ChatListJobTest {
     assertEquals(MessageDetailType.TEXT, rows.getItem(0).getMessageDetailType());
     TextView shown = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textSTV);
     assertEquals("Rest for two days", shown.getText().toString());
+    shown.performClick();
+    Thread.sleep(50);
+    shown.performClick();
+    Intent full = shadowOf(app).getNextStartedActivity();
+    TextContentActivity page = Robolectric.buildActivity(TextContentActivity.class, full).setup().get();
+    assertEquals("Rest for two days", ((TextView) page.findViewById(R.id.contentSTV)).getText().toString());
     assertEquals(MessageDetailType.CONS_PRESRIPTION, rows.getItem(1).getMessageDetailType());
     TextView cardNo = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentOneTV);
     assertEquals("CF-12", cardNo.getText().toString());

@@ -102,6 +102,11 @@ public class AppConfig {
 		return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value.trim());
 	}
 
+	/** Whether the symptom list offers "re-select" (config value delete_registration_record_question = 1). */
+	public static boolean isDeleteRegistrationRecordQuestion(Context context) {
+		return versionParamInteger(context, "delete_registration_record_question") == 1;
+	}
+
 	public static int getTerminal(Context context) {
 		return TERMINAL_ANDROID;
 	}
@@ -118,8 +123,8 @@ public class AppConfig {
 		return getPreference(context).getString("token", "");
 	}
 
-	public static void setServerVeision(Context context, String version) {
-		put(context, "server_version", version);
+	public static void setServerVeision(Context context, int version) {
+		put(context, "server_version", String.valueOf(version));
 	}
 
 	/** The version the last upgrade check offered, this app's own before any. */
