@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.multimedia.R;
@@ -52,6 +53,12 @@ public class ChatListJobTest {
     server.close();
   }
 
+  /** A message the doctor sent earlier, kept in the IM history (not delivered live: a signed-in IM session left by another test would replay it into the list). */
+  private static void saveReceived(IMMessage message) {
+    message.setDirect(MsgDirectionEnum.In);
+    NIMClient.getService(MsgService.class).saveMessageToLocal(message, false);
+  }
+
   @Test
   public void chatRecordOpensTheHistoryOfTheConsultationWithItsDoctor() throws Exception {
     server = new LocalServer(p -> {
@@ -69,7 +76,7 @@ public class ChatListJobTest {
     ext.put("classType", "OLT");
     ext.put("orderId", "77");
     text.setRemoteExtension(ext);
-    NIMClient.getService(MsgService.class).receiveMessage(text);
+    saveReceived(text);
     ConsPrescriptionMessageEntity card = new ConsPrescriptionMessageEntity();
     card.setEvent(207);
     card.setClassType("OLT");
@@ -78,7 +85,7 @@ public class ChatListJobTest {
     card.setRp("Ibuprofen");
     IMMessage prescription = MessageBuilder.createCustomMessage("doc21", SessionTypeEnum.P2P, new CustomAttachMent(card));
     prescription.setRemoteExtension(ext);
-    NIMClient.getService(MsgService.class).receiveMessage(prescription);
+    saveReceived(prescription);
     ChatRecordMsgEntity record = new ChatRecordMsgEntity();
     record.setBizOrderId("77");
     record.setBizOrderType("OLT");
