@@ -22,6 +22,7 @@ public class SearchHistoryDBUtilsTest {
 
   @Test
   public void repeatedKeywordMovesToTheTop() {
+    SearchHistoryDBUtils.deleteAllList(); // the default database stays open for the process: other tests' searches are in it
     search("flu");
     search("o'neil");
     search("flu");
