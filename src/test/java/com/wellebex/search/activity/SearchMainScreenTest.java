@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.wellebex.bridge.constants.SearchActionConstants;
 import com.wellebex.search.R;
 import com.wellebex.search.db.SearchHistoryDBUtils;
+import com.wellebex.search.entity.db.SearchHistoryItemDB;
 import com.wellebex.search.fragment.SearchResultDocListFragment;
 import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.testsupport.LocalServer;
@@ -39,8 +40,11 @@ public class SearchMainScreenTest {
             screen.findViewById(R.id.searchTV).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
-            assertEquals("heart", SearchHistoryDBUtils.getHistoryList(5).get(0).getKeyWord());
+            SearchHistoryItemDB kept = SearchHistoryDBUtils.getHistoryList(5).get(0);
+            SearchHistoryDBUtils.deleteHisItem(kept); // the history store outlives the test
+            assertEquals("heart", kept.getKeyWord());
             assertTrue(screen.getSupportFragmentManager().findFragmentByTag("heart") instanceof SearchResultDocListFragment);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the list refreshes 300 ms after it is wired
             assertTrue(server.paths.toString(), server.await("/50011/120"));
         }
     }

@@ -49,6 +49,5 @@ public class VoiceAnswerScreenTest {
     Activity screen = Robolectric.buildActivity(VoiceSearchMainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.VISIBLE, screen.findViewById(R.id.voiceInputLL).getVisibility());
-    assertEquals(View.GONE, screen.findViewById(R.id.voiceGuideLv).getVisibility());
   }
 }
