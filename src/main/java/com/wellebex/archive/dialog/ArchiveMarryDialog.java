@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-wheel picker that lists the getValue() text of each CaseHistoryEnum in list order. OK
+ * Single-wheel picker that lists the getTxt() text of each CaseHistoryEnum in list order. OK
  * sends the chosen text, not its index.
  */
 public class ArchiveMarryDialog extends AlertDialog implements View.OnClickListener{

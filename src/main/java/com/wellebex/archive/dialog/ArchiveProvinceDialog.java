@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-wheel picker over the getValue() texts of the list, in list order. OK reports the chosen
+ * Single-wheel picker over the getTxt() texts of the list, in list order. OK reports the chosen
  * text through onArchiveRegisterAddSucceed.
  */
 public class ArchiveProvinceDialog extends AlertDialog implements View.OnClickListener{

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-wheel picker that shows each entry's getValue() text in list order. OK hands back the
+ * Single-wheel picker that shows each entry's getTxt() text in list order. OK hands back the
  * selected text, not an index.
  */
 public class ArchiveSexDialog extends AlertDialog implements View.OnClickListener{

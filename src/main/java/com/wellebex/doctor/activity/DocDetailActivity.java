@@ -107,7 +107,7 @@ public class DocDetailActivity extends WellebexBaseActivity implements IUserStat
     }
 
     static int access$1300() {
-        // Status constants come from the base activity and are passed back into setViewByStatus by
+        // Status constants come from the base activity and are passed back into selectStateView by
         // the listeners.
         return emptyIndex;
     }
@@ -127,7 +127,7 @@ public class DocDetailActivity extends WellebexBaseActivity implements IUserStat
     }
 
     static int access$1700() {
-        // FAIL_VIEW is paired with access$1800, just as EMPTY_VIEW is paired with access$1400.
+        // failIndex is paired with access$1800, just as emptyIndex is paired with access$1400.
         return failIndex;
     }
 

@@ -392,7 +392,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
         } else {
             showProgress(this);
             // This is a per-user flag under "needIMServer_<userId>". "Y" skips the IM login, while
-            // "N" or no value forces getIMAccount and a login before the detail is loaded.
+            // "N" or no value forces queryImAccountByUser and a login before the detail is loaded.
             String  needIMServer = PreferenceUtils.getString(String.format("needIMServer_%s",WellebexUserManager.getInstance().getUserId()));
             if("N".equalsIgnoreCase(needIMServer) || TextUtils.isEmpty(needIMServer)){
                 // An empty user id is sent as null rather than parsed.

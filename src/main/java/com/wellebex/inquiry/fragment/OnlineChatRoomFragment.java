@@ -2858,7 +2858,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
     }
 
     /**
-     * Same side swap as the refusal branch in onMessageCustom.
+     * Same side swap as the refusal branch in onCustomMessage.
      */
     public void onEventMainThread(
             VideoRefuseMessageEntity entity) {

@@ -16,7 +16,7 @@ import com.wellebex.bridge.netbiz.request.FunctionBlockRequest
 import com.wellebex.homepage.entity.TabInfoEntity
 import com.wellebex.homepage.entity.TabPageEntity
 import com.wellebex.homepage.enums.CommonMaterialCode
-import com.wellebex.homepage.enums.isInGroup2
+import com.wellebex.homepage.enums.isBannerMaterialCode
 import com.wellebex.homepage.fragment.biz_homepage.BizHomepageParams
 import com.wellebex.homepage.fragment.homepage.HomepageCallback
 import com.wellebex.homepage.providers.IHomePageProvider
@@ -224,7 +224,7 @@ class HomePageProvider : IHomePageProvider(){
     ): Boolean {
         // The material codes are checked in order: banner first, then MT_20026, then MT_20064. A
         // match starts the async load and returns true. Any other code returns false.
-        if (blockRes?.materialCode.isInGroup2()) {
+        if (isBannerMaterialCode(blockRes?.materialCode)) {
             loadHomeBanner(context, blockRes, extraData, callback)
             return true
         }

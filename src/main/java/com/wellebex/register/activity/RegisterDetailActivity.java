@@ -1751,7 +1751,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
         @Override
         public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
             if (requestCode == 1101) {
-                PermissionUtils.showAppSettingsDialogForResult(RegisterDetailActivity.this, "需要定位权限才能正常使用", 1102, null);
+                DataMaskUtil.showPermissionSettingDialog(RegisterDetailActivity.this, 1102,"", "需要定位权限才能正常使用", "", "前往设置");
             }
         }
 

@@ -81,6 +81,11 @@ public class ToggleButton extends View {
     }
 
     public void setToggleOff() {
+        setToggleOff(false);
+    }
+
+    /** animate: no animation is drawn, the knob moves at once. */
+    public void setToggleOff(boolean animate) {
         toggleOn = false;
         invalidate();
     }

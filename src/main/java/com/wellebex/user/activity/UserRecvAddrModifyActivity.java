@@ -346,7 +346,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
             if (recvAddr.isDefaulted()) {
                 toggleButton.setToggleOn(false);
             } else {
-                toggleButton.setToggleOff();
+                toggleButton.setToggleOff(false);
             }
             // Delete is offered only for an existing address.
             deleteBtn.setVisibility(View.VISIBLE);
