@@ -45,7 +45,7 @@ public class SearchMainScreenTest {
             assertEquals("heart", kept.getKeyWord());
             assertTrue(screen.getSupportFragmentManager().findFragmentByTag("heart") instanceof SearchResultDocListFragment);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the list refreshes 300 ms after it is wired
-            assertTrue(server.paths.toString(), server.await("/50011/120"));
+            assertTrue(server.paths.toString(), server.await("/50010/100"));
         }
     }
 }
