@@ -10,13 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.PatientActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
-import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.entity.UserInfoEntity;
-import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import org.junit.After;
@@ -27,48 +25,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /** Booking: sections, departments, schedules and the confirmation, each up to the request it sends to a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterBookingTest {
-    private final List<String> paths = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private LocalServer server;
     private Application app;
 
     @Before
     public void localServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            paths.add(ex.getRequestURI().getPath());
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        server.start();
+        server = new LocalServer(path -> "");
         app = RuntimeEnvironment.getApplication();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-        DebugConfig.setDebugEnabled(app, true);
-        new WellebexServerManager().attach(app);
     }
 
     @After
     public void stop() {
         WellebexUserManager.logout(false);
-        server.stop(0);
+        server.close();
     }
 
     private void awaitRequest(String path) throws InterruptedException {
-        for (int i = 0; i < 250 && !paths.contains(path); i++) {
+        for (int i = 0; i < 250 && !server.paths.contains(path); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(paths.toString(), paths.contains(path));
+        assertTrue(server.paths.toString(), server.paths.contains(path));
     }
 
     /** A tap within 500 ms of the last one, on any view, is dropped: each tap here comes after that. */

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.DoctorActionConstants;
 import com.wellebex.bridge.constants.IguideActionContants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
@@ -20,9 +19,8 @@ import com.wellebex.iguide.activity.IguideActivity;
 import com.wellebex.iguide.activity.SelfCheckActivity;
 import com.wellebex.register.R;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.entity.UserInfoEntity;
-import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import org.junit.After;
@@ -34,36 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Registration jobs through their own actions and routes, up to the request each sends to a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
-    private final List<String> paths = new CopyOnWriteArrayList<>();
-    private final List<String> bodies = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private LocalServer server;
     private Application app;
 
     @Before
     public void localServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            paths.add(ex.getRequestURI().getPath());
-            bodies.add(new String(ex.getRequestBody().readAllBytes(), "UTF-8"));
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        server.start();
+        server = new LocalServer(path -> "");
         app = RuntimeEnvironment.getApplication();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-        DebugConfig.setDebugEnabled(app, true);
-        new WellebexServerManager().attach(app);
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, app);
@@ -72,7 +51,7 @@ public class RegisterJobsTest {
     @After
     public void stop() {
         WellebexUserManager.logout(false);
-        server.stop(0);
+        server.close();
     }
 
     private static void signIn() {
@@ -82,11 +61,11 @@ public class RegisterJobsTest {
     }
 
     private void awaitRequest(String path) throws InterruptedException {
-        for (int i = 0; i < 250 && !paths.contains(path); i++) {
+        for (int i = 0; i < 250 && !server.paths.contains(path); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(paths.toString(), paths.contains(path));
+        assertTrue(server.paths.toString(), server.paths.contains(path));
     }
 
     /** A tap within 500 ms of the last one, on any view, is dropped: each tap here comes after that. */
@@ -111,7 +90,7 @@ public class RegisterJobsTest {
         assertEquals("0", next.getStringExtra("sectTypeXh"));
         Robolectric.buildActivity(RegisterDeptCateListActivity.class, next).setup();
         awaitRequest("/rest/2002/20002/100");
-        assertTrue(bodies.toString(), bodies.get(paths.indexOf("/rest/2002/20002/100")).contains("\"hosDistId\":1"));
+        assertTrue(server.bodies.toString(), server.bodies.get(server.paths.indexOf("/rest/2002/20002/100")).contains("\"hosDistId\":1"));
     }
 
     @Test
@@ -120,7 +99,7 @@ public class RegisterJobsTest {
         Intent intent = action(RegisterActionConstants.ACTION_REGISTER_NOSHOW_LIST.val()).putExtra("patId", 7L);
         Robolectric.buildActivity(RegisterNoShowListActivity.class, intent).setup();
         awaitRequest("/rest/2002/20046/001");
-        assertTrue(bodies.toString(), bodies.get(paths.indexOf("/rest/2002/20046/001")).contains("\"patId\":7"));
+        assertTrue(server.bodies.toString(), server.bodies.get(server.paths.indexOf("/rest/2002/20046/001")).contains("\"patId\":7"));
     }
 
     @Test
@@ -150,7 +129,7 @@ public class RegisterJobsTest {
                 .putExtra("bodyPartId", 5L).putExtra("bodyPartName", "head").putExtra("mSex", 0);
         Robolectric.buildActivity(SelfCheckActivity.class, intent).setup();
         awaitRequest("/rest/2002/20019/004");
-        assertTrue(bodies.toString(), bodies.get(paths.indexOf("/rest/2002/20019/004")).contains("\"bodyPartId\":5"));
+        assertTrue(server.bodies.toString(), server.bodies.get(server.paths.indexOf("/rest/2002/20019/004")).contains("\"bodyPartId\":5"));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.MenuActionConstants;
 import com.wellebex.bridge.constants.MessageActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
@@ -23,9 +22,8 @@ import com.wellebex.menu.activity.AboutusActivity;
 import com.wellebex.menu.activity.FeedbackActivity;
 import com.wellebex.message.activity.MessageSysListActivity;
 import com.wellebex.message.util.MessageUtils;
-import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.entity.UserInfoEntity;
-import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.ui.materialdialogs.DialogAction;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
@@ -51,44 +48,28 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Account jobs through their screens, each up to the request it sends to a loopback server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-  private HttpServer server;
+  private LocalServer server;
   private Application app;
-  private final List<String> paths = new CopyOnWriteArrayList<>();
   private final Map<String, String> data = new HashMap<>();
   private final List<org.robolectric.android.controller.ActivityController<?>> opened = new CopyOnWriteArrayList<>();
 
   @Before
   public void setUp() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      String p = ex.getRequestURI().getPath();
-      paths.add(p);
+    server = new LocalServer(p -> {
       String d = "true";
       for (Map.Entry<String, String> e : data.entrySet()) if (p.endsWith(e.getKey())) d = e.getValue();
       JSONObject res = new JSONObject();
       res.put("result", true);
       res.put("msg", "");
       res.put("data", d);
-      byte[] out = res.toJSONString().getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+      return res.toJSONString();
+    }, "hsytMed");
     app = RuntimeEnvironment.getApplication();
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-    DebugConfig.putString2(app, "hsytMed", host);
-    DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-    DebugConfig.setDebugEnabled(app, true);
-    new WellebexServerManager().attach(app);
   }
 
   @After
   public void tearDown() {
-    server.stop(0);
+    server.close();
     for (org.robolectric.android.controller.ActivityController<?> c : opened) {
       try {
         c.pause().stop().destroy();
@@ -117,11 +98,11 @@ public class AccountJobsTest {
 
   private void await(String suffix) throws Exception {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    for (int i = 0; i < 300 && paths.stream().noneMatch(p -> p.endsWith(suffix)); i++) {
+    for (int i = 0; i < 300 && server.paths.stream().noneMatch(p -> p.endsWith(suffix)); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-    assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.endsWith(suffix)));
+    assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith(suffix)));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -150,7 +131,7 @@ public class AccountJobsTest {
     Activity a = open(UserForgetPwdActivity.class, UserActionConstants.ACTION_USER_FORGET_PWD.val(), extras);
     tap(a, R.id.userTvGetVerifyNum);
     Thread.sleep(300);
-    assertTrue(paths.isEmpty());
+    assertTrue(server.paths.isEmpty());
     ((EditText) a.findViewById(R.id.userEtPhoneNo)).setText("13800000000");
     tap(a, R.id.userTvGetVerifyNum);
     await("/10005/100");
@@ -183,7 +164,7 @@ public class AccountJobsTest {
     Activity a = open(UserPatientAuthActivity.class, UserActionConstants.ACTION_USER_PATIENTAUTH.val(),
         new Intent().putExtra("userForPswPhoneNum", "13800000000").putExtra("userForPswSmsCode", "1234"));
     tap(a, R.id.userBtnNext);
-    assertTrue(paths.isEmpty());
+    assertTrue(server.paths.isEmpty());
     ((EditText) a.findViewById(R.id.userTvPat)).setText("张三");
     tap(a, R.id.userBtnNext);
     await("/20006/005");
@@ -230,7 +211,7 @@ public class AccountJobsTest {
     ((EditText) a.findViewById(com.wellebex.menu.R.id.feedbackPhoneEdt)).setText("123");
     tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
     Thread.sleep(300);
-    assertTrue(paths.isEmpty());
+    assertTrue(server.paths.isEmpty());
     ((EditText) a.findViewById(com.wellebex.menu.R.id.feedbackPhoneEdt)).setText("");
     tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
     await("/20012/002");

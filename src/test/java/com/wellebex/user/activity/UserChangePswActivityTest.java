@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.UserActionConstants;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.user.R;
 
 import org.junit.After;
@@ -23,39 +21,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-
 /** Change password: opened by its action; a new password equal to the old one is refused, a valid one is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class UserChangePswActivityTest {
-  private HttpServer server;
+  private LocalServer server;
   private Application app;
-  private volatile String path;
 
   @Before
   public void start() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      path = ex.getRequestURI().getPath();
-      byte[] out = "{\"result\":true,\"msg\":\"\",\"data\":\"true\"}".getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    server = new LocalServer(p -> "{\"result\":true,\"msg\":\"\",\"data\":\"true\"}");
     app = RuntimeEnvironment.getApplication();
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-    DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-    DebugConfig.setDebugEnabled(app, true);
-    new WellebexServerManager().attach(app);
   }
 
   @After
   public void stop() {
-    server.stop(0);
+    server.close();
   }
 
   private void submit(UserChangePswActivity a, String old, String pwd, String confirm) throws Exception {
@@ -74,12 +54,12 @@ public class UserChangePswActivityTest {
     submit(a, "Old12345", "Old12345", "Old12345");
     shadowOf(Looper.getMainLooper()).idle();
     Thread.sleep(300);
-    assertNull(path);
+    assertNull(server.last());
     submit(a, "Old12345", "New12345", "New12345");
-    for (int i = 0; i < 300 && path == null; i++) {
+    for (int i = 0; i < 300 && server.last() == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-    assertEquals(true, path.endsWith("/10003/100"));
+    assertEquals(true, server.last().endsWith("/10003/100"));
   }
 }

@@ -9,10 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.UserActionConstants;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.user.R;
 
@@ -24,47 +23,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /** Password login: opened by ACTION_USER_LOGIN; without the agreement nothing is sent; with it the account check, the token and the user info are asked and the user is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
-  private HttpServer server;
+  private LocalServer server;
   private Application app;
-  private final List<String> paths = new CopyOnWriteArrayList<>();
   private org.robolectric.android.controller.ActivityController<UserLoginActivity> controller;
 
   @Before
   public void start() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      String p = ex.getRequestURI().getPath();
-      paths.add(p);
+    server = new LocalServer(p -> {
       String data = p.endsWith("/token") ? "{\\\"access_token\\\":\\\"tk1\\\",\\\"refresh_token\\\":\\\"rt1\\\"}"
           : p.endsWith("/10007/100") ? "{\\\"usId\\\":7,\\\"phoneNo\\\":\\\"13800000000\\\",\\\"realName\\\":\\\"张三\\\",\\\"idCardNo\\\":\\\"110101199001011234\\\"}"
           : "1";
-      byte[] out = ("{\"result\":true,\"msg\":\"\",\"data\":\"" + data + "\"}").getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
-    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+      return "{\"result\":true,\"msg\":\"\",\"data\":\"" + data + "\"}";
+    }, DebugConfig.KEY_SERVER_REST_YUN);
     app = RuntimeEnvironment.getApplication();
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST_YUN, host);
-    DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-    DebugConfig.setDebugEnabled(app, true);
-    new WellebexServerManager().attach(app);
   }
 
   @After
   public void stop() {
-    server.stop(0);
+    server.close();
     controller.pause().stop().destroy();
     WellebexUserManager.logout();
   }
@@ -86,17 +65,17 @@ public class UserLoginActivityTest {
     ((EditText) a.findViewById(R.id.userTvPsw)).setText("Abc12345");
     tap(a, R.id.userBtnLogin);
     Thread.sleep(300);
-    assertTrue(paths.isEmpty());
+    assertTrue(server.paths.isEmpty());
     tap(a, R.id.checkbox);
     tap(a, R.id.userBtnLogin);
     for (int i = 0; i < 400 && !WellebexUserManager.isLoggedIn(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-    assertEquals(paths.toString(), "tk1", WellebexUserManager.getInstance().getAccessToken());
-    assertTrue(paths.toString(), WellebexUserManager.isLoggedIn());
-    assertTrue(paths.get(0).endsWith("/20009/001"));
-    assertTrue(paths.get(1).endsWith("/token"));
+    assertEquals(server.paths.toString(), "tk1", WellebexUserManager.getInstance().getAccessToken());
+    assertTrue(server.paths.toString(), WellebexUserManager.isLoggedIn());
+    assertTrue(server.paths.get(0).endsWith("/20009/001"));
+    assertTrue(server.paths.get(1).endsWith("/token"));
     assertEquals("13800000000", WellebexUserManager.getInstance().getPhoneNo());
   }
 }
