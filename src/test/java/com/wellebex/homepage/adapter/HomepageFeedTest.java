@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.abs.param.ParamMap;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.homepage.entity.Configuration;
@@ -19,8 +18,8 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.response.advert.AccurateAdListRes;
 import com.wellebex.netbus.response.advert.AccurateAdRes;
 import com.wellebex.netbus.response.homepage.FunctionBlockRes;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,24 +59,9 @@ public class HomepageFeedTest {
 
     @Test
     public void functionBlocksAreAskedFromTheServer() throws Exception {
-        List<String> paths = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            paths.add(ex.getRequestURI().getPath());
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        server.start();
-        try {
+        try (LocalServer server = new LocalServer(path -> "", DebugConfig.KEY_SERVER_HSYT_MED)) {
+            List<String> paths = server.paths;
             Application app = RuntimeEnvironment.getApplication();
-            String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-            DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-            DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-            DebugConfig.putString2(app, DebugConfig.KEY_SERVER_HSYT_MED, host);
-            DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-            DebugConfig.setDebugEnabled(app, true);
-            new WellebexServerManager().attach(app);
 
             IHomePageProvider provider = new IHomePageProvider() {
                 @Override
@@ -110,8 +92,6 @@ public class HomepageFeedTest {
                 Thread.sleep(20);
             }
             assertTrue(paths.toString(), paths.contains("/rest/2002/50001/520"));
-        } finally {
-            server.stop(0);
         }
     }
 }

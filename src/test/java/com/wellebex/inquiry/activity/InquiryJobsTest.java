@@ -11,12 +11,10 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.inquiry.R;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,53 +24,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Inquiry jobs up to the request each sends, caught on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobsTest {
-  private HttpServer server;
-  private final List<String> paths = new CopyOnWriteArrayList<>();
+  private LocalServer server;
 
   @Before
   public void setUp() throws Exception {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", ex -> {
-      paths.add(ex.getRequestURI().getPath());
-      byte[] out = "{\"result\":false,\"msg\":\"none\"}".getBytes("UTF-8");
-      ex.sendResponseHeaders(200, out.length);
-      ex.getResponseBody().write(out);
-      ex.close();
-    });
-    server.start();
+    server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}", "hsytMed");
     Application app = RuntimeEnvironment.getApplication();
-    String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-    DebugConfig.putString2(app, "hsytMed", host);
-    DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-    DebugConfig.setDebugEnabled(app, true);
-    new WellebexServerManager().attach(app);
     ARouter.getInstance().destroy();
     ARouter.init(app);
   }
 
   @After
   public void tearDown() {
-    server.stop(0);
+    server.close();
   }
 
   private void awaitPath(String suffix) throws InterruptedException {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    for (int i = 0; i < 250 && paths.stream().noneMatch(p -> p.endsWith(suffix)); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.endsWith(suffix)));
+    assertTrue(server.paths.toString(), server.await(suffix));
   }
 
   @Test
