@@ -109,6 +109,7 @@ public class ImagePagerAdapter extends PagerAdapter
 		{
 			imageView.setImageResource(mBanners[position]);
 		}
+		imageView.setTag(position);
 		((ViewPager) view).addView(imageView, 0);
 		
 		imageView.setOnClickListener(new View.OnClickListener()
