@@ -162,11 +162,12 @@ public class MapHospitalNavigateActivity extends BaseActivity2{
 	}
 
 
-	class TabRegisterFragment extends NavigateAbsTabFragment {
+	public static class TabRegisterFragment extends NavigateAbsTabFragment {
 
 
 		protected com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.fragment.NavigateAbsTabFragment.ContentFactory getContentFactory(
 				JSONObject json) {
+			final MapHospitalNavigateActivity a = (MapHospitalNavigateActivity) getActivity();
 			return new com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.fragment.NavigateAbsTabFragment.ContentFactory() {
 
 				// Order matters: getView maps index 0, the first title, to mLeft, and every other
@@ -185,17 +186,17 @@ public class MapHospitalNavigateActivity extends BaseActivity2{
 				public View getView(int position) {
 					View v = null;
 					if(0 == position){
-						if (mLeft == null) {
-							mLeft = View.inflate(MapHospitalNavigateActivity.this, R.layout.activity_mapeastfloor, null);
-							buttonLeftClick(mLeft);
+						if (a.mLeft == null) {
+							a.mLeft = View.inflate(a, R.layout.activity_mapeastfloor, null);
+							a.buttonLeftClick(a.mLeft);
 						}
-						v=	mLeft;
+						v=	a.mLeft;
 					}else{
-						if (mRight == null) {
-							mRight = View.inflate(MapHospitalNavigateActivity.this, R.layout.activity_mapeastfloor2, null);
-							buttonRightClick(mRight);
+						if (a.mRight == null) {
+							a.mRight = View.inflate(a, R.layout.activity_mapeastfloor2, null);
+							a.buttonRightClick(a.mRight);
 						}
-						v=	mRight;
+						v=	a.mRight;
 					}
 					return v;
 				}

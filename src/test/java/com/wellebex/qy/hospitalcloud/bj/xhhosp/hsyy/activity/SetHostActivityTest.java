@@ -1,0 +1,54 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.android.pc.utilsplus.CloudUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
+import com.wellebex.testsupport.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** Set host: the server saved from the debug menu's set-host screen is where the older shell's requests go from the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class SetHostActivityTest {
+    @Test
+    public void savedHostTakesTheNextStartsRequests() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (LocalServer old = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}");
+             LocalServer fresh = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
+            PushServiceTest.useServer(app, old);
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            ListView menu = main.findViewById(R.id.mui_leftdrawer);
+            assertEquals("设置服务器", menu.getAdapter().getItem(7));
+            Thread.sleep(600);
+            menu.performItemClick(null, 7, 7);
+            SetHostActivity set = Robolectric.buildActivity(SetHostActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            ((EditText) set.findViewById(R.id.sethost_host_text)).setText("127.0.0.1");
+            ((EditText) set.findViewById(R.id.sethost_port_text)).setText(fresh.host.replaceAll(".*:(\\d+)/", "$1"));
+            set.findViewById(R.id.sethost_button).performClick();
+            assertTrue(set.isFinishing());
+
+            Field host = CloudUtils.class.getDeclaredField("server_host"); // built once per process: a new start
+            host.setAccessible(true);
+            host.set(null, null);
+            int before = old.paths.size();
+            HosptalIntroduceActivityTest.openMain(app);
+            assertTrue(fresh.await("/med-cloud/1/qzjData/v11/getPu"));
+            assertEquals(before, old.paths.size());
+        }
+    }
+}

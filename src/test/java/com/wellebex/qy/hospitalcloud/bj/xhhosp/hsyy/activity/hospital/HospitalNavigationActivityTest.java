@@ -1,0 +1,83 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report.MapHospitalNavigateActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
+import com.wellebex.testsupport.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Floors: hospital navigation's floor guide lists the districts; a district's floor plan loads its areas, and a tapped area opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalNavigationActivityTest {
+    /** The next screen started, past the wait window's LoadingActivity. */
+    private static Intent next(Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && !intent.getComponent().getClassName().endsWith(".LoadingActivity")) {
+                return intent;
+            }
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void floorPlanAreaOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String area = "{\"hosAreaId\":\"a1\",\"hosHotAreaName\":\"挂号处\",\"depsLayout\":\"http://127.0.0.1/a1.html\","
+                + "\"areaPointStr\":\"-9999,-9999,9999,-9999,9999,9999,-9999,9999\"}";
+        try (LocalServer server = new LocalServer(path -> path.endsWith("/listHotAreas")
+                ? "{\"result\":true,\"items\":[" + area + "]}"
+                : "{\"result\":true,\"rtnObj\":\"{}\"}")) {
+            PushServiceTest.useServer(app, server);
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            Thread.sleep(600);
+            main.findViewById(R.id.mui_module_hospital_nav).performClick();
+            HospitalNavigationActivity nav = Robolectric.buildActivity(HospitalNavigationActivity.class, next(main)).setup().get();
+            Thread.sleep(600);
+            nav.findViewById(R.id.floor_navigation_rel).performClick();
+            MapHospitalNavigateActivity districts = Robolectric.buildActivity(MapHospitalNavigateActivity.class, next(nav)).setup().get();
+            assertTrue(server.paths.toString(), server.seen("/med-cloud/hos-9/hosDist/v11/listHosDists"));
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(600);
+            districts.findViewById(R.id.east_floor2Layout).performClick();
+
+            FloorMainActivity plan = Robolectric.buildActivity(FloorMainActivity.class, next(districts)).setup().get();
+            assertTrue(server.await("/med-cloud/hos-9/hotArea/v11/listHotAreas"));
+            shadowOf(Looper.getMainLooper()).idle();
+            View image = plan.findViewById(R.id.test_image);
+            long t = SystemClock.uptimeMillis();
+            image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            Intent page = shadowOf(plan).getNextStartedActivity();
+            assertEquals(FloorDetailListActivity.class.getName(), page.getComponent().getClassName());
+            JSONObject data = new JSONObject(new JSONObject(page.getStringExtra("json")).getString("data"));
+            assertEquals("http://127.0.0.1/a1.html", data.getString("depsLayout"));
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.CommonManager;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.HsMedDes;
+import com.wellebex.testsupport.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sign up: the phone checked by its SMS code and the DES-encoded password go to signupUser, then the security questions open. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSignupActivityTest {
+    /** The next screen started, past the wait window's LoadingActivity. */
+    private static Intent next(android.app.Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && !intent.getComponent().getClassName().endsWith(".LoadingActivity")) {
+                return intent;
+            }
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void signUpPostsThePhoneAndTheEncodedPassword() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
+            PushServiceTest.useServer(app, server);
+            UserManager.setUserSignin(app, false);
+            CommonManager.gotoSignin2(app);
+            UserSigninActivity signin = Robolectric.buildActivity(UserSigninActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            Thread.sleep(600);
+            signin.findViewById(R.id.user_signin_signup_layout).performClick();
+            UserVerifyActivity verify = Robolectric.buildActivity(UserVerifyActivity.class, next(signin)).setup().get();
+            ((EditText) verify.findViewById(R.id.user_verify_phone_edit)).setText("13900000000");
+            ((EditText) verify.findViewById(R.id.user_verify_code_edit)).setText("4321");
+            verify.findViewById(R.id.user_verify_next_button).performClick();
+            UserSignupActivity signup = Robolectric.buildActivity(UserSignupActivity.class, next(verify)).setup().get();
+            assertTrue(server.seen("/med-cloud/hos-9/signup/v11/checkVcode"));
+            ((EditText) signup.findViewById(R.id.user_signup_password_edit)).setText("secret88");
+            ((EditText) signup.findViewById(R.id.user_signup_confirm_edit)).setText("secret88");
+            Thread.sleep(600);
+            signup.findViewById(R.id.user_signup_signup_button).performClick();
+
+            Intent question = next(signup);
+            assertTrue(server.paths.toString(), server.seen("/med-cloud/hos-9/signup/v11/signupUser"));
+            JSONObject body = new JSONObject(server.bodies.get(server.paths.indexOf("/med-cloud/hos-9/signup/v11/signupUser")));
+            assertEquals("13900000000", body.getString("phone"));
+            assertEquals(HsMedDes.encDes("secret88", "YOUR_DES_KEY"), body.getString("password"));
+            assertEquals(PasswordQuestionActivity.class.getName(), question.getComponent().getClassName());
+            assertEquals("13900000000", UserManager.getUserAccount(app));
+        }
+    }
+}
