@@ -32,17 +32,14 @@ public class DateUtil {
         return time == null ? 0L : time;
     }
 
-    /** "MM-dd" of nowDate (day 0) or of the next Monday (1) ... Sunday (7) after it. */
+    /** "MM-dd" of the day that lies the given number of days after nowDate (0: nowDate itself). */
     public static String getTwoDateInWeek(String nowDate, int day) {
         Calendar calendar = Calendar.getInstance();
         Long now = parseTime(nowDate);
         if (now != null) {
             calendar.setTimeInMillis(now);
         }
-        if (day > 0) {
-            int ahead = (day % 7 + 1 - calendar.get(Calendar.DAY_OF_WEEK) + 7) % 7;
-            calendar.add(Calendar.DAY_OF_YEAR, ahead == 0 ? 7 : ahead);
-        }
+        calendar.add(Calendar.DAY_OF_YEAR, day);
         return new SimpleDateFormat("MM-dd", Locale.CHINA).format(calendar.getTime());
     }
 

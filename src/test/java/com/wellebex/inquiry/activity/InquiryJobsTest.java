@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
@@ -16,6 +19,7 @@ import com.wellebex.inquiry.R;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.LocalServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +37,10 @@ public class InquiryJobsTest {
 
   @Before
   public void setUp() throws Exception {
-    server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}", "hsytMed");
+    server = new LocalServer(path -> path.endsWith("/50010/450")
+        ? "{\"result\":true,\"msg\":\"\",\"data\":" + JSONObject.quote("{\"nowDateStr\":\"2026-12-16\",\"daytype1Schs\":[{\"docName\":\"Dr. Wu\",\"docId\":\"9\",\"resNo\":2}],"
+            + "\"daytype2Schs\":[],\"daytype4Schs\":[]}") + "}"
+        : "{\"result\":false,\"msg\":\"none\"}", "hsytMed");
     Application app = RuntimeEnvironment.getApplication();
     ARouter.getInstance().destroy();
     ARouter.init(app);
@@ -102,5 +109,19 @@ public class InquiryJobsTest {
     Activity records = openByAction(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD, new Intent());
     assertEquals(OnlineRecordActivity.class, records.getClass());
     awaitPath("/2002/50010/330");
+  }
+
+  @Test
+  public void gridSchedulesOpenByTheirActionAndShowTheMorningSchedulesUnderTheWeekHeaders() throws Exception {
+    Activity grid = openByAction(OnlineChatActionConstants.ACTION_ONLINE_GRID_SCHES, new Intent().putExtra("deptId", 3L).putExtra("subjectName", "Derm"));
+    assertEquals(OnlineGridSchesActivity.class, grid.getClass());
+    awaitPath("/2002/50010/450");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("12-17", ((TextView) grid.findViewById(R.id.mondayTTxt)).getText().toString());
+    assertEquals("周四", ((TextView) grid.findViewById(R.id.mondayTxt)).getText().toString());
+    GridView am = grid.findViewById(R.id.doctorAmGridView);
+    assertEquals(View.GONE, grid.findViewById(R.id.doctorPmGridView).getVisibility());
+    View cell = am.getAdapter().getView(0, null, am);
+    assertEquals("Dr. Wu", ((TextView) cell.findViewById(R.id.docName)).getText().toString());
   }
 }
