@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evvavio.api.MapRegistry;
-import com.sun.net.httpserver.HttpServer;
 import com.velsanix.foundation.utils.MapConfig;
 import com.velsanix.map.factory.FactoryRegistry;
 import com.wellebex.daxi.activity.DaxiMapActivity;
 import com.wellebex.daxi.constants.DaxiActionConstants;
 import com.wellebex.daxi.constants.DaxiParamKeys;
+import com.wellebex.testsupport.LocalServer;
 import com.velsanix.map.interfaces.MapParams;
 import com.velsanix.map.interfaces.PageManager;
 
@@ -22,39 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 /** POI search: the POI page posts the keyword to the search service and marks each place found. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiSearchFragmentTest {
 
     @Test
     public void keywordIsSearchedAndResultsMarked() throws Exception {
-        final String[] body = new String[1];
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            ByteArrayOutputStream in = new ByteArrayOutputStream();
-            try (InputStream is = ex.getRequestBody()) {
-                is.transferTo(in);
-            }
-            body[0] = in.toString("UTF-8");
-            byte[] answer = ("[{\"lon\":116.30,\"lat\":39.90,\"text\":\"门诊药房\",\"address\":\"门诊楼1层\"},"
-                    + "{\"lon\":116.31,\"lat\":39.91,\"text\":\"急诊药房\",\"address\":\"急诊楼1层\"}]").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, answer.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(answer);
-            }
-        });
-        server.start();
-        try {
+        try (LocalServer server = new LocalServer(p -> "[{\"lon\":116.30,\"lat\":39.90,\"text\":\"门诊药房\",\"address\":\"门诊楼1层\"},"
+                + "{\"lon\":116.31,\"lat\":39.91,\"text\":\"急诊药房\",\"address\":\"急诊楼1层\"}]")) {
             Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
                     .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
-            MapConfig.getInstance().searchUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/search";
+            MapConfig.getInstance().searchUrl = server.host + "search";
 
             MapParams params = MapParams.forAction("showPois");
             params.put("keyword", "药房");
@@ -66,11 +45,10 @@ public class PoiSearchFragmentTest {
                 Thread.sleep(20);
             }
 
-            assertTrue(body[0], body[0].contains("\"text\":\"药房\"") && body[0].contains("\"dataType\":\"25\""));
+            String body = server.bodies.get(server.bodies.size() - 1);
+            assertTrue(body, body.contains("\"text\":\"药房\"") && body.contains("\"dataType\":\"25\""));
             assertEquals(2, page.markers.size());
             assertEquals(39.91, page.markers.get(1).getPosition().latitude, 1e-9);
-        } finally {
-            server.stop(0);
         }
     }
 }

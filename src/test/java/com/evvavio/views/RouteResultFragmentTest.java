@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.evvavio.api.MapRegistry;
 import com.evvavio.views.component.RouteItem;
-import com.sun.net.httpserver.HttpServer;
 import com.velsanix.foundation.utils.MapConfig;
 import com.velsanix.map.factory.FactoryRegistry;
 import com.wellebex.daxi.activity.DaxiMapActivity;
 import com.wellebex.daxi.constants.DaxiActionConstants;
 import com.wellebex.daxi.constants.DaxiParamKeys;
+import com.wellebex.testsupport.LocalServer;
 import com.velsanix.map.interfaces.PageManager;
 import com.velsanix.map.interfaces.TripMode;
 
@@ -25,10 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** Route: the route page asks the route service for a bus trip and lists the plan with its line, tag and legs. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,22 +48,13 @@ public class RouteResultFragmentTest {
 
     /** Opens the route page against the route service (down when answer is null), picks the bus mode and returns what the transit list shows. */
     private String selectBus(String answer) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            query = ex.getRequestURI().getRawQuery();
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        server.start();
+        LocalServer server = new LocalServer(p -> answer);
         try {
             Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
                     .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
-            MapConfig.getInstance().routeService = "http://127.0.0.1:" + server.getAddress().getPort() + "/route?";
-            if (answer == null) server.stop(0);
+            MapConfig.getInstance().routeService = server.host + "route?";
+            if (answer == null) server.close();
             PageManager pages = PageManager.getInstance();
             pages.startLon = 116.1;
             pages.startLat = 39.9;
@@ -87,9 +74,10 @@ public class RouteResultFragmentTest {
                 texts(page.subwayRouteList, shown);
             }
             assertEquals(View.VISIBLE, page.subwayRouteList.getVisibility());
+            if (!server.exchanges.isEmpty()) query = server.exchanges.get(server.exchanges.size() - 1).getRequestURI().getRawQuery();
             return shown.toString();
         } finally {
-            server.stop(0);
+            server.close();
         }
     }
 

@@ -12,7 +12,7 @@ import com.android.pc.ioc.app.Ioc;
 import com.android.pc.ioc.inject.InjectHttpErr;
 import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
-import com.sun.net.httpserver.HttpServer;
+import com.wellebex.testsupport.LocalServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,15 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
+import java.net.URI;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CloudUtilsTest {
-    private HttpServer server;
-    private String path, body;
+    private LocalServer server;
 
     static class Caller {
         ResponseEntity ok, err;
@@ -47,22 +44,10 @@ public class CloudUtilsTest {
     }
 
     private int serve(int status, String reply) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            path = ex.getRequestURI().toString();
-            ByteArrayOutputStream in = new ByteArrayOutputStream();
-            InputStream is = ex.getRequestBody();
-            for (int b; (b = is.read()) != -1; ) in.write(b);
-            body = in.toString("UTF-8");
-            byte[] out = reply.getBytes("UTF-8");
-            ex.getResponseHeaders().add("Content-Type", "application/json");
-            ex.sendResponseHeaders(status, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        server.start();
+        server = new LocalServer(p -> reply);
+        server.status = status;
         Ioc.getIoc().init(RuntimeEnvironment.getApplication());
-        return server.getAddress().getPort();
+        return URI.create(server.host).getPort();
     }
 
     private static void await(Caller c) throws InterruptedException {
@@ -74,7 +59,7 @@ public class CloudUtilsTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -87,8 +72,8 @@ public class CloudUtilsTest {
         Caller c = new Caller();
         CloudUtils.sendPostRequest(url, new JSONObject().put("name", "a"), RuntimeEnvironment.getApplication(), c);
         await(c);
-        assertEquals("/med-cloud/signin", path);
-        assertEquals("{\"name\":\"a\"}", body);
+        assertEquals("/med-cloud/signin", server.last());
+        assertEquals("{\"name\":\"a\"}", server.bodies.get(0));
         assertEquals(0, c.ok.getStatus());
         assertTrue(c.ok.isSuccessResult());
         assertEquals("done", c.ok.getMessage());

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.pay.activity.PayByStagesDetailActivity;
 import com.wellebex.pay.activity.WXPayBaseActivity;
@@ -25,6 +24,7 @@ import com.wellebex.pay.enums.PayResourceType;
 import com.wellebex.recharge.activity.RechargePayActivity;
 import com.wellebex.selfpay.activity.SelfpayPayActivity;
 import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.udb.manager.WellebexServerManager;
 
@@ -37,10 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -55,37 +52,21 @@ public class PayFragmentTest {
     private static final String ORDER = "{\"orderId\":5,\"channelProduct\":\"ten_app\","
             + "\"sign\":\"appid=wx1|partnerid=p1|prepayid=pp1|package=Sign=WXPay|noncestr=n1|timestamp=1|sign=s1\"}";
     private final Map<String, String> requests = new ConcurrentHashMap<>();
-    private HttpServer server;
+    private LocalServer server;
 
     @Before
     public void localServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            ByteArrayOutputStream in = new ByteArrayOutputStream();
-            InputStream is = ex.getRequestBody();
-            for (int b; (b = is.read()) != -1; ) in.write(b);
-            String path = ex.getRequestURI().getPath();
-            requests.put(path, in.toString("UTF-8"));
+        server = new LocalServer((path, body) -> {
+            requests.put(path, body);
             String data = path.endsWith("payChannel/list") ? (requests.get(path).contains("self_pay") ? ZERO : CHANNELS)
                     : path.endsWith("/60082/207") ? "[{\"stage\":3,\"each\":\"100.00\",\"service\":\"2.00\"},{\"stage\":6,\"each\":\"50.00\"}]"
                     : path.endsWith("/20031/004") ? ORDER : path.endsWith("/20016/030") ? "{\"orderId\":6,\"channelProduct\":\"zero_fee\"}" : null;
-            byte[] out = (data == null ? "{\"result\":false,\"msg\":\"no\"}"
-                    : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}").getBytes("UTF-8");
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        server.start();
+            return data == null ? "{\"result\":false,\"msg\":\"no\"}"
+                    : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}";
+        }, DebugConfig.KEY_SERVER_PAY);
         Application app = RuntimeEnvironment.getApplication();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_REST, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_UDB, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_AUTH_UDB, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_PAY, host);
-        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_BMS, host + "bms/%s");
-        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-        DebugConfig.setDebugEnabled(app, true);
-        new WellebexServerManager().attach(app);
+        DebugConfig.putString2(app, DebugConfig.KEY_SERVER_BMS, server.host + "bms/%s");
+        new WellebexServerManager().attach(app); // reads the hosts again, with the BMS template
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, app);
@@ -93,7 +74,7 @@ public class PayFragmentTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        server.close();
     }
 
     private void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -10,12 +10,12 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpExchange;
 import com.wellebex.log.collect.contants.LogConstants;
 import com.wellebex.log.collect.entity.LogCollectEntity;
 import com.wellebex.log.collect.util.DateTimeUtil;
+import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.udb.manager.WellebexServerManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,48 +24,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadServiceTest {
-    private HttpServer server;
-    private String method, logType;
-    private byte[] body;
+    private LocalServer server;
 
     @After
     public void stop() {
-        server.stop(0);
+        server.close();
     }
 
     @Test
     public void aFullDailyLogIsZippedAndPostedToTheLogServerThenDeleted() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            method = ex.getRequestMethod();
-            logType = ex.getRequestHeaders().getFirst("logType");
-            ByteArrayOutputStream in = new ByteArrayOutputStream();
-            InputStream is = ex.getRequestBody();
-            for (int b; (b = is.read()) != -1; ) in.write(b);
-            body = in.toByteArray();
-            byte[] out = "{\"result\":true}".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server = new LocalServer(p -> "{\"result\":true}", DebugConfig.KEY_SERVER_LOG);
         Application app = RuntimeEnvironment.getApplication();
-        for (String key : Arrays.asList(DebugConfig.KEY_SERVER_REST, DebugConfig.KEY_SERVER_UDB, DebugConfig.KEY_SERVER_AUTH_UDB, DebugConfig.KEY_SERVER_LOG)) {
-            DebugConfig.putString2(app, key, host);
-        }
-        DebugConfig.putString2(app, "wellebexServerHosId", "2002");
-        DebugConfig.setDebugEnabled(app, true);
-        new WellebexServerManager().attach(app);
 
         // a day's log reaching 1 MiB queues its upload
         char[] remark = new char[1024 * 1024];
@@ -80,9 +55,10 @@ public class UploadServiceTest {
         UploadService service = Robolectric.buildService(UploadService.class).create().get();
         service.onHandleWork(new Intent().putExtra(LogConstants.filePath, log.getPath()));
 
-        assertEquals("POST", method);
-        assertEquals("logTypeBiz", logType);
-        assertEquals("PK", new String(body, 0, 2, "ISO-8859-1"));
+        HttpExchange upload = server.exchanges.get(server.exchanges.size() - 1);
+        assertEquals("POST", upload.getRequestMethod());
+        assertEquals("logTypeBiz", upload.getRequestHeaders().getFirst("logType"));
+        assertEquals("PK", server.bodies.get(server.bodies.size() - 1).substring(0, 2));
         assertFalse(log.exists());
     }
 }
