@@ -2,10 +2,8 @@ package com.wellebex.medclientengine.object;
 
 import com.medutilities.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** An encyclopedia article: id, title, description, image, and its board (nested, or the flat boardId/boardName). */
@@ -51,12 +49,7 @@ public class ArticleData {
 
     /** The articles of one page: the "data" array of a board's article list. */
     public static List<ArticleData> parseKnowledgeArticleListData(JSONObject json) {
-        List<ArticleData> list = new ArrayList<ArticleData>();
-        JSONArray array = JsonUtils.getJsonArray(json, "data");
-        for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(new ArticleData(array.optJSONObject(i)));
-        }
-        return list;
+        return DataArray.parse(JsonUtils.getJsonArray(json, "data"), ArticleData::new);
     }
 
     public String getId() { return id; }

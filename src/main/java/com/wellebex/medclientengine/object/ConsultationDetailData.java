@@ -2,10 +2,8 @@ package com.wellebex.medclientengine.object;
 
 import com.medutilities.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -24,12 +22,7 @@ public class ConsultationDetailData {
     }
 
     public static List<ConsultationDetailData> parseConsultationDetailData(JSONObject json) {
-        List<ConsultationDetailData> list = new ArrayList<ConsultationDetailData>();
-        JSONArray array = JsonUtils.getJsonArray(json, "data");
-        for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(new ConsultationDetailData(array.optJSONObject(i), false, -1));
-        }
-        return list;
+        return DataArray.parse(JsonUtils.getJsonArray(json, "data"), o -> new ConsultationDetailData(o, false, -1));
     }
 
     private JSONObject user() { return json.optJSONObject("user") == null ? new JSONObject() : json.optJSONObject("user"); }

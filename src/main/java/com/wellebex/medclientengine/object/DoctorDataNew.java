@@ -2,10 +2,8 @@ package com.wellebex.medclientengine.object;
 
 import com.medutilities.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** A doctor of the newer doctor API (docId, name, title, mediLevel, sectName, goodAt, resume, headPhoto, isExpert, usStoreupFlag). */
@@ -18,12 +16,7 @@ public class DoctorDataNew {
 
     /** The doctors of a response's "data" array. */
     public static List<DoctorDataNew> parseToList(JSONObject response) {
-        List<DoctorDataNew> list = new ArrayList<DoctorDataNew>();
-        JSONArray array = JsonUtils.getJsonArray(response, "data");
-        for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(new DoctorDataNew(array.optJSONObject(i)));
-        }
-        return list;
+        return DataArray.parse(JsonUtils.getJsonArray(response, "data"), DoctorDataNew::new);
     }
 
     public String getDocId() { return JsonUtils.getStr(json, "docId"); }

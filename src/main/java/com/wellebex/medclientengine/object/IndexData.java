@@ -2,10 +2,8 @@ package com.wellebex.medclientengine.object;
 
 import com.medutilities.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** A bookable number of a schedule: its index and time. */
@@ -18,12 +16,7 @@ public class IndexData {
 
     /** The numbers of a schedule's "items" array (index, time), as ScheduleData reads them. */
     public static List<IndexData> parseToList(JSONObject schedule) {
-        List<IndexData> list = new ArrayList<IndexData>();
-        JSONArray array = JsonUtils.getJsonArray(schedule, "items");
-        for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(new IndexData(array.optJSONObject(i)));
-        }
-        return list;
+        return DataArray.parse(JsonUtils.getJsonArray(schedule, "items"), IndexData::new);
     }
 
     public int getIndex() { return JsonUtils.getInt(json, "index"); }

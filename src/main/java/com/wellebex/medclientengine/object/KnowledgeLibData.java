@@ -2,7 +2,6 @@ package com.wellebex.medclientengine.object;
 
 import com.medutilities.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -19,11 +18,7 @@ public class KnowledgeLibData {
     }
 
     public static List<KnowledgeLibData> parseKnowledgeLibListData(JSONArray array) {
-        List<KnowledgeLibData> list = new ArrayList<KnowledgeLibData>();
-        for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(new KnowledgeLibData(array.optJSONObject(i)));
-        }
-        return list;
+        return DataArray.parse(array, KnowledgeLibData::new);
     }
 
     public String getId() { return id; }

@@ -2,10 +2,8 @@ package com.wellebex.medclientengine.object;
 
 import com.medutilities.JsonUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** A guide article of the media service: id and title. */
@@ -18,12 +16,7 @@ public class MediaGuideData {
 
     /** The guides of a response's "data" array. */
     public static List<MediaGuideData> parseMediaGuideData(JSONObject response) {
-        List<MediaGuideData> list = new ArrayList<MediaGuideData>();
-        JSONArray array = JsonUtils.getJsonArray(response, "data");
-        for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(new MediaGuideData(array.optJSONObject(i)));
-        }
-        return list;
+        return DataArray.parse(JsonUtils.getJsonArray(response, "data"), MediaGuideData::new);
     }
 
     public String getID() { return JsonUtils.getStr(json, "id"); }

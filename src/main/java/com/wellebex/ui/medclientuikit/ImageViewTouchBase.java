@@ -62,12 +62,16 @@ public class ImageViewTouchBase extends ImageView {
         if (displayedBitmap.getBitmap() == null || viewWidth == 0 || viewHeight == 0) {
             return;
         }
-        float w = displayedBitmap.getRotatedWidth();
-        float h = displayedBitmap.getRotatedHeight();
-        scale = Math.min(viewWidth / w, viewHeight / h) * zoom;
         Matrix matrix = displayedBitmap.getRotationMatrix();
-        matrix.postScale(scale, scale);
-        matrix.postTranslate((viewWidth - w * scale) / 2, (viewHeight - h * scale) / 2);
+        scale = fit(matrix, displayedBitmap.getRotatedWidth(), displayedBitmap.getRotatedHeight(), viewWidth, viewHeight, zoom);
         setImageMatrix(matrix);
+    }
+
+    /** Scales m to fit a w x h image into the view, times zoom, and centres it there; returns the scale. */
+    public static float fit(Matrix m, float w, float h, int viewWidth, int viewHeight, float zoom) {
+        float scale = Math.min(viewWidth / w, viewHeight / h) * zoom;
+        m.postScale(scale, scale);
+        m.postTranslate((viewWidth - w * scale) / 2, (viewHeight - h * scale) / 2);
+        return scale;
     }
 }

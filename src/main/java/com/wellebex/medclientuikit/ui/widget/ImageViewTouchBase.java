@@ -7,8 +7,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An image fitted into the view and centred: mBaseZoom is the fit scale, mThisWidth/mThisHeight the view size and
- * mBitmapDisplayed the shown bitmap, from which subclasses map image points onto the view.
+ * An image fitted into the view and centred (fit routine of ui.medclientuikit.ImageViewTouchBase, without its pinch zoom):
+ * mBaseZoom is the fit scale, mThisWidth/mThisHeight the view size and mBitmapDisplayed the shown bitmap, the fields from
+ * which the floor plan and body map subclasses map image points onto the view.
  */
 public class ImageViewTouchBase extends ImageView {
     protected Bitmap mBitmapDisplayed;
@@ -47,11 +48,9 @@ public class ImageViewTouchBase extends ImageView {
         if (mBitmapDisplayed == null || mThisWidth == 0 || mThisHeight == 0) {
             return;
         }
-        int w = mBitmapDisplayed.getWidth(), h = mBitmapDisplayed.getHeight();
-        mBaseZoom = Math.min((float) mThisWidth / w, (float) mThisHeight / h);
         Matrix m = new Matrix();
-        m.postScale(mBaseZoom, mBaseZoom);
-        m.postTranslate((mThisWidth - w * mBaseZoom) / 2f, (mThisHeight - h * mBaseZoom) / 2f);
+        mBaseZoom = com.wellebex.ui.medclientuikit.ImageViewTouchBase.fit(m, mBitmapDisplayed.getWidth(), mBitmapDisplayed.getHeight(),
+                mThisWidth, mThisHeight, 1f);
         setImageMatrix(m);
     }
 }

@@ -14,7 +14,11 @@ import java.io.File;
 public class XCloudUtils {
 
 	public static void downloadImage(Context context, String url, final TextResultHandler handler) {
-		File file = new File(context.getCacheDir(), "img_" + Integer.toHexString(url.hashCode()));
+		download(context, url, new File(context.getCacheDir(), "img_" + Integer.toHexString(url.hashCode())), handler);
+	}
+
+	/** Downloads url into the file; the handler gets the file's path, or the failure. */
+	public static void download(Context context, String url, File file, final TextResultHandler handler) {
 		CloudUtils.getHttpClient().get(context, url, new FileAsyncHttpResponseHandler(file) {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, File response) {

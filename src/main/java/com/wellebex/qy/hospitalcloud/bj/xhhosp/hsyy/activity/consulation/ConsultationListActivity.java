@@ -2,7 +2,6 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.consulation;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.android.pc.ioc.inject.InjectHttpErr;
@@ -17,9 +16,6 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base.BaseActivity2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A doctor's consultation rooms (request 2561 with doctor_id); a tap opens the room's messages with the room's
@@ -56,12 +52,7 @@ public class ConsultationListActivity extends BaseActivity2 {
     }
 
     private void show(final JSONArray rooms) {
-        List<String> titles = new ArrayList<String>();
-        for (int i = 0; rooms != null && i < rooms.length(); i++) {
-            titles.add(JsonUtils.getStr(rooms.optJSONObject(i), "title"));
-        }
-        listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        showNames(listView, rooms, "title", new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 JSONObject room = rooms.optJSONObject(position);

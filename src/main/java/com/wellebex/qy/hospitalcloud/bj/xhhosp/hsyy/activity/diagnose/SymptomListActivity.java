@@ -2,7 +2,6 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.diagnose;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.medutilities.JsonUtils;
@@ -18,7 +17,7 @@ import java.util.List;
 
 /** The symptoms of a body part (the "items" of the symptom list response); a tap opens the symptom. */
 public class SymptomListActivity extends BaseActivity2 {
-    private ListView listView;
+    ListView listView;
 
     @Override
     protected void initView() {
@@ -40,8 +39,7 @@ public class SymptomListActivity extends BaseActivity2 {
                 e.printStackTrace();
             }
         }
-        listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        showNames(listView, names, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 JSONObject obj = new JSONObject();

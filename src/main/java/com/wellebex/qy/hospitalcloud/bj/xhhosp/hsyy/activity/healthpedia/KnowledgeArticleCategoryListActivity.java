@@ -2,7 +2,6 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.healthpedia;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.medutilities.JsonUtils;
@@ -10,9 +9,6 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base.BaseActivity2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A library whose articles come in categories: the "categories" of its list response; a tap opens the category's
@@ -30,12 +26,7 @@ public class KnowledgeArticleCategoryListActivity extends BaseActivity2 {
     @Override
     protected void fillData(final JSONObject data) {
         final JSONArray categories = JsonUtils.getJsonArray(data, "categories");
-        List<String> names = new ArrayList<String>();
-        for (int i = 0; categories != null && i < categories.length(); i++) {
-            names.add(JsonUtils.getStr(categories.optJSONObject(i), "name"));
-        }
-        listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        showNames(listView, categories, "name", new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 JSONObject category = categories.optJSONObject(position);
