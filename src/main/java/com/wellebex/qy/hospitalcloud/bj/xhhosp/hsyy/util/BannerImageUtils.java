@@ -29,6 +29,30 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class BannerImageUtils {
+	private Context context;
+
+	public BannerImageUtils() {
+	}
+
+	public BannerImageUtils(Context context) {
+		this.context = context;
+	}
+
+	/** The banner image URLs stored for the four home banners ("ggimageurl0".."3"), those that are set. */
+	public List<String> getBannerImage() {
+		List<String> urls = new ArrayList<String>();
+		for (int i = 0; i < 4; i++) {
+			String url = showBannerImages(context, i);
+			if (url != null) urls.add(url);
+		}
+		return urls;
+	}
+
+	/** Loads the banner at index into the image cache, so the pager shows it without waiting. */
+	public void loadBannerImage(List<String> urls, int index) {
+		if (index < urls.size()) saveImageFromUrl(urls.get(index));
+	}
+
 	//下载图片函数
 	public void downloadImageWall(final String url,String fileUrl,Context context){	
 		CloudUtils.downloadBannerImage(context, url, fileUrl, new TextResultHandler() {

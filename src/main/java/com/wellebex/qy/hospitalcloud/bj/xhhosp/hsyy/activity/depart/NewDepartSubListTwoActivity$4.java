@@ -10,7 +10,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.adapter.GridAdapter;
 import java.util.List;
 
 /**
- * Grid adapter that passes gridView, list and flag to GridAdapter unchanged.
+ * Grid adapter that passes gridView and list to GridAdapter; the flag is not used.
  */
 class NewDepartSubListTwoActivity$4
   extends GridAdapter
@@ -25,7 +25,7 @@ class NewDepartSubListTwoActivity$4
   {
     // The super call must come first, so this$0 is still unset while the GridAdapter constructor
     // runs.
-    super(gridView, list, flag);
+    super(gridView, list);
     this.this$0 = activity;
   }
 

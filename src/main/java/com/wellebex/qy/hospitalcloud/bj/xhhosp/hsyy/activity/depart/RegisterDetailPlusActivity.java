@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class RegisterDetailPlusActivity extends RegisterDetailActivity {
 	/**
-	 * Kept after fillData so onRightClicked can send this record's JSON to cancel it; null until
+	 * Kept after fillData so clickRightButton can send this record's JSON to cancel it; null until
 	 * fillData has run.
 	 */
 	private RegisterData reg;
@@ -117,7 +117,7 @@ public class RegisterDetailPlusActivity extends RegisterDetailActivity {
 	}
 
 	@Override
-	public void onRightClicked() {
+	protected void clickRightButton(View v) {
 		try {
 			// Uses the same cancel request, 1028, as the long press in RegisterListActivity.
 			// Errors building or sending it are only printed, so the user sees nothing.

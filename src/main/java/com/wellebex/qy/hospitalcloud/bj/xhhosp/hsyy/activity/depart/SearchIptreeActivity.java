@@ -215,7 +215,7 @@ public class SearchIptreeActivity extends BaseActivity implements TextWatcher{
 	@Override
 	public void renderContentView(Bundle bundle, JSONObject json) {
 		addMainView(R.layout.searchiptreeactivity);
-		mHeader.setVisibility(View.GONE);
+		_baseVs.layout_header.setVisibility(View.GONE);
 		search = (EditText) findViewById(R.id.searchBar);
 		quxiao = (TextView) findViewById(R.id.quxiao);
 		timeKeyTxt = (TextView)findViewById(R.id.timeKeyTxt);

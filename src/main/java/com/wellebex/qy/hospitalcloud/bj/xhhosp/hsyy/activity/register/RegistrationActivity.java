@@ -24,7 +24,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.RegDoctorBas
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.patient.AddPatientActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.UrlConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.CommonManager;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.payutil.DemoActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.PayChooseActivity;
 import com.medutilities.BaseUtil;
 import com.medutilities.JsonUtils;
 import com.medutilities.PixValue;
@@ -236,7 +236,7 @@ public class RegistrationActivity extends RegDoctorBaseActivity implements
 								JsonUtils.put(tmpJson, "cost", shData.getCost());
 								
 								openActivity(
-										makeStyle(DemoActivity.class,
+										makeStyle(PayChooseActivity.class,
 												0,
 												"预约挂号", "back", "返回", null, null),
 										tmpJson.toString());

@@ -90,7 +90,7 @@ public class SelfpaymentHistoryRecordActivity extends HsBaseActivity {
 	 * 初始化ViewPager
 	 */
 	private void InitViewPager() {
-		vs.vPager.setAdapter(new MyViewPagerAdapter(super.getFragmentManager(), fragmentArrayList));
+		vs.vPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), fragmentArrayList));
 		// Starts on page 0, which matches currIndex = 0 set in setBmpW.
 		vs.vPager.setCurrentItem(0);
 		vs.vPager.addOnPageChangeListener(new MyOnPageChangeListener());
