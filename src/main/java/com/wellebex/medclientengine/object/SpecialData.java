@@ -185,6 +185,39 @@ public class SpecialData implements Serializable {
 		docId = JsonUtils.getString(j, "docId");
 	}
 
+	/** Keys of the special-clinic lists (read as Gson fields, or by initWithJSONString). */
+	private String isSpecial, isHiberarch, docLevelCode, docTitleName, docTitleCode, docSectName, optCode, ticketId;
+	private String themeId, themeName, infoId, itemIcon, itemLabel, itemdate, itemAttachdetail, itmeCount, sectNames, itemNames, tabDesc;
+
+	public String getIsSpecial() { return isSpecial; }
+	public String getIsHiberarch() { return isHiberarch; }
+	public String getDocLevelCode() { return docLevelCode; }
+	public String getDocTitleName() { return docTitleName; }
+	public String getDocTitleCode() { return docTitleCode; }
+	public String getDocSectName() { return docSectName; }
+	public String getOptCode() { return optCode; }
+	public String getTicketId() { return ticketId; }
+	public String getThemeId() { return themeId; }
+	public String getThemeName() { return themeName; }
+	public String getInfoId() { return infoId; }
+	public String getitemIcon() { return itemIcon; }
+	public String getitemLabel() { return itemLabel; }
+	public String getitemdate() { return itemdate; }
+	public String getitemAttachdetail() { return itemAttachdetail; }
+	public String getitmeCount() { return itmeCount; }
+	public String getSectNames() { return sectNames; }
+	public String getItemNames() { return itemNames; }
+	public String getTabDesc() { return tabDesc; }
+
+	/** A special's detail: the keys of the constructor plus its departments, items and tab text. */
+	public static SpecialData initWithJSONString(JSONObject j) {
+		SpecialData d = new SpecialData(j);
+		d.sectNames = JsonUtils.getString(j, "sectNames");
+		d.itemNames = JsonUtils.getString(j, "itemNames");
+		d.tabDesc = JsonUtils.getString(j, "tabDesc");
+		return d;
+	}
+
 	/**
 	 * Always returns a new list. When root has no items array, that list is empty rather than
 	 * null.

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.pc.base.BaseApplication;
+import com.wellebex.medclientengine.app.MedClient;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.List;
 public class MedicalApplication {
 	public static final MedicalApplication application = new MedicalApplication();
 	private final List<FragmentActivity> activities = new ArrayList<>();
+	private MedClient engine;
 
 	public static MedicalApplication getInstance() {
 		return application;
@@ -41,6 +43,20 @@ public class MedicalApplication {
 
 	public void setData(String key, Object value) {
 		PreferUtils.setPrefString(context(), key, String.valueOf(value));
+	}
+
+	/** The engine's client on the application: the special-clinic calls, images and web text. */
+	public MedClient getSpecialEngine() {
+		if (engine == null) engine = new MedClient(context());
+		return engine;
+	}
+
+	public MedClient getBitmapEngine() {
+		return getSpecialEngine();
+	}
+
+	public MedClient getHttpService() {
+		return getSpecialEngine();
 	}
 
 	private static Context context() {

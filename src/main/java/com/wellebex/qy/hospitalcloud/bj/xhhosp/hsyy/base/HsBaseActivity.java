@@ -1,6 +1,7 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base;
 
 import android.app.ActivityManager;
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.pc.base.BaseActivity;
 import com.android.pc.ioc.app.Ioc;
@@ -24,6 +26,7 @@ import com.android.pc.ioc.inject.InjectAll;
 import com.android.pc.ioc.inject.InjectPLayer;
 import com.android.pc.util.Handler_Bitmap;
 import com.wellebex.med.annotation.inject.SharedPreferencesConfig;
+import com.wellebex.medclientengine.app.MedClient;
 import com.wellebex.medclientuikit.listener.OnClickEffectiveListener;
 import com.wellebex.medclientuikit.utils.ToolUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -61,6 +64,9 @@ public abstract class HsBaseActivity extends BaseActivity {
 	protected String mTitle;
 	
 	protected HsBaseActivity mThis = this;
+	protected final MedicalApplication mApp = MedicalApplication.getInstance();
+	protected final MedClient client = new MedClient(this);
+	private ProgressDialog progress;
 	
 	protected boolean showHeader = false;
 	
@@ -759,5 +765,39 @@ public abstract class HsBaseActivity extends BaseActivity {
 				}
 			}
 		});
+	}
+
+	protected void toast(String text) {
+		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	}
+
+	/** Opens cls with each entry of map as an extra (numbers as int, the rest as text). */
+	protected void onForward(Class<?> cls, HashMap<String, Object> map) {
+		Intent intent = new Intent(this, cls);
+		for (Map.Entry<String, Object> e : map.entrySet()) {
+			if (e.getValue() instanceof Integer) intent.putExtra(e.getKey(), (Integer) e.getValue());
+			else intent.putExtra(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+		}
+		startActivity(intent);
+	}
+
+	protected ProgressDialog show(String message) {
+		dismiss();
+		progress = ProgressDialog.show(this, null, message);
+		return progress;
+	}
+
+	protected void dismiss() {
+		if (progress != null) progress.dismiss();
+		progress = null;
+	}
+
+	protected boolean isNotEmpty(String text) {
+		return !TextUtils.isEmpty(text);
+	}
+
+	protected void backAction() {
+		setResult(RESULT_OK);
+		finish();
 	}
 }

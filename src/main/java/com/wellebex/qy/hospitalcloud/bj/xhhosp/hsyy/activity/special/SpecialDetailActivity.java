@@ -16,7 +16,7 @@ import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.SpecialData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.RegDoctorBaseActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.RegDotctorListActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.register.RegDoctorListActivity;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class SpecialDetailActivity extends RegDoctorBaseActivity implements
 										public void onClick(View v) {
 											Intent intent = new Intent(
 													SpecialDetailActivity.this,
-													RegDotctorListActivity.class);
+													RegDoctorListActivity.class);
 
 											startActivity(intent);
 

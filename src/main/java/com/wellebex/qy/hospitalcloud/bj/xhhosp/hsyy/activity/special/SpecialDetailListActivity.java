@@ -98,12 +98,11 @@ public class SpecialDetailListActivity extends HsBaseActivity {
 
 		// 获取传递数据
 		try {
-			// A missing key makes getString or getInt throw, and the empty catch skips the keys
-			// after it. Child pages opened from a list click send no "sect_id", so sectId stays
-			// null while url and special_type are still read.
-			reqUrl = json.getString("url");
-			typeSpecail = json.getInt("special_type");
-			sectId = json.getString("sect_id");
+			// The opening screens put these as intent extras (the first argument here). Child pages
+			// opened from a list click send no "sect_id", so sectId stays null.
+			reqUrl = savedInstanceState.getString("url");
+			typeSpecail = savedInstanceState.getInt("special_type");
+			sectId = savedInstanceState.getString("sect_id");
 		} catch (Exception e) {
 
 		}
