@@ -30,7 +30,7 @@ import java.time.Duration;
 public class HosptalIntroduceActivityTest {
 
     /** The older shell's main screen, as its splash opens it (no gesture saved). */
-    public static MainActivity openMain(Application app) {
+    public static MainActivity openMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -46,15 +46,19 @@ public class HosptalIntroduceActivityTest {
                 : path.endsWith("/listSects") ? "{\"result\":true,\"rtnObj\":\"[{\\\"sectId\\\":3,\\\"sectName\\\":\\\"内科\\\"}]\"}"
                 : "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = openMain(app);
+            MainActivity main = openMain();
             Thread.sleep(600);
             main.findViewById(R.id.mui_module_hospintrduce).performClick();
             HosptalIntroduceActivity intro = Robolectric.buildActivity(HosptalIntroduceActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             assertTrue(server.await("/med-cloud/hos-9/hos/v11/getHos"));
             assertTrue(server.await("/med-cloud/hos-9/sect/v11/listSects"));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("示例医院", ((TextView) intro.findViewById(R.id.hospital_intro_name_text)).getText().toString());
+            TextView name = intro.findViewById(R.id.hospital_intro_name_text);
+            for (int i = 0; i < 200 && name.length() == 0; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("示例医院", name.getText().toString());
             assertEquals("百年老院", ((TextView) intro.findViewById(R.id.hospital_intro_intro_text)).getText().toString());
 
             Thread.sleep(600);

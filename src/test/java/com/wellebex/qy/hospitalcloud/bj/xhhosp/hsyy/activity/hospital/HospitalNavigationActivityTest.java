@@ -53,7 +53,7 @@ public class HospitalNavigationActivityTest {
                 ? "{\"result\":true,\"items\":[" + area + "]}"
                 : "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            MainActivity main = HosptalIntroduceActivityTest.openMain();
             Thread.sleep(600);
             main.findViewById(R.id.mui_module_hospital_nav).performClick();
             HospitalNavigationActivity nav = Robolectric.buildActivity(HospitalNavigationActivity.class, next(main)).setup().get();
@@ -67,14 +67,16 @@ public class HospitalNavigationActivityTest {
 
             FloorMainActivity plan = Robolectric.buildActivity(FloorMainActivity.class, next(districts)).setup().get();
             assertTrue(server.await("/med-cloud/hos-9/hotArea/v11/listHotAreas"));
-            shadowOf(Looper.getMainLooper()).idle();
             View image = plan.findViewById(R.id.test_image);
-            long t = SystemClock.uptimeMillis();
-            image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-            Intent page = shadowOf(plan).getNextStartedActivity();
+            Intent page = null;
+            for (int i = 0; i < 20 && page == null; i++) { // a tap counts once the areas have arrived
+                long t = SystemClock.uptimeMillis();
+                image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                page = shadowOf(plan).getNextStartedActivity();
+                page = page != null && page.getComponent().getClassName().endsWith(".LoadingActivity") ? null : page;
+            }
             assertEquals(FloorDetailListActivity.class.getName(), page.getComponent().getClassName());
             JSONObject data = new JSONObject(new JSONObject(page.getStringExtra("json")).getString("data"));
             assertEquals("http://127.0.0.1/a1.html", data.getString("depsLayout"));
