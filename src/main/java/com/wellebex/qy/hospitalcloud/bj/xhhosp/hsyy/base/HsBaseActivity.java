@@ -83,8 +83,8 @@ public abstract class HsBaseActivity extends BaseActivity {
 		
 		JSONObject json = null;
 		Bundle bundle = getIntent().getExtras();
-		// With no extras, the main container is detached from the root, so content added to
-		// layout_main afterwards is not displayed.
+		// With no extras there is no style. layout_main is not a direct child of layout_super
+		// (activity_base nests it), so this removeView leaves it in place.
 		if (bundle == null) {
 			if (_baseVs != null
 					&& _baseVs.layout_super != null) {
