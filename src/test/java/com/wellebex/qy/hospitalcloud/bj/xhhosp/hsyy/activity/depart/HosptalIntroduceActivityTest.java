@@ -65,6 +65,8 @@ public class HosptalIntroduceActivityTest {
             intro.findViewById(R.id.hospitao_js).performClick();
             Intent next = shadowOf(intro).getNextStartedActivity();
             assertEquals(HospitalIntroActivity.class.getName(), next.getComponent().getClassName());
+            HospitalIntroActivity full = Robolectric.buildActivity(HospitalIntroActivity.class, next).setup().get();
+            assertEquals("示例医院", ((TextView) full.findViewById(R.id.hospital_intro_name_text)).getText().toString());
             assertEquals("示例医院", new JSONObject(new JSONObject(next.getStringExtra("json")).getString("data")).getString("name"));
         }
     }
