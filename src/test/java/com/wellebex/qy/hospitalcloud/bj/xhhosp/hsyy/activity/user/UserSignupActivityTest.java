@@ -9,12 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.CommonManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.HsMedDes;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
 import com.wellebex.testsupport.LocalServer;
 
 import org.json.JSONObject;
@@ -44,7 +46,11 @@ public class UserSignupActivityTest {
     public void signUpPostsThePhoneAndTheEncodedPassword() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
+        PreferUtils.setPrefString(app, "keyvalue", "k3y-2024");
+        String user = HsMedDes.encDes("{\"usId\":\"u9\"}", "k3y-2024");
+        String questions = "[{\\\"question\\\":\\\"q1\\\"},{\\\"question\\\":\\\"q2\\\"},{\\\"question\\\":\\\"母亲的名字\\\"}]";
+        try (LocalServer server = new LocalServer(path -> path.endsWith("/signupUser") ? "{\"result\":true,\"rtnObj\":\"" + user + "\"}"
+                : path.endsWith("/listPwdQus") ? "{\"result\":true,\"rtnObj\":\"" + questions + "\"}" : "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
             UserManager.setUserSignin(app, false);
             CommonManager.gotoSignin2(app);
@@ -68,6 +74,14 @@ public class UserSignupActivityTest {
             assertEquals("13900000000", body.getString("phone"));
             assertEquals(HsMedDes.encDes("secret88", "YOUR_DES_KEY"), body.getString("password"));
             assertEquals(PasswordQuestionActivity.class.getName(), question.getComponent().getClassName());
+            PasswordQuestionActivity security = Robolectric.buildActivity(PasswordQuestionActivity.class, question).setup().get();
+            assertTrue(server.await("/med-cloud/hos-9/pwdqu/v11/listPwdQus"));
+            TextView third = security.findViewById(R.id.user_passwordquestionthree_txt);
+            for (int i = 0; i < 200 && third.length() == 0; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("3.母亲的名字", third.getText().toString());
             assertEquals("13900000000", UserManager.getUserAccount(app));
         }
     }
