@@ -1611,7 +1611,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         @Override
         public void onLocationClick(Double latitude, Double longitude, String address) {
             ParamMap paramMap = new ParamMap();
-            LocationInfo info = new LocationInfo(latitude.doubleValue(), longitude.doubleValue(), address);
+            LocationInfo info = new LocationInfo(longitude.doubleValue(), latitude.doubleValue(), address);
             paramMap.put(LocationInfo.class.getName(), info);
             activity.startActivityByActionWithParams(OnlineChatActionConstants.ACTION_ONLINE_CHAT_MAP.val(), paramMap);
         }

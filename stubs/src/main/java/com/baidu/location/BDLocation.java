@@ -1,34 +1,44 @@
 package com.baidu.location;
 
-// Stand-in for the Baidu location SDK (not served): a fix that carries only its result type.
+// Stand-in for the Baidu location SDK (not served): a fix with its result type and position (no address).
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeOffLineLocation = 66;
     public static final int TypeNetWorkLocation = 161;
     public static final int TypeServerError = 167;
     private final int locType;
+    private final double latitude;
+    private final double longitude;
+    private final float radius;
 
     public BDLocation(int locType) {
+        this(locType, 0, 0, 0);
+    }
+
+    public BDLocation(int locType, double latitude, double longitude, float radius) {
         this.locType = locType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.radius = radius;
     }
 
     public int getLocType() {
         return locType;
     }
 
-    // the stand-in's fixes carry no position and no address
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 
     public float getRadius() {
-        return 0;
+        return radius;
     }
 
+    // the stand-in's fixes carry no address
     public String getAddrStr() {
         return null;
     }

@@ -138,7 +138,8 @@ public class MsgService {
 
     public synchronized InvocationFuture<List<IMMessage>> pullMessageHistoryEx(IMMessage anchor, long toTime, int limit, QueryDirectionEnum direction, boolean persist) {
         boolean old = direction == QueryDirectionEnum.QUERY_OLD;
-        long from = Math.min(anchor.getTime(), toTime), to = Math.max(anchor.getTime(), toTime);
+        // the pulled range ends short of the anchor's time (the anchor is not returned again)
+        long from = old ? toTime : anchor.getTime() + 1, to = old ? anchor.getTime() - 1 : toTime;
         return new InvocationFuture<>(200, query(anchor, from, to, old, limit, !old));
     }
 
