@@ -135,7 +135,7 @@ class OnlineSelectPatActivity : WellebexBaseActivity(), PatientDataSource {
         return null
     }
 
-    override fun getTitle2(): String {
+    override fun getTitle2(): String? {
         // 在线医院-选择就诊人的提示
         return SysConfigCache.getConfigValue(DynamicConfigEnum.OLT_SELECT_PATIENT_HINT)
     }
