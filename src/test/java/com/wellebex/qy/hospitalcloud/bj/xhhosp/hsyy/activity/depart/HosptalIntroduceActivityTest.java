@@ -53,8 +53,12 @@ public class HosptalIntroduceActivityTest {
                     shadowOf(main).getNextStartedActivity()).setup().get();
             assertTrue(server.await("/med-cloud/hos-9/hos/v11/getHos"));
             assertTrue(server.await("/med-cloud/hos-9/sect/v11/listSects"));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("示例医院", ((TextView) intro.findViewById(R.id.hospital_intro_name_text)).getText().toString());
+            TextView name = intro.findViewById(R.id.hospital_intro_name_text);
+            for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("示例医院", name.getText().toString());
             assertEquals("百年老院", ((TextView) intro.findViewById(R.id.hospital_intro_intro_text)).getText().toString());
 
             Thread.sleep(600);
