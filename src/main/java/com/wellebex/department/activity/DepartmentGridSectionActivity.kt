@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
+import app.callback2.ConfirmCallback
 import com.wellebex.abs.param.ParamMap
 import com.wellebex.base.activity.WellebexBaseActivity
 import com.wellebex.base.annotation.InjectView
@@ -45,9 +46,8 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
     @InjectView
     private var toolbarHomeBtn: ActionMenuItemView? = null
     /**
-     * Handles all three levels on one page. A section row reloads the list with its departments, a
-     * department row reloads it with its subjects, and a subject row leaves for the online
-     * schedule page.
+     * A section row opens this page again with its departments, a department row with its
+     * subjects, and a subject row leaves for the online schedule page.
      */
     private val itemClickListener = object : DebouncedItemClickListener() {
 
@@ -57,33 +57,31 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
             val paramMap = ParamMap()
             if (parent.getItemAtPosition(position) is HospitalSectionListRes) {
                 val hospitalSectionListRes = parent.getItemAtPosition(position) as HospitalSectionListRes
-                BuriedReporter.report(
+                BuriedReporter.reportBuried(
                     AnalyticsParams.initCommonParams()!!
                         .setBpCode("HOME-KSYS")
                         .setResId(hospitalSectionListRes.sectId)
                 )
-                viewModel.setSectId(hospitalSectionListRes.sectId)
-                viewModel.setTitleName(hospitalSectionListRes.sectName)
-                viewModel.setReqType("deptment")
-                // The same page is reused. requestData fills the list again through onChanged
-                // instead of starting a new activity.
-                viewModel.requestData(this@DepartmentGridSectionActivity, paramMap)
+                viewModel.sectId = hospitalSectionListRes.sectId
+                viewModel.titleName = hospitalSectionListRes.sectName
+                viewModel.classType = "deptment"
+                viewModel.startDepartmentGridSection(this@DepartmentGridSectionActivity, paramMap)
             } else if (parent.getItemAtPosition(position) is DeptmentRes) {
                 val deptmentRes = parent.getItemAtPosition(position) as DeptmentRes
                 handleDeptClick(deptmentRes, paramMap)
             } else if (parent.getItemAtPosition(position) is SubjectRes) {
                 val subjectRes = parent.getItemAtPosition(position) as SubjectRes
-                paramMap.putBoolean("isIntervalInfo", viewModel.getIsIntervalInfo())
+                paramMap.putBoolean("isIntervalInfo", viewModel.isIntervalInfo)
                 // deptId must already be set and numeric. Otherwise !! or toLong() throws.
-                paramMap.put("deptId", viewModel.getDeptId()!!.toLong())
+                paramMap.put("deptId", viewModel.deptId!!.toLong())
                 paramMap.put("subjectId", subjectRes.subjectId.toLong())
                 paramMap.put("subjectName", subjectRes.subjectName)
-                paramMap.put("consType", viewModel.getConsType())
-                paramMap.put("accessDept", viewModel.getAccessDept())
-                paramMap.put("isYiBao", viewModel.getIsYiBao())
-                paramMap.put("isInpatientXH", viewModel.getIsInpatientXH())
-                paramMap.put("patSocialStatus", viewModel.getPatSocialStatus())
-                paramMap.put("patData", viewModel.getPatData())
+                paramMap.put("consType", viewModel.consType)
+                paramMap.put("accessDept", viewModel.accessDept)
+                paramMap.put("isYiBao", viewModel.isYiBao)
+                paramMap.put("isInpatientXH", viewModel.isInpatientXH)
+                paramMap.put("patSocialStatus", viewModel.patSocialStatus)
+                paramMap.put("patData", viewModel.patData)
                 startActivityByActionWithParams(OnlineChatActionConstants.ACTION_ONLINE_GRID_SCHES.`val`(), paramMap)
             }
         }
@@ -96,7 +94,7 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
      */
     private fun calculateListHeight(): Int {
         var totalHeight = 0
-        val listAdapter: ListAdapter? = binding.sectionListView.adapter
+        val listAdapter: ListAdapter? = binding.regGridSectView.adapter
         if (listAdapter == null) return 0
 
         val items = listAdapter.count
@@ -104,7 +102,7 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
             for (i in 0 until items) {
                 // A null convertView makes the adapter build a new row view for each position just
                 // for measuring.
-                val view = listAdapter.getView(i, null, binding.sectionListView)
+                val view = listAdapter.getView(i, null, binding.regGridSectView)
                 view.measure(0, 0)
                 totalHeight += view.measuredHeight
             }
@@ -129,34 +127,36 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
      */
     private fun handleDeptClick(deptmentRes: DeptmentRes, paramMap: ParamMap) {
         if (deptmentRes.deptNote.isNullOrEmpty()) {
-            viewModel.setDeptId(deptmentRes.deptId)
-            viewModel.setTitleName(deptmentRes.deptName)
-            viewModel.setReqType("subject")
-            viewModel.requestData(this, paramMap)
+            viewModel.deptId = deptmentRes.deptId
+            viewModel.titleName = deptmentRes.deptName
+            viewModel.classType = "subject"
+            viewModel.startDepartmentGridSection(this, paramMap)
         } else {
             DialogUtils.showSingleButtonDialog(
                 this,
                 "温馨提示",
                 deptmentRes.deptNote,
                 "确定"
-            ) { confirm ->
-                onDeptNoteConfirmed(this, deptmentRes, paramMap, confirm)
-            }
+            , object : ConfirmCallback() {
+                override fun onConfirm(confirmed: Boolean) {
+                    onDeptNoteConfirmed(this@DepartmentGridSectionActivity, deptmentRes, paramMap, confirmed)
+                }
+            })
         }
     }
 
     private fun onDeptNoteConfirmed(activity: DepartmentGridSectionActivity, deptRes: DeptmentRes, paramMap: ParamMap, confirmed: Boolean) {
         // If the user does not confirm, the list stays at the department level.
         if (confirmed) {
-            activity.viewModel.setDeptId(deptRes.deptId)
-            activity.viewModel.setTitleName(deptRes.deptName)
-            activity.viewModel.setReqType("subject")
-            activity.viewModel.requestData(activity, paramMap)
+            activity.viewModel.deptId = deptRes.deptId
+            activity.viewModel.titleName = deptRes.deptName
+            activity.viewModel.classType = "subject"
+            activity.viewModel.startDepartmentGridSection(activity, paramMap)
         }
     }
 
     private fun attachView() {
-        viewModel.bindObserver(this)
+        viewModel.observeAll(this)
     }
 
     override fun getLayoutId(): Int = R.layout.hs_department_activity_gridsection
@@ -172,38 +172,38 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
         setupToolbarBack(wellebexToolBar)
         // The view model must be ready before its page title is read.
         initViewModel()
-        setTitleText2(viewModel.getPageTitle())
+        setTitleText2(viewModel.titleName)
         // Removed again in onDestroy.
         WellebexUserManager.getInstance().addStatusListener(this)
 
         wellebexToolBar?.inflateMenu(R.menu.wellebex_menu_home)
         toolbarHomeBtn = wellebexToolBar?.findViewById(R.id.toolbarHomeBtn)
         wellebexToolBar?.setOnMenuItemClickListener(this)
-        binding.sectionListView.onItemClickListener = itemClickListener
+        binding.regGridSectView.onItemClickListener = itemClickListener
 
         toolbarHomeBtn?.text = getString(R.string.wellebex_toolbar_homebtn_hint)
         // The observer is bound before loadData so the first result reaches onChanged.
         attachView()
         // A preset empty message shows the empty view instead of loading data.
-        if (viewModel.getEmptyMessage().isNullOrBlank()) {
+        if (viewModel.unVerifyMsg.isNullOrBlank()) {
             loadData()
         } else {
             val emptyView =
                 layoutInflater.inflate(R.layout.hs_common_empty, null) as View
             val tv = emptyView.findViewById<View>(R.id.emptyContentTxt) as TextView
-            tv.text = viewModel.getEmptyMessage()
+            tv.text = viewModel.unVerifyMsg
             replaceEmptyView(emptyView)
             selectStateView(WellebexBaseActivity.emptyIndex)
         }
 
         // isIntervalInfo 为 true 时隐藏底部布局
-        if (true == viewModel.getIsIntervalInfo())
-            binding.bottomLayout.visibility = View.GONE
+        if (true == viewModel.isIntervalInfo)
+            binding.goMoreView.visibility = View.GONE
         else
-            binding.bottomLayout.visibility = View.VISIBLE
+            binding.goMoreView.visibility = View.VISIBLE
         // Opens another copy of this page with isIntervalInfo true. That copy hides its bottom
         // layout, so this button cannot be nested further.
-        binding.bottomBtn.setOnClickListener(object : DebouncedClickListener() {
+        binding.goMoreTV.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val paramMap = ParamMap()
                 paramMap.put("consType", ChatMessageConsType.OLT.getName())
@@ -236,7 +236,7 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
         return false
     }
 
-    override fun onAfterBind() {
+    fun onAfterBind() {
     }
 
     override fun createBinding(contentView: View): HsDepartmentActivityGridsectionBinding {
@@ -250,22 +250,22 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
     override fun onChanged(value: List<*>?) {
         val obj = value?.get(0)
         if (obj is HospitalSectionListRes) {
-            binding.sectionListView.adapter = HospitalSectionGridAdapter(binding.sectionListView, value, false)
+            binding.regGridSectView.adapter = HospitalSectionGridAdapter(binding.regGridSectView, value as List<HospitalSectionListRes>, false)
         } else if (obj is DeptmentRes) {
-            binding.sectionListView.adapter = DeptGridAdapter(binding.sectionListView, value, false)
+            binding.regGridSectView.adapter = DeptGridAdapter(binding.regGridSectView, value as List<DeptmentRes>, false)
         } else if (obj is SubjectRes) {
             // Only the first subject's reminder is shown as a header notice.
             val reminder = value?.getOrNull(0)?.let { (it as SubjectRes).reminder }
             val customNoticeView = CustomNoticeView(this)
             if (!StringUtils2.isEmpty(reminder)) {
                 customNoticeView.setContent(reminder)
-                binding.sectionListView.addHeaderNotice(customNoticeView, reminder, false)
+                binding.regGridSectView.addHeaderNotice(customNoticeView, reminder, false)
             }
 
-            binding.sectionListView.adapter = SubjectGridAdapter(binding.sectionListView, value, false)
+            binding.regGridSectView.adapter = SubjectGridAdapter(binding.regGridSectView, value as List<SubjectRes>, false)
             // The final height is the row height from calculateListHeight (capped at half the
             // screen), plus the notice view height, plus the dialog minimum height.
-            binding.sectionListView.layoutParams.height = calculateListHeight() + customNoticeView.measuredHeight + resources.getDimensionPixelSize(R.dimen.wellebex_dialog_min_height)
+            binding.regGridSectView.layoutParams.height = calculateListHeight() + customNoticeView.measuredHeight + resources.getDimensionPixelSize(R.dimen.wellebex_dialog_min_height)
         }
     }
 }

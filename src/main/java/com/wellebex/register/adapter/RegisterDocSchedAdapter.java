@@ -222,7 +222,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 	private void openHouBuNotice(DoctorSchesRes res){
 		//补充选择号源信息
 		ParamMap params = new ParamMap();
-		params.put("", res.getSchId());
+		params.put("schId", res.getSchId());
 		params.put("docId", this.docId);
 		params.put("takeIndex", "");
 		params.put("deptId", res.getDeptId());
@@ -232,10 +232,10 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 		params.put("subjectName", res.getSubjectName());
 		params.put("deptAddr", res.getDeptAddr());
 		params.put("docName", res.getDocName());
-		params.put("", res.getSchDate());
+		params.put("schDate", res.getSchDate());
 		params.put("startTime",res.getStartTime());
 		params.put("dayType", res.getDayType());
-		params.put("", res.getWeekType());
+		params.put("weekType", res.getWeekType());
 		params.put("clinicAddr", res.getClinicAddr());
 		params.putDouble("cost",res.getCost());
 		params.putLong("sectId", res.getSectId());
@@ -244,8 +244,8 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 		params.put("isRetryReg",isRetryReg);//重新挂号标识
 
 		if (isRetryReg) {
-			params.put("",patientId);
-			params.putLong("",patientCardId);
+			params.put("patientAccId",patientId);
+			params.putLong("patId",patientCardId);
 			params.put("patientCardNum",patientCardNum);
 			params.put("patientCardType",patientCardType);
 			params.put("patientName",patientName);
@@ -263,7 +263,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 	private void confirmRegister(final DoctorSchesRes res) {
 		//补充选择号源信息
 		ParamMap params = new ParamMap();
-		params.put("", res.getSchId());
+		params.put("schId", res.getSchId());
 		params.put("docId", this.docId);
 		params.put("takeIndex", "");
 		params.put("deptId", res.getDeptId());
@@ -272,10 +272,10 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 		params.put("subjectName", res.getSubjectName());
 		params.put("deptAddr", res.getDeptAddr());
 		params.put("docName", res.getDocName());
-		params.put("", res.getSchDate());
+		params.put("schDate", res.getSchDate());
 		params.put("startTime",res.getStartTime());
 		params.put("dayType", res.getDayType());
-		params.put("", res.getWeekType());
+		params.put("weekType", res.getWeekType());
 		params.put("clinicAddr", res.getClinicAddr());
 		params.putDouble("cost",res.getCost());
 		params.putLong("sectId", res.getSectId());
@@ -283,8 +283,8 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 		params.put("inteMedicalType", inteMedicalType);
 		params.put("isRetryReg",isRetryReg);//重新挂号标识
 		if (isRetryReg) {
-			params.put("",patientId);
-			params.putLong("",patientCardId);
+			params.put("patientAccId",patientId);
+			params.putLong("patId",patientCardId);
 			params.put("patientCardNum",patientCardNum);
 			params.put("patientCardType",patientCardType);
 			params.put("patientName",patientName);

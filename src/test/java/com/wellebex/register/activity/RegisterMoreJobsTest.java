@@ -27,6 +27,8 @@ import com.wellebex.systemset.netbiz.response.patient.Patient;
 import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
+import com.wellebex.ui.materialdialogs.DialogAction;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,7 +45,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Appointment records and cancel, VIP clinic, insurance take-number and queue list, up to the requests they send. */
+/** Appointment records and cancel, VIP clinic, joint clinic, insurance take-number, queue list and alert, up to the requests they send. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterMoreJobsTest {
     private final Map<String, String> replies = new ConcurrentHashMap<>();
@@ -144,6 +146,43 @@ public class RegisterMoreJobsTest {
     }
 
     @Test
+    public void vipClinicSlotPickedInTheDateDialogIsShown() throws Exception {
+        replies.put("/rest/2002/20038/002", "[{\"year\":\"2022\",\"dates\":[{\"date\":\"20220824\",\"dateShow\":\"8月24日\","
+                + "\"dates\":[{\"date\":\"0900\",\"dateShow\":\"09:00\"}]}]}]");
+        SpecialReserveActivity reserve = Robolectric.buildActivity(SpecialReserveActivity.class, routed("/special/SpecialReserveActivity")).setup().get();
+        awaitBody("/rest/2002/20038/002");
+        settle();
+        tap(reserve.findViewById(com.wellebex.special.R.id.dateView));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2022-8-24 09:00", ((android.widget.TextView) reserve.findViewById(com.wellebex.special.R.id.dateTV)).getText().toString());
+    }
+
+    @Test
+    public void jointClinicSlotGoesThroughItsNoticeToTheConfirmationOfThatSlot() throws Exception {
+        replies.put("/rest/2002/20002/104", "[{\"schId\":\"S1\",\"resNo\":1,\"sourceType\":1,\"schDate\":\"2024-05-07\",\"weekType\":\"2\","
+                + "\"dayType\":\"1\",\"jointClinic\":{\"subDocInfoList\":[{\"subDocName\":\"Zhao\"}]}}]");
+        Intent open = new Intent(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).setPackage(app.getPackageName()).putExtra("docId", "DOC1");
+        RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, open).setup().get();
+        awaitBody("/rest/2002/20002/104");
+        View reg = null;
+        for (int i = 0; i < 50 && reg == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            reg = sches.findViewById(R.id.regBtn);
+        }
+        tap(reg);
+        Intent notice = shadowOf(sches).getNextStartedActivity();
+        assertEquals(RegisterActionConstants.ACTION_JOINT_CLINIC_NOTICE.val(), notice.getAction());
+        JointClinicNoticeActivity joint = Robolectric.buildActivity(JointClinicNoticeActivity.class, notice).setup().get();
+        joint.getNoticeCheckBtn().setChecked(true);
+        tap(joint.getNoticeNextBtn());
+        Intent confirm = shadowOf(joint).getNextStartedActivity();
+        assertEquals(RegisterActionConstants.ACTION_REGISTER_CONFIRM_V2.val(), confirm.getAction());
+        assertEquals("S1", confirm.getStringExtra("schId"));
+        assertEquals(1, confirm.getIntExtra("sourceType", 0));
+    }
+
+    @Test
     public void insuranceTakeNumberListsThePatientsChangedRegistrations() throws Exception {
         MedicalInsurancePatSelectActivity select = Robolectric.buildActivity(MedicalInsurancePatSelectActivity.class,
                 routed("/register/MedicalInsurancePatSelectActivity")).setup().get();
@@ -169,5 +208,19 @@ public class RegisterMoreJobsTest {
         Robolectric.buildActivity(QueueListActivity.class, list).setup();
         String sent = awaitBody("/rest/2002/20015/000");
         assertTrue(sent, sent.contains("\"patName\":\"Li\""));
+    }
+
+    @Test
+    public void queueAlertShowsTheCallUntilAcknowledged() throws Exception {
+        Intent alert = new Intent(QueueActionConstants.ACTION_QUEUE_QUEUE_ALERT.val()).setPackage(app.getPackageName())
+                .putExtra("queRingType", 2).putExtra("queContent", "No. 12<br>Room 3");
+        assertNotNull(app.getPackageManager().resolveActivity(alert, 0));
+        com.wellebex.queue.activity.QueueAlertActivity screen = Robolectric.buildActivity(com.wellebex.queue.activity.QueueAlertActivity.class, alert).setup().get();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(shown, "No. 12\nRoom 3", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
