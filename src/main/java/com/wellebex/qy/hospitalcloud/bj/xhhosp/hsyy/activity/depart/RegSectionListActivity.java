@@ -2,11 +2,9 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.pc.ioc.inject.InjectAll;
 import com.android.pc.ioc.inject.InjectHttpErr;
@@ -53,19 +51,13 @@ public class RegSectionListActivity extends HsBaseActivity {
 		hosDistId = JsonUtils.getStr(data, "hosDistId");
 		districtName = JsonUtils.getStr(data, "districtName");
 		final List<SectionData> sections = new ArrayList<SectionData>();
+		List<String> names = new ArrayList<String>();
 		JSONArray array = JsonUtils.getJsonArray(data, "data");
 		for (int i = 0; array != null && i < array.length(); i++) {
 			sections.add(new SectionData(array.optJSONObject(i)));
+			names.add(sections.get(i).getSectName());
 		}
-		vs.choose_district_list.setAdapter(new ArrayAdapter<SectionData>(this, R.layout.activity_choose_district_list_item,
-				R.id.choose_district_item_name, sections) {
-			@Override
-			public View getView(int position, View convertView, ViewGroup parent) {
-				View v = super.getView(position, convertView, parent);
-				((TextView) v.findViewById(R.id.choose_district_item_name)).setText(getItem(position).getSectName());
-				return v;
-			}
-		});
+		vs.choose_district_list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		vs.choose_district_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
