@@ -12,6 +12,8 @@ import com.medutilities.JsonUtils;
 import com.wellebex.medclientengine.handler.TextResultHandler;
 import com.wellebex.medclientengine.object.SpecialData;
 import com.wellebex.medclientengine.utils.MedConfigUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.DepartClassifyActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base.HsBaseActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
 
 import java.util.List;
@@ -44,6 +46,13 @@ public class MedClient {
 	public static Object getKey(JSONObject json, Class<?> type) {
 		Object value = json == null ? null : json.opt("result");
 		return type.isInstance(value) ? value : type == Boolean.class ? Boolean.FALSE : null;
+	}
+
+	/** Opens a new registration (the registration start, as a record's detail does) for the patient. */
+	public static void startActivity_NewReg(HsBaseActivity activity, String patientId) {
+		JSONObject data = new JSONObject();
+		JsonUtils.put(data, "patId", patientId);
+		activity.openActivity(activity.makeStyle(DepartClassifyActivity.class, -66, "预约挂号", "back", "返回", null, null), data.toString());
 	}
 
 	/** The text at url (params as query), to handler's onSuccess/onFailure. */

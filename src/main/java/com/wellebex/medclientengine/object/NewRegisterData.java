@@ -26,4 +26,16 @@ public class NewRegisterData {
 	public String docName;
 	public String patName;
 	public int patStatus;
+
+	/** The state as text (e.g. 已取消), as the patient's record list answers it. */
+	public String registerState;
+
+	public String getPatientName() { return patName; }
+	public String getPatientId() { return patId; }
+	public String getDeptName() { return deptName; }
+	public String getDoctorName() { return docName; }
+	public String getAppointDate() { return expectDate; }
+	public String getAppointTime() { return expectTime; }
+	public double getRegFee() { return regFee; }
+	public String getRegisterState() { return registerState; }
 }

@@ -54,7 +54,7 @@ public class SpecialDetailListActivity extends HsBaseActivity {
 
 	/**
 	 * Compared with Constants.SPECIL_TYPE and Constants.MYSPECIL_TYPE. It stays 0 when the extras
-	 * JSON has no "special_type".
+	 * have no "special_type".
 	 */
 	private int typeSpecail;
 

@@ -26,6 +26,13 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.wellebex.medclientengine.object") // SpecialData's hidden (native) accessors then answer null
 public class SpecialDetailListActivityTest {
 
+    static void awaitAdapter(ListView list) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void subjectPageListsDepartmentsAndOpensTheDoctors() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -36,11 +43,9 @@ public class SpecialDetailListActivityTest {
                     .putExtra("special_type", Constants.SPECIL_TYPE).putExtra("sect_id", "s1");
             SpecialDetailListActivity activity = Robolectric.buildActivity(SpecialDetailListActivity.class, open).setup().get();
             ListView list = activity.findViewById(R.id.special_list_listview_one);
-            for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            awaitAdapter(list);
             assertEquals("/med-cloud/hos-9/sect/v11/listSects", server.paths.get(0));
+            assertEquals("accessFlag=Y&parentId=s1", server.exchanges.get(0).getRequestURI().getQuery());
             assertEquals(1, list.getAdapter().getCount());
 
             list.performItemClick(null, 0, 0);
