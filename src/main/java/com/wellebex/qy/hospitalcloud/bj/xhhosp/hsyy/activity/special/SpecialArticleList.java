@@ -129,11 +129,9 @@ public class SpecialArticleList extends HsBaseActivity {
 					}
 				});
 
-		// Loads only on a fresh start. A recreated activity with saved state makes no request
-		// here.
-		if (savedInstanceState == null) {
-			respeList();
-		}
+		// The first argument holds the intent's extras (HsBaseActivity), never a saved state, so
+		// each opening loads.
+		respeList();
 	}
 
 	@Override

@@ -123,10 +123,9 @@ public class SpecialCopticActivity extends HsBaseActivity {
 					}
 				});
 
-		// Loads only on a fresh start, not when the activity is recreated with saved state.
-		if (savedInstanceState == null) {
-			getCopList(specialId);
-		}
+		// The first argument holds the intent's extras (HsBaseActivity), never a saved state, so
+		// each opening loads.
+		getCopList(specialId);
 
 	}
 

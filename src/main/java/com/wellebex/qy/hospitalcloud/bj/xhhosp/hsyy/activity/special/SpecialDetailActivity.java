@@ -215,7 +215,7 @@ public class SpecialDetailActivity extends RegDoctorBaseActivity implements
 		case R.id.rl_special_three:
 			Intent intent = new Intent(SpecialDetailActivity.this,
 					SpecialArticleList.class);
-			intent.putExtra("specialId", specialId);
+			intent.putExtra("special_id", specialId);
 			intent.putExtra("specialSummary", specialSummary);
 			startActivity(intent);
 			break;
