@@ -7,7 +7,6 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.handler.TextResultHandler;
 import com.wellebex.medclientengine.object.SpecialData;
@@ -16,9 +15,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.MedicalApplicati
 
 import java.util.List;
 
-import org.apache.http.Header;
-
-/** Requests of the special-clinic screens. Their answers are JSON lists, so the text reaches the handler's @InjectHttpOk/@InjectHttpErr methods as it came. */
+/** Requests of the special-clinic screens. Their answers are JSON lists, so the text (not a JSON object, as CloudUtils needs) reaches the handler's @InjectHttpOk/@InjectHttpErr methods as it came. */
 public class MedClient {
 
 	/** The subjects stored under key (a JSON list), or null when none are stored. */
@@ -46,15 +43,15 @@ public class MedClient {
 		new com.wellebex.medclientengine.app.MedClient(context).get(url, null, handler);
 	}
 
-	static void get(Context context, final String url, final Object handler) {
-		CloudUtils.getHttpClient().get(context, url, new TextHttpResponseHandler() {
+	private static void get(Context context, final String url, final Object handler) {
+		new com.wellebex.medclientengine.app.MedClient(context).get(url, null, new TextResultHandler() {
 			@Override
-			public void onSuccess(int status, Header[] headers, String text) {
+			protected void onSuccess(int status, String text) {
 				deliver(0, url, text, handler);
 			}
 
 			@Override
-			public void onFailure(int status, Header[] headers, String text, Throwable e) {
+			protected void onFailure(int status, String text) {
 				deliver(1, url, text, handler);
 			}
 		});
