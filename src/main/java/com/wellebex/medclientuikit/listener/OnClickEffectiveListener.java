@@ -2,15 +2,18 @@ package com.wellebex.medclientuikit.listener;
 
 import android.view.View;
 
-import com.wellebex.medclientuikit.utils.ToolUtils;
-
 /** A click listener that drops the second click of a fast double click. */
 public abstract class OnClickEffectiveListener implements View.OnClickListener {
 
 	public abstract void onClickEffective(View v);
 
+	private long lastClick;
+
+	/** Drops a tap within half a second of this view's last one (its own stamp: handlers check ToolUtils' too). */
 	@Override
 	public void onClick(View v) {
-		if (!ToolUtils.isFastDoubleClick()) onClickEffective(v);
+		long now = System.currentTimeMillis();
+		if (now - lastClick >= 500) onClickEffective(v);
+		lastClick = now;
 	}
 }

@@ -124,6 +124,7 @@ public class Ioc {
         }
         for (Class<?> l : b.listeners()) {
             if (l == OnItemClick.class) ((AdapterView<?>) v).setOnItemClickListener(new OnItemClick(owner, m));
+            else if (v instanceof AdapterView) logger.e("no click listener on list " + b.method()); // as Android refuses it
             else v.setOnClickListener(new OnClick(owner, m));
         }
     }
