@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.medutilities.CommonUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
@@ -24,31 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Departments: the registration tile opens the campus choice, a campus lists its departments, a department its sub-departments. */
+/** Departments: the registration tile opens the campus choice, a campus lists its departments (DES answer), a department opens its sub-departments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDepartListActivityTest {
-    public static Intent next(Application app) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return null;
-    }
-
-    /** The older shell's main screen with the style its splash opens it with. */
-    public static MainActivity openMain(Application app) throws Exception {
-        JSONObject style = new JSONObject().put("start", MainActivity.class.getName());
-        CommonUtils.makeHeaderStyle(0, "医院", "app_icon", "uikit_header_navdrawer", "左边", null, null, style);
-        Intent intent = new Intent(app, MainActivity.class).putExtra("json", style.toString());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     @Test
     public void campusListsItsDepartmentsAndADepartmentOpensItsSubDepartments() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -57,28 +34,27 @@ public class NewDepartListActivityTest {
         try (LocalServer server = new LocalServer(path -> path.endsWith("/listSects")
                 ? "{\"result\":true,\"encStatus\":true,\"rtnObj\":\"" + sects + "\"}" : "")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = openMain(app);
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             Thread.sleep(600);
             main.findViewById(R.id.mui_module_specialdep).performClick();
-            Intent classify = next(app);
+            Intent classify = shadowOf(main).getNextStartedActivity();
             assertEquals(DepartClassifyActivity.class.getName(), classify.getComponent().getClassName());
             DepartClassifyActivity campus = Robolectric.buildActivity(DepartClassifyActivity.class, classify).setup().get();
             campus.findViewById(R.id.depart_eastnormal).performClick();
-            Intent list = next(app);
 
-            NewDepartListActivity depts = Robolectric.buildActivity(NewDepartListActivity.class, list).setup().get();
-            server.await("/listSects");
-            GridView grid = null;
-            for (int i = 0; i < 200 && (grid == null || grid.getAdapter() == null); i++) {
+            NewDepartListActivity depts = Robolectric.buildActivity(NewDepartListActivity.class,
+                    shadowOf(campus).getNextStartedActivity()).setup().get();
+            GridView grid = depts.findViewById(R.id.cate_grid);
+            for (int i = 0; i < 200 && grid.getAdapter() == null; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
-                grid = depts.findViewById(R.id.cate_grid);
             }
-            assertEquals("/med-cloud/hos-9/sect/v11/listSects", server.last());
+            assertEquals("accessFlag=Y&hosDistId=1&sectTypeXH=0",
+                    server.exchanges.get(server.paths.indexOf("/med-cloud/hos-9/sect/v11/listSects")).getRequestURI().getQuery());
             assertEquals("内科", ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
             grid.performItemClick(null, 0, 0);
 
-            Intent sub = next(app);
+            Intent sub = shadowOf(depts).getNextStartedActivity();
             assertEquals(NewDepartSubListActivity.class.getName(), sub.getComponent().getClassName());
             JSONObject data = new JSONObject(new JSONObject(sub.getStringExtra("json")).getString("data"));
             assertEquals("s1", data.getString("sectId"));

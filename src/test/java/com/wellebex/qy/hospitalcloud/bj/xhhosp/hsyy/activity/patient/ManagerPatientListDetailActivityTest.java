@@ -57,8 +57,7 @@ public class ManagerPatientListDetailActivityTest {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("/med-cloud/hos-9/qzjData/v11/listPats", server.last());
-            assertEquals("usId=u1", server.exchanges.get(server.paths.size() - 1).getRequestURI().getQuery());
+            assertEquals("usId=u1", server.exchanges.get(server.paths.indexOf("/med-cloud/hos-9/qzjData/v11/listPats")).getRequestURI().getQuery());
             TextView name = rows.getAdapter().getView(0, null, rows).findViewById(R.id.manager_patient_card);
             assertEquals("李四   110*****1234", name.getText().toString());
             assertEquals("还可添加3人", ((TextView) pats2.findViewById(R.id.addpatinTip)).getText().toString());

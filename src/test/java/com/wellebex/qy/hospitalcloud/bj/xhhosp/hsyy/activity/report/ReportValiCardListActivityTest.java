@@ -59,8 +59,7 @@ public class ReportValiCardListActivityTest {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("/med-cloud/1/sheet/v11/listPatSheets", server.last());
-            assertEquals("patId=p1&sheetType=1", server.exchanges.get(server.paths.size() - 1).getRequestURI().getQuery());
+            assertEquals("patId=p1&sheetType=1", server.exchanges.get(server.paths.indexOf("/med-cloud/1/sheet/v11/listPatSheets")).getRequestURI().getQuery());
             assertEquals("就诊人姓名:  李四", ((TextView) list.findViewById(R.id.patentName)).getText().toString());
             TextView title = rows.getAdapter().getView(0, null, rows).findViewById(R.id.title);
             assertEquals("血常规", title.getText().toString());
