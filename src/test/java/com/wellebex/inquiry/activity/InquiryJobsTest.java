@@ -116,10 +116,13 @@ public class InquiryJobsTest {
     Activity grid = openByAction(OnlineChatActionConstants.ACTION_ONLINE_GRID_SCHES, new Intent().putExtra("deptId", 3L).putExtra("subjectName", "Derm"));
     assertEquals(OnlineGridSchesActivity.class, grid.getClass());
     awaitPath("/2002/50010/450");
-    shadowOf(Looper.getMainLooper()).idle();
+    GridView am = grid.findViewById(R.id.doctorAmGridView);
+    for (int i = 0; i < 250 && am.getAdapter() == null; i++) { // the answer comes after the request
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
     assertEquals("12-17", ((TextView) grid.findViewById(R.id.mondayTTxt)).getText().toString());
     assertEquals("周四", ((TextView) grid.findViewById(R.id.mondayTxt)).getText().toString());
-    GridView am = grid.findViewById(R.id.doctorAmGridView);
     assertEquals(View.GONE, grid.findViewById(R.id.doctorPmGridView).getVisibility());
     View cell = am.getAdapter().getView(0, null, am);
     assertEquals("Dr. Wu", ((TextView) cell.findViewById(R.id.docName)).getText().toString());

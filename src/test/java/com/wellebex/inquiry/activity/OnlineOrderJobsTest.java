@@ -64,6 +64,15 @@ public class OnlineOrderJobsTest {
     return server.bodies.get(server.paths.indexOf(server.paths.stream().filter(p -> p.endsWith(suffix)).findFirst().get()));
   }
 
+  /** The patient list once the patients' answer (not just their request) has come. */
+  private static ListView patientRows(ListView rows) throws InterruptedException {
+    for (int i = 0; i < 250 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    return rows;
+  }
+
   private static Intent nextStarted(Activity from) throws InterruptedException {
     Intent started = shadowOf(from).getNextStartedActivity();
     for (int i = 0; i < 250 && started == null; i++) {
@@ -84,8 +93,7 @@ public class OnlineOrderJobsTest {
     page.findViewById(R.id.noticeNextBtn).performClick();
     OnlineSelectPatActivity select = open(OnlineSelectPatActivity.class, shadowOf(page).getNextStartedActivity());
     assertTrue(server.await("/20004/111"));
-    shadowOf(Looper.getMainLooper()).idle();
-    ListView rows = select.findViewById(R.id.authedPatChooseLV);
+    ListView rows = patientRows(select.findViewById(R.id.authedPatChooseLV));
     Thread.sleep(600);
     rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
     Thread.sleep(600);
@@ -113,8 +121,7 @@ public class OnlineOrderJobsTest {
     Intent choose = shadowOf(desc).getNextStartedActivityForResult().intent;
     PatientListActivity patients = open(PatientListActivity.class, choose);
     assertTrue(server.await("/20004/111"));
-    shadowOf(Looper.getMainLooper()).idle();
-    ListView rows = patients.findViewById(R.id.listview);
+    ListView rows = patientRows(patients.findViewById(R.id.listview));
     rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
     shadowOf(desc).receiveResult(choose, Activity.RESULT_OK, shadowOf(patients).getResultIntent());
     assertTrue(bodyOf("/50011/150"), bodyOf("/50011/150").contains("\"accessPatId\":\"A5\""));
