@@ -23,6 +23,7 @@ import com.wellebex.register.R;
 import com.wellebex.register.activity.medical_insurance_take_no.MedicalInsuranceTakeNoActivity;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.special.activity.SpecialReserveActivity;
+import com.wellebex.special.dialog.DateSelectDialog;
 import com.wellebex.systemset.netbiz.response.patient.Patient;
 import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.entity.UserInfoEntity;
@@ -151,8 +152,11 @@ public class RegisterMoreJobsTest {
                 + "\"dates\":[{\"date\":\"0900\",\"dateShow\":\"09:00\"}]}]}]");
         SpecialReserveActivity reserve = Robolectric.buildActivity(SpecialReserveActivity.class, routed("/special/SpecialReserveActivity")).setup().get();
         awaitBody("/rest/2002/20038/002");
-        settle();
-        tap(reserve.findViewById(com.wellebex.special.R.id.dateView));
+        tap(reserve.findViewById(com.wellebex.special.R.id.dateView)); // a tap before the dates have come fetches them, and their answer opens the dialog
+        for (int i = 0; i < 250 && !(ShadowDialog.getLatestDialog() instanceof DateSelectDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2022-8-24 09:00", ((android.widget.TextView) reserve.findViewById(com.wellebex.special.R.id.dateTV)).getText().toString());
