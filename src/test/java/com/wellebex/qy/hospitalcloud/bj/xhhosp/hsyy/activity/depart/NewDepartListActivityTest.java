@@ -34,7 +34,7 @@ public class NewDepartListActivityTest {
         try (LocalServer server = new LocalServer(path -> path.endsWith("/listSects")
                 ? "{\"result\":true,\"encStatus\":true,\"rtnObj\":\"" + sects + "\"}" : "")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = HosptalIntroduceActivityTest.openMain();
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             Thread.sleep(600);
             main.findViewById(R.id.mui_module_specialdep).performClick();
             Intent classify = shadowOf(main).getNextStartedActivity();

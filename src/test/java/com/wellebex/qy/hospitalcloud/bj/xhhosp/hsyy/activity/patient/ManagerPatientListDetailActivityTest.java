@@ -40,7 +40,7 @@ public class ManagerPatientListDetailActivityTest {
                 ? "{\"result\":true,\"encStatus\":true,\"rtnObj\":\"" + pats + "\"}"
                 : path.endsWith("/addPat") ? "{\"result\":true,\"rtnObj\":\"{\\\"patId\\\":\\\"p2\\\"}\"}" : "")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = HosptalIntroduceActivityTest.openMain();
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             Thread.sleep(600);
             main.findViewById(R.id.mui_profile).performClick();
             Intent profile = shadowOf(main).getNextStartedActivity();

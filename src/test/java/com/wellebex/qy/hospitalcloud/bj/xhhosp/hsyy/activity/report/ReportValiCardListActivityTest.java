@@ -41,7 +41,7 @@ public class ReportValiCardListActivityTest {
         try (LocalServer server = new LocalServer(path -> path.endsWith("/listPatSheets")
                 ? "{\"result\":true,\"rtnObj\":\"" + sheets + "\"}" : "")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = HosptalIntroduceActivityTest.openMain();
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             ModuleManager.requestGetReport(main);
             ReportEnterActivity enter = Robolectric.buildActivity(ReportEnterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             enter.findViewById(R.id.report_sh_rela).performClick();
