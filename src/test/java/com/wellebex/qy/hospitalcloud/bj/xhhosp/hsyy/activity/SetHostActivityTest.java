@@ -31,7 +31,7 @@ public class SetHostActivityTest {
         try (LocalServer old = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}");
              LocalServer fresh = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, old);
-            MainActivity main = HosptalIntroduceActivityTest.openMain();
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             ListView menu = main.findViewById(R.id.mui_leftdrawer);
             assertEquals("设置服务器", menu.getAdapter().getItem(7));
             Thread.sleep(600);
@@ -45,7 +45,7 @@ public class SetHostActivityTest {
             Field host = CloudUtils.class.getDeclaredField("server_host"); // built once per process: a new start
             host.setAccessible(true);
             host.set(null, null);
-            HosptalIntroduceActivityTest.openMain();
+            HosptalIntroduceActivityTest.openMain(app);
             assertTrue(fresh.await("/med-cloud/1/qzjData/v11/getPu"));
         }
     }

@@ -30,7 +30,7 @@ import java.time.Duration;
 public class HosptalIntroduceActivityTest {
 
     /** The older shell's main screen, as its splash opens it (no gesture saved). */
-    public static MainActivity openMain() {
+    public static MainActivity openMain(Application app) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -46,7 +46,7 @@ public class HosptalIntroduceActivityTest {
                 : path.endsWith("/listSects") ? "{\"result\":true,\"rtnObj\":\"[{\\\"sectId\\\":3,\\\"sectName\\\":\\\"内科\\\"}]\"}"
                 : "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = openMain();
+            MainActivity main = openMain(app);
             Thread.sleep(600);
             main.findViewById(R.id.mui_module_hospintrduce).performClick();
             HosptalIntroduceActivity intro = Robolectric.buildActivity(HosptalIntroduceActivity.class,

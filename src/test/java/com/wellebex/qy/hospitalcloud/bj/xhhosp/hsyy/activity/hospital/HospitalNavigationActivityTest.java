@@ -53,7 +53,7 @@ public class HospitalNavigationActivityTest {
                 ? "{\"result\":true,\"items\":[" + area + "]}"
                 : "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = HosptalIntroduceActivityTest.openMain();
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             Thread.sleep(600);
             main.findViewById(R.id.mui_module_hospital_nav).performClick();
             HospitalNavigationActivity nav = Robolectric.buildActivity(HospitalNavigationActivity.class, next(main)).setup().get();

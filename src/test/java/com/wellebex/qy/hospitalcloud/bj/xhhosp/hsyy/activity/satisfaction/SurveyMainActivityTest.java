@@ -29,7 +29,7 @@ public class SurveyMainActivityTest {
         try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
             AppConfig.getPreference(app).edit().putString("HOS_SERVER_URL", server.host).commit();
-            MainActivity main = HosptalIntroduceActivityTest.openMain();
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             main.openActivity(main.makeStyle(SurveyMainActivity.class, 24, "满意度调查", "back", "返回", null, null), null);
             SurveyMainActivity list = Robolectric.buildActivity(SurveyMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             list.findViewById(R.id.rl_first_row).performClick();

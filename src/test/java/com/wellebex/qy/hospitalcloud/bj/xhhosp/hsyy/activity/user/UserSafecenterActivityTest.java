@@ -58,7 +58,7 @@ public class UserSafecenterActivityTest {
         try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
             PreferUtils.setPrefString(app, "fingerpasswd", "");
-            MainActivity main = HosptalIntroduceActivityTest.openMain();
+            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             main.openActivity(main.makeStyle(UserSafecenterActivity.class, 1, "安全中心", "back", "返回", null, null), null);
             UserSafecenterActivity center = Robolectric.buildActivity(UserSafecenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             Thread.sleep(600);
