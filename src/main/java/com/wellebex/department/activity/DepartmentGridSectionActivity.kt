@@ -46,8 +46,9 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
     @InjectView
     private var toolbarHomeBtn: ActionMenuItemView? = null
     /**
-     * A section row opens this page again with its departments, a department row with its
-     * subjects, and a subject row leaves for the online schedule page.
+     * Handles all three levels on one page. A section row reloads the list with its departments, a
+     * department row reloads it with its subjects, and a subject row leaves for the online
+     * schedule page.
      */
     private val itemClickListener = object : DebouncedItemClickListener() {
 
@@ -65,7 +66,9 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
                 viewModel.sectId = hospitalSectionListRes.sectId
                 viewModel.titleName = hospitalSectionListRes.sectName
                 viewModel.classType = "deptment"
-                viewModel.startDepartmentGridSection(this@DepartmentGridSectionActivity, paramMap)
+                // The same page is reused. loadData fills the list again through onChanged
+                // instead of starting a new activity.
+                loadData()
             } else if (parent.getItemAtPosition(position) is DeptmentRes) {
                 val deptmentRes = parent.getItemAtPosition(position) as DeptmentRes
                 handleDeptClick(deptmentRes, paramMap)
@@ -130,7 +133,7 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
             viewModel.deptId = deptmentRes.deptId
             viewModel.titleName = deptmentRes.deptName
             viewModel.classType = "subject"
-            viewModel.startDepartmentGridSection(this, paramMap)
+            loadData()
         } else {
             DialogUtils.showSingleButtonDialog(
                 this,
@@ -151,7 +154,7 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
             activity.viewModel.deptId = deptRes.deptId
             activity.viewModel.titleName = deptRes.deptName
             activity.viewModel.classType = "subject"
-            activity.viewModel.startDepartmentGridSection(activity, paramMap)
+            activity.loadData()
         }
     }
 

@@ -2,6 +2,7 @@ package com.wellebex.department.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.GridView;
 
 import com.wellebex.bridge.constants.DepartmentActionConstants;
 import com.wellebex.department.R;
+import com.wellebex.systemset.netbiz.response.department.DeptmentRes;
 import com.wellebex.systemset.netbiz.response.department.HospitalSectionListRes;
 import com.wellebex.testsupport.LocalServer;
 import com.wellebex.udb.config.DebugConfig;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The online department grid: a district opens the hospital's sections; a section opens the grid of its departments. */
+/** The online department grid: a district opens the hospital's sections; a section reloads the grid with its departments. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentGridSectionActivityTest {
     private LocalServer server;
@@ -33,8 +35,9 @@ public class DepartmentGridSectionActivityTest {
     @Before
     public void localServer() throws Exception {
         String sections = "[{\"sectId\":11,\"sectName\":\"Surgery\"},{\"sectId\":12,\"sectName\":\"Medicine\"}]";
-        server = new LocalServer(path -> path.endsWith("/50010/350")
-                ? "{\"result\":true,\"msg\":\"\",\"data\":" + JSONObject.quote(sections) + "}" : "", DebugConfig.KEY_SERVER_HSYT_MED);
+        String depts = "[{\"deptId\":\"21\",\"deptName\":\"Cardiology\"}]";
+        server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":" + JSONObject.quote(
+                path.endsWith("/50010/350") ? sections : path.endsWith("/50010/351") ? depts : "[]") + "}", DebugConfig.KEY_SERVER_HSYT_MED);
     }
 
     @After
@@ -43,7 +46,7 @@ public class DepartmentGridSectionActivityTest {
     }
 
     @Test
-    public void districtOpensTheSectionGridAndASectionItsDepartments() throws Exception {
+    public void districtOpensTheSectionGridAndASectionReloadsItWithItsDepartments() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent open = new Intent(DepartmentActionConstants.ACTION_DEPARTMENT_HOS_DISTRICT.getActionName()).setPackage(app.getPackageName());
         DepartmentHosDistrictActivity district = Robolectric.buildActivity(DepartmentHosDistrictActivity.class, open).setup().get();
@@ -62,9 +65,14 @@ public class DepartmentGridSectionActivityTest {
         assertEquals("Medicine", ((HospitalSectionListRes) sections.getItemAtPosition(1)).getSectName());
         Thread.sleep(600);
         sections.performItemClick(sections.getAdapter().getView(0, null, sections), 0, 0);
-        Intent depts = shadowOf(page).getNextStartedActivity();
-        assertEquals(grid.getAction(), depts.getAction());
-        assertEquals("deptment", depts.getStringExtra("classType"));
-        assertEquals(11L, depts.getLongExtra("sectId", 0));
+        assertTrue(server.await("/50010/351"));
+        String body = server.bodies.get(server.paths.indexOf(server.paths.stream().filter(p -> p.endsWith("/50010/351")).findFirst().get()));
+        assertTrue(body, body.contains("\"sectId\":11"));
+        for (int i = 0; i < 50 && !(sections.getItemAtPosition(0) instanceof DeptmentRes); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Cardiology", ((DeptmentRes) sections.getItemAtPosition(0)).getDeptName());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

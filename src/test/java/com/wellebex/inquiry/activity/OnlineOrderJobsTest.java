@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -125,7 +126,10 @@ public class OnlineOrderJobsTest {
     rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
     shadowOf(desc).receiveResult(choose, Activity.RESULT_OK, shadowOf(patients).getResultIntent());
     assertTrue(bodyOf("/50011/150"), bodyOf("/50011/150").contains("\"accessPatId\":\"A5\""));
-    shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < 100 && desc.findViewById(R.id.patInfoView).getVisibility() != View.VISIBLE; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
     ((EditText) desc.findViewById(R.id.disDecsET)).setText("Dry cough for three days");
     ((EditText) desc.findViewById(R.id.questionET)).setText("Do I need a chest X-ray?");
     ((EditText) desc.findViewById(R.id.drugET)).setText("Cough syrup twice a day");
