@@ -150,7 +150,7 @@ public class DepartmentSchedule extends BaseActivity2 {
         getSupportFragmentManager().beginTransaction().replace(R.id.layout_main, new TabRegisterFragment()).commit();
     }
 
-    class TabRegisterFragment extends AbsTabFragment {
+    public static class TabRegisterFragment extends AbsTabFragment {
 
         /**
          * There are two tabs: position 0 is the expert list, and any other position is the
@@ -158,6 +158,7 @@ public class DepartmentSchedule extends BaseActivity2 {
          */
         @Override
         protected ContentFactory getContentFactory(JSONObject json) {
+            final DepartmentSchedule a = (DepartmentSchedule) getActivity();
 
             final DepartmentNewData dep = TextUtils.isEmpty(json.toString()) ? null
                     : (DepartmentNewData) ParseJsons.jsonToBean(json.toString(),
@@ -182,29 +183,29 @@ public class DepartmentSchedule extends BaseActivity2 {
                     // Each tab view is built once and cached in mLeft or mRight, so switching back
                     // to a tab does not resend its requests.
                     if (position == 0) {
-                        if (mLeft == null) {
+                        if (a.mLeft == null) {
                             // mLeft must exist before regExpert runs, because that response
                             // handler sets the adapter on it.
-                            mLeft = new ListView(getActivity());
-                            regExpert(dep);
+                            a.mLeft = new ListView(getActivity());
+                            a.regExpert(dep);
                         }
-                        return mLeft;
+                        return a.mLeft;
                     } else {
-                        if (mRight == null) {
-                            mRight = View.inflate(DepartmentSchedule.this,
+                        if (a.mRight == null) {
+                            a.mRight = View.inflate(a,
                                     R.layout.reg_pt, null);
 
                             // Mode 1 adds a phone booking button and mode 3 shows the schedule
                             // table. Any other value shows only the fee and the notice link.
                             int doctorMode = AppConfig
                                     .versionParamInteger(
-                                            DepartmentSchedule.this,
+                                            a,
                                             "doctor_mode");
-                            TextView vLabel = (TextView) mRight
+                            TextView vLabel = (TextView) a.mRight
                                     .findViewById(R.id.reg_cate_doc_money);
                             if (vLabel != null)
                             {
-                                String cost = String.valueOf(departmentData
+                                String cost = String.valueOf(a.departmentData
                                         .getCost());
 
                                 // An empty, "0" or "0.0" cost counts as no fee and shows the
@@ -242,7 +243,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                                 }
 
                             }
-                            TextView mTvKnown = (TextView) mRight
+                            TextView mTvKnown = (TextView) a.mRight
                                     .findViewById(R.id.reg_txt_to_reg_notice);
                             // The movement method lets the ClickableSpan in this text receive
                             // taps.
@@ -260,7 +261,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                             ss.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
-                                    openActivity(makeStyle(
+                                    a.openActivity(a.makeStyle(
                                             HospitalRegisterIntroActivity.class, 0,
                                             "预约须知", "back", "返回", null, null), null);
                                 }
@@ -271,12 +272,12 @@ public class DepartmentSchedule extends BaseActivity2 {
                             if (doctorMode == 1) {
                                 // The reply arrives later and appends the button to mRight, which
                                 // onPhone casts to LinearLayout.
-                                checkPhone();
+                                a.checkPhone();
                             }
 
                             if (doctorMode == 3) {
                                 // 病人自己选号
-                                final TableFragment mTable = (TableFragment) getSupportFragmentManager()
+                                final TableFragment mTable = (TableFragment) a.getSupportFragmentManager()
                                         .findFragmentById(R.id.dep_reg_date_frag);
 
                                 mTable.setBorderStyle(2, 0);
@@ -285,7 +286,7 @@ public class DepartmentSchedule extends BaseActivity2 {
 
                                 JSONObject json = new JSONObject();
                                 JsonUtils.put(json, "id",
-                                        departmentData.getSectId());
+                                        a.departmentData.getSectId());
                                 String hid = Ioc.getIoc().getConfigValue(
                                         "hospital_id");
                                 String ip = Ioc.getIoc().getConfigValue(
@@ -299,7 +300,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                                         String.valueOf(CloudUtils.getServerHost(ip, port)))
                                         .append("/").append(hid)
                                         .append("/sch/v11/listSchs?schType=").toString();
-                                CloudUtils.sendGetRequest(url, false, mThis,
+                                CloudUtils.sendGetRequest(url, false, a.mThis,
                                         new JsonResultHandler() {
 
                                             @InjectHttpOk
@@ -312,7 +313,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                                                 // afternoon slot.
                                                 final List<ScheduleData> datas = ScheduleData
                                                         .parseScheduleData(json);
-                                                mTable.setTableAdapter(getTableAdapter(datas));
+                                                mTable.setTableAdapter(a.getTableAdapter(datas));
 
                                                 mTable
                                                         .setOnCellClickListener(new TableFragment.OnCellClickListener() {
@@ -323,16 +324,16 @@ public class DepartmentSchedule extends BaseActivity2 {
                                                                     final int row,
                                                                     final int column) {
                                                                 if (!UserManager
-                                                                        .isSignin(mThis)) {
+                                                                        .isSignin(a.mThis)) {
                                                                     CommonManager
-                                                                            .gotoSignin(mThis);
+                                                                            .gotoSignin(a.mThis);
                                                                 }
                                                                 try {
 
                                                                     JSONObject urlParam = new JSONObject();
-                                                                    final String url = UrlConfig.getRequestUrl(mThis, 1029, urlParam);
+                                                                    final String url = UrlConfig.getRequestUrl(a.mThis, 1029, urlParam);
                                                                     CloudUtils.sendGetRequest(url,
-                                                                            true, mThis,
+                                                                            true, a.mThis,
                                                                             new JsonResultHandler() {
 
                                                                                 @InjectHttpOk
@@ -359,14 +360,14 @@ public class DepartmentSchedule extends BaseActivity2 {
 
                                                                                     JSONObject json = re.getResponse();
                                                                                     // Error replies show the server's "msg" text.
-                                                                                    MessageUtils.showMessage(mThis, JsonUtils.getStr(json, "msg"));
-                                                                                    CommonApiUpsendUtils.sendExceptionToServer(mThis, url, re
+                                                                                    MessageUtils.showMessage(a.mThis, JsonUtils.getStr(json, "msg"));
+                                                                                    CommonApiUpsendUtils.sendExceptionToServer(a.mThis, url, re
                                                                                             .getMessage());
                                                                                 }
                                                                             });
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
-                                                                    CommonApiUpsendUtils.sendExceptionToServer(mThis, url, e
+                                                                    CommonApiUpsendUtils.sendExceptionToServer(a.mThis, url, e
                                                                             .getMessage());
                                                                 }
                                                             }
@@ -381,7 +382,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                                                         .getResponse();
                                                 MessageUtils
                                                         .showMessage(
-                                                                mThis,
+                                                                a.mThis,
                                                                 JsonUtils
                                                                         .getStr(
                                                                                 json,
@@ -393,7 +394,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                             }
                         }
 
-                        return mRight;
+                        return a.mRight;
                     }
 
                 }
@@ -403,11 +404,12 @@ public class DepartmentSchedule extends BaseActivity2 {
 
         @Override
         protected void onFinishInflate() {
+            DepartmentSchedule a = (DepartmentSchedule) getActivity();
             setFillTab(true);
             // The tab strip is 40dp high, converted to pixels, with no margins.
             setTabHeightAndMargin((int) PixValue.dip.valueOf(40), 0, 0, 0, 0);
 
-            setup(json);
+            setup(a.json);
         }
 
     }

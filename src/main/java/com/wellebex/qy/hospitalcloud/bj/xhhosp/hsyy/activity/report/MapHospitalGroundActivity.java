@@ -217,15 +217,15 @@ public class MapHospitalGroundActivity extends BaseActivity2{
 
 
 	/**
-	 * This is an inner class, not a static one, so it can read mLeft/mRight and call the enclosing
-	 * activity's wiring methods.
+	 * It reads mLeft/mRight and calls the wiring methods of the activity it is attached to.
 	 */
-	class TabRegisterFragment extends NavigateAbsTabFragment {
+	public static class TabRegisterFragment extends NavigateAbsTabFragment {
 
 
 
 		protected com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.fragment.NavigateAbsTabFragment.ContentFactory getContentFactory(
 				JSONObject json) {
+			final MapHospitalGroundActivity a = (MapHospitalGroundActivity) getActivity();
 			return new com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.fragment.NavigateAbsTabFragment.ContentFactory() {
 
 				// Order matters: getView maps index 0, the first title, to mLeft and the east
@@ -247,17 +247,17 @@ public class MapHospitalGroundActivity extends BaseActivity2{
 					// Any position other than 0 gets the west view, so a third title would show
 					// that view again.
 					if(0 == position){
-						if (mLeft == null) {
-							mLeft = View.inflate(MapHospitalGroundActivity.this, R.layout.activity_mapeastgroud, null);
-							buttonLeftClick(mLeft);
+						if (a.mLeft == null) {
+							a.mLeft = View.inflate(a, R.layout.activity_mapeastgroud, null);
+							a.buttonLeftClick(a.mLeft);
 						}
-						v=	mLeft;
+						v=	a.mLeft;
 					}else{
-						if (mRight == null) {
-							mRight = View.inflate(MapHospitalGroundActivity.this, R.layout.activity_mapwestground, null);
-							buttonRightClick(mRight);
+						if (a.mRight == null) {
+							a.mRight = View.inflate(a, R.layout.activity_mapwestground, null);
+							a.buttonRightClick(a.mRight);
 						}
-						v=	mRight;
+						v=	a.mRight;
 					}
 					return v;
 				}
