@@ -126,7 +126,7 @@ public class OnlineOrderJobsTest {
     rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
     shadowOf(desc).receiveResult(choose, Activity.RESULT_OK, shadowOf(patients).getResultIntent());
     assertTrue(bodyOf("/50011/150"), bodyOf("/50011/150").contains("\"accessPatId\":\"A5\""));
-    for (int i = 0; i < 100 && desc.findViewById(R.id.patInfoView).getVisibility() != View.VISIBLE; i++) {
+    for (int i = 0; i < 100 && desc.findViewById(R.id.selectPatView).getVisibility() != View.GONE; i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
