@@ -36,7 +36,7 @@ import kankan.wheel.widget.adapters.NumericWheelAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@InjectLayer(parent = R.layout.activity_main, value = R.layout.activity_makecellremind)
+@InjectLayer(parent = R.id.layout_main, value = R.layout.activity_makecellremind)
 public class MakeCellRemindActivity extends HsBaseActivity {
 	@InjectAll
 	Views view;
