@@ -136,7 +136,9 @@ public class PayFragmentTest {
         ListView list = stages.findViewById(com.wellebex.pay.v4.R.id.flowerStageLv);
         waitFor(() -> list.getAdapter() != null);
         assertTrue(requests.get("/pay/2002/60082/207").contains("\"channel\":49"));
+        Thread.sleep(600);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Thread.sleep(600);
         stages.findViewById(com.wellebex.pay.v4.R.id.payBtnSubmit).performClick();
         Intent result = shadowOf(stages).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(stages).getResultCode());
