@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,19 +30,6 @@ import java.time.Duration;
 /** Floors: hospital navigation's floor guide lists the districts; a district's floor plan loads its areas, and a tapped area opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalNavigationActivityTest {
-    /** The next screen started, past the wait window's LoadingActivity. */
-    private static Intent next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null && !intent.getComponent().getClassName().endsWith(".LoadingActivity")) {
-                return intent;
-            }
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return null;
-    }
-
     @Test
     public void floorPlanAreaOpensItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,16 +42,16 @@ public class HospitalNavigationActivityTest {
             MainActivity main = HosptalIntroduceActivityTest.openMain(app);
             Thread.sleep(600);
             main.findViewById(R.id.mui_module_hospital_nav).performClick();
-            HospitalNavigationActivity nav = Robolectric.buildActivity(HospitalNavigationActivity.class, next(main)).setup().get();
+            HospitalNavigationActivity nav = Robolectric.buildActivity(HospitalNavigationActivity.class, HosptalIntroduceActivityTest.next(main)).setup().get();
             Thread.sleep(600);
             nav.findViewById(R.id.floor_navigation_rel).performClick();
-            MapHospitalNavigateActivity districts = Robolectric.buildActivity(MapHospitalNavigateActivity.class, next(nav)).setup().get();
+            MapHospitalNavigateActivity districts = Robolectric.buildActivity(MapHospitalNavigateActivity.class, HosptalIntroduceActivityTest.next(nav)).setup().get();
             assertTrue(server.paths.toString(), server.seen("/med-cloud/hos-9/hosDist/v11/listHosDists"));
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(600);
             districts.findViewById(R.id.east_floor2Layout).performClick();
 
-            FloorMainActivity plan = Robolectric.buildActivity(FloorMainActivity.class, next(districts)).setup().get();
+            FloorMainActivity plan = Robolectric.buildActivity(FloorMainActivity.class, HosptalIntroduceActivityTest.next(districts)).setup().get();
             assertTrue(server.await("/med-cloud/hos-9/hotArea/v11/listHotAreas"));
             View image = plan.findViewById(R.id.test_image);
             Intent page = null;

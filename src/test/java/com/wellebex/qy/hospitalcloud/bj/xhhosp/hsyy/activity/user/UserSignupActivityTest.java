@@ -17,6 +17,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.HsMedDes;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
 import com.wellebex.testsupport.LocalServer;
 
 import org.json.JSONObject;
@@ -29,19 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Sign up: the phone checked by its SMS code and the DES-encoded password go to signupUser, then the security questions open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSignupActivityTest {
-    /** The next screen started, past the wait window's LoadingActivity. */
-    private static Intent next(android.app.Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null && !intent.getComponent().getClassName().endsWith(".LoadingActivity")) {
-                return intent;
-            }
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return null;
-    }
-
     @Test
     public void signUpPostsThePhoneAndTheEncodedPassword() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -57,18 +45,18 @@ public class UserSignupActivityTest {
             UserSigninActivity signin = Robolectric.buildActivity(UserSigninActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
             Thread.sleep(600);
             signin.findViewById(R.id.user_signin_signup_layout).performClick();
-            UserVerifyActivity verify = Robolectric.buildActivity(UserVerifyActivity.class, next(signin)).setup().get();
+            UserVerifyActivity verify = Robolectric.buildActivity(UserVerifyActivity.class, HosptalIntroduceActivityTest.next(signin)).setup().get();
             ((EditText) verify.findViewById(R.id.user_verify_phone_edit)).setText("13900000000");
             ((EditText) verify.findViewById(R.id.user_verify_code_edit)).setText("4321");
             verify.findViewById(R.id.user_verify_next_button).performClick();
-            UserSignupActivity signup = Robolectric.buildActivity(UserSignupActivity.class, next(verify)).setup().get();
+            UserSignupActivity signup = Robolectric.buildActivity(UserSignupActivity.class, HosptalIntroduceActivityTest.next(verify)).setup().get();
             assertTrue(server.seen("/med-cloud/hos-9/signup/v11/checkVcode"));
             ((EditText) signup.findViewById(R.id.user_signup_password_edit)).setText("secret88");
             ((EditText) signup.findViewById(R.id.user_signup_confirm_edit)).setText("secret88");
             Thread.sleep(600);
             signup.findViewById(R.id.user_signup_signup_button).performClick();
 
-            Intent question = next(signup);
+            Intent question = HosptalIntroduceActivityTest.next(signup);
             assertTrue(server.paths.toString(), server.seen("/med-cloud/hos-9/signup/v11/signupUser"));
             JSONObject body = new JSONObject(server.bodies.get(server.paths.indexOf("/med-cloud/hos-9/signup/v11/signupUser")));
             assertEquals("13900000000", body.getString("phone"));
