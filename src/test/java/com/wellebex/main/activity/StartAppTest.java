@@ -14,7 +14,11 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.main.R;
 import com.wellebex.main.fragment.MainFragment;
+import com.wellebex.testsupport.Hospital;
 
+import hospital.server.HospitalServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +45,18 @@ import javax.imageio.ImageIO;
 @Config(qualifiers = "w360dp-h640dp")
 public class StartAppTest {
     private Font[] fonts;
+    private HospitalServer server;
 
     @Before
-    public void routesOnThisApplication() {
+    public void serverThenRoutesOnThisApplication() throws Exception {
+        server = Hospital.start();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        server.close();
     }
 
     @Test
@@ -68,6 +79,8 @@ public class StartAppTest {
         ImageIO.write(image, "png", png);
         System.out.println("screenshot: " + png.getAbsolutePath());
         System.out.println("texts on the screen: " + texts);
+        System.out.println("the server's log:");
+        server.log.forEach(System.out::println);
         assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "消息", "我的")));
     }
 
