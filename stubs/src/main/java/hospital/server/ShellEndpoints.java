@@ -1,5 +1,15 @@
-/* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `shell`, with its data in data/shell.json. */
+/* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `shell` (the start: navi and system
+ * config, dictionaries, privacy policy, function blocks, the upgrade check), with its data in data/shell.json. */
 package hospital.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 final class ShellEndpoints implements HospitalServer.Part {
     @Override
@@ -9,5 +19,98 @@ final class ShellEndpoints implements HospitalServer.Part {
 
     @Override
     public void register(HospitalServer server) {
+        // navi items of the module asked
+        server.on("20001/080", call -> call.filter(server.data("naviConfig"), "module"));
+        // system config parameters; a client whose md5Key is that of the current parameters gets no data (unchanged)
+        server.on("20001/070", call -> {
+            JsonArray params = call.filter(server.data("sysConfig"), "module", "paramcode", "channel");
+            String md5 = md5(params.toString());
+            if (md5.equals(call.str("md5Key"))) {
+                return null;
+            }
+            JsonObject page = new JsonObject();
+            page.add("commonParamVos", params);
+            page.addProperty("md5Key", md5);
+            return page;
+        });
+        // dictionaries (sex, nation, relation, ...): one list a type
+        server.on("20004/114", call -> {
+            JsonObject lists = new JsonObject();
+            for (JsonElement e : server.data("dictionaries")) {
+                String list = e.getAsJsonObject().get("list").getAsString();
+                if (!lists.has(list)) {
+                    lists.add(list, new JsonArray());
+                }
+                lists.getAsJsonArray(list).add(e);
+            }
+            return lists;
+        });
+        // the privacy policy of the template asked, with the calling user's authorisation of its newest version
+        server.on("20001/100", call -> {
+            JsonObject policy = first(call.filter(server.data("privacyPolicies"), "templateName"));
+            JsonObject user = call.user();
+            JsonObject auth = server.store.first("privacyAuths", "key", user.get("usId").getAsString() + "/"
+                    + policy.get("templateName").getAsString() + "/" + policy.get("maxVersion").getAsString());
+            policy.addProperty("authStatus", auth == null ? 0 : auth.get("authStatus").getAsInt());
+            return policy;
+        });
+        server.on("20001/101", call -> {
+            JsonObject user = call.user();
+            String key = user.get("usId").getAsString() + "/" + call.need("templateName", "缺少模板") + "/"
+                    + call.need("maxVersion", "缺少版本");
+            server.store.remove("privacyAuths", a -> a.get("key").getAsString().equals(key));
+            JsonObject auth = new JsonObject();
+            auth.addProperty("key", key);
+            auth.addProperty("authStatus", Integer.parseInt(call.need("authStatus", "缺少授权状态")));
+            server.store.add("privacyAuths", null, auth);
+            return true;
+        });
+        // the function blocks of the block type and parent menu asked
+        server.on("20001/087", call -> call.filter(server.data("functionBlocks"), "blockType", "parentMenuCode"));
+        // the upgrade check: the newest version of the terminal type, and whether it is newer than the caller's
+        server.on("20012/004", call -> {
+            JsonObject newest = null;
+            for (JsonElement e : call.filter(server.data("appVersions"), "terminalType")) {
+                if (newest == null || compare(e.getAsJsonObject().get("curUpVersion").getAsString(),
+                        newest.get("curUpVersion").getAsString()) > 0) {
+                    newest = e.getAsJsonObject();
+                }
+            }
+            if (newest == null) {
+                throw new HospitalServer.Refused("暂无版本信息");
+            }
+            String mine = call.str("curUpVersion");
+            newest.addProperty("isUp", mine != null && compare(newest.get("curUpVersion").getAsString(), mine) > 0 ? 1 : 0);
+            return newest;
+        });
+    }
+
+    private static JsonObject first(JsonArray items) {
+        if (items.size() == 0) {
+            throw new HospitalServer.Refused("未找到");
+        }
+        return items.get(0).getAsJsonObject();
+    }
+
+    /** Compares dotted versions ("3.8.10" > "3.8.7"). */
+    static int compare(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

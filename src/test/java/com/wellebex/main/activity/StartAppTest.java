@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.main.R;
 import com.wellebex.main.fragment.MainFragment;
+import com.wellebex.main.service.SystemConfigService;
 import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
@@ -63,9 +64,19 @@ public class StartAppTest {
     public void startsThroughTheSplashToTheMainScreenWithItsTabs() throws Exception {
         SplashActivityTest.launchToPrivacyDialog().findViewById(R.id.okButton).performClick();
         Intent main = SplashActivityTest.mainIntentAfterCountdown();
+        // the system runs the services that the splash started: the config service asks the server for the navi items
+        Intent service;
+        do {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!SystemConfigService.class.getName().equals(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveService(service, 0).serviceInfo.name));
+        Robolectric.buildIntentService(SystemConfigService.class, service).create().handleIntent();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("0") instanceof MainFragment);
+        // the server's navi items (预约挂号 is in no local config) fill the home page once their answer has come
+        assertTrue(server.log.toString(), Hospital.until(() -> texts(activity).contains("预约挂号")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 
         View root = activity.getWindow().getDecorView();
         BufferedImage image = new BufferedImage(root.getWidth(), root.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -74,7 +85,7 @@ public class StartAppTest {
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
         fonts = new Font[]{font("DroidSans.ttf"), font("DroidSansFallback.ttf")};
         List<String> texts = new ArrayList<>();
-        draw(root, g, texts);
+        draw(root, g, texts, true);
         File png = new File("target/start-screen.png");
         ImageIO.write(image, "png", png);
         System.out.println("screenshot: " + png.getAbsolutePath());
@@ -88,22 +99,32 @@ public class StartAppTest {
         return Font.createFont(Font.TRUETYPE_FONT, StartAppTest.class.getResourceAsStream("/fonts/" + name));
     }
 
-    /** Draws the shown views where the layout put them: colour backgrounds, image frames, texts. */
-    private void draw(View v, Graphics2D g, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+    private List<String> texts(MainActivity activity) {
+        List<String> texts = new ArrayList<>();
+        draw(activity.getWindow().getDecorView(), null, texts, false);
+        return texts;
+    }
+
+    /** Draws the shown views where the layout put them: colour backgrounds, image frames, texts (only lists the texts when not painting). */
+    private void draw(View v, Graphics2D g, List<String> texts, boolean paint) {
+        if (v.getVisibility() != View.VISIBLE || paint && (v.getWidth() == 0 || v.getHeight() == 0)) {
             return;
         }
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        if (v.getBackground() instanceof ColorDrawable) {
+        if (!paint) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        } else if (v.getBackground() instanceof ColorDrawable) {
             g.setColor(new Color(((ColorDrawable) v.getBackground()).getColor(), true));
             g.fillRect(at[0], at[1], v.getWidth(), v.getHeight());
         }
-        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+        if (paint && v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
             g.setColor(Color.LIGHT_GRAY);
             g.drawRect(at[0], at[1], v.getWidth() - 1, v.getHeight() - 1);
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (paint && v instanceof TextView && ((TextView) v).getText().length() > 0) {
             TextView t = (TextView) v;
             String s = t.getText().toString();
             texts.add(s);
@@ -119,7 +140,7 @@ public class StartAppTest {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                draw(((ViewGroup) v).getChildAt(i), g, texts);
+                draw(((ViewGroup) v).getChildAt(i), g, texts, paint);
             }
         }
     }
