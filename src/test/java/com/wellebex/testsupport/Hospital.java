@@ -37,6 +37,8 @@ public final class Hospital {
     } catch (IllegalAccessException e) {
       throw new IllegalStateException(e);
     }
+    // the log server's address carries its controller path, as wellebex_hos_servers.xml gives it
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_LOG, server.host + "log/intercept");
     DebugConfig.putString2(app, "wellebexServerHosId", app.getString(com.wellebex.udb.R.string.wellebex_app_hosid));
     DebugConfig.setDebugEnabled(app, true);
     new WellebexServerManager().attach(app);

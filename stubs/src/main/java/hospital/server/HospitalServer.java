@@ -252,7 +252,7 @@ public final class HospitalServer implements AutoCloseable {
                 } catch (RuntimeException notJson) {
                     // left as the body text
                 }
-            } else if (b.contains("=")) {
+            } else if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("form-urlencoded")) {
                 form(b);
             }
         }

@@ -5,6 +5,7 @@ package hospital.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +68,23 @@ final class ShellEndpoints implements HospitalServer.Part {
         });
         // the function blocks of the block type and parent menu asked
         server.on("20001/087", call -> call.filter(server.data("functionBlocks"), "blockType", "parentMenuCode"));
+        // the log server: a zipped day's log (header logType) is kept as an upload; an analytics batch (a JSON array of
+        // records) is kept record by record
+        server.on("log/intercept", call -> {
+            String logType = call.header("logType");
+            if (logType != null) {
+                JsonObject upload = new JsonObject();
+                upload.addProperty("logType", logType);
+                upload.addProperty("size", call.body.length());
+                upload.addProperty("zip", call.body.startsWith("PK"));
+                server.store.add("logUploads", "id", upload);
+                return true;
+            }
+            for (JsonElement record : JsonParser.parseString(call.body).getAsJsonArray()) {
+                server.store.add("analytics", null, record.getAsJsonObject());
+            }
+            return true;
+        });
         // the upgrade check: the newest version of the terminal type, and whether it is newer than the caller's
         server.on("20012/004", call -> {
             JsonObject newest = null;

@@ -10,12 +10,13 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.wellebex.log.collect.contants.LogConstants;
 import com.wellebex.log.collect.entity.LogCollectEntity;
 import com.wellebex.log.collect.util.DateTimeUtil;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.config.DebugConfig;
+import com.google.gson.JsonObject;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +31,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadServiceTest {
-    private LocalServer server;
+    private HospitalServer server;
 
     @After
     public void stop() {
@@ -39,7 +40,7 @@ public class UploadServiceTest {
 
     @Test
     public void aFullDailyLogIsZippedAndPostedToTheLogServerThenDeleted() throws Exception {
-        server = new LocalServer(p -> "{\"result\":true}", DebugConfig.KEY_SERVER_LOG);
+        server = Hospital.start();
         Application app = RuntimeEnvironment.getApplication();
 
         // a day's log reaching 1 MiB queues its upload
@@ -55,10 +56,9 @@ public class UploadServiceTest {
         UploadService service = Robolectric.buildService(UploadService.class).create().get();
         service.onHandleWork(new Intent().putExtra(LogConstants.filePath, log.getPath()));
 
-        HttpExchange upload = server.exchanges.get(server.exchanges.size() - 1);
-        assertEquals("POST", upload.getRequestMethod());
-        assertEquals("logTypeBiz", upload.getRequestHeaders().getFirst("logType"));
-        assertEquals("PK", server.bodies.get(server.bodies.size() - 1).substring(0, 2));
+        JsonObject upload = server.store.list("logUploads").get(0);
+        assertEquals("logTypeBiz", upload.get("logType").getAsString());
+        assertTrue(upload.get("zip").getAsBoolean());
         assertFalse(log.exists());
     }
 }
