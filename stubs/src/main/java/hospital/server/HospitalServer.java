@@ -109,7 +109,9 @@ public final class HospitalServer implements AutoCloseable {
 
     /** Answers the URLs that end in the codes ("20001/100") or name ("token"). */
     public void on(String codes, Endpoint endpoint) {
-        this.codes.put(codes, endpoint);
+        if (this.codes.put(codes, endpoint) != null) {
+            throw new IllegalStateException("two endpoints for " + codes);
+        }
     }
 
     /** Answers the paths that match the pattern (the older shell's URLs); groups are the call's path groups. */
@@ -161,8 +163,9 @@ public final class HospitalServer implements AutoCloseable {
                 out = ((Raw) answer).text;
                 result = "raw";
             } else {
-                out = envelope(true, "", text(answer));
-                result = "ok";
+                String data = text(answer);
+                out = envelope(true, "", data);
+                result = "ok " + (data == null ? "" : data.length() > 120 ? data.substring(0, 120) + "..." : data);
             }
         } catch (Refused r) {
             out = envelope(false, r.getMessage(), null);

@@ -68,6 +68,11 @@ final class ShellEndpoints implements HospitalServer.Part {
         });
         // the function blocks of the block type and parent menu asked
         server.on("20001/087", call -> call.filter(server.data("functionBlocks"), "blockType", "parentMenuCode"));
+        // the white-list check of a module type: "1" when the hospital has the module open, else "0"
+        server.on("20009/000", call -> {
+            JsonArray open = call.filter(server.data("openModules"), "type");
+            return call.str("type") != null && open.size() > 0 ? "1" : "0";
+        });
         // the log server: a zipped day's log (header logType) is kept as an upload; an analytics batch (a JSON array of
         // records) is kept record by record
         server.on("log/intercept", call -> {
