@@ -10,11 +10,18 @@ import com.wellebex.udb.manager.WellebexServerManager;
 
 import hospital.server.HospitalServer;
 
+import io.moquette.BrokerConstants;
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.InterceptHandler;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -45,12 +52,35 @@ public final class Hospital {
     return server;
   }
 
-  /** Runs the main looper until the condition holds (10 s at most); whether it did. */
+  /**
+   * Starts the MQTT broker (moquette, in memory) on a free loopback port and points the app's MQTT host at it through
+   * the same debug server setting.
+   */
+  public static Server startBroker(InterceptHandler... handlers) throws IOException {
+    Properties p = new Properties();
+    p.setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
+    p.setProperty(BrokerConstants.PORT_PROPERTY_NAME, "0");
+    p.setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND);
+    p.setProperty(BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
+    p.setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
+    p.setProperty(BrokerConstants.BUFFER_FLUSH_MS_PROPERTY_NAME, String.valueOf(BrokerConstants.IMMEDIATE_BUFFER_FLUSH));
+    Server broker = new Server();
+    broker.startServer(new MemoryConfig(p), Arrays.asList(handlers));
+    Application app = RuntimeEnvironment.getApplication();
+    DebugConfig.putString2(app, DebugConfig.KEY_SERVER_MQTT, "tcp://127.0.0.1:" + broker.getPort());
+    new WellebexServerManager().attach(app);
+    return broker;
+  }
+
+  /** Runs the main looper until the condition holds (10 s at most; asked once a round, so it may consume); whether it did. */
   public static boolean until(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 500; i++) {
+      if (condition.getAsBoolean()) {
+        return true;
+      }
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
-    return condition.getAsBoolean();
+    return false;
   }
 }

@@ -22,7 +22,10 @@ import com.wellebex.netbus.response.homepage.FunctionRes;
 import com.wellebex.register.activity.RegisterHosDistrictActivity;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.testsupport.LocalServer;
+
+import hospital.server.HospitalServer;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.udb.entity.UserInfoEntity;
 
@@ -68,7 +71,7 @@ public class DynamicMainFragmentTest {
 
     @Test
     public void registrationItemOpensItsModuleOnlyAfterTheAdminWhitelistCheck() throws Exception {
-        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":\"1\"}")) {
+        try (HospitalServer server = Hospital.start()) {
             UserInfoEntity user = new UserInfoEntity();
             user.setUsId("10001");
             user.setToken("token");
@@ -80,17 +83,11 @@ public class DynamicMainFragmentTest {
             item.setMenuCode(main.getString(R.string.wellebex_navi_yygh_code));
 
             home.forwardToProvider(item);
-            assertTrue(server.await("/20009/000"));
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-                next = shadowOf(main).getNextStartedActivity();
-            }
-
-            assertTrue(server.bodies.toString(), server.bodies.toString().contains("\"type\":\"admin\""));
+            Intent[] next = new Intent[1];
+            assertTrue(Hospital.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
+            assertEquals("admin", server.calls("/20009/000").get(0).str("type"));
             assertEquals(RegisterHosDistrictActivity.class.getName(),
-                    main.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+                    main.getPackageManager().resolveActivity(next[0], 0).activityInfo.name);
         } finally {
             WellebexUserManager.logout(false);
         }
