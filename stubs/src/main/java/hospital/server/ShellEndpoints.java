@@ -68,6 +68,19 @@ final class ShellEndpoints implements HospitalServer.Part {
         });
         // the function blocks of the block type and parent menu asked
         server.on("20001/087", call -> call.filter(server.data("functionBlocks"), "blockType", "parentMenuCode"));
+        // a configured page of the type asked: the address of its text on this server, which serves the text as a page
+        server.on("20001/000", call -> {
+            String type = first(call.filter(server.data("pages"), "pageType")).get("pageType").getAsString();
+            return "http://" + call.header("Host") + "/pages/" + type;
+        });
+        server.onPath("/pages/(\\w+)", call -> {
+            for (JsonElement e : server.data("pages")) {
+                if (e.getAsJsonObject().get("pageType").getAsString().equals(call.groups.get(0))) {
+                    return new HospitalServer.Raw(e.getAsJsonObject().get("content").getAsString());
+                }
+            }
+            throw new HospitalServer.Refused("未找到");
+        });
         // the white-list check of a module type: "1" when the hospital has the module open, else "0"
         server.on("20009/000", call -> {
             JsonArray open = call.filter(server.data("openModules"), "type");

@@ -8,10 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.R;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 
-/** The privacy policy page opens by its action and asks the hospital server for the "privacyPolicy" page config. */
+/** The privacy policy page opens by its action, asks the hospital server for the "privacyPolicy" page and shows its text. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSecretPolicyActivityTest {
-    private LocalServer server;
+    private HospitalServer server;
 
     @Before
-    public void localServer() throws Exception {
-        server = new LocalServer(path -> "");
-        Application app = RuntimeEnvironment.getApplication();
+    public void startServer() throws Exception {
+        server = Hospital.start();
     }
 
     @After
@@ -46,12 +49,22 @@ public class UserSecretPolicyActivityTest {
         assertEquals(UserSecretPolicyActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         UserSecretPolicyActivity a = Robolectric.buildActivity(UserSecretPolicyActivity.class, intent).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.removeEmpowerLL).getVisibility());
-        for (int i = 0; i < 250 && server.paths.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        WebView web = findWebView(a.getWindow().getDecorView());
+        assertTrue(server.log.toString(), Hospital.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
+        assertEquals("privacyPolicy", server.calls("/20001/000").get(0).str("pageType"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户隐私政策"));
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
         }
-        assertEquals(server.paths.toString(), 1, server.paths.size());
-        assertEquals("/rest/2002/20001/000", server.paths.get(0));
-        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("privacyPolicy"));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 }
