@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.R;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
 
@@ -37,11 +39,11 @@ public class MainActivityTest {
     private Application app;
     private MainActivity main;
 
-    private LocalServer server;
+    private HospitalServer server;
 
     @Before
     public void openMainScreen() throws Exception {
-        server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":\"1\"}");
+        server = Hospital.start();
         app = RuntimeEnvironment.getApplication();
         WellebexUserManager.logout(false);
         ARouter.getInstance().destroy();
@@ -144,17 +146,17 @@ public class MainActivityTest {
         signIn();
         Thread.sleep(600);
         cell.performClick();
-        String check = null;
-        for (int i = 0; i < 250 && check == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            int at = server.paths.indexOf("/rest/2002/20009/000");
-            check = at < 0 ? null : server.bodies.get(at);
-        }
-        assertTrue(server.paths.toString(), check != null && check.contains("\"type\":\"unpaid_fee\""));
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = started(app.getPackageName() + ".selfpay.SelfpayJudgeActivity");
-        assertNotNull(app.getPackageManager().resolveActivity(next, 0));
+        assertTrue(server.log.toString(), Hospital.until(() -> !server.calls("/20009/000").isEmpty()));
+        assertEquals("unpaid_fee", server.calls("/20009/000").get(0).str("type"));
+        Intent[] next = new Intent[1];
+        assertTrue(Hospital.until(() -> {
+            try {
+                next[0] = started(app.getPackageName() + ".selfpay.SelfpayJudgeActivity");
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        assertNotNull(app.getPackageManager().resolveActivity(next[0], 0));
     }
 }
