@@ -47,16 +47,19 @@ import javax.imageio.ImageIO;
 public class StartAppTest {
     private Font[] fonts;
     private HospitalServer server;
+    private io.moquette.broker.Server broker;
 
     @Before
     public void serverThenRoutesOnThisApplication() throws Exception {
         server = Hospital.start();
+        broker = Hospital.startBroker();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stop() {
+        broker.stopServer();
         server.close();
     }
 
