@@ -95,8 +95,11 @@ public class MqttJobTest {
         Intent next = shadowOf(app).getNextStartedService();
         return next != null && PushService.class.getName().equals(next.getComponent().getClassName());
       }));
-      JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-      assertTrue(jobs.getAllPendingJobs().isEmpty());
+      // the log manager queues uploads on the application it was made with (an earlier test's, in a whole run)
+      java.lang.reflect.Field logApp = LogFileManager.class.getDeclaredField("application");
+      logApp.setAccessible(true);
+      JobScheduler jobs = (JobScheduler) ((Application) logApp.get(LogFileManager.INSTANCE)).getSystemService(Context.JOB_SCHEDULER_SERVICE);
+      jobs.cancelAll();
       publish(broker, "logtopic/server", "{\"topic\":\"logtopic/server\",\"content\":{\"terminalType\":1,\"uploadLogFlag\":\"Y\"}}");
       assertTrue(Hospital.until(() -> jobs.getAllPendingJobs().stream()
           .anyMatch(j -> UploadService.class.getName().equals(j.getService().getClassName()))));
