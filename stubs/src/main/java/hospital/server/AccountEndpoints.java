@@ -1,13 +1,487 @@
-/* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `account`, with its data in data/account.json. */
+/*
+ * Stand-in of the hospital's server (see HospitalServer): the endpoints of part `account`, with its data in
+ * data/account.json. Accounts (table "accounts": phoneNo, password, usId, access_token, refresh_token, profile) are
+ * made by register, checked by login; SMS codes (table "sms": phone, purpose, code) are made per phone and purpose,
+ * printed in the log and checked by the verify calls; nothing is sent. Passwords arrive RSA-encrypted with the public
+ * key of the app's udb setting; the private key of that stand-in pair is in the data file.
+ */
 package hospital.server;
 
-final class AccountEndpoints implements HospitalServer.Part {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
+
+import javax.crypto.Cipher;
+
+public final class AccountEndpoints implements HospitalServer.Part {
+    /** The error code (envelope kind) of a refusal that the login screens show. */
+    static final String CODE_REFUSED = "600010000200001";
+    private HospitalServer server;
+
     @Override
     public String data() {
         return "account";
     }
 
+    /** Adds an account that can log in, with a token for its calls (a test's set-up); returns it. */
+    public static JsonObject account(HospitalServer server, String phoneNo, String password, String realName) {
+        JsonObject a = new JsonObject();
+        a.addProperty("phoneNo", phoneNo);
+        a.addProperty("password", password);
+        a.addProperty("realName", realName);
+        a.addProperty("access_token", UUID.randomUUID().toString());
+        return server.store.add("accounts", "usId", a);
+    }
+
+    /** The SMS code last made for the phone and purpose, or null. */
+    public static String smsCode(HospitalServer server, String phone, String purpose) {
+        List<JsonObject> l = server.store.where("sms", s -> phone.equals(str(s, "phone")) && purpose.equals(str(s, "purpose")));
+        return l.isEmpty() ? null : str(l.get(l.size() - 1), "code");
+    }
+
     @Override
-    public void register(HospitalServer server) {
+    public void register(HospitalServer s) {
+        server = s;
+        // log in, log out, who is logged in
+        on("token", this::token);
+        on("20009/001", c -> { // the phone's check before login and register: "1" when it may go on
+            c.need("phone", "请输入手机号");
+            return "1";
+        });
+        on("10001/109", c -> { // logins of the phone today
+            JsonObject a = s.store.first("accounts", "phoneNo", c.need("phoneNo", "请输入手机号"));
+            return obj("count", a == null || !a.has("logins") ? 0 : a.get("logins").getAsInt());
+        });
+        on("10007/100", c -> c.user());
+        on("10007/018", c -> {
+            JsonObject u = c.user().deepCopy();
+            u.add("identityCard", u.get("idCardNo"));
+            return u;
+        });
+        on("10001/105", c -> {
+            c.user().remove("access_token");
+            return true;
+        });
+        // register
+        on("10002/100", c -> obj("flag", byPhone(c) != null));
+        on("10002/101", c -> sms(c, "phoneNo", "register"));
+        on("10002/104", c -> sms(c, "phoneNo", "register"));
+        on("10002/102", c -> check(c, "phoneNo", "register"));
+        on("10002/105", c -> obj("content", first("accountTexts", "register").get("content").getAsString()));
+        on("10002/106", c -> {
+            String no = c.need("idCardNo", "请输入证件号码");
+            if ("1".equals(c.str("idCardType")) && !no.matches("\\d{17}[\\dX]")) {
+                throw new HospitalServer.Refused("身份证号码格式不正确");
+            }
+            return true;
+        });
+        on("10014/101", c -> { // the register's check of name, ID and code; no face check is asked for
+            check(c, "verifaceCode", "phoneNo", "register");
+            JsonObject r = obj("flag", false);
+            r.addProperty("safeUniqueCode", UUID.randomUUID().toString());
+            return r;
+        });
+        on("10002/107", c -> registerAccount(c));
+        on("10002/103", c -> {
+            registerAccount(c);
+            return new JsonObject();
+        });
+        // SMS code login and the codes of the other jobs
+        on("20009/002", c -> sms(c, "phone", "type" + c.str("type")));
+        on("20006/004", c -> { // the forgotten password's code: flag when the account's name is asked next
+            check(c, "phoneNo", "reset");
+            return obj("flag", str(registered(c), "realName") != null);
+        });
+        on("20006/005", c -> {
+            check(c, "phoneNo", "reset");
+            return sameName(c, registered(c));
+        });
+        // forgotten password
+        on("10005/100", c -> sms(c, "phoneNo", "reset"));
+        on("10005/108", c -> sms(c, "phoneNo", "reset"));
+        on("10005/109", c -> sms(c, "phoneNo", "reset"));
+        on("10005/110", c -> sms(c, "phoneNo", "reset"));
+        on("10005/101", c -> check(c, "phoneNo", "reset"));
+        on("10005/112", c -> obj("flag", byPhone(c) != null));
+        on("10005/113", c -> sameName(c, registered(c)));
+        HospitalServer.Endpoint reset = c -> {
+            check(c, "phoneNo", "reset");
+            JsonObject a = registered(c);
+            if (c.str("patientName") != null) {
+                sameName(c, a);
+            }
+            a.addProperty("password", password(c, "password"));
+            return new JsonObject();
+        };
+        on("10005/111", reset);
+        on("10005/114", reset);
+        on("20006/006", reset);
+        // change password
+        HospitalServer.Endpoint change = c -> {
+            JsonObject u = c.user();
+            if (!password(c, "oldPassword").equals(str(u, "password"))) {
+                throw new HospitalServer.Refused("原密码不正确");
+            }
+            u.addProperty("password", password(c, "password"));
+            return true;
+        };
+        on("10003/100", change);
+        on("10003/103", change);
+        on("10003/102", c -> {
+            if (!password(c, "password").equals(str(c.user(), "password"))) {
+                throw new HospitalServer.Refused("密码不正确");
+            }
+            return true;
+        });
+        on("10003/104", c -> obj("pwdSwitch", false));
+        // change of the account's phone: a code to the new phone, its check, then the change (pending until checked)
+        on("20024/004", c -> {
+            String phone = c.need("phoneNo", "请输入手机号");
+            JsonObject u = c.userOrNull();
+            if (u != null) {
+                JsonObject p = obj("usId", str(u, "usId"));
+                p.addProperty("phoneNo", phone);
+                p.addProperty("purpose", c.str("smsCheckType"));
+                s.store.add("phoneChanges", null, p);
+            }
+            return sms(c, phone, c.str("smsCheckType"), true);
+        });
+        on("20024/003", c -> { // a right code is used up
+            String phone = c.need("phoneNo", "请输入手机号");
+            checkCode(phone, c.str("smsCheckType"), c.need("vcode", "请输入验证码"));
+            s.store.remove("sms", m -> phone.equals(str(m, "phone")) && String.valueOf(c.str("smsCheckType")).equals(str(m, "purpose")));
+            JsonObject o = obj("phone", phone);
+            o.addProperty("vcode", c.str("vcode"));
+            return o;
+        });
+        on("20001/011", c -> {
+            JsonObject u = c.userOrNull();
+            for (JsonObject p : s.store.where("phoneChanges", p -> u != null && str(p, "usId").equals(str(u, "usId"))
+                    && smsCode(s, str(p, "phoneNo"), str(p, "purpose")) == null)) {
+                u.addProperty("phoneNo", str(p, "phoneNo"));
+                s.store.remove("phoneChanges", x -> x == p);
+            }
+            return true;
+        });
+        // profile
+        on("10007/101", c -> {
+            JsonObject u = c.user();
+            for (String f : new String[]{"nickName", "nickname", "sex", "address", "workUnit", "isMarry", "realName"}) {
+                if (c.str(f) != null) {
+                    u.add(f.equals("nickname") ? "nickName" : f, c.params.get(f));
+                }
+            }
+            return true;
+        });
+        on("10007/104", c -> {
+            c.need("base64ImageContent", "请选择头像");
+            JsonObject u = c.user();
+            u.addProperty("headPhoto", server.host + "photo/" + str(u, "usId") + "-" + System.nanoTime() + ".jpg");
+            return obj("headPhoto", str(u, "headPhoto"));
+        });
+        on("10007/021", c -> { // real name of the account
+            JsonObject u = c.user();
+            u.addProperty("realName", c.need("realName", "请输入姓名"));
+            u.addProperty("idCardNo", c.need("identityCard", "请输入身份证号"));
+            return true;
+        });
+        // delivery addresses of the user
+        on("50012/033", c -> {
+            JsonArray l = s.store.array("addresses", a -> str(a, "usId").equals(str(c.user(), "usId")));
+            JsonObject page = new JsonObject();
+            page.add("list", c.page(l));
+            page.addProperty("total", l.size());
+            return page;
+        });
+        on("50012/032", c -> address(c));
+        on("50012/040", c -> {
+            List<JsonObject> l = s.store.where("addresses",
+                    a -> str(a, "usId").equals(str(c.user(), "usId")) && a.get("defaulted").getAsBoolean());
+            return l.isEmpty() ? null : l.get(0);
+        });
+        HospitalServer.Endpoint save = c -> {
+            JsonObject a = c.str("uaId") == null || c.str("uaId").isEmpty() ? null : address(c);
+            if (a == null) {
+                a = s.store.add("addresses", "uaId", obj("usId", str(c.user(), "usId")));
+            }
+            for (String f : new String[]{"name", "phone", "detail"}) {
+                a.addProperty(f, c.need(f, "请填写完整的地址信息"));
+            }
+            for (String f : new String[]{"telephone", "provinceName", "cityName", "areaName", "dpId"}) {
+                a.addProperty(f, c.str(f));
+            }
+            a.addProperty("uaId", Long.parseLong(str(a, "uaId")));
+            makeDefault(c, a, "true".equals(c.str("defaulted")) || "1".equals(c.str("defaulted")));
+            return a;
+        };
+        on("50012/034", save);
+        on("50012/035", save);
+        on("50012/011", save);
+        on("50012/021", save);
+        on("50012/036", c -> {
+            makeDefault(c, address(c), true);
+            return "true";
+        });
+        on("50012/RECV_ADDR_DELETE", c -> {
+            JsonObject a = address(c);
+            s.store.remove("addresses", x -> x == a);
+            return true;
+        });
+        on("50012/031", c -> s.data("accountProvinces"));
+        // about, help, upgrade, feedback, share
+        on("20012/003", c -> first("accountTexts", "about"));
+        on("20012/001", c -> first("accountTexts", "help"));
+        on("20012/005", c -> first("accountTexts", "hotline"));
+        on("20001/090", c -> first("accountTexts", "hotline"));
+        on("20012/004", c -> { // the newest version of the terminal, when it is newer than the app's
+            JsonObject v = first("accountTexts", "upgrade").deepCopy();
+            String cur = c.str("curUpVersion");
+            v.addProperty("isUp", cur != null && cur.compareTo(str(v, "curUpVersion")) < 0 ? 1 : 0);
+            return v;
+        });
+        on("20012/002", c -> {
+            JsonObject f = obj("content", c.need("content", "请输入反馈内容"));
+            f.addProperty("phoneNo", c.str("phoneNo"));
+            f.addProperty("email", c.str("email"));
+            s.store.add("feedback", "id", f);
+            return true;
+        });
+        on("20012/000", c -> first("accountTexts", "share"));
+        // messages of the user, and the switches of the message settings
+        on("20012/012", c -> s.store.array("messages", m -> !m.has("usId") || str(m, "usId").equals(str(c.user(), "usId"))));
+        on("20012/016", c -> { // offline messages: each a JSON text, handed out once
+            JsonArray out = new JsonArray();
+            String me = c.userOrNull() == null ? "-1" : str(c.userOrNull(), "usId");
+            for (JsonObject m : s.store.where("offlineMessages", m -> !m.has("sent"))) {
+                if ("-1".equals(str(m, "usId")) || me.equals(str(m, "usId"))) {
+                    m.addProperty("sent", true);
+                    JsonObject copy = m.deepCopy();
+                    copy.remove("sent");
+                    out.add(copy.toString());
+                }
+            }
+            return out;
+        });
+        // cancelling the account
+        on("10020/103", c -> {
+            c.user();
+            JsonObject r = obj("flag", true);
+            r.addProperty("accountLimitNum", 3);
+            r.addProperty("terminalLimitNum", 3);
+            return r;
+        });
+        on("10020/100", c -> {
+            c.user();
+            JsonObject r = new JsonObject();
+            JsonArray names = new JsonArray();
+            for (JsonElement e : s.data("accountRelationApps")) {
+                names.add(e.getAsJsonObject().get("name"));
+            }
+            r.add("clientNames", names);
+            return r;
+        });
+        on("10020/104", c -> sms(c, str(c.user(), "phoneNo"), "logoff", true));
+        on("10020/102", c -> {
+            checkCode(str(c.user(), "phoneNo"), "logoff", c.need("verifyCode", "请输入验证码"));
+            return true;
+        });
+        on("10020/105", c -> { // the account goes: its token and phone no longer log in
+            JsonObject u = c.user();
+            checkCode(str(u, "phoneNo"), "logoff", c.need("verifyCode", "请输入验证码"));
+            s.store.remove("accounts", a -> a == u);
+            return true;
+        });
+        on("10020/107", c -> c.userOrNull() == null);
+        on("10020/101", c -> true);
+    }
+
+    // --- login
+
+    private Object token(HospitalServer.Call c) {
+        JsonObject a;
+        String type = c.str("login_type");
+        if ("refresh_token".equals(c.str("grant_type"))) {
+            a = server.store.first("accounts", "refresh_token", c.need("refresh_token", "请重新登录"));
+        } else if ("17".equals(type)) {
+            a = server.store.first("accounts", "access_token", c.need("access_token", "请重新登录"));
+        } else if ("8".equals(type)) {
+            a = server.store.first("accounts", "autoLoginToken", c.need("autoLogin_token", "请重新登录"));
+        } else if ("7".equals(type)) {
+            String phone = c.need("username", "请输入手机号");
+            checkCode(phone, "login", c.need("verifyCode", "请输入验证码"));
+            a = server.store.first("accounts", "phoneNo", phone);
+        } else {
+            a = server.store.first("accounts", "phoneNo", c.need("username", "请输入手机号"));
+            if (a == null || !password(c, "password").equals(str(a, "password"))) {
+                throw new HospitalServer.Refused("账号或密码错误");
+            }
+        }
+        if (a == null) {
+            throw new HospitalServer.Refused("账号不存在或已注销");
+        }
+        a.addProperty("access_token", UUID.randomUUID().toString());
+        a.addProperty("refresh_token", UUID.randomUUID().toString());
+        a.addProperty("logins", a.has("logins") ? a.get("logins").getAsInt() + 1 : 1);
+        JsonObject t = obj("access_token", str(a, "access_token"));
+        t.addProperty("refresh_token", str(a, "refresh_token"));
+        return t;
+    }
+
+    /** Answers the codes; a refusal carries the error code that the app's listeners show. */
+    private void on(String codes, HospitalServer.Endpoint e) {
+        server.on(codes, c -> {
+            try {
+                return e.answer(c);
+            } catch (HospitalServer.Refused r) {
+                return refused(r.getMessage());
+            }
+        });
+    }
+
+    /** A refusal with the error code that the login screens read, so they show its message. */
+    static HospitalServer.Raw refused(String msg) {
+        String e = HospitalServer.envelope(false, msg, null);
+        return new HospitalServer.Raw(e.replace("\"kind\":\"0\"", "\"kind\":\"" + CODE_REFUSED + "\""));
+    }
+
+    private Object registerAccount(HospitalServer.Call c) {
+        String phone = c.need("phoneNo", "请输入手机号");
+        checkCode(phone, "register", c.need("verifyCode", "请输入验证码"));
+        if (byPhone(c) != null) {
+            throw new HospitalServer.Refused("该手机号已注册");
+        }
+        JsonObject a = obj("phoneNo", phone);
+        a.addProperty("password", password(c, "password"));
+        a.addProperty("realName", c.str("realName"));
+        a.addProperty("idCardType", c.str("idCardType"));
+        a.addProperty("idCardNo", c.str("idCardNo"));
+        server.store.add("accounts", "usId", a);
+        return str(a, "usId");
+    }
+
+    private JsonObject byPhone(HospitalServer.Call c) {
+        return server.store.first("accounts", "phoneNo", c.need("phoneNo", "请输入手机号"));
+    }
+
+    private JsonObject registered(HospitalServer.Call c) {
+        JsonObject a = byPhone(c);
+        if (a == null) {
+            throw new HospitalServer.Refused("该手机号未注册");
+        }
+        return a;
+    }
+
+    private static boolean sameName(HospitalServer.Call c, JsonObject a) {
+        if (!c.need("patientName", "请输入姓名").equals(str(a, "realName"))) {
+            throw new HospitalServer.Refused("姓名与账号不符");
+        }
+        return true;
+    }
+
+    /** A password field, decrypted with the private key of the app's udb RSA setting. */
+    private String password(HospitalServer.Call c, String name) {
+        String p = c.need(name, "请输入密码");
+        try {
+            String key = str(server.data("accountUdbKey").get(0).getAsJsonObject(), "privateKey");
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA")
+                    .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(key))));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(p)), "UTF-8");
+        } catch (Exception e) {
+            throw new HospitalServer.Refused("密码无法解密");
+        }
+    }
+
+    // --- SMS codes
+
+    private Object sms(HospitalServer.Call c, String phoneField, String purpose) {
+        return sms(c, c.need(phoneField, "请输入手机号"), purpose, true);
+    }
+
+    private Object sms(HospitalServer.Call c, String phone, String purpose, boolean answer) {
+        if (!phone.matches("1\\d{10}")) {
+            throw new HospitalServer.Refused("手机号格式不正确");
+        }
+        String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
+        JsonObject s = obj("phone", phone);
+        s.addProperty("purpose", purpose);
+        s.addProperty("code", code);
+        server.store.add("sms", null, s);
+        String line = "[server] sms " + purpose + " code for " + phone + ": " + code + " (not sent)";
+        server.log.add(line);
+        System.out.println(line);
+        return answer;
+    }
+
+    private Object check(HospitalServer.Call c, String phoneField, String purpose) {
+        return check(c, "verifyCode", phoneField, purpose);
+    }
+
+    private Object check(HospitalServer.Call c, String codeField, String phoneField, String purpose) {
+        checkCode(c.need(phoneField, "请输入手机号"), purpose, c.need(codeField, "请输入验证码"));
+        return true;
+    }
+
+    private void checkCode(String phone, String purpose, String code) {
+        if (!code.equals(smsCode(server, phone, purpose))) {
+            throw new HospitalServer.Refused("验证码错误");
+        }
+    }
+
+    // --- addresses
+
+    private JsonObject address(HospitalServer.Call c) {
+        String me = str(c.user(), "usId");
+        String id = c.need("uaId", "请选择地址");
+        for (JsonObject a : server.store.where("addresses", a -> me.equals(str(a, "usId")))) {
+            if (id.equals(str(a, "uaId"))) {
+                return a;
+            }
+        }
+        throw new HospitalServer.Refused("地址不存在");
+    }
+
+    private void makeDefault(HospitalServer.Call c, JsonObject chosen, boolean on) {
+        String me = str(c.user(), "usId");
+        for (JsonObject a : server.store.where("addresses", a -> me.equals(str(a, "usId")))) {
+            boolean d = on ? a == chosen : a != chosen && a.has("defaulted") && a.get("defaulted").getAsBoolean();
+            a.addProperty("defaulted", d);
+            a.addProperty("isDefault", d);
+        }
+    }
+
+    // --- helpers
+
+    private JsonObject first(String kind, String key) {
+        for (JsonElement e : server.data(kind)) {
+            if (key.equals(str(e.getAsJsonObject(), "key"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new HospitalServer.Refused("no " + kind + " " + key);
+    }
+
+    static String str(JsonObject o, String f) {
+        JsonElement e = o.get(f);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static JsonObject obj(String f, Object v) {
+        JsonObject o = new JsonObject();
+        if (v instanceof Boolean) {
+            o.addProperty(f, (Boolean) v);
+        } else if (v instanceof Number) {
+            o.addProperty(f, (Number) v);
+        } else {
+            o.addProperty(f, (String) v);
+        }
+        return o;
     }
 }

@@ -123,6 +123,8 @@ public class WellebexJsonParser extends JsonParser {
 			 * 请求失败 返回源数据
 			 */
 			if(response.getStatus() == ResponseStatus.RES_FAIL) {
+				// The envelope's kind is the error code that the listeners read.
+				response.setCode(response.getKind());
 				response.setData(bres.getData());
 				return;
 			}

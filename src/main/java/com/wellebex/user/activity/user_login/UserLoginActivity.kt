@@ -427,7 +427,7 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
     }
 
     /**
-     * Same result handling as finishWithResult, plus initAppServices before closing. onLogout also
+     * Same result handling as finishWithResult, plus initAppServices before closing. onLogin also
      * leads here.
      */
     override fun showRegisterPrompt() {
@@ -582,11 +582,11 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
     }
 
     override fun onLogin() {
-        // nothing
+        showRegisterPrompt()
     }
 
     override fun onLogout() {
-        showRegisterPrompt()
+        // nothing
     }
 
     /**

@@ -31,7 +31,7 @@ import com.wellebex.ui.materialdialogs.MaterialDialog
 import com.wellebex.ui.materialdialogs.Theme
 import com.wellebex.user.R
 import com.wellebex.user.databinding.WellebexFragmentUserRegisterPhoneBinding
-import com.wellebex.user.listener.IUserOperationListener
+import app.ui.address.ResultCallback
 import java.util.Locale
 
 /**
@@ -249,8 +249,8 @@ class UserRegisterPhoneFragment : YtBindingBaseFragment<WellebexFragmentUserRegi
             override fun onSuccess(data: FaceVerifyRes?, dataList: MutableList<FaceVerifyRes>?, html: String?) {
                 activity.dismissProgress()
                 // Results are handed over only when the host activity implements
-                // IUserOperationListener. Otherwise success has no visible effect.
-                if (activity is IUserOperationListener) {
+                // ResultCallback. Otherwise success has no visible effect.
+                if (activity is ResultCallback) {
                     val bundle = Bundle()
                     bundle.putString("username", binding?.userEtUserName?.text.toString().trim())
                     bundle.putString("userRegPhoneNum", binding?.userEtPhoneNo?.text.toString().trim())
@@ -259,7 +259,7 @@ class UserRegisterPhoneFragment : YtBindingBaseFragment<WellebexFragmentUserRegi
                     bundle.putString("VerifyCode", binding?.userEtTextMsg?.text.toString().trim())
                     // A missing safeUniqueCode is sent as an empty string.
                     bundle.putString("safeUniqueCode", data?.safeUniqueCode ?: "")
-                    (activity as IUserOperationListener).onResult(bundle)
+                    (activity as ResultCallback).onResult(bundle)
                 }
             }
 

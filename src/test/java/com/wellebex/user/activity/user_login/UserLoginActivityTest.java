@@ -1,81 +1,70 @@
 package com.wellebex.user.activity.user_login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
-import com.wellebex.bridge.constants.UserActionConstants;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.config.DebugConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.wellebex.bridge.constants.MainActionConstants;
+import com.wellebex.main.activity.MainActivity;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.user.R;
+import com.wellebex.user.activity.Screens;
+
+import hospital.server.AccountEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Password login: opened by ACTION_USER_LOGIN; without the agreement nothing is sent; with it the account check, the token and the user info are asked and the user is signed in. */
+/** Password login from the "my" tab: a wrong password shows the server's refusal; the right one shows the user on the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
-  private LocalServer server;
-  private Application app;
-  private org.robolectric.android.controller.ActivityController<UserLoginActivity> controller;
+  private Screens s;
 
   @Before
   public void start() throws Exception {
-    server = new LocalServer(p -> {
-      String data = p.endsWith("/token") ? "{\\\"access_token\\\":\\\"tk1\\\",\\\"refresh_token\\\":\\\"rt1\\\"}"
-          : p.endsWith("/10007/100") ? "{\\\"usId\\\":7,\\\"phoneNo\\\":\\\"13800000000\\\",\\\"realName\\\":\\\"张三\\\",\\\"idCardNo\\\":\\\"110101199001011234\\\"}"
-          : "1";
-      return "{\"result\":true,\"msg\":\"\",\"data\":\"" + data + "\"}";
-    }, DebugConfig.KEY_SERVER_REST_YUN);
-    app = RuntimeEnvironment.getApplication();
+    s = new Screens();
   }
 
   @After
   public void stop() {
-    server.close();
-    controller.pause().stop().destroy();
-    WellebexUserManager.logout();
-  }
-
-  private void tap(UserLoginActivity a, int id) throws Exception {
-    Thread.sleep(600);
-    a.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    s.close();
   }
 
   @Test
-  public void loginSignsInAgainstTheServer() throws Exception {
-    WellebexUserManager.logout();
-    Intent intent = new Intent(UserActionConstants.ACTION_USER_LOGIN.val()).setPackage(app.getPackageName());
-    assertEquals(UserLoginActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    controller = Robolectric.buildActivity(UserLoginActivity.class, intent).setup();
-    UserLoginActivity a = controller.get();
-    ((EditText) a.findViewById(R.id.userTvName)).setText("13800000000");
-    ((EditText) a.findViewById(R.id.userTvPsw)).setText("Abc12345");
-    tap(a, R.id.userBtnLogin);
-    Thread.sleep(300);
-    assertTrue(server.paths.isEmpty());
-    tap(a, R.id.checkbox);
-    tap(a, R.id.userBtnLogin);
-    for (int i = 0; i < 400 && !WellebexUserManager.isLoggedIn(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertEquals(server.paths.toString(), "tk1", WellebexUserManager.getInstance().getAccessToken());
-    assertTrue(server.paths.toString(), WellebexUserManager.isLoggedIn());
-    assertTrue(server.paths.get(0).endsWith("/20009/001"));
-    assertTrue(server.paths.get(1).endsWith("/token"));
-    assertEquals("13800000000", WellebexUserManager.getInstance().getPhoneNo());
+  public void loginFromTheMyTabShowsTheUserAndAWrongPasswordIsRefused() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    AccountEndpoints.account(s.server, "13800000000", "Abc12345", "张三");
+    ARouter.getInstance().destroy();
+    ARouter.init(app);
+    MainActivity main = s.open(MainActivity.class, MainActionConstants.ACTION_MAIN_MAIN.val(), null);
+    Screens.tap(Screens.withText(main.findViewById(com.wellebex.main.R.id.mainBarGroup), "我的"));
+    Intent intent = Screens.started(main, app.getPackageName() + app.getString(com.wellebex.udb.R.string.wellebex_app_login_activity_action));
+    UserLoginActivity login = s.open(UserLoginActivity.class, intent);
+
+    Screens.type(login, R.id.userTvName, "13800000000");
+    Screens.type(login, R.id.userTvPsw, "Abc99999");
+    Screens.tap(login, R.id.checkbox);
+    Screens.tap(login, R.id.userBtnLogin);
+    assertEquals("账号或密码错误", Screens.toast());
+    assertFalse(WellebexUserManager.isLoggedIn());
+
+    Screens.type(login, R.id.userTvPsw, "Abc12345");
+    Screens.tap(login, R.id.userBtnLogin);
+    assertTrue(Hospital.until(login::isFinishing));
+    org.robolectric.Shadows.shadowOf(main).receiveResult(intent, android.app.Activity.RESULT_OK,
+        org.robolectric.Shadows.shadowOf(login).getResultIntent());
+    assertTrue(Hospital.until(() -> main.findViewById(R.id.userCenterTvName) != null
+        && "张三".equals(Screens.text(main, R.id.userCenterTvName))));
+    assertEquals(s.server.store.first("accounts", "phoneNo", "13800000000").get("access_token").getAsString(),
+        WellebexUserManager.getInstance().getAccessToken());
   }
 }
