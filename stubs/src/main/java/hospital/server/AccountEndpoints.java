@@ -59,9 +59,9 @@ public final class AccountEndpoints implements HospitalServer.Part {
             JsonObject a = s.store.first("accounts", "phoneNo", c.need("phoneNo", "请输入手机号"));
             return obj("count", a == null || !a.has("logins") ? 0 : a.get("logins").getAsInt());
         });
-        on("10007/100", c -> c.user());
+        on("10007/100", c -> profile(c.user()));
         on("10007/018", c -> {
-            JsonObject u = c.user().deepCopy();
+            JsonObject u = profile(c.user());
             u.add("identityCard", u.get("idCardNo"));
             return u;
         });
@@ -153,6 +153,7 @@ public final class AccountEndpoints implements HospitalServer.Part {
             }
             return sms(c, phone, c.str("smsCheckType"), true);
         });
+        on("20024/002", c -> sms(c, c.need("phoneNo", "请输入手机号"), c.str("smsCheckType"), true));
         on("20024/003", c -> { // a right code is used up
             String phone = c.need("phoneNo", "请输入手机号");
             checkCode(phone, c.str("smsCheckType"), c.need("vcode", "请输入验证码"));
@@ -207,6 +208,9 @@ public final class AccountEndpoints implements HospitalServer.Part {
             return l.isEmpty() ? null : l.get(0);
         });
         HospitalServer.Endpoint save = c -> {
+            if (c.params.has("vCode")) { // a new address, or a changed phone, needs the code sent to that phone
+                checkCode(c.need("phone", "请输入手机号"), "SHIPPING_ADDRESS_VCODE", c.need("vCode", "请输入验证码"));
+            }
             JsonObject a = c.str("uaId") == null || c.str("uaId").isEmpty() ? null : address(c);
             if (a == null) {
                 a = s.store.add("addresses", "uaId", obj("usId", str(c.user(), "usId")));
@@ -226,10 +230,10 @@ public final class AccountEndpoints implements HospitalServer.Part {
         on("50012/011", save);
         on("50012/021", save);
         on("50012/036", c -> {
-            makeDefault(c, address(c), true);
+            makeDefault(c, address(c), !"false".equals(c.str("defaulted")));
             return "true";
         });
-        on("50012/RECV_ADDR_DELETE", c -> {
+        on("50012/037", c -> {
             JsonObject a = address(c);
             s.store.remove("addresses", x -> x == a);
             return true;
@@ -298,8 +302,25 @@ public final class AccountEndpoints implements HospitalServer.Part {
             s.store.remove("accounts", a -> a == u);
             return true;
         });
-        on("10020/107", c -> c.userOrNull() == null);
-        on("10020/101", c -> true);
+        on("10020/101", c -> sms(c, str(c.user(), "phoneNo"), "logoff", true)); // the older client's code request
+        on("10020/107", c -> { // the older client's cancel: done once a code went to the account's phone
+            JsonObject u = c.user();
+            if (smsCode(s, str(u, "phoneNo"), "logoff") == null) {
+                throw new HospitalServer.Refused("请先获取验证码");
+            }
+            s.store.remove("accounts", a -> a == u);
+            return true;
+        });
+        on("20042/001", c -> { // business checks before cancelling: none of this part's stand as open business
+            c.user();
+            JsonObject r = obj("bizVerifyStatus", true);
+            r.add("failureReasons", new JsonArray());
+            return r;
+        });
+        on("20042/002", c -> {
+            c.user();
+            return new JsonArray();
+        });
     }
 
     // --- login
@@ -458,6 +479,15 @@ public final class AccountEndpoints implements HospitalServer.Part {
     }
 
     // --- helpers
+
+    /** The account without its password and tokens. */
+    private static JsonObject profile(JsonObject a) {
+        JsonObject p = a.deepCopy();
+        for (String f : new String[]{"password", "access_token", "refresh_token", "autoLoginToken", "logins"}) {
+            p.remove(f);
+        }
+        return p;
+    }
 
     private JsonObject first(String kind, String key) {
         for (JsonElement e : server.data(kind)) {

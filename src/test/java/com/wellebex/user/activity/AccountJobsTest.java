@@ -2,250 +2,202 @@ package com.wellebex.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.bridge.constants.MenuActionConstants;
 import com.wellebex.bridge.constants.MessageActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
-import com.wellebex.bridge.utils.BridgeSettings;
+import com.wellebex.main.activity.MainActivity;
 import com.wellebex.menu.activity.AboutusActivity;
 import com.wellebex.menu.activity.FeedbackActivity;
 import com.wellebex.message.activity.MessageSysListActivity;
 import com.wellebex.message.util.MessageUtils;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.ui.materialdialogs.DialogAction;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.user.R;
+import com.wellebex.user.activity.user_login.UserLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-/** Account jobs through their screens, each up to the request it sends to a loopback server. */
+/** Account jobs against the stand-in server: profile, change of phone, settings and log out, cancel, messages, about, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-  private LocalServer server;
-  private Application app;
-  private final Map<String, String> data = new HashMap<>();
-  private final List<org.robolectric.android.controller.ActivityController<?>> opened = new CopyOnWriteArrayList<>();
+  private final Application app = RuntimeEnvironment.getApplication();
+  private Screens s;
 
   @Before
-  public void setUp() throws Exception {
-    server = new LocalServer(p -> {
-      String d = "true";
-      for (Map.Entry<String, String> e : data.entrySet()) if (p.endsWith(e.getKey())) d = e.getValue();
-      JSONObject res = new JSONObject();
-      res.put("result", true);
-      res.put("msg", "");
-      res.put("data", d);
-      return res.toJSONString();
-    }, "hsytMed");
-    app = RuntimeEnvironment.getApplication();
+  public void start() throws Exception {
+    s = new Screens();
+    ARouter.getInstance().destroy();
+    ARouter.init(app);
   }
 
   @After
-  public void tearDown() {
-    server.close();
-    for (org.robolectric.android.controller.ActivityController<?> c : opened) {
-      try {
-        c.pause().stop().destroy();
-      } catch (RuntimeException ignored) {
-      }
-    }
-    WellebexUserManager.logout();
-  }
-
-  private <T extends Activity> T open(Class<T> cls, String action, Intent extras) {
-    Intent intent = new Intent(action).setPackage(app.getPackageName());
-    if (extras != null) intent.putExtras(extras);
-    assertEquals(cls.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-    opened.add(c);
-    T a = c.get();
-    shadowOf(Looper.getMainLooper()).idle();
-    return a;
-  }
-
-  private void tap(Activity a, int id) throws Exception {
-    Thread.sleep(600);
-    a.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private void await(String suffix) throws Exception {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    for (int i = 0; i < 300 && server.paths.stream().noneMatch(p -> p.endsWith(suffix)); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertTrue(server.paths.toString(), server.paths.stream().anyMatch(p -> p.endsWith(suffix)));
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private void signIn() {
-    UserInfoEntity user = new UserInfoEntity();
-    user.setToken("tk1");
-    user.setUsId("7");
-    user.setPhoneNo("13800000000");
-    WellebexUserManager.login(user);
+  public void stop() {
+    s.close();
   }
 
   @Test
-  public void registerSendsTheCodeOnceThePhoneIsFree() throws Exception {
-    data.put("/20009/001", "1");
-    data.put("/10002/100", "{\"flag\":false}");
-    Activity a = open(UserRegisterActivity.class, UserActionConstants.ACTION_USER_REGISTER.val(), null);
-    ((EditText) a.findViewById(R.id.userEtPhoneNo)).setText("13800000000");
-    tap(a, R.id.userTvGetVerifyNum);
-    await("/10002/101");
+  public void profileShowsTheAccountAndKeepsTheEditedWorkUnit() throws Exception {
+    s.signIn("13800000000", "Abc12345", "张三");
+    Activity info = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
+    s.answered("/10007/018");
+    assertEquals("张三", Screens.text(info, R.id.userTvRealName));
+    Screens.tap(info, R.id.userBtnWork);
+    Intent modify = Screens.started(info, UserActionConstants.ACTION_USER_MODIFY.val());
+    Activity m = s.open(UserModifyActivity.class, modify);
+    androidx.appcompat.widget.Toolbar bar = m.findViewById(R.id.wellebexToolBar);
+    bar.getMenu().performIdentifierAction(R.id.toolbarSaveBtn, 0); // empty: the code's prompt, nothing sent
+    assertTrue(s.server.calls("/10007/101").isEmpty());
+    Screens.type(m, R.id.userTvInput, "示例公司");
+    bar.getMenu().performIdentifierAction(R.id.toolbarSaveBtn, 0);
+    assertTrue(Screens.until(m::isFinishing));
+    shadowOf(info).receiveResult(modify, Activity.RESULT_OK, shadowOf(m).getResultIntent());
+    assertEquals("示例公司", Screens.text(info, R.id.userTvWork));
+
+    Activity again = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
+    assertTrue(Screens.until(() -> "示例公司".equals(Screens.text(again, R.id.userTvWork))));
   }
 
   @Test
-  public void forgotPasswordSendsTheCodeOnlyToARegisteredPhone() throws Exception {
-    data.put("/10002/100", "{\"flag\":true}");
-    Intent extras = new Intent().putExtra("userLoginName", "1380000");
-    Activity a = open(UserForgetPwdActivity.class, UserActionConstants.ACTION_USER_FORGET_PWD.val(), extras);
-    tap(a, R.id.userTvGetVerifyNum);
-    Thread.sleep(300);
-    assertTrue(server.paths.isEmpty());
-    ((EditText) a.findViewById(R.id.userEtPhoneNo)).setText("13800000000");
-    tap(a, R.id.userTvGetVerifyNum);
-    await("/10005/100");
+  public void changedPhoneLogsIn() throws Exception {
+    s.signIn("13800000000", "Abc12345", "张三");
+    Activity phone = s.open(ModifyAccountPhoneActivity.class, UserActionConstants.ACTION_USER_MODIFYACCOUNT_PHONE.val(), null);
+    Screens.type(phone, R.id.userEtPhone, "12345");
+    Screens.tap(phone, R.id.userBtnNext);
+    assertFalse(phone.isFinishing());
+    Screens.type(phone, R.id.userEtPhone, "13900000000");
+    Screens.tap(phone, R.id.userBtnNext);
+    Activity code = s.open(ModifyAccountCodeActivity.class, Screens.started(phone, UserActionConstants.ACTION_USER_MODIFYACCOUNT_CODEVAL.val()));
+    s.answered("/20024/004");
+    JsonObject sms = s.server.store.first("sms", "phone", "13900000000");
+    Screens.type(code, R.id.userEtSms, sms.get("code").getAsString());
+    Screens.tap(code, R.id.userBtnNext);
+    s.answered("/10002/100");
+    Intent login = Screens.started(code, UserActionConstants.ACTION_USER_LOGIN.val());
+    assertEquals("13900000000", login.getStringExtra("userLoginName"));
+    WellebexUserManager.logout(false);
+
+    UserLoginActivity l = s.open(UserLoginActivity.class, login);
+    assertEquals("13900000000", Screens.text(l, R.id.userTvName));
+    Screens.type(l, R.id.userTvPsw, "Abc12345");
+    Screens.tap(l, R.id.checkbox);
+    Screens.tap(l, R.id.userBtnLogin);
+    assertTrue(Screens.until(WellebexUserManager::isLoggedIn));
+    assertEquals("13900000000", WellebexUserManager.getInstance().getPhoneNo());
   }
 
   @Test
-  public void changePhoneGoesToTheCodeStepWithAValidNumber() throws Exception {
-    Activity a = open(ModifyAccountPhoneActivity.class, UserActionConstants.ACTION_USER_MODIFYACCOUNT_PHONE.val(),
-        new Intent().putExtra("userRegPhoneNum", "12345"));
-    tap(a, R.id.userBtnNext);
-    assertFalse(a.isFinishing());
-    ((EditText) a.findViewById(R.id.userEtPhone)).setText("13900000000");
-    tap(a, R.id.userBtnNext);
-    Intent next = shadowOf(a).getNextStartedActivity();
-    assertEquals(UserActionConstants.ACTION_USER_MODIFYACCOUNT_CODEVAL.val(), next.getAction());
-    assertTrue(a.isFinishing());
-  }
-
-  @Test
-  public void profileShowsTheAccountFromTheServer() throws Exception {
-    signIn();
-    data.put("/10007/018", "{\"realName\":\"张三\",\"phoneNo\":\"13800000000\",\"workUnit\":\"某单位\"}");
-    Activity a = open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
-    await("/10007/018");
-    assertEquals("某单位", ((TextView) a.findViewById(R.id.userTvWork)).getText().toString());
-  }
-
-  @Test
-  public void realNameAuthPostsTheNameWithPhoneAndCode() throws Exception {
-    Activity a = open(UserPatientAuthActivity.class, UserActionConstants.ACTION_USER_PATIENTAUTH.val(),
-        new Intent().putExtra("userForPswPhoneNum", "13800000000").putExtra("userForPswSmsCode", "1234"));
-    tap(a, R.id.userBtnNext);
-    assertTrue(server.paths.isEmpty());
-    ((EditText) a.findViewById(R.id.userTvPat)).setText("张三");
-    tap(a, R.id.userBtnNext);
-    await("/20006/005");
-  }
-
-  @Test
-  public void addressListIsAskedFromTheServer() throws Exception {
-    signIn();
-    open(UserRecvAddrManageActivity.class, UserActionConstants.ACTION_USER_RECV_ADDR_MANAGER.val(), null);
-    await("/50012/033");
-  }
-
-  @Test
-  public void logoutAsksTheServerAndSignsOut() throws Exception {
-    signIn();
-    Activity a = open(UserSettingActivity.class, UserActionConstants.ACTION_USER_SETTING.val(), null);
-    tap(a, R.id.userSettingBtnLogout);
+  public void logOutFromTheSettingsOfTheMyTab() throws Exception {
+    s.signIn("13800000000", "Abc12345", "张三");
+    MainActivity main = s.open(MainActivity.class, MainActionConstants.ACTION_MAIN_MAIN.val(), null);
+    Screens.tap(Screens.withText(main.findViewById(com.wellebex.main.R.id.mainBarGroup), "我的"));
+    assertEquals("张三", Screens.text(main, R.id.userCenterTvName));
+    Screens.tap(main, R.id.userCenterTvSetting);
+    Activity settings = s.open(UserSettingActivity.class, Screens.started(main, UserActionConstants.ACTION_USER_SETTING.val()));
+    Screens.tap(settings, R.id.userSettingBtnLogout);
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-    await("/10001/105");
-    for (int i = 0; i < 100 && WellebexUserManager.isLoggedIn(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    s.answered("/10001/105");
+    assertTrue(Screens.until(() -> !WellebexUserManager.isLoggedIn()));
+    assertEquals(app.getString(R.string.wellebex_user_center_unlogin_hint), Screens.text(main, R.id.userCenterTvName));
+  }
+
+  @Test
+  public void cancelledAccountNoLongerLogsIn() throws Exception {
+    s.signIn("13800000000", "Abc12345", "张三");
+    Intent extras = new Intent().putExtra("appType", com.wellebex.logoff.enums.AppType.XH_APP);
+    Activity a = s.open(com.wellebex.logoff.activity.LogOffMainActivity.class,
+        com.wellebex.logoff.contants.LogOffActionContants.ACTION_LOGOFF_MAIN.val(), extras);
+    Screens.tap(a, com.wellebex.logoff.R.id.logOffSureTV);
+    assertEquals(app.getString(com.wellebex.logoff.R.string.hs_logoff_accept_not_checked_hint), Screens.toast());
+    ((android.widget.CheckBox) a.findViewById(com.wellebex.logoff.R.id.acceptCB)).setChecked(true);
+    Screens.tap(a, com.wellebex.logoff.R.id.logOffSureTV);
+    s.answered("/10020/103");
+    Intent next = shadowOf(a).getNextStartedActivity();
+    Activity sms = s.open(com.wellebex.logoff.activity.LogOffSmsVerifyActivity.class, next);
+    Screens.tap(sms, com.wellebex.logoff.R.id.smsTV);
+    s.answered("/10020/101");
+    Screens.tap(sms, com.wellebex.logoff.R.id.yesBtn);
+    Screens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.logoff.R.id.dialogSure));
+    s.answered("/10020/107");
+    assertEquals(com.wellebex.logoff.activity.LogOffSuccessActivity.class.getName(),
+        shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+    WellebexUserManager.logout(false);
+
+    UserLoginActivity l = s.open(UserLoginActivity.class, UserActionConstants.ACTION_USER_LOGIN.val(), null);
+    Screens.type(l, R.id.userTvName, "13800000000");
+    Screens.type(l, R.id.userTvPsw, "Abc12345");
+    Screens.tap(l, R.id.checkbox);
+    Screens.tap(l, R.id.userBtnLogin);
+    assertEquals("账号或密码错误", Screens.toast());
     assertFalse(WellebexUserManager.isLoggedIn());
   }
 
   @Test
-  public void aboutPageShowsTheHospitalFromTheServer() throws Exception {
-    data.put("/20012/003", "{\"name\":\"协和医院\",\"cateValue\":\"<p>简介</p>\",\"copyright\":\"版权所有\"}");
-    Activity a = open(AboutusActivity.class, MenuActionConstants.ACTION_MENU_ABOUT.val(), null);
-    await("/20012/003");
-    for (int i = 0; i < 100 && a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility() != android.view.View.VISIBLE; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertEquals("协和医院", ((TextView) a.findViewById(com.wellebex.menu.R.id.aboutNameTv)).getText().toString());
-    assertEquals(android.view.View.VISIBLE, a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility());
+  public void systemMessageFromTheServerIsListed() throws Exception {
+    JsonObject msg = new JsonObject();
+    msg.addProperty("uuid", "m-1");
+    msg.addProperty("usId", "-1");
+    msg.addProperty("ciden", "sys");
+    msg.addProperty("topic", "common");
+    msg.addProperty("title", "停诊通知");
+    msg.addProperty("msg", "明日内科停诊");
+    msg.addProperty("createTime", "2026-01-02 10:00:00");
+    s.server.store.add("offlineMessages", null, msg);
+    MessageUtils.getOfflineMessage(app); // as a push's notifier does
+    s.answered("/20012/016");
+    assertTrue(Screens.until(() -> com.wellebex.bridge.utils.BridgeSettings.countSysMessages() > 0));
+    Activity list = s.open(MessageSysListActivity.class, MessageActionConstants.ACTION_MESSAGE_SYSTEM_LIST_A1.val(), null);
+    boolean shown = Screens.until(() -> Screens.withText(list.getWindow().getDecorView(), "停诊通知", true) != null);
+    java.util.List<String> texts = new java.util.ArrayList<>();
+    dump(list.getWindow().getDecorView(), texts);
+    assertTrue(texts.toString(), shown);
+  }
+
+  private static void dump(View v, java.util.List<String> out) {
+    if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+    for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), out);
   }
 
   @Test
-  public void feedbackIsSentOnlyWithAValidPhone() throws Exception {
-    Activity a = open(FeedbackActivity.class, MenuActionConstants.ACTION_MENU_FEED.val(), null);
-    ((EditText) a.findViewById(com.wellebex.menu.R.id.feedbackContentEdt)).setText("挂号很方便");
-    ((EditText) a.findViewById(com.wellebex.menu.R.id.feedbackPhoneEdt)).setText("123");
-    tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
-    Thread.sleep(300);
-    assertTrue(server.paths.isEmpty());
-    ((EditText) a.findViewById(com.wellebex.menu.R.id.feedbackPhoneEdt)).setText("");
-    tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
-    await("/20012/002");
+  public void aboutPageShowsTheHospitalsText() throws Exception {
+    Activity a = s.open(AboutusActivity.class, MenuActionConstants.ACTION_MENU_ABOUT.val(), null);
+    s.answered("/20012/003");
+    assertTrue(Screens.until(() -> "示例医院".equals(Screens.text(a, com.wellebex.menu.R.id.aboutNameTv))));
+    assertEquals(View.VISIBLE, a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility());
   }
 
   @Test
-  public void offlineMessagesAreStoredAndListed() throws Exception {
-    Map<String, Object> msg = new HashMap<>();
-    msg.put("uuid", "u1");
-    msg.put("usId", -1);
-    msg.put("ciden", "sys");
-    msg.put("topic", "common");
-    msg.put("title", "停诊通知");
-    msg.put("msg", "明日停诊");
-    msg.put("createTime", "2026-01-02 10:00:00");
-    data.put("/20012/016", JSON.toJSONString(Collections.singletonList(JSON.toJSONString(msg))));
-    MessageUtils.getOfflineMessage(app);
-    await("/20012/016");
-    for (int i = 0; i < 250 && BridgeSettings.countSysMessages() == 0; i++) { // the answer is handled after the request came
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertEquals(1, BridgeSettings.countSysMessages());
-    open(MessageSysListActivity.class, MessageActionConstants.ACTION_MESSAGE_SYSTEM_LIST_A1.val(), null);
-  }
-
-  @Test
-  public void cancelAccountChecksTheBusinessOnceTheNoticeIsAccepted() throws Exception {
-    signIn();
-    com.alibaba.android.arouter.launcher.ARouter.init(app);
-    Intent extras = new Intent().putExtra("appType", com.wellebex.logoff.enums.AppType.XH_APP);
-    Activity a = open(com.wellebex.logoff.activity.LogOffMainActivity.class, com.wellebex.logoff.contants.LogOffActionContants.ACTION_LOGOFF_MAIN.val(), extras);
-    ((android.widget.CheckBox) a.findViewById(com.wellebex.logoff.R.id.acceptCB)).setChecked(true);
-    tap(a, com.wellebex.logoff.R.id.logOffSureTV);
-    await("/20042/001");
+  public void feedbackIsStoredOnlyWithAValidPhone() throws Exception {
+    Activity a = s.open(FeedbackActivity.class, MenuActionConstants.ACTION_MENU_FEED.val(), null);
+    Screens.type(a, com.wellebex.menu.R.id.feedbackContentEdt, "挂号很方便");
+    Screens.type(a, com.wellebex.menu.R.id.feedbackPhoneEdt, "123");
+    Screens.tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
+    assertEquals(app.getString(com.wellebex.menu.R.string.wellebex_menu_feed_wrong_phone_toast), Screens.toast());
+    Screens.type(a, com.wellebex.menu.R.id.feedbackPhoneEdt, "13800000000");
+    Screens.tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
+    assertEquals("提交成功!", Screens.toast());
+    assertTrue(a.isFinishing());
+    assertEquals("挂号很方便", s.server.store.first("feedback", "phoneNo", "13800000000").get("content").getAsString());
+    assertNull(s.server.store.first("feedback", "phoneNo", "123"));
+    assertNotNull(s.server.calls("/20012/002"));
   }
 }

@@ -1,157 +1,122 @@
 package com.wellebex.user.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.UserActionConstants;
-import com.wellebex.systemset.netbiz.response.address.RecvAddrRes;
-import com.wellebex.testsupport.LocalServer;
 import com.wellebex.user.R;
+
+import hospital.server.AccountEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Receiving-address jobs: edit an address, add one (SMS code first), pick a place on the map. */
+/** Delivery addresses: add two (each with the SMS code of its phone), edit one, make one default, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
-  private static final String PROVINCES = "[{\"provinceCode\":\"33\",\"provinceName\":\"浙江省\",\"cities\":[{\"cityCode\":\"3301\","
-      + "\"cityName\":\"杭州市\",\"areas\":[{\"areaCode\":\"330106\",\"areaName\":\"西湖区\"}]}]}]";
-  private LocalServer server;
-  private Application app;
-  private final List<ActivityController<?>> opened = new ArrayList<>();
+  private Screens s;
 
   @Before
-  public void setUp() throws Exception {
-    server = new LocalServer(p -> "{\"result\":true,\"msg\":\"\",\"data\":"
-        + (p.endsWith("/50012/031") ? PROVINCES : "{\"uaId\":5,\"name\":\"张三\"}") + "}", "hsytMed");
-    app = RuntimeEnvironment.getApplication();
+  public void start() throws Exception {
+    s = new Screens();
+    ARouter.getInstance().destroy();
+    ARouter.init(RuntimeEnvironment.getApplication());
   }
 
   @After
-  public void tearDown() {
-    server.close();
-    for (ActivityController<?> c : opened) {
-      try {
-        c.pause().stop().destroy();
-      } catch (RuntimeException ignored) {
-      }
-    }
+  public void stop() {
+    s.close();
   }
 
-  private <T extends Activity> T open(Class<T> cls, Intent intent) {
-    intent.setPackage(app.getPackageName());
-    assertEquals(cls.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-    opened.add(c);
-    shadowOf(Looper.getMainLooper()).idle();
-    return c.get();
-  }
-
-  private Activity editor(RecvAddrRes address) {
-    Intent intent = new Intent(UserActionConstants.ACTION_USER_RECV_ADDR_MODIFY.val()).putExtra("dpId", 9L);
-    if (address != null) intent.putExtra("recvAddrParcel", address);
-    return open(UserRecvAddrModifyActivity.class, intent);
-  }
-
-  private void tap(Activity a, int id) throws Exception {
-    Thread.sleep(600);
-    a.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** Taps the area row, waits for the province list and picks the first province, city and area. */
+  /** Taps the area row and picks the first province, city and area of the server's list. */
   private void pickArea(Activity a) throws Exception {
-    tap(a, R.id.areaLayout);
-    assertTrue(server.await("/50012/031"));
+    Screens.tap(a, R.id.areaLayout);
     for (int level = 0; level < 3; level++) {
-      AlertDialog d = null;
-      for (int i = 0; i < 250 && (d == null || d.getListView() == null); i++) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-        d = ShadowAlertDialog.getLatestAlertDialog();
-      }
+      assertTrue(Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+          && ShadowAlertDialog.getLatestAlertDialog().getListView() != null));
+      AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
       ShadowAlertDialog.reset();
       shadowOf(d).clickOnItem(0);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    assertEquals("浙江省杭州市西湖区", ((TextView) a.findViewById(R.id.areaTV)).getText().toString());
   }
 
-  @Test
-  public void editedAddressIsSavedWithoutACodeWhenThePhoneStays() throws Exception {
-    RecvAddrRes address = new RecvAddrRes();
-    address.setUaId(5L);
-    address.setName("张三");
-    address.setPhone("13800000000");
-    address.setProvinceName("北京市");
-    address.setCityName("北京市");
-    address.setAreaName("东城区");
-    address.setDetail("东长安街1号");
-    Activity a = editor(address);
-    assertEquals("张三", ((EditText) a.findViewById(R.id.userTvName)).getText().toString());
+  private void add(Activity list, String name, String phone, String detail) throws Exception {
+    Screens.tap(list, R.id.userLlAddRecv);
+    Activity a = s.open(UserRecvAddrModifyActivity.class, Screens.started(list, UserActionConstants.ACTION_USER_RECV_ADDR_MODIFY.val()));
+    Screens.type(a, R.id.userTvName, name);
+    Screens.type(a, R.id.userTvPhone, phone);
+    Screens.tap(a, R.id.shadowBtn);
+    assertNull(shadowOf(a).getNextStartedActivityForResult()); // no area yet
     pickArea(a);
-    ((EditText) a.findViewById(R.id.addressET)).setText("文三路90号");
-    tap(a, R.id.shadowBtn);
-    assertTrue(server.paths.toString(), server.await("/50012/034"));
-    String body = server.bodies.get(server.paths.size() - 1);
-    assertTrue(body, body.contains("杭州市") && body.contains("文三路90号") && body.contains("\"uaId\":5"));
+    Screens.type(a, R.id.addressET, detail);
+    Screens.tap(a, R.id.shadowBtn);
+    Intent authIntent = shadowOf(a).getNextStartedActivityForResult().intent;
+    Activity auth = s.open(com.wellebex.selfpay.activity.SelfpayAuthActivity.class, authIntent);
+    Screens.tap(auth, com.wellebex.selfpay.R.id.patTvReSend);
+    assertTrue(Screens.until(() -> AccountEndpoints.smsCode(s.server, phone, "SHIPPING_ADDRESS_VCODE") != null));
+    Screens.type(auth, com.wellebex.selfpay.R.id.patTvAuthenticateNo, AccountEndpoints.smsCode(s.server, phone, "SHIPPING_ADDRESS_VCODE"));
+    Screens.tap(auth, com.wellebex.selfpay.R.id.patRcbBinder);
+    shadowOf(a).receiveResult(authIntent, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
+    assertTrue(Screens.until(a::isFinishing));
+  }
+
+  /** The row of the list that shows the text. */
+  private View row(Activity list, String text) throws Exception {
+    assertTrue(text, Screens.until(() -> shows(list, text)));
+    View v = Screens.withText(list.getWindow().getDecorView(), text, true);
+    while (v.findViewById(R.id.itemBtnEdit) == null) {
+      v = (View) v.getParent();
+    }
+    return v;
+  }
+
+  private boolean shows(Activity list, String text) {
+    return Screens.withText(list.getWindow().getDecorView(), text, true) != null;
   }
 
   @Test
-  public void newAddressNeedsAnAreaThenTheSmsCode() throws Exception {
-    Activity a = editor(null);
-    ((EditText) a.findViewById(R.id.userTvName)).setText("李四");
-    ((EditText) a.findViewById(R.id.userTvPhone)).setText("13900000000");
-    tap(a, R.id.shadowBtn);
-    assertNull(shadowOf(a).getNextStartedActivityForResult());
-    assertTrue(server.paths.isEmpty());
-    pickArea(a);
-    ((EditText) a.findViewById(R.id.addressET)).setText("文三路90号");
-    tap(a, R.id.shadowBtn);
-    Intent auth = shadowOf(a).getNextStartedActivityForResult().intent;
-    assertEquals("com.wellebex.selfpay.activity.SelfpayAuthActivity", auth.getComponent().getClassName());
-    shadowOf(a).receiveResult(auth, Activity.RESULT_OK, new Intent().putExtra("smsCode", "246810"));
-    assertTrue(server.paths.toString(), server.await("/50012/021"));
-    assertTrue(server.bodies.get(server.paths.size() - 1).contains("246810"));
-  }
+  public void addTwoEditOneMakeOneDefaultDeleteOne() throws Exception {
+    s.signIn("13800000000", "Abc12345", "张三");
+    Activity list = s.open(UserRecvAddrManageActivity.class, UserActionConstants.ACTION_USER_RECV_ADDR_MANAGER.val(), null);
+    s.answered("/50012/033");
+    add(list, "李四", "13900000000", "东长安街1号");
+    add(list, "王五", "13700000000", "西单路2号");
+    row(list, "李四");
+    row(list, "王五");
 
-  @Test
-  public void mapPickWithoutALocationFixShowsNoPlaces() throws Exception {
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    Activity a = editor(null);
-    tap(a, R.id.locationBtn);
-    Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-    Activity map = open(MapAddressActivity.class, pick);
-    assertTrue(server.await("/50012/031"));
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(((android.view.ViewGroup) map.findViewById(R.id.mapLayout)).getChildAt(0) instanceof MapView);
-    ((EditText) map.findViewById(R.id.editText)).setText("医院");
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(View.VISIBLE, map.findViewById(R.id.notFoundTV).getVisibility());
-    assertFalse(map.isFinishing());
+    Screens.tap(row(list, "王五").findViewById(R.id.itemBtnEdit));
+    Activity edit = s.open(UserRecvAddrModifyActivity.class, Screens.started(list, UserActionConstants.ACTION_USER_RECV_ADDR_MODIFY.val()));
+    assertEquals("王五", Screens.text(edit, R.id.userTvName));
+    Screens.type(edit, R.id.addressET, "西单路8号");
+    Screens.tap(edit, R.id.shadowBtn);
+    assertTrue(Screens.until(edit::isFinishing));
+    assertTrue(Screens.until(() -> shows(list, "西单路8号")));
+
+    Screens.tap(row(list, "李四").findViewById(R.id.itemChkBox));
+    s.answered("/50012/036");
+    Screens.settle();
+    android.widget.TextView check = row(list, "李四").findViewById(R.id.itemChkBox);
+    assertEquals(R.drawable.wellebex_radio_box_select, shadowOf(check.getCompoundDrawables()[0]).getCreatedFromResId());
+
+    Screens.tap(row(list, "王五").findViewById(R.id.itemBtnDel));
+    Screens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.dialogSure));
+    assertTrue(Screens.until(() -> !shows(list, "王五")));
+    assertTrue(shows(list, "李四"));
   }
 }

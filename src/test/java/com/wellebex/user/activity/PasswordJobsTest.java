@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.wellebex.bridge.constants.UserActionConstants;
-import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.user.R;
 import com.wellebex.user.activity.user_login.UserLoginActivity;
@@ -50,7 +49,7 @@ public class PasswordJobsTest {
     Screens.tap(login, R.id.checkbox);
     long before = refusedLogins();
     Screens.tap(login, R.id.userBtnLogin);
-    Hospital.until(() -> WellebexUserManager.isLoggedIn() || refusedLogins() > before);
+    Screens.until(() -> WellebexUserManager.isLoggedIn() || refusedLogins() > before);
     Screens.settle();
     return WellebexUserManager.isLoggedIn();
   }
@@ -118,7 +117,7 @@ public class PasswordJobsTest {
     Screens.type(reset, R.id.userEtPsw, "New12345");
     Screens.type(reset, R.id.userEtConfirmPsw, "New12345");
     Screens.tap(reset, R.id.userBtnFin);
-    assertTrue(Hospital.until(reset::isFinishing));
+    assertTrue(Screens.until(reset::isFinishing));
 
     assertFalse(login(loginIntent(), "13800000000", "Old12345"));
     assertEquals("账号或密码错误", Screens.toast());
@@ -136,7 +135,7 @@ public class PasswordJobsTest {
     assertEquals("原密码不正确", Screens.toast());
     Screens.type(a, R.id.securityPswTvOld, "Old12345");
     Screens.tap(a, R.id.securityPswBtnSubmit);
-    assertTrue(Hospital.until(a::isFinishing));
+    assertTrue(Screens.until(a::isFinishing));
     WellebexUserManager.logout(false);
 
     assertFalse(login(loginIntent(), "13800000000", "Old12345"));

@@ -59,7 +59,12 @@ public final class Screens implements AutoCloseable {
   }
 
   public <T extends Activity> T open(Class<T> cls, Intent intent) {
-    ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    while (shadowOf(app).getNextStartedActivity() != null
+        || !opened.isEmpty() && shadowOf(opened.get(0).get()).getNextStartedActivityForResult() != null) {
+      // screens started before this one are done with
+    }
+    ActivityController<T> c = Robolectric.buildActivity(cls, new Intent(intent)).setup();
     opened.add(c);
     shadowOf(Looper.getMainLooper()).idle();
     return c.get();
@@ -107,11 +112,16 @@ public final class Screens implements AutoCloseable {
 
   /** The view that shows the text, inside v, or null. */
   public static View withText(View v, String text) {
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+    return withText(v, text, false);
+  }
+
+  /** The view whose text is (or, with part, contains) the text, inside v, or null. */
+  public static View withText(View v, String text, boolean part) {
+    if (v instanceof TextView && (part ? ((TextView) v).getText().toString().contains(text) : text.contentEquals(((TextView) v).getText()))) {
       return v;
     }
     for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-      View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+      View found = withText(((android.view.ViewGroup) v).getChildAt(i), text, part);
       if (found != null) {
         return found;
       }
@@ -121,21 +131,30 @@ public final class Screens implements AutoCloseable {
 
   /** Waits until the server answered a call ending in the suffix, then runs the main looper. */
   public void answered(String suffix) throws InterruptedException {
-    assertTrue(server.log.toString(), Hospital.until(() -> !server.calls(suffix).isEmpty()));
+    assertTrue(server.log.toString(), until(() -> !server.calls(suffix).isEmpty()));
     settle();
   }
 
-  /** Runs the main looper for a while (answers on their way are handled). */
+  /** Runs the main looper for a while (answers on their way and delayed refreshes are handled). */
   public static void settle() throws InterruptedException {
     for (int i = 0; i < 15; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
       Thread.sleep(20);
     }
   }
 
+  /** Runs the main looper, its clock going on with real time, until the condition holds (10 s at most). */
+  public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+      Thread.sleep(20);
+    }
+    return condition.getAsBoolean();
+  }
+
   /** The latest toast, once one with text shows. */
   public static String toast() throws InterruptedException {
-    Hospital.until(() -> lastToast() != null);
+    until(() -> lastToast() != null);
     String t = lastToast();
     ShadowToast.reset();
     com.wellebex.ui.supertoasts.SuperToast.a();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.activity.MainActivity;
-import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.user.R;
 import com.wellebex.user.activity.Screens;
@@ -59,10 +58,10 @@ public class UserLoginActivityTest {
 
     Screens.type(login, R.id.userTvPsw, "Abc12345");
     Screens.tap(login, R.id.userBtnLogin);
-    assertTrue(Hospital.until(login::isFinishing));
+    assertTrue(Screens.until(login::isFinishing));
     org.robolectric.Shadows.shadowOf(main).receiveResult(intent, android.app.Activity.RESULT_OK,
         org.robolectric.Shadows.shadowOf(login).getResultIntent());
-    assertTrue(Hospital.until(() -> main.findViewById(R.id.userCenterTvName) != null
+    assertTrue(Screens.until(() -> main.findViewById(R.id.userCenterTvName) != null
         && "张三".equals(Screens.text(main, R.id.userCenterTvName))));
     assertEquals(s.server.store.first("accounts", "phoneNo", "13800000000").get("access_token").getAsString(),
         WellebexUserManager.getInstance().getAccessToken());
