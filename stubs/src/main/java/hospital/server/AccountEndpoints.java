@@ -273,6 +273,42 @@ public final class AccountEndpoints implements HospitalServer.Part {
             }
             return out;
         });
+        // the user's message switches ("sys": in-hospital messages), off until the user turns them on
+        on("getMsgSwitch", c -> {
+            JsonObject u = c.user();
+            JsonArray out = new JsonArray();
+            JsonObject sys = obj("type", "sys");
+            sys.addProperty("status", false);
+            out.add(sys);
+            for (JsonObject k : s.store.where("messageSwitches", k -> str(k, "usId").equals(str(u, "usId")))) {
+                for (JsonElement e : out) {
+                    if (str(e.getAsJsonObject(), "type").equals(str(k, "type"))) {
+                        e.getAsJsonObject().add("status", k.get("status"));
+                    }
+                }
+            }
+            return out;
+        });
+        on("updateMsgSwitch", c -> {
+            JsonObject u = c.user();
+            final JsonElement sent = c.params.get("keys");
+            JsonElement keys = sent;
+            if (keys != null && keys.isJsonPrimitive()) {
+                keys = com.google.gson.JsonParser.parseString(keys.getAsString());
+            }
+            if (keys == null || !keys.isJsonArray()) {
+                throw new HospitalServer.Refused("请选择消息类型");
+            }
+            for (JsonElement e : keys.getAsJsonArray()) {
+                String type = str(e.getAsJsonObject(), "type");
+                s.store.remove("messageSwitches", k -> str(k, "usId").equals(str(u, "usId")) && str(k, "type").equals(type));
+                JsonObject k = obj("usId", str(u, "usId"));
+                k.addProperty("type", type);
+                k.add("status", e.getAsJsonObject().get("status"));
+                s.store.add("messageSwitches", null, k);
+            }
+            return keys;
+        });
         // cancelling the account
         on("10020/103", c -> {
             c.user();

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Gesture lock: set a pattern (too short, then drawn twice) and check it on the verify screen. */
+/** Gesture lock: set a pattern (too short, then drawn twice), check it on the verify screen; five wrong patterns log out to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityGestureTest {
 
@@ -36,6 +36,10 @@ public class SecurityGestureTest {
 
   @Test
   public void setThenVerifyGesture() {
+    com.wellebex.udb.entity.UserInfoEntity user = new com.wellebex.udb.entity.UserInfoEntity();
+    user.setUsId("2001");
+    user.setToken("t-2001");
+    WellebexUserManager.login(user);
     String key = "securityGesture_" + WellebexUserManager.getInstance().getUserId();
     List<PatternView.Cell> l = PatternHelper.patternFromString("0124");
     SecurityGestureSetActivity set = Robolectric.buildActivity(SecurityGestureSetActivity.class,
@@ -58,5 +62,19 @@ public class SecurityGestureTest {
     vali.onPatternComplete(l);
     assertNull(PreferenceUtils.getString(key));
     assertTrue(vali.isFinishing());
+
+    PreferenceUtils.put(key, PatternHelper.patternToKey(l));
+    SecurityGestureValiActivity locked = Robolectric.buildActivity(SecurityGestureValiActivity.class,
+        open(SecurityActionConstants.ACTION_SECURITY_GESTURE_VALI, SecurityGestureValiActivity.class)).setup().get();
+    for (int i = 0; i < 5; i++) {
+      locked.onPatternComplete(PatternHelper.patternFromString("8765"));
+    }
+    Application app = RuntimeEnvironment.getApplication();
+    Intent next = org.robolectric.Shadows.shadowOf(locked).getNextStartedActivity();
+    while (next != null && !String.valueOf(next.getAction()).endsWith(app.getString(com.wellebex.udb.R.string.wellebex_app_login_activity_action))) {
+      next = org.robolectric.Shadows.shadowOf(locked).getNextStartedActivity();
+    }
+    assertTrue(next != null);
+    assertTrue(!WellebexUserManager.isLoggedIn());
   }
 }

@@ -178,6 +178,20 @@ public class AccountJobsTest {
   }
 
   @Test
+  public void inHospitalMessageSwitchIsKeptByTheServer() throws Exception {
+    s.signIn("13800000000", "Abc12345", "张三");
+    Activity a = s.open(com.wellebex.message.activity.MessageSettingActivity.class, MessageActionConstants.ACTION_MASSAGE_SETTING.val(), null);
+    s.answered("getMsgSwitch");
+    com.wellebex.ui.switchbtn.ToggleButton inHos = a.findViewById(com.wellebex.message.R.id.inHosToggleButton);
+    assertFalse(inHos.isToggleOn());
+    Screens.tap(inHos);
+    assertEquals(app.getString(com.wellebex.message.R.string.wellebex_message_setting_open_in_hos_message_tip), Screens.toast());
+    Activity again = s.open(com.wellebex.message.activity.MessageSettingActivity.class, MessageActionConstants.ACTION_MASSAGE_SETTING.val(), null);
+    com.wellebex.ui.switchbtn.ToggleButton kept = again.findViewById(com.wellebex.message.R.id.inHosToggleButton);
+    assertTrue(Screens.until(kept::isToggleOn));
+  }
+
+  @Test
   public void aboutPageShowsTheHospitalsText() throws Exception {
     Activity a = s.open(AboutusActivity.class, MenuActionConstants.ACTION_MENU_ABOUT.val(), null);
     s.answered("/20012/003");
