@@ -257,7 +257,13 @@ public final class AccountEndpoints implements HospitalServer.Part {
             s.store.add("feedback", "id", f);
             return true;
         });
-        on("20012/000", c -> first("accountTexts", "share"));
+        on("20012/000", c -> { // the share texts of the paramcode asked (this part's: the hospital's share)
+            JsonArray l = c.filter(s.data("accountTexts"), "paramcode");
+            if (c.str("paramcode") == null || l.size() != 1) {
+                throw new HospitalServer.Refused("暂无分享内容");
+            }
+            return l.get(0);
+        });
         // messages of the user, and the switches of the message settings
         on("20012/012", c -> s.store.array("messages", m -> !m.has("usId") || str(m, "usId").equals(str(c.user(), "usId"))));
         on("20012/016", c -> { // offline messages: each a JSON text, handed out once

@@ -56,7 +56,7 @@ public class AccountJobsTest {
   }
 
   @Test
-  public void profileShowsTheAccountAndKeepsTheEditedWorkUnit() throws Exception {
+  public void profileShowsTheAccountAndKeepsTheEditedWorkUnitAndSex() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
     Activity info = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
     s.answered("/10007/018");
@@ -72,9 +72,18 @@ public class AccountJobsTest {
     assertTrue(Screens.until(m::isFinishing));
     shadowOf(info).receiveResult(modify, Activity.RESULT_OK, shadowOf(m).getResultIntent());
     assertEquals("示例公司", Screens.text(info, R.id.userTvWork));
+    Screens.tap(info, R.id.userBtnSex);
+    Intent sexIntent = Screens.started(info, UserActionConstants.ACTION_USER_SEX.val());
+    Activity sex = s.open(UserSexActivity.class, sexIntent);
+    Screens.tap(sex, R.id.userTvFemale);
+    ((androidx.appcompat.widget.Toolbar) sex.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarSaveBtn, 0);
+    assertTrue(Screens.until(sex::isFinishing));
+    shadowOf(info).receiveResult(sexIntent, Activity.RESULT_OK, shadowOf(sex).getResultIntent());
+    assertEquals("女", Screens.text(info, R.id.userTvSex));
 
     Activity again = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
     assertTrue(Screens.until(() -> "示例公司".equals(Screens.text(again, R.id.userTvWork))));
+    assertEquals("女", Screens.text(again, R.id.userTvSex));
   }
 
   @Test
@@ -197,6 +206,15 @@ public class AccountJobsTest {
     s.answered("/20012/003");
     assertTrue(Screens.until(() -> "示例医院".equals(Screens.text(a, com.wellebex.menu.R.id.aboutNameTv))));
     assertEquals(View.VISIBLE, a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility());
+  }
+
+  @Test
+  public void shareReportsTheShareStandInsError() throws Exception {
+    Activity a = s.open(com.wellebex.menu.activity.ShareActivity.class, MenuActionConstants.ACTION_MENU_SHARE.val(), null);
+    s.answered("/20012/000");
+    android.view.ViewGroup items = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(com.wellebex.menu.R.id.shareBtnContainer)).getChildAt(0);
+    Screens.tap(items.getChildAt(0));
+    assertEquals(a.getString(com.wellebex.menu.R.string.umeng_socialize_text_wechat_no_install), Screens.toast()); // the share stand-in has no WeChat
   }
 
   @Test
