@@ -161,7 +161,7 @@ public class AccountJobsTest {
   }
 
   @Test
-  public void systemMessageFromTheServerIsListed() throws Exception {
+  public void systemMessageFromTheServerIsListedAndOpenedAsRead() throws Exception {
     JsonObject msg = new JsonObject();
     msg.addProperty("uuid", "m-1");
     msg.addProperty("usId", "-1");
@@ -170,20 +170,24 @@ public class AccountJobsTest {
     msg.addProperty("title", "停诊通知");
     msg.addProperty("msg", "明日内科停诊");
     msg.addProperty("createTime", "2026-01-02 10:00:00");
+    msg.addProperty("url", s.server.host + "notice/1");
     s.server.store.add("offlineMessages", null, msg);
     MessageUtils.getOfflineMessage(app); // as a push's notifier does
     s.answered("/20012/016");
     assertTrue(Screens.until(() -> com.wellebex.bridge.utils.BridgeSettings.countSysMessages() > 0));
     Activity list = s.open(MessageSysListActivity.class, MessageActionConstants.ACTION_MESSAGE_SYSTEM_LIST_A1.val(), null);
-    boolean shown = Screens.until(() -> Screens.withText(list.getWindow().getDecorView(), "停诊通知", true) != null);
-    java.util.List<String> texts = new java.util.ArrayList<>();
-    dump(list.getWindow().getDecorView(), texts);
-    assertTrue(texts.toString(), shown);
-  }
-
-  private static void dump(View v, java.util.List<String> out) {
-    if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
-    for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), out);
+    assertTrue(Screens.until(() -> Screens.withText(list.getWindow().getDecorView(), "停诊通知", true) != null));
+    assertEquals(1, com.wellebex.bridge.utils.BridgeSettings.countUnreadSysMessages());
+    View row = Screens.withText(list.getWindow().getDecorView(), "停诊通知", true);
+    while (!(row.getParent() instanceof android.widget.AdapterView)) {
+      row = (View) row.getParent();
+    }
+    android.widget.AdapterView<?> rows = (android.widget.AdapterView<?>) row.getParent();
+    Thread.sleep(600);
+    rows.performItemClick(row, rows.getPositionForView(row), 0);
+    Intent opened = Screens.started(list, com.wellebex.bridge.constants.ArticleActionConstants.ACTION_ARTICLE_MODULE.val());
+    assertEquals(s.server.host + "notice/1", opened.getStringExtra("articlelUrl"));
+    assertEquals(0, com.wellebex.bridge.utils.BridgeSettings.countUnreadSysMessages());
   }
 
   @Test
