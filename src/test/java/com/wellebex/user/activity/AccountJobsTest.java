@@ -87,6 +87,23 @@ public class AccountJobsTest {
   }
 
   @Test
+  public void realNameSubmittedShowsAsTheAccounts() throws Exception {
+    s.signIn("13800000000", "Abc12345", null);
+    Activity a = s.open(com.wellebex.systemset.activity.InfomationSupplementActivity.class,
+        com.wellebex.bridge.constants.SystemsetActionConstants.ACTION_SYSTEMSET_INFOSUPPLEMENT_VIEW.val(),
+        new Intent().putExtra("infosupptype", "1").putExtra("patientPhone", "13800000000"));
+    Screens.tap(a, com.wellebex.systemset.R.id.infoSuppleSureTV);
+    assertEquals(app.getString(com.wellebex.systemset.R.string.wellebex_systemset_add_name_toast), Screens.toast());
+    Screens.type(a, com.wellebex.systemset.R.id.infoSuppleNameET, "王六");
+    Screens.type(a, com.wellebex.systemset.R.id.infoSuppleCardnoET, "110101199202020022");
+    Screens.tap(a, com.wellebex.systemset.R.id.infoSuppleSureTV);
+    s.answered("/10007/021");
+    Activity info = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
+    assertTrue(Screens.until(() -> "王六".equals(Screens.text(info, R.id.userTvRealName))));
+    assertTrue(Screens.text(info, R.id.userTvIdCardno).startsWith("1101"));
+  }
+
+  @Test
   public void changedPhoneLogsIn() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
     Activity phone = s.open(ModifyAccountPhoneActivity.class, UserActionConstants.ACTION_USER_MODIFYACCOUNT_PHONE.val(), null);
