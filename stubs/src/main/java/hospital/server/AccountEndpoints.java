@@ -89,9 +89,11 @@ public final class AccountEndpoints implements HospitalServer.Part {
             return r;
         });
         on("10002/107", c -> registerAccount(c));
-        on("10002/103", c -> {
+        on("10002/103", c -> { // the quick register answers a token that logs the new account in once
             registerAccount(c);
-            return new JsonObject();
+            JsonObject a = byPhone(c);
+            a.addProperty("autoLoginToken", UUID.randomUUID().toString());
+            return obj("autoLoginToken", str(a, "autoLoginToken"));
         });
         // SMS code login and the codes of the other jobs
         on("20009/002", c -> sms(c, "phone", "type" + c.str("type")));
@@ -376,9 +378,12 @@ public final class AccountEndpoints implements HospitalServer.Part {
             a = server.store.first("accounts", "access_token", c.need("access_token", "请重新登录"));
         } else if ("8".equals(type)) {
             a = server.store.first("accounts", "autoLoginToken", c.need("autoLogin_token", "请重新登录"));
-        } else if ("7".equals(type)) {
+        } else if ("7".equals(type)) { // by the newest code sent to the phone
             String phone = c.need("username", "请输入手机号");
-            checkCode(phone, "login", c.need("verifyCode", "请输入验证码"));
+            List<JsonObject> l = server.store.where("sms", m -> phone.equals(str(m, "phone")));
+            if (l.isEmpty() || !str(l.get(l.size() - 1), "code").equals(c.need("verifyCode", "请输入验证码"))) {
+                throw new HospitalServer.Refused("验证码错误");
+            }
             a = server.store.first("accounts", "phoneNo", phone);
         } else {
             a = server.store.first("accounts", "phoneNo", c.need("username", "请输入手机号"));
@@ -388,6 +393,9 @@ public final class AccountEndpoints implements HospitalServer.Part {
         }
         if (a == null) {
             throw new HospitalServer.Refused("账号不存在或已注销");
+        }
+        if ("8".equals(type)) {
+            a.remove("autoLoginToken");
         }
         a.addProperty("access_token", UUID.randomUUID().toString());
         a.addProperty("refresh_token", UUID.randomUUID().toString());
