@@ -151,7 +151,7 @@ public class MediaWikiListActivity extends WellebexBaseActivity {
 					// The module is always sent as "healthWiki", whatever mediaModule this screen
 					// was opened with.
 					intent.put("mediaModule", "healthWiki");
-					intent.put("wikiId", homeListItem.getArchiveId());
+					intent.put("wikiId", String.valueOf(homeListItem.getArchiveId()));
 					intent.put("articleTitle", homeListItem.getTitle());
 					startActivityByActionWithParams(MediaActionConstants.ACTION_MEDIA_ARTICLE_DETAIL.val(), intent);
 				}

@@ -1,79 +1,46 @@
 package com.wellebex.garlaza.activity;
 
-import static org.junit.Assert.assertEquals;
+import static com.wellebex.content.Screens.action;
+import static com.wellebex.content.Screens.debounce;
+import static com.wellebex.content.Screens.next;
+import static com.wellebex.content.Screens.open;
+import static com.wellebex.content.Screens.shown;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 import android.widget.GridView;
-import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.wellebex.bridge.constants.GarlaZaActionConstants;
 import com.wellebex.garlaza.R;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
 
-import org.junit.After;
-import org.junit.Before;
+import hospital.server.HospitalServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-
-/** Hospital and section introduction: the hospital screen shows the hospital and its sections, a section shows its summary. */
+/** Hospital and section introduction: the hospital with its sections, a section's doctors and its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class GarlaZaScreensTest {
-    private LocalServer server;
 
-    @Before
-    public void localServer() throws Exception {
-        server = new LocalServer(path -> {
-            String data = path.endsWith("/20002/000") ? "{\"name\":\"Union Hospital\",\"summary\":\"Since 1921\"}"
-                    : path.endsWith("/20002/030") ? "[{\"sectId\":5,\"sectName\":\"Cardiology\"}]"
-                    : path.endsWith("/20002/031") ? "{\"sectSummary\":\"Heart care\"}" : null;
-            return data == null ? "{\"result\":false,\"msg\":\"no\"}" : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}";
-        });
-    }
+    @Test
+    public void hospitalShowsItsSectionsAndASectionItsDoctorsAndSummary() throws Exception {
+        try (HospitalServer server = Hospital.start()) {
+            Activity hospital = open(action(GarlaZaActionConstants.ACTION_GARLAZA_MAIN.val()));
+            String shown = shown(hospital, "儿科|");
+            assertTrue(shown, shown.contains("示范医院|") && shown.contains("内科|") && shown.contains("外科|"));
 
-    @After
-    public void stop() {
-        server.close();
-    }
+            debounce();
+            ((GridView) hospital.findViewById(R.id.sectionGridView)).performItemClick(null, 0, 0);
+            Activity doctors = next(hospital);
+            shown = shown(doctors, "李华");
+            assertTrue(shown, shown.contains("王明") && !shown.contains("赵刚"));
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            ((Toolbar) doctors.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarSectDetailBtn, 0);
+            assertTrue(shown(next(doctors), "内科负责").contains("内科负责心、肺、消化等疾病的诊治。|"));
         }
-    }
-
-    @Test
-    public void hospitalScreenShowsTheHospitalAndATappedSectionOpensItsDoctors() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(GarlaZaActionConstants.ACTION_GARLAZA_MAIN.val()).setPackage(app.getPackageName());
-        assertEquals(GarlaZaMainActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        GarlaZaMainActivity screen = Robolectric.buildActivity(GarlaZaMainActivity.class, intent).setup().get();
-        GridView sections = screen.findViewById(R.id.sectionGridView);
-        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getCount() > 0);
-        assertEquals("Union Hospital", ((TextView) screen.findViewById(R.id.hosNameTv)).getText().toString());
-
-        Thread.sleep(600); // the click debounce is static
-        sections.performItemClick(null, 0, 0);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(GarlaZaActionConstants.ACTION_GARLAZA_SECTDOC.val(), next.getAction());
-        assertEquals(5L, next.getLongExtra("sectId", -1));
-    }
-
-    @Test
-    public void sectionScreenAsksItsSummaryBySectId() throws Exception {
-        Intent intent = new Intent(GarlaZaActionConstants.ACTION_GARLAZA_SECTDETAIL.val()).putExtra("sectId", 5L).putExtra("sectName", "Cardiology");
-        SectionDetailActivity screen = Robolectric.buildActivity(SectionDetailActivity.class, intent).setup().get();
-        TextView summary = screen.findViewById(R.id.sectResumeTV);
-        waitFor(() -> summary.getText().length() > 0);
-        assertEquals("Heart care", summary.getText().toString());
-        assertTrue(server.paths.toString(), server.seen("/20002/031"));
     }
 }

@@ -14,8 +14,9 @@ import com.wellebex.search.R;
 import com.wellebex.search.db.SearchHistoryDBUtils;
 import com.wellebex.search.entity.db.SearchHistoryItemDB;
 import com.wellebex.search.fragment.SearchResultDocListFragment;
-import com.wellebex.udb.config.DebugConfig;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Text search: a searched keyword is kept in the history and its doctors are asked from the server. */
+/** Text search of online doctors: a searched keyword is kept in the history and its doctors are asked by name from the server (its online-doctor list, 50010/100, is the inquiry part's). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMainScreenTest {
 
     @Test
     public void searchedKeywordIsKeptAndItsDoctorsAreAsked() throws Exception {
-        try (LocalServer server = new LocalServer(path -> "", DebugConfig.KEY_SERVER_HSYT_MED)) {
+        try (HospitalServer server = Hospital.start()) {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = new Intent(SearchActionConstants.ACTION_SEARCH_MAIN.val()).setPackage(app.getPackageName())
                     .putExtra("consType", "OLT").putExtra("payType", 0);
@@ -45,7 +46,8 @@ public class SearchMainScreenTest {
             assertEquals("heart", kept.getKeyWord());
             assertTrue(screen.getSupportFragmentManager().findFragmentByTag("heart") instanceof SearchResultDocListFragment);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the list refreshes 300 ms after it is wired
-            assertTrue(server.paths.toString(), server.await("/50010/100"));
+            assertTrue(server.log.toString(), Hospital.until(() -> !server.calls("/50010/100").isEmpty()));
+            assertTrue(server.calls("/50010/100").get(0).body, "heart".equals(server.calls("/50010/100").get(0).str("docName")));
         }
     }
 }
