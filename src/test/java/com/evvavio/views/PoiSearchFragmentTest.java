@@ -13,27 +13,28 @@ import com.velsanix.map.factory.FactoryRegistry;
 import com.wellebex.daxi.activity.DaxiMapActivity;
 import com.wellebex.daxi.constants.DaxiActionConstants;
 import com.wellebex.daxi.constants.DaxiParamKeys;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
 import com.velsanix.map.interfaces.MapParams;
 import com.velsanix.map.interfaces.PageManager;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** POI search: the POI page posts the keyword to the search service and marks each place found. */
+/** POI search: the POI page posts the keyword to the navigation's search service and marks each place whose name holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiSearchFragmentTest {
 
     @Test
     public void keywordIsSearchedAndResultsMarked() throws Exception {
-        try (LocalServer server = new LocalServer(p -> "[{\"lon\":116.30,\"lat\":39.90,\"text\":\"门诊药房\",\"address\":\"门诊楼1层\"},"
-                + "{\"lon\":116.31,\"lat\":39.91,\"text\":\"急诊药房\",\"address\":\"急诊楼1层\"}]")) {
+        try (HospitalServer server = Hospital.start()) {
             Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
                     .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
-            MapConfig.getInstance().searchUrl = server.host + "search";
+            MapConfig.getInstance().searchUrl = server.host + "navi/search"; // as the building's map config names the search service
 
             MapParams params = MapParams.forAction("showPois");
             params.put("keyword", "药房");
@@ -45,10 +46,9 @@ public class PoiSearchFragmentTest {
                 Thread.sleep(20);
             }
 
-            String body = server.bodies.get(server.bodies.size() - 1);
-            assertTrue(body, body.contains("\"text\":\"药房\"") && body.contains("\"dataType\":\"25\""));
+            assertEquals("25", server.calls("navi/search").get(0).str("dataType"));
             assertEquals(2, page.markers.size());
-            assertEquals(39.91, page.markers.get(1).getPosition().latitude, 1e-9);
+            assertEquals(39.9012, page.markers.get(1).getPosition().latitude, 1e-9);
         }
     }
 }

@@ -17,26 +17,20 @@ import com.velsanix.map.factory.FactoryRegistry;
 import com.wellebex.daxi.activity.DaxiMapActivity;
 import com.wellebex.daxi.constants.DaxiActionConstants;
 import com.wellebex.daxi.constants.DaxiParamKeys;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
 import com.velsanix.map.interfaces.PageManager;
 import com.velsanix.map.interfaces.TripMode;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Route: the route page asks the route service for a bus trip and lists the plan with its line, tag and legs. */
+/** Route: the route page asks the navigation's route service for a bus trip and lists the plan of the line serving both ends, with its tag and legs. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteResultFragmentTest {
-    private static final String ANSWER = "{\"code\":0,\"routes\":[[{\"routetype\":1,\"routeLable\":\"推荐\","
-            + "\"startpoint\":{\"lon\":116.1,\"lat\":39.9},\"endpoint\":{\"lon\":116.3,\"lat\":39.7},"
-            + "\"transit\":{\"cost\":2,\"duration\":1800,\"distance\":5000,\"walking_distance\":300,\"segments\":[{"
-            + "\"walking\":{\"distance\":300,\"duration\":240,\"steps\":[]},"
-            + "\"bus\":{\"buslines\":[{\"name\":\"1路(东-西)\",\"type\":\"普通公交线路\","
-            + "\"departure_stop\":{\"name\":\"东站\",\"location\":\"116.1,39.9\"},\"arrival_stop\":{\"name\":\"西站\",\"location\":\"116.3,39.7\"},"
-            + "\"polyline\":\"116.1,39.9;116.3,39.7\",\"line_color\":\"#FF0000\"}]}}]}}]]}";
-
     private static void texts(View v, StringBuilder out) {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) {
@@ -46,18 +40,16 @@ public class RouteResultFragmentTest {
 
     private String query;
 
-    /** Opens the route page against the route service (down when answer is null), picks the bus mode and returns what the transit list shows. */
-    private String selectBus(String answer) throws Exception {
-        LocalServer server = new LocalServer(p -> answer);
-        try {
+    /** Opens the route page from the start point to the hospital's bus stop, picks the bus mode and returns what the transit list shows. */
+    private String selectBus(double startLon, double startLat) throws Exception {
+        try (HospitalServer server = Hospital.start()) {
             Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
                     .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
-            MapConfig.getInstance().routeService = server.host + "route?";
-            if (answer == null) server.close();
+            MapConfig.getInstance().routeService = server.host + "navi/route?"; // as the building's map config names the route service
             PageManager pages = PageManager.getInstance();
-            pages.startLon = 116.1;
-            pages.startLat = 39.9;
+            pages.startLon = startLon;
+            pages.startLat = startLat;
             pages.targetLon = 116.3;
             pages.targetLat = 39.7;
 
@@ -74,24 +66,22 @@ public class RouteResultFragmentTest {
                 texts(page.subwayRouteList, shown);
             }
             assertEquals(View.VISIBLE, page.subwayRouteList.getVisibility());
-            if (!server.exchanges.isEmpty()) query = server.exchanges.get(server.exchanges.size() - 1).getRequestURI().getRawQuery();
+            query = server.calls("navi/route").get(0).params.toString();
             return shown.toString();
-        } finally {
-            server.close();
         }
     }
 
     @Test
     public void busTripIsRequestedAndItsPlanListed() throws Exception {
-        String shown = selectBus(ANSWER);
+        String shown = selectBus(116.1, 39.9);
 
-        assertTrue(query, query.contains("restype=1") && query.contains("startx=116.1") && query.contains("stopy=39.7"));
-        assertTrue(shown, shown.contains("1路(东-西)|") && shown.contains("推荐|") && shown.contains("步行"));
+        assertTrue(query, query.contains("\"startx\":\"116.1\"") && query.contains("\"stopy\":\"39.7\""));
+        assertTrue(shown, shown.contains("1路(东站-医院)|") && shown.contains("推荐|") && shown.contains("步行") && !shown.contains("2路"));
     }
 
     @Test
-    public void unreachableRouteServiceShowsNoRouteMessage() throws Exception {
-        String shown = selectBus(null);
+    public void startWithNoLineNearShowsNoRouteMessage() throws Exception {
+        String shown = selectBus(117.0, 39.0);
         assertTrue(shown, shown.contains("暂无合适的路线|"));
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.wellebex.testsupport.Hospital;
 import com.wellebex.ui.supertoasts.SuperToast;
 import com.wellebex.ui.supertoasts.SuperToastManager;
 import com.wellebex.udb.entity.UserInfoEntity;
@@ -19,6 +18,8 @@ import com.wellebex.udb.manager.WellebexUserManager;
 import hospital.server.HospitalServer;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the content and maps job tests: open a screen by its action, follow the screen it starts, read what it shows. */
@@ -66,10 +67,13 @@ public final class Screens {
         }
     }
 
-    /** What the screen shows once it shows the text (or after 10 s). */
+    /** What the screen shows once it shows the text (or after 10 s, the screen's clock running). */
     public static String shown(Activity a, String text) throws InterruptedException {
         View root = a.getWindow().getDecorView();
-        Hospital.until(() -> texts(root).contains(text));
+        for (int i = 0; i < 500 && !texts(root).contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // screens that refresh after a delay
+            Thread.sleep(20);
+        }
         return texts(root);
     }
 

@@ -1,6 +1,12 @@
-/* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `maps`, with its data in data/maps.json. */
+/*
+ * Stand-in of the hospital's server (see HospitalServer): the endpoints of part `maps`, with its data in data/maps.json;
+ * and the indoor-navigation services (place search, route) that the building's map config names (searchUrl,
+ * routeService), answered in the bare forms that PoiSearcher and RouteParser read.
+ */
 package hospital.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class MapsEndpoints implements HospitalServer.Part {
@@ -27,5 +33,84 @@ final class MapsEndpoints implements HospitalServer.Part {
             return lon >= f.get("minLon").getAsDouble() && lon <= f.get("maxLon").getAsDouble()
                     && lat >= f.get("minLat").getAsDouble() && lat <= f.get("maxLat").getAsDouble();
         });
+        // place search: the places whose name holds the text, as a bare array
+        server.on("navi/search", c -> new HospitalServer.Raw(ContentEndpoints.containing(server.data("maps_pois"), "text",
+                c.str("text") == null ? "\u0000" : c.str("text")).toString()));
+        // route: the bus lines whose first stop is within 2 km of the start and last stop within 2 km of the stop, each a
+        // plan of a walk to the first stop and the ride; none when no line serves the two points
+        server.on("navi/route", c -> {
+            double sx = Double.parseDouble(c.need("startx", "没有起点")), sy = Double.parseDouble(c.need("starty", "没有起点"));
+            double ex = Double.parseDouble(c.need("stopx", "没有终点")), ey = Double.parseDouble(c.need("stopy", "没有终点"));
+            JsonArray plans = new JsonArray();
+            for (JsonElement e : server.data("maps_busLines")) {
+                JsonObject line = e.getAsJsonObject(), from = line.getAsJsonObject("from"), to = line.getAsJsonObject("to");
+                double walk = meters(sx, sy, from), ride = meters(from.get("lon").getAsDouble(), from.get("lat").getAsDouble(), to);
+                if (walk > 2000 || meters(ex, ey, to) > 2000) {
+                    continue;
+                }
+                JsonObject bus = new JsonObject();
+                bus.addProperty("name", line.get("name").getAsString());
+                bus.addProperty("type", line.get("type").getAsString());
+                bus.add("departure_stop", stop(from));
+                bus.add("arrival_stop", stop(to));
+                bus.addProperty("polyline", at(from) + ";" + at(to));
+                bus.addProperty("line_color", line.get("line_color").getAsString());
+                JsonObject walking = new JsonObject();
+                walking.addProperty("distance", (int) walk);
+                walking.addProperty("duration", (int) (walk / 1.2));
+                walking.add("steps", new JsonArray());
+                JsonObject segment = new JsonObject();
+                segment.add("walking", walking);
+                JsonObject buslines = new JsonObject();
+                buslines.add("buslines", new JsonArray());
+                buslines.getAsJsonArray("buslines").add(bus);
+                segment.add("bus", buslines);
+                JsonObject transit = new JsonObject();
+                transit.addProperty("cost", 2);
+                transit.addProperty("duration", (int) (walk / 1.2 + ride / 6));
+                transit.addProperty("distance", (int) (walk + ride));
+                transit.addProperty("walking_distance", (int) walk);
+                transit.add("segments", new JsonArray());
+                transit.getAsJsonArray("segments").add(segment);
+                JsonObject plan = new JsonObject();
+                plan.addProperty("routetype", 1);
+                plan.addProperty("routeLable", plans.size() == 0 ? "推荐" : "备选");
+                plan.add("startpoint", point(sx, sy));
+                plan.add("endpoint", point(ex, ey));
+                plan.add("transit", transit);
+                plans.add(plan);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 0);
+            answer.add("routes", new JsonArray());
+            if (plans.size() > 0) {
+                answer.getAsJsonArray("routes").add(plans);
+            }
+            return new HospitalServer.Raw(answer.toString());
+        });
+    }
+
+    private static double meters(double lon, double lat, JsonObject p) {
+        double dx = (lon - p.get("lon").getAsDouble()) * 111320 * Math.cos(Math.toRadians(lat));
+        double dy = (lat - p.get("lat").getAsDouble()) * 110540;
+        return Math.sqrt(dx * dx + dy * dy);
+    }
+
+    private static String at(JsonObject p) {
+        return p.get("lon").getAsString() + "," + p.get("lat").getAsString();
+    }
+
+    private static JsonObject stop(JsonObject p) {
+        JsonObject s = new JsonObject();
+        s.addProperty("name", p.get("name").getAsString());
+        s.addProperty("location", at(p));
+        return s;
+    }
+
+    private static JsonObject point(double lon, double lat) {
+        JsonObject p = new JsonObject();
+        p.addProperty("lon", lon);
+        p.addProperty("lat", lat);
+        return p;
     }
 }

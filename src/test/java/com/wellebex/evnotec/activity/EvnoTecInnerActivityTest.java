@@ -1,55 +1,101 @@
 package com.wellebex.evnotec.activity;
 
+import static com.wellebex.content.Screens.action;
+import static com.wellebex.content.Screens.debounce;
+import static com.wellebex.content.Screens.next;
+import static com.wellebex.content.Screens.open;
+import static com.wellebex.content.Screens.shown;
+import static com.wellebex.content.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wellebex.bridge.constants.EvnoTecActionConstants;
 import com.wellebex.evnotec.R;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.evnotec.view.HosPartView;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Hospital navigation: a campus' hot-area screen opens by its action, asks the server for the areas and draws them. */
+/** Hospital navigation: from its home's indoor entry, a campus' clinics by floor (searched by name) and its hot areas, a tapped area opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EvnoTecInnerActivityTest {
-    private LocalServer server;
+    private HospitalServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Hospital.start();
+    }
 
     @After
     public void stop() {
         server.close();
     }
 
-    @Test
-    public void hotAreasOfTheCampusAreRequestedAndDrawn() throws Exception {
-        server = new LocalServer(p -> "{\"result\":true,\"msg\":\"\",\"data\":\"[{\\\"hosAreaId\\\":\\\"a1\\\",\\\"hosHotAreaName\\\":\\\"门诊楼\\\","
-                + "\\\"areaPointStr\\\":\\\"10,20,30,20,30,40\\\"}]\"}");
-        Application app = RuntimeEnvironment.getApplication();
+    private static Activity entry(String name) throws Exception {
+        Activity home = open(action(EvnoTecActionConstants.ACTION_HOS_NAVIGATION.val()));
+        debounce();
+        home.findViewById(R.id.evnoTecRlFloor).performClick();
+        Activity list = next(home);
+        shown(list, name);
+        debounce();
+        find(list.getWindow().getDecorView(), name).performClick();
+        return next(list);
+    }
 
-        Intent intent = new Intent(EvnoTecActionConstants.ACTION_HOS_NAVI_INNER.val()).setPackage(app.getPackageName())
-                .putExtra("hosDistId", 2);
-        assertEquals(EvnoTecInnerActivity.class.getName(),
-                app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        Activity a = Robolectric.buildActivity(EvnoTecInnerActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && a.findViewById(R.id.hosRegionImageView) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
         }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
-        assertEquals("/rest/2002/20002/010", server.last());
-        String body = server.bodies.get(server.bodies.size() - 1);
-        assertTrue(body, body.contains("hosDistId"));
-        assertNotNull(a.findViewById(R.id.hosRegionImageView));
+    @Test
+    public void floorsListTheCampusClinicsAndASearchNarrowsThem() throws Exception {
+        Activity floors = entry("楼层分布");
+        String shown = shown(floors, "骨科门诊|");
+        assertTrue(shown, shown.contains("心内科门诊|门诊楼二层东侧|") && !shown.contains("儿科门诊"));
+
+        EditText box = floors.findViewById(R.id.searchEdt);
+        box.setText("内科");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Hospital.until(() -> !texts(floors.findViewById(R.id.naviFloorListView)).contains("骨科门诊"));
+        assertEquals("心内科门诊|门诊楼二层东侧|呼吸内科门诊|门诊楼二层西侧|", texts(floors.findViewById(R.id.naviFloorListView)));
+    }
+
+    @Test
+    public void hotAreasOfTheCampusAreDrawnAndATappedOneOpensItsDetail() throws Exception {
+        Activity inner = entry("院内导航");
+        Hospital.until(() -> inner.findViewById(R.id.hosRegionImageView) != null);
+        HosPartView map = inner.findViewById(R.id.hosRegionImageView);
+        Hospital.until(() -> map.getWidth() > 0);
+        java.lang.reflect.Method toView = HosPartView.class.getDeclaredMethod("toViewPoint", PointF.class);
+        toView.setAccessible(true);
+        PointF p = (PointF) toView.invoke(map, new PointF(300, 60)); // inside the second area of the campus' data
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        assertTrue(shown(next(inner), "医技楼").contains("医技楼|"));
     }
 }

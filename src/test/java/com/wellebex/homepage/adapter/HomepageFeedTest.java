@@ -5,21 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.wellebex.abs.param.ParamMap;
-import com.wellebex.base.activity.WellebexBaseActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.wellebex.homepage.activity.SecondaryPageActivity;
 import com.wellebex.homepage.entity.Configuration;
-import com.wellebex.homepage.providers.IHomePageProvider;
 import com.wellebex.homepage.viewholder.UserInfoViewHolder;
-import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.netbus.response.advert.AccurateAdListRes;
 import com.wellebex.netbus.response.advert.AccurateAdRes;
 import com.wellebex.netbus.response.homepage.FunctionBlockRes;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.refreshloadview.SwipeRefreshLoadView;
+import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home page feed: the blocks of the function-block answer become their holders, and the blocks are asked from the server. */
+/** Home page feed: the blocks of the function-block answer become their holders; the secondary home's banner block shows the hospital's banner articles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFeedTest {
 
@@ -58,40 +61,39 @@ public class HomepageFeedTest {
     }
 
     @Test
-    public void functionBlocksAreAskedFromTheServer() throws Exception {
-        try (LocalServer server = new LocalServer(path -> "", DebugConfig.KEY_SERVER_HSYT_MED)) {
-            List<String> paths = server.paths;
+    public void secondaryHomeShowsTheBannerBlockWithTheHospitalsBannerArticles() throws Exception {
+        try (HospitalServer server = Hospital.start()) {
             Application app = RuntimeEnvironment.getApplication();
-
-            IHomePageProvider provider = new IHomePageProvider() {
-                @Override
-                public void functionNavigation(WellebexBaseActivity activity, Object it, ParamMap businessMap) {
+            ARouter.getInstance().destroy();
+            ARouter.init(app);
+            RouterFacade.build("/homepage/secondary/page").navigate();
+            Intent page = shadowOf(app).getNextStartedActivity();
+            Activity home = Robolectric.buildActivity(SecondaryPageActivity.class, page).setup().get();
+            List<AccurateAdRes> ads = new ArrayList<>();
+            Hospital.until(() -> {
+                for (Object block : blocks(home.getWindow().getDecorView())) {
+                    if (block instanceof FunctionBlockRes && ((FunctionBlockRes) block).getCustomDataList() != null) {
+                        for (Object ad : ((FunctionBlockRes) block).getCustomDataList()) {
+                            ads.add((AccurateAdRes) ad);
+                        }
+                    }
                 }
-
-                @Override
-                public void showAccurateAd(WellebexBaseActivity activity, AccurateAdRes res) {
-                }
-
-                @Override
-                public void fetchArticleList(WellebexBaseActivity context, String articleType, String businessType, Long hosId, Long docId,
-                                             Long deptId, Long hosDistId, String stdSectId, int numPerPage, int pageOff, boolean isRefresh,
-                                             IHttpRequestListener<AccurateAdListRes> responseCallback) {
-                }
-            };
-            provider.fetchFunctionBlocks((Context) app, 12L, "3-1-1", null, new IHttpRequestListener<FunctionBlockRes>() {
-                @Override
-                public void onSuccess(FunctionBlockRes data, List<FunctionBlockRes> list, String content) {
-                }
-
-                @Override
-                public void onFail(String errorCode, String errorMsg) {
-                }
+                return !ads.isEmpty();
             });
-            for (int i = 0; i < 250 && paths.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertTrue(paths.toString(), paths.contains("/rest/2002/50001/520"));
+            assertEquals(2, ads.size());
+            assertEquals("周六社区义诊", ads.get(0).getFileTitle());
+            assertEquals("流感疫苗开始接种", ads.get(1).getFileTitle());
         }
+    }
+
+    private static List<?> blocks(View v) {
+        if (v instanceof SwipeRefreshLoadView && ((SwipeRefreshLoadView) v).getAdapter() != null) {
+            return ((HomepageAdapter) ((SwipeRefreshLoadView) v).getAdapter().getDataAdapter()).getItems2();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            List<?> found = blocks(((ViewGroup) v).getChildAt(i));
+            if (!found.isEmpty()) return found;
+        }
+        return Collections.emptyList();
     }
 }

@@ -1,6 +1,10 @@
 package com.wellebex.search.activity;
 
+import static com.wellebex.content.Screens.action;
+import static com.wellebex.content.Screens.open;
+import static com.wellebex.content.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +16,9 @@ import android.widget.TextView;
 
 import com.wellebex.bridge.constants.SearchActionConstants;
 import com.wellebex.search.R;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Voice search: the spoken question's answer screen opens by its action, shows the answer, and its picture opens full size. */
+/** Voice search: the spoken question's answer screen shows the answer and its picture opens full size; a spoken doctor's or section's name shows what the server finds. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAnswerScreenTest {
 
@@ -49,5 +56,18 @@ public class VoiceAnswerScreenTest {
     Activity screen = Robolectric.buildActivity(VoiceSearchMainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.VISIBLE, screen.findViewById(R.id.voiceInputLL).getVisibility());
+  }
+
+  @Test
+  public void spokenDoctorAndSectionShowWhatTheServerFinds() throws Exception {
+    try (HospitalServer server = Hospital.start()) {
+      Activity doctors = open(action(SearchActionConstants.ACTION_VOICESEARCH_DOCTORLIST.val()).putExtra("docName", "王明"));
+      String shown = shown(doctors, "王明");
+      assertTrue(shown, !shown.contains("李华"));
+
+      Activity sections = open(action(SearchActionConstants.ACTION_VOICESEARCH_SECTRESULT.val()).putExtra("sectName", "内科"));
+      shown = shown(sections, "呼吸内科|");
+      assertTrue(shown, shown.contains("心内科|") && !shown.contains("骨科"));
+    }
   }
 }

@@ -17,4 +17,16 @@ public class HealthMedicalRes {
 	public String getFloorId() {
 		return floorId;
 	}
+
+	public void setLon(double lon) {
+		this.lon = lon;
+	}
+
+	public void setLat(double lat) {
+		this.lat = lat;
+	}
+
+	public void setFloorId(String floorId) {
+		this.floorId = floorId;
+	}
 }

@@ -14,4 +14,12 @@ public class HospitalClinicListRes {
     public String getAddr() {
         return addr;
     }
+
+    public void setDeptMergeName(String deptMergeName) {
+        this.deptMergeName = deptMergeName;
+    }
+
+    public void setAddr(String addr) {
+        this.addr = addr;
+    }
 }
