@@ -82,6 +82,6 @@ public class RouteResultFragmentTest {
     @Test
     public void startWithNoLineNearShowsNoRouteMessage() throws Exception {
         String shown = selectBus(117.0, 39.0);
-        assertTrue(shown, shown.contains("暂无合适的路线|"));
+        assertTrue(shown, shown.contains("无可通行路线，请选择其他交通方式。|"));
     }
 }

@@ -26,13 +26,6 @@ final class MapsEndpoints implements HospitalServer.Part {
         server.on("20002/010", c -> c.filter(server.data("maps_hotAreas"), "hosDistId"));
         server.on("20002/044", c -> ContentEndpoints.containing(c.filter(server.data("maps_clinics"), "hosDistId"),
                 "deptMergeName", c.str("deptName")));
-        // whether a position lies inside a floor's bounds
-        server.on("20002/002", c -> {
-            JsonObject f = ContentEndpoints.one(server.data("maps_floors"), "floorId", c.need("floorId", "请选择楼层"), "楼层不存在");
-            double lon = Double.parseDouble(c.need("lon", "没有位置")), lat = Double.parseDouble(c.need("lat", "没有位置"));
-            return lon >= f.get("minLon").getAsDouble() && lon <= f.get("maxLon").getAsDouble()
-                    && lat >= f.get("minLat").getAsDouble() && lat <= f.get("maxLat").getAsDouble();
-        });
         // place search: the places whose name holds the text, as a bare array
         server.on("navi/search", c -> new HospitalServer.Raw(ContentEndpoints.containing(server.data("maps_pois"), "text",
                 c.str("text") == null ? "\u0000" : c.str("text")).toString()));
