@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -70,7 +72,9 @@ public class HomepageFeedTest {
             Intent page = shadowOf(app).getNextStartedActivity();
             Activity home = Robolectric.buildActivity(SecondaryPageActivity.class, page).setup().get();
             List<AccurateAdRes> ads = new ArrayList<>();
-            Hospital.until(() -> {
+            for (int i = 0; i < 250 && ads.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the page loads after its refresh delay
+                Thread.sleep(20);
                 for (Object block : blocks(home.getWindow().getDecorView())) {
                     if (block instanceof FunctionBlockRes && ((FunctionBlockRes) block).getCustomDataList() != null) {
                         for (Object ad : ((FunctionBlockRes) block).getCustomDataList()) {
@@ -78,8 +82,7 @@ public class HomepageFeedTest {
                         }
                     }
                 }
-                return !ads.isEmpty();
-            });
+            }
             assertEquals(2, ads.size());
             assertEquals("周六社区义诊", ads.get(0).getFileTitle());
             assertEquals("流感疫苗开始接种", ads.get(1).getFileTitle());
