@@ -140,17 +140,21 @@ final class ContentEndpoints implements HospitalServer.Part {
         return column;
     }
 
-    /** A page of column news: page token = page number (from 1), 10 a page; the next token while more remain. */
+    /**
+     * A page of column news by the list's page token: the first page's token is the page size; each answer's token is
+     * "key,size,offset of the next page", which the list also reads as the count it must reach to go on.
+     */
     private static JsonObject news(HospitalServer.Call c, JsonArray all) {
-        String p = c.str("page");
-        int page = p == null || p.isEmpty() ? 1 : Integer.parseInt(p);
+        String[] token = (c.str("page") == null || c.str("page").isEmpty() ? "10" : c.str("page")).split(",");
+        int size = Integer.parseInt(token.length == 3 ? token[1] : token[0]);
+        int from = token.length == 3 ? Integer.parseInt(token[2]) : 0;
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
             items.add(all.get(i));
         }
         JsonObject o = new JsonObject();
         o.add("Items", items);
-        o.addProperty("nextPageToken", all.size() > page * 10 ? String.valueOf(page + 1) : "");
+        o.addProperty("nextPageToken", (c.str("specialId") == null ? "latest" : c.str("specialId")) + "," + size + "," + (from + size));
         return o;
     }
 }

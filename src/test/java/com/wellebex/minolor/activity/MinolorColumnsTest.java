@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Doctor columns: a section's columns, a column's summary, and a subscription that needs a login and is kept by the server. */
+/** Doctor columns: a section's columns, a column's summary and news, and a subscription that needs a login and is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MinolorColumnsTest {
     private HospitalServer server;
@@ -56,6 +56,10 @@ public class MinolorColumnsTest {
         assertTrue(shown, shown.contains("高血压专栏|") && !shown.contains("骨关节专栏"));
 
         Activity detail = column(list);
+        debounce();
+        detail.findViewById(R.id.specialAskRL).performClick();
+        shown = shown(next(detail), "家庭自测血压的方法");
+        assertTrue(shown, shown.contains("高血压患者冬季注意事项") && !shown.contains("吸入剂"));
         String subscribe = detail.getString(R.string.wellebex_minolor_subscribe);
         debounce();
         detail.findViewById(R.id.specialSubscribeLL).performClick(); // logged out: the login screen opens, nothing is sent
