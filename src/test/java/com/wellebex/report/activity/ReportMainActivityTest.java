@@ -1,18 +1,20 @@
 package com.wellebex.report.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.EditText;
 
 import com.wellebex.bridge.constants.ReportActionConstants;
-import com.wellebex.patient.fragment.PatientSelectFragment;
 import com.wellebex.report.R;
-import com.wellebex.systemset.netbiz.response.patient.Patient;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.report.RecordsFixture;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,10 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The report entry hosts the patient picker (it asks for the patient list); the patient's own card goes straight to the types, another's asks for an SMS code. */
+/** Another patient's card needs the SMS code sent to that patient's phone: a wrong code is refused, the right one opens the types. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMainActivityTest {
-  private LocalServer server;
+  private HospitalServer server;
 
   @After
   public void stop() {
@@ -32,36 +34,33 @@ public class ReportMainActivityTest {
   }
 
   @Test
-  public void ownCardOpensTypesAndAnotherPatientsCardSendsTheBindCode() throws Exception {
-    server = new LocalServer(path -> "{\"result\":false,\"msg\":\"no\"}");
+  public void anotherPatientsCardOpensAfterTheSmsCode() throws Exception {
+    server = Hospital.start();
     Application app = RuntimeEnvironment.getApplication();
+    Intent entry = new Intent(ReportActionConstants.ACTION_REPORT_MAIN.val()).setPackage(app.getPackageName());
+    ReportMainActivity main = Robolectric.buildActivity(ReportMainActivity.class, entry).setup().get();
+    main.submitPatient(RecordsFixture.patient(server, "李四", "110101198505052222", "13800000002", 2));
+    Hospital.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+    Intent next = shadowOf(main).getNextStartedActivity();
+    assertEquals(ReportActionConstants.ACTION_REPORT_CARDAUTH.val(), next.getAction());
 
-    Intent intent = new Intent(ReportActionConstants.ACTION_REPORT_MAIN.val()).setPackage(app.getPackageName());
-    assertEquals(ReportMainActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    ReportMainActivity a = Robolectric.buildActivity(ReportMainActivity.class, intent).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.wellebexReportMainContainer) instanceof PatientSelectFragment);
+    ReportCardAuthActivity auth = Robolectric.buildActivity(ReportCardAuthActivity.class, next).setup().get();
+    EditText code = auth.findViewById(R.id.patTvAuthenticateNo);
+    Thread.sleep(600);
+    auth.findViewById(R.id.patRcbBinder).performClick(); // no code entered: the screen's own message, nothing sent
+    assertTrue(RecordsFixture.toasts().contains(app.getString(R.string.wellebex_patient_card_auth_sms_no_code_toast)));
+    code.setText("000000".equals(RecordsFixture.smsCode(server, "13800000002")) ? "111111" : "000000");
+    Thread.sleep(600);
+    auth.findViewById(R.id.patRcbBinder).performClick(); // a wrong code: refused, the screen stays
+    Hospital.until(() -> server.log.get(server.log.size() - 1).contains("20024/003 -> refused"));
+    assertNull(shadowOf(auth).getNextStartedActivity());
 
-    Patient own = new Patient();
-    own.setRelation(0);
-    own.setPatId(7L);
-    own.setAccessPatId("acc-7");
-    a.submitPatient(own);
-    Intent next = shadowOf(a).getNextStartedActivity();
-    assertEquals(ReportActionConstants.ACTION_REPORT_TYPE.val(), next.getAction());
-    assertEquals("acc-7", next.getStringExtra("patientAccId"));
-    assertEquals("/rest/2002/20004/111", server.last());
-    int before = server.paths.size();
-
-    Patient other = new Patient();
-    other.setRelation(2);
-    other.setPatId(8L);
-    other.setPhoneNo("13800000000");
-    a.submitPatient(other);
-    for (int i = 0; i < 300 && server.paths.size() == before; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertEquals("/rest/2002/20024/001", server.last());
+    code.setText(RecordsFixture.smsCode(server, "13800000002"));
+    Thread.sleep(600);
+    auth.findViewById(R.id.patRcbBinder).performClick();
+    Hospital.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
+    Intent types = shadowOf(auth).getNextStartedActivity();
+    assertEquals(ReportActionConstants.ACTION_REPORT_TYPE.val(), types.getAction());
+    assertEquals("李四", types.getStringExtra("patientName"));
   }
 }

@@ -1,0 +1,81 @@
+package com.wellebex.report;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.wellebex.systemset.netbiz.response.patient.Patient;
+
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared set-up of the record tests: a patient of the account in the server's store, the text of a list row. */
+public final class RecordsFixture {
+  private RecordsFixture() {
+  }
+
+  /** A patient in the store (table "patients"), as the patient part keeps it; the app's Patient of it. */
+  public static Patient patient(HospitalServer server, String name, String cardNo, String phone, int relation) {
+    JsonObject p = new JsonObject();
+    p.addProperty("patName", name);
+    p.addProperty("cardNo", cardNo);
+    p.addProperty("cardNoType", "1");
+    p.addProperty("phoneNo", phone);
+    p.addProperty("relation", relation);
+    server.store.add("patients", "patId", p);
+    p.addProperty("accessPatId", "acc-" + p.get("patId").getAsString());
+    Patient out = new Patient();
+    out.setPatId(p.get("patId").getAsLong());
+    out.setAccessPatId(p.get("accessPatId").getAsString());
+    out.setPatName(name);
+    out.setCardNo(cardNo);
+    out.setPhoneNo(phone);
+    out.setRelation(relation);
+    return out;
+  }
+
+  /** The code that the server made for the phone and purpose. */
+  public static String smsCode(HospitalServer server, String phone) {
+    return server.store.first("sms", "phone", phone).get("code").getAsString();
+  }
+
+  /** Taps a row of a list after laying it out (the row's view is handed to the listener). */
+  public static void tapRow(android.widget.ListView list, int position) throws InterruptedException {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    Thread.sleep(600); // clicks are debounced
+    list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+  }
+
+  /** The texts of the app's toasts showing now (SuperToast, as the app shows them without notifications), joined by '|'. */
+  public static String toasts() throws Exception {
+    Hospital.until(() -> false == showing().isEmpty());
+    StringBuilder out = new StringBuilder();
+    for (Object t : showing()) {
+      out.append(((com.wellebex.ui.supertoasts.SuperToast) t).n().getText()).append('|');
+    }
+    return out.toString();
+  }
+
+  private static java.util.List<?> showing() {
+    try {
+      Object manager = com.wellebex.ui.supertoasts.SuperToastManager.getInstance();
+      java.lang.reflect.Method m = manager.getClass().getDeclaredMethod("showing");
+      m.setAccessible(true);
+      return (java.util.List<?>) m.invoke(manager);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The text of a view of a list row that the adapter makes. */
+  public static String rowText(Adapter adapter, int position, int id) {
+    View row = adapter.getView(position, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+    return ((TextView) row.findViewById(id)).getText().toString();
+  }
+}
