@@ -39,6 +39,25 @@ public final class RecordsFixture {
     return out;
   }
 
+  /** A started route (RouterFacade.build2(..).navigate() with no context) starts on the application: ARouter keeps the first one it had. */
+  public static android.content.Intent nextOnApp() throws Exception {
+    java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    f.setAccessible(true);
+    f.set(null, RuntimeEnvironment.getApplication());
+    Hospital.until(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  /** The store patient's record as the app reads it (PatientDetailRes). */
+  public static com.wellebex.systemset.netbiz.response.patient.PatientDetailRes detail(HospitalServer server, Patient p) {
+    JsonObject d = server.store.first("patients", "patId", String.valueOf(p.getPatId())).deepCopy();
+    JsonObject r = server.store.first("health_records", "patId", String.valueOf(p.getPatId()));
+    if (r != null) {
+      r.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+    }
+    return com.alibaba.fastjson.JSON.parseObject(d.toString(), com.wellebex.systemset.netbiz.response.patient.PatientDetailRes.class);
+  }
+
   /** The code that the server made for the phone and purpose. */
   public static String smsCode(HospitalServer server, String phone) {
     return server.store.first("sms", "phone", phone).get("code").getAsString();
@@ -52,14 +71,16 @@ public final class RecordsFixture {
     list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
   }
 
-  /** The texts of the app's toasts showing now (SuperToast, as the app shows them without notifications), joined by '|'. */
-  public static String toasts() throws Exception {
-    Hospital.until(() -> false == showing().isEmpty());
-    StringBuilder out = new StringBuilder();
-    for (Object t : showing()) {
-      out.append(((com.wellebex.ui.supertoasts.SuperToast) t).n().getText()).append('|');
-    }
-    return out.toString();
+  /** Whether the app shows a toast (SuperToast, as the app shows them without notifications) with the text, waiting for it. */
+  public static boolean toast(String text) throws Exception {
+    return Hospital.until(() -> {
+      for (Object t : showing()) {
+        if (text.equals(String.valueOf(((com.wellebex.ui.supertoasts.SuperToast) t).n().getText()))) {
+          return true;
+        }
+      }
+      return false;
+    });
   }
 
   private static java.util.List<?> showing() {

@@ -77,6 +77,7 @@ final class RecordsEndpoints implements HospitalServer.Part {
             o.addProperty("tip", "报到成功，请留意叫号");
             return o;
         });
+        registerHealthRecords(server);
         // SMS codes of a patient's phone: 001 (bind, answers "1": a code went out), 002 (patient), 003 verifies
         server.on("20024/001", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));
         server.on("20024/002", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));
@@ -88,6 +89,91 @@ final class RecordsEndpoints implements HospitalServer.Part {
             o.addProperty("vcode", call.str("vcode"));
             return o;
         });
+    }
+
+    /** Health records (table "health_records", one a patient): the create form (115) and the medical record (131) save it. */
+    private static void registerHealthRecords(HospitalServer server) {
+        server.on("20004/115", call -> {
+            saveRecord(server, call);
+            return "1";
+        });
+        server.on("20004/131", call -> {
+            JsonObject o = new JsonObject();
+            o.add("patId", saveRecord(server, call).get("patId"));
+            return o;
+        });
+        // the patient's record, opened with the SMS code sent to the patient's phone (no code: a face check, not verified)
+        server.on("20004/134", call -> {
+            JsonObject p = server.store.first("patients", "patId", call.need("patId", "请选择就诊人"));
+            if (p == null) {
+                throw new HospitalServer.Refused("未找到该就诊人");
+            }
+            if (call.any("verifyCode") == null) {
+                throw new HospitalServer.Refused("人脸认证未通过");
+            }
+            checkCode(server, p.get("phoneNo").getAsString(), "PAT_VCODE", call.str("verifyCode"));
+            JsonObject d = p.deepCopy();
+            JsonObject r = server.store.first("health_records", "patId", p.get("patId").getAsString());
+            if (r != null) {
+                r.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+            }
+            return d;
+        });
+        // the create form's code step: the code of the form's phone; answers the patient's access id
+        server.on("20004/102", call -> {
+            checkCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
+            JsonObject p = server.store.first("patients", "cardNo", call.need("cardNo", "请输入证件号"));
+            if (p == null) {
+                throw new HospitalServer.Refused("未找到该就诊人");
+            }
+            JsonObject o = new JsonObject();
+            o.add("accessPatId", p.get("accessPatId"));
+            return o;
+        });
+        server.on("20004/103", call -> patient(server, call).get("accessPatId").getAsString());
+        // a new patient from the record's add form: 133 checks it, 132 keeps it once the SMS code is right
+        server.on("20004/133", call -> {
+            call.need("patName", "请输入姓名");
+            if (server.store.first("patients", "cardNo", call.need("cardNo", "请输入证件号")) != null) {
+                throw new HospitalServer.Refused("该证件号的就诊人已存在");
+            }
+            return "1";
+        });
+        server.on("20004/132", call -> {
+            checkCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
+            JsonObject p = new JsonObject();
+            for (String f : new String[] {"patName", "cardNo", "cardNoType", "phoneNo", "sex", "birthDay", "patType",
+                    "provinceCurrent", "cityCurrent", "areaCurrent", "addressCurrent"}) {
+                p.add(f, call.params.get(f));
+            }
+            p.addProperty("relation", call.any("relation") == null ? 0 : Integer.parseInt(call.str("relation")));
+            server.store.add("patients", "patId", p);
+            p.addProperty("accessPatId", "acc-" + p.get("patId").getAsString());
+            JsonObject o = new JsonObject();
+            o.add("patId", p.get("patId"));
+            o.addProperty("hasCanFaceAuth", "N");
+            return o;
+        });
+    }
+
+    /** Keeps the call's fields as the patient's record, waiting for the hospital's check (checkStatus 1). */
+    private static JsonObject saveRecord(HospitalServer server, HospitalServer.Call call) {
+        String patId = call.need("patId", "请选择就诊人");
+        if (server.store.first("patients", "patId", patId) == null) {
+            throw new HospitalServer.Refused("未找到该就诊人");
+        }
+        JsonObject r = server.store.first("health_records", "patId", patId);
+        if (r == null) {
+            r = server.store.add("health_records", null, new JsonObject());
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : call.params.entrySet()) {
+            if (!e.getValue().isJsonNull() && !"language".equals(e.getKey()) && !"sign".equals(e.getKey())) {
+                r.add(e.getKey(), e.getValue());
+            }
+        }
+        r.addProperty("patId", patId);
+        r.addProperty("checkStatus", "1");
+        return r;
     }
 
     /** Makes the code for a phone and purpose (table "sms": phone, purpose, code), logs it; answers "1". */

@@ -78,11 +78,11 @@ public class ImagePickerTest {
     }
 
     @Test
-    public void theSelectedImageIsReturnedToTheCaller() throws Exception {
+    public void twoChosenImagesAreReturnedToTheCaller() throws Exception {
         // the bridge part's ExtraApplication starts the router in the app; base screens look up providers through it
         RouterFacade.init(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-        for (String[] image : new String[][]{{"/sdcard/DCIM/new.jpg", "2000"}, {"/sdcard/DCIM/old.jpg", "1000"}}) {
+        for (String[] image : new String[][]{{"/sdcard/DCIM/new.jpg", "3000"}, {"/sdcard/DCIM/mid.jpg", "2000"}, {"/sdcard/DCIM/old.jpg", "1000"}}) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, image[0]);
             values.put(MediaStore.Images.Media.DATE_TAKEN, Long.parseLong(image[1]));
@@ -90,7 +90,7 @@ public class ImagePickerTest {
         }
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ImagePicker.INSTANCE.setShowCamera(false).setShowImage(true).setShowVideo(false).setMaxCount(1)
+        ImagePicker.INSTANCE.setShowCamera(false).setShowImage(true).setShowVideo(false).setMaxCount(2)
                 .setImagePaths(null).startPicker(caller, 7);
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, started).setup().get();
@@ -100,14 +100,15 @@ public class ImagePickerTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) grid.getChildAt(2)).getChildAt(1).performClick();
         picker.findViewById(R.id.tv_actionBar_commit).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(Arrays.asList("/sdcard/DCIM/new.jpg"),
+        assertEquals(Arrays.asList("/sdcard/DCIM/new.jpg", "/sdcard/DCIM/old.jpg"),
                 shadowOf(picker).getResultIntent().getStringArrayListExtra("selectItems"));
     }
 }

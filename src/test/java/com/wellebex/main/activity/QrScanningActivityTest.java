@@ -5,11 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.wellebex.bridge.constants.MainActionConstants;
 
 import org.junit.Test;
@@ -17,19 +26,55 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The scanner opens by its action and hands the code it read back to the screen that asked. */
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** The scanner takes an image from the album: a code in it is decoded and handed back to the screen that asked; an image without one is told. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrScanningActivityTest {
 
+    private static Uri image(String name, String text) throws Exception {
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        BitMatrix m = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                img.setRGB(x, y, m != null && m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(img, "png", f);
+        return Uri.fromFile(f);
+    }
+
+    private static void pick(QrScanningActivity scanner, Uri uri) {
+        Toolbar bar = scanner.findViewById(com.wellebex.main.R.id.wellebexToolBar);
+        bar.getMenu().performIdentifierAction(com.wellebex.main.R.id.scanningPickImage, 0);
+        Intent album = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(scanner).receiveResult(album, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void aScannedCodeGoesBackToTheCaller() {
+    public void aCodeInAnAlbumImageGoesBackToTheCaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT); // a silent phone: no beep
         Intent scan = new Intent(MainActionConstants.ACTION_MAIN_SCANVIEW.val()).setPackage(app.getPackageName());
         assertEquals(QrScanningActivity.class.getName(), app.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
         QrScanningActivity scanner = Robolectric.buildActivity(QrScanningActivity.class, scan).setup().get();
-        scanner.onScanResult("hs://patient/card?no=1001", null);
+
+        pick(scanner, image("blank.png", null));
+        AlertDialog none = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("照片中未识别到条形码", ((TextView) none.findViewById(android.R.id.message)).getText().toString());
+        none.dismiss();
+
+        pick(scanner, image("card.png", "hs://patient/card?no=1001"));
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         assertEquals("hs://patient/card?no=1001", shadowOf(scanner).getResultIntent().getStringExtra("qrCodeOutputResult"));
         assertTrue(scanner.isFinishing());

@@ -48,7 +48,7 @@ public class ReportMainActivityTest {
     EditText code = auth.findViewById(R.id.patTvAuthenticateNo);
     Thread.sleep(600);
     auth.findViewById(R.id.patRcbBinder).performClick(); // no code entered: the screen's own message, nothing sent
-    assertTrue(RecordsFixture.toasts().contains(app.getString(R.string.wellebex_patient_card_auth_sms_no_code_toast)));
+    assertTrue(RecordsFixture.toast(app.getString(R.string.wellebex_patient_card_auth_sms_no_code_toast)));
     code.setText("000000".equals(RecordsFixture.smsCode(server, "13800000002")) ? "111111" : "000000");
     Thread.sleep(600);
     auth.findViewById(R.id.patRcbBinder).performClick(); // a wrong code: refused, the screen stays

@@ -39,7 +39,7 @@ class HealthRecordAuthActivity : YtMvpBindingActivity<HealthRecordAuthPresenter2
         //获取验证码按钮文字颜色
         binding.verifyNumText.setTextColor(ContextCompat.getColor(this, if (isSend) R.color.wellebex_app_color_primary else R.color.wellebex_app_color_54_black))
         //设置倒数计时文案
-        val period = (leftTime / 1000).toString()
+        val period = leftTime / 1000
         // When isSend is true the button is enabled and offers a resend; otherwise it shows a
         // countdown built from leftTime in whole seconds, truncated, so 59999 ms shows "59".
         val tips = if (isSend)

@@ -5,55 +5,70 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.wellebex.bridge.enums.HealthRecordPageType;
 import com.wellebex.healthrecord.R;
+import com.wellebex.healthrecord.activity.health_record_auth.HealthRecordAuthActivity;
+import com.wellebex.report.RecordsFixture;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.systemset.netbiz.response.patient.PatientDetailRes;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.systemset.netbiz.response.patient.Patient;
+import com.wellebex.testsupport.Hospital;
 
+import hospital.server.HospitalServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Patient add opens the health record form by its route; the options list shows and submitting sends the record. */
+/** Creating the health record: the form from the patient's data is submitted, the record is kept, the SMS code confirms it. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordCreateActivityTest {
+  private HospitalServer server;
+
+  @After
+  public void stop() {
+    server.close();
+  }
 
   @Test
-  public void bindFormShowsOptionsAndSubmits() throws Exception {
-    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
-      PatientDetailRes detail = new PatientDetailRes();
-      detail.setPatId(7L);
-      detail.setPatName("张三");
-      detail.setPhoneNo("13800000000");
-      detail.setProvinceCompany("11");
-      detail.setCityCompany("1101");
-      detail.setProvinceCompanyDesc("北京市");
-      Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-      RouterFacade.build2("/healthRecord/HealthRecordCreateActivity").withObject("patientDetail", detail)
-          .withInt("pageType", HealthRecordPageType.BIND.getType()).navigate(host);
-      Intent started = shadowOf(host).getNextStartedActivity();
-      assertEquals(HealthRecordCreateActivity.class.getName(), started.getComponent().getClassName());
-      HealthRecordCreateActivity a = Robolectric.buildActivity(HealthRecordCreateActivity.class, started).setup().get();
+  public void createdRecordIsKeptAndConfirmedByTheCode() throws Exception {
+    server = Hospital.start();
+    Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0);
+    JsonObject stored = server.store.first("patients", "patId", String.valueOf(p.getPatId()));
+    stored.addProperty("provinceCompany", "11");
+    stored.addProperty("cityCompany", "1101");
+    stored.addProperty("provinceCompanyDesc", "北京市");
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/healthRecord/HealthRecordCreateActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
+        .withInt("pageType", HealthRecordPageType.CREATE.getType()).navigate(host);
+    HealthRecordCreateActivity a = Robolectric.buildActivity(HealthRecordCreateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    RecyclerView list = (RecyclerView) ((ViewGroup) a.findViewById(R.id.containerLL)).getChildAt(0);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 20000);
+    assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.patNameTV)).getText().toString());
 
-      RecyclerView list = (RecyclerView) ((ViewGroup) a.findViewById(R.id.containerLL)).getChildAt(0);
-      list.measure(0, 0);
-      list.layout(0, 0, 1080, 20000);
-      assertEquals(a.getExtraData().getSelectedUnits().size(), list.getAdapter().getItemCount());
-      assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.patNameTV)).getText().toString());
+    Thread.sleep(600);
+    a.findViewById(R.id.submitBtn).performClick();
+    HealthRecordAuthActivity auth = Robolectric.buildActivity(HealthRecordAuthActivity.class, RecordsFixture.nextOnApp()).setup().get();
+    JsonObject record = server.store.first("health_records", "patId", String.valueOf(p.getPatId()));
+    assertEquals("1101", record.get("cityCompany").getAsString());
+    assertEquals("13800000001", record.get("phoneNo").getAsString());
 
-      Thread.sleep(600); // the click debounce is static
-      a.findViewById(R.id.submitBtn).performClick();
-      assertTrue(server.paths.toString(), server.await("/2002/20004/115"));
-      String body = server.bodies.get(server.bodies.size() - 1);
-      assertTrue(body, body.contains("13800000000") && body.contains("1101") && body.contains("edit"));
-    }
+    Thread.sleep(600);
+    auth.findViewById(R.id.userTvGetVerifyNum).performClick();
+    assertTrue(Hospital.until(() -> server.store.first("sms", "phone", "13800000001") != null));
+    ((EditText) auth.findViewById(R.id.userEtTextMsg)).setText(RecordsFixture.smsCode(server, "13800000001"));
+    Thread.sleep(600);
+    auth.findViewById(R.id.userBtnNext).performClick();
+    assertTrue(Hospital.until(auth::isFinishing));
+    assertEquals(1, server.calls("20004/103").size());
   }
 }

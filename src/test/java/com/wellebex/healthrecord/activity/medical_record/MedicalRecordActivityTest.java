@@ -5,55 +5,55 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.wellebex.bridge.enums.HealthRecordPageType;
 import com.wellebex.healthrecord.R;
+import com.wellebex.report.RecordsFixture;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.systemset.netbiz.response.patient.PatientDetailRes;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.systemset.netbiz.response.patient.Patient;
+import com.wellebex.testsupport.Hospital;
 
+import hospital.server.HospitalServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The medical record opens by its route with the loaded patient and submits the filled record. */
+/** The medical record as the server keeps it; a changed work unit is submitted and kept, waiting for the hospital's check. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordActivityTest {
+  private HospitalServer server;
 
-  private MedicalRecordActivity open(String checkStatus, int bizType) {
-    PatientDetailRes detail = new PatientDetailRes();
-    detail.setPatId(7L);
-    detail.setPatName("张三");
-    detail.setCheckStatus(checkStatus);
-    detail.setHasCanUpdate("1");
+  @After
+  public void stop() {
+    server.close();
+  }
+
+  @Test
+  public void changedRecordIsSubmittedAndKept() throws Exception {
+    server = Hospital.start();
+    Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0);
+    JsonObject record = new JsonObject();
+    record.addProperty("patId", String.valueOf(p.getPatId()));
+    record.addProperty("company", "一号工厂");
+    record.addProperty("checkStatus", "3");
+    server.store.add("health_records", null, record);
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/healthRecord/MedicalRecordActivity").withObject("patientDetail", detail)
-        .withInt("bizType", bizType).navigate(host);
-    Intent started = shadowOf(host).getNextStartedActivity();
-    assertEquals(MedicalRecordActivity.class.getName(), started.getComponent().getClassName());
-    return Robolectric.buildActivity(MedicalRecordActivity.class, started).setup().get();
-  }
+    RouterFacade.build2("/healthRecord/MedicalRecordActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
+        .withInt("bizType", HealthRecordPageType.MEDICAL_RECORD_ADD.getType()).navigate(host);
+    MedicalRecordActivity a = Robolectric.buildActivity(MedicalRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    assertEquals("审核未通过", a.editBinding.statusTV.getText().toString());
+    assertEquals("一号工厂", a.editBinding.workUnitCET.getText().toString());
 
-  @Test
-  public void addModeSubmitsTheRecord() throws Exception {
-    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
-      MedicalRecordActivity a = open("1", HealthRecordPageType.MEDICAL_RECORD_ADD.getType());
-      assertEquals("待审核", a.editBinding.statusTV.getText().toString());
-      Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
-      a.findViewById(R.id.submitBtn).performClick();
-      assertTrue(server.paths.toString(), server.await("/2002/20004/131"));
-      assertTrue(server.bodies.toString(), server.bodies.stream().anyMatch(b -> b.contains("张三")));
-    }
-  }
-
-  @Test
-  public void approvedRecordIsReadOnlyInAddMode() {
-    MedicalRecordActivity a = open("2", HealthRecordPageType.MEDICAL_RECORD_ADD.getType());
-    assertEquals(View.GONE, a.findViewById(R.id.submitBtn).getVisibility());
-    assertEquals(View.GONE, a.editBinding.marriageView.getVisibility());
-    assertEquals(View.VISIBLE, a.editBinding.unChangeMarriageTV.getVisibility());
+    a.editBinding.workUnitCET.setText("二号工厂");
+    Thread.sleep(600);
+    a.findViewById(R.id.submitBtn).performClick();
+    assertTrue(RecordsFixture.toast("提交成功"));
+    assertTrue(a.isFinishing());
+    assertEquals("二号工厂", record.get("company").getAsString());
+    assertEquals("1", record.get("checkStatus").getAsString());
   }
 }

@@ -1,7 +1,6 @@
 package com.wellebex.healthrecord.activity.patient_info_add;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,14 @@ import com.wellebex.healthrecord.R;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData;
 import com.wellebex.systemset.utils.DictDbHelper;
-import com.wellebex.testsupport.LocalServer;
+import com.google.gson.JsonObject;
+import com.wellebex.healthrecord.activity.health_record_auth.HealthRecordAuthActivity;
+import com.wellebex.report.RecordsFixture;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,7 @@ import java.util.Collections;
 /** The patient-info form opens by its route and sends the filled form to the server's check. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientInfoAddActivityTest {
+  private HospitalServer server;
 
   private Activity fill(String cardNo) throws Exception {
     DictDbHelper.saveCountries(Collections.singletonList(new CaseHistoryEnum("243", "中国"))); // the downloaded dictionary
@@ -50,20 +57,35 @@ public class PatientInfoAddActivityTest {
     return a;
   }
 
+  @After
+  public void stop() {
+    server.close();
+  }
+
   @Test
-  public void filledFormIsChecked() throws Exception {
-    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
-      fill("110101199001011234");
-      assertTrue(server.paths.toString(), server.await("/2002/20004/133"));
-    }
+  public void filledFormAddsThePatientOnceTheCodeIsRight() throws Exception {
+    server = Hospital.start();
+    fill("110101199001011234");
+    HealthRecordAuthActivity auth = Robolectric.buildActivity(HealthRecordAuthActivity.class, RecordsFixture.nextOnApp()).setup().get();
+    Thread.sleep(600);
+    auth.findViewById(R.id.userTvGetVerifyNum).performClick();
+    assertTrue(Hospital.until(() -> server.store.first("sms", "phone", "13800000000") != null));
+    ((EditText) auth.findViewById(R.id.userEtTextMsg)).setText(RecordsFixture.smsCode(server, "13800000000"));
+    Thread.sleep(600);
+    auth.findViewById(R.id.userBtnNext).performClick();
+    Intent info = RecordsFixture.nextOnApp();
+    JsonObject added = server.store.first("patients", "cardNo", "110101199001011234");
+    assertEquals("张三", added.get("patName").getAsString());
+    assertEquals("一路1号", added.get("addressCurrent").getAsString());
+    assertEquals(added.get("patId").getAsLong(), info.getLongExtra("patId", 0));
   }
 
   @Test
   public void shortCardNumberNeedsAContact() throws Exception {
-    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
-      Activity a = fill("E1234567");
-      assertEquals(View.VISIBLE, a.findViewById(R.id.contactsView).getVisibility());
-      assertFalse(server.paths.toString(), server.await("/2002/20004/133"));
-    }
+    server = Hospital.start();
+    Activity a = fill("E1234567");
+    assertEquals(View.VISIBLE, a.findViewById(R.id.contactsView).getVisibility());
+    Thread.sleep(300);
+    assertTrue(server.calls("20004/133").isEmpty());
   }
 }

@@ -1,0 +1,69 @@
+package com.wellebex.udb.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import com.wellebex.bridge.constants.ReportActionConstants;
+import com.wellebex.report.RecordsFixture;
+import com.wellebex.report.activity.ReportTypeActivity;
+import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.R;
+
+import hospital.server.HospitalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The debug server setting: the servers typed in are saved, and the next request goes to the chosen server. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugSettingActivityTest {
+  private HospitalServer first;
+  private HospitalServer chosen;
+
+  @After
+  public void stop() {
+    first.close();
+    chosen.close();
+  }
+
+  @Test
+  public void nextRequestGoesToTheChosenServer() throws Exception {
+    first = Hospital.start();
+    chosen = HospitalServer.start();
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(app.getPackageName() + ".udb.DebugSettingActivity").setPackage(app.getPackageName());
+    DebugSettingActivity a = Robolectric.buildActivity(DebugSettingActivity.class, intent).setup().get();
+    Thread.sleep(600);
+    a.findViewById(R.id.debugTbSwitch).performClick(); // debug servers on: the rows can be edited
+    ListView rows = a.findViewById(R.id.listView);
+    int servers = 0;
+    for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+      View row = rows.getAdapter().getView(i, null, new FrameLayout(app));
+      EditText value = row.findViewById(R.id.editText);
+      if (value != null && String.valueOf(value.getText()).startsWith("http")) {
+        value.setText(chosen.host);
+        servers++;
+      }
+    }
+    assertTrue(servers > 0);
+    Thread.sleep(600);
+    a.findViewById(R.id.backBtn).performClick(); // leaving saves the setting
+    assertTrue(RecordsFixture.toast("新配置已生效"));
+
+    Intent types = new Intent(ReportActionConstants.ACTION_REPORT_TYPE.val()).setPackage(app.getPackageName()).putExtra("patientAccId", "acc-1");
+    Robolectric.buildActivity(ReportTypeActivity.class, types).setup();
+    assertTrue(Hospital.until(() -> chosen.calls("20005/007").size() == 1));
+    assertEquals(0, first.calls("20005/007").size());
+  }
+}
