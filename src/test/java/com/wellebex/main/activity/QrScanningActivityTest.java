@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
@@ -36,7 +35,6 @@ import javax.imageio.ImageIO;
 
 /** The scanner takes an image from the album: a code in it is decoded and handed back to the screen that asked; an image without one is told. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrScanningActivityTest {
 
     private static Uri image(String name, String text) throws Exception {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.ui.materialdialogs.DialogAction;
@@ -19,11 +21,70 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+
+import pl.droidsonroids.gif.GifDrawable;
 
 /** The image-code check: the code image comes from the server; a wrong answer brings a new image, the right one closes the check. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImageVerifyActivityTest.ShadowGifDrawable.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ImageVerifyActivityTest {
+  /** The GIF library's drawable without its native decoder (its .so does not load on the JVM): an image of no frames. */
+  @Implements(value = GifDrawable.class, isInAndroidSdk = false)
+  public static class ShadowGifDrawable {
+    @Implementation
+    protected void __constructor__(InputStream stream) {
+    }
+
+    @Implementation
+    protected void invalidateSelf() {
+    }
+
+    @Implementation
+    protected void draw(Canvas canvas) {
+    }
+
+    @Implementation
+    protected boolean isPlaying() {
+      return false;
+    }
+
+    @Implementation
+    protected int getDuration() {
+      return 0;
+    }
+
+    @Implementation
+    protected int getCurrentPosition() {
+      return 0;
+    }
+
+    @Implementation
+    protected int getBufferPercentage() {
+      return 0;
+    }
+
+    @Implementation
+    protected boolean canPause() {
+      return false;
+    }
+
+    @Implementation
+    protected boolean canSeekBackward() {
+      return false;
+    }
+
+    @Implementation
+    protected boolean canSeekForward() {
+      return false;
+    }
+  }
+
   private HospitalServer server;
 
   @After
@@ -41,12 +102,15 @@ public class ImageVerifyActivityTest {
     assertTrue(Hospital.until(() -> server.store.list("image_codes").size() == 1));
     MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
     EditText code = dialog.getCustomView().findViewById(com.wellebex.systemset.R.id.interceptEtImage);
+    ImageView image = dialog.getCustomView().findViewById(com.wellebex.systemset.R.id.interceptIvImage);
+    assertTrue(Hospital.until(() -> image.getDrawable() instanceof GifDrawable)); // the server's code image
 
     String right = server.store.list("image_codes").get(0).get("code").getAsString();
     code.setText("0" + right);
     dialog.getActionButton(DialogAction.POSITIVE).performClick();
     assertTrue(Hospital.until(() -> server.calls("10006/105").size() == 2)); // refused: a new image is asked for
     assertFalse(a.isFinishing());
+    assertTrue(Hospital.until(() -> image.getDrawable() instanceof GifDrawable));
 
     String next = server.store.list("image_codes").get(0).get("code").getAsString();
     code.setText(next);
