@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -26,62 +25,29 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 
 import pl.droidsonroids.gif.GifDrawable;
 
 /** The image-code check: the code image comes from the server; a wrong answer brings a new image, the right one closes the check. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ImageVerifyActivityTest.ShadowGifDrawable.class, instrumentedPackages = "pl.droidsonroids.gif")
+@Config(shadows = ImageVerifyActivityTest.ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ImageVerifyActivityTest {
-  /** The GIF library's drawable without its native decoder (its .so does not load on the JVM): an image of no frames. */
-  @Implements(value = GifDrawable.class, isInAndroidSdk = false)
-  public static class ShadowGifDrawable {
+  /** The GIF library's native decoder (its .so does not load on the JVM, its natives answer 0): a one-pixel image. */
+  @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+  public static class ShadowGifInfoHandle {
     @Implementation
-    protected void __constructor__(InputStream stream) {
+    protected int getWidth() {
+      return 1;
     }
 
     @Implementation
-    protected void invalidateSelf() {
+    protected int getHeight() {
+      return 1;
     }
 
     @Implementation
-    protected void draw(Canvas canvas) {
-    }
-
-    @Implementation
-    protected boolean isPlaying() {
-      return false;
-    }
-
-    @Implementation
-    protected int getDuration() {
-      return 0;
-    }
-
-    @Implementation
-    protected int getCurrentPosition() {
-      return 0;
-    }
-
-    @Implementation
-    protected int getBufferPercentage() {
-      return 0;
-    }
-
-    @Implementation
-    protected boolean canPause() {
-      return false;
-    }
-
-    @Implementation
-    protected boolean canSeekBackward() {
-      return false;
-    }
-
-    @Implementation
-    protected boolean canSeekForward() {
-      return false;
+    protected int getNumberOfFrames() {
+      return 1;
     }
   }
 
