@@ -78,6 +78,8 @@ final class RecordsEndpoints implements HospitalServer.Part {
             return o;
         });
         registerHealthRecords(server);
+        // the dictionaries of the record and archive forms (sexes, marriages, nations, countries, regions, ...)
+        server.on("20004/114", call -> server.data("archiveResources").get(0));
         // SMS codes of a patient's phone: 001 (bind, answers "1": a code went out), 002 (patient), 003 verifies
         server.on("20024/001", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));
         server.on("20024/002", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));

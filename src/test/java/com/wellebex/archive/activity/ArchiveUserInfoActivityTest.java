@@ -2,38 +2,78 @@ package com.wellebex.archive.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.wellebex.archive.R;
 import com.wellebex.bridge.constants.ArchiveActionContants;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.report.RecordsFixture;
+import com.wellebex.testsupport.Hospital;
 
+import hospital.server.HospitalServer;
+
+import com.wellebex.ui.wheel.AbstractWheel;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-/** Filing an archive: the personal-info step opens by its action and downloads the dictionaries its pickers list. */
+/** The archive's personal step: its pickers list the hospital's dictionaries; what is picked goes on to the next step. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveUserInfoActivityTest {
+  private HospitalServer server;
+
+  @After
+  public void stop() {
+    server.close();
+  }
 
   @Test
-  public void userInfoStepOpensByItsActionAndLoadsThePickerLists() throws Exception {
-    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
-      List<String> paths = server.paths;
-      Application app = RuntimeEnvironment.getApplication();
+  public void pickedMarriageAndNationGoOnToTheNextStep() throws Exception {
+    server = Hospital.start();
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(ArchiveActionContants.ACTION_ARCHIVE_USER_INFO.val()).setPackage(app.getPackageName())
+        .putExtra("patientAccId", "a1").putExtra("patientName", "张三").putExtra("patientIDCard", "110101199003077777")
+        .putExtra("patientPhone", "13800000000").putExtra("patientSex", "1").putExtra("sexName", "男")
+        .putExtra("patientAge", "36").putExtra("patientBirth", "1990-03-07");
+    ArchiveUserInfoActivity a = Robolectric.buildActivity(ArchiveUserInfoActivity.class, intent).setup().get();
+    assertTrue(Hospital.until(() -> server.calls("20004/114").size() == 1 && !a.isProgressShowing()));
 
-      Intent intent = new Intent(ArchiveActionContants.ACTION_ARCHIVE_USER_INFO.val()).setPackage(app.getPackageName())
-          .putExtra("patientAccId", "a1").putExtra("patId", "7").putExtra("patientName", "张三")
-          .putExtra("patientIDCard", "110101199003077777").putExtra("patientPhone", "13800000000");
-      assertEquals(ArchiveUserInfoActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-      Activity a = Robolectric.buildActivity(ArchiveUserInfoActivity.class, intent).setup().get();
-      assertTrue(paths.toString(), server.await("/2002/20004/114"));
-    }
+    Thread.sleep(600);
+    a.findViewById(R.id.archiveBtnNext).performClick(); // nothing picked yet: the screen's own message
+    assertTrue(RecordsFixture.toast(app.getString(R.string.wellebex_archive_marry_hint)));
+
+    Thread.sleep(600);
+    a.findViewById(R.id.archiveBtnMarry).performClick();
+    android.app.Dialog marry = ShadowDialog.getLatestDialog();
+    ((AbstractWheel) marry.findViewById(R.id.patDialogWVOne)).setCurrentItem(1);
+    marry.findViewById(R.id.patDialogOK).performClick();
+    assertEquals("已婚", ((TextView) a.findViewById(R.id.archiveTvMarry)).getText().toString());
+
+    Thread.sleep(600);
+    a.findViewById(R.id.archiveBtnNation).performClick();
+    Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+    ArchiveResNationActivity nations = Robolectric.buildActivity(ArchiveResNationActivity.class, new Intent(pick)).setup().get();
+    ListView list = nations.findViewById(R.id.patLvRelation);
+    assertEquals(3, list.getAdapter().getCount());
+    RecordsFixture.tapRow(list, 2);
+    shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(nations).getResultIntent());
+    assertEquals("回族", ((TextView) a.findViewById(R.id.archiveTvNation)).getText().toString());
+
+    Thread.sleep(600);
+    a.findViewById(R.id.archiveBtnNext).performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals(ArchiveActionContants.ACTION_ARCHIVE_REGISTER.val(), next.getAction());
+    assertEquals("20", next.getStringExtra("resMarry"));
+    assertEquals("03", next.getStringExtra("resNation"));
   }
 }

@@ -13,7 +13,9 @@ import com.wellebex.bridge.constants.RouteConstants;
 import com.wellebex.healthrecord.R;
 import com.wellebex.patient.fragment.PatientSelectFragment;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /** The health record opens by its route; its record entry opens the patient choice, which asks the server for the patients. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +31,7 @@ public class HealthRecordMainActivityTest {
 
   @Test
   public void recordEntryOpensThePatientChoice() throws Exception {
-    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
-      List<String> paths = server.paths;
+    try (HospitalServer server = Hospital.start()) {
       Application app = RuntimeEnvironment.getApplication();
 
       Activity host0 = Robolectric.buildActivity(Activity.class).setup().get();
@@ -50,7 +50,7 @@ public class HealthRecordMainActivityTest {
       assertEquals(HealthRecordPatSelectActivity.class.getName(), pick.getComponent().getClassName());
       HealthRecordPatSelectActivity select = Robolectric.buildActivity(HealthRecordPatSelectActivity.class, pick).setup().get();
       assertTrue(select.getSupportFragmentManager().findFragmentById(R.id.wellebexHealthRecordPatContainer) instanceof PatientSelectFragment);
-      assertTrue(paths.toString(), server.await("/2002/20004/111"));
+      assertTrue(Hospital.until(() -> server.calls("20004/111").size() == 1)); // the patients, as the patient part lists them
     }
   }
 }

@@ -15,6 +15,7 @@ import com.wellebex.report.RecordsFixture;
 import com.wellebex.report.activity.ReportTypeActivity;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.R;
+import com.wellebex.udb.manager.WellebexServerManager;
 
 import hospital.server.HospitalServer;
 
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The debug server setting: the servers typed in are saved, and the next request goes to the chosen server. */
+/** The debug server setting: the servers typed in are saved, and after the restart it asks for the next request goes to the chosen server. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingActivityTest {
   private HospitalServer first;
@@ -58,8 +59,10 @@ public class DebugSettingActivityTest {
     }
     assertTrue(servers > 0);
     Thread.sleep(600);
-    a.findViewById(R.id.backBtn).performClick(); // leaving saves the setting
-    assertTrue(RecordsFixture.toast("新配置已生效"));
+    a.findViewById(R.id.backBtn).performClick(); // leaving saves the setting; the app restarts to take it
+    assertTrue(RecordsFixture.toast(app.getString(R.string.wellebex_udb_debug_exit_and_restart)));
+    assertTrue(Hospital.until(a::isFinishing));
+    new WellebexServerManager().attach(app); // the app's start reads the servers it keeps
 
     Intent types = new Intent(ReportActionConstants.ACTION_REPORT_TYPE.val()).setPackage(app.getPackageName()).putExtra("patientAccId", "acc-1");
     Robolectric.buildActivity(ReportTypeActivity.class, types).setup();
