@@ -80,6 +80,33 @@ final class RecordsEndpoints implements HospitalServer.Part {
         registerHealthRecords(server);
         // the dictionaries of the record and archive forms (sexes, marriages, nations, countries, regions, ...)
         server.on("20004/114", call -> server.data("archiveResources").get(0));
+        // the patient archive (首诊建档): 031 checks the form, 032 keeps it once the code sent to its phone is right;
+        // the archive (table "archives") and the patient it makes (table "patients") share the accessPatId
+        server.on("20004/031", call -> {
+            call.need("patName", "请输入姓名");
+            if (server.store.first("archives", "cardNo", call.need("cardNo", "请输入证件号")) != null) {
+                throw new HospitalServer.Refused("该证件号已建档");
+            }
+            return "1";
+        });
+        server.on("20004/032", call -> {
+            String phone = call.need("phoneNo", "请输入手机号");
+            checkCode(server, phone, "BUILDPAT_VCODE", call.need("vcode", "请输入验证码"));
+            if (server.store.first("archives", "cardNo", call.need("cardNo", "请输入证件号")) != null) {
+                throw new HospitalServer.Refused("该证件号已建档");
+            }
+            JsonObject archive = call.params.deepCopy();
+            archive.remove("vcode");
+            server.store.add("archives", "archiveId", archive);
+            JsonObject p = addPatient(server, call);
+            archive.add("accessPatId", p.get("accessPatId"));
+            JsonObject o = new JsonObject();
+            for (String f : new String[] {"accessPatId", "patId", "cardNo", "phoneNo"}) {
+                o.add(f, p.get(f));
+            }
+            o.add("patientName", p.get("patName"));
+            return o;
+        });
         // SMS codes of a patient's phone: 001 (bind, answers "1": a code went out), 002 (patient), 003 verifies
         server.on("20024/001", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));
         server.on("20024/002", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));
@@ -143,19 +170,28 @@ final class RecordsEndpoints implements HospitalServer.Part {
         });
         server.on("20004/132", call -> {
             checkCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
-            JsonObject p = new JsonObject();
-            for (String f : new String[] {"patName", "cardNo", "cardNoType", "phoneNo", "sex", "birthDay", "patType",
-                    "provinceCurrent", "cityCurrent", "areaCurrent", "addressCurrent"}) {
-                p.add(f, call.params.get(f));
-            }
-            p.addProperty("relation", call.any("relation") == null ? 0 : Integer.parseInt(call.str("relation")));
-            server.store.add("patients", "patId", p);
-            p.addProperty("accessPatId", "acc-" + p.get("patId").getAsString());
+            JsonObject p = addPatient(server, call, "cardNoType", "patType", "provinceCurrent", "cityCurrent", "areaCurrent",
+                    "addressCurrent");
             JsonObject o = new JsonObject();
             o.add("patId", p.get("patId"));
             o.addProperty("hasCanFaceAuth", "N");
             return o;
         });
+    }
+
+    /** A patient (table "patients") of the call's name, card, phone, sex, birthday, relation and the further fields. */
+    private static JsonObject addPatient(HospitalServer server, HospitalServer.Call call, String... more) {
+        JsonObject p = new JsonObject();
+        for (String f : new String[] {"patName", "cardNo", "phoneNo", "sex", "birthDay"}) {
+            p.add(f, call.params.get(f));
+        }
+        for (String f : more) {
+            p.add(f, call.params.get(f));
+        }
+        p.addProperty("relation", call.any("relation") == null ? 0 : Integer.parseInt(call.str("relation")));
+        server.store.add("patients", "patId", p);
+        p.addProperty("accessPatId", "acc-" + p.get("patId").getAsString());
+        return p;
     }
 
     /** Keeps the call's fields as the patient's record, waiting for the hospital's check (checkStatus 1). */
