@@ -39,11 +39,15 @@ public final class RecordsFixture {
     return out;
   }
 
-  /** A started route (RouterFacade.build2(..).navigate() with no context) starts on the application: ARouter keeps the first one it had. */
-  public static android.content.Intent nextOnApp() throws Exception {
+  /** Routes started with no context (RouterFacade.build2(..).navigate()) start on the application: ARouter keeps the first one it had. */
+  public static void routeOnApp() throws Exception {
     java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
     f.setAccessible(true);
     f.set(null, RuntimeEnvironment.getApplication());
+  }
+
+  /** The next screen started on the application (see routeOnApp). */
+  public static android.content.Intent nextOnApp() throws Exception {
     Hospital.until(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }

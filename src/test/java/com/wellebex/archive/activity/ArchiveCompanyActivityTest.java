@@ -54,7 +54,7 @@ public class ArchiveCompanyActivityTest {
     DictDbHelper.saveProfessions(dict.getProfessionList());
     DictDbHelper.saveRelations(dict.getRelationList());
     ArchiveSubmitEntity draft = new ArchiveSubmitEntity();
-    draft.setAccessPatId("a1");
+    draft.setAccessPatId("a2");
     draft.setPatName("王五");
     draft.setCardNo("110101199003077777");
     draft.setPhoneNo("13800000003");
@@ -67,7 +67,7 @@ public class ArchiveCompanyActivityTest {
     PreferenceUtils.put("patientRelation", 0);
     PreferenceUtils.put("crtType", "0");
 
-    Intent intent = new Intent(ArchiveActionContants.ACTION_ARCHIVE_COMPANY.val()).setPackage(app.getPackageName()).putExtra("patientAccId", "a1");
+    Intent intent = new Intent(ArchiveActionContants.ACTION_ARCHIVE_COMPANY.val()).setPackage(app.getPackageName()).putExtra("patientAccId", "a2");
     ArchiveCompanyActivity a = Robolectric.buildActivity(ArchiveCompanyActivity.class, intent).setup().get();
     Thread.sleep(600);
     a.findViewById(R.id.archiveBtnSubmit).performClick(); // no work unit: the screen's own message, nothing sent

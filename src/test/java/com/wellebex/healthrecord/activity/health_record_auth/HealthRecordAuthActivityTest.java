@@ -41,6 +41,7 @@ public class HealthRecordAuthActivityTest {
   @Test
   public void phoneCodeOpensThePatientsRecord() throws Exception {
     server = Hospital.start();
+    RecordsFixture.routeOnApp();
     Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0);
     JsonObject record = new JsonObject();
     record.addProperty("patId", String.valueOf(p.getPatId()));

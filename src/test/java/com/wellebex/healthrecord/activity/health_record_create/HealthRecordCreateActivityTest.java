@@ -41,6 +41,7 @@ public class HealthRecordCreateActivityTest {
   @Test
   public void createdRecordIsKeptAndConfirmedByTheCode() throws Exception {
     server = Hospital.start();
+    RecordsFixture.routeOnApp();
     Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0);
     JsonObject stored = server.store.first("patients", "patId", String.valueOf(p.getPatId()));
     stored.addProperty("provinceCompany", "11");

@@ -65,6 +65,7 @@ public class PatientInfoAddActivityTest {
   @Test
   public void filledFormAddsThePatientOnceTheCodeIsRight() throws Exception {
     server = Hospital.start();
+    RecordsFixture.routeOnApp();
     fill("110101199001011234");
     HealthRecordAuthActivity auth = Robolectric.buildActivity(HealthRecordAuthActivity.class, RecordsFixture.nextOnApp()).setup().get();
     Thread.sleep(600);
