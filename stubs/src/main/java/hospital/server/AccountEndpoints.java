@@ -246,12 +246,6 @@ public final class AccountEndpoints implements HospitalServer.Part {
         on("20012/001", c -> first("accountTexts", "help"));
         on("20012/005", c -> first("accountTexts", "hotline"));
         on("20001/090", c -> first("accountTexts", "hotline"));
-        on("20012/004", c -> { // the newest version of the terminal, when it is newer than the app's
-            JsonObject v = first("accountTexts", "upgrade").deepCopy();
-            String cur = c.str("curUpVersion");
-            v.addProperty("isUp", cur != null && cur.compareTo(str(v, "curUpVersion")) < 0 ? 1 : 0);
-            return v;
-        });
         on("20012/002", c -> {
             JsonObject f = obj("content", c.need("content", "请输入反馈内容"));
             f.addProperty("phoneNo", c.str("phoneNo"));

@@ -78,8 +78,6 @@ final class RecordsEndpoints implements HospitalServer.Part {
             return o;
         });
         registerHealthRecords(server);
-        // the dictionaries of the record and archive forms (sexes, marriages, nations, countries, regions, ...)
-        server.on("20004/114", call -> server.data("archiveResources").get(0));
         // the patient archive (首诊建档): 031 checks the form, 032 keeps it once the code sent to its phone is right;
         // the archive (table "archives") and the patient it makes (table "patients") share the accessPatId
         server.on("20004/031", call -> {
@@ -107,17 +105,8 @@ final class RecordsEndpoints implements HospitalServer.Part {
             o.add("patientName", p.get("patName"));
             return o;
         });
-        // SMS codes of a patient's phone: 001 (bind, answers "1": a code went out), 002 (patient), 003 verifies
+        // SMS codes of a patient's phone: 001 (bind, answers "1": a code went out); 002 and 003 are the account part's
         server.on("20024/001", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));
-        server.on("20024/002", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));
-        server.on("20024/003", call -> {
-            String phone = call.need("phoneNo", "请输入手机号");
-            checkCode(server, phone, call.str("smsCheckType"), call.need("vcode", "请输入验证码"));
-            JsonObject o = new JsonObject();
-            o.addProperty("phone", phone);
-            o.addProperty("vcode", call.str("vcode"));
-            return o;
-        });
     }
 
     /** Health records (table "health_records", one a patient): the create form (115) and the medical record (131) save it. */

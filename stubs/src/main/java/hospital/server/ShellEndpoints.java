@@ -35,17 +35,7 @@ final class ShellEndpoints implements HospitalServer.Part {
             return page;
         });
         // dictionaries (sex, nation, relation, ...): one list a type
-        server.on("20004/114", call -> {
-            JsonObject lists = new JsonObject();
-            for (JsonElement e : server.data("dictionaries")) {
-                String list = e.getAsJsonObject().get("list").getAsString();
-                if (!lists.has(list)) {
-                    lists.add(list, new JsonArray());
-                }
-                lists.getAsJsonArray(list).add(e);
-            }
-            return lists;
-        });
+        server.on("20004/114", call -> server.data("dictionaries").get(0));
         // the privacy policy of the template asked, with the calling user's authorisation of its newest version
         server.on("20001/100", call -> {
             JsonObject policy = first(call.filter(server.data("privacyPolicies"), "templateName"));
