@@ -1,13 +1,366 @@
-/* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `legacy`, with its data in data/legacy.json. */
+/*
+ * Stand-in of the hospital's server (see HospitalServer): the endpoints of part `legacy`, the older shell's paths under
+ * its med-cloud host (UrlConfig), with its data in data/legacy.json. Answers are in the forms its handlers read:
+ * {result, msg, encStatus, rtnObj} with rtnObj DES-encoded by the app's own protocol (HsMedDes: DES/ECB/PKCS5, Base64)
+ * under the key that app/v11/getAppConfig hands out (itself encoded with the app's fixed key), or the items/data forms.
+ * The older shell keeps its session on the server; this stand-in serves one app: the session is the last sign-in.
+ */
 package hospital.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Random;
+import java.util.function.Function;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
 final class LegacyEndpoints implements HospitalServer.Part {
+    /** The key the app encodes its passwords and reads the app config with. */
+    static final String APP_KEY = "YOUR_DES_KEY";
+    private static final String V = "/med-cloud/[^/]+/";
+    private HospitalServer server;
+
     @Override
     public String data() {
         return "legacy";
     }
 
     @Override
-    public void register(HospitalServer server) {
+    public void register(HospitalServer s) {
+        server = s;
+        // account: app key, sign in/out, sign up with a phone code, password questions, password by phone code
+        s.onPath(V + "app/v11/getAppConfig", c -> rtn(s.data("legacy_app_config").get(0), APP_KEY));
+        s.onPath("/med-cloud/signin", c -> {
+            if (c.str("username") == null) {
+                return rtn(new JsonObject(), key());
+            }
+            JsonObject a = s.store.first("accounts", "phone", c.str("username"));
+            if (a == null || !str(a, "password").equals(des(c.str("password"), APP_KEY, false))) {
+                throw new HospitalServer.Refused("用户名或密码错误");
+            }
+            s.store.remove("legacy_sessions", o -> true);
+            s.store.add("legacy_sessions", null, a);
+            return rtn(a, key());
+        });
+        s.onPath("/med-cloud/signout", c -> s.store.remove("legacy_sessions", o -> true));
+        s.onPath("/med-cloud/signup/v11/sendVcode", c -> code(c.need("phoneNo", "请输入手机号"), "signup"));
+        s.onPath(V + "signup/v11/checkVcode", c -> check(c.str("phoneNo"), c.str("vcode"), "signup"));
+        s.onPath(V + "signup/v11/signupUser", c -> {
+            if (s.store.first("accounts", "phone", c.str("phone")) != null) {
+                throw new HospitalServer.Refused("该手机号已注册");
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("phone", c.need("phone", "请输入手机号"));
+            a.addProperty("password", des(c.str("password"), APP_KEY, false));
+            a.addProperty("nickname", c.str("nickname"));
+            s.store.add("accounts", "id", a).addProperty("usId", str(a, "id"));
+            return rtn(a, key());
+        });
+        s.onPath(V + "pwdqu/v11/listPwdQus", c -> rtn(s.data("legacy_pwd_questions"), key()));
+        s.onPath(V + "pwdqu/v11/savePwdQuAns", c -> {
+            account(c.any("usId")).add("questions", c.params.get("pwdQuAns"));
+            return rtn(new JsonObject(), null);
+        });
+        s.onPath("/med-cloud/password/v11/sendPwdVcode", c -> {
+            if (s.store.first("accounts", "phone", c.str("phoneNo")) == null) {
+                throw new HospitalServer.Refused("该手机号未注册");
+            }
+            return code(c.str("phoneNo"), "password");
+        });
+        s.onPath(V + "password/v11/checkPwdVcode", c -> {
+            check(c.str("phoneNo"), c.str("vcode"), "password");
+            JsonObject o = new JsonObject();
+            o.addProperty("phoneNo", c.str("phoneNo"));
+            o.addProperty("vcode", c.str("vcode"));
+            o.addProperty("usId", str(s.store.first("accounts", "phone", c.str("phoneNo")), "id"));
+            return rtn(o, key());
+        });
+        s.onPath(V + "password/v11/getUsRandomPwdQu", c -> {
+            JsonElement q = account(c.str("usId")).get("questions");
+            if (q == null || !q.isJsonArray() || q.getAsJsonArray().size() == 0) {
+                throw new HospitalServer.Refused("当前用户无密保问题");
+            }
+            return rtn(q.getAsJsonArray().get(0), key());
+        });
+        s.onPath(V + "password/v11/resetPwd", c -> {
+            check(c.str("phoneNo"), c.str("vcode"), "password");
+            account(c.str("usId")).addProperty("password", des(c.str("newPwd"), APP_KEY, false));
+            return rtn(new JsonObject(), null);
+        });
+        s.onPath(V + "password/v11/changePwd", c -> {
+            JsonObject a = s.store.first("accounts", "phone", c.str("username"));
+            if (a == null || !str(a, "password").equals(des(c.str("password"), APP_KEY, false))) {
+                throw new HospitalServer.Refused("旧密码输入错误！");
+            }
+            a.addProperty("password", des(c.str("newpassword"), APP_KEY, false));
+            return rtn(new JsonObject(), null);
+        });
+        s.onPath(V + "qzjData/v11/getPu", c -> rtn(account(c.str("usId")), key()));
+
+        // patients and their cards
+        s.onPath(V + "qzjData/v11/listPats", c -> rtn(s.store.array("legacy_patients",
+                p -> str(p, "usId").equals(c.str("usId"))), key()));
+        s.onPath(V + "qzjData/v11/addPat", c -> {
+            if (c.any("patientName") == null || c.any("cardNo") == null) {
+                throw new HospitalServer.Refused("请填写就诊人姓名和证件号");
+            }
+            JsonObject p = c.params.deepCopy();
+            p.addProperty("usId", str(session(), "id"));
+            p.addProperty("psvFlag", "N");
+            s.store.add("legacy_patients", "patId", p).addProperty("accessPatId", "A" + str(p, "patId"));
+            return rtn(p, key());
+        });
+        s.onPath(V + "patient/v11/getPatient", c -> rtn(patient(c.str("patId")), key()));
+        s.onPath(V + "qzjData/v11/deletePat", c -> {
+            s.store.remove("legacy_patients", p -> str(p, "patId").equals(c.str("patId")));
+            return rtn(new JsonObject(), null);
+        });
+        s.onPath(V + "patCard/v11/listPatCards", c -> rtn(s.store.array("legacy_cards",
+                k -> str(k, "patId").equals(c.str("patId"))), key()));
+        s.onPath(V + "patCard/v11/addPatCard", c -> {
+            JsonObject k = c.params.deepCopy();
+            patient(c.need("patId", "请选择就诊人")).addProperty("hosPatCardNo", c.need("hosPatCardNo", "请输入就诊卡号"));
+            return rtn(s.store.add("legacy_cards", "patCardId", k), key());
+        });
+
+        // hospital, campuses, departments, floors
+        s.onPath(V + "hos/v11/getHos", c -> rtn(s.data("legacy_hospital").get(0), key()));
+        s.onPath(V + "hosDist/v11/listHosDists", c -> rtn(s.data("legacy_districts"), key()));
+        s.onPath(V + "sect/v11/listSects", c -> {
+            JsonArray all = c.filter(s.data("legacy_sects"), "hosDistId", "sectTypeXH", "parentId");
+            if (c.str("parentId") != null) { // the special subjects' departments (MedClient): the list as it is
+                return new HospitalServer.Raw(all.toString());
+            }
+            return rtn(where(all, o -> !o.has("parentId")), key());
+        });
+        s.onPath(V + "dept/v11/listDepts", c -> rtn(c.filter(s.data("legacy_depts"), "hosDistId", "sectId"), key()));
+        s.onPath(V + "hotArea/v11/listHotAreas", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("result", true);
+            o.add("items", c.filter(s.data("legacy_hot_areas"), "hosDistId"));
+            return new HospitalServer.Raw(o.toString());
+        });
+
+        // doctors, schedules, booking and its records
+        s.onPath(V + "schview/v11/listdeptschs", c -> {
+            JsonObject o = new JsonObject();
+            for (String day : new String[] {"1", "2", "4"}) {
+                o.add("daytype" + day + "Schs", where(schedules(), x -> str(x, "deptId").equals(c.str("deptId"))
+                        && str(x, "dayType").equals(day)));
+            }
+            return rtn(o, null);
+        });
+        s.onPath(V + "sch/v11/listSchs", c -> rtn(where(schedules(), x -> str(x, "docId").equals(c.str("docId"))), key()));
+        s.onPath(V + "oprator/v11/mycode", c -> rtn(new JsonObject(), null));
+        s.onPath(V + "reg/v11/doReg", c -> {
+            JsonObject sch = first(schedules(), "schId", c.need("schId", "请选择号源"));
+            JsonObject pat = patient(c.need("patId", "请选择就诊人"));
+            if (sch.get("resNo").getAsInt() <= 0) {
+                throw new HospitalServer.Refused("该号源已挂满");
+            }
+            JsonObject r = sch.deepCopy();
+            r.addProperty("patId", str(pat, "patId"));
+            r.addProperty("patName", str(pat, "patientName"));
+            r.addProperty("usId", str(pat, "usId"));
+            r.addProperty("takeIndex", used(str(sch, "schId")) + 1);
+            r.addProperty("orderStatus", 0);
+            r.addProperty("patStatus", 0);
+            r.addProperty("registerState", "已预约");
+            r.addProperty("expectDate", str(sch, "schDate"));
+            r.addProperty("expectTime", str(sch, "startTime"));
+            r.addProperty("expectAddr", str(sch, "clinicAddr"));
+            r.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+            r.addProperty("nowTime", String.valueOf(System.currentTimeMillis()));
+            return rtn(s.store.add("legacy_regs", "regId", r), key());
+        });
+        s.onPath(V + "reg/v11/getReg", c -> rtn(reg(c.str("regId")), key()));
+        s.onPath(V + "reg/v11/listRegs", c -> rtn(s.store.array("legacy_regs",
+                r -> str(r, "usId").equals(str(session(), "id")) && !"已取消".equals(str(r, "registerState"))), key()));
+        s.onPath(V + "reg/v11/listCancelRegs", c -> rtn(s.store.array("legacy_regs",
+                r -> str(r, "usId").equals(str(session(), "id")) && "已取消".equals(str(r, "registerState"))), key()));
+        s.onPath(V + "reg/v11/cancelReg", c -> {
+            JsonObject r = reg(c.str("regId"));
+            if ("已取消".equals(str(r, "registerState"))) {
+                throw new HospitalServer.Refused("该预约已取消");
+            }
+            r.addProperty("registerState", "已取消");
+            r.addProperty("orderStatus", 4);
+            return rtn(new JsonObject(), null);
+        });
+        s.onPath(V + "reg/v11/listPatRegs", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("result", true);
+            o.add("data", s.store.array("legacy_regs", r -> str(r, "usId").equals(c.str("patiId"))));
+            return new HospitalServer.Raw(o.toString());
+        });
+
+        // specials (MedClient's paths): their schedules and articles, as lists
+        s.onPath(V + "sch/v11/listSpecialSchs", c -> new HospitalServer.Raw(
+                c.filter(s.data("legacy_special_schs"), "bussinessType").toString()));
+        s.onPath(V + "special/v11/listArticles", c -> {
+            JsonObject o = new JsonObject();
+            o.add("items", c.page(c.filter(s.data("legacy_special_articles"), "specialId")));
+            return new HospitalServer.Raw(o.toString());
+        });
+
+        // reports of a patient (by the patient's ID number), pushes, health encyclopaedia
+        s.onPath(V + "sheet/v11/listPatSheets", c -> {
+            JsonObject pat = patient(c.str("patId"));
+            JsonArray items = where(s.data("legacy_sheets"), x -> str(x, "cardNo").equals(str(pat, "cardNo"))
+                    && (c.str("sheetType") == null || str(x, "sheetType").equals(c.str("sheetType"))));
+            for (JsonElement e : items) {
+                e.getAsJsonObject().addProperty("patId", str(pat, "patId"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("jcItems", items);
+            return rtn(o, key());
+        });
+        s.onPath(V + "push/v11/myDnews", c -> {
+            JsonObject o = new JsonObject();
+            o.add("content", where(s.data("legacy_pushes"), p -> s.store.first("legacy_push_acks", "psTempId",
+                    str(p, "psTempId")) == null));
+            return rtn(o, null);
+        });
+        s.onPath(V + "push/v11/pushSuccess", c -> {
+            for (JsonElement id : c.params.getAsJsonArray("termIds")) {
+                JsonObject ack = new JsonObject();
+                ack.addProperty("psTempId", id.getAsString());
+                s.store.add("legacy_push_acks", null, ack);
+            }
+            return rtn(new JsonObject(), null);
+        });
+        s.onPath("/med-cloud/kb/v1/hospitals/[^/]+/boards/([^/]+)/articles", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("result", true);
+            o.add("categories", c.filter(where(s.data("legacy_kb_categories"),
+                    x -> str(x, "boardId").equals(c.groups.get(0))), "name"));
+            return new HospitalServer.Raw(o.toString());
+        });
     }
+
+    private String key() {
+        return str(server.data("legacy_app_config").get(0).getAsJsonObject(), "desKey");
+    }
+
+    /** The answer form {result, msg, encStatus, rtnObj}; rtnObj encoded under the key when there is one. */
+    static HospitalServer.Raw rtn(JsonElement value, String key) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        o.addProperty("msg", "");
+        o.addProperty("encStatus", key != null);
+        o.addProperty("rtnObj", key == null ? value.toString() : des(value.toString(), key, true));
+        return new HospitalServer.Raw(o.toString());
+    }
+
+    /** The app's DES protocol (HsMedDes): DES/ECB/PKCS5 under the key's first 8 bytes, as Base64. */
+    static String des(String text, String key, boolean encode) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            c.init(encode ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
+            return encode ? Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)))
+                    : new String(c.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new HospitalServer.Refused("数据无法解析");
+        }
+    }
+
+    /** A phone code for the purpose, kept for its check and printed in the log; nothing is sent. */
+    private HospitalServer.Raw code(String phone, String purpose) {
+        server.store.remove("legacy_codes", o -> str(o, "phone").equals(phone) && str(o, "purpose").equals(purpose));
+        JsonObject o = new JsonObject();
+        o.addProperty("phone", phone);
+        o.addProperty("purpose", purpose);
+        o.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
+        server.store.add("legacy_codes", null, o);
+        System.out.println("[server] sms " + purpose + " code for " + phone + ": " + str(o, "code"));
+        return rtn(new JsonObject(), null);
+    }
+
+    private HospitalServer.Raw check(String phone, String code, String purpose) {
+        if (server.store.where("legacy_codes", o -> str(o, "phone").equals(phone) && str(o, "purpose").equals(purpose)
+                && str(o, "code").equals(code)).isEmpty()) {
+            throw new HospitalServer.Refused("验证码错误");
+        }
+        return rtn(new JsonObject(), null);
+    }
+
+    private JsonObject session() {
+        if (server.store.list("legacy_sessions").isEmpty()) {
+            throw new HospitalServer.Refused("请先登录");
+        }
+        return server.store.list("legacy_sessions").get(0);
+    }
+
+    private JsonObject account(String id) {
+        JsonObject a = server.store.first("accounts", "id", String.valueOf(id));
+        if (a == null) {
+            throw new HospitalServer.Refused("用户不存在");
+        }
+        return a;
+    }
+
+    private JsonObject patient(String patId) {
+        JsonObject p = server.store.first("legacy_patients", "patId", String.valueOf(patId));
+        if (p == null) {
+            throw new HospitalServer.Refused("就诊人不存在");
+        }
+        return p;
+    }
+
+    private JsonObject reg(String regId) {
+        JsonObject r = server.store.first("legacy_regs", "regId", String.valueOf(regId));
+        if (r == null) {
+            throw new HospitalServer.Refused("预约不存在");
+        }
+        return r;
+    }
+
+    /** The schedules of the data, each with the slots that bookings not cancelled have taken off. */
+    private JsonArray schedules() {
+        JsonArray out = server.data("legacy_schedules");
+        for (JsonElement e : out) {
+            JsonObject x = e.getAsJsonObject();
+            x.addProperty("resNo", x.get("resNo").getAsInt() - used(str(x, "schId")));
+        }
+        return out;
+    }
+
+    private int used(String schId) {
+        return server.store.where("legacy_regs", r -> str(r, "schId").equals(schId)
+                && !"已取消".equals(str(r, "registerState"))).size();
+    }
+
+    private static JsonObject first(JsonArray items, String field, String value) {
+        JsonArray a = where(items, o -> str(o, field).equals(value));
+        if (a.size() == 0) {
+            throw new HospitalServer.Refused("号源不存在");
+        }
+        return a.get(0).getAsJsonObject();
+    }
+
+    private static JsonArray where(JsonArray items, Function<JsonObject, Boolean> keep) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            if (keep.apply(e.getAsJsonObject())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
 }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.android.pc.utilsplus.CloudUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
 import com.wellebex.testsupport.LocalServer;
 
@@ -31,7 +31,7 @@ public class SetHostActivityTest {
         try (LocalServer old = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}");
              LocalServer fresh = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, old);
-            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            MainActivity main = Legacy.openMain();
             ListView menu = main.findViewById(R.id.mui_leftdrawer);
             assertEquals("设置服务器", menu.getAdapter().getItem(7));
             Thread.sleep(600);
@@ -45,7 +45,7 @@ public class SetHostActivityTest {
             Field host = CloudUtils.class.getDeclaredField("server_host"); // built once per process: a new start
             host.setAccessible(true);
             host.set(null, null);
-            HosptalIntroduceActivityTest.openMain(app);
+            Legacy.openMain();
             assertTrue(fresh.await("/med-cloud/1/qzjData/v11/getPu"));
         }
     }

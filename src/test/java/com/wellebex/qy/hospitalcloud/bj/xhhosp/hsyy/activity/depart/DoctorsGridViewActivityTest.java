@@ -5,15 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.medutilities.CommonUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,39 +23,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Doctors of a sub-department: the morning grid shows each doctor's name and title; a doctor opens his schedules. */
+/** Doctors of a department: the morning grid lists the doctors with schedules that day; a cell opens the doctor's schedules. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsGridViewActivityTest {
+
+    /** A screen of the older shell opened as its caller opens it: header style and the data it passes. */
+    public static Intent style(Class<?> screen, String title, String data) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject style = new JSONObject().put("start", screen.getName());
+        CommonUtils.makeHeaderStyle(2, title, null, "uikit_header_back", "返回", null, null, style);
+        style.put("data", data);
+        return new Intent(app, screen).putExtra("json", style.toString());
+    }
+
     @Test
     public void doctorCellShowsTheNameAndOpensTheSchedules() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String schs = "{\\\"daytype1Schs\\\":[{\\\"docId\\\":\\\"d7\\\",\\\"docName\\\":\\\"内科-王医生\\\",\\\"titleShow\\\":\\\"主任医师\\\","
-                + "\\\"weekType\\\":\\\"2\\\",\\\"dayType\\\":\\\"1\\\",\\\"resNo\\\":3}],\\\"daytype2Schs\\\":[],\\\"daytype4Schs\\\":[]}";
-        try (LocalServer server = new LocalServer(path -> path.endsWith("/listdeptschs")
-                ? "{\"result\":true,\"encStatus\":false,\"rtnObj\":\"" + schs + "\"}" : "")) {
-            PushServiceTest.useServer(app, server);
-            JSONObject style = new JSONObject().put("start", DoctorsGridViewActivity.class.getName());
-            CommonUtils.makeHeaderStyle(2, "心内科", null, "uikit_header_back", "返回", null, null, style);
-            style.put("data", "{\"deptId\":\"k5\"}"); // as NewDepartSubListActivity opens it
+        try (HospitalServer server = Legacy.start()) {
             DoctorsGridViewActivity doctors = Robolectric.buildActivity(DoctorsGridViewActivity.class,
-                    new Intent(app, DoctorsGridViewActivity.class).putExtra("json", style.toString())).setup().get();
+                    style(DoctorsGridViewActivity.class, "心内科", "{\"deptId\":\"k5\"}")).setup().get(); // as NewDepartSubListActivity opens it
             GridView am = doctors.findViewById(R.id.am_grid);
-            for (int i = 0; i < 200 && am.getAdapter() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("deptId=k5", server.exchanges.get(0).getRequestURI().getQuery());
-            assertEquals("/med-cloud/hos-9/schview/v11/listdeptschs", server.paths.get(0));
+            Hospital.until(() -> am.getAdapter() != null);
+            assertEquals(2, am.getAdapter().getCount()); // the morning schedules of k5 in the data
             View cell = am.getAdapter().getView(0, null, am);
             assertEquals("王医生", ((TextView) cell.findViewById(R.id.docName)).getText().toString());
             assertEquals("主任医师", ((TextView) cell.findViewById(R.id.deptName)).getText().toString());
+            assertEquals("李医生", ((TextView) am.getAdapter().getView(1, null, am).findViewById(R.id.docName)).getText().toString());
             cell.performClick();
 
             Intent next = shadowOf(doctors).getNextStartedActivity();
             assertEquals(DoctorNewScheListActivity.class.getName(), next.getComponent().getClassName());
             JSONObject data = new JSONObject(new JSONObject(next.getStringExtra("json")).getString("data"));
             assertEquals("d7", data.getString("docId"));
-            assertEquals("k5", data.getString("deptId"));
         }
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report.MapHospitalNavigateActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
 import com.wellebex.testsupport.LocalServer;
@@ -39,19 +39,19 @@ public class HospitalNavigationActivityTest {
                 ? "{\"result\":true,\"items\":[" + area + "]}"
                 : "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            MainActivity main = Legacy.openMain();
             Thread.sleep(600);
             main.findViewById(R.id.mui_module_hospital_nav).performClick();
-            HospitalNavigationActivity nav = Robolectric.buildActivity(HospitalNavigationActivity.class, HosptalIntroduceActivityTest.next(main)).setup().get();
+            HospitalNavigationActivity nav = Robolectric.buildActivity(HospitalNavigationActivity.class, Legacy.next(main)).setup().get();
             Thread.sleep(600);
             nav.findViewById(R.id.floor_navigation_rel).performClick();
-            MapHospitalNavigateActivity districts = Robolectric.buildActivity(MapHospitalNavigateActivity.class, HosptalIntroduceActivityTest.next(nav)).setup().get();
+            MapHospitalNavigateActivity districts = Robolectric.buildActivity(MapHospitalNavigateActivity.class, Legacy.next(nav)).setup().get();
             assertTrue(server.paths.toString(), server.seen("/med-cloud/hos-9/hosDist/v11/listHosDists"));
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(600);
             districts.findViewById(R.id.east_floor2Layout).performClick();
 
-            FloorMainActivity plan = Robolectric.buildActivity(FloorMainActivity.class, HosptalIntroduceActivityTest.next(districts)).setup().get();
+            FloorMainActivity plan = Robolectric.buildActivity(FloorMainActivity.class, Legacy.next(districts)).setup().get();
             assertTrue(server.await("/med-cloud/hos-9/hotArea/v11/listHotAreas"));
             View image = plan.findViewById(R.id.test_image);
             Intent page = null;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.StartActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.HsMedDes;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
@@ -40,7 +40,7 @@ public class ManagerPatientListDetailActivityTest {
                 ? "{\"result\":true,\"encStatus\":true,\"rtnObj\":\"" + pats + "\"}"
                 : path.endsWith("/addPat") ? "{\"result\":true,\"rtnObj\":\"{\\\"patId\\\":\\\"p2\\\"}\"}" : "")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            MainActivity main = Legacy.openMain();
             Thread.sleep(600);
             main.findViewById(R.id.mui_profile).performClick();
             Intent profile = shadowOf(main).getNextStartedActivity();

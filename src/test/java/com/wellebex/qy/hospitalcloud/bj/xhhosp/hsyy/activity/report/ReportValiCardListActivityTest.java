@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.wellebex.medclientengine.object.PatientListNewData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.patient.PatientListReturnActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.ModuleManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
@@ -41,7 +41,7 @@ public class ReportValiCardListActivityTest {
         try (LocalServer server = new LocalServer(path -> path.endsWith("/listPatSheets")
                 ? "{\"result\":true,\"rtnObj\":\"" + sheets + "\"}" : "")) {
             PushServiceTest.useServer(app, server);
-            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            MainActivity main = Legacy.openMain();
             ModuleManager.requestGetReport(main);
             ReportEnterActivity enter = Robolectric.buildActivity(ReportEnterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             enter.findViewById(R.id.report_sh_rela).performClick();

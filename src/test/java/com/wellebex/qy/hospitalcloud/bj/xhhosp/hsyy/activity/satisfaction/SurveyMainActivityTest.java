@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
 import com.wellebex.testsupport.LocalServer;
@@ -29,7 +29,7 @@ public class SurveyMainActivityTest {
         try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
             AppConfig.getPreference(app).edit().putString("HOS_SERVER_URL", server.host).commit();
-            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            MainActivity main = Legacy.openMain();
             main.openActivity(main.makeStyle(SurveyMainActivity.class, 24, "满意度调查", "back", "返回", null, null), null);
             SurveyMainActivity list = Robolectric.buildActivity(SurveyMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             list.findViewById(R.id.rl_first_row).performClick();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.SplashActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.fingerpassword.GestureEditActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.fingerpassword.GestureVerifyActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
@@ -58,7 +58,7 @@ public class UserSafecenterActivityTest {
         try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
             PushServiceTest.useServer(app, server);
             PreferUtils.setPrefString(app, "fingerpasswd", "");
-            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+            MainActivity main = Legacy.openMain();
             main.openActivity(main.makeStyle(UserSafecenterActivity.class, 1, "安全中心", "back", "返回", null, null), null);
             UserSafecenterActivity center = Robolectric.buildActivity(UserSafecenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             Thread.sleep(600);

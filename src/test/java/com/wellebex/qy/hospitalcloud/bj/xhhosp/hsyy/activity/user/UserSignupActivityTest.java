@@ -17,7 +17,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.HsMedDes;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.testsupport.LocalServer;
 
 import org.json.JSONObject;
@@ -45,18 +45,18 @@ public class UserSignupActivityTest {
             UserSigninActivity signin = Robolectric.buildActivity(UserSigninActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
             Thread.sleep(600);
             signin.findViewById(R.id.user_signin_signup_layout).performClick();
-            UserVerifyActivity verify = Robolectric.buildActivity(UserVerifyActivity.class, HosptalIntroduceActivityTest.next(signin)).setup().get();
+            UserVerifyActivity verify = Robolectric.buildActivity(UserVerifyActivity.class, Legacy.next(signin)).setup().get();
             ((EditText) verify.findViewById(R.id.user_verify_phone_edit)).setText("13900000000");
             ((EditText) verify.findViewById(R.id.user_verify_code_edit)).setText("4321");
             verify.findViewById(R.id.user_verify_next_button).performClick();
-            UserSignupActivity signup = Robolectric.buildActivity(UserSignupActivity.class, HosptalIntroduceActivityTest.next(verify)).setup().get();
+            UserSignupActivity signup = Robolectric.buildActivity(UserSignupActivity.class, Legacy.next(verify)).setup().get();
             assertTrue(server.seen("/med-cloud/hos-9/signup/v11/checkVcode"));
             ((EditText) signup.findViewById(R.id.user_signup_password_edit)).setText("secret88");
             ((EditText) signup.findViewById(R.id.user_signup_confirm_edit)).setText("secret88");
             Thread.sleep(600);
             signup.findViewById(R.id.user_signup_signup_button).performClick();
 
-            Intent question = HosptalIntroduceActivityTest.next(signup);
+            Intent question = Legacy.next(signup);
             assertTrue(server.paths.toString(), server.seen("/med-cloud/hos-9/signup/v11/signupUser"));
             JSONObject body = new JSONObject(server.bodies.get(server.paths.indexOf("/med-cloud/hos-9/signup/v11/signupUser")));
             assertEquals("13900000000", body.getString("phone"));

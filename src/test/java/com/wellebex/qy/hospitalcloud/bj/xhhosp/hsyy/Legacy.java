@@ -1,0 +1,113 @@
+package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.android.pc.ioc.app.Ioc;
+import com.android.pc.utilsplus.CloudUtils;
+import com.google.gson.JsonObject;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.SplashActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.CommonApiUpsendUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The older shell's tests against the stand-in server: its set-up, its main screen, the next screen and waits. */
+public final class Legacy {
+    private Legacy() {
+    }
+
+    /**
+     * Starts the server and points the older shell at it as its set-host screen does (the debug browser installed):
+     * host, port and the app's own hospital id, the server also as its stored hospital server; then fetches the key of
+     * its answers through its own app-config call.
+     */
+    public static HospitalServer start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HospitalServer server = Hospital.start();
+        Ioc.getIoc().init(app);
+        PackageInfo debug = new PackageInfo();
+        debug.packageName = "com.wellebex.hundsundebug";
+        shadowOf(app.getPackageManager()).installPackage(debug);
+        Field host = CloudUtils.class.getDeclaredField("server_host"); // built once per process from the first host
+        host.setAccessible(true);
+        host.set(null, null);
+        AppConfig.setHostAndPort(app, "127.0.0.1", server.host.replaceAll(".*:(\\d+)/", "$1"),
+                Ioc.getIoc().getConfigValue("hospital_id"), 0);
+        AppConfig.getPreference(app).edit().putString("HOS_SERVER_URL", server.host).commit();
+        PreferUtils.setPrefString(app, "keyvalue", "");
+        CommonApiUpsendUtils.getAppConfig(app);
+        Hospital.until(() -> !PreferUtils.getPrefString(app, "keyvalue", "").isEmpty());
+        return server;
+    }
+
+    /** An account on the server, signed in through the app's own sign-in; its id. */
+    public static String signIn(HospitalServer server, String phone, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject a = new JsonObject();
+        a.addProperty("phone", phone);
+        a.addProperty("password", password);
+        a.addProperty("nickname", "用户" + phone.substring(7));
+        server.store.add("accounts", "id", a);
+        UserManager.patientSignin(app, true, phone, password, "", "", null);
+        Hospital.until(() -> a.get("id").getAsString().equals(UserManager.getUserId(app)));
+        return a.get("id").getAsString();
+    }
+
+    /** The older shell's main screen, as its splash opens it (no gesture saved). */
+    public static MainActivity openMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The next screen started, past the wait window's LoadingActivity. */
+    public static Intent next(Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && !intent.getComponent().getClassName().endsWith(".LoadingActivity")) {
+                return intent;
+            }
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    /** The next screen started from one, built and shown. */
+    public static <T extends Activity> T open(Class<T> type, Activity from) throws InterruptedException {
+        return Robolectric.buildActivity(type, next(from)).setup().get();
+    }
+
+    /** Taps a view, after the click debounce of the older shell. */
+    public static void tap(View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast, once one shows. */
+    public static String toast() throws InterruptedException {
+        Hospital.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
