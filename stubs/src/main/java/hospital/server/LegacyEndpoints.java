@@ -12,7 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.Random;
 import java.util.function.Function;
 
@@ -49,7 +51,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
             return rtn(a, key());
         });
         s.onPath("/med-cloud/signout", c -> s.store.remove("legacy_sessions", o -> true));
-        s.onPath("/med-cloud/signup/v11/sendVcode", c -> code(c.need("phoneNo", "请输入手机号"), "signup"));
+        s.onPath(V + "signup/v11/sendVcode", c -> code(c.need("phoneNo", "请输入手机号"), "signup"));
         s.onPath(V + "signup/v11/checkVcode", c -> check(c.str("phoneNo"), c.str("vcode"), "signup"));
         s.onPath(V + "signup/v11/signupUser", c -> {
             if (s.store.first("accounts", "phone", c.str("phone")) != null) {
@@ -67,7 +69,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
             account(c.any("usId")).add("questions", c.params.get("pwdQuAns"));
             return rtn(new JsonObject(), null);
         });
-        s.onPath("/med-cloud/password/v11/sendPwdVcode", c -> {
+        s.onPath(V + "password/v11/sendPwdVcode", c -> {
             if (s.store.first("accounts", "phone", c.str("phoneNo")) == null) {
                 throw new HospitalServer.Refused("该手机号未注册");
             }
@@ -169,19 +171,22 @@ final class LegacyEndpoints implements HospitalServer.Part {
             r.addProperty("patName", str(pat, "patientName"));
             r.addProperty("usId", str(pat, "usId"));
             r.addProperty("takeIndex", used(str(sch, "schId")) + 1);
-            r.addProperty("orderStatus", 0);
-            r.addProperty("patStatus", 0);
+            r.addProperty("orderStatus", 0); // unpaid (patStatus 1); payment stays unpaid here
+            r.addProperty("patStatus", 1);
             r.addProperty("registerState", "已预约");
             r.addProperty("expectDate", str(sch, "schDate"));
             r.addProperty("expectTime", str(sch, "startTime"));
             r.addProperty("expectAddr", str(sch, "clinicAddr"));
-            r.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
-            r.addProperty("nowTime", String.valueOf(System.currentTimeMillis()));
+            r.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + ".0");
             return rtn(s.store.add("legacy_regs", "regId", r), key());
         });
-        s.onPath(V + "reg/v11/getReg", c -> rtn(reg(c.str("regId")), key()));
+        s.onPath(V + "reg/v11/getReg", c -> {
+            JsonObject r = reg(c.str("regId")).deepCopy();
+            r.addProperty("nowTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return rtn(r, key());
+        });
         s.onPath(V + "reg/v11/listRegs", c -> rtn(s.store.array("legacy_regs",
-                r -> str(r, "usId").equals(str(session(), "id")) && !"已取消".equals(str(r, "registerState"))), key()));
+                r -> str(r, "usId").equals(str(session(), "id"))), key()));
         s.onPath(V + "reg/v11/listCancelRegs", c -> rtn(s.store.array("legacy_regs",
                 r -> str(r, "usId").equals(str(session(), "id")) && "已取消".equals(str(r, "registerState"))), key()));
         s.onPath(V + "reg/v11/cancelReg", c -> {
@@ -190,8 +195,8 @@ final class LegacyEndpoints implements HospitalServer.Part {
                 throw new HospitalServer.Refused("该预约已取消");
             }
             r.addProperty("registerState", "已取消");
-            r.addProperty("orderStatus", 4);
-            return rtn(new JsonObject(), null);
+            r.addProperty("patStatus", 3);
+            return rtn(new JsonObject(), null, "取消预约成功");
         });
         s.onPath(V + "reg/v11/listPatRegs", c -> {
             JsonObject o = new JsonObject();
@@ -250,9 +255,13 @@ final class LegacyEndpoints implements HospitalServer.Part {
 
     /** The answer form {result, msg, encStatus, rtnObj}; rtnObj encoded under the key when there is one. */
     static HospitalServer.Raw rtn(JsonElement value, String key) {
+        return rtn(value, key, "");
+    }
+
+    static HospitalServer.Raw rtn(JsonElement value, String key, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("result", true);
-        o.addProperty("msg", "");
+        o.addProperty("msg", msg);
         o.addProperty("encStatus", key != null);
         o.addProperty("rtnObj", key == null ? value.toString() : des(value.toString(), key, true));
         return new HospitalServer.Raw(o.toString());

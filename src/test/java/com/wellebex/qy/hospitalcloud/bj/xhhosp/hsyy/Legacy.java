@@ -71,6 +71,24 @@ public final class Legacy {
         return a.get("id").getAsString();
     }
 
+    /** A patient of the account on the server, with one card (authenticated when psv is "Y"); its id. */
+    public static String patient(HospitalServer server, String usId, String name, String idNumber, String psv) {
+        JsonObject p = new JsonObject();
+        p.addProperty("usId", usId);
+        p.addProperty("patientName", name);
+        p.addProperty("cardNo", idNumber);
+        p.addProperty("phoneNo", "13900000000");
+        p.addProperty("psvFlag", psv);
+        String patId = server.store.add("legacy_patients", "patId", p).get("patId").getAsString();
+        JsonObject card = new JsonObject();
+        card.addProperty("patId", patId);
+        card.addProperty("hosPatCardNo", "H" + patId);
+        card.addProperty("accessPatId", "A" + patId);
+        card.addProperty("psvFlag", psv);
+        server.store.add("legacy_cards", "patCardId", card);
+        return patId;
+    }
+
     /** The older shell's main screen, as its splash opens it (no gesture saved). */
     public static MainActivity openMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -1,57 +1,70 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.StartActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.CommonManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.HsMedDes;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Sign in: the sign-in screen posts the account and the DES-encoded password, then keeps the user the server sends. */
+/** Sign in and out: a wrong password is refused; the right one keeps the account, whose name the main screen shows; signing out from "my" ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSigninActivityTest {
     @Test
-    public void signInPostsTheAccountAndKeepsTheReturnedUser() throws Exception {
+    public void signInKeepsTheAccountAndSignOutEndsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferUtils.setPrefString(app, "keyvalue", "k3y-2024");
-        String user = HsMedDes.encDes("{\"id\":\"u7\",\"nickname\":\"张三\"}", "k3y-2024");
-        try (LocalServer server = new LocalServer(path -> path.endsWith("/signin")
-                ? "{\"result\":true,\"rtnObj\":\"" + user + "\"}" : "")) {
-            PushServiceTest.useServer(app, server);
+        try (HospitalServer server = Legacy.start()) {
+            JsonObject account = new JsonObject();
+            account.addProperty("phone", "13800000000");
+            account.addProperty("password", "secret88");
+            account.addProperty("nickname", "张三");
+            server.store.add("accounts", "id", account);
             UserManager.setUserSignin(app, false);
             CommonManager.gotoSignin2(app);
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            UserSigninActivity activity = Robolectric.buildActivity(UserSigninActivity.class, intent).setup().get();
-            ((EditText) activity.findViewById(R.id.user_signin_account_edit)).setText("13800000000");
-            ((EditText) activity.findViewById(R.id.user_signin_password_edit)).setText("secret88");
-            Thread.sleep(600);
-            activity.findViewById(R.id.user_signin_signin_button).performClick();
-            for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-                Thread.sleep(25);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-            }
+            UserSigninActivity signin = Robolectric.buildActivity(UserSigninActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ((EditText) signin.findViewById(R.id.user_signin_account_edit)).setText("13800000000");
+            ((EditText) signin.findViewById(R.id.user_signin_password_edit)).setText("secret99");
+            Legacy.tap(signin.findViewById(R.id.user_signin_signin_button));
+            assertEquals("用户名或密码错误", Legacy.toast());
+            assertFalse(signin.isFinishing());
 
-            String body = server.bodies.get(server.paths.indexOf("/med-cloud/signin"));
-            assertTrue(body, body.contains("\"username\":\"13800000000\""));
-            assertTrue(body, body.contains("\"password\":\"" + HsMedDes.encDes("secret88", "YOUR_DES_KEY")));
-            assertTrue(UserManager.isSignin(app));
-            assertEquals("u7", UserManager.getUserId(app));
-            assertTrue(activity.isFinishing());
+            ((EditText) signin.findViewById(R.id.user_signin_password_edit)).setText("secret88");
+            Legacy.tap(signin.findViewById(R.id.user_signin_signin_button));
+            Hospital.until(signin::isFinishing);
+            assertEquals(account.get("id").getAsString(), UserManager.getUserId(app));
+            MainActivity main = Legacy.openMain();
+            TextView name = main.findViewById(R.id.mui_profile_text);
+            Hospital.until(() -> "张三".contentEquals(name.getText()));
+            assertEquals("张三", name.getText().toString());
+
+            Legacy.tap(main.findViewById(R.id.mui_profile));
+            StartActivity my = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            Legacy.tap(my.findViewById(R.id.fragment_my_signout_button));
+            ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+            assertFalse(UserManager.isSignin(app));
+            assertEquals(UserSigninActivity.class.getName(), Legacy.next(my).getComponent().getClassName());
+            Hospital.until(() -> !server.calls("/signout").isEmpty());
+            assertTrue(server.store.list("legacy_sessions").isEmpty());
         }
     }
 }
