@@ -123,9 +123,11 @@ public final class Legacy {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The latest toast, once one shows. */
+    /** The next toast, once one shows (toasts read are cleared). */
     public static String toast() throws InterruptedException {
         Hospital.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 }
