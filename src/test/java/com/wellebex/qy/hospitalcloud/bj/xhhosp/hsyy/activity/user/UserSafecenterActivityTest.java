@@ -18,12 +18,12 @@ import android.widget.TextView;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.SplashActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.StartActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.fingerpassword.GestureEditActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.fingerpassword.GestureVerifyActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
-import com.wellebex.testsupport.LocalServer;
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +55,14 @@ public class UserSafecenterActivityTest {
     @Test
     public void gestureSetTwiceIsAskedAtStartAndAWrongOneIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
-            PushServiceTest.useServer(app, server);
+        try (HospitalServer server = Legacy.start()) {
+            Legacy.signIn(server, "13800000002", "secret88");
             PreferUtils.setPrefString(app, "fingerpasswd", "");
             MainActivity main = Legacy.openMain();
-            main.openActivity(main.makeStyle(UserSafecenterActivity.class, 1, "安全中心", "back", "返回", null, null), null);
-            UserSafecenterActivity center = Robolectric.buildActivity(UserSafecenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            Legacy.tap(main.findViewById(R.id.mui_profile));
+            StartActivity my = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            Legacy.tap(my.findViewById(R.id.safecenter_my_personal_layout));
+            UserSafecenterActivity center = Robolectric.buildActivity(UserSafecenterActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
             Thread.sleep(600);
             center.findViewById(R.id.fragment_my_fingerpassword_layout).performClick();
             UserPasswdGuideActivity guide = Robolectric.buildActivity(UserPasswdGuideActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
