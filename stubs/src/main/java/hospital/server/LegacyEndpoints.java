@@ -130,6 +130,16 @@ final class LegacyEndpoints implements HospitalServer.Part {
             patient(c.need("patId", "请选择就诊人")).addProperty("hosPatCardNo", c.need("hosPatCardNo", "请输入就诊卡号"));
             return rtn(s.store.add("legacy_cards", "patCardId", k), key());
         });
+        s.onPath(V + "msgVcode/v11/sendMsgVcode", c -> code(c.need("phoneNo", "请输入手机号"), "card"));
+        s.onPath(V + "patCard/v11/msgVerify", c -> { // the phone's code authenticates the patient's card
+            check(c.str("phoneNo"), c.str("vcode"), "card");
+            for (JsonObject k : s.store.where("legacy_cards", k -> str(k, "patId").equals(c.str("patId"))
+                    && (c.str("hosPatCardNo") == null || str(k, "hosPatCardNo").equals(c.str("hosPatCardNo"))))) {
+                k.addProperty("psvFlag", "Y");
+                patient(c.str("patId")).addProperty("psvFlag", "Y");
+            }
+            return rtn(new JsonObject(), null);
+        });
 
         // hospital, campuses, departments, floors
         s.onPath(V + "hos/v11/getHos", c -> rtn(s.data("legacy_hospital").get(0), key()));

@@ -4,87 +4,76 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.StartActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.HsMedDes;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Patients: the profile's patient item lists the user's patients (masked card number, slots left); a new patient is posted and goes on to card binding. */
+/** Patients and cards: "my" lists the account's patients; a new patient is added, gets a card, and the phone's code authenticates it. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerPatientListDetailActivityTest {
     @Test
-    public void profileListsThePatientsAndAddsOne() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferUtils.setPrefString(app, "keyvalue", "k3y-2024");
-        String pats = HsMedDes.encDes("[{\"patId\":\"p1\",\"patientName\":\"李四\",\"cardNo\":\"110101199001011234\","
-                + "\"psvFlag\":\"Y\",\"accessPatId\":\"A9\"}]", "k3y-2024");
-        try (LocalServer server = new LocalServer(path -> path.endsWith("/listPats")
-                ? "{\"result\":true,\"encStatus\":true,\"rtnObj\":\"" + pats + "\"}"
-                : path.endsWith("/addPat") ? "{\"result\":true,\"rtnObj\":\"{\\\"patId\\\":\\\"p2\\\"}\"}" : "")) {
-            PushServiceTest.useServer(app, server);
+    public void profileListsThePatientsAndAddsOneWithItsCard() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            String usId = Legacy.signIn(server, "13800000003", "secret88");
+            Legacy.patient(server, usId, "李四", "110101199001011237", "Y");
             MainActivity main = Legacy.openMain();
-            Thread.sleep(600);
-            main.findViewById(R.id.mui_profile).performClick();
-            Intent profile = shadowOf(main).getNextStartedActivity();
-            assertEquals(StartActivity.class.getName(), profile.getComponent().getClassName());
-            StartActivity start = Robolectric.buildActivity(StartActivity.class, profile).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(600);
-            start.findViewById(R.id.fragment_my_patient_layout).performClick();
-            Intent list = shadowOf(start).getNextStartedActivity();
-
-            ManagerPatientListDetailActivity pats2 = Robolectric.buildActivity(ManagerPatientListDetailActivity.class, list).setup().get();
-            ListView rows = pats2.findViewById(R.id.manager_patient_list);
-            for (int i = 0; i < 200 && rows.getAdapter() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("usId=u1", server.exchanges.get(server.paths.indexOf("/med-cloud/hos-9/qzjData/v11/listPats")).getRequestURI().getQuery());
+            Legacy.tap(main.findViewById(R.id.mui_profile));
+            StartActivity start = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            Legacy.tap(start.findViewById(R.id.fragment_my_patient_layout));
+            ManagerPatientListDetailActivity pats = Robolectric.buildActivity(ManagerPatientListDetailActivity.class,
+                    shadowOf(start).getNextStartedActivity()).setup().get();
+            ListView rows = pats.findViewById(R.id.manager_patient_list);
+            Hospital.until(() -> rows.getAdapter() != null);
+            assertEquals(1, rows.getAdapter().getCount());
             TextView name = rows.getAdapter().getView(0, null, rows).findViewById(R.id.manager_patient_card);
-            assertEquals("李四   110*****1234", name.getText().toString());
-            assertEquals("还可添加3人", ((TextView) pats2.findViewById(R.id.addpatinTip)).getText().toString());
-            Thread.sleep(600);
-            pats2.findViewById(R.id.addPatinLayout).performClick();
+            assertEquals("李四   110*****1237", name.getText().toString());
+            assertEquals("还可添加3人", ((TextView) pats.findViewById(R.id.addpatinTip)).getText().toString());
+            Legacy.tap(pats.findViewById(R.id.addPatinLayout));
 
-            ShadowActivity.IntentForResult add = shadowOf(pats2).getNextStartedActivityForResult();
-            assertEquals(ManagerPatientAddActivity.class.getName(), add.intent.getComponent().getClassName());
-            assertEquals(36, add.requestCode);
-
+            ShadowActivity.IntentForResult add = shadowOf(pats).getNextStartedActivityForResult();
             ManagerPatientAddActivity form = Robolectric.buildActivity(ManagerPatientAddActivity.class, add.intent).setup().get();
             ((EditText) form.findViewById(R.id.p_name)).setText("王五");
-            ((EditText) form.findViewById(R.id.p_phone)).setText("13900000000");
-            ((EditText) form.findViewById(R.id.p_id)).setText("110101199001011252");
-            Thread.sleep(600);
-            form.findViewById(R.id.header_right_button).performClick();
+            ((EditText) form.findViewById(R.id.p_phone)).setText("13900000009");
+            ((EditText) form.findViewById(R.id.p_id)).setText("110101198505054324");
+            Legacy.tap(form.findViewById(R.id.header_right_button));
             ShadowActivity.IntentForResult card = null;
             for (int i = 0; i < 200 && (card == null || card.requestCode != 36); i++) { // the wait window comes first
                 Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
                 card = shadowOf(form).getNextStartedActivityForResult();
             }
-            String body = server.bodies.get(server.paths.indexOf("/med-cloud/hos-9/qzjData/v11/addPat"));
-            assertTrue(body, body.contains("\"patientName\":\"王五\"") && body.contains("\"sex\":1"));
-            assertEquals(ManagerPatientCardAddActivity.class.getName(), card.intent.getComponent().getClassName());
-            assertTrue(card.intent.getStringExtra("json"), card.intent.getStringExtra("json").contains("p2"));
-            assertTrue(form.isFinishing());
+            JsonObject added = server.store.first("legacy_patients", "patientName", "王五");
+            assertEquals(usId, added.get("usId").getAsString());
+
+            ManagerPatientCardAddActivity cardForm = Robolectric.buildActivity(ManagerPatientCardAddActivity.class, card.intent).setup().get();
+            Legacy.tap(cardForm.findViewById(R.id.header_right_button)); // no card number: the code asks for it, nothing is sent
+            assertEquals("请填写就诊卡卡号", Legacy.toast());
+            ((EditText) cardForm.findViewById(R.id.card_type_label)).setText("H20001");
+            Legacy.tap(cardForm.findViewById(R.id.header_right_button));
+            ManagerPatientCardAuthenticateActivity auth = Legacy.open(ManagerPatientCardAuthenticateActivity.class, cardForm);
+            Hospital.until(() -> !server.store.list("legacy_codes").isEmpty());
+            ((EditText) auth.findViewById(R.id.code_num)).setText(server.store.list("legacy_codes").get(0).get("code").getAsString());
+            Legacy.tap(auth.findViewById(R.id.goto_authenticate));
+            assertEquals("认证成功", Legacy.toast());
+            assertTrue(auth.isFinishing());
+            JsonObject saved = server.store.first("legacy_cards", "hosPatCardNo", "H20001");
+            assertEquals(added.get("patId").getAsString(), saved.get("patId").getAsString());
+            assertEquals("Y", saved.get("psvFlag").getAsString());
         }
     }
 }
