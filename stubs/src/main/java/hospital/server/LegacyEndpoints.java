@@ -141,6 +141,46 @@ final class LegacyEndpoints implements HospitalServer.Part {
             return rtn(new JsonObject(), null);
         });
 
+        // the card screens (their paths follow the v11 pattern): a hospital card issued to a person, a patient with a card
+        s.onPath(V + "patCard/v11/getPhysicalCard", c -> {
+            JsonArray cards = where(s.data("legacy_physical_cards"), k -> str(k, "idNumber").equals(c.str("idNumber"))
+                    && str(k, "phoneNo").equals(c.str("phoneNo")));
+            if (cards.size() == 0) {
+                throw new HospitalServer.Refused("未查询到该就诊人的实体卡");
+            }
+            return rtn(cards.get(0), key());
+        });
+        s.onPath(V + "qzjData/v11/addPatWithCard", c -> {
+            JsonObject p = new JsonObject();
+            p.addProperty("usId", c.need("usId", "请先登录"));
+            p.addProperty("patientName", c.need("patientName", "请输入姓名"));
+            p.addProperty("cardNo", c.need("idNumber", "请输入身份证号"));
+            p.addProperty("phoneNo", c.str("phoneNo"));
+            p.addProperty("sex", c.str("sex"));
+            p.addProperty("relation", c.str("relation"));
+            p.addProperty("isMedicalInsurance", c.str("isMedicalInsurance"));
+            p.addProperty("psvFlag", "N");
+            String patId = s.store.add("legacy_patients", "patId", p).get("patId").getAsString();
+            if (c.any("cardNo") != null) {
+                JsonObject k = new JsonObject();
+                k.addProperty("patId", patId);
+                k.addProperty("hosPatCardNo", c.str("cardNo"));
+                k.addProperty("psvFlag", "N");
+                s.store.add("legacy_cards", "patCardId", k);
+                p.addProperty("hosPatCardNo", c.str("cardNo"));
+            }
+            return rtn(p, key());
+        });
+        // the queue (line-cell) records of the patient's ID number, as the list that the line-cell screen reads
+        s.onPath(V + "lineCell/v11/listCops", c -> {
+            JsonObject pat = patient(c.str("patId"));
+            JsonArray items = where(s.data("legacy_queues"), q -> str(q, "cardNo").equals(str(pat, "cardNo")));
+            for (JsonElement e : items) {
+                e.getAsJsonObject().addProperty("patName", str(pat, "patientName"));
+            }
+            return new HospitalServer.Raw(items.toString());
+        });
+
         // hospital, campuses, departments, floors
         s.onPath(V + "hos/v11/getHos", c -> rtn(s.data("legacy_hospital").get(0), key()));
         s.onPath(V + "hosDist/v11/listHosDists", c -> rtn(s.data("legacy_districts"), key()));

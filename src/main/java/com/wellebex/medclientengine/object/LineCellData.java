@@ -51,6 +51,37 @@ public class LineCellData implements Serializable{
 
     public String visitDesc;
 
+    /** The queue (line-cell) record's fields as the line-cell list shows them. */
+    public String queueNo, doctorName, waitMinute, curNo, roomName, callStatus, waitName;
+
+    public String getQueueNo(){
+        return queueNo;
+    }
+
+    public String getDoctorName(){
+        return doctorName;
+    }
+
+    public String getWaitMinute(){
+        return waitMinute;
+    }
+
+    public String getCurNo(){
+        return curNo;
+    }
+
+    public String getRoomName(){
+        return roomName;
+    }
+
+    public String getCallStatus(){
+        return callStatus;
+    }
+
+    public String getWaitName(){
+        return waitName;
+    }
+
     public String getId(){
         return id;
 
@@ -191,8 +222,15 @@ public class LineCellData implements Serializable{
      * This class must stay Serializable. Otherwise, serializing a LineCellData whose patientRecord
      * is not null would throw NotSerializableException.
      */
-    public static class PatientRecord implements Serializable{
+    public class PatientRecord implements Serializable{
         public String patName;
+
+        /** 0 man, 1 woman, as text. */
+        public String sex;
+
+        public String getSex(){
+            return sex;
+        }
         public String showNum;
 
         public String num;
@@ -285,7 +323,7 @@ public class LineCellData implements Serializable{
      * Has the same fields as PatientRecord except remark. It must stay Serializable for the same
      * reason, since currentRecord holds it.
      */
-    public static class CurrentRecord implements Serializable{
+    public class CurrentRecord implements Serializable{
         public String statusDesc;
 
         public String showNum;

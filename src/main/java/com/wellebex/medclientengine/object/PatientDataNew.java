@@ -49,6 +49,8 @@ public class PatientDataNew implements Serializable {
     private String cardName; // 卡名称
 
     private int relation; // 关系
+    private String idNumber; // 绑定表单的证件号码
+    private String isMedicalInsurance; // 是否已买医保
     private String accessPatId; // 关联用户的就诊人ID patId
     private String isDelete; // 是否删除
     private String usId; // 关联用户ID usId
@@ -183,6 +185,8 @@ public class PatientDataNew implements Serializable {
         usId = JsonUtils.getStr(json, "usId");
         primaryPatFlag = JsonUtils.getStr(json, "primaryPatFlag");
         defaultCardFlag = JsonUtils.getStr(json, "defaultCardFlag");
+        idNumber = JsonUtils.getStr(json, "idNumber");
+        isMedicalInsurance = JsonUtils.getStr(json, "isMedicalInsurance");
 
     }
 
@@ -217,6 +221,8 @@ public class PatientDataNew implements Serializable {
         JsonUtils.put(json, "usId", usId);
         JsonUtils.put(json, "primaryPatFlag", primaryPatFlag);
         JsonUtils.put(json, "defaultCardFlag", defaultCardFlag);
+        JsonUtils.put(json, "idNumber", idNumber);
+        JsonUtils.put(json, "isMedicalInsurance", isMedicalInsurance);
         return json;
     }
 
@@ -264,6 +270,29 @@ public class PatientDataNew implements Serializable {
 
     public void setSex(int sex) {
         this.sex = sex;
+    }
+
+    /** The bind form's sex: "true" for a woman (2), else a man (1). */
+    public void setSex(String woman) {
+        this.sex = "true".equals(woman) ? 2 : 1;
+    }
+
+    /** The bind form's ID number; there cardNo is the hospital card's number. */
+    public void setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNo = phoneNumber;
+    }
+
+    /** The relation's code (1 spouse, 2 parent). */
+    public void setRelationTypeCode(String code) {
+        this.relation = Integer.parseInt(code);
+    }
+
+    public void setIsMedicalInsurance(String isMedicalInsurance) {
+        this.isMedicalInsurance = isMedicalInsurance;
     }
 
     public String getCardNo() {

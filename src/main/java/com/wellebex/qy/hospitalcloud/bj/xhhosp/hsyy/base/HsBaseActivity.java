@@ -1,5 +1,6 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -69,6 +70,77 @@ public abstract class HsBaseActivity extends BaseActivity {
 	private ProgressDialog progress;
 	
 	protected boolean showHeader = false;
+
+	/** What the line-cell and patient-card screens are written against: their shared state and requests. */
+	protected final HsGlobalContext globalContext = HsGlobalContext.getInstance();
+	/** The open screens of the older shell, which those screens close. */
+	protected final ScreenManager manager = ScreenManager.instance;
+	protected final Theme curTheme = new Theme();
+	/** Card options of this build (config values of the same name; 0 when unset). */
+	protected final int wechat_card = flag("wechat_card"), certificate_card = flag("certificate_card"),
+			sick_card = flag("sick_card"), make_card_upload = flag("make_card_upload"), add_guardian = flag("add_guardian"),
+			selectCard_patient_list = flag("selectCard_patient_list"), medical_insurance = flag("medical_insurance");
+
+	private static int flag(String key) {
+		String value = Ioc.getIoc().getConfigValue(key);
+		return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value.trim());
+	}
+
+	/** The header of this screen, set from code. */
+	public ActivityBuilder getActivityBuilder() {
+		return new ActivityBuilder();
+	}
+
+	/** The image view an image is loaded into (shown as it is). */
+	protected ImageView getImageToLoad(ImageView view) {
+		return view;
+	}
+
+	public static class Theme {
+		public int topBarBd = R.color.dark_blue;
+	}
+
+	public static class ScreenManager {
+		static final ScreenManager instance = new ScreenManager();
+		final List<Activity> open = new java.util.ArrayList<Activity>();
+
+		public void popActivity(Activity activity) {
+			activity.finish();
+		}
+
+		public void popAllActivities() {
+			for (Activity a : new java.util.ArrayList<Activity>(open)) {
+				a.finish();
+			}
+		}
+	}
+
+	public class ActivityBuilder {
+		public void setTitleName(String title) {
+			setTitle(title);
+		}
+
+		public void setLeftButtonVisibility(int visibility) {
+			header(R.id.header_left_button, visibility);
+		}
+
+		public void setRightButtonVisibility(int visibility) {
+			header(R.id.header_right_button, visibility);
+		}
+
+		public void setTitleBackground(int color) {
+			if (_baseVs.layout_header != null) {
+				_baseVs.layout_header.setBackgroundResource(color);
+			}
+		}
+
+		private void header(int id, int visibility) {
+			View v = _baseVs.layout_header == null ? null : _baseVs.layout_header.findViewById(id);
+			if (v != null) {
+				v.setVisibility(visibility);
+			}
+		}
+	}
 	
 	/**
 	 * Called once from onCreate, after the header is styled. Both arguments are null when the
@@ -79,6 +151,8 @@ public abstract class HsBaseActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		manager.open.add(this);
+		HsGlobalContext.current = this;
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 		JSONObject json = null;
@@ -363,8 +437,15 @@ public abstract class HsBaseActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		HsGlobalContext.current = this;
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		manager.open.remove(this);
 		// The receiver is usually already unregistered in onPause. unregisterReceiver then throws
 		// IllegalArgumentException, which is swallowed here.
 		if (homePressReceiver != null) {

@@ -16,7 +16,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.HomeActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base.HsBaseActivity;
 
 import org.json.JSONObject;
@@ -58,11 +58,11 @@ public class ManagerPatientCreateCardAddActivity extends HsBaseActivity {
 
     @Override
     protected void clickRightButton(View rightButtonView) {
-        // HomeActivity opens directly when a card number is present. Otherwise it opens only after
+        // The main screen (MainActivity) opens directly when a card number is present. Otherwise it opens only after
         // the physical-card request succeeds.
         super.clickRightButton(rightButtonView);
         String relativeName = vs.relativeName.getText().toString();
-        Intent i = new Intent(this, HomeActivity.class);
+        Intent i = new Intent(this, MainActivity.class);
         i.putExtra("clickCard", 1);
         i.putExtra("create_card", 1);
         i.putExtra("sex_list", globalContext.sex);
@@ -97,7 +97,7 @@ public class ManagerPatientCreateCardAddActivity extends HsBaseActivity {
             @InjectHttpOk
             private void success(ResponseEntity response) {
                 HsBaseActivity activity = (HsBaseActivity) response.getBaseActivitySoftReference().get();
-                Intent intent = new Intent(activity, HomeActivity.class);
+                Intent intent = new Intent(activity, MainActivity.class);
                 // Unlike the direct path, this intent carries relation_value and phoneNo but no
                 // cardNo or assId.
                 intent.putExtra("relation_value", relativeValue);
