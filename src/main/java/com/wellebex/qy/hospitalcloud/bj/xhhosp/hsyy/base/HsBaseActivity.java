@@ -32,6 +32,7 @@ import com.wellebex.medclientuikit.listener.OnClickEffectiveListener;
 import com.wellebex.medclientuikit.utils.ToolUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.fingerpassword.GestureVerifyActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.MedicalApplication;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.Utils;
@@ -77,14 +78,8 @@ public abstract class HsBaseActivity extends BaseActivity {
 	protected final ScreenManager manager = ScreenManager.instance;
 	protected final Theme curTheme = new Theme();
 	/** Card options of this build (config values of the same name; 0 when unset). */
-	protected final int wechat_card = flag("wechat_card"), certificate_card = flag("certificate_card"),
-			sick_card = flag("sick_card"), make_card_upload = flag("make_card_upload"), add_guardian = flag("add_guardian"),
-			selectCard_patient_list = flag("selectCard_patient_list"), medical_insurance = flag("medical_insurance");
-
-	private static int flag(String key) {
-		String value = Ioc.getIoc().getConfigValue(key);
-		return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value.trim());
-	}
+	protected int wechat_card, certificate_card, sick_card, make_card_upload, add_guardian, selectCard_patient_list,
+			medical_insurance;
 
 	/** The header of this screen, set from code. */
 	public ActivityBuilder getActivityBuilder() {
@@ -120,12 +115,23 @@ public abstract class HsBaseActivity extends BaseActivity {
 			setTitle(title);
 		}
 
+		/** A shown button answers through clickLeftButton / clickRightButton. */
 		public void setLeftButtonVisibility(int visibility) {
-			header(R.id.header_left_button, visibility);
+			header(R.id.header_left_button, visibility).setOnClickListener(new OnClickEffectiveListener() {
+				@Override
+				public void onClickEffective(View v) {
+					clickLeftButton(v);
+				}
+			});
 		}
 
 		public void setRightButtonVisibility(int visibility) {
-			header(R.id.header_right_button, visibility);
+			header(R.id.header_right_button, visibility).setOnClickListener(new OnClickEffectiveListener() {
+				@Override
+				public void onClickEffective(View v) {
+					clickRightButton(v);
+				}
+			});
 		}
 
 		public void setTitleBackground(int color) {
@@ -134,11 +140,13 @@ public abstract class HsBaseActivity extends BaseActivity {
 			}
 		}
 
-		private void header(int id, int visibility) {
+		private View header(int id, int visibility) {
 			View v = _baseVs.layout_header == null ? null : _baseVs.layout_header.findViewById(id);
-			if (v != null) {
-				v.setVisibility(visibility);
+			if (v == null) {
+				return new View(HsBaseActivity.this);
 			}
+			v.setVisibility(visibility);
+			return v;
 		}
 	}
 	
@@ -153,6 +161,13 @@ public abstract class HsBaseActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		manager.open.add(this);
 		HsGlobalContext.current = this;
+		wechat_card = AppConfig.versionParamInteger(this, "wechat_card");
+		certificate_card = AppConfig.versionParamInteger(this, "certificate_card");
+		sick_card = AppConfig.versionParamInteger(this, "sick_card");
+		make_card_upload = AppConfig.versionParamInteger(this, "make_card_upload");
+		add_guardian = AppConfig.versionParamInteger(this, "add_guardian");
+		selectCard_patient_list = AppConfig.versionParamInteger(this, "selectCard_patient_list");
+		medical_insurance = AppConfig.versionParamInteger(this, "medical_insurance");
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 		JSONObject json = null;

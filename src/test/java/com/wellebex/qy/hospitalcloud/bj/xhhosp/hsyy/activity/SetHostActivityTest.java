@@ -4,21 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.pc.utilsplus.CloudUtils;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -27,10 +26,8 @@ import java.lang.reflect.Field;
 public class SetHostActivityTest {
     @Test
     public void savedHostTakesTheNextStartsRequests() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer old = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}");
-             LocalServer fresh = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
-            PushServiceTest.useServer(app, old);
+        try (HospitalServer old = Legacy.start(); HospitalServer fresh = HospitalServer.start()) {
+            Legacy.signIn(old, "13800000007", "secret88");
             MainActivity main = Legacy.openMain();
             ListView menu = main.findViewById(R.id.mui_leftdrawer);
             assertEquals("设置服务器", menu.getAdapter().getItem(7));
@@ -45,8 +42,11 @@ public class SetHostActivityTest {
             Field host = CloudUtils.class.getDeclaredField("server_host"); // built once per process: a new start
             host.setAccessible(true);
             host.set(null, null);
+            int before = old.received.size();
             Legacy.openMain();
-            assertTrue(fresh.await("/med-cloud/1/qzjData/v11/getPu"));
+            Hospital.until(() -> !fresh.calls("/getPu").isEmpty());
+            assertEquals(1, fresh.calls("/getPu").size());
+            assertTrue(old.received.subList(before, old.received.size()).stream().noneMatch(c -> c.path.endsWith("/getPu")));
         }
     }
 }

@@ -1,42 +1,65 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.StartActivity;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The signed-in user's registrations: only a cancelled one offers to be deleted. */
+/** Booking records: "my" lists the account's bookings with their state; the other list offers delete only for cancelled ones. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterRecordOtherListActivityTest {
 
+    private static void booking(HospitalServer server, String usId, String docName, int patStatus, String state) {
+        JsonObject r = new JsonObject();
+        r.addProperty("usId", usId);
+        r.addProperty("patName", "李四");
+        r.addProperty("deptName", "东院-心内科");
+        r.addProperty("docName", docName);
+        r.addProperty("cost", 50.5);
+        r.addProperty("patStatus", patStatus);
+        r.addProperty("orderStatus", 0);
+        r.addProperty("registerState", state);
+        r.addProperty("createTime", "2026-12-15 09:30:00.0");
+        server.store.add("legacy_regs", "regId", r);
+    }
+
     @Test
-    public void onlyCancelledRecordsOfferDelete() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"data\":[{\"patName\":\"张三\",\"registerState\":\"已取消\"},"
-                + "{\"patName\":\"张三\",\"registerState\":\"已预约\"}]}")) {
-            PushServiceTest.useServer(app, server);
-            RegisterRecordOtherListActivity activity = Robolectric.buildActivity(RegisterRecordOtherListActivity.class).setup().get();
-            ListView list = activity.vs.reg_list_listview;
-            for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("/med-cloud/hos-9/reg/v11/listPatRegs", server.paths.get(0));
-            assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"patiId\":\"u1\""));
+    public void recordsShowTheirStateAndOnlyCancelledOnesOfferDelete() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            String usId = Legacy.signIn(server, "13800000006", "secret88");
+            booking(server, usId, "内科-王医生", 3, "已取消");
+            booking(server, usId, "内科-李医生", 1, "已预约");
+            MainActivity main = Legacy.openMain();
+            Legacy.tap(main.findViewById(R.id.mui_profile));
+            StartActivity my = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            Legacy.tap(my.findViewById(R.id.fragment_my_record_layout));
+            RegisterRecordListActivity records = Robolectric.buildActivity(RegisterRecordListActivity.class,
+                    shadowOf(my).getNextStartedActivity()).setup().get();
+            ListView rows = records.findViewById(R.id.reg_list_listview);
+            Hospital.until(() -> rows.getAdapter() != null);
+            assertEquals(2, rows.getAdapter().getCount());
+            assertEquals("已取消", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.regiestStateTxt)).getText().toString());
+            assertEquals("未支付", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.regiestStateTxt)).getText().toString());
+
+            RegisterRecordOtherListActivity other = Robolectric.buildActivity(RegisterRecordOtherListActivity.class).setup().get();
+            ListView list = other.vs.reg_list_listview;
+            Hospital.until(() -> list.getAdapter() != null);
             assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.delete_recode).getVisibility());
             assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.delete_recode).getVisibility());
         }

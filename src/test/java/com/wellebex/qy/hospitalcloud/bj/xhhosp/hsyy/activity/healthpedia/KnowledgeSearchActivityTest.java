@@ -12,8 +12,8 @@ import android.widget.ListView;
 import com.medutilities.CommonUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
+import hospital.server.HospitalServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,9 +41,7 @@ public class KnowledgeSearchActivityTest {
     @Test
     public void libraryWithCategoriesOpensTheCategoriesThenTheArticles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer(path -> path.endsWith("/articles")
-                ? "{\"result\":true,\"categories\":[{\"id\":\"c1\",\"name\":\"内科\",\"data\":[{\"id\":\"a1\",\"title\":\"感冒\"}]}]}" : "")) {
-            PushServiceTest.useServer(app, server);
+        try (HospitalServer server = Legacy.start()) {
             AppConfig.getPreference(app).edit().putString("kb", "{\"name\":\"kb\",\"version\":\"v1\"}").commit();
             JSONObject style = new JSONObject().put("start", KnowledgeSearchActivity.class.getName());
             CommonUtils.makeHeaderStyle(4, "健康百科", null, "uikit_header_back", "返回", null, null, style);
@@ -55,12 +53,13 @@ public class KnowledgeSearchActivityTest {
 
             Intent categories = next();
             assertNotNull(categories);
-            assertEquals("/med-cloud/kb/v1/hospitals/hos-9/boards/b1/articles", server.paths.get(0));
             assertEquals(KnowledgeArticleCategoryListActivity.class.getName(), categories.getComponent().getClassName());
             KnowledgeArticleCategoryListActivity list = Robolectric.buildActivity(KnowledgeArticleCategoryListActivity.class, categories)
                     .setup().get();
             ListView view = (ListView) ((android.view.ViewGroup) list.findViewById(R.id.layout_main)).getChildAt(0);
+            assertEquals(2, view.getAdapter().getCount()); // the board's two categories of the data
             assertEquals("内科", view.getAdapter().getItem(0));
+            assertEquals("外科", view.getAdapter().getItem(1));
             view.performItemClick(null, 0, 0);
 
             Intent articles = next();
@@ -68,6 +67,7 @@ public class KnowledgeSearchActivityTest {
             JSONObject data = new JSONObject(new JSONObject(articles.getStringExtra("json")).getString("data"));
             assertEquals("b1", data.getString("parentId"));
             assertEquals("感冒", data.getJSONArray("data").getJSONObject(0).getString("title"));
+            assertEquals("胃炎", data.getJSONArray("data").getJSONObject(1).getString("title"));
         }
     }
 }

@@ -1,71 +1,70 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.hospital;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report.MapHospitalNavigateActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Floors: hospital navigation's floor guide lists the districts; a district's floor plan loads its areas, and a tapped area opens its page. */
+/** Floors and navigation: a campus's floor table lists its departments and where they are; its floor plan's areas open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalNavigationActivityTest {
     @Test
-    public void floorPlanAreaOpensItsPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String area = "{\"hosAreaId\":\"a1\",\"hosHotAreaName\":\"挂号处\",\"depsLayout\":\"http://127.0.0.1/a1.html\","
-                + "\"areaPointStr\":\"-9999,-9999,9999,-9999,9999,9999,-9999,9999\"}";
-        try (LocalServer server = new LocalServer(path -> path.endsWith("/listHotAreas")
-                ? "{\"result\":true,\"items\":[" + area + "]}"
-                : "{\"result\":true,\"rtnObj\":\"{}\"}")) {
-            PushServiceTest.useServer(app, server);
+    public void floorTableAndFloorPlanOfTheEastCampus() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
             MainActivity main = Legacy.openMain();
-            Thread.sleep(600);
-            main.findViewById(R.id.mui_module_hospital_nav).performClick();
-            HospitalNavigationActivity nav = Robolectric.buildActivity(HospitalNavigationActivity.class, Legacy.next(main)).setup().get();
-            Thread.sleep(600);
-            nav.findViewById(R.id.floor_navigation_rel).performClick();
-            MapHospitalNavigateActivity districts = Robolectric.buildActivity(MapHospitalNavigateActivity.class, Legacy.next(nav)).setup().get();
-            assertTrue(server.paths.toString(), server.seen("/med-cloud/hos-9/hosDist/v11/listHosDists"));
+            Legacy.tap(main.findViewById(R.id.mui_module_hospital_nav));
+            HospitalNavigationActivity nav = Legacy.open(HospitalNavigationActivity.class, main);
+            Legacy.tap(nav.findViewById(R.id.floor_navigation_rel));
+            MapHospitalNavigateActivity districts = Legacy.open(MapHospitalNavigateActivity.class, nav);
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(600);
-            districts.findViewById(R.id.east_floor2Layout).performClick();
+            Legacy.tap(districts.findViewById(R.id.east_floorLayout));
 
-            FloorMainActivity plan = Robolectric.buildActivity(FloorMainActivity.class, Legacy.next(districts)).setup().get();
-            assertTrue(server.await("/med-cloud/hos-9/hotArea/v11/listHotAreas"));
+            HospitalFloorsActivity floors = Legacy.open(HospitalFloorsActivity.class, districts);
+            ViewGroup table = (ViewGroup) floors.getSupportFragmentManager().findFragmentById(R.id.hos_floor_date_frag).getView();
+            Hospital.until(() -> table.getChildCount() > 1);
+            assertEquals(3, table.getChildCount()); // the title row and the east campus's two departments
+            ViewGroup first = (ViewGroup) table.getChildAt(1);
+            assertEquals("心内科", ((TextView) first.getChildAt(0)).getText().toString());
+            assertEquals("门诊楼2层", ((TextView) first.getChildAt(1)).getText().toString());
+
+            Legacy.tap(districts.findViewById(R.id.east_floor2Layout));
+            FloorMainActivity plan = Legacy.open(FloorMainActivity.class, districts);
             View image = plan.findViewById(R.id.test_image);
             Intent page = null;
             for (int i = 0; i < 20 && page == null; i++) { // a tap counts once the areas have arrived
                 long t = SystemClock.uptimeMillis();
-                image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-                image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+                image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
+                image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, 50, 0));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 page = shadowOf(plan).getNextStartedActivity();
                 page = page != null && page.getComponent().getClassName().endsWith(".LoadingActivity") ? null : page;
             }
             assertEquals(FloorDetailListActivity.class.getName(), page.getComponent().getClassName());
             JSONObject data = new JSONObject(new JSONObject(page.getStringExtra("json")).getString("data"));
-            assertEquals("http://127.0.0.1/a1.html", data.getString("depsLayout"));
+            assertEquals("药房", data.getString("hosHotAreaName")); // the area under the tap
+            assertEquals("floors/east-1f-pharmacy.html", data.getString("depsLayout"));
         }
     }
 }

@@ -11,8 +11,8 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +26,8 @@ public class SurveyMainActivityTest {
     @Test
     public void firstSurveyOpensItsTemplatePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
-            PushServiceTest.useServer(app, server);
-            AppConfig.getPreference(app).edit().putString("HOS_SERVER_URL", server.host).commit();
+        try (HospitalServer server = Legacy.start()) {
+            String usId = Legacy.signIn(server, "13800000008", "secret88");
             MainActivity main = Legacy.openMain();
             main.openActivity(main.makeStyle(SurveyMainActivity.class, 24, "满意度调查", "back", "返回", null, null), null);
             SurveyMainActivity list = Robolectric.buildActivity(SurveyMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -37,7 +36,7 @@ public class SurveyMainActivityTest {
             Intent next = shadowOf(list).getNextStartedActivity();
             SurveyDetailActivity detail = Robolectric.buildActivity(SurveyDetailActivity.class, next).setup().get();
             WebView page = detail.findViewById(R.id.fee_webview);
-            assertEquals(server.host + "survey/v1/hospitals/hos-9/templates/be6d6715ce8141889fa1cd88c05b5843/content.html?u=u1",
+            assertEquals(server.host + "survey/v1/hospitals/1/templates/be6d6715ce8141889fa1cd88c05b5843/content.html?u=" + usId,
                     shadowOf(page).getLastLoadedUrl());
         }
     }

@@ -7,8 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +23,18 @@ public class SpecialArticleListTest {
     @Test
     public void openingLoadsFirstPageAndRowOpensArticle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer(path -> "{\"items\":[{\"infoId\":\"a1\",\"themeName\":\"饮食\",\"itemAttachdetail\":\"<p>少盐</p>\",\"itemIcon\":\"\"}],\"nextPageToken\":\"t2\"}")) {
-            PushServiceTest.useServer(app, server);
+        try (HospitalServer server = Legacy.start()) {
             Intent open = new Intent(app, SpecialArticleList.class).putExtra("special_id", "sp1"); // as the special's page opens it
             SpecialArticleList activity = Robolectric.buildActivity(SpecialArticleList.class, open).setup().get();
             ListView list = activity.vs.specialarticle_list_listview.getRefreshableView();
             SpecialDetailListActivityTest.awaitAdapter(list);
-            assertEquals("/med-cloud/hos-9/special/v11/listArticles", server.paths.get(0));
-            assertEquals("specialId=sp1&pageSize=10", server.exchanges.get(0).getRequestURI().getQuery());
+            assertEquals(2 + list.getHeaderViewsCount(), list.getAdapter().getCount()); // the special's two articles of the data
 
             list.performItemClick(null, 1, 0);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(ArticalDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("饮食", next.getStringExtra("title"));
-            assertEquals("<p>少盐</p>", next.getStringExtra("attachdetail"));
+            assertEquals("<p>少盐少油</p>", next.getStringExtra("attachdetail"));
         }
     }
 }

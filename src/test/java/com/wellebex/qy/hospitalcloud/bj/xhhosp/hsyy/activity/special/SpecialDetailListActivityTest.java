@@ -11,8 +11,8 @@ import android.widget.ListView;
 import com.wellebex.medclientengine.MedClient;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.common.Constants;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +36,14 @@ public class SpecialDetailListActivityTest {
     @Test
     public void subjectPageListsDepartmentsAndOpensTheDoctors() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer(path -> "[{\"id\":\"d1\",\"isHiberarch\":\"N\",\"docLevelCode\":\"3\"}]")) {
-            PushServiceTest.useServer(app, server);
+        try (HospitalServer server = Legacy.start()) {
             Intent open = new Intent(app, SpecialDetailListActivity.class) // as the subject list opens it
-                    .putExtra("url", MedClient.getSpecialSubjectUrl(app, "s1", null))
-                    .putExtra("special_type", Constants.SPECIL_TYPE).putExtra("sect_id", "s1");
+                    .putExtra("url", MedClient.getSpecialSubjectUrl(app, "sp1", null))
+                    .putExtra("special_type", Constants.SPECIL_TYPE).putExtra("sect_id", "sp1");
             SpecialDetailListActivity activity = Robolectric.buildActivity(SpecialDetailListActivity.class, open).setup().get();
             ListView list = activity.findViewById(R.id.special_list_listview_one);
             awaitAdapter(list);
-            assertEquals("/med-cloud/hos-9/sect/v11/listSects", server.paths.get(0));
-            assertEquals("accessFlag=Y&parentId=s1", server.exchanges.get(0).getRequestURI().getQuery());
-            assertEquals(1, list.getAdapter().getCount());
+            assertEquals(2, list.getAdapter().getCount()); // the subject's two departments of the data
 
             list.performItemClick(null, 0, 0);
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -14,8 +14,8 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.web.HsWebViewActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.MedicalApplication;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.common.Constants;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +32,19 @@ public class SpecialDoctorActivityTest {
     @Test
     public void doctorTapOpensTheBookingPageWithTheRangeCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer(path -> "[{\"docSectName\":\"心内科\",\"docTitleCode\":\"T1\",\"optCode\":\"O1\",\"ticketId\":\"S9\"}]")) {
-            PushServiceTest.useServer(app, server);
+        try (HospitalServer server = Legacy.start()) {
             app.getSharedPreferences(LoginData.TABLE_NAME, Context.MODE_PRIVATE).edit().putString(LoginData.REG_RANGE, "[{\"value\":\"R1\"}]").commit();
             MedicalApplication.getInstance().setData("online_guahao_apply", "/guahao/apply");
             Intent open = new Intent(app, SpecialDoctorActivity.class).putExtra(Constants.SPECIL_NAME, "心内科").putExtra(Constants.SPECIL_TYPE_BUNDLE, "k1");
             SpecialDoctorActivity activity = Robolectric.buildActivity(SpecialDoctorActivity.class, open).setup().get();
             ListView list = activity.findViewById(R.id.special_list);
             SpecialDetailListActivityTest.awaitAdapter(list);
-            assertEquals("/med-cloud/hos-9/sch/v11/listSpecialSchs", server.paths.get(0));
-            assertEquals("bussinessType=k1", server.exchanges.get(0).getRequestURI().getQuery());
+            assertEquals(2, list.getAdapter().getCount()); // the two schedules of type k1 in the data
 
             list.performItemClick(null, 0, 0);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(HsWebViewActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(next.getStringExtra(Constants.INTENT_PAGE_URL).endsWith("/med-cloud/hos-9/guahao/apply"));
+            assertTrue(next.getStringExtra(Constants.INTENT_PAGE_URL).endsWith("/med-cloud/1/guahao/apply"));
             assertEquals("R1", next.getStringExtra(Constants.INTENT_DEPT_CODE));
             assertEquals("S9", next.getStringExtra(Constants.INTENT_SCHEDULE_ID));
         }
