@@ -293,8 +293,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
         s.onPath("/med-cloud/kb/v1/hospitals/[^/]+/boards/([^/]+)/articles", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("result", true);
-            o.add("categories", c.filter(where(s.data("legacy_kb_categories"),
-                    x -> str(x, "boardId").equals(c.groups.get(0))), "name"));
+            o.add("categories", where(s.data("legacy_kb_categories"), x -> str(x, "boardId").equals(c.groups.get(0))));
             return new HospitalServer.Raw(o.toString());
         });
     }

@@ -10,10 +10,12 @@ import android.widget.ListView;
 import com.android.pc.utilsplus.CloudUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.UrlConfig;
 import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +44,12 @@ public class SetHostActivityTest {
             Field host = CloudUtils.class.getDeclaredField("server_host"); // built once per process: a new start
             host.setAccessible(true);
             host.set(null, null);
+            UrlConfig.getRequestUrl(set, 257, new JSONObject()); // the first request of a start fixes the host for the process
             int before = old.received.size();
             Legacy.openMain();
-            Hospital.until(() -> !fresh.calls("/getPu").isEmpty());
-            assertEquals(1, fresh.calls("/getPu").size());
-            assertTrue(old.received.subList(before, old.received.size()).stream().noneMatch(c -> c.path.endsWith("/getPu")));
+            Hospital.until(() -> !fresh.calls("/signin").isEmpty()); // the start signs in again: on the new server, which has no such account
+            assertEquals(1, fresh.calls("/signin").size());
+            assertTrue(old.received.subList(before, old.received.size()).stream().noneMatch(c -> c.path.startsWith("/med-cloud/")));
         }
     }
 }

@@ -30,14 +30,15 @@ public class PushServiceTest {
         try (HospitalServer server = Legacy.start()) {
             Legacy.signIn(server, "13800000010", "secret88");
             final List<PushData> received = new ArrayList<>();
-            final boolean[] none = {false};
+            final int[] polls = {0};
             PushService.IPushDataResultListener listener = new PushService.IPushDataResultListener() {
                 public void onPushDataReceived(ArrayList<PushData> pushList, ArrayList<ConsultationDetailData> consultationList) {
                     received.addAll(pushList);
+                    polls[0]++;
                 }
 
                 public void onNoNewPushData() {
-                    none[0] = true;
+                    polls[0]++;
                 }
             };
             PushService.requestPushData(app, listener);
@@ -47,9 +48,9 @@ public class PushServiceTest {
             assertTrue(server.calls("/pushSuccess").get(0).body.contains("\"termIds\":[\"p1\",\"p2\"]"));
 
             PushService.requestPushData(app, listener);
-            Hospital.until(() -> none[0]);
-            assertTrue(none[0]);
-            assertEquals(2, received.size());
+            Hospital.until(() -> polls[0] == 2);
+            assertEquals(2, received.size()); // the acknowledged messages do not come again
+            assertEquals(2, DBManager.getInstance().getMsgPushNoReadCount(app));
         }
     }
 }

@@ -63,8 +63,8 @@ public class HospitalNavigationActivityTest {
             }
             assertEquals(FloorDetailListActivity.class.getName(), page.getComponent().getClassName());
             JSONObject data = new JSONObject(new JSONObject(page.getStringExtra("json")).getString("data"));
-            assertEquals("药房", data.getString("hosHotAreaName")); // the area under the tap
-            assertEquals("floors/east-1f-pharmacy.html", data.getString("depsLayout"));
+            assertEquals("挂号处", data.getString("hosHotAreaName")); // the area under the tap
+            assertEquals("floors/east-1f-register.html", data.getString("depsLayout"));
         }
     }
 }
