@@ -43,7 +43,8 @@ public class MedClient {
 		new com.wellebex.medclientengine.app.MedClient(context).get(url, null, handler);
 	}
 
-	private static void get(Context context, final String url, final Object handler) {
+	/** A GET whose answer reaches the handler as the text it is. */
+	public static void get(Context context, final String url, final Object handler) {
 		new com.wellebex.medclientengine.app.MedClient(context).get(url, null, new TextResultHandler() {
 			@Override
 			protected void onSuccess(int status, String text) {

@@ -2,7 +2,7 @@ package com.android.pc.ioc.internet;
 
 /**
  * Stand-in for the com.android.pc IoC framework (not served): before the callbacks run, parses the entity's content
- * text into its JSON value and reads the envelope's result (success flag) and msg (message).
+ * text into its JSON value (a list stays text) and reads the envelope's result (success flag) and msg (message).
  */
 public class JsonParser {
     private static final JsonParser instance = new JsonParser();
@@ -13,7 +13,8 @@ public class JsonParser {
 
     public void parserJson(Object object, ResponseEntity entity, InternetConfig config) {
         Object content = entity.getContent();
-        if (content instanceof String) entity.setContent((String) content, true);
+        // a list answered as it is stays its text (the handlers that read it as text parse it themselves)
+        if (content instanceof String && !((String) content).trim().startsWith("[")) entity.setContent((String) content, true);
         if (entity.getResponse() != null) {
             entity.setSuccessResult(entity.getResponse().optBoolean("result"));
             entity.setMessage(entity.getResponse().optString("msg", null));

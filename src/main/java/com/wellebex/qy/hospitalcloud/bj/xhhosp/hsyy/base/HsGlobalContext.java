@@ -7,10 +7,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.pc.base.BaseApplication;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.volley.Response;
 import com.medutilities.JsonUtils;
+import com.wellebex.medclientengine.MedClient;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PatientDataNew;
 import com.wellebex.medclientengine.utils.MedConfigUtils;
@@ -69,12 +69,12 @@ public class HsGlobalContext {
 	}
 
 	public String getHospitalCode() {
-		return AppConfig.getHospitalID(BaseApplication.application);
+		return AppConfig.getHospitalID(current);
 	}
 
 	/** The signed-in account's phone. */
 	public String getPhoneNo() {
-		return UserManager.getPhone(BaseApplication.application);
+		return UserManager.getPhone(current);
 	}
 
 	public int textToInt(String text) {
@@ -134,16 +134,17 @@ public class HsGlobalContext {
 
 	/** The requests of these screens. */
 	public static class HttpEntity {
-		/** The queue (line-cell) records of the patient's card. */
+		/** The queue (line-cell) records of the patient's card: a list, handed on as its text. */
 		public void getCopList(JsonResultHandler handler, String patId, String cardNo, String accessPatId, String hospitalCode) {
-			get("/lineCell/v11/listCops?patId=" + patId + "&cardNo=" + cardNo + "&accessPatId=" + accessPatId, handler);
+			MedClient.get(current, MedConfigUtils.modifyUrlText("/lineCell/v11/listCops?patId=" + patId + "&cardNo=" + cardNo
+					+ "&accessPatId=" + accessPatId), handler);
 		}
 
 		/** The same list as a refresh: also the record type asked and the patient's name. */
 		public void getCopList(JsonResultHandler handler, String patId, String accessPatId, String cardNo, String type,
 				String patName, String hospitalCode) {
-			get("/lineCell/v11/listCops?patId=" + patId + "&cardNo=" + cardNo + "&accessPatId=" + accessPatId + "&type=" + type
-					+ "&patName=" + patName, handler);
+			MedClient.get(current, MedConfigUtils.modifyUrlText("/lineCell/v11/listCops?patId=" + patId + "&cardNo=" + cardNo
+					+ "&accessPatId=" + accessPatId + "&type=" + type + "&patName=" + patName), handler);
 		}
 
 		/** The hospital card issued to the person with this phone and ID number. */
@@ -154,7 +155,7 @@ public class HsGlobalContext {
 		/** Adds a patient of the account together with the hospital card the patient holds. */
 		public void httpAddPersonWithCard(PatientDataNew patient, JsonResultHandler handler) {
 			JSONObject body = patient.toJson();
-			JsonUtils.put(body, "usId", UserManager.getUserId(BaseApplication.application));
+			JsonUtils.put(body, "usId", UserManager.getUserId(current));
 			CloudUtils.sendPostRequest(MedConfigUtils.modifyUrlText("/qzjData/v11/addPatWithCard"), body, false, current, handler);
 		}
 

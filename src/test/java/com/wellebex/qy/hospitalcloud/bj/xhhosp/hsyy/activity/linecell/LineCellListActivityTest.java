@@ -37,13 +37,14 @@ public class LineCellListActivityTest {
             LineCellListActivity queue = Robolectric.buildActivity(LineCellListActivity.class).setup().get();
             ListView rows = queue.vs.mPullToRefreshListView.getRefreshableView();
             Hospital.until(() -> rows.getAdapter() != null);
-            assertEquals(2, rows.getAdapter().getCount()); // the two queues of the patient's ID number in the data
-            View first = rows.getAdapter().getView(0, null, rows);
+            int h = rows.getHeaderViewsCount(); // the pull-to-refresh header
+            assertEquals(2, rows.getAdapter().getCount() - h); // the two queues of the patient's ID number in the data
+            View first = rows.getAdapter().getView(h, null, rows);
             assertEquals("李四", ((TextView) first.findViewById(R.id.line_pat_name)).getText().toString());
             assertEquals("12", ((TextView) first.findViewById(R.id.line_num)).getText().toString());
             assertEquals("门诊楼2层3诊室", ((TextView) first.findViewById(R.id.adress)).getText().toString());
             assertEquals(queue.getString(R.string.not_called), ((TextView) first.findViewById(R.id.line_status)).getText().toString());
-            View second = rows.getAdapter().getView(1, null, rows);
+            View second = rows.getAdapter().getView(h + 1, null, rows);
             assertEquals(queue.getString(R.string.called_no), ((TextView) second.findViewById(R.id.line_status)).getText().toString());
         }
     }
