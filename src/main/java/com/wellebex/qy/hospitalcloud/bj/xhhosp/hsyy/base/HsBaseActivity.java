@@ -1,5 +1,6 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.base;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -31,6 +32,7 @@ import com.wellebex.medclientuikit.listener.OnClickEffectiveListener;
 import com.wellebex.medclientuikit.utils.ToolUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.fingerpassword.GestureVerifyActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.MedicalApplication;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.Utils;
@@ -69,6 +71,84 @@ public abstract class HsBaseActivity extends BaseActivity {
 	private ProgressDialog progress;
 	
 	protected boolean showHeader = false;
+
+	/** What the line-cell and patient-card screens are written against: their shared state and requests. */
+	protected final HsGlobalContext globalContext = HsGlobalContext.getInstance();
+	/** The open screens of the older shell, which those screens close. */
+	protected final ScreenManager manager = ScreenManager.instance;
+	protected final Theme curTheme = new Theme();
+	/** Card options of this build (config values of the same name; 0 when unset). */
+	protected int wechat_card, certificate_card, sick_card, make_card_upload, add_guardian, selectCard_patient_list,
+			medical_insurance;
+
+	/** The header of this screen, set from code. */
+	public ActivityBuilder getActivityBuilder() {
+		return new ActivityBuilder();
+	}
+
+	/** The image view an image is loaded into (shown as it is). */
+	protected ImageView getImageToLoad(ImageView view) {
+		return view;
+	}
+
+	public static class Theme {
+		public int topBarBd = R.color.dark_blue;
+	}
+
+	public static class ScreenManager {
+		static final ScreenManager instance = new ScreenManager();
+		final List<Activity> open = new java.util.ArrayList<Activity>();
+
+		public void popActivity(Activity activity) {
+			activity.finish();
+		}
+
+		public void popAllActivities() {
+			for (Activity a : new java.util.ArrayList<Activity>(open)) {
+				a.finish();
+			}
+		}
+	}
+
+	public class ActivityBuilder {
+		public void setTitleName(String title) {
+			setTitle(title);
+		}
+
+		/** A shown button answers through clickLeftButton / clickRightButton. */
+		public void setLeftButtonVisibility(int visibility) {
+			header(R.id.header_left_button, visibility).setOnClickListener(new OnClickEffectiveListener() {
+				@Override
+				public void onClickEffective(View v) {
+					clickLeftButton(v);
+				}
+			});
+		}
+
+		public void setRightButtonVisibility(int visibility) {
+			header(R.id.header_right_button, visibility).setOnClickListener(new OnClickEffectiveListener() {
+				@Override
+				public void onClickEffective(View v) {
+					clickRightButton(v);
+				}
+			});
+		}
+
+		public void setTitleBackground(int color) {
+			if (_baseVs.layout_header != null) {
+				_baseVs.layout_header.setBackgroundResource(color);
+			}
+		}
+
+		private View header(int id, int visibility) {
+			View v = _baseVs.layout_header == null ? null : _baseVs.layout_header.findViewById(id);
+			if (v == null) {
+				return new View(HsBaseActivity.this);
+			}
+			v.setVisibility(visibility);
+			return v;
+		}
+	}
 	
 	/**
 	 * Called once from onCreate, after the header is styled. Both arguments are null when the
@@ -79,6 +159,15 @@ public abstract class HsBaseActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		manager.open.add(this);
+		HsGlobalContext.current = this;
+		wechat_card = AppConfig.versionParamInteger(this, "wechat_card");
+		certificate_card = AppConfig.versionParamInteger(this, "certificate_card");
+		sick_card = AppConfig.versionParamInteger(this, "sick_card");
+		make_card_upload = AppConfig.versionParamInteger(this, "make_card_upload");
+		add_guardian = AppConfig.versionParamInteger(this, "add_guardian");
+		selectCard_patient_list = AppConfig.versionParamInteger(this, "selectCard_patient_list");
+		medical_insurance = AppConfig.versionParamInteger(this, "medical_insurance");
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 		JSONObject json = null;
@@ -363,8 +452,15 @@ public abstract class HsBaseActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		HsGlobalContext.current = this;
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		manager.open.remove(this);
 		// The receiver is usually already unregistered in onPause. unregisterReceiver then throws
 		// IllegalArgumentException, which is swallowed here.
 		if (homePressReceiver != null) {

@@ -4,21 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.pc.utilsplus.CloudUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart.HosptalIntroduceActivityTest;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushServiceTest;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.UrlConfig;
+import com.wellebex.testsupport.Hospital;
 
+import hospital.server.HospitalServer;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -27,11 +28,9 @@ import java.lang.reflect.Field;
 public class SetHostActivityTest {
     @Test
     public void savedHostTakesTheNextStartsRequests() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer old = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}");
-             LocalServer fresh = new LocalServer(path -> "{\"result\":true,\"rtnObj\":\"{}\"}")) {
-            PushServiceTest.useServer(app, old);
-            MainActivity main = HosptalIntroduceActivityTest.openMain(app);
+        try (HospitalServer old = Legacy.start(); HospitalServer fresh = HospitalServer.start()) {
+            Legacy.signIn(old, "13800000007", "secret88");
+            MainActivity main = Legacy.openMain();
             ListView menu = main.findViewById(R.id.mui_leftdrawer);
             assertEquals("设置服务器", menu.getAdapter().getItem(7));
             Thread.sleep(600);
@@ -45,8 +44,12 @@ public class SetHostActivityTest {
             Field host = CloudUtils.class.getDeclaredField("server_host"); // built once per process: a new start
             host.setAccessible(true);
             host.set(null, null);
-            HosptalIntroduceActivityTest.openMain(app);
-            assertTrue(fresh.await("/med-cloud/1/qzjData/v11/getPu"));
+            UrlConfig.getRequestUrl(set, 257, new JSONObject()); // the first request of a start fixes the host for the process
+            int before = old.received.size();
+            Legacy.openMain();
+            Hospital.until(() -> !fresh.calls("/signin").isEmpty()); // the start signs in again: on the new server, which has no such account
+            assertEquals(1, fresh.calls("/signin").size());
+            assertTrue(old.received.subList(before, old.received.size()).stream().noneMatch(c -> c.path.startsWith("/med-cloud/")));
         }
     }
 }
