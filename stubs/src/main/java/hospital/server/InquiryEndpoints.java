@@ -413,6 +413,9 @@ final class InquiryEndpoints implements HospitalServer.Part {
         JsonObject o = r.deepCopy();
         boolean reg = o.has("regId");
         o.add("bizId", o.get(reg ? "regId" : "consId"));
+        if (reg) {
+            o.add("regPrice", o.get("regFee"));
+        }
         long left = PAY_SECONDS - (System.currentTimeMillis() / 1000 - o.get("createTime").getAsLong());
         boolean unpaid = o.get("payStatus").getAsInt() == 0;
         o.addProperty("payCountDown", unpaid ? left : 0);

@@ -1,5 +1,8 @@
 package com.wellebex.inquiry.activity;
 
+import static com.wellebex.inquiry.activity.InquiryServer.open;
+import static com.wellebex.inquiry.activity.InquiryServer.pause;
+import static com.wellebex.inquiry.activity.InquiryServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,18 +15,16 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -38,21 +39,22 @@ import com.wellebex.inquiry.constants.OnlineChatMenus;
 import com.wellebex.inquiry.util.OnlineChatNavigator;
 import com.wellebex.multimedia.cache.MessageCache;
 import com.wellebex.multimedia.entity.im.OrderAcceptedMessageEntity;
+import com.wellebex.multimedia.entity.im.TreatmentEndingMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
 import com.wellebex.refreshloadview.LoadRecyclerAdapter;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.systemset.utils.SystemSetUtils;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.entity.UserInfoEntity;
-import com.wellebex.udb.manager.WellebexServerManager;
-import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
+import com.wellebex.ui.materialdialogs.DialogAction;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.udb.manager.WellebexServerManager;
 
 import app.config3.SysConfigCache;
 
-import org.json.JSONObject;
+import hospital.server.HospitalServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,100 +63,98 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-/** Consult room: my consultations open the room by its action; the room signs in to IM, loads the consultation, and a sent text
- * shows in its list; a visit booked for today polls its queue place until the doctor accepts it or the room closes; a location
- * picked on the map is sent and its tap opens the map on it. */
+/** Consult room, against the stand-in server: the room of an order from my consultations loads it, a sent text shows in its
+ * list and the doctor's ending request finishes it; a visit booked for today polls its queue place until the doctor accepts it
+ * or the room closes; a location picked on the map is sent and its tap opens the map on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultRoomJobTest {
-  private LocalServer server;
-  /** Whether the doctor has taken the visit: the registration then reads as in consultation (oltStatus 1). */
-  private static volatile boolean visitAccepted;
-
-  private static String answer(String path) {
-    String data = path.endsWith("/50001/901") ? "{\"accid\":\"pat01\",\"token\":\"tk\"}"
-        : path.endsWith("/50011/103") ? "{\"consStatus\":\"CONSULTING\",\"consType\":\"PHOTO_TEXT\",\"docId\":9,\"patId\":5,\"docName\":\"Dr. Li\",\"consSwitch\":0,\"consTimes\":0}"
-        : path.endsWith("/50001/902") ? "{\"accid\":\"doc77\"}"
-        : path.endsWith("/50010/220") ? "{\"payStatus\":2,\"regStatus\":1,\"oltStatus\":" + (visitAccepted ? 1 : 0) + ",\"expectTime\":\"2026-05-06\",\"docId\":9,\"patId\":5,\"docName\":\"Dr. Li\"}"
-        : path.endsWith("/50010/460") ? "{\"admNo\":\"3\"}" : null;
-    return data == null ? "{\"result\":false,\"msg\":\"none\"}"
-        : "{\"result\":true,\"msg\":\"\",\"nowTime\":\"2026-05-06 10:00:00\",\"data\":" + JSONObject.quote(data) + "}";
-  }
+  private HospitalServer server;
 
   @Before
   public void setUp() throws Exception {
-    visitAccepted = false;
-    server = new LocalServer(ConsultRoomJobTest::answer, "hsytMed");
-    ARouter.getInstance().destroy();
-    ARouter.init(RuntimeEnvironment.getApplication());
-    UserInfoEntity user = new UserInfoEntity();
-    user.setToken("t");
-    user.setUsId("5");
-    WellebexUserManager.login(user);
+    server = InquiryServer.start();
   }
 
   @After
   public void tearDown() {
-    server.close();
-    WellebexUserManager.logout(false);
+    InquiryServer.stop(server);
     MessageCache.getInstance().clear();
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-  }
-
   /** My consultations open the room of an order through the navigator and the room's action. */
-  private static ActivityController<OnlineChatRoomActivity> openRoom(long regId, String consType) {
+  private static ActivityController<OnlineChatRoomActivity> openRoom(long id, String consType) {
     Application app = RuntimeEnvironment.getApplication();
-    Intent records = new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()).setPackage(app.getPackageName());
-    OnlineRecordActivity list = Robolectric.buildActivity(OnlineRecordActivity.class, records).setup().get();
-    OnlineChatNavigator.openChatRoom(list, regId, consType, false);
+    OnlineRecordActivity list = open(OnlineRecordActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()));
+    OnlineChatNavigator.openChatRoom(list, id, consType, false);
     Intent started = shadowOf(list).getNextStartedActivity();
     ActivityInfo info = app.getPackageManager().resolveActivity(started, 0).activityInfo;
     assertEquals(OnlineChatRoomActivity.class.getName(), info.name);
     return Robolectric.buildActivity(OnlineChatRoomActivity.class, new Intent(started).setClassName(info.packageName, info.name)).setup();
   }
 
-  @Test
-  public void roomOpensFromMyConsultationsAndASentTextShowsInTheList() throws Exception {
-    OnlineChatRoomActivity room = openRoom(177L, "PHOTO_TEXT").get();
+  private static ChatMsgAdapter messages(OnlineChatRoomActivity room) {
+    SwipeRefreshLoadView rows = room.findViewById(R.id.messageSRLV);
+    return (ChatMsgAdapter) ((LoadRecyclerAdapter) rows.getRecyclerView().getAdapter()).getDataAdapter();
+  }
 
-    await(() -> room.findViewById(R.id.chatSendBtn) != null && server.seen("/50001/902"));
-    assertTrue(server.paths.toString(), server.seen("/50011/103"));
-    shadowOf(Looper.getMainLooper()).idle();
-    Thread.sleep(600);
+  /** A message from the order's doctor, as the IM server delivers it. */
+  private static void fromDoctor(JsonObject order, String consType, IMMessage message) {
+    message.setRemoteExtension(Map.of("classType", SystemSetUtils.getClassTypeByConsType(consType), "patId", "5",
+        "orderId", order.get(order.has("regId") ? "regId" : "consId").getAsString()));
+    NIMClient.getService(MsgService.class).receiveMessage(message);
+  }
+
+  @Test
+  public void aSentTextShowsInTheRoomAndTheDoctorsEndingRequestFinishesTheConsultation() throws Exception {
+    JsonObject order = InquiryServer.consult(server, "PHOTO_TEXT", "9002", "Cough at night");
+    long consId = order.get("consId").getAsLong();
+    OnlineChatRoomActivity room = openRoom(consId, "PHOTO_TEXT").get();
+    assertTrue(until(() -> room.findViewById(R.id.chatSendBtn) != null && !server.calls("/50001/902").isEmpty()));
+    assertTrue(InquiryServer.texts(room).toString(), InquiryServer.texts(room).stream().anyMatch(t -> t.contains("Qian Mu")));
+    pause();
     ((EditText) room.findViewById(R.id.chatInputEdit)).setText("My cough is better");
     room.findViewById(R.id.chatSendBtn).performClick();
-    SwipeRefreshLoadView rows = room.findViewById(R.id.messageSRLV);
-    ChatMsgAdapter adapter = (ChatMsgAdapter) ((LoadRecyclerAdapter) rows.getRecyclerView().getAdapter()).getDataAdapter();
-    await(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof MultimediaChatTextEntity));
+    ChatMsgAdapter adapter = messages(room);
+    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof MultimediaChatTextEntity)));
     MultimediaChatTextEntity sent = (MultimediaChatTextEntity) adapter.getItems().stream()
         .filter(m -> m.getMessageInfo() instanceof MultimediaChatTextEntity).findFirst().get().getMessageInfo();
     assertEquals("My cough is better", sent.getContent());
-    assertEquals("177", sent.getOrderId());
+    assertEquals(String.valueOf(consId), sent.getOrderId());
+
+    TreatmentEndingMessageEntity ending = new TreatmentEndingMessageEntity();
+    ending.setEvent(110);
+    ending.setClassType(SystemSetUtils.getClassTypeByConsType("PHOTO_TEXT"));
+    ending.setRegId(consId);
+    fromDoctor(order, "PHOTO_TEXT", MessageBuilder.createCustomMessage("doc9002", SessionTypeEnum.P2P, new CustomAttachMent(ending)));
+    assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()));
+    pause();
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    assertTrue(until(() -> "FINISH".equals(order.get("consStatus").getAsString())));
   }
 
   private long polls() {
-    return server.paths.stream().filter(p -> p.endsWith("/50010/460")).count();
+    return server.calls("/50010/460").size();
+  }
+
+  /** A visit with Qian Mu today, paid (as the payment's own callback would mark it). */
+  private JsonObject paidVisitToday() throws Exception {
+    DynamicConfigEnum rate = DynamicConfigEnum.OLT_QUERY_QUEUE_RATE;
+    SysConfigCache.saveConfigs(Collections.singletonList(new SysConfigDB("rate", WellebexServerManager.getHosIdString(),
+        rate.getModule(), rate.getCode(), "1", null, rate.getChannel())));
+    JsonObject visit = InquiryServer.book(server, 7105);
+    visit.addProperty("payStatus", 2);
+    return visit;
   }
 
   @Test
   public void aVisitBookedForTodayPollsItsQueuePlaceUntilTheRoomCloses() throws Exception {
-    DynamicConfigEnum rate = DynamicConfigEnum.OLT_QUERY_QUEUE_RATE;
-    SysConfigCache.saveConfigs(Collections.singletonList(new SysConfigDB("rate", WellebexServerManager.getHosIdString(),
-        rate.getModule(), rate.getCode(), "1", null, rate.getChannel())));
-    ActivityController<OnlineChatRoomActivity> room = openRoom(178L, "OLT");
-    await(() -> polls() >= 2);
-    assertTrue(server.paths.toString(), polls() >= 2);
+    ActivityController<OnlineChatRoomActivity> room = openRoom(paidVisitToday().get("regId").getAsLong(), "OLT");
+    assertTrue(server.received.toString(), until(() -> polls() >= 2));
     room.pause().stop().destroy();
     Thread.sleep(300);
     long closed = polls();
@@ -162,28 +162,19 @@ public class ConsultRoomJobTest {
     assertEquals(closed, polls());
   }
 
-  /** A message from the doctor doc77 about OLT order 179 of patient 5, as the IM server delivers it. */
-  private static void fromDoctor(IMMessage message) {
-    message.setRemoteExtension(Map.of("classType", SystemSetUtils.getClassTypeByConsType("OLT"), "patId", "5", "orderId", "179"));
-    NIMClient.getService(MsgService.class).receiveMessage(message);
-  }
-
   @Test
   public void theQueuePollStopsWhenTheDoctorAcceptsTheVisit() throws Exception {
-    DynamicConfigEnum rate = DynamicConfigEnum.OLT_QUERY_QUEUE_RATE;
-    SysConfigCache.saveConfigs(Collections.singletonList(new SysConfigDB("rate", WellebexServerManager.getHosIdString(),
-        rate.getModule(), rate.getCode(), "1", null, rate.getChannel())));
-    fromDoctor(MessageBuilder.createTextMessage("doc77", SessionTypeEnum.P2P, "Your visit is booked"));
-    ActivityController<OnlineChatRoomActivity> room = openRoom(179L, "OLT");
-    await(() -> polls() >= 2);
+    JsonObject visit = paidVisitToday();
+    fromDoctor(visit, "OLT", MessageBuilder.createTextMessage("doc9002", SessionTypeEnum.P2P, "Your visit is booked"));
+    ActivityController<OnlineChatRoomActivity> room = openRoom(visit.get("regId").getAsLong(), "OLT");
+    assertTrue(until(() -> polls() >= 2));
     OrderAcceptedMessageEntity accepted = new OrderAcceptedMessageEntity();
     accepted.setEvent(190);
     accepted.setClassType(SystemSetUtils.getClassTypeByConsType("OLT"));
-    visitAccepted = true;
-    long loads = server.paths.stream().filter(p -> p.endsWith("/50010/220")).count();
-    fromDoctor(MessageBuilder.createCustomMessage("doc77", SessionTypeEnum.P2P, new CustomAttachMent(accepted)));
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    await(() -> server.paths.stream().filter(p -> p.endsWith("/50010/220")).count() > loads);
+    visit.addProperty("oltStatus", 1); // the doctor takes the visit
+    int loads = server.calls("/50010/220").size();
+    fromDoctor(visit, "OLT", MessageBuilder.createCustomMessage("doc9002", SessionTypeEnum.P2P, new CustomAttachMent(accepted)));
+    assertTrue(until(() -> server.calls("/50010/220").size() > loads));
     Thread.sleep(500);
     long accept = polls();
     Thread.sleep(2500);
@@ -206,28 +197,27 @@ public class ConsultRoomJobTest {
     fix.setLatitude(39.9);
     fix.setLongitude(116.4);
     shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    OnlineChatRoomActivity room = openRoom(180L, "TRIAGE_CONSULT").get();
-    await(() -> room.findViewById(R.id.chatMoreBtn) != null && server.seen("/50001/902"));
-    shadowOf(Looper.getMainLooper()).idle();
-    Thread.sleep(600);
+    JsonObject order = InquiryServer.consult(server, "TRIAGE_CONSULT", "9002", "Where is the clinic?");
+    OnlineChatRoomActivity room = openRoom(order.get("consId").getAsLong(), "TRIAGE_CONSULT").get();
+    assertTrue(until(() -> room.findViewById(R.id.chatMoreBtn) != null && !server.calls("/50001/902").isEmpty()));
+    pause();
     room.findViewById(R.id.chatMoreBtn).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    until(() -> true);
     ViewPager pager = room.findViewById(R.id.chatFuctionViewpager);
     GridView menu = (GridView) (pager.getChildCount() > 0 ? pager.getChildAt(0) : pager.getAdapter().instantiateItem(pager, 0));
     int at = 0;
     while (((ChatFunctionRes) menu.getAdapter().getItem(at)).getFunId() != OnlineChatMenus.LOCATION.getId()) {
       at++;
     }
-    Thread.sleep(600);
+    pause();
     menu.performItemClick(menu.getAdapter().getView(at, null, menu), at, at);
     Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
     OnlineChatMapActivity map = openMap(pick);
     ((Toolbar) map.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarSendBtn, 0);
     shadowOf(room).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
 
-    SwipeRefreshLoadView rows = room.findViewById(R.id.messageSRLV);
-    ChatMsgAdapter adapter = (ChatMsgAdapter) ((LoadRecyclerAdapter) rows.getRecyclerView().getAdapter()).getDataAdapter();
-    await(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof MultimediaChatLocationEntity));
+    ChatMsgAdapter adapter = messages(room);
+    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof MultimediaChatLocationEntity)));
     int row = 0;
     while (!(adapter.getItems().get(row).getMessageInfo() instanceof MultimediaChatLocationEntity)) {
       row++;
@@ -236,13 +226,14 @@ public class ConsultRoomJobTest {
     assertEquals(39.9, sent.getLatitude(), 1e-3);
     assertEquals(116.4, sent.getLongitude(), 1e-3);
 
+    SwipeRefreshLoadView rows = room.findViewById(R.id.messageSRLV);
     var holder = adapter.createViewHolder(rows.getRecyclerView(), adapter.getItemViewType(row));
     adapter.bindViewHolder(holder, row);
     View card = holder.itemView.findViewById(R.id.titleTV);
     while (!card.hasOnClickListeners()) {
       card = (View) card.getParent();
     }
-    Thread.sleep(600);
+    pause();
     card.performClick();
     MapStatus status = ((MapView) openMap(shadowOf(room).getNextStartedActivity()).findViewById(R.id.mapView)).getMap().getMapStatus();
     assertEquals(39.9, status.target.latitude, 1e-3);

@@ -11,12 +11,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
+import com.google.gson.JsonObject;
+import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.inquiry.R;
+import com.wellebex.router.RouterFacade;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 
 import hospital.server.HospitalServer;
@@ -25,10 +35,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Finding an online doctor, against the stand-in server. */
+import java.time.LocalDate;
+
+/** Finding an online doctor, rating one, taking a number and the week grid of schedules, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobsTest {
   private HospitalServer server;
@@ -59,5 +72,99 @@ public class InquiryJobsTest {
     assertTrue(InquiryServer.until(() -> !rows(doctors.getRecyclerView()).toString().contains("Zhou Lan")));
     assertTrue(rows(doctors.getRecyclerView()).toString(), rows(doctors.getRecyclerView()).toString().contains("Sun Yu"));
     assertEquals("Dermatology", ((TextView) list.findViewById(R.id.sectSpinner)).getText().toString());
+  }
+
+  @Test
+  public void aFinishedConsultationIsRatedFromMyConsultationsAndTheRatingIsKept() throws Exception {
+    // the order: a free consultation with Qian Mu, which the doctor has finished
+    JsonObject done = InquiryServer.consult(server, "INTERNET_TREATMENT", "9002", "Sore throat");
+    done.addProperty("consStatus", "FINISH");
+    done.addProperty("commentFlag", true);
+    Activity records = open(OnlineRecordActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()));
+    AbsListView orders = ((RefreshAndMoreListView) records.findViewById(R.id.onlineRecordLV)).getLoadMoreView();
+    assertTrue(InquiryServer.until(() -> InquiryServer.rows(orders).size() == 1));
+    View comment = InquiryServer.rows(orders).get(0).findViewById(R.id.commentTV);
+    assertEquals(View.VISIBLE, comment.getVisibility());
+    pause();
+    comment.performClick();
+
+    DocEvaluateActivity rate = open(DocEvaluateActivity.class, InquiryServer.next(records));
+    assertTrue(shows(rate, "Qian Mu"));
+    ListView items = rate.findViewById(R.id.docEvaLvList);
+    View footer = items.getAdapter().getView(3, null, items);
+    assertFalse(footer.findViewById(R.id.docEvaRbCommit).isEnabled()); // no stars yet: the form can't be sent
+    for (int i = 1; i <= 2; i++) {
+      View item = items.getAdapter().getView(i, null, items);
+      assertEquals(i == 1 ? "Attitude" : "Explanation", ((TextView) item.findViewById(R.id.docEvaTvIntro)).getText().toString());
+      ((RatingBar) item.findViewById(R.id.docEvaRTB)).setRating(i == 1 ? 5 : 4);
+    }
+    ((EditText) footer.findViewById(R.id.docEvaEt)).setText("Clear advice");
+    assertTrue(footer.findViewById(R.id.docEvaRbCommit).isEnabled());
+    pause();
+    footer.findViewById(R.id.docEvaRbCommit).performClick();
+    assertEquals(OnlineChatActionConstants.ACTION_DOC_EVALUATE_RESULT.val(), InquiryServer.next(rate).getAction());
+
+    Activity again = open(OnlineRecordActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()));
+    AbsListView after = ((RefreshAndMoreListView) again.findViewById(R.id.onlineRecordLV)).getLoadMoreView();
+    assertTrue(InquiryServer.until(() -> InquiryServer.rows(after).size() == 1));
+    assertEquals(View.GONE, InquiryServer.rows(after).get(0).findViewById(R.id.commentTV).getVisibility());
+    Activity doctors = open(InquiryDocListActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST.val())
+        .putExtra("consType", "INTERNET_TREATMENT").putExtra("payType", 0));
+    SwipeRefreshLoadView list = doctors.findViewById(R.id.swipeRefreshLoadView);
+    assertTrue(rows(list.getRecyclerView()).toString(), InquiryServer.until(() -> rows(list.getRecyclerView()).stream().anyMatch(r -> r.contains("Qian Mu") && r.contains("4.5"))));
+  }
+
+  @Test
+  public void aNumberIsTakenForAnAppointmentMadeElsewhereAndItsDetailShowsTheNumber() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/inquiry/TakeNumberNoticeActivity").navigate(host);
+    TakeNumberNoticeActivity notice = open(TakeNumberNoticeActivity.class, InquiryServer.next(host));
+    ((CheckBox) notice.findViewById(R.id.noticeCheckBtn)).setChecked(true);
+    pause();
+    notice.findViewById(R.id.noticeNextBtn).performClick();
+    Application app = RuntimeEnvironment.getApplication();
+    TakeNumberPatSelectActivity select = open(TakeNumberPatSelectActivity.class, shadowOf(app).getNextStartedActivity());
+    ListView patients = select.findViewById(R.id.authedPatChooseLV);
+    assertTrue(InquiryServer.until(() -> patients.getAdapter() != null && patients.getAdapter().getCount() > 0));
+    pause();
+    select.findViewById(R.id.patientSelectBtnSearch).performClick(); // no patient chosen yet
+    assertTrue(InquiryServer.toasted(select, select.getString(R.string.wellebex_patient_select_none_toast)));
+    pause();
+    patients.performItemClick(patients.getAdapter().getView(0, null, patients), 0, 0);
+    pause();
+    select.findViewById(R.id.patientSelectBtnSearch).performClick();
+
+    TakeNumberRecordActivity records = open(TakeNumberRecordActivity.class, shadowOf(app).getNextStartedActivity());
+    SwipeRefreshLoadView list = records.findViewById(R.id.refreshLoadView);
+    assertTrue(InquiryServer.until(() -> rows(list.getRecyclerView()).size() == 2));
+    assertTrue(rows(list.getRecyclerView()).toString(), rows(list.getRecyclerView()).get(0).contains("Respiratory clinic-Expert clinic  Zhou Lan"));
+    pause();
+    records.onItemClick(list.getRecyclerView(), null, 0, 0);
+    TakeNumberRecordDetailActivity detail = open(TakeNumberRecordDetailActivity.class, shadowOf(app).getNextStartedActivity());
+    assertEquals(View.GONE, detail.findViewById(R.id.visitNumLayout).getVisibility());
+    pause();
+    detail.findViewById(R.id.payTV).performClick();
+    assertEquals(OnlineChatActionConstants.ACTION_ONLINE_REG_PAYCHOOSE.val(), InquiryServer.next(detail).getAction());
+
+    TakeNumberRecordActivity again = open(TakeNumberRecordActivity.class, new Intent(records.getIntent()));
+    SwipeRefreshLoadView list2 = again.findViewById(R.id.refreshLoadView);
+    assertTrue(InquiryServer.until(() -> rows(list2.getRecyclerView()).size() == 2));
+    pause();
+    again.onItemClick(list2.getRecyclerView(), null, 0, 0);
+    TakeNumberRecordDetailActivity taken = open(TakeNumberRecordDetailActivity.class, shadowOf(app).getNextStartedActivity());
+    assertEquals("1", ((TextView) taken.findViewById(R.id.visitNumTxt)).getText().toString());
+  }
+
+  @Test
+  public void theDepartmentsWeekGridShowsItsDoctorsFreeSlotsUnderTheDaysAfterToday() throws Exception {
+    Activity grid = open(OnlineGridSchesActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_GRID_SCHES.val())
+        .putExtra("deptId", 301L).putExtra("subjectName", "Respiratory clinic"));
+    GridView am = grid.findViewById(R.id.doctorAmGridView);
+    assertTrue(InquiryServer.until(() -> am.getAdapter() != null));
+    LocalDate tomorrow = LocalDate.now().plusDays(1);
+    assertEquals(String.format("%02d-%02d", tomorrow.getMonthValue(), tomorrow.getDayOfMonth()),
+        ((TextView) grid.findViewById(R.id.mondayTTxt)).getText().toString());
+    View cell = am.getAdapter().getView(0, null, am);
+    assertEquals("Zhou Lan", ((TextView) cell.findViewById(R.id.docName)).getText().toString());
   }
 }

@@ -11,6 +11,9 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.systemset.netbiz.request.OnlineInquiryRequest;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import hospital.server.HospitalServer;
 
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +63,37 @@ final class InquiryServer {
     return server;
   }
 
+  /** Books the schedule for the patient through the app's own request; the new registration. */
+  static JsonObject book(HospitalServer server, long schId) throws InterruptedException {
+    OnlineInquiryRequest.submitOnlineRegistrationWithPatient(RuntimeEnvironment.getApplication(), 5L, schId, "A5", "Wang Fang",
+        "110101199001011234", "10", "13800000005", null, null, null, new Ignored<>());
+    return await(server, "inquiryRegistrations");
+  }
+
+  /** Asks the doctor an internet consultation for the patient through the app's own request; the new consultation. */
+  static JsonObject consult(HospitalServer server, String consType, String docId, String words) throws InterruptedException {
+    OnlineInquiryRequest.submitInternetConsultation(RuntimeEnvironment.getApplication(), USER, 5L, null, consType, words,
+        new JSONArray(), docId, "Wang Fang", "110101199001011234", 10, "13800000005", "A5", null, null, null, null, new Ignored<>());
+    return await(server, "inquiryConsultations");
+  }
+
+  private static JsonObject await(HospitalServer server, String table) throws InterruptedException {
+    int before = server.store.list(table).size();
+    assertTrue(until(() -> server.store.list(table).size() > before));
+    return server.store.list(table).get(before);
+  }
+
+  /** A listener that waits for nothing. */
+  static final class Ignored<T> implements IHttpRequestListener<T> {
+    @Override
+    public void onSuccess(T t, List<T> list, String s) {
+    }
+
+    @Override
+    public void onFail(String code, String msg) {
+    }
+  }
+
   static void stop(HospitalServer server) {
     server.close();
     WellebexUserManager.logout(false);
@@ -63,8 +103,12 @@ final class InquiryServer {
     return JsonParser.parseString(text).getAsJsonObject();
   }
 
-  /** Opens the screen that the intent's action names, as Android resolves it. */
+  /** Opens the screen that the intent names (by its component or action), as Android resolves it. */
   static <T extends Activity> T open(Class<T> type, Intent intent) {
+    if (intent.getComponent() != null) {
+      assertEquals(type.getName(), intent.getComponent().getClassName());
+      return Robolectric.buildActivity(type, intent).setup().get();
+    }
     Application app = RuntimeEnvironment.getApplication();
     ActivityInfo info = app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0).activityInfo;
     assertEquals(type.getName(), info.name);
@@ -73,10 +117,8 @@ final class InquiryServer {
 
   /** The next screen that the activity started, once it has started one. */
   static Intent next(Activity from) throws InterruptedException {
-    Intent[] started = new Intent[1];
-    until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-    assertTrue("no screen started", started[0] != null);
-    return started[0];
+    assertTrue("no screen started", until(() -> shadowOf(from).peekNextStartedActivity() != null));
+    return shadowOf(from).getNextStartedActivity();
   }
 
   /** The rows of a list as its adapter draws them (a list in a collapsing layout gets no height under test), each row's texts joined. */
@@ -87,6 +129,16 @@ final class InquiryServer {
       RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
       adapter.bindViewHolder(holder, i);
       out.add(String.join("|", texts(holder.itemView)));
+    }
+    return out;
+  }
+
+  /** The rows of a list (past its header and footer views), as its adapter draws them. */
+  static List<View> rows(AbsListView list) {
+    ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+    List<View> out = new ArrayList<>();
+    for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+      out.add(adapter.getView(i, null, list));
     }
     return out;
   }
@@ -127,8 +179,15 @@ final class InquiryServer {
     return condition.getAsBoolean();
   }
 
+  /** Whether the screen toasted the text (the app's own toast, a view on the window, or a platform toast). */
+  static boolean toasted(Activity a, String text) throws InterruptedException {
+    return until(() -> ShadowToast.showedToast(text) || ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews()
+        .stream().anyMatch(v -> texts(v).contains(text)));
+  }
+
   /** Waits out the click debounce. */
   static void pause() throws InterruptedException {
     Thread.sleep(650);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(650));
   }
 }

@@ -1,181 +1,122 @@
 package com.wellebex.inquiry.activity;
 
+import static com.wellebex.inquiry.activity.InquiryServer.next;
+import static com.wellebex.inquiry.activity.InquiryServer.open;
+import static com.wellebex.inquiry.activity.InquiryServer.pause;
+import static com.wellebex.inquiry.activity.InquiryServer.rows;
+import static com.wellebex.inquiry.activity.InquiryServer.shows;
+import static com.wellebex.inquiry.activity.InquiryServer.texts;
+import static com.wellebex.inquiry.activity.InquiryServer.toasted;
+import static com.wellebex.inquiry.activity.InquiryServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.inquiry.R;
-import com.wellebex.inquiry.util.OnlineChatNavigator;
-import com.wellebex.patient.activity.PatientListActivity;
-import com.wellebex.systemset.netbiz.response.patient.Patient;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.entity.UserInfoEntity;
-import com.wellebex.udb.manager.WellebexUserManager;
+import com.wellebex.ui.materialdialogs.DialogAction;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
+import com.wellebex.base.view.RefreshAndMoreListView;
 
-import org.json.JSONObject;
+import hospital.server.HospitalServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Booking, screen to screen as the screens start each other (notice, patient, description or schedules, confirm, pay), and a
- * consultation's detail, each opened by its action, up to the request it sends. */
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Booking an online visit, screen to screen as the screens start each other, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineOrderJobsTest {
-  private LocalServer server;
+  private HospitalServer server;
 
   @Before
   public void setUp() throws Exception {
-    server = new LocalServer(OnlineOrderJobsTest::answer, "hsytMed");
-    UserInfoEntity user = new UserInfoEntity();
-    user.setToken("t");
-    user.setUsId("8");
-    WellebexUserManager.login(user);
-  }
-
-  private static String answer(String p) {
-    String data = p.endsWith("/50010/201") ? "{\"regId\":88}"
-        : p.endsWith("/20004/111") ? "[{\"patId\":5,\"patName\":\"Li\",\"cardNo\":\"110105\",\"phoneNo\":\"13800000000\",\"accessPatId\":\"A5\",\"authStatus\":\"5\"}]"
-        : p.endsWith("/50011/150") ? "{\"pass\":true}" : p.endsWith("/50010/353") ? "{\"accessDeptIds\":\"AD3\"}" : p.endsWith("/50011/113") ? "{\"consId\":66}" : null;
-    return data == null ? "{\"result\":false,\"msg\":\"none\"}" : "{\"result\":true,\"msg\":\"\",\"data\":" + JSONObject.quote(data) + "}";
+    server = InquiryServer.start();
   }
 
   @After
   public void tearDown() {
-    server.close();
-    WellebexUserManager.logout(false);
-  }
-
-  private String bodyOf(String suffix) throws InterruptedException {
-    assertTrue(server.paths.toString(), server.await(suffix));
-    return server.bodies.get(server.paths.indexOf(server.paths.stream().filter(p -> p.endsWith(suffix)).findFirst().get()));
-  }
-
-  /** The patient list once the patients' answer (not just their request) has come. */
-  private static ListView patientRows(ListView rows) throws InterruptedException {
-    for (int i = 0; i < 250 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    return rows;
-  }
-
-  private static Intent nextStarted(Activity from) throws InterruptedException {
-    Intent started = shadowOf(from).getNextStartedActivity();
-    for (int i = 0; i < 250 && started == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-      started = shadowOf(from).getNextStartedActivity();
-    }
-    return started;
+    InquiryServer.stop(server);
   }
 
   @Test
-  public void anOnlineVisitGoesFromTheNoticeThroughThePatientChoiceToTheDoctorsSchedules() throws Exception {
-    Intent notice = new Intent(OnlineChatActionConstants.ACTION_ONLINE_REG_NOTICE.val()).putExtra("consType", "OLT").putExtra("bizType", "doc")
-        .putExtra("docId", 9L).putExtra("doc32Id", "D9").putExtra("docName", "Dr. Li").putExtra("accessDeptId", "AD3");
-    OnlineNoticeActivity page = open(OnlineNoticeActivity.class, notice);
-    ((CheckBox) page.findViewById(R.id.noticeCheckBtn)).setChecked(true);
-    Thread.sleep(600);
-    page.findViewById(R.id.noticeNextBtn).performClick();
-    OnlineSelectPatActivity select = open(OnlineSelectPatActivity.class, shadowOf(page).getNextStartedActivity());
-    assertTrue(server.await("/20004/111"));
-    ListView rows = patientRows(select.findViewById(R.id.authedPatChooseLV));
-    Thread.sleep(600);
-    rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-    Thread.sleep(600);
+  public void anOnlineVisitGoesFromTheNoticeThroughPatientAndSlotToItsUnpaidOrder() throws Exception {
+    OnlineNoticeActivity notice = open(OnlineNoticeActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_REG_NOTICE.val())
+        .putExtra("consType", "OLT").putExtra("bizType", "doc").putExtra("docId", 9001L).putExtra("doc32Id", "D9001")
+        .putExtra("docName", "Zhou Lan").putExtra("accessDeptId", "AD301"));
+    pause();
+    notice.findViewById(R.id.noticeNextBtn).performClick(); // not read yet: the notice's own hint, nothing starts
+    assertTrue(toasted(notice, notice.getString(R.string.wellebex_inquiry_notice_olt_read_tip)));
+    ((CheckBox) notice.findViewById(R.id.noticeCheckBtn)).setChecked(true);
+    pause();
+    notice.findViewById(R.id.noticeNextBtn).performClick();
+
+    OnlineSelectPatActivity select = open(OnlineSelectPatActivity.class, next(notice));
+    ListView patients = select.findViewById(R.id.authedPatChooseLV);
+    assertTrue(until(() -> patients.getAdapter() != null && patients.getAdapter().getCount() > 0));
+    pause();
+    patients.performItemClick(patients.getAdapter().getView(0, null, patients), 0, 0);
+    pause();
     select.findViewById(R.id.patientSelectBtnSearch).performClick();
-    String body = bodyOf("/50010/353");
-    assertTrue(body, body.contains("\"accessPatId\":\"A5\"") && body.contains("\"accessDeptId\":\"AD3\"") && body.contains("\"ageAuth\":1"));
-    Intent sches = nextStarted(select);
-    assertEquals(OnlineChatActionConstants.ACTION_ONLINE_REG_SCHLIST.val(), sches.getAction());
-    assertEquals(9L, sches.getLongExtra("docId", 0));
-    assertEquals("Li", sches.<Patient>getParcelableExtra("patData").getPatName());
+
+    OnlineDocSchesListActivity slots = open(OnlineDocSchesListActivity.class, next(select));
+    ListView sches = slots.findViewById(R.id.docSchesListView);
+    assertTrue(until(() -> sches.getAdapter() != null));
+    String day1 = LocalDate.now().plusDays(1).toString();
+    View first = sches.getAdapter().getView(0, null, sches);
+    assertTrue(texts(first).toString(), texts(first).containsAll(List.of("¥ 30.00", "Book")) && texts(first).get(1).startsWith(day1));
+    assertTrue(texts(sches.getAdapter().getView(1, null, sches)).contains("Full"));
+    pause();
+    first.findViewById(R.id.regBtn).performClick();
+
+    OnlineOrderConfirmActivity confirm = open(OnlineOrderConfirmActivity.class, next(slots));
+    assertTrue(texts(confirm).toString(), texts(confirm).containsAll(List.of("Wang Fang", "Zhou Lan", "¥ 30.0")));
+    pause();
+    confirm.findViewById(R.id.submitTV).performClick();
+
+    Intent payIntent = next(confirm);
+    assertEquals(OnlineChatActionConstants.ACTION_ONLINE_REG_PAYCHOOSE.val(), payIntent.getAction());
+    Activity pay = open(OnlinePayActivity.class, payIntent);
+    assertTrue(texts(pay).toString(), shows(pay, "30"));
+    assertEquals(1, server.store.where("inquiryRegistrations", r -> r.get("payStatus").getAsInt() == 0 && r.get("schId").getAsLong() == 7101).size());
+  }
+
+  private static void confirm() throws InterruptedException {
+    until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
   }
 
   @Test
-  public void anInternetConsultationGoesFromTheNoticeThroughPatientAndDescriptionToItsSubmission() throws Exception {
-    Intent notice = new Intent(OnlineChatActionConstants.ACTION_ONLINE_REG_NOTICE.val()).putExtra("consType", "INTERNET_TREATMENT")
-        .putExtra("docId", 9L).putExtra("sectId", 3L).putExtra("bizType", "doc").putExtra("payType", 0);
-    OnlineNoticeActivity page = open(OnlineNoticeActivity.class, notice);
-    assertTrue(server.await("/20001/000"));
-    ((CheckBox) page.findViewById(R.id.noticeCheckBtn)).setChecked(true);
-    Thread.sleep(600);
-    page.findViewById(R.id.noticeNextBtn).performClick();
-    OnlineDiseaseDescActivity desc = open(OnlineDiseaseDescActivity.class, shadowOf(page).getNextStartedActivity());
-    Thread.sleep(600);
-    desc.findViewById(R.id.patView).performClick();
-    Intent choose = shadowOf(desc).getNextStartedActivityForResult().intent;
-    PatientListActivity patients = open(PatientListActivity.class, choose);
-    assertTrue(server.await("/20004/111"));
-    ListView rows = patientRows(patients.findViewById(R.id.listview));
-    rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-    shadowOf(desc).receiveResult(choose, Activity.RESULT_OK, shadowOf(patients).getResultIntent());
-    assertTrue(bodyOf("/50011/150"), bodyOf("/50011/150").contains("\"accessPatId\":\"A5\""));
-    for (int i = 0; i < 100 && desc.findViewById(R.id.selectPatView).getVisibility() != View.GONE; i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    ((EditText) desc.findViewById(R.id.disDecsET)).setText("Dry cough for three days");
-    ((EditText) desc.findViewById(R.id.questionET)).setText("Do I need a chest X-ray?");
-    ((EditText) desc.findViewById(R.id.drugET)).setText("Cough syrup twice a day");
-    Thread.sleep(600);
-    desc.findViewById(R.id.roundCornerBtnGreen).performClick();
-    String body = bodyOf("/50011/113");
-    for (String part : new String[] {"\"ptUsId\":\"8\"", "\"patId\":5", "\"consType\":\"INTERNET_TREATMENT\"", "\"patWords\":\"Dry cough for three days\"",
-        "\"docId\":\"9\"", "\"patName\":\"Li\"", "\"accessPatId\":\"A5\"", "\"pharmacyDesc\":\"Cough syrup twice a day\"", "\"sectId\":\"3\""}) {
-      assertTrue(body, body.contains(part));
-    }
-  }
-
-  private static <T extends Activity> T open(Class<T> type, Intent intent) {
-    Application app = RuntimeEnvironment.getApplication();
-    ActivityInfo info = app.getPackageManager().resolveActivity(intent.setPackage(app.getPackageName()), 0).activityInfo;
-    assertEquals(type.getName(), info.name);
-    return Robolectric.buildActivity(type, new Intent(intent).setClassName(info.packageName, info.name)).setup().get();
-  }
-
-  @Test
-  public void confirmingASlotRegistersThePatientThenThePayScreenLoadsTheNewOrder() throws Exception {
-    Patient patient = new Patient();
-    patient.setPatId(5L);
-    patient.setPatName("Li");
-    patient.setAccessPatId("A5");
-    Intent confirm = new Intent(OnlineChatActionConstants.ACTION_ONLINE_ORDER_CONFIRM.val())
-        .putExtra("schId", 31L).putExtra("consType", "OLT").putExtra("docName", "Dr. Li").putExtra("patData", patient);
-    OnlineOrderConfirmActivity page = open(OnlineOrderConfirmActivity.class, confirm);
-    Thread.sleep(600);
-    page.findViewById(R.id.submitTV).performClick();
-    assertTrue(server.await("/50010/201"));
-    String body = server.bodies.get(server.paths.indexOf(server.paths.stream().filter(p -> p.endsWith("/50010/201")).findFirst().get()));
-    assertTrue(body, body.contains("\"schId\":31") && body.contains("\"accessPatId\":\"A5\""));
-    Intent pay = nextStarted(page);
-    assertEquals(OnlineChatActionConstants.ACTION_ONLINE_REG_PAYCHOOSE.val(), pay.getAction());
-    assertEquals(88L, pay.getLongExtra("regId", 0));
-    open(OnlinePayActivity.class, pay);
-    assertTrue(server.paths.toString(), server.await("/50010/220"));
-  }
-
-  @Test
-  public void aConsultationsDetailOpensByItsActionAndAsksTheDetail() throws Exception {
+  public void myConsultationsListTheOrdersAndACancelThenADeleteChangeTheList() throws Exception {
+    InquiryServer.book(server, 7101);
+    InquiryServer.consult(server, "INTERNET_TREATMENT", "9003", "Itchy rash on both arms");
     Activity records = open(OnlineRecordActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()));
-    OnlineChatNavigator.openRegDetail((OnlineRecordActivity) records, 77L, "PHOTO_TEXT", true);
-    Intent detail = shadowOf(records).getNextStartedActivity();
-    open(OnlineRegDetailActivity.class, detail);
-    assertTrue(server.paths.toString(), server.await("/50011/103"));
+    AbsListView list = ((RefreshAndMoreListView) records.findViewById(R.id.onlineRecordLV)).getLoadMoreView();
+    assertTrue(until(() -> rows(list).size() == 2));
+    List<String> consult = texts(rows(list).get(0));
+    assertTrue(consult.toString(), consult.contains("Skin clinic    Sun Yu") && consult.contains("待支付") && consult.contains("¥ 25.00"));
+    assertTrue(texts(rows(list).get(1)).toString(), texts(rows(list).get(1)).contains("Respiratory clinic    Zhou Lan"));
+    pause();
+    rows(list).get(0).findViewById(R.id.cancelTV).performClick();
+    confirm();
+    assertTrue(until(() -> texts(rows(list).get(0)).contains("已取消")));
+    pause();
+    rows(list).get(0).findViewById(R.id.deleteRegTxt).performClick();
+    confirm();
+    assertTrue(until(() -> rows(list).size() == 1));
+    assertTrue(texts(rows(list).get(0)).toString(), texts(rows(list).get(0)).contains("Respiratory clinic    Zhou Lan"));
   }
 }
