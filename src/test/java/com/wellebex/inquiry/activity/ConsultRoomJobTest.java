@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -30,6 +31,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.bridge.configuration.db.SysConfigDB;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
@@ -39,7 +41,6 @@ import com.wellebex.inquiry.constants.OnlineChatMenus;
 import com.wellebex.inquiry.util.OnlineChatNavigator;
 import com.wellebex.multimedia.cache.MessageCache;
 import com.wellebex.multimedia.entity.im.OrderAcceptedMessageEntity;
-import com.wellebex.multimedia.entity.im.TreatmentEndingMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
@@ -47,8 +48,6 @@ import com.wellebex.refreshloadview.LoadRecyclerAdapter;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.systemset.utils.SystemSetUtils;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
-import com.wellebex.ui.materialdialogs.DialogAction;
-import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.udb.manager.WellebexServerManager;
 
 import app.config3.SysConfigCache;
@@ -63,13 +62,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Map;
 
 /** Consult room, against the stand-in server: the room of an order from my consultations loads it, a sent text shows in its
- * list and the doctor's ending request finishes it; a visit booked for today polls its queue place until the doctor accepts it
+ * list and the last message of its quota finishes it; a visit booked for today polls its queue place until the doctor accepts it
  * or the room closes; a location picked on the map is sent and its tap opens the map on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultRoomJobTest {
@@ -110,8 +108,9 @@ public class ConsultRoomJobTest {
   }
 
   @Test
-  public void aSentTextShowsInTheRoomAndTheDoctorsEndingRequestFinishesTheConsultation() throws Exception {
+  public void aSentTextShowsInTheRoomAndTheLastMessageOfTheQuotaFinishesTheConsultation() throws Exception {
     JsonObject order = InquiryServer.consult(server, "PHOTO_TEXT", "9002", "Cough at night");
+    order.addProperty("remainMsgCount", 1); // one message left of the consultation's quota
     long consId = order.get("consId").getAsLong();
     OnlineChatRoomActivity room = openRoom(consId, "PHOTO_TEXT").get();
     assertTrue(until(() -> room.findViewById(R.id.chatSendBtn) != null && !server.calls("/50001/902").isEmpty()));
@@ -126,15 +125,11 @@ public class ConsultRoomJobTest {
     assertEquals("My cough is better", sent.getContent());
     assertEquals(String.valueOf(consId), sent.getOrderId());
 
-    TreatmentEndingMessageEntity ending = new TreatmentEndingMessageEntity();
-    ending.setEvent(110);
-    ending.setClassType(SystemSetUtils.getClassTypeByConsType("PHOTO_TEXT"));
-    ending.setRegId(consId);
-    fromDoctor(order, "PHOTO_TEXT", MessageBuilder.createCustomMessage("doc9002", SessionTypeEnum.P2P, new CustomAttachMent(ending)));
-    assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()));
-    pause();
-    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-    assertTrue(until(() -> "FINISH".equals(order.get("consStatus").getAsString())));
+    assertTrue(until(() -> !server.calls("/50011/105").isEmpty()));
+    OnlineRecordActivity records = open(OnlineRecordActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()));
+    AbsListView list = ((RefreshAndMoreListView) records.findViewById(R.id.onlineRecordLV)).getLoadMoreView();
+    assertTrue(until(() -> InquiryServer.rows(list).size() == 1));
+    assertTrue(InquiryServer.texts(InquiryServer.rows(list).get(0)).contains("已结束"));
   }
 
   private long polls() {

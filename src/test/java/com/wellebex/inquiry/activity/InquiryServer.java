@@ -65,20 +65,21 @@ final class InquiryServer {
 
   /** Books the schedule for the patient through the app's own request; the new registration. */
   static JsonObject book(HospitalServer server, long schId) throws InterruptedException {
+    int before = server.store.list("inquiryRegistrations").size();
     OnlineInquiryRequest.submitOnlineRegistrationWithPatient(RuntimeEnvironment.getApplication(), 5L, schId, "A5", "Wang Fang",
         "110101199001011234", "10", "13800000005", null, null, null, new Ignored<>());
-    return await(server, "inquiryRegistrations");
+    return await(server, "inquiryRegistrations", before);
   }
 
   /** Asks the doctor an internet consultation for the patient through the app's own request; the new consultation. */
   static JsonObject consult(HospitalServer server, String consType, String docId, String words) throws InterruptedException {
+    int before = server.store.list("inquiryConsultations").size();
     OnlineInquiryRequest.submitInternetConsultation(RuntimeEnvironment.getApplication(), USER, 5L, null, consType, words,
         new JSONArray(), docId, "Wang Fang", "110101199001011234", 10, "13800000005", "A5", null, null, null, null, new Ignored<>());
-    return await(server, "inquiryConsultations");
+    return await(server, "inquiryConsultations", before);
   }
 
-  private static JsonObject await(HospitalServer server, String table) throws InterruptedException {
-    int before = server.store.list(table).size();
+  private static JsonObject await(HospitalServer server, String table, int before) throws InterruptedException {
     assertTrue(until(() -> server.store.list(table).size() > before));
     return server.store.list(table).get(before);
   }
