@@ -114,6 +114,11 @@ public class OnlineOrderJobsTest {
     confirm();
     assertTrue(until(() -> texts(rows(list).get(0)).contains("已取消")));
     pause();
+    int first = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+    list.performItemClick(rows(list).get(0), first, first);
+    Activity detail = open(OnlineRegDetailActivity.class, next(records));
+    assertTrue(texts(detail).toString(), shows(detail, "Sun Yu") && shows(detail, "Wang Fang"));
+    pause();
     rows(list).get(0).findViewById(R.id.deleteRegTxt).performClick();
     confirm();
     assertTrue(until(() -> rows(list).size() == 1));
