@@ -10,16 +10,20 @@ import static com.wellebex.inquiry.activity.InquiryServer.toasted;
 import static com.wellebex.inquiry.activity.InquiryServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.inquiry.R;
+import com.wellebex.patient.activity.PatientListActivity;
+import com.wellebex.ui.supertoasts.SuperToastHelper;
 import com.wellebex.ui.materialdialogs.DialogAction;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -92,6 +96,40 @@ public class OnlineOrderJobsTest {
     Activity pay = open(OnlinePayActivity.class, payIntent);
     assertTrue(texts(pay).toString(), shows(pay, "30"));
     assertEquals(1, server.store.where("inquiryRegistrations", r -> r.get("payStatus").getAsInt() == 0 && r.get("schId").getAsLong() == 7101).size());
+  }
+
+  @Test
+  public void anInternetConsultationIsDescribedForThePatientAndWaitsForItsPayment() throws Exception {
+    OnlineNoticeActivity notice = open(OnlineNoticeActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_REG_NOTICE.val())
+        .putExtra("consType", "INTERNET_TREATMENT").putExtra("bizType", "doc").putExtra("docId", 9001L).putExtra("sectId", 31L).putExtra("payType", 1));
+    ((CheckBox) notice.findViewById(R.id.noticeCheckBtn)).setChecked(true);
+    pause();
+    notice.findViewById(R.id.noticeNextBtn).performClick();
+    OnlineDiseaseDescActivity desc = open(OnlineDiseaseDescActivity.class, next(notice));
+    pause();
+    desc.findViewById(R.id.patView).performClick();
+    Intent choose = shadowOf(desc).getNextStartedActivityForResult().intent;
+    shadowOf(desc).getNextStartedActivity(); // the same start, as the plain list of started screens holds it
+    PatientListActivity patients = open(PatientListActivity.class, choose);
+    ListView rows = patients.findViewById(R.id.listview);
+    assertTrue(until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
+    rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+    shadowOf(desc).receiveResult(choose, Activity.RESULT_OK, shadowOf(patients).getResultIntent());
+    SuperToastHelper.getInstance().onActivityResumed(desc); // the description screen is in front again once the list closes
+    assertTrue(until(() -> desc.findViewById(R.id.selectPatView).getVisibility() == View.GONE));
+    ((EditText) desc.findViewById(R.id.disDecsET)).setText("Cold");
+    pause();
+    desc.findViewById(R.id.roundCornerBtnGreen).performClick(); // too short a description: the screen's own hint, nothing is sent
+    assertTrue(toasted(desc, desc.getString(R.string.wellebex_inquiry_dis_desc_too_less_toast)));
+    ((EditText) desc.findViewById(R.id.disDecsET)).setText("Dry cough for three days");
+    ((EditText) desc.findViewById(R.id.questionET)).setText("Do I need a chest X-ray?");
+    ((EditText) desc.findViewById(R.id.drugET)).setText("Cough syrup twice a day");
+    pause();
+    desc.findViewById(R.id.roundCornerBtnGreen).performClick();
+    Activity pay = open(OnlinePayActivity.class, next(desc));
+    assertTrue(texts(pay).toString(), shows(pay, "30"));
+    assertEquals("Dry cough for three days", server.store.list("inquiryConsultations").get(0).get("patWords").getAsString());
+    assertEquals("NEW", server.store.list("inquiryConsultations").get(0).get("consStatus").getAsString());
   }
 
   private static void confirm() throws InterruptedException {
