@@ -2368,6 +2368,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                     messageSRLV.setOnRefreshListener(null);
                     messageSRLV.setEnabled(false);
                     historyLoaded = true;
+                    imManager.addMessageListener(this); // a chat without history still hears its live messages
                 }
             }
             // Once more than 7 rows are stored, later pages keep the scroll position instead of

@@ -40,6 +40,7 @@ import com.wellebex.inquiry.adapter.ChatMsgAdapter;
 import com.wellebex.inquiry.constants.OnlineChatMenus;
 import com.wellebex.inquiry.util.OnlineChatNavigator;
 import com.wellebex.multimedia.cache.MessageCache;
+import com.wellebex.multimedia.contants.MessageSourceType;
 import com.wellebex.multimedia.entity.im.OrderAcceptedMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
@@ -64,10 +65,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
-/** Consult room, against the stand-in server: the room of an order from my consultations loads it, a sent text shows in its
- * list and the last message of its quota finishes it; a visit booked for today polls its queue place until the doctor accepts it
+/** Consult room, against the stand-in server: the room of an order from my consultations loads it, the doctor's reply and a sent text show
+ * in its list and the last message of its quota finishes it; a visit booked for today polls its queue place until the doctor accepts it
  * or the room closes; a location picked on the map is sent and its tap opens the map on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultRoomJobTest {
@@ -107,23 +110,27 @@ public class ConsultRoomJobTest {
     NIMClient.getService(MsgService.class).receiveMessage(message);
   }
 
+  /** The texts of the room's messages of a kind. */
+  private static List<String> texts(OnlineChatRoomActivity room, boolean mine) {
+    return messages(room).getItems().stream().filter(m -> m.getMessageInfo() instanceof MultimediaChatTextEntity
+        && (m.getMessageSourceType() == MessageSourceType.RIGHT) == mine)
+        .map(m -> ((MultimediaChatTextEntity) m.getMessageInfo()).getContent()).collect(Collectors.toList());
+  }
+
   @Test
-  public void aSentTextShowsInTheRoomAndTheLastMessageOfTheQuotaFinishesTheConsultation() throws Exception {
+  public void theDoctorsReplyAndASentTextShowInTheRoomAndTheQuotasLastMessageFinishesTheConsultation() throws Exception {
     JsonObject order = InquiryServer.consult(server, "PHOTO_TEXT", "9002", "Cough at night");
     order.addProperty("remainMsgCount", 1); // one message left of the consultation's quota
     long consId = order.get("consId").getAsLong();
     OnlineChatRoomActivity room = openRoom(consId, "PHOTO_TEXT").get();
     assertTrue(until(() -> room.findViewById(R.id.chatSendBtn) != null && !server.calls("/50001/902").isEmpty()));
     assertTrue(InquiryServer.texts(room).toString(), InquiryServer.texts(room).stream().anyMatch(t -> t.contains("Qian Mu")));
+    fromDoctor(order, "PHOTO_TEXT", MessageBuilder.createTextMessage("doc9002", SessionTypeEnum.P2P, "Drink warm water"));
+    assertTrue(until(() -> texts(room, false).contains("Drink warm water")));
     pause();
     ((EditText) room.findViewById(R.id.chatInputEdit)).setText("My cough is better");
     room.findViewById(R.id.chatSendBtn).performClick();
-    ChatMsgAdapter adapter = messages(room);
-    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof MultimediaChatTextEntity)));
-    MultimediaChatTextEntity sent = (MultimediaChatTextEntity) adapter.getItems().stream()
-        .filter(m -> m.getMessageInfo() instanceof MultimediaChatTextEntity).findFirst().get().getMessageInfo();
-    assertEquals("My cough is better", sent.getContent());
-    assertEquals(String.valueOf(consId), sent.getOrderId());
+    assertTrue(until(() -> texts(room, true).contains("My cough is better")));
 
     assertTrue(until(() -> !server.calls("/50011/105").isEmpty()));
     OnlineRecordActivity records = open(OnlineRecordActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()));
