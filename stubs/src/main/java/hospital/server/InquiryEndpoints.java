@@ -193,7 +193,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
             if (s.store.first(REGS, "accessSchId", str(a, "accessSchId")) != null) {
                 throw new Refused("This appointment has its number already");
             }
-            JsonObject r = order(c, REGS);
+            JsonObject r = order(c);
             for (String f : new String[] {"accessSchId", "deptName", "docName", "regFee", "isYiBao"}) {
                 r.add(f, a.get(f));
             }
@@ -325,7 +325,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
     }
 
     /** A new order of the caller's account. */
-    private JsonObject order(Call c, String table) {
+    private JsonObject order(Call c) {
         JsonObject o = new JsonObject();
         o.add("usId", c.user().get("usId"));
         o.addProperty("createTime", System.currentTimeMillis() / 1000);
@@ -347,7 +347,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
 
     /** Takes a free slot of the schedule for the patient. */
     private JsonObject book(Call c) {
-        JsonObject r = order(c, REGS);
+        JsonObject r = order(c);
         String schId = c.need("schId", "Please choose a schedule");
         c.need("patName", "Please choose a patient");
         JsonObject sch = null;
@@ -382,7 +382,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
         c.need("patName", "Please choose a patient");
         c.need("patWords", "Please describe the illness");
         JsonObject doc = doctor("docId", c.need("docId", "No doctor given"));
-        JsonObject r = order(c, CONS);
+        JsonObject r = order(c);
         for (String f : new String[] {"docId", "docId32", "docName", "headPhoto", "hosName", "mediLevelName", "consPrice", "deptName"}) {
             r.add(f, doc.get(f));
         }
