@@ -1,25 +1,36 @@
 package com.wellebex.inquiry.activity;
 
+import static com.wellebex.inquiry.activity.InquiryServer.open;
+import static com.wellebex.inquiry.activity.InquiryServer.pause;
+import static com.wellebex.inquiry.activity.InquiryServer.rows;
+import static com.wellebex.inquiry.activity.InquiryServer.shows;
+import static com.wellebex.inquiry.activity.InquiryServer.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
+import com.google.gson.JsonObject;
+import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.inquiry.R;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 
-import org.json.JSONObject;
+import hospital.server.HospitalServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,103 +39,132 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
+import java.time.LocalDate;
 
-/** Inquiry jobs up to the request each sends, caught on loopback. */
+/** Finding an online doctor, rating one, taking a number and the week grid of schedules, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobsTest {
-  private LocalServer server;
+  private HospitalServer server;
 
   @Before
   public void setUp() throws Exception {
-    server = new LocalServer(path -> path.endsWith("/50010/450")
-        ? "{\"result\":true,\"msg\":\"\",\"data\":" + JSONObject.quote("{\"nowDateStr\":\"2026-12-16\",\"daytype1Schs\":[{\"docName\":\"Dr. Wu\",\"docId\":\"9\",\"resNo\":2}],"
-            + "\"daytype2Schs\":[],\"daytype4Schs\":[]}") + "}"
-        : "{\"result\":false,\"msg\":\"none\"}", "hsytMed");
-    Application app = RuntimeEnvironment.getApplication();
-    ARouter.getInstance().destroy();
-    ARouter.init(app);
+    server = InquiryServer.start();
   }
 
   @After
   public void tearDown() {
-    server.close();
-  }
-
-  private void awaitPath(String suffix) throws InterruptedException {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    assertTrue(server.paths.toString(), server.await(suffix));
+    InquiryServer.stop(server);
   }
 
   @Test
-  public void takeNumberOpensByRouteAndMedicalInsuranceAsksTheInterceptType() throws Exception {
+  public void theDoctorListShowsThePaidOnlineDoctorsAndADepartmentChosenNarrowsIt() throws Exception {
+    Activity list = open(InquiryDocListActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST.val())
+        .putExtra("consType", "INTERNET_TREATMENT").putExtra("payType", 1));
+    SwipeRefreshLoadView doctors = list.findViewById(R.id.swipeRefreshLoadView);
+    assertTrue(InquiryServer.until(() -> rows(doctors.getRecyclerView()).toString().contains("Sun Yu")));
+    assertTrue(rows(doctors.getRecyclerView()).toString(), rows(doctors.getRecyclerView()).toString().contains("Zhou Lan"));
+    assertFalse(rows(doctors.getRecyclerView()).toString().contains("Qian Mu"));
+    pause();
+    list.findViewById(R.id.sectSpinner).performClick();
+    ListView depts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.spinnerListView);
+    pause();
+    depts.performItemClick(depts.getAdapter().getView(2, null, depts), 2, 2);
+    assertTrue(InquiryServer.until(() -> !rows(doctors.getRecyclerView()).toString().contains("Zhou Lan")));
+    assertTrue(rows(doctors.getRecyclerView()).toString(), rows(doctors.getRecyclerView()).toString().contains("Sun Yu"));
+    assertEquals("Dermatology", ((TextView) list.findViewById(R.id.sectSpinner)).getText().toString());
+  }
+
+  @Test
+  public void aFinishedConsultationIsRatedFromMyConsultationsAndTheRatingIsKept() throws Exception {
+    // the order: a free consultation with Qian Mu, which the doctor has finished
+    JsonObject done = InquiryServer.consult(server, "INTERNET_TREATMENT", "9002", "Sore throat");
+    done.addProperty("consStatus", "FINISH");
+    done.addProperty("commentFlag", true);
+    Activity records = open(OnlineRecordActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()));
+    AbsListView orders = ((RefreshAndMoreListView) records.findViewById(R.id.onlineRecordLV)).getLoadMoreView();
+    assertTrue(InquiryServer.until(() -> InquiryServer.rows(orders).size() == 1));
+    View comment = InquiryServer.rows(orders).get(0).findViewById(R.id.commentTV);
+    assertEquals(View.VISIBLE, comment.getVisibility());
+    pause();
+    comment.performClick();
+
+    DocEvaluateActivity rate = open(DocEvaluateActivity.class, InquiryServer.next(records));
+    assertTrue(shows(rate, "Qian Mu"));
+    ListView items = rate.findViewById(R.id.docEvaLvList);
+    View footer = items.getAdapter().getView(3, null, items);
+    assertFalse(footer.findViewById(R.id.docEvaRbCommit).isEnabled()); // no stars yet: the form can't be sent
+    for (int i = 1; i <= 2; i++) {
+      View item = items.getAdapter().getView(i, null, items);
+      assertEquals(i == 1 ? "Attitude" : "Explanation", ((TextView) item.findViewById(R.id.docEvaTvIntro)).getText().toString());
+      ((RatingBar) item.findViewById(R.id.docEvaRTB)).setRating(i == 1 ? 5 : 4);
+    }
+    ((EditText) footer.findViewById(R.id.docEvaEt)).setText("Clear advice");
+    assertTrue(footer.findViewById(R.id.docEvaRbCommit).isEnabled());
+    pause();
+    footer.findViewById(R.id.docEvaRbCommit).performClick();
+    assertEquals(OnlineChatActionConstants.ACTION_DOC_EVALUATE_RESULT.val(), InquiryServer.next(rate).getAction());
+
+    Activity again = open(OnlineRecordActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD.val()));
+    AbsListView after = ((RefreshAndMoreListView) again.findViewById(R.id.onlineRecordLV)).getLoadMoreView();
+    assertTrue(InquiryServer.until(() -> InquiryServer.rows(after).size() == 1));
+    assertEquals(View.GONE, InquiryServer.rows(after).get(0).findViewById(R.id.commentTV).getVisibility());
+    Activity doctors = open(InquiryDocListActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST.val())
+        .putExtra("consType", "INTERNET_TREATMENT").putExtra("payType", 0));
+    SwipeRefreshLoadView list = doctors.findViewById(R.id.swipeRefreshLoadView);
+    assertTrue(rows(list.getRecyclerView()).toString(), InquiryServer.until(() -> rows(list.getRecyclerView()).stream().anyMatch(r -> r.contains("Qian Mu") && r.contains("4.5"))));
+  }
+
+  @Test
+  public void aNumberIsTakenForAnAppointmentMadeElsewhereAndItsDetailShowsTheNumber() throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/inquiry/TakeNumberMainActivity").navigate(host);
-    Intent started = shadowOf(host).getNextStartedActivity();
-    assertEquals(TakeNumberMainActivity.class.getName(), started.getComponent().getClassName());
-    TakeNumberMainActivity main = Robolectric.buildActivity(TakeNumberMainActivity.class, started).setup().get();
-    Thread.sleep(500);
-    main.findViewById(R.id.medicalView).performClick();
-    awaitPath("/2002/20009/000");
+    RouterFacade.build2("/inquiry/TakeNumberNoticeActivity").navigate(host);
+    TakeNumberNoticeActivity notice = open(TakeNumberNoticeActivity.class, InquiryServer.next(host));
+    ((CheckBox) notice.findViewById(R.id.noticeCheckBtn)).setChecked(true);
+    pause();
+    notice.findViewById(R.id.noticeNextBtn).performClick();
+    Application app = RuntimeEnvironment.getApplication();
+    TakeNumberPatSelectActivity select = open(TakeNumberPatSelectActivity.class, shadowOf(app).getNextStartedActivity());
+    ListView patients = select.findViewById(R.id.authedPatChooseLV);
+    assertTrue(InquiryServer.until(() -> patients.getAdapter() != null && patients.getAdapter().getCount() > 0));
+    pause();
+    select.findViewById(R.id.patientSelectBtnSearch).performClick(); // no patient chosen yet
+    assertTrue(InquiryServer.toasted(select, select.getString(R.string.wellebex_patient_select_none_toast)));
+    pause();
+    patients.performItemClick(patients.getAdapter().getView(0, null, patients), 0, 0);
+    pause();
+    select.findViewById(R.id.patientSelectBtnSearch).performClick();
+
+    TakeNumberRecordActivity records = open(TakeNumberRecordActivity.class, shadowOf(app).getNextStartedActivity());
+    SwipeRefreshLoadView list = records.findViewById(R.id.refreshLoadView);
+    assertTrue(InquiryServer.until(() -> rows(list.getRecyclerView()).size() == 2));
+    assertTrue(rows(list.getRecyclerView()).toString(), rows(list.getRecyclerView()).get(0).contains("Respiratory clinic-Expert clinic  Zhou Lan"));
+    pause();
+    records.onItemClick(list.getRecyclerView(), null, 0, 0);
+    TakeNumberRecordDetailActivity detail = open(TakeNumberRecordDetailActivity.class, shadowOf(app).getNextStartedActivity());
+    assertEquals(View.GONE, detail.findViewById(R.id.visitNumLayout).getVisibility());
+    pause();
+    detail.findViewById(R.id.payTV).performClick();
+    assertEquals(OnlineChatActionConstants.ACTION_ONLINE_REG_PAYCHOOSE.val(), InquiryServer.next(detail).getAction());
+
+    TakeNumberRecordActivity again = open(TakeNumberRecordActivity.class, new Intent(records.getIntent()));
+    SwipeRefreshLoadView list2 = again.findViewById(R.id.refreshLoadView);
+    assertTrue(InquiryServer.until(() -> rows(list2.getRecyclerView()).size() == 2));
+    pause();
+    again.onItemClick(list2.getRecyclerView(), null, 0, 0);
+    TakeNumberRecordDetailActivity taken = open(TakeNumberRecordDetailActivity.class, shadowOf(app).getNextStartedActivity());
+    assertEquals("1", ((TextView) taken.findViewById(R.id.visitNumTxt)).getText().toString());
   }
 
   @Test
-  public void rateDoctorOpensByItsActionAndLoadsTheEvaluationItems() throws Exception {
-    Intent intent = new Intent(OnlineChatActionConstants.ACTION_DOC_EVALUATE.val()).putExtra("docId", "77").putExtra("order_id", 5L);
-    ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
-    Intent resolved = new Intent(intent).setClassName(info.packageName, info.name);
-    assertEquals(DocEvaluateActivity.class.getName(), resolved.getComponent().getClassName());
-    Robolectric.buildActivity(DocEvaluateActivity.class, resolved).setup();
-    awaitPath("/2002/20001/082");
-  }
-
-  private Activity openByAction(OnlineChatActionConstants action, Intent extras) {
-    Intent intent = new Intent(action.val()).putExtras(extras);
-    ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
-    Intent resolved = new Intent(intent).setClassName(info.packageName, info.name);
-    try {
-      return Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), resolved).setup().get();
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  @Test
-  public void findDoctorOpensTheDoctorListWhichAsksTheDepartmentsOnlineDoctors() throws Exception {
-    Activity list = openByAction(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST, new Intent().putExtra("consType", "CONS").putExtra("sectId", 3L));
-    assertEquals(InquiryDocListActivity.class, list.getClass());
-    awaitPath("/2002/50011/120");
-  }
-
-  @Test
-  public void bookingOpensTheDoctorsScheduleListWhichAsksItsSchedules() throws Exception {
-    Activity sches = openByAction(OnlineChatActionConstants.ACTION_ONLINE_REG_SCHLIST,
-        new Intent().putExtra("docId", 9L).putExtra("deptId", 3L).putExtra("subjectId", 0L).putExtra("docName", "Dr. Li"));
-    assertEquals(OnlineDocSchesListActivity.class, sches.getClass());
-    awaitPath("/2002/50010/356");
-  }
-
-  @Test
-  public void myConsultationsOpensTheRecordsWhichAskTheFirstPage() throws Exception {
-    Activity records = openByAction(OnlineChatActionConstants.ACTION_ONLINE_USERCENTER_RECORD, new Intent());
-    assertEquals(OnlineRecordActivity.class, records.getClass());
-    awaitPath("/2002/50010/330");
-  }
-
-  @Test
-  public void gridSchedulesOpenByTheirActionAndShowTheMorningSchedulesUnderTheWeekHeaders() throws Exception {
-    Activity grid = openByAction(OnlineChatActionConstants.ACTION_ONLINE_GRID_SCHES, new Intent().putExtra("deptId", 3L).putExtra("subjectName", "Derm"));
-    assertEquals(OnlineGridSchesActivity.class, grid.getClass());
-    awaitPath("/2002/50010/450");
+  public void theDepartmentsWeekGridShowsItsDoctorsFreeSlotsUnderTheDaysAfterToday() throws Exception {
+    Activity grid = open(OnlineGridSchesActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_GRID_SCHES.val())
+        .putExtra("deptId", 301L).putExtra("subjectName", "Respiratory clinic"));
     GridView am = grid.findViewById(R.id.doctorAmGridView);
-    for (int i = 0; i < 250 && am.getAdapter() == null; i++) { // the answer comes after the request
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertEquals("12-17", ((TextView) grid.findViewById(R.id.mondayTTxt)).getText().toString());
-    assertEquals("周四", ((TextView) grid.findViewById(R.id.mondayTxt)).getText().toString());
-    assertEquals(View.GONE, grid.findViewById(R.id.doctorPmGridView).getVisibility());
+    assertTrue(InquiryServer.until(() -> am.getAdapter() != null));
+    LocalDate tomorrow = LocalDate.now().plusDays(1);
+    assertEquals(String.format("%02d-%02d", tomorrow.getMonthValue(), tomorrow.getDayOfMonth()),
+        ((TextView) grid.findViewById(R.id.mondayTTxt)).getText().toString());
     View cell = am.getAdapter().getView(0, null, am);
-    assertEquals("Dr. Wu", ((TextView) cell.findViewById(R.id.docName)).getText().toString());
+    assertEquals("Zhou Lan", ((TextView) cell.findViewById(R.id.docName)).getText().toString());
   }
 }
