@@ -1,7 +1,21 @@
-/* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `patient`, with its data in data/patient.json. */
+/*
+ * Stand-in of the hospital's server (see HospitalServer): the endpoints of part `patient`, with its data in
+ * data/patient.json (the hospital's archive of people it knows, and admissions). The account's patients live in
+ * store table `patients` (field usId = the account's id), under the field names of the app's patient entities.
+ */
 package hospital.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.ThreadLocalRandom;
+
 final class PatientEndpoints implements HospitalServer.Part {
+    private static final int MAX_PATIENTS = 5;
+
     @Override
     public String data() {
         return "patient";
@@ -9,5 +23,264 @@ final class PatientEndpoints implements HospitalServer.Part {
 
     @Override
     public void register(HospitalServer server) {
+        HospitalServer.Store store = server.store;
+        // lists of the account's patients (Patient, PatientListRes)
+        server.on("20004/111", call -> mine(store, call));
+        server.on("20004/005", call -> mine(store, call));
+        // one patient (PatientInfoRes, PatientDetailRes, PatientHisUpdateRes)
+        server.on("20004/110", call -> patient(store, call));
+        server.on("20004/109", call -> patient(store, call));
+        server.on("20004/006", call -> patient(store, call));
+        server.on("20004/004", call -> patient(store, call));
+        server.on("20004/105", call -> {
+            JsonObject p = call.str("patId") == null ? null : patient(store, call);
+            return p != null ? p : archive(server, call.any("cardNo"), call.any("patName"));
+        });
+        // adding: the verify step looks the person up in the hospital's archive
+        server.on("20004/101", call -> {
+            String cardNo = call.need("cardNo", "请输入证件号");
+            ownCard(store, call, cardNo);
+            JsonObject known = archive(server, cardNo, call.need("patName", "请输入姓名"));
+            JsonObject res = new JsonObject();
+            res.addProperty("patNewOldType", known == null ? "0" : "1");
+            if (known != null) {
+                for (String f : new String[] {"phoneNo", "hasCanFaceAuth", "cardNoType", "isWhitePat"}) {
+                    res.add(f, known.get(f));
+                }
+            }
+            return res;
+        });
+        server.on("20004/130", call -> bind(server, call));
+        server.on("20004/136", call -> bind(server, call));
+        server.on("20004/133", call -> add(server, call, call.any("patName")));
+        server.on("20004/000", call -> {
+            JsonObject p = add(server, call, call.need("patientName", "请输入姓名"));
+            p.addProperty("addType", "0"); // added: go on to its card
+            return p;
+        });
+        server.on("20004/020", call -> add(server, call, call.need("patientName", "请输入姓名")));
+        server.on("20004/024", call -> {
+            JsonObject p = patient(store, call);
+            JsonObject res = new JsonObject();
+            res.addProperty("addType", p.has("hosPatCardNo") ? "2" : "0");
+            res.add("sex", p.get("sex"));
+            return res;
+        });
+        // changing and removing
+        server.on("20004/113", call -> {
+            patient(store, call).addProperty("relation", Integer.parseInt(call.need("relation", "请选择关系")));
+            return true;
+        });
+        server.on("20004/022", call -> {
+            JsonObject p = patient(store, call);
+            for (String f : new String[] {"patientName", "phoneNo", "sex", "medicalInsurance"}) {
+                if (call.str(f) != null) {
+                    p.add(f, call.params.get(f));
+                }
+            }
+            p.add("patName", p.get("patientName"));
+            return true;
+        });
+        // 108 is the call that the patient screen's delete button makes; 107 and 003 unbind too
+        for (String code : new String[] {"20004/108", "20004/107", "20004/003"}) {
+            server.on(code, call -> store.remove("patients", patient(store, call)::equals) > 0);
+        }
+        // the patient's card, authenticated by an SMS code sent to the patient's phone
+        server.on("20004/001", call -> {
+            JsonObject p = patient(store, call);
+            p.addProperty("hosPatCardNo", call.need("hosPatCardNo", "请输入就诊卡号"));
+            p.add("hosPatCardType", call.params.get("hosPatCardType"));
+            p.addProperty("isVerify", "0");
+            return p;
+        });
+        server.on("20024/002", call -> {
+            JsonObject p = patient(store, call);
+            String phone = call.any("phoneNo") != null ? call.str("phoneNo") : p.get("phoneNo").getAsString();
+            JsonObject sms = new JsonObject();
+            sms.addProperty("phoneNo", phone);
+            sms.addProperty("type", call.str("smsCheckType"));
+            sms.addProperty("code", String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
+            store.remove("patientSmsCodes", o -> o.get("phoneNo").getAsString().equals(phone));
+            store.add("patientSmsCodes", null, sms);
+            System.out.println("[server] sms code for " + phone + ": " + sms.get("code").getAsString());
+            return null;
+        });
+        server.on("20004/002", call -> {
+            JsonObject p = patient(store, call);
+            String phone = call.any("phoneNo") != null ? call.str("phoneNo") : p.get("phoneNo").getAsString();
+            JsonObject sms = store.first("patientSmsCodes", "phoneNo", phone);
+            if (sms == null || !sms.get("code").getAsString().equals(call.str("vcode"))) {
+                throw new HospitalServer.Refused("验证码错误");
+            }
+            store.remove("patientSmsCodes", sms::equals);
+            p.addProperty("isVerify", "1");
+            p.addProperty("psvFlag", "1");
+            p.addProperty("authStatus", "5");
+            p.addProperty("authStatusDesc", "已认证");
+            return p;
+        });
+        // the QR code: made from the patient's hospital card (its ID card number until it has one)
+        server.on("20004/112", call -> {
+            JsonObject p = patient(store, call);
+            JsonObject res = new JsonObject();
+            res.addProperty("encryptionStr", "PAT:" + p.get("patId").getAsString() + ":"
+                    + (p.has("hosPatCardNo") ? p.get("hosPatCardNo") : p.get("cardNo")).getAsString());
+            res.addProperty("nowTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return res;
+        });
+        // face-authentication failures of the account's patients in the last two weeks (table faceAuthFails,
+        // written where a face check fails: {patId, authTime "yyyy-MM-dd HH:mm:ss", authStatusDesc})
+        server.on("20004/104", call -> {
+            String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() - 14L * 24 * 3600 * 1000));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : mine(store, call)) {
+                String patId = e.getAsJsonObject().get("patId").getAsString();
+                for (JsonObject f : store.where("faceAuthFails", o -> o.get("patId").getAsString().equals(patId)
+                        && o.get("authTime").getAsString().compareTo(since) >= 0)) {
+                    JsonObject row = f.deepCopy();
+                    row.add("patName", e.getAsJsonObject().get("patName"));
+                    row.add("cardNo", e.getAsJsonObject().get("cardNo"));
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        // inpatient card: the hospital's admission of the patient (by ID card), with its registration
+        server.on("20036/001", call -> admission(server, call));
+        server.on("20036/002", call -> {
+            JsonObject a = admission(server, call);
+            if (a == null || !a.get("ipBook").getAsString().equals(call.str("ipBook"))) {
+                throw new HospitalServer.Refused("未查询到住院证");
+            }
+            JsonObject reg = new JsonObject();
+            reg.addProperty("ipBook", a.get("ipBook").getAsString());
+            store.add("admissionRegistrations", null, reg);
+            return admission(server, call);
+        });
+    }
+
+    /** The id of the account that the call carries. */
+    private static String owner(HospitalServer.Call call) {
+        JsonObject user = call.user();
+        for (String f : new String[] {"usId", "userId", "id"}) {
+            if (user.has(f) && !user.get(f).isJsonNull()) {
+                return user.get(f).getAsString();
+            }
+        }
+        return user.get("access_token").getAsString();
+    }
+
+    private static JsonArray mine(HospitalServer.Store store, HospitalServer.Call call) {
+        String usId = owner(call);
+        return store.array("patients", p -> usId.equals(p.get("usId").getAsString()));
+    }
+
+    /** The account's patient that the call names by patId; refused when it is not one of them. */
+    private static JsonObject patient(HospitalServer.Store store, HospitalServer.Call call) {
+        String patId = call.need("patId", "请选择就诊人");
+        for (JsonElement e : mine(store, call)) {
+            if (patId.equals(e.getAsJsonObject().get("patId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new HospitalServer.Refused("就诊人不存在");
+    }
+
+    private static void ownCard(HospitalServer.Store store, HospitalServer.Call call, String cardNo) {
+        JsonArray mine = mine(store, call);
+        for (JsonElement e : mine) {
+            if (cardNo.equalsIgnoreCase(e.getAsJsonObject().get("cardNo").getAsString())) {
+                throw new HospitalServer.Refused("该就诊人已添加");
+            }
+        }
+        if (mine.size() >= MAX_PATIENTS) {
+            throw new HospitalServer.Refused("最多只能添加" + MAX_PATIENTS + "个就诊人");
+        }
+    }
+
+    /** The person of the hospital's archive with that ID card; refused when the name does not match it. */
+    private static JsonObject archive(HospitalServer server, String cardNo, String name) {
+        for (JsonElement e : server.data("patientArchives")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("cardNo").getAsString().equalsIgnoreCase(cardNo)) {
+                if (name != null && !name.equals(a.get("patName").getAsString())) {
+                    throw new HospitalServer.Refused("姓名与证件号不符");
+                }
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a patient to the account from the call's fields (and the archive's, where it knows the person). */
+    private static JsonObject add(HospitalServer server, HospitalServer.Call call, String name) {
+        String cardNo = call.need("cardNo", "请输入证件号");
+        if (name == null || name.isEmpty()) {
+            throw new HospitalServer.Refused("请输入姓名");
+        }
+        ownCard(server.store, call, cardNo);
+        JsonObject known = archive(server, cardNo, name);
+        JsonObject p = new JsonObject();
+        p.addProperty("usId", owner(call));
+        p.addProperty("patName", name);
+        p.addProperty("patientName", name);
+        p.addProperty("cardNo", cardNo);
+        p.addProperty("cardNoType", call.any("cardNoType") != null ? call.str("cardNoType") : "1");
+        p.addProperty("cardNoTypeDesc", "1".equals(p.get("cardNoType").getAsString()) ? "居民身份证" : "其他证件");
+        String phone = call.any("phoneNo") != null ? call.str("phoneNo")
+                : known != null ? known.get("phoneNo").getAsString() : null;
+        p.addProperty("phoneNo", phone);
+        p.addProperty("relation", call.any("relation") == null ? 1 : Integer.parseInt(call.str("relation")));
+        String sex = call.any("sex") != null ? call.str("sex") : cardNo.length() == 18
+                ? String.valueOf(2 - (cardNo.charAt(16) - '0') % 2) : null;
+        p.addProperty("sex", sex == null ? null : Integer.valueOf(sex));
+        p.addProperty("authStatus", "1");
+        p.addProperty("authStatusDesc", "未认证");
+        p.addProperty("isDelete", "Y");
+        p.addProperty("psvFlag", "0");
+        if (known != null && known.has("documentId")) {
+            p.add("documentId", known.get("documentId"));
+        }
+        server.store.add("patients", "patId", p);
+        p.addProperty("accessPatId", "A" + p.get("patId").getAsString());
+        p.addProperty("patIdLong", Long.parseLong(p.get("patId").getAsString()));
+        return p;
+    }
+
+    /** Binds a person of the archive (the hospital's phone on record; a code, where one is sent, checked). */
+    private static JsonObject bind(HospitalServer server, HospitalServer.Call call) {
+        JsonObject known = archive(server, call.need("cardNo", "请输入证件号"), call.need("patName", "请输入姓名"));
+        if (known == null) {
+            throw new HospitalServer.Refused("医院无该就诊人档案");
+        }
+        String code = call.any("verifyCode");
+        if (code != null) {
+            JsonObject sms = server.store.first("patientSmsCodes", "phoneNo", known.get("phoneNo").getAsString());
+            if (sms == null || !code.equals(sms.get("code").getAsString())) {
+                throw new HospitalServer.Refused("验证码错误");
+            }
+        } else if (!known.get("isWhitePat").getAsBoolean()) {
+            throw new HospitalServer.Refused("请先验证就诊人手机号");
+        }
+        return add(server, call, call.str("patName"));
+    }
+
+    /** The admission of the patient (by ID card) in the hospital's data, with its registration state. */
+    private static JsonObject admission(HospitalServer server, HospitalServer.Call call) {
+        JsonObject p = patient(server.store, call);
+        for (JsonElement e : server.data("patientAdmissions")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("cardNo").getAsString().equalsIgnoreCase(p.get("cardNo").getAsString())) {
+                a.add("patName", p.get("patName"));
+                a.add("accessPatId", p.get("accessPatId"));
+                if (server.store.first("admissionRegistrations", "ipBook", a.get("ipBook").getAsString()) != null) {
+                    a.addProperty("state", "1");
+                    a.addProperty("stateDesc", "已登记");
+                }
+                return a;
+            }
+        }
+        return null;
     }
 }

@@ -1,19 +1,16 @@
 package com.wellebex.patient.activity.patient_manager;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
 import com.wellebex.patient.activity.face_auth_fail_list.FaceAuthFailListActivity;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.testsupport.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,51 +18,57 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
-/** The patient list opens by its route and asks the server for the patients; its failure-record row opens the face-auth failure list. */
+/** The "my" tab's patient manager lists the account's patients from the server; its failure row lists their failed face checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManagerActivityTest {
-  private LocalServer server;
+  private PatientJobs jobs;
 
   @Before
-  public void startServer() throws Exception {
-    server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}");
+  public void start() throws Exception {
+    jobs = new PatientJobs();
+    jobs.account("u2");
   }
 
   @After
-  public void stopServer() {
-    server.close();
+  public void stop() {
+    jobs.close();
   }
 
-  private void awaitPath(String suffix) throws InterruptedException {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    assertTrue(server.paths.toString(), server.await(suffix));
+  private PatientManagerActivity openManager() {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
+    return PatientJobs.next(host, PatientManagerActivity.class);
   }
 
   @Test
-  public void managerOpensByRouteAndItsFailureRowOpensTheFailureList() throws Exception {
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
-    Intent started = shadowOf(host).getNextStartedActivity();
-    assertEquals(PatientManagerActivity.class.getName(), started.getComponent().getClassName());
+  public void listsTheAccountsPatients() throws Exception {
+    jobs.patient("u1", "李明", "110101198503120025", "13900000101");
+    jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
+    jobs.patient("u2", "赵强", "110101197811200049", "13900000103");
+    PatientManagerActivity manager = openManager();
+    assertTrue(PatientJobs.texts(manager).toString(), PatientJobs.shows(manager, "王芳"));
+    assertTrue(PatientJobs.texts(manager).contains("李明"));
+    assertFalse(PatientJobs.texts(manager).contains("赵强"));
+  }
 
-    PatientManagerActivity manager = Robolectric.buildActivity(PatientManagerActivity.class, started).setup().get();
-    awaitPath("/2002/20004/111");
-
-    // ARouter starts a context-less route on the application it was first started with; in a shared sandbox that is an earlier test's
-    Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-    arouterContext.setAccessible(true);
-    arouterContext.set(null, RuntimeEnvironment.getApplication());
+  @Test
+  public void failureRowListsTheFailedFaceChecks() throws Exception {
+    long patId = jobs.patient("u1", "李明", "110101198503120025", "13900000101");
+    JsonObject fail = new JsonObject();
+    fail.addProperty("patId", patId);
+    fail.addProperty("authTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+    fail.addProperty("authStatusDesc", "人脸比对未通过");
+    jobs.server.store.add("faceAuthFails", null, fail);
+    PatientManagerActivity manager = openManager();
+    Thread.sleep(600);
     manager.findViewById(R.id.unpassRecordView).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    Intent failList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(FaceAuthFailListActivity.class.getName(), failList.getComponent().getClassName());
-    Activity list = Robolectric.buildActivity(FaceAuthFailListActivity.class, failList).setup().get();
-    assertNotNull(list.findViewById(R.id.listSRLV));
-    awaitPath("/2002/20004/104");
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    FaceAuthFailListActivity list = PatientJobs.next(null, FaceAuthFailListActivity.class);
+    assertTrue(PatientJobs.texts(list).toString(), PatientJobs.shows(list, "人脸比对未通过"));
+    assertTrue(PatientJobs.texts(list).contains("李明"));
   }
 }

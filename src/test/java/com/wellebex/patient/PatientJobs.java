@@ -1,0 +1,120 @@
+package com.wellebex.patient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.entity.UserInfoEntity;
+import com.wellebex.udb.manager.WellebexUserManager;
+
+import hospital.server.HospitalServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Set-up shared by the patient job tests: the server, a signed-in account, the screen's texts. */
+public final class PatientJobs implements AutoCloseable {
+  public final HospitalServer server;
+
+  /** Starts the server and signs in account u1 (stored on the server, its token held by the app). */
+  public PatientJobs() throws Exception {
+    server = Hospital.start();
+    Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    arouterContext.setAccessible(true);
+    arouterContext.set(null, RuntimeEnvironment.getApplication());
+    account("u1");
+    UserInfoEntity user = new UserInfoEntity();
+    user.setUsId("u1");
+    user.setToken("token-u1");
+    user.setRefreshToken("refresh-u1");
+    WellebexUserManager.getInstance();
+    WellebexUserManager.login(user);
+    WellebexUserManager.setTokenRegistered(true);
+  }
+
+  public void account(String usId) {
+    JsonObject a = new JsonObject();
+    a.addProperty("usId", usId);
+    a.addProperty("access_token", "token-" + usId);
+    server.store.add("accounts", null, a);
+  }
+
+  /** A patient of the account as the server keeps it; its id. */
+  public long patient(String usId, String name, String cardNo, String phone) {
+    JsonObject p = new JsonObject();
+    p.addProperty("usId", usId);
+    p.addProperty("patName", name);
+    p.addProperty("patientName", name);
+    p.addProperty("cardNo", cardNo);
+    p.addProperty("cardNoType", "1");
+    p.addProperty("phoneNo", phone);
+    p.addProperty("relation", 1);
+    p.addProperty("authStatus", "1");
+    p.addProperty("authStatusDesc", "未认证");
+    p.addProperty("isDelete", "Y");
+    server.store.add("patients", "patId", p);
+    p.addProperty("accessPatId", "A" + p.get("patId").getAsString());
+    return p.get("patId").getAsLong();
+  }
+
+  /** The activity that the host started last (activity or application), created and resumed. */
+  public static <T extends Activity> T next(Activity host, Class<T> type) {
+    Intent i = host == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+        : shadowOf(host).getNextStartedActivity();
+    if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
+      throw new AssertionError("started " + i + ", not " + type.getSimpleName());
+    }
+    return Robolectric.buildActivity(type, i).setup().get();
+  }
+
+  /** The texts shown under a view. */
+  public static List<String> texts(View v) {
+    List<String> out = new ArrayList<>();
+    if (v.getVisibility() != View.VISIBLE) {
+      return out;
+    }
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      out.add(((TextView) v).getText().toString());
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+      }
+    }
+    return out;
+  }
+
+  public static List<String> texts(Activity a) {
+    return texts(a.getWindow().getDecorView());
+  }
+
+  /** Waits until the screen shows the text. */
+  public static boolean shows(Activity a, String text) throws InterruptedException {
+    return until(() -> texts(a).contains(text));
+  }
+
+  /** Runs the main looper (its clock too, for posted work) until the condition holds (10 s at most). */
+  public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+      Thread.sleep(50);
+    }
+    return condition.getAsBoolean();
+  }
+
+  @Override
+  public void close() {
+    WellebexUserManager.logout(false);
+    server.close();
+  }
+}
