@@ -67,11 +67,17 @@ public final class PatientJobs implements AutoCloseable {
     return p.get("patId").getAsLong();
   }
 
-  /** The activity that the host started last (activity or application), created and resumed. */
-  public static <T extends Activity> T next(Activity host, Class<T> type) {
+  /** The activity that the host (or, for null, the application) starts next, once it does: created and resumed. */
+  public static <T extends Activity> T next(Activity host, Class<T> type) throws InterruptedException {
+    java.util.function.Supplier<Intent> peek = () -> host == null
+        ? shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        : shadowOf(host).peekNextStartedActivity();
+    until(() -> peek.get() != null);
     Intent i = host == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
         : shadowOf(host).getNextStartedActivity();
-    if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
+    String started = i == null ? null : i.getComponent() != null ? i.getComponent().getClassName()
+        : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name;
+    if (!type.getName().equals(started)) {
       throw new AssertionError("started " + i + ", not " + type.getSimpleName());
     }
     return Robolectric.buildActivity(type, i).setup().get();
@@ -94,6 +100,31 @@ public final class PatientJobs implements AutoCloseable {
     return out;
   }
 
+  /** Taps the row that shows the text: the nearest view around it that listens for clicks. */
+  public static void tapRow(View root, String text) {
+    View v = find(root, text);
+    while (v != null && !v.hasOnClickListeners()) {
+      v = v.getParent() instanceof View ? (View) v.getParent() : null;
+    }
+    if (v == null) {
+      throw new AssertionError("no row shows " + text + ": " + texts(root));
+    }
+    v.performClick();
+  }
+
+  private static View find(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+      return v;
+    }
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View f = find(((ViewGroup) v).getChildAt(i), text);
+      if (f != null) {
+        return f;
+      }
+    }
+    return null;
+  }
+
   public static List<String> texts(Activity a) {
     return texts(a.getWindow().getDecorView());
   }
@@ -101,6 +132,26 @@ public final class PatientJobs implements AutoCloseable {
   /** Waits until the screen shows the text. */
   public static boolean shows(Activity a, String text) throws InterruptedException {
     return until(() -> texts(a).contains(text));
+  }
+
+  /** Waits until the screen's toast says the text (the app's toasts go through a broadcast). */
+  public static boolean toasts(String text) throws InterruptedException {
+    return until(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) || windowTexts().contains(text));
+  }
+
+  /** The texts of every window on screen (SuperToast adds its own). */
+  private static List<String> windowTexts() {
+    List<String> out = new ArrayList<>();
+    try {
+      Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+      Object wm = g.getMethod("getInstance").invoke(null);
+      for (String name : (String[]) g.getMethod("getViewRootNames").invoke(wm)) {
+        out.addAll(texts((View) g.getMethod("getRootView", String.class).invoke(wm, name)));
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    return out;
   }
 
   /** Runs the main looper (its clock too, for posted work) until the condition holds (10 s at most). */

@@ -1,43 +1,72 @@
 package com.wellebex.patient.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.wellebex.bridge.constants.PatientActionConstants;
+import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.patient.activity.patient_manager.PatientManagerActivity;
+import com.wellebex.router.RouterFacade;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
-/** Adding a card: the screen opens by its action and sends the typed card number to the server's add-card service. */
+/** A patient's card: added, then authenticated by the SMS code sent to the patient's phone; the patient then shows as authenticated. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientCardAddActivityTest {
+  private PatientJobs jobs;
+
+  @Before
+  public void start() throws Exception {
+    jobs = new PatientJobs();
+  }
+
+  @After
+  public void stop() {
+    jobs.close();
+  }
 
   @Test
-  public void cardAddOpensByItsActionAndSendsTheCard() throws Exception {
-    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
-      List<String> paths = server.paths;
-      Application app = RuntimeEnvironment.getApplication();
+  public void addedCardIsAuthenticatedByTheSmsCode() throws Exception {
+    long patId = jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
+    Intent intent = new Intent(PatientActionConstants.ACTION_PATIENT_CARD_ADD.val())
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+        .putExtra("patId", String.valueOf(patId)).putExtra("patientName", "王芳").putExtra("patientPhone", "13900000102");
+    Activity add = Robolectric.buildActivity(PatientCardAddActivity.class, intent).setup().get();
+    Thread.sleep(600);
+    add.findViewById(R.id.patRcbAddCard).performClick();
+    assertTrue(PatientJobs.toasts(add.getString(R.string.wellebex_patient_card_add_no_num_toast)));
+    ((EditText) add.findViewById(R.id.patTvAddCardNo)).setText("0012345");
+    Thread.sleep(600);
+    add.findViewById(R.id.patRcbAddCard).performClick();
+    PatientCardAuthActivity auth = PatientJobs.next(add, PatientCardAuthActivity.class);
+    assertTrue(PatientJobs.until(() -> jobs.server.store.first("patientSmsCodes", "phoneNo", "13900000102") != null));
+    String code = jobs.server.store.first("patientSmsCodes", "phoneNo", "13900000102").get("code").getAsString();
 
-      Intent intent = new Intent(PatientActionConstants.ACTION_PATIENT_CARD_ADD.val()).setPackage(app.getPackageName())
-          .putExtra("patId", "7").putExtra("patientName", "张三");
-      assertEquals(PatientCardAddActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-      Activity a = Robolectric.buildActivity(PatientCardAddActivity.class, intent).setup().get();
-      ((EditText) a.findViewById(R.id.patTvAddCardNo)).setText("0012345");
-      Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
-      a.findViewById(R.id.patRcbAddCard).performClick();
-      assertTrue(paths.toString(), server.await("/2002/20004/001"));
-    }
+    ((EditText) auth.findViewById(R.id.patTvAuthenticateNo)).setText(code.equals("000000") ? "111111" : "000000");
+    Thread.sleep(600);
+    auth.findViewById(R.id.patRcbBinder).performClick();
+    assertTrue(PatientJobs.until(() -> jobs.server.log.toString().contains("refused: 验证码错误")));
+    assertFalse(auth.isFinishing());
+    ((EditText) auth.findViewById(R.id.patTvAuthenticateNo)).setText(code);
+    Thread.sleep(600);
+    auth.findViewById(R.id.patRcbBinder).performClick();
+    assertTrue(PatientJobs.until(auth::isFinishing));
+
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
+    PatientManagerActivity manager = PatientJobs.next(host, PatientManagerActivity.class);
+    assertTrue(PatientJobs.texts(manager).toString(), PatientJobs.shows(manager, "已认证"));
   }
 }

@@ -29,4 +29,24 @@ public class PatientAddRes {
     public String getAddType() {
         return addType;
     }
+
+    public void setPatId(String patId) {
+        this.patId = patId;
+    }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+
+    public void setAddType(String addType) {
+        this.addType = addType;
+    }
 }

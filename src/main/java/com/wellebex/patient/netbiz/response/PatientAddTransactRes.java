@@ -29,4 +29,24 @@ public class PatientAddTransactRes {
     public Integer getSex() {
         return sex;
     }
+
+    public void setPatId(String patId) {
+        this.patId = patId;
+    }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+
+    public void setSex(Integer sex) {
+        this.sex = sex;
+    }
 }

@@ -19,4 +19,16 @@ public class PatientAddTypeRes {
     public Integer getSex() {
         return sex;
     }
+
+    public void setAddType(String addType) {
+        this.addType = addType;
+    }
+
+    public void setMedicalInsurance(String medicalInsurance) {
+        this.medicalInsurance = medicalInsurance;
+    }
+
+    public void setSex(Integer sex) {
+        this.sex = sex;
+    }
 }

@@ -39,4 +39,32 @@ public class PatientHisUpdateRes {
     public String getIsDelete() {
         return isDelete;
     }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+
+    public void setAccessPatId(String accessPatId) {
+        this.accessPatId = accessPatId;
+    }
+
+    public void setHosPatCardNo(String hosPatCardNo) {
+        this.hosPatCardNo = hosPatCardNo;
+    }
+
+    public void setPsvFlag(String psvFlag) {
+        this.psvFlag = psvFlag;
+    }
+
+    public void setIsDelete(String isDelete) {
+        this.isDelete = isDelete;
+    }
 }

@@ -1,51 +1,70 @@
 package com.wellebex.patient.activity.patient_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.ListView;
 
+import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
+import com.wellebex.patient.activity.patient_manager.PatientManagerActivity;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.testsupport.LocalServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The patient's detail opens by its route and loads the patient; removing the patient, once confirmed, goes to the server. */
+/** A manager row opens the patient's detail from the server; a new relation shows and is kept; a removed patient leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientInfoActivityTest {
-  private LocalServer server;
+  private PatientJobs jobs;
 
-  private void awaitPath(String suffix) throws InterruptedException {
-    assertTrue(server.paths.toString(), server.await(suffix));
+  @Before
+  public void start() throws Exception {
+    jobs = new PatientJobs();
+  }
+
+  @After
+  public void stop() {
+    jobs.close();
+  }
+
+  private PatientManagerActivity manager(Activity host, String shown) throws Exception {
+    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
+    PatientManagerActivity m = PatientJobs.next(host, PatientManagerActivity.class);
+    assertTrue(PatientJobs.texts(m).toString(), PatientJobs.shows(m, shown));
+    return m;
   }
 
   @Test
-  public void detailLoadsThePatientAndRemovesItOnConfirm() throws Exception {
-    try (LocalServer server = new LocalServer(path -> "{\"result\":false,\"msg\":\"none\"}")) {
-      this.server = server;
+  public void detailShowsTheEditAndRemovalLeavesTheList() throws Exception {
+    jobs.patient("u1", "李明", "110101198503120025", "13900000101");
+    long patId = jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    Thread.sleep(600);
+    PatientJobs.tapRow(manager(host, "王芳").getWindow().getDecorView(), "王芳");
+    PatientInfoActivity info = PatientJobs.next(null, PatientInfoActivity.class);
+    assertTrue(PatientJobs.texts(info).toString(), PatientJobs.shows(info, "139****0102"));
+    assertTrue(PatientJobs.texts(info).contains("王芳"));
 
-      Activity host0 = Robolectric.buildActivity(Activity.class).setup().get();
-      RouterFacade.build2("/patient/PatientInfoActivity").withLong("patId", 7L).withInt("bizType", 1).navigate(host0);
-      Intent started = shadowOf(host0).getNextStartedActivity();
-      assertEquals(PatientInfoActivity.class.getName(), started.getComponent().getClassName());
-      PatientInfoActivity a = Robolectric.buildActivity(PatientInfoActivity.class, started).setup().get();
-      awaitPath("/2002/20004/110");
+    info.findViewById(R.id.relationCDIV).performClick();
+    ListView relations = ShadowDialog.getLatestDialog().findViewById(R.id.febDialogLv);
+    Thread.sleep(600);
+    relations.performItemClick(null, 3, 3);
+    assertTrue(PatientJobs.texts(info).toString(), PatientJobs.shows(info, info.getString(R.string.hs_patient_relation_spouse)));
+    assertEquals(3, jobs.server.store.first("patients", "patId", String.valueOf(patId)).get("relation").getAsInt());
 
-      Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
-      a.findViewById(R.id.deleteTV).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-      Dialog dialog = ShadowDialog.getLatestDialog();
-      dialog.findViewById(R.id.dialogSure).performClick();
-      awaitPath("/2002/20004/108");
-    }
+    Thread.sleep(600);
+    info.findViewById(R.id.deleteTV).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialogSure).performClick();
+    assertTrue(PatientJobs.until(info::isFinishing));
+    PatientManagerActivity after = manager(host, "李明");
+    assertFalse(PatientJobs.texts(after).contains("王芳"));
   }
 }

@@ -38,7 +38,7 @@ public class PatientManagerActivityTest {
     jobs.close();
   }
 
-  private PatientManagerActivity openManager() {
+  private PatientManagerActivity openManager() throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
     return PatientJobs.next(host, PatientManagerActivity.class);
