@@ -75,8 +75,10 @@ public final class PatientJobs implements AutoCloseable {
     until(() -> peek.get() != null);
     Intent i = host == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
         : shadowOf(host).getNextStartedActivity();
+    android.content.pm.ResolveInfo info = i == null || i.getComponent() != null ? null
+        : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0);
     String started = i == null ? null : i.getComponent() != null ? i.getComponent().getClassName()
-        : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name;
+        : info == null ? i.toString() : info.activityInfo.name;
     if (!type.getName().equals(started)) {
       throw new AssertionError("started " + i + ", not " + type.getSimpleName());
     }
@@ -137,6 +139,16 @@ public final class PatientJobs implements AutoCloseable {
   /** Waits until the screen's toast says the text (the app's toasts go through a broadcast). */
   public static boolean toasts(String text) throws InterruptedException {
     return until(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) || windowTexts().contains(text));
+  }
+
+  /** The text of the QR code that an image view shows. */
+  public static String qrText(android.widget.ImageView image) throws Exception {
+    android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+    int[] pixels = new int[b.getWidth() * b.getHeight()];
+    b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+    com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels);
+    return new com.google.zxing.qrcode.QRCodeReader()
+        .decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source))).getText();
   }
 
   /** The texts of every window on screen (SuperToast adds its own). */

@@ -146,6 +146,18 @@ final class PatientEndpoints implements HospitalServer.Part {
             }
             return out;
         });
+        // the hospital's dictionaries for the patient forms (sexes, ID types, relations, places, ...)
+        server.on("20004/114", call -> server.data("patientResources").get(0));
+        // online filing (027 by insurance, 028 by patient id): a person the hospital has no archive of may file one
+        for (String code : new String[] {"20004/027", "20004/028"}) {
+            server.on(code, call -> {
+                JsonObject res = new JsonObject();
+                boolean known = archive(server, call.need("cardNo", "请输入证件号"), call.any("patientName")) != null;
+                res.addProperty("crtStatus", known ? "-1" : "1");
+                res.addProperty("tipMsg", known ? "该就诊人已在医院建档，请直接添加就诊人" : "");
+                return res;
+            });
+        }
         // inpatient card: the hospital's admission of the patient (by ID card), with its registration
         server.on("20036/001", call -> admission(server, call));
         server.on("20036/002", call -> {

@@ -1,35 +1,59 @@
 package com.wellebex.hospitalization.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
+import android.widget.ListView;
 
 import com.wellebex.bridge.constants.HospitalizationActionConstants;
+import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
-import com.wellebex.patient.fragment.PatientSelectFragment;
+import com.wellebex.systemset.netbiz.response.patient.Patient;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The inpatient card opens by its action with the patient picker in its container. */
+/** The inpatient card: the chosen (authenticated) patient's admission from the hospital's data; choosing nobody is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalizationMainActivityTest {
+  private PatientJobs jobs;
+
+  @Before
+  public void start() throws Exception {
+    jobs = new PatientJobs();
+  }
+
+  @After
+  public void stop() {
+    jobs.close();
+  }
 
   @Test
-  public void inpatientCardOpensByItsActionWithThePatientPicker() {
-    Application app = RuntimeEnvironment.getApplication();
-    Intent intent = new Intent(HospitalizationActionConstants.ACTION_HOSPITALIZATION_MAIN.val()).setPackage(app.getPackageName());
-    assertEquals(HospitalizationMainActivity.class.getName(),
-        app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    HospitalizationMainActivity a = Robolectric.buildActivity(HospitalizationMainActivity.class, intent).setup().get();
-    Fragment picker = a.getSupportFragmentManager().findFragmentById(R.id.wellebexMainContainer);
-    assertTrue(String.valueOf(picker), picker instanceof PatientSelectFragment);
+  public void chosenPatientShowsItsAdmission() throws Exception {
+    jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
+    long patId = jobs.patient("u1", "李明", "110101198503120025", "13900000101");
+    jobs.server.store.first("patients", "patId", String.valueOf(patId)).addProperty("authStatus", "5");
+    Intent action = new Intent(HospitalizationActionConstants.ACTION_HOSPITALIZATION_MAIN.val())
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    HospitalizationMainActivity main = Robolectric.buildActivity(HospitalizationMainActivity.class, action).setup().get();
+    ListView rows = main.findViewById(R.id.authedPatChooseLV);
+    assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2));
+    Thread.sleep(600);
+    main.findViewById(R.id.patientSelectBtnSearch).performClick();
+    assertTrue(PatientJobs.toasts(main.getString(R.string.wellebex_patient_select_none_toast)));
+
+    int row = "李明".equals(((Patient) rows.getAdapter().getItem(0)).getPatName()) ? 0 : 1;
+    rows.performItemClick(null, row, row);
+    Thread.sleep(600);
+    main.findViewById(R.id.patientSelectBtnSearch).performClick();
+    HospitalizationCardDetailActivity card = PatientJobs.next(main, HospitalizationCardDetailActivity.class);
+    assertTrue(PatientJobs.texts(card).toString(), PatientJobs.shows(card, "心内一病区"));
+    assertTrue(PatientJobs.texts(card).contains("李明"));
+    assertTrue(PatientJobs.texts(card).contains("心内科"));
   }
 }
