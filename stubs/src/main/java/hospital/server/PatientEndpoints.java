@@ -94,8 +94,8 @@ final class PatientEndpoints implements HospitalServer.Part {
             return p;
         });
         server.on("20024/002", call -> {
-            JsonObject p = patient(store, call);
-            String phone = call.any("phoneNo") != null ? call.str("phoneNo") : p.get("phoneNo").getAsString();
+            String phone = call.any("phoneNo") != null ? call.str("phoneNo")
+                    : patient(store, call).get("phoneNo").getAsString();
             JsonObject sms = new JsonObject();
             sms.addProperty("phoneNo", phone);
             sms.addProperty("type", call.str("smsCheckType"));
