@@ -245,7 +245,7 @@ final class PatientEndpoints implements HospitalServer.Part {
         p.addProperty("phoneNo", phone);
         p.addProperty("relation", call.any("relation") == null ? 1 : Integer.parseInt(call.str("relation")));
         String sex = call.any("sex") != null ? call.str("sex") : cardNo.length() == 18
-                ? String.valueOf(2 - (cardNo.charAt(16) - '0') % 2) : null;
+                ? String.valueOf((cardNo.charAt(16) - '0') % 2) : null; // 1 male, 0 female, as the app reads it
         p.addProperty("sex", sex == null ? null : Integer.valueOf(sex));
         p.addProperty("authStatus", "1");
         p.addProperty("authStatusDesc", "未认证");
