@@ -8,17 +8,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.wellebex.pay.PayJobs;
 import com.wellebex.recharge.R;
-
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.systemset.netbiz.response.patient.Patient;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,112 +33,92 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-/** Recharge: the notice leads to the patient choice, the balance screen asks the meal account's balance and leads to its charge records; the pay result asks the charge and leads back to the balance. */
+/** Meal-card recharge: the chosen patient's account and balance, an amount made an order that stays unpaid, the records; a paid one (marked by the test) adds to the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeScreensTest {
-    private LocalServer server;
+    private HospitalServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void localServer() throws Exception {
-        server = new LocalServer(path -> {
-            String data = path.endsWith("/20039/005") ? "{\"chargeId\":9}" : path.endsWith("/20039/000") ? "{\"accessPatId\":\"P7\"}"
-                    : path.endsWith("/20039/001") ? "{\"orderStatus\":2}" : path.endsWith("/20039/002") ? "{\"list\":[{\"accessPatId\":\"P7\",\"chargeFeeString\":\"12.50\"}],\"total\":1}" : null;
-            return data == null ? "" : "{\"result\":true,\"msg\":\"\",\"data\":" + org.json.JSONObject.quote(data) + "}";
-        });
-        Application app = RuntimeEnvironment.getApplication();
-        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        arouterContext.setAccessible(true);
-        arouterContext.set(null, app);
+    public void start() throws Exception {
+        server = PayJobs.start();
     }
 
     @After
     public void stop() {
-        server.close();
+        PayJobs.stop(server);
     }
 
-    @Test
-    public void noticeLeadsToPatientChoiceAndBalanceAsksTheMealAccount() throws Exception {
+    private <T extends Activity> T next(Class<T> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        Hospital.until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    private RechargeMainActivity chooseThePatient() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterFacade.build2("/recharge/RechargeNoticeActivity").withString("rechargeType", "meal").navigate(host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        RechargeNoticeActivity notice = Robolectric.buildActivity(RechargeNoticeActivity.class, started).setup().get();
-        notice.onNextClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent choose = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RechargePatSelectActivity.class.getName(), choose.getComponent().getClassName());
-        assertEquals("meal", choose.getStringExtra("rechargeType"));
-
-        RouterFacade.build2("/recharge/RechargeBalanceActivity").withString("rechargeType", "meal")
-                .withString("patientAccId", "A1").navigate(host);
-        Robolectric.buildActivity(RechargeBalanceActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        for (int i = 0; i < 250 && !server.paths.contains("/rest/2002/20039/000"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(server.paths.toString(), server.paths.contains("/rest/2002/20039/000"));
+        RouterFacade.build2("/recharge/RechargePatSelectActivity").withString("rechargeType", "meal").navigate(host);
+        RechargePatSelectActivity choose = Robolectric.buildActivity(RechargePatSelectActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        JsonObject stored = server.store.first("patients", "patId", "7");
+        Patient patient = new Patient();
+        patient.setPatId(7L);
+        patient.setPatName(stored.get("patName").getAsString());
+        patient.setCardNo(stored.get("cardNo").getAsString());
+        patient.setAccessPatId(stored.get("accessPatId").getAsString());
+        choose.submitPatient(patient);
+        return next(RechargeMainActivity.class);
     }
 
     @Test
-    public void balanceMenuOpensTheAccountsChargeRecords() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterFacade.build2("/recharge/RechargeBalanceActivity").withString("rechargeType", "meal")
-                .withString("patientAccId", "A1").navigate(host);
-        RechargeBalanceActivity balance = Robolectric.buildActivity(RechargeBalanceActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TextView accountId = balance.findViewById(R.id.patIDCotentTV);
-        for (int i = 0; i < 250 && !"P7".contentEquals(accountId.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        ((Toolbar) balance.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarRecharRecordBtn, 0);
-        Intent records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("P7", records.getStringExtra("patientAccId"));
-        RechargeRecordActivity list = Robolectric.buildActivity(RechargeRecordActivity.class, records).setup().get();
-        RecyclerView rows = ((SwipeRefreshLoadView) list.findViewById(R.id.refreshLoadView)).getRecyclerView();
-        for (int i = 0; i < 250 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(server.paths.toString(), server.paths.contains("/rest/2002/20039/002"));
-        TextView fee = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recharBalaValueTV);
-        assertEquals("¥ 12.50", fee.getText().toString());
+    public void anAmountBecomesAnUnpaidOrderThatTheRecordsShow() throws Exception {
+        RechargeMainActivity main = chooseThePatient();
+        assertEquals("王小明", ((TextView) main.findViewById(R.id.patNameTV)).getText().toString());
+        assertEquals("36.50元", ((TextView) main.findViewById(R.id.mealCardBalanceValTV)).getText().toString());
+        EditText amount = main.findViewById(R.id.inputCashET);
+        amount.setText("0");
+        PayJobs.tap(main.findViewById(R.id.rechargeSubmitBtn));
+        assertEquals("充值金额不能为0", PayJobs.toast());
+        amount.setText("100");
+        PayJobs.tap(main.findViewById(R.id.rechargeSubmitBtn));
+        RechargePayActivity cashier = next(RechargePayActivity.class);
+        ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
+        Hospital.until(() -> rows.getChildCount() > 0);
+        PayJobs.tap(rows.getChildAt(rows.getChildCount() - 1));
+        PayJobs.tap(cashier.findViewById(R.id.payRCB));
+        Hospital.until(() -> !server.calls("/20031/004").isEmpty());
+        assertEquals(cashier.getString(com.wellebex.pay.v4.R.string.wellebex_pay_no_wechat_client_hint), PayJobs.toast());
+
+        ((Toolbar) main.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarRecharRecordBtn, 0);
+        RechargeRecordActivity records = next(RechargeRecordActivity.class);
+        RecyclerView list = ((SwipeRefreshLoadView) records.findViewById(R.id.refreshLoadView)).getRecyclerView();
+        Hospital.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("¥ 100.00", ((TextView) row.findViewById(R.id.recharBalaValueTV)).getText().toString());
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.recharStateValueTV)).getText().toString());
     }
 
     @Test
-    public void paidResultAsksTheChargeAndLeadsToTheBalanceOfTheSamePatient() throws Exception {
-        RouterFacade.build("/recharge/RechargePayResultActivity").withLong("patId", 3L).withString("patientAccId", "A1")
-                .withString("rechargeType", "meal").withLong("chargeId", 9L).navigation();
-        RechargePayResultActivity result = Robolectric.buildActivity(RechargePayResultActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertTrue(server.await("/rest/2002/20039/001"));
-        assertTrue(server.bodies.toString(), server.bodies.get(0).contains("\"chargeId\":9"));
-        Thread.sleep(600);
-        result.findViewById(R.id.balanceQueryTV).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RechargeBalanceActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3L, next.getLongExtra("patId", 0));
-    }
-
-    @Test
-    public void amountGoesToThePreOrderAndTheCashierGetsTheCharge() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterFacade.build2("/recharge/RechargeMainActivity").withString("rechargeType", "meal").withLong("patId", 3L)
-                .withString("patientAccId", "A1").withString("patientName", "Li").navigate(host);
-        RechargeMainActivity main = Robolectric.buildActivity(RechargeMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    public void aPaidRechargeShowsItsResultAndTheNewBalance() throws Exception {
+        RechargeMainActivity main = chooseThePatient();
         ((EditText) main.findViewById(R.id.inputCashET)).setText("100");
-        Thread.sleep(600);
-        main.findViewById(R.id.rechargeSubmitBtn).performClick();
-        Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(20);
-        }
-        assertTrue(server.paths.toString(), server.paths.contains("/rest/2002/20039/005"));
-        assertEquals(RechargePayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(9L, next.getLongExtra("chargeId", 0));
-        assertEquals(100.0, next.getDoubleExtra("totalFee", 0), 0.001);
+        PayJobs.tap(main.findViewById(R.id.rechargeSubmitBtn));
+        RechargePayActivity cashier = next(RechargePayActivity.class);
+        JsonObject order = server.store.list("recharges").get(0);
+        order.addProperty("payStatus", 1); // the bank's notice, which the billing stand-in never sends
+        order.addProperty("orderStatus", 2);
+        order.addProperty("orderStatusText", "充值成功");
+        RouterFacade.build("/recharge/RechargePayResultActivity").withLong("patId", 7L).withString("patientAccId", "H0001")
+                .withString("rechargeType", "meal").withLong("chargeId", cashier.getIntent().getLongExtra("chargeId", 0)).navigation();
+        RechargePayResultActivity result = next(RechargePayResultActivity.class);
+        TextView status = result.findViewById(R.id.rechResultTV);
+        Hospital.until(() -> status.getText().length() > 0);
+        assertEquals("充值成功", status.getText().toString());
+        PayJobs.tap(result.findViewById(R.id.balanceQueryTV));
+        RechargeBalanceActivity balance = next(RechargeBalanceActivity.class);
+        TextView value = balance.findViewById(R.id.balContentTV);
+        Hospital.until(() -> value.getText().length() > 0);
+        assertTrue(value.getText().toString(), value.getText().toString().contains("136.50"));
     }
 }

@@ -1,0 +1,62 @@
+package com.wellebex.pay;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.entity.UserInfoEntity;
+import com.wellebex.udb.manager.WellebexUserManager;
+
+import hospital.server.HospitalServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Set-up shared by the pay, self-pay, recharge and IM job tests: the server, a signed-in account and its patient. */
+public final class PayJobs {
+    public static final String TOKEN = "tk-im-pay";
+
+    private PayJobs() {
+    }
+
+    /** Starts the server with an account (signed in, as the login job leaves it) and its patient 7 (hospital id H0001). */
+    public static HospitalServer start() throws Exception {
+        HospitalServer server = Hospital.start();
+        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouterContext.setAccessible(true);
+        arouterContext.set(null, RuntimeEnvironment.getApplication());
+        JsonObject account = new JsonObject();
+        account.addProperty("usId", "5");
+        account.addProperty("access_token", TOKEN);
+        server.store.add("accounts", null, account);
+        JsonObject patient = new JsonObject();
+        patient.addProperty("patId", "7");
+        patient.addProperty("usId", "5");
+        patient.addProperty("patName", "王小明");
+        patient.addProperty("cardNo", "110101199001011234");
+        patient.addProperty("accessPatId", "H0001");
+        server.store.add("patients", null, patient);
+        UserInfoEntity user = new UserInfoEntity();
+        user.setToken(TOKEN);
+        user.setUsId("5");
+        WellebexUserManager.login(user);
+        return server;
+    }
+
+    public static void stop(HospitalServer server) {
+        WellebexUserManager.logout(false);
+        server.close();
+    }
+
+    /** A tap after the click debounce (500 ms since the last one). */
+    public static void tap(View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
