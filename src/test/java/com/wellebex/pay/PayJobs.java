@@ -1,9 +1,14 @@
 package com.wellebex.pay;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.wellebex.testsupport.Hospital;
+import com.wellebex.ui.supertoasts.SuperToast;
+import com.wellebex.ui.supertoasts.SuperToastManager;
 import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
 
@@ -13,6 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Set-up shared by the pay, self-pay, recharge and IM job tests: the server, a signed-in account and its patient. */
 public final class PayJobs {
@@ -50,13 +59,38 @@ public final class PayJobs {
         server.close();
     }
 
+    /** Runs the main looper, its clock moving, until the condition holds (10 s at most); whether it did. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** A tap after the click debounce (500 ms since the last one). */
     public static void tap(View v) throws InterruptedException {
         Thread.sleep(600);
         v.performClick();
     }
 
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** The toast shown since the last call, once it shows (10 s at most): a system toast, or the app's SuperToast where those are blocked. */
+    public static String toast() throws InterruptedException {
+        Hospital.until(() -> latest() != seen);
+        seen = latest();
+        return seen instanceof SuperToast ? ((SuperToast) seen).n().getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Object seen;
+
+    private static Object latest() {
+        try {
+            Method showing = SuperToastManager.class.getDeclaredMethod("showing");
+            showing.setAccessible(true);
+            List<?> toasts = (List<?>) showing.invoke(SuperToastManager.getInstance());
+            return toasts.isEmpty() ? ShadowToast.getLatestToast() : toasts.get(toasts.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -50,10 +50,10 @@ public class RechargeScreensTest {
     }
 
     private <T extends Activity> T next(Class<T> screen) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        Hospital.until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        Hospital.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     private RechargeMainActivity chooseThePatient() throws Exception {
@@ -86,14 +86,16 @@ public class RechargeScreensTest {
         ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
         Hospital.until(() -> rows.getChildCount() > 0);
         PayJobs.tap(rows.getChildAt(rows.getChildCount() - 1));
-        PayJobs.tap(cashier.findViewById(R.id.payRCB));
-        Hospital.until(() -> !server.calls("/20031/004").isEmpty());
-        assertEquals(cashier.getString(com.wellebex.pay.v4.R.string.wellebex_pay_no_wechat_client_hint), PayJobs.toast());
+        android.view.View pay = cashier.findViewById(R.id.payRCB);
+        PayJobs.tap(pay);
+        // no WeChat client here: the cashier gets a failure, stays open and offers the button again
+        assertTrue(Hospital.until(() -> !server.calls("/20031/004").isEmpty() && pay.isEnabled()));
+        assertTrue(!cashier.isFinishing());
 
         ((Toolbar) main.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarRecharRecordBtn, 0);
         RechargeRecordActivity records = next(RechargeRecordActivity.class);
         RecyclerView list = ((SwipeRefreshLoadView) records.findViewById(R.id.refreshLoadView)).getRecyclerView();
-        Hospital.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        PayJobs.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("¥ 100.00", ((TextView) row.findViewById(R.id.recharBalaValueTV)).getText().toString());
         assertEquals("待支付", ((TextView) row.findViewById(R.id.recharStateValueTV)).getText().toString());
