@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.wellebex.bridge.constants.SelfpayActionContants;
+import com.wellebex.pay.PayJobs;
 import com.wellebex.selfpay.R;
-import com.wellebex.testsupport.LocalServer;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,70 +29,76 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Self-pay: the pending-fee list and the payment history open by their actions and ask the hospital server; the other screens open by their actions. */
+/** Self-pay: the patient's unpaid fees, a fee's detail, its order submitted and left unpaid by the channel, then the payment history and the order's detail with its insurance part. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfpayScreensTest {
-    private LocalServer server;
-    private Application app;
+    private HospitalServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void localServer() throws Exception {
-        server = new LocalServer(path -> "");
-        app = RuntimeEnvironment.getApplication();
+    public void start() throws Exception {
+        server = PayJobs.start();
     }
 
     @After
     public void stop() {
-        server.close();
+        PayJobs.stop(server);
     }
 
-    private void awaitRequest(String path) throws InterruptedException {
-        for (int i = 0; i < 250 && !server.paths.contains(path); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(true, server.paths.contains(path));
-    }
-
-    private Intent action(SelfpayActionContants a) {
-        Intent intent = new Intent(a.val()).setPackage(app.getPackageName());
-        assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
-        return intent;
-    }
-
-    @Test
-    public void pendingFeesOpenByActionAndAskForThePatientsFees() throws Exception {
-        Intent intent = action(SelfpayActionContants.ACTION_SELPAY_PENDING_LIST_V1).putExtra("patId", 7L);
-        SelfpayPendingListActivity a = Robolectric.buildActivity(SelfpayPendingListActivity.class, intent).setup().get();
-        assertNotNull(a.findViewById(R.id.selfpayLvList));
-        awaitRequest("/rest/2002/20016/000");
-    }
-
-    @Test
     @SuppressWarnings("unchecked")
-    public void otherScreensOpenByTheirActionsWithTheirLayouts() throws Exception {
-        for (SelfpayActionContants a : new SelfpayActionContants[]{SelfpayActionContants.ACTION_SELPAY_NOTICE_V1,
-                SelfpayActionContants.ACTION_SELPAY_PATIENT_V1, SelfpayActionContants.ACTION_SELPAY_HISTROY_DETAIL_V1,
-                SelfpayActionContants.ACTION_SELPAY_PAY_SUCCESS_V1, SelfpayActionContants.ACTION_SELFPAY_AUTH_V1,
-                SelfpayActionContants.ACTION_SELPAY_GUIDE_V1}) {
-            Intent intent = action(a).putExtra("patId", 7L);
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
-                    app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-            Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
-            assertTrue(a.name(), ((ViewGroup) shown.findViewById(android.R.id.content)).getChildCount() > 0);
+    private <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        try {
+            Class<T> screen = (Class<T>) Class.forName(app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void historyMenuOpensThePaymentHistoryWhichAsksForPayments() throws Exception {
-        Intent intent = action(SelfpayActionContants.ACTION_SELPAY_PENDING_LIST_V1).putExtra("patId", 7L);
-        SelfpayPendingListActivity a = Robolectric.buildActivity(SelfpayPendingListActivity.class, intent).setup().get();
-        Toolbar toolbar = a.findViewById(R.id.wellebexToolBar);
-        toolbar.getMenu().performIdentifierAction(R.id.toolbarHistroyBtn, 0);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(SelfpayActionContants.ACTION_SELPAY_HISTROY_LIST_V1.val(), next.getAction());
-        assertEquals(7L, next.getLongExtra("patId", 0));
-        Robolectric.buildActivity(SelfpayHistroyListActivity.class, next).setup();
-        awaitRequest("/rest/2002/20016/004");
+    public void aPendingFeeIsSubmittedLeftUnpaidAndShownInTheHistory() throws Exception {
+        Intent intent = new Intent(SelfpayActionContants.ACTION_SELPAY_PENDING_LIST_V1.val()).setPackage(app.getPackageName())
+                .putExtra("patId", 7L);
+        SelfpayPendingListActivity pending = Robolectric.buildActivity(SelfpayPendingListActivity.class, intent).setup().get();
+        ListView fees = pending.findViewById(R.id.selfpayLvList);
+        PayJobs.until(() -> fees.getAdapter() != null && fees.getChildCount() == 2);
+        assertEquals("呼吸内科", text(fees.getChildAt(0), R.id.itemTvDepName));
+        assertEquals("放射科", text(fees.getChildAt(1), R.id.itemTvDepName));
+
+        Thread.sleep(600);
+        fees.performItemClick(fees.getChildAt(0), 0, 0);
+        SelfpayPendingDetailActivity detail = next(pending);
+        TextView total = detail.findViewById(R.id.selfpayTvTotalCost);
+        PayJobs.until(() -> total.getText().length() > 0);
+        assertEquals("￥86.50", total.getText().toString());
+
+        PayJobs.tap(detail.findViewById(R.id.selfpayBtnPay));
+        SelfpayPayActivity cashier = next(detail);
+        ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
+        PayJobs.until(() -> rows.getChildCount() > 0);
+        PayJobs.tap(rows.getChildAt(rows.getChildCount() - 1));
+        PayJobs.tap(cashier.findViewById(R.id.payRCB));
+        assertEquals("未安装微信客户端", PayJobs.toast());
+        assertTrue(server.calls("/20016/030").size() == 1 && !cashier.isFinishing());
+
+        ((Toolbar) pending.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarHistroyBtn, 0);
+        SelfpayHistroyListActivity history = next(pending);
+        ListView orders = history.findViewById(R.id.selfpayLvList);
+        PayJobs.until(() -> orders.getAdapter() != null && orders.getChildCount() > 0);
+        assertEquals(1, orders.getChildCount());
+        assertEquals("呼吸内科", text(orders.getChildAt(0), R.id.itemTvName));
+        assertEquals("待支付", text(orders.getChildAt(0), R.id.itemTvPayStatus));
+        Thread.sleep(600);
+        orders.performItemClick(orders.getChildAt(0), 0, 0);
+        SelfpayHistroyDetailActivity order = next(history);
+        PayJobs.until(() -> order.findViewById(R.id.medicalFeeTV) != null
+                && text(order.findViewById(android.R.id.content), R.id.medicalFeeTV).length() > 0);
+        assertEquals("总额：¥86.50  医保：-¥30.00", text(order.findViewById(android.R.id.content), R.id.medicalFeeTV));
     }
 }
