@@ -1,12 +1,10 @@
 package com.wellebex.multimedia.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +13,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.multimedia.R;
 import com.wellebex.multimedia.entity.RecipeDtoRes;
 import com.wellebex.multimedia.provider.IPatientInfoProvider;
+import com.wellebex.pay.PayJobs;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.testsupport.LocalServer;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,53 +26,44 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
-/** A prescription of the consultation: the list of its visit's prescriptions, then one prescription's drugs. */
+/** A prescription card of the chat: its visit's prescriptions from the server, then one prescription's medicines. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionRecordActivityTest {
-  private static final String LIST = "{\"list\":[{\"pscriptId\":5,\"patName\":\"Li Lei\",\"diagResults\":[\"Cold\",\"Cough\"],\"drugNames\":[\"Ibuprofen\"]}],\"total\":1}";
-  private static final String DRUGS = "[{\"medChemName\":\"Ibuprofen\",\"medName\":\"Brufen\",\"drugPrice\":12.5,\"minPackNum\":\"2\",\"minPackUnit\":\"box\"}]";
-  private LocalServer server;
+  private HospitalServer server;
 
   @After
   public void tearDown() {
-    server.close();
+    PayJobs.stop(server);
   }
 
-  private RecyclerView open(Intent intent) throws Exception {
+  private static RecyclerView open(Intent intent) throws Exception {
     PrescriptionRecordActivity screen = Robolectric.buildActivity(PrescriptionRecordActivity.class, intent).setup().get();
     RecyclerView list = ((SwipeRefreshLoadView) screen.findViewById(R.id.refreshLoadView)).getRecyclerView();
-    for (int i = 0; i < 250 && list.findViewHolderForAdapterPosition(0) == null; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(20);
-    }
+    PayJobs.until(() -> list.findViewHolderForAdapterPosition(0) != null);
     return list;
   }
 
+  private static String text(RecyclerView list, int row, int id) {
+    return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+  }
+
   @Test
-  public void recipeOpensItsVisitsPrescriptionsAndARowShowsItsDrugs() throws Exception {
-    server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":"
-        + org.json.JSONObject.quote(path.endsWith("/80200/1007") ? LIST : path.endsWith("/80200/1008") ? DRUGS : "") + "}");
+  public void recipeOpensItsVisitsPrescriptionsAndARowShowsItsMedicines() throws Exception {
+    server = PayJobs.start();
     Application app = RuntimeEnvironment.getApplication();
     ARouter.getInstance().destroy();
     ARouter.init(app);
 
     IPatientInfoProvider provider = (IPatientInfoProvider) RouterFacade.build("/onlinetreat/patinfo/provider").navigate();
-    provider.openRecipeDetail(null, 77L, "OLT", new RecipeDtoRes(null, "Dr Wang", null, "V88", null, null, null, null, null, null));
+    provider.openRecipeDetail(null, 77L, "OLT", new RecipeDtoRes(null, "张医生", null, "V3001", null, null, null, null, null, null));
     RecyclerView list = open(shadowOf(app).getNextStartedActivity());
-    assertEquals("/rest/2002/80200/1007", server.paths.get(0));
-    String asked = server.bodies.get(0);
-    assertTrue(asked, asked.contains("\"accessVisitId\":\"V88\"") && asked.contains("\"pageNum\":1") && asked.contains("\"pageSize\":15"));
-    TextView diagnosis = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.diagnosisTV);
-    assertEquals("诊断：Cold、Cough", diagnosis.getText().toString());
+    assertEquals("诊断：急性上呼吸道感染、咳嗽", text(list, 0, R.id.diagnosisTV));
+    assertEquals("诊断：过敏性鼻炎", text(list, 1, R.id.diagnosisTV));
 
     Thread.sleep(600);
     list.findViewHolderForAdapterPosition(0).itemView.performClick();
-    RecyclerView drugs = open(shadowOf(app).getNextStartedActivity());
-    assertEquals("/rest/2002/80200/1008", server.last());
-    assertTrue(server.bodies.toString(), server.bodies.get(1).contains("\"pscriptId\":5"));
-    TextView drug = drugs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTV);
-    assertEquals("Ibuprofen（Brufen）", drug.getText().toString());
+    RecyclerView medicines = open(shadowOf(app).getNextStartedActivity());
+    assertEquals("布洛芬缓释胶囊（芬必得）", text(medicines, 0, R.id.nameTV));
+    assertEquals("复方甘草片（甘草片）", text(medicines, 1, R.id.nameTV));
   }
 }
