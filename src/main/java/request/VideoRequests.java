@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.wellebex.gartabex.R;
 import com.wellebex.net.listener.IHttpRequestListener;
+import com.wellebex.udb.manager.WellebexServerManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,13 +20,13 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Video room init info from the TRTC business server (gartabex_trtc_server_url), answered like
+ * Video room init info from the TRTC business server (the app's GartaBex server setting, path gartabex_trtc_server_url), answered like
  * ServerApi's calls: {"code":"0","data":[...]} or a code with "msg".
  */
 public class VideoRequests {
 
     public static void getVideoInitInfo(Context context, final IHttpRequestListener<Object> listener) {
-        String url = context.getString(R.string.gartabex_trtc_server_url) + "/video/init";
+        String url = WellebexServerManager.getGartaBexServer() + context.getString(R.string.gartabex_trtc_server_url) + "/video/init";
         Request request = new Request.Builder().url(url).post(new FormBody.Builder().build()).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override

@@ -3,6 +3,7 @@ package com.wellebex.gartabex.trtc.service;
 import com.google.gson.Gson;
 import com.wellebex.core.app.AppManager;
 import com.wellebex.gartabex.R;
+import com.wellebex.udb.manager.WellebexServerManager;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -21,9 +22,9 @@ import okhttp3.Response;
 public class ServerApi {
     private static final String TAG = "com.wellebex.gartabex.trtc.service.a";
 
-    // the business server of the TRTC demo: a setting (gartabex_trtc_server_url)
+    // the business server of the TRTC demo: the app's GartaBex server setting, path gartabex_trtc_server_url
     private static String serverUrl() {
-        return AppManager.getInstance().getApplication().getString(R.string.gartabex_trtc_server_url);
+        return WellebexServerManager.getGartaBexServer() + AppManager.getInstance().getApplication().getString(R.string.gartabex_trtc_server_url);
     }
 
     /**
