@@ -37,6 +37,15 @@ final class ImEndpoints implements HospitalServer.Part {
         server.on("90120/1007", list);
         server.on("80200/1008", medicines);
         server.on("90120/1008", medicines);
+        // files sent in a chat (the document card's fileUrl): their text, as the file store serves it
+        server.onPath("/im/file/(.+)", c -> {
+            for (JsonElement e : server.data("imFiles")) {
+                if (e.getAsJsonObject().get("name").getAsString().equals(c.groups.get(0))) {
+                    return new HospitalServer.Raw(e.getAsJsonObject().get("content").getAsString());
+                }
+            }
+            throw new HospitalServer.Refused("文件不存在");
+        });
         // IM accounts (hsytMed 50001): a user's own (901) and a doctor's (902), made on first ask and kept
         server.on("50001/901", c -> account(server, "P", c.user().get("usId").getAsString()));
         server.on("50001/902", c -> c.any("docId") != null ? account(server, "D", c.str("docId"))

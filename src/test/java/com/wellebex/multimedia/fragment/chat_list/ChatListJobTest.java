@@ -30,7 +30,10 @@ import com.wellebex.multimedia.entity.im.ChatRecordMsgEntity;
 import com.wellebex.multimedia.utils.ChatRecordNavigator;
 import com.wellebex.refreshloadview.LoadRecyclerAdapter;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
-import com.wellebex.testsupport.LocalServer;
+import com.google.gson.JsonObject;
+import com.wellebex.pay.PayJobs;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,14 +46,14 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Chat list: a chat-record message opens the history list, whose provider asks the consultation and its doctor's IM account, then shows the doctor's messages: a text (a double tap opens it whole) and a prescription card. */
+/** Chat list: a chat-record message opens the history list, whose provider asks the server for the consultation and its doctor's IM account, then shows the doctor's messages: a text (a double tap opens it whole) and a prescription card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobTest {
-  private LocalServer server;
+  private HospitalServer server;
 
   @After
   public void tearDown() {
-    server.close();
+    PayJobs.stop(server);
   }
 
   /** A message the doctor sent earlier, kept in the IM history (not delivered live: a signed-in IM session left by another test would replay it into the list). */
@@ -61,10 +64,19 @@ public class ChatListJobTest {
 
   @Test
   public void chatRecordOpensTheHistoryOfTheConsultationWithItsDoctor() throws Exception {
-    server = new LocalServer(p -> {
-      String data = p.endsWith("/50010/220") ? "{\\\"docId\\\":9,\\\"regId\\\":77}" : p.endsWith("/50001/902") ? "{\\\"accid\\\":\\\"doc21\\\"}" : "";
-      return "{\"result\":true,\"msg\":\"\",\"data\":\"" + data + "\"}";
-    }, "hsytMed");
+    server = PayJobs.start();
+    // the account's online consultation 77 with doctor 21, as the inquiry part's booking leaves it
+    JsonObject reg = new JsonObject();
+    reg.addProperty("regId", "77");
+    reg.addProperty("usId", "5");
+    reg.addProperty("docId", 21);
+    reg.addProperty("patId", 7);
+    reg.addProperty("patName", "王小明");
+    reg.addProperty("payStatus", 2);
+    reg.addProperty("regStatus", 1);
+    reg.addProperty("oltStatus", 1);
+    reg.addProperty("createTime", System.currentTimeMillis() / 1000);
+    server.store.add("inquiryRegistrations", null, reg);
     Application app = RuntimeEnvironment.getApplication();
     ARouter.getInstance().destroy();
     ARouter.init(app);
@@ -99,7 +111,7 @@ public class ChatListJobTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Thread.sleep(20);
     }
-    assertEquals(server.paths.toString(), java.util.Arrays.asList("/rest/2002/50010/220", "/rest/2002/50001/902"), server.paths);
+    assertEquals("doc21", server.store.first("imAccounts", "owner", "D21").get("accid").getAsString());
     ChatMsgAdapter rows = (ChatMsgAdapter) ((LoadRecyclerAdapter) list.getAdapter()).getDataAdapter();
     assertEquals(2, rows.getItemCount());
     assertEquals(MessageDetailType.TEXT, rows.getItem(0).getMessageDetailType());
