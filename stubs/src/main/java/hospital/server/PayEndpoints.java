@@ -54,7 +54,8 @@ final class PayEndpoints implements HospitalServer.Part {
                     r -> r.get("accessPatId").getAsString().equals(c.need("accessPatId", "请选择就诊人")))));
         }
         // outpatient fees not yet paid (self-pay)
-        server.on("20009/000", c -> server.data("selfpayFees").size() > 0);
+        // whether the hospital takes outpatient fees in the app: "1" yes, "-1" not open
+        server.on("20009/000", c -> server.data("selfpayFees").size() > 0 ? "1" : "-1");
         server.on("20016/000", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : fees(c)) {

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.pay.PayJobs;
 import com.wellebex.selfpay.R;
+import com.wellebex.systemset.netbiz.response.patient.Patient;
 
 import hospital.server.HospitalServer;
 
@@ -63,9 +64,17 @@ public class SelfpayScreensTest {
 
     @Test
     public void aPendingFeeIsSubmittedLeftUnpaidAndShownInTheHistory() throws Exception {
-        Intent intent = new Intent(SelfpayActionContants.ACTION_SELPAY_PENDING_LIST_V1.val()).setPackage(app.getPackageName())
-                .putExtra("patId", 7L);
-        SelfpayPendingListActivity pending = Robolectric.buildActivity(SelfpayPendingListActivity.class, intent).setup().get();
+        // the home navi item's action: the hospital takes fees in the app, so its notice comes first
+        Intent navi = new Intent(SelfpayActionContants.ACTION_SELFPAY_JUDGE_V1.val()).setPackage(app.getPackageName());
+        SelfpayJudgeActivity judge = Robolectric.buildActivity(SelfpayJudgeActivity.class, navi).setup().get();
+        PayJobs.until(judge::isFinishing);
+        assertEquals(SelfpayActionContants.ACTION_SELPAY_NOTICE_V1.val(), shadowOf(judge).getNextStartedActivity().getAction());
+        SelfpayPatientActivity choose = Robolectric.buildActivity(SelfpayPatientActivity.class,
+                new Intent(SelfpayActionContants.ACTION_SELPAY_PATIENT_V1.val())).setup().get();
+        Patient patient = new Patient();
+        patient.setPatId(7L);
+        choose.submitPatient(patient);
+        SelfpayPendingListActivity pending = next(choose);
         ListView fees = pending.findViewById(R.id.selfpayLvList);
         PayJobs.until(() -> fees.getAdapter() != null && fees.getChildCount() == 2);
         assertEquals("呼吸内科", text(fees.getChildAt(0), R.id.itemTvDepName));
