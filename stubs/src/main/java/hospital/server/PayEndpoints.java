@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 final class PayEndpoints implements HospitalServer.Part {
     private HospitalServer server;
@@ -32,11 +33,19 @@ final class PayEndpoints implements HospitalServer.Part {
         server.on("20016/030", c -> order(c, "self_pay"));
         server.on("20008/0202", c -> order(c, "register"));
         server.on("50170/100", c -> {
-            JsonObject o = server.store.first("payOrders", "bizId", c.need("bizId", "订单号不能为空"));
-            if (o == null) {
+            String bizId = c.need("bizId", "订单号不能为空");
+            List<JsonObject> orders = server.store.where("payOrders", o -> bizId.equals(o.get("bizId").getAsString()));
+            if (orders.isEmpty()) {
                 throw new HospitalServer.Refused("订单不存在");
             }
-            return o;
+            return orders.get(orders.size() - 1);
+        });
+        // the web channels' cashier page (the order's sign): it shows the order, which nobody here can pay
+        server.onPath("/pay/h5/(\\d+)", c -> {
+            JsonObject o = server.store.first("payOrders", "orderId", c.groups.get(0));
+            return new HospitalServer.Raw("<html><head><title>收银台</title></head><body>订单 "
+                    + (o == null ? "不存在" : o.get("outPaymentNo").getAsString()
+                    + ("pay_success".equals(o.get("tradeStatus").getAsString()) ? " 已支付" : " 待支付")) + "</body></html>");
         });
         // recharge (meal card 20039, in-patient deposit 20031)
         server.on("20001/071", c -> c.filter(server.data("enumDicts"), "enumType"));
@@ -107,10 +116,11 @@ final class PayEndpoints implements HospitalServer.Part {
         o.addProperty("channelProduct", channel);
         o.addProperty("tradeStatus", channel.startsWith("zero") ? "pay_success" : "wait_pay");
         server.store.add("payOrders", "orderId", o);
-        o.addProperty("outPaymentNo", "PO" + o.get("orderId").getAsString());
-        o.addProperty("sign", channel.startsWith("ten") ? "appid=wxstandin|partnerid=hospital|prepayid=PO"
-                + o.get("orderId").getAsString() + "|package=Sign=WXPay|noncestr=n|timestamp=0|sign=standin"
-                : "order_no=PO" + o.get("orderId").getAsString());
+        String id = o.get("orderId").getAsString();
+        o.addProperty("outPaymentNo", "PO" + id);
+        o.addProperty("sign", channel.endsWith("mobile_web") ? server.host + "pay/h5/" + id
+                : channel.startsWith("ten") ? "appid=wxstandin|partnerid=hospital|prepayid=PO" + id
+                + "|package=Sign=WXPay|noncestr=n|timestamp=0|sign=standin" : "order_no=PO" + id);
         return o;
     }
 

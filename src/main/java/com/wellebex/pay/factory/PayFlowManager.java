@@ -786,6 +786,8 @@ public class PayFlowManager {
         intent.putExtra("payTrade", tradeId);
         intent.putExtra("payOrderId", orderId);
         intent.putExtra("payShowToolBar", showToolBar);
+        intent.putExtra("resourceType", taskInfo.getResourceType());
+        intent.putExtra("payBizType", taskInfo.getBizType());
         activity.startActivity(intent);
     }
 

@@ -2,18 +2,24 @@ package com.wellebex.pay.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.pay.PayJobs;
 import com.wellebex.pay.activity.PayByStagesDetailActivity;
+import com.wellebex.pay.activity.PayWebViewActivity;
 import com.wellebex.pay.enums.PayBizType;
 import com.wellebex.pay.enums.PayChannel;
 import com.wellebex.pay.enums.PayResourceType;
@@ -32,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The cashier: the hospital's channels, an instalment plan computed for the amount, and a fee of nothing settled at once. */
+/** The cashier: the hospital's channels, a web channel's page left with the order unpaid, an instalment plan computed for the amount, and a fee of nothing settled at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
     private HospitalServer server;
@@ -47,15 +53,58 @@ public class PayFragmentTest {
         PayJobs.stop(server);
     }
 
-    @Test
-    public void chosenInstalmentPlanComesBackToTheCashier() throws Exception {
+    /** The cashier of an in-patient deposit of 300, once its channels show. */
+    private static RechargePayActivity openCashier() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RouterFacade.build2("/recharge/RechargePayActivity").withString("rechargeType", "hos")
                 .withLong("chargeId", 7L).withDouble("totalFee", 300.0).withLong("patId", 7L).navigate(host);
         RechargePayActivity cashier = Robolectric.buildActivity(RechargePayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
         Hospital.until(() -> rows.getChildCount() > 0);
-        assertEquals("支付宝支付", ((TextView) rows.getChildAt(0).findViewById(com.wellebex.pay.v4.R.id.payChannelName)).getText().toString());
+        return cashier;
+    }
+
+    private static String channelName(ViewGroup rows, int i) {
+        TextView name = rows.getChildAt(i).findViewById(com.wellebex.pay.v4.R.id.payChannelName);
+        return name == null ? "" : name.getText().toString();
+    }
+
+    /** The row of the channel that shows the name. */
+    private static View channel(ViewGroup rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(channelName(rows, i))) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no channel " + name);
+    }
+
+    @Test
+    public void webChannelOpensItsCashierPageAndLeavingItFindsTheOrderUnpaid() throws Exception {
+        RechargePayActivity cashier = openCashier();
+        ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
+        PayJobs.tap(channel(rows, "支付宝网页支付"));
+        View pay = cashier.findViewById(com.wellebex.recharge.R.id.payRCB);
+        PayJobs.tap(pay);
+        Hospital.until(() -> shadowOf(cashier).peekNextStartedActivity() != null);
+        Intent page = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(PayWebViewActivity.class.getName(), page.getComponent().getClassName());
+        PayWebViewActivity web = Robolectric.buildActivity(PayWebViewActivity.class, page).setup().get();
+        String orderId = server.store.first("payOrders", "bizId", "7").get("orderId").getAsString();
+        assertEquals(server.host + "pay/h5/" + orderId, shadowOf((WebView) web.findViewById(com.wellebex.pay.v4.R.id.payWebview)).getLastLoadedUrl());
+        // leaving the page asks the order's state: unpaid, so the page closes and the cashier offers the button again
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(PayJobs.until(web::isFinishing));
+        assertEquals(1, server.calls("/50170/100").size());
+        assertTrue(PayJobs.until(pay::isEnabled));
+        assertNull(shadowOf(cashier).getNextStartedActivity());
+    }
+
+    @Test
+    public void chosenInstalmentPlanComesBackToTheCashier() throws Exception {
+        RechargePayActivity cashier = openCashier();
+        ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
+        assertEquals("支付宝支付", channelName(rows, 0));
 
         Intent open = new Intent(cashier, PayByStagesDetailActivity.class).putExtra("hosId", 1001L)
                 .putExtra("resourceType", PayResourceType.HOS).putExtra("payChannelCode", PayChannel.ALI_ANT_CREDIT_APP.getCode())
