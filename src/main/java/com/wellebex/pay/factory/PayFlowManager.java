@@ -786,8 +786,6 @@ public class PayFlowManager {
         intent.putExtra("payTrade", tradeId);
         intent.putExtra("payOrderId", orderId);
         intent.putExtra("payShowToolBar", showToolBar);
-        intent.putExtra("resourceType", taskInfo.getResourceType());
-        intent.putExtra("payBizType", taskInfo.getBizType());
         activity.startActivity(intent);
     }
 

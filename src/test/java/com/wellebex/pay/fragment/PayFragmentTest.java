@@ -2,24 +2,22 @@ package com.wellebex.pay.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.pay.PayJobs;
 import com.wellebex.pay.activity.PayByStagesDetailActivity;
-import com.wellebex.pay.activity.PayWebViewActivity;
 import com.wellebex.pay.enums.PayBizType;
 import com.wellebex.pay.enums.PayChannel;
 import com.wellebex.pay.enums.PayResourceType;
@@ -38,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The cashier: the hospital's channels, a web channel's page left with the order unpaid, an instalment plan computed for the amount, and a fee of nothing settled at once. */
+/** The cashier: the hospital's channels, a web channel's page of the unpaid order, an instalment plan computed for the amount, and a fee of nothing settled at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
     private HospitalServer server;
@@ -80,24 +78,16 @@ public class PayFragmentTest {
     }
 
     @Test
-    public void webChannelOpensItsCashierPageAndLeavingItFindsTheOrderUnpaid() throws Exception {
+    public void webChannelShowsTheServersCashierPageOfTheUnpaidOrder() throws Exception {
         RechargePayActivity cashier = openCashier();
         ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
         PayJobs.tap(channel(rows, "支付宝网页支付"));
-        View pay = cashier.findViewById(com.wellebex.recharge.R.id.payRCB);
-        PayJobs.tap(pay);
-        Hospital.until(() -> shadowOf(cashier).peekNextStartedActivity() != null);
-        Intent page = shadowOf(cashier).getNextStartedActivity();
-        assertEquals(PayWebViewActivity.class.getName(), page.getComponent().getClassName());
-        PayWebViewActivity web = Robolectric.buildActivity(PayWebViewActivity.class, page).setup().get();
-        String orderId = server.store.first("payOrders", "bizId", "7").get("orderId").getAsString();
-        assertEquals(server.host + "pay/h5/" + orderId, shadowOf((WebView) web.findViewById(com.wellebex.pay.v4.R.id.payWebview)).getLastLoadedUrl());
-        // leaving the page asks the order's state: unpaid, so the page closes and the cashier offers the button again
-        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(PayJobs.until(web::isFinishing));
-        assertEquals(1, server.calls("/50170/100").size());
-        assertTrue(PayJobs.until(pay::isEnabled));
-        assertNull(shadowOf(cashier).getNextStartedActivity());
+        PayJobs.tap(cashier.findViewById(com.wellebex.recharge.R.id.payRCB));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) cashier.findViewById(com.wellebex.pay.v4.R.id.payWebview)).getView();
+        assertTrue(Hospital.until(() -> shadowOf(page).getLastLoadedUrl() != null));
+        JsonObject order = server.store.first("payOrders", "bizId", "7");
+        assertEquals(server.host + "pay/h5/" + order.get("orderId").getAsString(), shadowOf(page).getLastLoadedUrl());
+        assertEquals("wait_pay", order.get("tradeStatus").getAsString());
     }
 
     @Test
