@@ -155,7 +155,10 @@ public final class AccountEndpoints implements HospitalServer.Part {
             }
             return sms(c, phone, c.str("smsCheckType"), true);
         });
-        on("20024/002", c -> sms(c, c.need("phoneNo", "请输入手机号"), c.str("smsCheckType"), true));
+        on("20024/002", c -> { // a patient's code: to the phone given, else to the stored patient's phone
+            JsonObject pat = c.any("phoneNo") == null ? s.store.first("patients", "patId", c.need("patId", "请输入手机号")) : null;
+            return sms(c, pat == null ? c.need("phoneNo", "请输入手机号") : str(pat, "phoneNo"), c.str("smsCheckType"), true);
+        });
         on("20024/003", c -> { // a right code is used up
             String phone = c.need("phoneNo", "请输入手机号");
             checkCode(phone, c.str("smsCheckType"), c.need("vcode", "请输入验证码"));

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.ThreadLocalRandom;
+import java.util.List;
 
 final class PatientEndpoints implements HospitalServer.Part {
     private static final int MAX_PATIENTS = 5;
@@ -52,7 +52,6 @@ final class PatientEndpoints implements HospitalServer.Part {
         });
         server.on("20004/130", call -> bind(server, call));
         server.on("20004/136", call -> bind(server, call));
-        server.on("20004/133", call -> add(server, call, call.any("patName")));
         server.on("20004/000", call -> {
             JsonObject p = add(server, call, call.need("patientName", "请输入姓名"));
             p.addProperty("addType", "0"); // added: go on to its card
@@ -93,26 +92,10 @@ final class PatientEndpoints implements HospitalServer.Part {
             p.addProperty("isVerify", "0");
             return p;
         });
-        server.on("20024/002", call -> {
-            String phone = call.any("phoneNo") != null ? call.str("phoneNo")
-                    : patient(store, call).get("phoneNo").getAsString();
-            JsonObject sms = new JsonObject();
-            sms.addProperty("phoneNo", phone);
-            sms.addProperty("type", call.str("smsCheckType"));
-            sms.addProperty("code", String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
-            store.remove("patientSmsCodes", o -> o.get("phoneNo").getAsString().equals(phone));
-            store.add("patientSmsCodes", null, sms);
-            System.out.println("[server] sms code for " + phone + ": " + sms.get("code").getAsString());
-            return null;
-        });
         server.on("20004/002", call -> {
             JsonObject p = patient(store, call);
             String phone = call.any("phoneNo") != null ? call.str("phoneNo") : p.get("phoneNo").getAsString();
-            JsonObject sms = store.first("patientSmsCodes", "phoneNo", phone);
-            if (sms == null || !sms.get("code").getAsString().equals(call.str("vcode"))) {
-                throw new HospitalServer.Refused("验证码错误");
-            }
-            store.remove("patientSmsCodes", sms::equals);
+            checkCode(server, phone, call.str("vcode"));
             p.addProperty("isVerify", "1");
             p.addProperty("psvFlag", "1");
             p.addProperty("authStatus", "5");
@@ -146,8 +129,6 @@ final class PatientEndpoints implements HospitalServer.Part {
             }
             return out;
         });
-        // the hospital's dictionaries for the patient forms (sexes, ID types, relations, places, ...)
-        server.on("20004/114", call -> server.data("patientResources").get(0));
         // online filing (027 by insurance, 028 by patient id): a person the hospital has no archive of may file one
         for (String code : new String[] {"20004/027", "20004/028"}) {
             server.on(code, call -> {
@@ -260,6 +241,16 @@ final class PatientEndpoints implements HospitalServer.Part {
         return p;
     }
 
+    /** Refuses a code that is not the newest one sent to the phone (the account part's table "sms"); a right one is used up. */
+    private static void checkCode(HospitalServer server, String phone, String code) {
+        List<JsonObject> sent = server.store.where("sms", o -> phone.equals(o.get("phone").getAsString()));
+        JsonObject sms = sent.isEmpty() ? null : sent.get(sent.size() - 1);
+        if (sms == null || !sms.get("code").getAsString().equals(code)) {
+            throw new HospitalServer.Refused("验证码错误");
+        }
+        server.store.remove("sms", sms::equals);
+    }
+
     /** Binds a person of the archive (the hospital's phone on record; a code, where one is sent, checked). */
     private static JsonObject bind(HospitalServer server, HospitalServer.Call call) {
         JsonObject known = archive(server, call.need("cardNo", "请输入证件号"), call.need("patName", "请输入姓名"));
@@ -268,10 +259,7 @@ final class PatientEndpoints implements HospitalServer.Part {
         }
         String code = call.any("verifyCode");
         if (code != null) {
-            JsonObject sms = server.store.first("patientSmsCodes", "phoneNo", known.get("phoneNo").getAsString());
-            if (sms == null || !code.equals(sms.get("code").getAsString())) {
-                throw new HospitalServer.Refused("验证码错误");
-            }
+            checkCode(server, known.get("phoneNo").getAsString(), code);
         } else if (!known.get("isWhitePat").getAsBoolean()) {
             throw new HospitalServer.Refused("请先验证就诊人手机号");
         }

@@ -64,7 +64,6 @@ final class PayEndpoints implements HospitalServer.Part {
         }
         // outpatient fees not yet paid (self-pay)
         // whether the hospital takes outpatient fees in the app: "1" yes, "-1" not open
-        server.on("20009/000", c -> server.data("selfpayFees").size() > 0 ? "1" : "-1");
         server.on("20016/000", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : fees(c)) {

@@ -51,8 +51,8 @@ public class PatientCardAddActivityTest {
     Thread.sleep(600);
     add.findViewById(R.id.patRcbAddCard).performClick();
     PatientCardAuthActivity auth = PatientJobs.next(add, PatientCardAuthActivity.class);
-    assertTrue(PatientJobs.until(() -> jobs.server.store.first("patientSmsCodes", "phoneNo", "13900000102") != null));
-    String code = jobs.server.store.first("patientSmsCodes", "phoneNo", "13900000102").get("code").getAsString();
+    assertTrue(PatientJobs.until(() -> jobs.server.store.first("sms", "phone", "13900000102") != null));
+    String code = jobs.server.store.first("sms", "phone", "13900000102").get("code").getAsString();
 
     ((EditText) auth.findViewById(R.id.patTvAuthenticateNo)).setText(code.equals("000000") ? "111111" : "000000");
     Thread.sleep(600);
