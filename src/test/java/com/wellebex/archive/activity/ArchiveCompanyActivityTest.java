@@ -50,7 +50,7 @@ public class ArchiveCompanyActivityTest {
   public void submittedArchiveIsKeptOnceTheCodeIsRight() throws Exception {
     server = Hospital.start();
     Application app = RuntimeEnvironment.getApplication();
-    ResourceListRes dict = JSON.parseObject(server.data("archiveResources").get(0).toString(), ResourceListRes.class);
+    ResourceListRes dict = JSON.parseObject(server.data("dictionaries").get(0).toString(), ResourceListRes.class);
     DictDbHelper.saveProfessions(dict.getProfessionList());
     DictDbHelper.saveRelations(dict.getRelationList());
     ArchiveSubmitEntity draft = new ArchiveSubmitEntity();
