@@ -1,21 +1,14 @@
 package com.wellebex.register.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.wellebex.bridge.constants.PatientActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.entity.UserInfoEntity;
-import com.wellebex.udb.manager.WellebexUserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,80 +16,70 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Booking: sections, departments, schedules and the confirmation, each up to the request it sends to a local server. */
+/** Registration from the district choice: sections, departments, schedules, booking, against the hospital's server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterBookingTest {
-    private LocalServer server;
-    private Application app;
+    private RegScreens s;
 
     @Before
-    public void localServer() throws Exception {
-        server = new LocalServer(path -> "");
-        app = RuntimeEnvironment.getApplication();
+    public void start() throws Exception {
+        s = new RegScreens();
     }
 
     @After
     public void stop() {
-        WellebexUserManager.logout(false);
-        server.close();
-    }
-
-    private void awaitRequest(String path) throws InterruptedException {
-        for (int i = 0; i < 250 && !server.paths.contains(path); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(server.paths.toString(), server.paths.contains(path));
-    }
-
-    /** A tap within 500 ms of the last one, on any view, is dropped: each tap here comes after that. */
-    private static void tap(android.view.View v) throws InterruptedException {
-        Thread.sleep(600);
-        v.performClick();
-    }
-
-    private Intent action(RegisterActionConstants a) {
-        Intent intent = new Intent(a.val()).setPackage(app.getPackageName());
-        assertNotNull(a.val(), app.getPackageManager().resolveActivity(intent, 0));
-        return intent;
+        s.close();
     }
 
     @Test
-    public void sectionGridAsksForTheDistrictsSections() throws Exception {
-        Robolectric.buildActivity(RegisterGridSectionActivity.class,
-                action(RegisterActionConstants.ACTION_SECTION_GRIDVIEW).putExtra("hosDistId", 1L)).setup();
-        awaitRequest("/rest/2002/20002/030");
+    public void districtShowsItsSectionsAndTheDepartmentsOfTheFirst() throws Exception {
+        RegisterHosDistrictActivity district = Robolectric.buildActivity(RegisterHosDistrictActivity.class,
+                s.action(RegisterActionConstants.ACTION_REGISTER_HOSDISTRICT.val())).setup().get();
+        RegScreens.tap(district.findViewById(R.id.hosDisEastCommon));
+        Intent next = shadowOf(district).getNextStartedActivity();
+        RegisterDeptCateListActivity cate = Robolectric.buildActivity(RegisterDeptCateListActivity.class, next).setup().get();
+        String shown = RegScreens.await(cate, "消化内科");
+        assertTrue(shown + s.toasts(), shown.contains("内科") && shown.contains("外科") && shown.contains("心内科"));
+        assertFalse(shown, shown.contains("儿科"));
     }
 
     @Test
-    public void todaysDepartmentsOfASectionAreAsked() throws Exception {
-        Intent intent = action(RegisterActionConstants.ACTION_DEPTMENT_GRIDVIEW).putExtra("sectId", 3L).putExtra("regType", 1);
-        Robolectric.buildActivity(RegisterGridDeptmentActivity.class, intent).setup();
-        awaitRequest("/rest/2002/20002/042");
+    public void subjectOfADepartmentShowsItsDoctorsOfTheDay() throws Exception {
+        Intent open = s.action(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW_V2.val()).putExtra("deptId", "D101").putExtra("hosDistId", 1L);
+        RegisterGridSubjectV2Activity subjects = Robolectric.buildActivity(RegisterGridSubjectV2Activity.class, open).setup().get();
+        assertTrue(RegScreens.await(subjects, "心内科普通门诊").contains("心内科专家门诊"));
+        RegScreens.tapText(subjects.getWindow().getDecorView(), "心内科专家门诊");
+        RegisterDocSchListActivity doctors = Robolectric.buildActivity(RegisterDocSchListActivity.class,
+                shadowOf(subjects).getNextStartedActivity()).setup().get();
+        String shown = RegScreens.await(doctors, "陈晓岚");
+        assertTrue(shown, shown.contains("周明远") && !shown.contains("刘建华"));
     }
 
     @Test
-    public void departmentSchedulesAreAsked() throws Exception {
-        Intent intent = action(RegisterActionConstants.ACTION_SCHED_GRIDVIEW).putExtra("deptId", "D1");
-        Robolectric.buildActivity(RegisterGridSchesActivity.class, intent).setup();
-        awaitRequest("/rest/2002/20002/072");
-    }
-
-    @Test
-    public void confirmWithAChosenPatientSubmitsTheAppointment() throws Exception {
-        UserInfoEntity user = new UserInfoEntity();
-        user.setToken("t");
-        WellebexUserManager.login(user);
-        Intent intent = action(RegisterActionConstants.ACTION_REGISTER_CONFIRM).putExtra("schId", "S1").putExtra("regType", 0);
-        RegisterConfirmActivity confirm = Robolectric.buildActivity(RegisterConfirmActivity.class, intent).setup().get();
-        tap(confirm.findViewById(R.id.patInfoLayout));
+    public void bookingTheLastSlotLeavesItUnpaidAndTheScheduleFull() throws Exception {
+        s.signIn();
+        Intent open = s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC1").putExtra("deptId", "D101");
+        RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, open).setup().get();
+        String shown = RegScreens.await(sches, "预约挂号");
+        assertTrue(shown, shown.contains("约满"));
+        RegScreens.tapText(sches.getWindow().getDecorView(), "预约挂号");
+        RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class,
+                shadowOf(sches).getNextStartedActivity()).setup().get();
+        RegScreens.tap(confirm.findViewById(R.id.regConfirmBtn)); // no patient chosen: the screen asks for one, nothing is sent
+        assertTrue(s.server.calls("/20044/200").isEmpty());
+        RegScreens.tap(confirm.findViewById(R.id.patInfoLayout));
         Intent choose = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PatientActionConstants.ACTION_PATIENT_LIST.val(), choose.getAction());
-        shadowOf(confirm).receiveResult(choose, Activity.RESULT_OK,
-                new Intent().putExtra("patId", 7L).putExtra("patientName", "Li").putExtra("patientIDCard", "110101199001011234"));
-        tap(confirm.findViewById(R.id.regConfirmBtn));
-        awaitRequest("/rest/2002/20044/001");
+        shadowOf(confirm).receiveResult(choose, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000"));
+        RegScreens.tap(confirm.findViewById(R.id.regConfirmBtn));
+        com.wellebex.testsupport.Hospital.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        shown = RegScreens.await(detail, "未支付");
+        assertTrue(shown, shown.contains("周明远") && shown.contains("心内科") && shown.contains("张三"));
+        sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, open).setup().get();
+        shown = RegScreens.await(sches, "心内科");
+        assertFalse(shown, shown.contains("预约挂号"));
     }
 }

@@ -1,0 +1,176 @@
+package com.wellebex.register.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.entity.UserInfoEntity;
+import com.wellebex.udb.manager.WellebexUserManager;
+
+import hospital.server.HospitalServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** Shared set-up of the registration tests: the server, a signed-in account with one patient, taps, screen texts. */
+final class RegScreens {
+    final HospitalServer server;
+    final Application app = RuntimeEnvironment.getApplication();
+
+    RegScreens() throws Exception {
+        server = Hospital.start();
+        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouterContext.setAccessible(true);
+        arouterContext.set(null, app);
+    }
+
+    /** An account (token "t") with patient 1 in the server's store, signed in on the app. */
+    JsonObject signIn() {
+        JsonObject account = new JsonObject();
+        account.addProperty("access_token", "t");
+        server.store.add("accounts", null, account);
+        JsonObject pat = new JsonObject();
+        pat.addProperty("patId", "1");
+        pat.addProperty("patName", "张三");
+        pat.addProperty("cardNo", "110101199001011234");
+        pat.addProperty("phoneNo", "13800000000");
+        server.store.add("patients", null, pat);
+        UserInfoEntity user = new UserInfoEntity();
+        user.setToken("t");
+        WellebexUserManager.login(user);
+        return pat;
+    }
+
+    void close() {
+        WellebexUserManager.logout(false);
+        server.close();
+    }
+
+    Intent action(String action) {
+        Intent intent = new Intent(action).setPackage(app.getPackageName());
+        assertNotNull(action, app.getPackageManager().resolveActivity(intent, 0));
+        return intent;
+    }
+
+    Intent routed(String path, String... extras) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.wellebex.router.RouteBuilder card = RouterFacade.build2(path);
+        for (int i = 0; i < extras.length; i += 2) {
+            card.withString(extras[i], extras[i + 1]);
+        }
+        card.navigate(host);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The messages the app has shown as toasts (sent to its toast receiver), one a line. */
+    String toasts() {
+        StringBuilder out = new StringBuilder();
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if (i.getAction() != null && i.getAction().endsWith(".toast")) {
+                out.append(i.getStringExtra("msg")).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    /** A tap within 500 ms of the last one is dropped: each tap here comes after that. */
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shown, or visible in a list item that is not attached. */
+    private static boolean visible(View v) {
+        return v.isShown() || !v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE;
+    }
+
+    /** The texts shown under a view, one a line. */
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && visible(v)) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getAdapter() != null && v.isShown()) {
+            android.widget.Adapter a = ((android.widget.AdapterView<?>) v).getAdapter();
+            for (int i = 0; i < a.getCount(); i++) {
+                out.append(texts(a.getView(i, null, (ViewGroup) v)));
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Taps the row or button that shows the text (after the debounce): a list's item, or the nearest clickable view. */
+    static void tapText(View root, String text) throws InterruptedException {
+        View v = find(root, text);
+        assertNotNull(text + " in\n" + texts(root), v);
+        Thread.sleep(600);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getAdapter() != null) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View item = list.getAdapter().getView(i, null, list);
+                if (texts(item).contains(text)) {
+                    View inner = find(item, text);
+                    if (inner != null && inner != item && inner.hasOnClickListeners()) {
+                        return inner;
+                    }
+                    int at = i;
+                    return new View(v.getContext()) {
+                        @Override
+                        public boolean performClick() {
+                            return list.performItemClick(item, at, list.getAdapter().getItemId(at));
+                        }
+                    };
+                }
+            }
+            return null;
+        }
+        if (v instanceof TextView && visible(v) && ((TextView) v).getText().toString().contains(text)) {
+            View c = v;
+            while (c != null && !c.hasOnClickListeners() && c.getParent() instanceof View) {
+                c = (View) c.getParent();
+            }
+            return c;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Runs the looper until the screen shows the text; the screen's texts. */
+    static String await(Activity a, String text) throws InterruptedException {
+        Hospital.until(() -> texts(a).contains(text));
+        return texts(a);
+    }
+}
