@@ -53,6 +53,16 @@ final class RegScreens {
         return pat;
     }
 
+    /** Books the schedule for patient 1 through the server's booking call, as the confirm screen sends it; the booking. */
+    JsonObject book(String schId) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.host + "rest/1001/20044/200").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("access_token", "t");
+        c.getOutputStream().write(("{\"schId\":\"" + schId + "\",\"patId\":1}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").getAsString()).getAsJsonObject();
+    }
+
     void close() {
         WellebexUserManager.logout(false);
         server.close();
@@ -168,9 +178,18 @@ final class RegScreens {
         return texts(a.getWindow().getDecorView());
     }
 
+    /** Runs the main looper, its clock going on, until the condition holds (10 s at most). */
+    static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Runs the looper until the screen shows the text; the screen's texts. */
     static String await(Activity a, String text) throws InterruptedException {
-        Hospital.until(() -> texts(a).contains(text));
+        until(() -> texts(a).contains(text));
         return texts(a);
     }
 }
