@@ -45,8 +45,9 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             server.on(c, call -> {
                 JsonArray out = call.filter(schedules(), "docId", "schDate");
                 out = call.str("docId") == null ? call.filter(out, "deptId", "subjectId") : out;
-                for (JsonElement e : out) { // resNo here is the state of the schedule: 1 free, 0 full
-                    e.getAsJsonObject().addProperty("resNo", e.getAsJsonObject().get("resNo").getAsInt() > 0 ? 1 : 0);
+                for (JsonElement e : out) { // resNo here is the state of the schedule: 1 free, 0 full, -3 full with a waiting list
+                    JsonObject o = e.getAsJsonObject();
+                    o.addProperty("resNo", o.get("resNo").getAsInt() > 0 ? 1 : o.has("houbu") ? -3 : 0);
                 }
                 return out;
             });
@@ -76,6 +77,281 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             cancel(booking(call));
             return new JsonObject();
         });
+        others(server);
+    }
+
+    /** Waiting list, no-shows, insurance take-number, doctors and favourites, VIP clinic, queue, triage. */
+    private void others(HospitalServer server) {
+        // waiting list: only a full schedule takes an order; the order's page is served below
+        server.on("20052/001", call -> {
+            JsonObject s = schedule(call.need("schId", "请选择号源"));
+            JsonObject res = new JsonObject();
+            if (s.get("resNo").getAsInt() > 0) {
+                res.addProperty("status", 0);
+                res.addProperty("errorMessage", "该号源尚有余号，请直接预约");
+                return res;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("owner", call.user().get("access_token").getAsString());
+            o.add("patId", patient(call).get("patId"));
+            for (String f : new String[] {"schId", "docName", "deptName", "schDate", "dayType"}) {
+                o.add(f, s.get(f));
+            }
+            o.addProperty("state", "候补中");
+            server.store.add("reg_waitlist", "orderId", o);
+            res.addProperty("status", 1);
+            res.addProperty("errorMessage", "候补成功");
+            res.addProperty("url", "http://" + call.header("Host") + "/register/houbu/" + o.get("orderId").getAsString());
+            return res;
+        });
+        server.onPath("/register/houbu/(\\d+)", call -> {
+            JsonObject o = server.store.first("reg_waitlist", "orderId", call.groups.get(0));
+            if (o == null) {
+                throw new HospitalServer.Refused("候补单不存在");
+            }
+            return new HospitalServer.Raw("<html><body><h3>候补单 " + call.groups.get(0) + "</h3><p>" + o.get("docName").getAsString() + " "
+                    + o.get("deptName").getAsString() + " " + o.get("schDate").getAsString() + "</p><p>" + o.get("state").getAsString() + "</p></body></html>");
+        });
+        // no-shows of a patient, from the data
+        server.on("20046/001", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : call.filter(server.data("reg_noshows"), "patId")) {
+                JsonObject n = e.getAsJsonObject();
+                JsonObject doc = first("reg_doctors", "docId", n.get("docId").getAsString());
+                n.add("docName", doc.get("docName"));
+                n.add("deptName", first("reg_departments", "deptId", doc.get("deptId").getAsString()).get("deptName"));
+                n.addProperty("expectDate", LocalDate.now().plusDays(n.get("day").getAsInt()).toString());
+                out.add(n);
+            }
+            return out;
+        });
+        // insurance take-number: the patient's booked registrations; the insurance pre-registration itself is the SDK's
+        server.on("20043/001", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : call.filter(mine(call), "patId")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("patStatus").getAsInt() == 1) {
+                    JsonObject m = new JsonObject();
+                    m.add("accessRegId", b.get("regId"));
+                    m.add("accessSchId", b.get("schId"));
+                    m.addProperty("availableFlag", true);
+                    for (String f : new String[] {"deptName", "docName", "patName", "regFee", "schDate"}) {
+                        m.add(f, b.get(f));
+                    }
+                    m.addProperty("invoiceNo", "F" + b.get("regId").getAsString());
+                    out.add(m);
+                }
+            }
+            return out;
+        });
+        // doctors: profile with schedules, favourite toggled by 20001/031, my doctors
+        server.on("20002/061", call -> doctor(call, call.need("docId", "缺少医生")));
+        server.on("20001/031", call -> {
+            String docId = call.need("docId", "缺少医生");
+            String owner = call.user().get("access_token").getAsString();
+            if (server.store.remove("reg_favourites", f -> f.get("owner").getAsString().equals(owner) && f.get("docId").getAsString().equals(docId)) == 0) {
+                JsonObject f = new JsonObject();
+                f.addProperty("owner", owner);
+                f.addProperty("docId", docId);
+                server.store.add("reg_favourites", null, f);
+            }
+            return doctor(call, docId);
+        });
+        server.on("20001/030", call -> {
+            String owner = call.user().get("access_token").getAsString();
+            JsonArray out = new JsonArray();
+            for (JsonObject f : server.store.where("reg_favourites", f -> f.get("owner").getAsString().equals(owner))) {
+                out.add(doctor(call, f.get("docId").getAsString()));
+            }
+            return out;
+        });
+        server.on("20002/064", call -> {
+            JsonObject doc = first("reg_doctors", "docId", call.need("docId", "缺少医生"));
+            JsonObject res = new JsonObject();
+            res.addProperty("specialBtnShow", doc != null && doc.has("vip"));
+            return res;
+        });
+        // VIP clinic: dates from the data, a reservation is stored waiting for the hospital's review
+        server.on("20038/002", call -> {
+            JsonArray days = new JsonArray();
+            for (JsonElement e : server.data("reg_vip_dates")) {
+                LocalDate d = LocalDate.now().plusDays(e.getAsJsonObject().get("day").getAsInt());
+                JsonObject day = new JsonObject();
+                day.addProperty("date", d.format(DateTimeFormatter.BASIC_ISO_DATE));
+                day.addProperty("dateShow", d.getMonthValue() + "月" + d.getDayOfMonth() + "日");
+                JsonArray times = new JsonArray();
+                for (JsonElement t : e.getAsJsonObject().getAsJsonArray("times")) {
+                    JsonObject time = new JsonObject();
+                    time.add("date", t.getAsJsonArray().get(0));
+                    time.add("dateShow", t.getAsJsonArray().get(1));
+                    times.add(time);
+                }
+                day.add("dates", times);
+                JsonObject year = null;
+                for (JsonElement y : days) {
+                    if (y.getAsJsonObject().get("year").getAsString().equals(String.valueOf(d.getYear()))) {
+                        year = y.getAsJsonObject();
+                    }
+                }
+                if (year == null) {
+                    year = new JsonObject();
+                    year.addProperty("year", String.valueOf(d.getYear()));
+                    year.add("dates", new JsonArray());
+                    days.add(year);
+                }
+                year.getAsJsonArray("dates").add(day);
+            }
+            return days;
+        });
+        server.on("20038/000", call -> {
+            JsonObject pat = patient(call);
+            JsonObject v = new JsonObject();
+            v.addProperty("owner", call.user().get("access_token").getAsString());
+            v.add("patId", pat.get("patId"));
+            JsonObject doc = first("reg_doctors", "docId", call.need("docId", "请选择医生"));
+            if (doc == null || !doc.has("vip")) {
+                throw new HospitalServer.Refused("该医生未开放特约门诊");
+            }
+            v.add("docName", doc.get("docName"));
+            v.add("DeptName", first("reg_departments", "deptId", doc.get("deptId").getAsString()).get("deptName"));
+            v.addProperty("apptDate", call.need("apptDate", "请选择预约时间"));
+            for (String f : new String[] {"apptTimeRange", "bftApptDate", "bftApptTimeRange"}) {
+                v.add(f, call.params.get(f));
+            }
+            v.addProperty("state", "待处理");
+            v.addProperty("accessCreateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            server.store.add("reg_vip", "vipId", v);
+            JsonObject res = new JsonObject();
+            res.addProperty("resultState", "1");
+            res.addProperty("resultMsg", "预约申请已提交，请等待医院审核");
+            return res;
+        });
+        server.on("20038/001", call -> {
+            String patId = call.need("patId", "请选择就诊人");
+            JsonObject res = new JsonObject();
+            res.add("list", server.store.array("reg_vip", v -> v.get("patId").getAsString().equals(patId)));
+            return res;
+        });
+        // queue: the patient's queues from the data, with the reminder that the patient set
+        server.on("20015/000", call -> {
+            JsonObject pat = patient(call);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : call.filter(server.data("reg_queues"), "patId")) {
+                JsonObject q = e.getAsJsonObject();
+                q.add("currentRecord", record(q.get("current").getAsString(), null));
+                q.add("patientRecord", record(q.get("mine").getAsString(), pat.get("patName").getAsString()));
+                JsonObject set = server.store.first("reg_queue_settings", "key", q.get("queId").getAsString() + "/" + pat.get("patId").getAsString());
+                boolean on = set != null && !"4".equals(set.get("ringType").getAsString());
+                q.addProperty("isQueued", on);
+                q.add("notifyRecord", on ? record(set.get("setFormerNum").getAsString(), null) : null);
+                q.addProperty("reportState", "0");
+                out.add(q);
+            }
+            return out;
+        });
+        server.on("20015/001", call -> {
+            JsonObject pat = patient(call);
+            String key = call.need("queueId", "缺少队列") + "/" + pat.get("patId").getAsString();
+            server.store.remove("reg_queue_settings", o -> o.get("key").getAsString().equals(key));
+            JsonObject set = new JsonObject();
+            set.addProperty("key", key);
+            set.addProperty("ringType", call.any("ringType") == null ? "4" : call.str("ringType"));
+            set.addProperty("setFormerNum", call.any("setFormerNum") == null ? "" : call.str("setFormerNum"));
+            server.store.add("reg_queue_settings", null, set);
+            return true;
+        });
+        // triage: body parts, their symptoms and diseases, and the departments of one
+        server.on("20019/001", call -> named(server.data("iguide_parts"), "parBodyPartId", null, true));
+        server.on("20019/002", call -> call.filter(named(server.data("iguide_parts"), "parBodyPartId", null, false), "parBodyPartId"));
+        server.on("20019/003", call -> crowd(call, "symptom"));
+        server.on("20019/004", call -> crowd(call, "disease"));
+        for (String c : new String[] {"20019/006", "20019/007"}) {
+            server.on(c, call -> {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : server.data("iguide_symptoms")) {
+                    if (e.getAsJsonObject().get("sympId").getAsString().equals(call.need("issId", "请选择症状"))) {
+                        for (JsonElement d : e.getAsJsonObject().getAsJsonArray("deptIds")) {
+                            JsonObject dept = first("reg_departments", "deptId", d.getAsString());
+                            dept.addProperty("showName", dept.get("deptName").getAsString());
+                            out.add(dept);
+                        }
+                    }
+                }
+                return out;
+            });
+        }
+    }
+
+    /** The parts with (or without) a parent field. */
+    private static JsonArray named(JsonArray items, String field, String unused, boolean without) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().has(field) != without) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The symptoms or diseases of a body part that suit the crowd asked (0: everyone). */
+    private JsonArray crowd(HospitalServer.Call call, String kind) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.filter(server.data("iguide_symptoms"), "bodyPartId")) {
+            JsonObject o = e.getAsJsonObject();
+            String want = call.str("suitableCrowd");
+            if (o.get("kind").getAsString().equals(kind) && (want == null || "0".equals(o.get("crowd").getAsString()) || want.equals(o.get("crowd").getAsString()))) {
+                o.add("issId", o.get("sympId"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject record(String num, String patName) {
+        JsonObject r = new JsonObject();
+        r.addProperty("num", num);
+        r.addProperty("showNum", num);
+        if (patName != null) {
+            r.addProperty("patName", patName);
+            r.addProperty("queueStatusDesc", "候诊中");
+        }
+        return r;
+    }
+
+    /** The patient of the call's patId, from the store. */
+    private JsonObject patient(HospitalServer.Call call) {
+        JsonObject pat = server.store.first("patients", "patId", call.need("patId", "请选择就诊人"));
+        if (pat == null) {
+            throw new HospitalServer.Refused("就诊人不存在");
+        }
+        return pat;
+    }
+
+    /** MyDortorRes: a doctor, its department, its schedules and whether the caller keeps it as a favourite. */
+    private JsonObject doctor(HospitalServer.Call call, String docId) {
+        JsonObject doc = first("reg_doctors", "docId", docId);
+        if (doc == null) {
+            throw new HospitalServer.Refused("医生不存在");
+        }
+        JsonObject dept = first("reg_departments", "deptId", doc.get("deptId").getAsString());
+        doc.add("name", doc.get("docName"));
+        doc.add("title", doc.get("mediLevel"));
+        doc.add("titleShown", doc.get("mediLevel"));
+        doc.add("sectName", dept.get("deptName"));
+        JsonArray ds = new JsonArray();
+        for (JsonElement e : schedules()) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("docId").getAsString().equals(docId)) {
+                s.add("accessSchTime", s.get("schDate"));
+                s.add("titleShow", s.get("subjectName"));
+                ds.add(s);
+            }
+        }
+        doc.add("dsList", ds);
+        JsonObject user = call.userOrNull();
+        doc.addProperty("usStoreupFlag", user != null && !server.store.where("reg_favourites", f -> f.get("docId").getAsString().equals(docId)
+                && f.get("owner").getAsString().equals(user.get("access_token").getAsString())).isEmpty() ? "Y" : "N");
+        return doc;
     }
 
     /** The items whose field contains the text, where there is one. */
@@ -208,11 +484,8 @@ final class RegistrationEndpoints implements HospitalServer.Part {
 
     private Object book(HospitalServer.Call call) {
         JsonObject user = call.user();
-        String patId = call.need("patId", "请选择就诊人");
-        JsonObject pat = server.store.first("patients", "patId", patId);
-        if (pat == null) {
-            throw new HospitalServer.Refused("就诊人不存在");
-        }
+        JsonObject pat = patient(call);
+        String patId = pat.get("patId").getAsString();
         JsonObject s = schedule(call.need("schId", "请选择号源"));
         if (s.get("resNo").getAsInt() <= 0) {
             throw new HospitalServer.Refused("该号源已约满");

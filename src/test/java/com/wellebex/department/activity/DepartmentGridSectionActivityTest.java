@@ -1,24 +1,22 @@
 package com.wellebex.department.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 
 import com.wellebex.bridge.constants.DepartmentActionConstants;
 import com.wellebex.department.R;
 import com.wellebex.systemset.netbiz.response.department.DeptmentRes;
 import com.wellebex.systemset.netbiz.response.department.HospitalSectionListRes;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.testsupport.Hospital;
 
-import org.json.JSONObject;
+import hospital.server.HospitalServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,17 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The online department grid: a district opens the hospital's sections; a section reloads the grid with its departments. */
+/** The online department grid: a district opens the hospital's sections; a section reloads the grid with its departments (hospital's server). */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentGridSectionActivityTest {
-    private LocalServer server;
+    private HospitalServer server;
 
     @Before
-    public void localServer() throws Exception {
-        String sections = "[{\"sectId\":11,\"sectName\":\"Surgery\"},{\"sectId\":12,\"sectName\":\"Medicine\"}]";
-        String depts = "[{\"deptId\":\"21\",\"deptName\":\"Cardiology\"}]";
-        server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":" + JSONObject.quote(
-                path.endsWith("/50010/350") ? sections : path.endsWith("/50010/351") ? depts : "[]") + "}", DebugConfig.KEY_SERVER_HSYT_MED);
+    public void start() throws Exception {
+        server = Hospital.start();
     }
 
     @After
@@ -52,27 +47,17 @@ public class DepartmentGridSectionActivityTest {
         DepartmentHosDistrictActivity district = Robolectric.buildActivity(DepartmentHosDistrictActivity.class, open).setup().get();
         Thread.sleep(600);
         district.findViewById(R.id.hosDisEastCommon).performClick();
-        Intent grid = shadowOf(district).getNextStartedActivity();
-        assertNotNull(app.getPackageManager().resolveActivity(grid, 0));
-        DepartmentGridSectionActivity page = Robolectric.buildActivity(DepartmentGridSectionActivity.class, grid).setup().get();
-        assertTrue(server.paths.toString(), server.await("/50010/350"));
+        DepartmentGridSectionActivity page = Robolectric.buildActivity(DepartmentGridSectionActivity.class,
+                shadowOf(district).getNextStartedActivity()).setup().get();
         GridView sections = page.findViewById(R.id.regGridSectView);
-        for (int i = 0; i < 50 && sections.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(2, sections.getAdapter().getCount());
-        assertEquals("Medicine", ((HospitalSectionListRes) sections.getItemAtPosition(1)).getSectName());
+        assertTrue(Hospital.until(() -> sections.getAdapter() != null));
+        assertEquals(3, sections.getAdapter().getCount()); // all the hospital's sections
+        assertEquals("外科", ((HospitalSectionListRes) sections.getItemAtPosition(1)).getSectName());
         Thread.sleep(600);
         sections.performItemClick(sections.getAdapter().getView(0, null, sections), 0, 0);
-        assertTrue(server.await("/50010/351"));
-        String body = server.bodies.get(server.paths.indexOf(server.paths.stream().filter(p -> p.endsWith("/50010/351")).findFirst().get()));
-        assertTrue(body, body.contains("\"sectId\":11"));
-        for (int i = 0; i < 50 && !(sections.getItemAtPosition(0) instanceof DeptmentRes); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals("Cardiology", ((DeptmentRes) sections.getItemAtPosition(0)).getDeptName());
+        assertTrue(Hospital.until(() -> sections.getItemAtPosition(0) instanceof DeptmentRes));
+        assertEquals("心内科", ((DeptmentRes) sections.getItemAtPosition(0)).getDeptName());
+        assertEquals("消化内科", ((DeptmentRes) sections.getItemAtPosition(1)).getDeptName());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

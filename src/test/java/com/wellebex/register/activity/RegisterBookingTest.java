@@ -46,7 +46,7 @@ public class RegisterBookingTest {
 
     @Test
     public void subjectOfADepartmentShowsItsDoctorsOfTheDay() throws Exception {
-        Intent open = s.action(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW_V2.val()).putExtra("deptId", "D101").putExtra("hosDistId", 1L);
+        Intent open = s.action(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW_V2.val()).putExtra("deptId", "101").putExtra("hosDistId", 1L);
         RegisterGridSubjectV2Activity subjects = Robolectric.buildActivity(RegisterGridSubjectV2Activity.class, open).setup().get();
         assertTrue(RegScreens.await(subjects, "心内科普通门诊").contains("心内科专家门诊"));
         RegScreens.tapText(subjects.getWindow().getDecorView(), "心内科专家门诊");
@@ -59,7 +59,7 @@ public class RegisterBookingTest {
     @Test
     public void bookingTheLastSlotLeavesItUnpaidAndTheScheduleFull() throws Exception {
         s.signIn();
-        Intent open = s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC1").putExtra("deptId", "D101");
+        Intent open = s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC1").putExtra("deptId", "101");
         RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, open).setup().get();
         String shown = RegScreens.await(sches, "预约挂号");
         assertTrue(shown, shown.contains("约满"));

@@ -1,27 +1,31 @@
 package com.wellebex.register.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.TextView;
 
 import com.wellebex.bridge.constants.DoctorActionConstants;
 import com.wellebex.bridge.constants.IguideActionContants;
+import com.wellebex.bridge.constants.QueueActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.doctor.activity.DoctorDetailActivity;
 import com.wellebex.doctor.activity.MyDocListActivity;
+import com.wellebex.iguide.activity.CheckResultActivity;
 import com.wellebex.iguide.activity.IguideActivity;
 import com.wellebex.iguide.activity.SelfCheckActivity;
-import com.wellebex.register.R;
-import com.wellebex.router.RouterFacade;
-import com.wellebex.testsupport.LocalServer;
-import com.wellebex.udb.entity.UserInfoEntity;
-import com.wellebex.udb.manager.WellebexUserManager;
+import com.wellebex.queue.activity.QueueListActivity;
+import com.wellebex.queue.activity.QueuePatientActivity;
+import com.wellebex.special.activity.SpecialPatSelectActivity;
+import com.wellebex.special.activity.SpecialRecordActivity;
+import com.wellebex.special.activity.SpecialReserveActivity;
+import com.wellebex.special.activity.SpecialResultActivity;
+import com.wellebex.special.dialog.DateSelectDialog;
+import com.wellebex.systemset.netbiz.response.patient.Patient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,113 +33,116 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
-/** Registration jobs through their own actions and routes, up to the request each sends to a local server. */
+/** Doctor profile and favourites, VIP clinic, queue, smart triage, against the hospital's server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
-    private LocalServer server;
-    private Application app;
+    private RegScreens s;
 
     @Before
-    public void localServer() throws Exception {
-        server = new LocalServer(path -> "");
-        app = RuntimeEnvironment.getApplication();
-        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        arouterContext.setAccessible(true);
-        arouterContext.set(null, app);
+    public void start() throws Exception {
+        s = new RegScreens();
+        s.signIn();
     }
 
     @After
     public void stop() {
-        WellebexUserManager.logout(false);
-        server.close();
+        s.close();
     }
 
-    private static void signIn() {
-        UserInfoEntity user = new UserInfoEntity();
-        user.setToken("t");
-        WellebexUserManager.login(user);
-    }
-
-    private void awaitRequest(String path) throws InterruptedException {
-        for (int i = 0; i < 250 && !server.paths.contains(path); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(server.paths.toString(), server.paths.contains(path));
-    }
-
-    /** A tap within 500 ms of the last one, on any view, is dropped: each tap here comes after that. */
-    private static void tap(android.view.View v) throws InterruptedException {
-        Thread.sleep(600);
-        v.performClick();
-    }
-
-    private Intent action(String action) {
-        Intent intent = new Intent(action).setPackage(app.getPackageName());
-        assertNotNull(action, app.getPackageManager().resolveActivity(intent, 0));
-        return intent;
+    private static Patient patient1() {
+        Patient patient = new Patient();
+        patient.setPatId(1L);
+        patient.setPatName("张三");
+        return patient;
     }
 
     @Test
-    public void districtOpensTheDepartmentCategoriesWhichAskForTheDistrictsSections() throws Exception {
-        RegisterHosDistrictActivity district = Robolectric.buildActivity(RegisterHosDistrictActivity.class,
-                action(RegisterActionConstants.ACTION_REGISTER_HOSDISTRICT.val())).setup().get();
-        tap(district.findViewById(R.id.hosDisEastCommon));
-        Intent next = shadowOf(district).getNextStartedActivity();
-        assertEquals(RegisterActionConstants.ACTION_REGISTER_DEPT_CATE.val(), next.getAction());
-        assertEquals("0", next.getStringExtra("sectTypeXh"));
-        Robolectric.buildActivity(RegisterDeptCateListActivity.class, next).setup();
-        awaitRequest("/rest/2002/20002/100");
-        assertTrue(server.bodies.toString(), server.bodies.get(server.paths.indexOf("/rest/2002/20002/100")).contains("\"hosDistId\":1"));
+    public void favouriteDoctorShowsInMyDoctorsAndLeavesItWhenRemoved() throws Exception {
+        Intent open = s.action(DoctorActionConstants.ACTION_DOC_DETAIL.val()).putExtra("docId", "DOC1");
+        DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, open).setup().get();
+        String shown = RegScreens.await(detail, "周明远");
+        assertTrue(shown, shown.contains("心内科  主任医师"));
+        TextView attend = detail.findViewById(com.wellebex.doctor.R.id.docAttendTv);
+        assertEquals("关注", attend.getText().toString());
+        RegScreens.tap(attend);
+        RegScreens.until(() -> "已关注".equals(attend.getText().toString()));
+        assertEquals("已关注", attend.getText().toString());
+        Intent mine = s.action(DoctorActionConstants.ACTION_DOC_MYDOC_LIST.val());
+        assertTrue(RegScreens.await(Robolectric.buildActivity(MyDocListActivity.class, mine).setup().get(), "周明远").contains("周明远"));
+        RegScreens.tap(attend);
+        RegScreens.until(() -> "关注".equals(attend.getText().toString()));
+        MyDocListActivity list = Robolectric.buildActivity(MyDocListActivity.class, mine).setup().get();
+        RegScreens.until(() -> !s.server.calls("/20001/030").isEmpty() && s.server.calls("/20001/030").size() == 2);
+        assertFalse(RegScreens.await(list, "周明远").contains("周明远"));
     }
 
     @Test
-    public void noShowRecordsAskForThePatientsNoShows() throws Exception {
-        signIn();
-        Intent intent = action(RegisterActionConstants.ACTION_REGISTER_NOSHOW_LIST.val()).putExtra("patId", 7L);
-        Robolectric.buildActivity(RegisterNoShowListActivity.class, intent).setup();
-        awaitRequest("/rest/2002/20046/001");
-        assertTrue(server.bodies.toString(), server.bodies.get(server.paths.indexOf("/rest/2002/20046/001")).contains("\"patId\":7"));
+    public void vipClinicReservationShowsItsResultAndThenInTheRecords() throws Exception {
+        SpecialReserveActivity reserve = Robolectric.buildActivity(SpecialReserveActivity.class, s.routed("/special/SpecialReserveActivity",
+                "deptId", "101", "docId", "DOC1", "docName", "周明远", "deptName", "心内科")).setup().get();
+        RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.patSelectView));
+        shadowOf(reserve).receiveResult(shadowOf(reserve).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPsvFlag", "1"));
+        RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.dateView));
+        RegScreens.until(() -> ShadowDialog.getLatestDialog() instanceof DateSelectDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.noticeNextBtn)); // no phone typed: nothing is sent
+        assertTrue(s.server.calls("/20038/000").isEmpty());
+        ((TextView) reserve.findViewById(com.wellebex.special.R.id.phoneET)).setText("13800000000");
+        RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.noticeNextBtn));
+        RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        SpecialResultActivity result = Robolectric.buildActivity(SpecialResultActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
+        String date = ((TextView) reserve.findViewById(com.wellebex.special.R.id.dateTV)).getText().toString();
+        assertTrue(RegScreens.texts(result), RegScreens.texts(result).contains("周明远") && RegScreens.texts(result).contains(date));
+        SpecialPatSelectActivity select = Robolectric.buildActivity(SpecialPatSelectActivity.class, s.routed("/special/SpecialPatSelectActivity")).setup().get();
+        select.submitPatient(patient1());
+        SpecialRecordActivity records = Robolectric.buildActivity(SpecialRecordActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
+        String shown = RegScreens.await(records, "待处理");
+        assertTrue(shown, shown.contains("周明远") && shown.contains("心内科"));
     }
 
     @Test
-    public void waitingListConfirmSubmitsTheOrderForTheSchedule() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterFacade.build2("/register/HouBuConfirmActivity").withString("schId", "S1").navigate(host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        HouBuConfirmActivity confirm = Robolectric.buildActivity(HouBuConfirmActivity.class, started).setup().get();
-        tap(confirm.findViewById(R.id.houbuConfirmBtn));
-        awaitRequest("/rest/2002/20052/001");
+    public void queueOfThePatientShowsAndItsReminderIsKept() throws Exception {
+        QueuePatientActivity choose = Robolectric.buildActivity(QueuePatientActivity.class,
+                s.action(QueueActionConstants.ACTION_QUEUE_PATIENT_SELECT.val())).setup().get();
+        choose.submitPatient(patient1());
+        Intent open = shadowOf(choose).getNextStartedActivity();
+        QueueListActivity queue = Robolectric.buildActivity(QueueListActivity.class, open).setup().get();
+        String shown = RegScreens.await(queue, "检验科");
+        assertTrue(shown, shown.contains("您的号码：15") && shown.contains("前面还有6人") && shown.contains("关闭提醒"));
+        RegScreens.tap(queue.findViewById(com.wellebex.queue.R.id.queueTbSwitch));
+        RegScreens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.queue.R.id.queueDialogSureBtn));
+        queue = Robolectric.buildActivity(QueueListActivity.class, open).setup().get();
+        assertTrue(RegScreens.texts(queue), RegScreens.await(queue, "位提醒").contains("位提醒"));
     }
 
     @Test
-    public void favouriteDoctorsOfASignedInUserAreAsked() throws Exception {
-        signIn();
-        Robolectric.buildActivity(MyDocListActivity.class, action(DoctorActionConstants.ACTION_DOC_MYDOC_LIST.val())).setup();
-        awaitRequest("/rest/2002/20001/030");
+    public void triageGoesFromABodyPartsDiseasesToTheirDepartments() throws Exception {
+        IguideActivity iguide = Robolectric.buildActivity(IguideActivity.class, s.action(IguideActionContants.ACTION_IGUIDE_IGUIDE_V1.val())).setup().get();
+        ((androidx.viewpager.widget.ViewPager) iguide.findViewById(com.wellebex.iguide.R.id.iguideViewPager)).setCurrentItem(1);
+        assertTrue(RegScreens.until(() -> !s.server.calls("/20019/001").isEmpty()));
+        Intent intent = s.action(IguideActionContants.ACTION_IGUIDE_SELFCHECK_V1.val())
+                .putExtra("bodyPartId", 21L).putExtra("bodyPartName", "胸").putExtra("mSex", 0);
+        SelfCheckActivity check = Robolectric.buildActivity(SelfCheckActivity.class, intent).setup().get();
+        String shown = RegScreens.await(check, "高血压");
+        assertTrue(shown, shown.contains("冠心病") && !shown.contains("偏头痛"));
+        RegScreens.tapText(check.getWindow().getDecorView(), "冠心病");
+        CheckResultActivity result = Robolectric.buildActivity(CheckResultActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        shown = RegScreens.await(result, "普通外科");
+        assertTrue(shown, shown.contains("心内科"));
+        RegScreens.tapText(result.getWindow().getDecorView(), "普通外科");
+        assertEquals("201", shadowOf(result).getNextStartedActivity().getStringExtra("deptId"));
     }
 
     @Test
-    public void triageAsksForTheBodyRegionsThenForTheDiseasesOfAPart() throws Exception {
-        IguideActivity iguide = Robolectric.buildActivity(IguideActivity.class,
-                action(IguideActionContants.ACTION_IGUIDE_IGUIDE_V1.val())).setup().get();
-        ((androidx.viewpager.widget.ViewPager) iguide.findViewById(R.id.iguideViewPager)).setCurrentItem(1);
-        awaitRequest("/rest/2002/20019/001");
-        Intent intent = action(IguideActionContants.ACTION_IGUIDE_SELFCHECK_V1.val())
-                .putExtra("bodyPartId", 5L).putExtra("bodyPartName", "head").putExtra("mSex", 0);
-        Robolectric.buildActivity(SelfCheckActivity.class, intent).setup();
-        awaitRequest("/rest/2002/20019/004");
-        assertTrue(server.bodies.toString(), server.bodies.get(server.paths.indexOf("/rest/2002/20019/004")).contains("\"bodyPartId\":5"));
-    }
-
-    @Test
-    public void doctorDetailAsksForTheDoctorsSchedulesAndProfile() throws Exception {
-        Intent intent = action(DoctorActionConstants.ACTION_DOC_DETAIL.val()).putExtra("docId", "D9");
-        Robolectric.buildActivity(DoctorDetailActivity.class, intent).setup();
-        awaitRequest("/rest/2002/20002/061");
+    public void queueAlertShowsTheCallUntilAcknowledged() throws Exception {
+        Intent alert = s.action(QueueActionConstants.ACTION_QUEUE_QUEUE_ALERT.val()).putExtra("queRingType", 2).putExtra("queContent", "No. 12<br>Room 3");
+        com.wellebex.queue.activity.QueueAlertActivity screen = Robolectric.buildActivity(com.wellebex.queue.activity.QueueAlertActivity.class, alert).setup().get();
+        com.wellebex.ui.materialdialogs.MaterialDialog dialog = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(RegScreens.texts(dialog.getWindow().getDecorView()).contains("No. 12\nRoom 3"));
+        dialog.getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.wellebex.register.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import com.wellebex.bridge.configuration.db.SysConfigDB;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
-import com.wellebex.testsupport.Hospital;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +60,78 @@ public class RegisterRecordsTest {
         RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class,
                 s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC1")).setup().get();
         assertTrue(RegScreens.await(sches, "预约挂号").contains("预约挂号"));
+    }
+
+    private RegisterDoctorSchesV2Activity schedulesOf(String docId) {
+        return Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class,
+                s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", docId)).setup().get();
+    }
+
+    private static Intent patient1() {
+        return new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000");
+    }
+
+    @Test
+    public void waitingListOrderForAFullScheduleIsStoredAndItsResultShown() throws Exception {
+        DynamicConfigEnum jump = DynamicConfigEnum.WAIT_REG_TIAOZHUAN_TYPE;
+        SysConfigCache.saveConfigs(java.util.Collections.singletonList(
+                new SysConfigDB("jump", "0", jump.getModule(), jump.getCode(), "2", null, jump.getChannel())));
+        RegisterDoctorSchesV2Activity sches = schedulesOf("DOC1");
+        RegScreens.await(sches, "候补");
+        RegScreens.tapText(sches.getWindow().getDecorView(), "候补");
+        HouBuNoticeActivity notice = Robolectric.buildActivity(HouBuNoticeActivity.class, shadowOf(sches).getNextStartedActivity()).setup().get();
+        notice.getNoticeCheckBtn().setChecked(true);
+        RegScreens.tap(notice.getNoticeNextBtn());
+        HouBuConfirmActivity confirm = Robolectric.buildActivity(HouBuConfirmActivity.class, shadowOf(notice).getNextStartedActivity()).setup().get();
+        assertFalse(confirm.findViewById(R.id.houbuConfirmBtn).isEnabled()); // no patient chosen yet
+        RegScreens.tap(confirm.findViewById(R.id.patSelectRL));
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), android.app.Activity.RESULT_OK, patient1());
+        RegScreens.tap(confirm.findViewById(R.id.houbuConfirmBtn));
+        RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        HouBuResultActivity result = Robolectric.buildActivity(HouBuResultActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
+        assertTrue(RegScreens.texts(result), RegScreens.texts(result).contains("申请候补队列提交成功"));
+        assertEquals("SCH2", s.server.store.list("reg_waitlist").get(0).get("schId").getAsString());
+    }
+
+    @Test
+    public void noShowsOfTheChosenPatientAreListed() throws Exception {
+        RegisterNoShowPatSelectActivity choose = Robolectric.buildActivity(RegisterNoShowPatSelectActivity.class,
+                s.action(RegisterActionConstants.ACTION_REGISTER_NOSHOW_PATCHOOSE.val())).setup().get();
+        com.wellebex.systemset.netbiz.response.patient.Patient patient = new com.wellebex.systemset.netbiz.response.patient.Patient();
+        patient.setPatId(1L);
+        choose.submitPatient(patient);
+        RegisterNoShowListActivity list = Robolectric.buildActivity(RegisterNoShowListActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        String shown = RegScreens.await(list, "刘建华");
+        assertTrue(shown, shown.contains("陈晓岚") && shown.contains("预约后未取号") && shown.contains("普通外科"));
+    }
+
+    @Test
+    public void insuranceTakeNumberListsThePatientsBookingsUpToTheInsuranceService() throws Exception {
+        s.book("SCH3");
+        MedicalInsurancePatSelectActivity select = Robolectric.buildActivity(MedicalInsurancePatSelectActivity.class,
+                s.routed("/register/MedicalInsurancePatSelectActivity")).setup().get();
+        com.wellebex.systemset.netbiz.response.patient.Patient patient = new com.wellebex.systemset.netbiz.response.patient.Patient();
+        patient.setPatId(1L);
+        patient.setPatName("张三");
+        select.submitPatient(patient);
+        com.wellebex.register.activity.medical_insurance_take_no.MedicalInsuranceTakeNoActivity takeNo = Robolectric.buildActivity(
+                com.wellebex.register.activity.medical_insurance_take_no.MedicalInsuranceTakeNoActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
+        String shown = RegScreens.await(takeNo, "陈晓岚");
+        assertTrue(shown, shown.contains("心内科") && shown.contains("¥ 30.0"));
+    }
+
+    @Test
+    public void jointClinicScheduleGoesThroughItsNoticeToTheConfirmationOfThatSlot() throws Exception {
+        RegisterDoctorSchesV2Activity sches = schedulesOf("DOC2");
+        RegScreens.await(sches, "预约挂号");
+        RegScreens.tapText(sches.getWindow().getDecorView(), "预约挂号");
+        Intent notice = shadowOf(sches).getNextStartedActivity();
+        assertEquals(RegisterActionConstants.ACTION_JOINT_CLINIC_NOTICE.val(), notice.getAction());
+        JointClinicNoticeActivity joint = Robolectric.buildActivity(JointClinicNoticeActivity.class, notice).setup().get();
+        joint.getNoticeCheckBtn().setChecked(true);
+        RegScreens.tap(joint.getNoticeNextBtn());
+        RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class, shadowOf(joint).getNextStartedActivity()).setup().get();
+        String shown = RegScreens.texts(confirm);
+        assertTrue(shown, shown.contains("陈晓岚") && shown.contains("周明远"));
     }
 }

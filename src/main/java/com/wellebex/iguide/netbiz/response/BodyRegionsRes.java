@@ -12,4 +12,10 @@ public class BodyRegionsRes {
 	public String getBodyPartName() {
 		return bodyPartName;
 	}
+	public void setBodyPartId(long bodyPartId) {
+		this.bodyPartId = bodyPartId;
+	}
+	public void setBodyPartName(String bodyPartName) {
+		this.bodyPartName = bodyPartName;
+	}
 }

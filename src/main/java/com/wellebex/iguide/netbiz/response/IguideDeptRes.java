@@ -16,4 +16,13 @@ public class IguideDeptRes {
 	public Long getHosDistId() {
 		return hosDistId;
 	}
+	public void setDeptId(Long deptId) {
+		this.deptId = deptId;
+	}
+	public void setDeptName(String deptName) {
+		this.deptName = deptName;
+	}
+	public void setHosDistId(Long hosDistId) {
+		this.hosDistId = hosDistId;
+	}
 }
