@@ -109,7 +109,7 @@ public class CheckResultActivity extends WellebexBaseActivity{
                 if (item != null && item instanceof IguideDeptRes) {
                     IguideDeptRes iguideDeptRes = (IguideDeptRes) item;
                     ParamMap paramMap = new ParamMap();
-                    paramMap.put("deptId", iguideDeptRes.getDeptId());
+                    paramMap.put("deptId", iguideDeptRes.getDeptId() == null ? null : String.valueOf(iguideDeptRes.getDeptId()));
                     paramMap.put("deptName",iguideDeptRes.getDeptName());
                     paramMap.putLong("hosDistId", iguideDeptRes.getHosDistId());
                     paramMap.put("regType", 0);

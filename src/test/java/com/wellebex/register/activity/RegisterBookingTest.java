@@ -57,6 +57,14 @@ public class RegisterBookingTest {
     }
 
     @Test
+    public void departmentWeekGridShowsItsDoctorsByHalfDay() throws Exception {
+        Intent open = s.action(RegisterActionConstants.ACTION_SCHED_GRIDVIEW.val()).putExtra("deptId", "101");
+        RegisterGridSchesActivity grid = Robolectric.buildActivity(RegisterGridSchesActivity.class, open).setup().get();
+        String shown = RegScreens.await(grid, "陈晓岚");
+        assertTrue(shown, shown.contains("周明远") && shown.contains("主任医师") && !shown.contains("刘建华"));
+    }
+
+    @Test
     public void bookingTheLastSlotLeavesItUnpaidAndTheScheduleFull() throws Exception {
         s.signIn();
         Intent open = s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC1").putExtra("deptId", "101");
@@ -64,14 +72,14 @@ public class RegisterBookingTest {
         String shown = RegScreens.await(sches, "预约挂号");
         assertTrue(shown, shown.contains("约满"));
         RegScreens.tapText(sches.getWindow().getDecorView(), "预约挂号");
-        RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class,
-                shadowOf(sches).getNextStartedActivity()).setup().get();
+        Intent toConfirm = shadowOf(sches).getNextStartedActivity();
+        Intent patient = new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000");
+        RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class, toConfirm).setup().get();
         RegScreens.tap(confirm.findViewById(R.id.regConfirmBtn)); // no patient chosen: the screen asks for one, nothing is sent
         assertTrue(s.server.calls("/20044/200").isEmpty());
         RegScreens.tap(confirm.findViewById(R.id.patInfoLayout));
         Intent choose = shadowOf(confirm).getNextStartedActivity();
-        shadowOf(confirm).receiveResult(choose, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000"));
+        shadowOf(confirm).receiveResult(choose, android.app.Activity.RESULT_OK, patient);
         RegScreens.tap(confirm.findViewById(R.id.regConfirmBtn));
         com.wellebex.testsupport.Hospital.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class,
@@ -81,5 +89,13 @@ public class RegisterBookingTest {
         sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, open).setup().get();
         shown = RegScreens.await(sches, "心内科");
         assertFalse(shown, shown.contains("预约挂号"));
+        RegisterConfirmV2Activity again = Robolectric.buildActivity(RegisterConfirmV2Activity.class, toConfirm).setup().get();
+        RegScreens.tap(again.findViewById(R.id.patInfoLayout));
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), android.app.Activity.RESULT_OK, patient);
+        RegScreens.tap(again.findViewById(R.id.regConfirmBtn)); // the slot is gone: the server's check says so
+        RegScreens.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && RegScreens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该号源已约满"));
+        assertTrue(RegScreens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该号源已约满"));
+        assertEquals(1, s.server.calls("/20044/200").size());
     }
 }

@@ -113,6 +113,7 @@ public class RegisterJobsTest {
         String shown = RegScreens.await(queue, "检验科");
         assertTrue(shown, shown.contains("您的号码：15") && shown.contains("前面还有6人") && shown.contains("关闭提醒"));
         RegScreens.tap(queue.findViewById(com.wellebex.queue.R.id.queueTbSwitch));
+        ((android.widget.CheckBox) ShadowDialog.getLatestDialog().findViewById(com.wellebex.queue.R.id.queueRingCB)).setChecked(true);
         RegScreens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.queue.R.id.queueDialogSureBtn));
         queue = Robolectric.buildActivity(QueueListActivity.class, open).setup().get();
         assertTrue(RegScreens.texts(queue), RegScreens.await(queue, "位提醒").contains("位提醒"));
@@ -133,7 +134,8 @@ public class RegisterJobsTest {
         shown = RegScreens.await(result, "普通外科");
         assertTrue(shown, shown.contains("心内科"));
         RegScreens.tapText(result.getWindow().getDecorView(), "普通外科");
-        assertEquals("201", shadowOf(result).getNextStartedActivity().getStringExtra("deptId"));
+        RegisterGridSubjectActivity subjects = Robolectric.buildActivity(RegisterGridSubjectActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        assertFalse(RegScreens.await(subjects, "普外科门诊").contains("心内科"));
     }
 
     @Test
