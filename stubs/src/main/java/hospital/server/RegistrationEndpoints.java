@@ -261,8 +261,8 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             return true;
         });
         // triage: body parts, their symptoms and diseases, and the departments of one
-        server.on("20019/001", call -> named(server.data("iguide_parts"), "parBodyPartId", null, true));
-        server.on("20019/002", call -> call.filter(named(server.data("iguide_parts"), "parBodyPartId", null, false), "parBodyPartId"));
+        server.on("20019/001", call -> parts(server.data("iguide_parts"), true));
+        server.on("20019/002", call -> call.filter(parts(server.data("iguide_parts"), false), "parBodyPartId"));
         server.on("20019/003", call -> crowd(call, "symptom"));
         server.on("20019/004", call -> crowd(call, "disease"));
         for (String c : new String[] {"20019/006", "20019/007"}) {
@@ -282,11 +282,11 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         }
     }
 
-    /** The parts with (or without) a parent field. */
-    private static JsonArray named(JsonArray items, String field, String unused, boolean without) {
+    /** The body parts at the top (without a parent part) or the others. */
+    private static JsonArray parts(JsonArray items, boolean top) {
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
-            if (e.getAsJsonObject().has(field) != without) {
+            if (e.getAsJsonObject().has("parBodyPartId") != top) {
                 out.add(e);
             }
         }
