@@ -55,8 +55,7 @@ final class ContentEndpoints implements HospitalServer.Part {
         server.on("20012/011", c -> news(c, server.data("content_minolorNews")));
         // hospital and section introduction, the doctors of a section or subject
         server.on("20002/000", c -> server.data("content_hospital").get(0));
-        server.on("20002/030", c -> c.filter(server.data("content_sections"), "hosDistId", "isSpecialSect"));
-        server.on("20002/031", c -> one(server.data("content_sections"), "sectId", c.need("sectId", "请选择科室"), "科室不存在"));
+        server.on("20002/031", c -> one(server.data("reg_sections"), "sectId", c.need("sectId", "请选择科室"), "科室不存在"));
         server.on("20002/060", c -> containing(c.filter(server.data("content_doctors"), "sectId", "deptId", "isExpert"),
                 "name", c.str("docName")));
         server.on("20002/066", c -> c.filter(server.data("content_doctors"), "subjectId"));
@@ -69,7 +68,7 @@ final class ContentEndpoints implements HospitalServer.Part {
                 throw new HospitalServer.Refused("请输入搜索内容");
             }
             JsonObject o = new JsonObject();
-            o.add("sectItems", containing(server.data("content_sections"), "sectName", word.trim()));
+            o.add("sectItems", containing(server.data("reg_sections"), "sectName", word.trim()));
             o.add("deptItems", containing(server.data("content_depts"), "deptName", word.trim()));
             o.add("subItems", containing(server.data("content_subjects"), "subjectName", word.trim()));
             JsonArray docs = containing(server.data("content_doctors"), "name", word.trim());

@@ -84,6 +84,7 @@ public final class HospitalServer implements AutoCloseable {
     /** http://127.0.0.1:port/ */
     public final String host;
     private final Map<String, Endpoint> codes = new LinkedHashMap<>();
+    private final Map<String, Map<String, Endpoint>> codesByParam = new LinkedHashMap<>();
     private final Map<Pattern, Endpoint> paths = new LinkedHashMap<>();
     private final JsonObject data = new JsonObject();
     private final HttpServer http;
@@ -112,6 +113,11 @@ public final class HospitalServer implements AutoCloseable {
         if (this.codes.put(codes, endpoint) != null) {
             throw new IllegalStateException("two endpoints for " + codes);
         }
+    }
+
+    /** Answers the codes for the calls that carry the parameter (two request classes of the app share the codes). */
+    public void on(String codes, String param, Endpoint endpoint) {
+        codesByParam.computeIfAbsent(codes, k -> new LinkedHashMap<>()).put(param, endpoint);
     }
 
     /** Answers the paths that match the pattern (the older shell's URLs); groups are the call's path groups. */
@@ -195,8 +201,14 @@ public final class HospitalServer implements AutoCloseable {
             }
         }
         String[] s = call.path.split("/");
-        if (s.length >= 2 && codes.containsKey(s[s.length - 2] + "/" + s[s.length - 1])) {
-            return codes.get(s[s.length - 2] + "/" + s[s.length - 1]);
+        String pair = s.length >= 2 ? s[s.length - 2] + "/" + s[s.length - 1] : null;
+        for (Map.Entry<String, Endpoint> e : codesByParam.getOrDefault(pair, Map.of()).entrySet()) {
+            if (call.str(e.getKey()) != null) {
+                return e.getValue();
+            }
+        }
+        if (pair != null && codes.containsKey(pair)) {
+            return codes.get(pair);
         }
         return s.length >= 1 ? codes.get(s[s.length - 1]) : null;
     }

@@ -129,7 +129,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
             return row(r);
         });
         s.on("50011/107", c -> "CONSULTING".equals(str(mine(CONS, c, "consId", c.str("consId")), "consStatus")));
-        s.on("50010/351", c -> mine(REGS, c, "regId", c.str("regId")).get("regStatus").getAsInt() == 1);
+        s.on("50010/351", "regId", c -> mine(REGS, c, "regId", c.str("regId")).get("regStatus").getAsInt() == 1);
         s.on("50010/111", c -> mine(REGS, c, "regId", c.str("regId")).get("payStatus").getAsInt() == 2);
         s.on("50010/115", c -> mine(REGS, c, "regId", c.str("regId")).get("oltStatus").getAsInt() == 0);
         s.on("50010/460", c -> {
@@ -187,7 +187,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
             }
             return out;
         });
-        s.on("50010/350", c -> appointment(c.need("accessSchId", "No appointment given")));
+        s.on("50010/350", "accessSchId", c -> appointment(c.need("accessSchId", "No appointment given")));
         s.on("50010/480", c -> {
             JsonObject a = appointment(c.need("accessSchId", "No appointment given"));
             if (s.store.first(REGS, "accessSchId", str(a, "accessSchId")) != null) {
