@@ -23,13 +23,11 @@ import com.wellebex.register.activity.RegisterHosDistrictActivity;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.Hospital;
-import com.wellebex.testsupport.LocalServer;
 
 import hospital.server.HospitalServer;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.udb.entity.UserInfoEntity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,28 +93,25 @@ public class DynamicMainFragmentTest {
 
     @Test
     public void bannerBlockAsksItsArticlesAndShowsThemAsAds() throws Exception {
-        String articles = "[{\"archiveId\":7,\"archiveName\":\"义诊活动\",\"title\":\"周六义诊\",\"link\":\"https://h.example/a\",\"formatType\":3}]";
-        String blocks = "[{\"materialCode\":\"MT-10001\",\"blockTitle\":\"轮播\"}]";
-        try (LocalServer server = new LocalServer(path -> "{\"result\":true,\"msg\":\"\",\"data\":"
-                + JSONObject.quote(path.endsWith("/20013/001") ? articles : blocks) + "}")) {
+        try (HospitalServer server = Hospital.start()) {
             DynamicMainFragment home = openOnMainScreen();
-            FunctionBlockRes banner = null;
-            for (int i = 0; i < 250 && banner == null; i++) {
+            FunctionBlockRes[] banner = new FunctionBlockRes[1];
+            assertTrue(Hospital.until(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
                 List<?> items = blocks(home.getView());
                 for (Object item : items == null ? Collections.emptyList() : items) {
                     if (item instanceof FunctionBlockRes && ((FunctionBlockRes) item).getCustomDataList() != null) {
-                        banner = (FunctionBlockRes) item;
+                        banner[0] = (FunctionBlockRes) item;
                     }
                 }
-            }
+                return banner[0] != null;
+            }));
 
-            assertTrue(server.bodies.toString(), server.bodies.toString().contains("\"blockType\":3")
-                    && server.bodies.toString().contains("\"bannerName\":\"homebanner\""));
-            AccurateAdRes ad = (AccurateAdRes) banner.getCustomDataList().get(0);
+            assertEquals("3", server.calls("/20001/087").get(0).str("blockType"));
+            assertEquals("homebanner", server.calls("/20013/001").get(0).str("bannerName"));
+            AccurateAdRes ad = (AccurateAdRes) banner[0].getCustomDataList().get(0);
             assertEquals("义诊活动", ad.getAdName());
-            assertEquals("周六义诊", ad.getFileTitle());
+            assertEquals("周六社区义诊", ad.getFileTitle());
         }
     }
 }

@@ -2,13 +2,13 @@ package com.wellebex.net.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.testsupport.LocalServer;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 import com.wellebex.udb.request.UserRequest;
 
 import org.junit.After;
@@ -22,7 +22,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudUtilTest {
-    private LocalServer server;
+    private HospitalServer server;
     private String result;
 
     @After
@@ -32,13 +32,13 @@ public class CloudUtilTest {
 
     @Test
     public void verifyCodeRequestReachesTheServerAndItsEnvelopeReachesTheListener() throws Exception {
-        server = new LocalServer(path -> "{\"result\":true,\"msg\":\"sent\",\"data\":\"{\\\"seconds\\\":60}\"}");
+        server = Hospital.start();
         Application app = RuntimeEnvironment.getApplication();
 
         UserRequest.sendVerifyCode(app, "13800000000", "1", new IHttpRequestListener<Object>() {
             @Override
             public void onSuccess(Object data, List<Object> list, String content) {
-                result = "ok:" + data + ":" + content.contains("\"msg\":\"sent\"");
+                result = "ok:" + data + ":" + content.contains("\"result\":true");
             }
 
             @Override
@@ -46,13 +46,10 @@ public class CloudUtilTest {
                 result = "fail:" + code + ":" + msg;
             }
         });
-        for (int i = 0; i < 500 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue(Hospital.until(() -> result != null));
 
-        assertEquals("/rest/2002/20009/002", server.last());
-        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("13800000000"));
-        assertEquals("ok:{\"seconds\":60}:true", result);
+        assertEquals("13800000000", server.calls("/20009/002").get(0).str("phone"));
+        assertEquals("ok:true:true", result);
+        assertEquals("13800000000", server.store.list("sms").get(0).get("phone").getAsString());
     }
 }
