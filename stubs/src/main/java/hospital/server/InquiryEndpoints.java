@@ -33,7 +33,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
         server = s;
         // find a doctor
         s.on("50011/120", c -> page(c, c.filter(doctors(c), "sectId", "mediLevel", "isPro")));
-        s.on("50010/100", c -> { c.params.add("sectId", c.params.get("deptId")); return page(c, c.filter(doctors(c), "deptId", "mediLevel")); });
+        s.on("50010/100", c -> { c.params.add("sectId", c.params.get("deptId")); return page(c, ContentEndpoints.containing(c.filter(doctors(c), "deptId", "mediLevel"), "docName", c.str("docName"))); });
         s.on("50011/140", c -> s.data("inquiryConsSections"));
         s.on("50010/120", c -> s.data("inquiryRegDepts"));
         s.on("50011/141", c -> c.filter(s.data("inquiryThemes"), "type"));
