@@ -12,6 +12,8 @@ import com.wellebex.pay.PayJobs;
 
 import hospital.server.HospitalServer;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +39,14 @@ public class DocumentPreviewActivityTest {
   public void documentIsDownloadedAndOpenedInThePdfViewer() throws Exception {
     server = PayJobs.start();
     Application app = RuntimeEnvironment.getApplication();
+    // a fresh app's event bus: an earlier test's may hold a main-thread delivery that its looper reset dropped
+    java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
     Intent card = new Intent(app, DocumentPreviewActivity.class).putExtra("fileUrl", server.host + "im/file/checkup-advice.pdf")
         .putExtra("fileName", "checkup-advice.pdf").putExtra("extension", "pdf");
     DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, card).setup().get();
-    PayJobs.until(preview::isFinishing);
+    assertTrue(PayJobs.until(preview::isFinishing));
     Intent viewer = shadowOf(preview).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, viewer.getAction());
     assertEquals("application/pdf", viewer.getType());
