@@ -474,18 +474,33 @@ public final class AccountEndpoints implements HospitalServer.Part {
     }
 
     private Object sms(HospitalServer.Call c, String phone, String purpose, boolean answer) {
+        sendCode(server, phone, purpose);
+        return answer;
+    }
+
+    /** Makes a code for the phone and purpose (table "sms": phone, purpose, code) and logs it (not sent); refuses a phone that is no mobile number. */
+    public static void sendCode(HospitalServer server, String phone, String purpose) {
         if (!phone.matches("1\\d{10}")) {
             throw new HospitalServer.Refused("手机号格式不正确");
         }
         String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
         JsonObject s = obj("phone", phone);
-        s.addProperty("purpose", purpose);
+        s.addProperty("purpose", String.valueOf(purpose));
         s.addProperty("code", code);
         server.store.add("sms", null, s);
         String line = "[server] sms " + purpose + " code for " + phone + ": " + code + " (not sent)";
         server.log.add(line);
         System.out.println(line);
-        return answer;
+    }
+
+    /** Refuses a code that is not the newest one made for the phone (and the purpose, unless null); a right one is used up. */
+    public static void useCode(HospitalServer server, String phone, String purpose, String code) {
+        List<JsonObject> l = server.store.where("sms", m -> phone.equals(str(m, "phone")) && (purpose == null || purpose.equals(str(m, "purpose"))));
+        JsonObject newest = l.isEmpty() ? null : l.get(l.size() - 1);
+        if (newest == null || !str(newest, "code").equals(code)) {
+            throw new HospitalServer.Refused("验证码错误");
+        }
+        server.store.remove("sms", newest::equals);
     }
 
     private Object check(HospitalServer.Call c, String phoneField, String purpose) {

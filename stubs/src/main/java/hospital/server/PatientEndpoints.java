@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 final class PatientEndpoints implements HospitalServer.Part {
     private static final int MAX_PATIENTS = 5;
@@ -95,7 +94,7 @@ final class PatientEndpoints implements HospitalServer.Part {
         server.on("20004/002", call -> {
             JsonObject p = patient(store, call);
             String phone = call.any("phoneNo") != null ? call.str("phoneNo") : p.get("phoneNo").getAsString();
-            checkCode(server, phone, call.str("vcode"));
+            AccountEndpoints.useCode(server, phone, null, call.str("vcode"));
             p.addProperty("isVerify", "1");
             p.addProperty("psvFlag", "1");
             p.addProperty("authStatus", "5");
@@ -241,16 +240,6 @@ final class PatientEndpoints implements HospitalServer.Part {
         return p;
     }
 
-    /** Refuses a code that is not the newest one sent to the phone (the account part's table "sms"); a right one is used up. */
-    private static void checkCode(HospitalServer server, String phone, String code) {
-        List<JsonObject> sent = server.store.where("sms", o -> phone.equals(o.get("phone").getAsString()));
-        JsonObject sms = sent.isEmpty() ? null : sent.get(sent.size() - 1);
-        if (sms == null || !sms.get("code").getAsString().equals(code)) {
-            throw new HospitalServer.Refused("验证码错误");
-        }
-        server.store.remove("sms", sms::equals);
-    }
-
     /** Binds a person of the archive (the hospital's phone on record; a code, where one is sent, checked). */
     private static JsonObject bind(HospitalServer server, HospitalServer.Call call) {
         JsonObject known = archive(server, call.need("cardNo", "请输入证件号"), call.need("patName", "请输入姓名"));
@@ -259,7 +248,7 @@ final class PatientEndpoints implements HospitalServer.Part {
         }
         String code = call.any("verifyCode");
         if (code != null) {
-            checkCode(server, known.get("phoneNo").getAsString(), code);
+            AccountEndpoints.useCode(server, known.get("phoneNo").getAsString(), null, code);
         } else if (!known.get("isWhitePat").getAsBoolean()) {
             throw new HospitalServer.Refused("请先验证就诊人手机号");
         }

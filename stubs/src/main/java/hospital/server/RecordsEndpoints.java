@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 /**
  * Reports (20005), clinic check-in (20017), the patients' SMS codes (20024) and health records (20004 codes that only the
@@ -17,7 +16,6 @@ import java.util.Random;
  */
 final class RecordsEndpoints implements HospitalServer.Part {
     private static final long DAY = 24L * 3600 * 1000;
-    private static final Random RANDOM = new Random();
 
     @Override
     public String data() {
@@ -89,7 +87,7 @@ final class RecordsEndpoints implements HospitalServer.Part {
         });
         server.on("20004/032", call -> {
             String phone = call.need("phoneNo", "请输入手机号");
-            checkCode(server, phone, "BUILDPAT_VCODE", call.need("vcode", "请输入验证码"));
+            AccountEndpoints.useCode(server, phone, "BUILDPAT_VCODE", call.need("vcode", "请输入验证码"));
             if (server.store.first("archives", "cardNo", call.need("cardNo", "请输入证件号")) != null) {
                 throw new HospitalServer.Refused("该证件号已建档");
             }
@@ -106,7 +104,10 @@ final class RecordsEndpoints implements HospitalServer.Part {
             return o;
         });
         // SMS codes of a patient's phone: 001 (bind, answers "1": a code went out); 002 and 003 are the account part's
-        server.on("20024/001", call -> sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType")));
+        server.on("20024/001", call -> {
+            AccountEndpoints.sendCode(server, call.need("phoneNo", "就诊人没有手机号"), call.str("smsCheckType"));
+            return "1";
+        });
     }
 
     /** Health records (table "health_records", one a patient): the create form (115) and the medical record (131) save it. */
@@ -129,7 +130,7 @@ final class RecordsEndpoints implements HospitalServer.Part {
             if (call.any("verifyCode") == null) {
                 throw new HospitalServer.Refused("人脸认证未通过");
             }
-            checkCode(server, p.get("phoneNo").getAsString(), "PAT_VCODE", call.str("verifyCode"));
+            AccountEndpoints.useCode(server, p.get("phoneNo").getAsString(), "PAT_VCODE", call.str("verifyCode"));
             JsonObject d = p.deepCopy();
             JsonObject r = server.store.first("health_records", "patId", p.get("patId").getAsString());
             if (r != null) {
@@ -139,7 +140,7 @@ final class RecordsEndpoints implements HospitalServer.Part {
         });
         // the create form's code step: the code of the form's phone; answers the patient's access id
         server.on("20004/102", call -> {
-            checkCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
+            AccountEndpoints.useCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
             JsonObject p = server.store.first("patients", "cardNo", call.need("cardNo", "请输入证件号"));
             if (p == null) {
                 throw new HospitalServer.Refused("未找到该就诊人");
@@ -158,7 +159,7 @@ final class RecordsEndpoints implements HospitalServer.Part {
             return "1";
         });
         server.on("20004/132", call -> {
-            checkCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
+            AccountEndpoints.useCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
             JsonObject p = addPatient(server, call, "cardNoType", "patType", "provinceCurrent", "cityCurrent", "areaCurrent",
                     "addressCurrent");
             JsonObject o = new JsonObject();
@@ -201,28 +202,6 @@ final class RecordsEndpoints implements HospitalServer.Part {
         r.addProperty("patId", patId);
         r.addProperty("checkStatus", "1");
         return r;
-    }
-
-    /** Makes the code for a phone and purpose (table "sms": phone, purpose, code), logs it; answers "1". */
-    static String sendCode(HospitalServer server, String phone, String purpose) {
-        server.store.remove("sms", o -> phone.equals(o.get("phone").getAsString())
-                && String.valueOf(purpose).equals(o.get("purpose").getAsString()));
-        JsonObject sms = new JsonObject();
-        sms.addProperty("phone", phone);
-        sms.addProperty("purpose", String.valueOf(purpose));
-        sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
-        server.store.add("sms", null, sms);
-        System.out.println("[server] sms to " + phone + " (" + purpose + "): " + sms.get("code").getAsString());
-        return "1";
-    }
-
-    /** Refuses a code that is not the one made for the phone and purpose; a right one is used up. */
-    static void checkCode(HospitalServer server, String phone, String purpose, String code) {
-        if (server.store.remove("sms", o -> phone.equals(o.get("phone").getAsString())
-                && String.valueOf(purpose).equals(o.get("purpose").getAsString())
-                && code.equals(o.get("code").getAsString())) == 0) {
-            throw new HospitalServer.Refused("验证码错误，请重新输入");
-        }
     }
 
     /** The store's patient that the call names by accessPatId. */
