@@ -52,17 +52,28 @@ final class PatientEndpoints implements HospitalServer.Part {
         });
         server.on("20004/130", call -> bind(server, call));
         server.on("20004/136", call -> bind(server, call));
+        // a person the hospital has no file of is not added here: addType "1", delegated handling (filing online) adds them
         server.on("20004/000", call -> {
-            JsonObject p = add(server, call, call.need("patientName", "请输入姓名"));
+            String name = call.need("patientName", "请输入姓名");
+            if (archive(server, call.need("cardNo", "请输入证件号"), name) == null) {
+                ownCard(store, call, call.str("cardNo"));
+                JsonObject res = call.params.deepCopy();
+                res.addProperty("addType", "1");
+                return res;
+            }
+            JsonObject p = add(server, call, name);
             p.addProperty("addType", "0"); // added: go on to its card
             return p;
         });
         server.on("20004/020", call -> add(server, call, call.need("patientName", "请输入姓名")));
+        // how a stored patient goes on: "2" has its card, "0" the hospital knows them (add the card), "1" delegated handling
         server.on("20004/024", call -> {
             JsonObject p = patient(store, call);
             JsonObject res = new JsonObject();
-            res.addProperty("addType", p.has("hosPatCardNo") ? "2" : "0");
+            boolean filed = archive(server, p.get("cardNo").getAsString(), null) != null;
+            res.addProperty("addType", p.has("hosPatCardNo") ? "2" : filed ? "0" : "1");
             res.add("sex", p.get("sex"));
+            res.add("medicalInsurance", p.get("medicalInsurance"));
             return res;
         });
         // changing and removing
