@@ -41,7 +41,8 @@ class HealthRecordMainActivity : YtBindingBaseActivity<HsActivityHealthrecordMai
     }
 
     private fun onRecordClick(v: View) {
-
+        // A new record starts with adding the patient (its form leads on to the record's create and auth screens).
+        RouterFacade.build("/patient/PatientAddActivity").navigation()
     }
 
     private fun onPatSelectClick(v: View) {

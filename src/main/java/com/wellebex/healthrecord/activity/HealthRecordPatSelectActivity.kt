@@ -6,10 +6,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.wellebex.base.activity.WellebexBaseActivity
 import com.wellebex.base.annotation.InjectView
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum
+import com.wellebex.bridge.enums.HealthRecordPageType
 import com.wellebex.core.app.AppManager
 import com.wellebex.healthrecord.R
 import com.wellebex.patient.fragment.PatientSelectFragment
+import com.wellebex.router.RouterFacade
 import com.wellebex.systemset.netbiz.response.patient.Patient
+import com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData
 import app.config3.SysConfigCache
 import patient.callback.PatientDataSource
 
@@ -67,6 +70,12 @@ class HealthRecordPatSelectActivity : WellebexBaseActivity(), PatientDataSource 
     }
 
     override fun submitPatient(patient: Patient?) {
-
+        patient ?: return
+        // As the patient screen's health record entry: the code sent to the patient's phone opens its medical record.
+        RouterFacade.build("/healthRecord/HealthRecordAuthActivity")
+            .withInt("pageType", HealthRecordPageType.MEDICAL_RECORD_ADD.type)
+            .withLong("patId", patient.patId)
+            .withParcelable("patientInfoAdd", PatientInfoAddData(phoneNo = patient.phoneNo))
+            .navigate()
     }
 }
