@@ -2,55 +2,64 @@ package com.wellebex.healthrecord.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.wellebex.bridge.constants.RouteConstants;
 import com.wellebex.healthrecord.R;
-import com.wellebex.patient.fragment.PatientSelectFragment;
+import com.wellebex.healthrecord.activity.health_record_auth.HealthRecordAuthActivity;
+import com.wellebex.healthrecord.activity.medical_record.MedicalRecordActivity;
+import com.wellebex.patient.PatientJobs;
+import com.wellebex.patient.activity.patient_add.PatientAddActivity;
+import com.wellebex.report.RecordsFixture;
 import com.wellebex.router.RouterFacade;
-import com.wellebex.testsupport.Hospital;
-
-import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
-/** The health record opens by its route; its record entry opens the patient choice, which asks the server for the patients. */
+/** The health record opens by its route: "create" opens the patient form; "my records" opens the chosen patient's record once the code sent to its phone is entered. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordMainActivityTest {
 
   @Test
-  public void recordEntryOpensThePatientChoice() throws Exception {
-    try (HospitalServer server = Hospital.start()) {
-      Application app = RuntimeEnvironment.getApplication();
+  public void chosenPatientsRecordOpensWithThePhoneCode() throws Exception {
+    try (PatientJobs jobs = new PatientJobs()) {
+      long patId = jobs.patient("u1", "张三", "110101199001011234", "13800000001");
+      jobs.server.store.first("patients", "patId", String.valueOf(patId)).addProperty("authStatus", "5");
+      JsonObject record = new JsonObject();
+      record.addProperty("patId", String.valueOf(patId));
+      record.addProperty("company", "一号工厂");
+      jobs.server.store.add("health_records", null, record);
 
-      Activity host0 = Robolectric.buildActivity(Activity.class).setup().get();
-      RouterFacade.build2(RouteConstants.ROUTE_HEALTH_RECORD_MAIN).navigate(host0);
-      Intent started = shadowOf(host0).getNextStartedActivity();
-      assertEquals(HealthRecordMainActivity.class.getName(), started.getComponent().getClassName());
-      Activity main = Robolectric.buildActivity(HealthRecordMainActivity.class, started).setup().get();
-
-      // ARouter starts a context-less route on the application it was first started with, an earlier test's in a shared sandbox
-      Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-      arouterContext.setAccessible(true);
-      arouterContext.set(null, app);
+      Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+      RouterFacade.build2(RouteConstants.ROUTE_HEALTH_RECORD_MAIN).navigate(host);
+      HealthRecordMainActivity main = PatientJobs.next(host, HealthRecordMainActivity.class);
+      main.findViewById(R.id.createView).performClick();
+      PatientJobs.next(null, PatientAddActivity.class);
+      Thread.sleep(600); // clicks are debounced
       main.findViewById(R.id.recordView).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-      Intent pick = shadowOf(app).getNextStartedActivity();
-      assertEquals(HealthRecordPatSelectActivity.class.getName(), pick.getComponent().getClassName());
-      HealthRecordPatSelectActivity select = Robolectric.buildActivity(HealthRecordPatSelectActivity.class, pick).setup().get();
-      assertTrue(select.getSupportFragmentManager().findFragmentById(R.id.wellebexHealthRecordPatContainer) instanceof PatientSelectFragment);
-      assertTrue(Hospital.until(() -> server.calls("20004/111").size() == 1)); // the patients, as the patient part lists them
+      HealthRecordPatSelectActivity select = PatientJobs.next(null, HealthRecordPatSelectActivity.class);
+      ListView rows = select.findViewById(R.id.authedPatChooseLV);
+      assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+      rows.performItemClick(null, 0, 0);
+      select.findViewById(R.id.patientSelectBtnSearch).performClick();
+
+      HealthRecordAuthActivity auth = PatientJobs.next(null, HealthRecordAuthActivity.class);
+      Thread.sleep(600);
+      auth.findViewById(R.id.userTvGetVerifyNum).performClick();
+      assertTrue(PatientJobs.until(() -> jobs.server.store.first("sms", "phone", "13800000001") != null));
+      ((EditText) auth.findViewById(R.id.userEtTextMsg)).setText(RecordsFixture.smsCode(jobs.server, "13800000001"));
+      Thread.sleep(600);
+      auth.findViewById(R.id.userBtnNext).performClick();
+      MedicalRecordActivity rec = PatientJobs.next(null, MedicalRecordActivity.class);
+      assertEquals("张三", ((TextView) rec.findViewById(R.id.patNameTV)).getText().toString());
+      assertEquals("一号工厂", rec.editBinding.workUnitCET.getText().toString());
     }
   }
 }
