@@ -1,6 +1,7 @@
 /* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `foundation`, with its data in data/foundation.json. */
 package hospital.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -10,18 +11,30 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.Random;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
 /**
  * The image-code check (10006): a code of letters and digits is made per business number (busiNo) and drawn as a GIF
  * (sent base64 in img); the verify call answers the right code and refuses another, and a code is good once.
+ * The face check of the security service (19500): a call that needs one is answered with the face-check code and the
+ * notice of data/foundation.json (faceCheckNotices, by functionCode), with the tries left today; the check (table
+ * face_checks, by the call's safeUniqueCode) gives a token for the face SDK (006), and its result (001) is the third
+ * party's answer: not verified.
  */
 final class FoundationEndpoints implements HospitalServer.Part {
     private static final String LETTERS = "ABCDEFGHJKLMNPQRSTUVWXY3456789";
     private static final Random RANDOM = new Random();
+    /** The error code (envelope kind) by which the security service asks for a face check (the app's session state 4114). */
+    static final String CODE_FACE_CHECK = "610011111100015";
+    /** The error code of a refusal of the security service, whose message the app shows. */
+    static final String CODE_REFUSED = "600195000100001";
+    private static final int FACE_TRIES = 3;
 
     @Override
     public String data() {
@@ -55,6 +68,61 @@ final class FoundationEndpoints implements HospitalServer.Part {
             }
             return true;
         });
+        server.on("19500/008", call -> faceCheck(server, call, call.str("functionCode")));
+        server.on("19500/006", call -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("token", check(server, call).get("token").getAsString());
+            return o;
+        });
+        server.on("19500/001", call -> {
+            check(server, call).addProperty("status", "failed");
+            return refused("人脸识别未通过");
+        });
+    }
+
+    /** The answer to a call that needs a face check: its notice (by function) and the tries left today of the person. */
+    static HospitalServer.Raw faceCheck(HospitalServer server, HospitalServer.Call call, String functionCode) {
+        String who = String.valueOf(call.any("phoneNo", "access_token", "cardNo"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int failed = server.store.where("face_checks", c -> who.equals(c.get("who").getAsString())
+                && today.equals(c.get("day").getAsString()) && "failed".equals(c.get("status").getAsString())).size();
+        JsonObject check = new JsonObject();
+        check.addProperty("safeUniqueCode", call.need("safeUniqueCode", "缺少安全校验码"));
+        check.addProperty("who", who);
+        check.addProperty("day", today);
+        check.addProperty("status", "pending");
+        check.addProperty("token", UUID.randomUUID().toString());
+        server.store.add("face_checks", null, check);
+        JsonObject notice = new JsonObject();
+        for (JsonElement e : server.data("faceCheckNotices")) {
+            if (e.getAsJsonObject().get("functionCode").getAsString().equals(functionCode)) {
+                notice = e.getAsJsonObject();
+            }
+        }
+        JsonObject user = call.userOrNull();
+        if (user != null && user.has("realName")) {
+            notice.add("name", user.get("realName"));
+        }
+        notice.addProperty("time", Math.max(0, FACE_TRIES - failed));
+        String e = HospitalServer.envelope(false, notice.toString(), null);
+        return new HospitalServer.Raw(e.replace("\"kind\":\"0\"", "\"kind\":\"" + CODE_FACE_CHECK + "\""));
+    }
+
+    /** The pending face check of the call's safeUniqueCode; refused when there is none. */
+    private static JsonObject check(HospitalServer server, HospitalServer.Call call) {
+        String code = String.valueOf(call.str("safeUniqueCode"));
+        for (JsonObject c : server.store.where("face_checks", c -> code.equals(c.get("safeUniqueCode").getAsString()))) {
+            if ("pending".equals(c.get("status").getAsString())) {
+                return c;
+            }
+        }
+        throw new HospitalServer.Refused("人脸识别已失效，请重新办理");
+    }
+
+    /** A refusal with the error code that the app shows as a message. */
+    private static HospitalServer.Raw refused(String msg) {
+        String e = HospitalServer.envelope(false, msg, null);
+        return new HospitalServer.Raw(e.replace("\"kind\":\"0\"", "\"kind\":\"" + CODE_REFUSED + "\""));
     }
 
     /** The code drawn on a small image, as base64 GIF. */
