@@ -30,8 +30,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
+import com.google.gson.JsonElement;
+import com.wellebex.hospitalization.activity.HospitalizationMainActivity;
+import com.wellebex.main.entity.config.BottomBarTabConfigEntity;
+import com.wellebex.main.fragment.DynamicMainFragment;
+import com.wellebex.main.fragment.DynamicMainFragmentTest;
+import com.wellebex.main.service.SystemConfigService;
+import com.wellebex.netbus.response.homepage.FunctionBlockRes;
+import com.wellebex.netbus.response.homepage.FunctionRes;
+import com.wellebex.register.activity.RegisterHosDistrictActivity;
+import com.wellebex.selfpay.activity.SelfpayJudgeActivity;
+
+import app.config4.BottomBarConfigLoader;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** The main screen, opened by its action: bottom tabs from the bar config and the home navi items from the navi configs (server: a local one). */
 @RunWith(RobolectricTestRunner.class)
@@ -135,28 +152,67 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.wellebex_main_tab_voice), ((TextView) main.findViewById(R.id.qrCodeTitleTv)).getText().toString());
     }
 
-    @Test
-    public void homeNaviItemOpensItsModuleForASignedInUserAfterTheServersCheck() throws InterruptedException {
-        View item = withText(main.getWindow().getDecorView(), "自助缴费");
-        assertNotNull(item);
-        View cell = (View) item.getParent();
-        cell.performClick();
-        started(loginAction());
-
-        signIn();
-        Thread.sleep(600);
-        cell.performClick();
-        assertTrue(server.log.toString(), Hospital.until(() -> !server.calls("/20009/000").isEmpty()));
-        assertEquals("unpaid_fee", server.calls("/20009/000").get(0).str("type"));
+    /** the activity that the next screen started from the main screen resolves to */
+    private String nextScreen() throws InterruptedException {
         Intent[] next = new Intent[1];
+        assertTrue(server.log.toString(), Hospital.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
+        return app.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
+    }
+
+    /**
+     * Each tab shows the fragment that the bar config names; each home navi item and each function block item of the
+     * server's data opens the screen it names (a module after the server's white-list check of its type; one with no
+     * page configured: the developing page). Logged out, a module asks for the login first.
+     */
+    @Test
+    public void eachTabAndEachHomeEntryOfTheDataOpensTheScreenItNames() throws Exception {
+        View decor = main.getWindow().getDecorView();
+        ((View) withText(decor, "自助缴费").getParent()).performClick();
+        started(loginAction());
+        signIn();
+        List<BottomBarTabConfigEntity> tabConfig = BottomBarConfigLoader.loadBottomBarTabs(main);
+        for (int i = tabConfig.size() - 1; i >= 0; i--) {
+            Thread.sleep(600);
+            tabs().getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tabConfig.get(i).getFragmentClass(),
+                    main.getSupportFragmentManager().findFragmentByTag(String.valueOf(i)).getClass().getName());
+        }
+
+        // the splash's config service brings the server's navi items to the home
+        Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent();
+        assertTrue(Hospital.until(() -> withText(decor, "预约挂号") != null));
+        Map<String, Class<?>> screens = Map.of("预约挂号", RegisterHosDistrictActivity.class, "自助缴费",
+                SelfpayJudgeActivity.class, "住院服务", HospitalizationMainActivity.class, "健康体检", DevelopingActivity.class);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        for (JsonElement item : server.data("naviConfig")) {
+            String title = item.getAsJsonObject().get("title").getAsString();
+            Thread.sleep(600);
+            ((View) withText(decor, title).getParent()).performClick();
+            assertEquals(title, screens.get(title).getName(), nextScreen());
+        }
+
+        DynamicMainFragment home = new DynamicMainFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContentFrame, home).commitNow();
+        List<FunctionRes> menus = new ArrayList<>();
         assertTrue(Hospital.until(() -> {
-            try {
-                next[0] = started(app.getPackageName() + ".selfpay.SelfpayJudgeActivity");
-                return true;
-            } catch (AssertionError notYet) {
-                return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            List<?> blocks = DynamicMainFragmentTest.blocks(home.getView());
+            for (Object block : blocks == null ? Collections.emptyList() : blocks) {
+                if (block instanceof FunctionBlockRes && ((FunctionBlockRes) block).getMenus() != null) {
+                    menus.addAll(((FunctionBlockRes) block).getMenus());
+                }
             }
+            return !menus.isEmpty();
         }));
-        assertNotNull(app.getPackageManager().resolveActivity(next[0], 0));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        for (FunctionRes menu : menus) {
+            Thread.sleep(600);
+            home.onItemClick(menu);
+            assertEquals(menu.getMenuName(), screens.get(menu.getMenuName()).getName(), nextScreen());
+        }
+        List<String> checked = new ArrayList<>();
+        server.calls("/20009/000").forEach(c -> checked.add(c.str("type")));
+        assertTrue(checked.toString(), checked.containsAll(Arrays.asList("admin", "unpaid_fee", "hosization")));
     }
 }

@@ -18,15 +18,11 @@ import com.wellebex.main.activity.MainActivity;
 import com.wellebex.main.provider.HomePageProvider;
 import com.wellebex.netbus.response.advert.AccurateAdRes;
 import com.wellebex.netbus.response.homepage.FunctionBlockRes;
-import com.wellebex.netbus.response.homepage.FunctionRes;
-import com.wellebex.register.activity.RegisterHosDistrictActivity;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
-import com.wellebex.udb.manager.WellebexUserManager;
-import com.wellebex.udb.entity.UserInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +34,11 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Home page, on the main screen: the dynamic home asks its blocks through the article provider, the banner block asks the "homebanner" articles, shown as ads, and a block item goes through the function navigator. */
+/** Home page, on the main screen: the dynamic home asks its blocks through the article provider, the banner block asks the "homebanner" articles, shown as ads (its block items: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMainFragmentTest {
 
-    private static List<?> blocks(View v) {
+    public static List<?> blocks(View v) {
         if (v instanceof SwipeRefreshLoadView && ((SwipeRefreshLoadView) v).getAdapter() != null) {
             return ((HomepageAdapter) ((SwipeRefreshLoadView) v).getAdapter().getDataAdapter()).getItems2();
         }
@@ -65,30 +61,6 @@ public class DynamicMainFragmentTest {
         DynamicMainFragment home = new DynamicMainFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContentFrame, home).commitNow();
         return home;
-    }
-
-    @Test
-    public void registrationItemOpensItsModuleOnlyAfterTheAdminWhitelistCheck() throws Exception {
-        try (HospitalServer server = Hospital.start()) {
-            UserInfoEntity user = new UserInfoEntity();
-            user.setUsId("10001");
-            user.setToken("token");
-            WellebexUserManager.login(user);
-            DynamicMainFragment home = openOnMainScreen();
-            while (shadowOf(main).getNextStartedActivity() != null) { }
-            FunctionRes item = new FunctionRes();
-            item.setLinkType("module");
-            item.setMenuCode(main.getString(R.string.wellebex_navi_yygh_code));
-
-            home.forwardToProvider(item);
-            Intent[] next = new Intent[1];
-            assertTrue(Hospital.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
-            assertEquals("admin", server.calls("/20009/000").get(0).str("type"));
-            assertEquals(RegisterHosDistrictActivity.class.getName(),
-                    main.getPackageManager().resolveActivity(next[0], 0).activityInfo.name);
-        } finally {
-            WellebexUserManager.logout(false);
-        }
     }
 
     @Test
