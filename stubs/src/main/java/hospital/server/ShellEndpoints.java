@@ -22,9 +22,12 @@ final class ShellEndpoints implements HospitalServer.Part {
     public void register(HospitalServer server) {
         // navi items of the module asked
         server.on("20001/080", call -> call.filter(server.data("naviConfig"), "module"));
-        // system config parameters; a client whose md5Key is that of the current parameters gets no data (unchanged)
+        // system config parameters, with those the hospital sets while running (table sysConfig); a client whose md5Key
+        // is that of the current parameters gets no data (unchanged)
         server.on("20001/070", call -> {
-            JsonArray params = call.filter(server.data("sysConfig"), "module", "paramcode", "channel");
+            JsonArray all = server.data("sysConfig");
+            all.addAll(server.store.array("sysConfig", p -> true));
+            JsonArray params = call.filter(all, "module", "paramcode", "channel");
             String md5 = md5(params.toString());
             if (md5.equals(call.str("md5Key"))) {
                 return null;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.MainActionConstants;
+import com.wellebex.article.activity.BannerAdvertActivity;
 import com.wellebex.homepage.adapter.HomepageAdapter;
 import com.wellebex.main.R;
 import com.wellebex.main.activity.MainActivity;
@@ -34,7 +35,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Home page, on the main screen: the dynamic home asks its blocks through the article provider, the banner block asks the "homebanner" articles, shown as ads (its block items: MainActivityTest). */
+/** Home page, on the main screen: the dynamic home asks its blocks through the article provider, the banner block asks the "homebanner" articles, shown as ads; an ad tapped opens its article (its block items: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMainFragmentTest {
 
@@ -84,6 +85,14 @@ public class DynamicMainFragmentTest {
             AccurateAdRes ad = (AccurateAdRes) banner[0].getCustomDataList().get(0);
             assertEquals("义诊活动", ad.getAdName());
             assertEquals("周六社区义诊", ad.getFileTitle());
+
+            // a tap: the advert provider opens the ad's article
+            while (shadowOf(main).getNextStartedActivity() != null) { }
+            home.onItemClick(ad);
+            Intent article = shadowOf(main).getNextStartedActivity();
+            assertEquals(BannerAdvertActivity.class.getName(), main.getPackageManager().resolveActivity(article, 0).activityInfo.name);
+            assertEquals("周六社区义诊", article.getStringExtra("articleTitle"));
+            assertEquals(501L, article.getLongExtra("articlelId", 0));
         }
     }
 }
