@@ -1,6 +1,7 @@
 package com.wellebex.message.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -9,13 +10,24 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.wellebex.avchat.activity.avchat_video_incomming.AVChatVideoIncommingActivity;
+import com.google.gson.JsonObject;
+import com.wellebex.base.manager.AppForegroundManager;
+import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.bridge.manager.AvChatHelper;
+import com.wellebex.bridge.utils.BridgeSettings;
+import com.wellebex.main.activity.DevelopingActivity;
+import com.wellebex.message.util.MessageUtils;
+import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.entity.UserInfoEntity;
+import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.message.service.Notifications;
 import com.wellebex.udb.R;
 import com.wellebex.udb.activity.UpdateUserInfoActivity;
@@ -27,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import hospital.server.HospitalServer;
 
 import java.util.Collections;
 
@@ -69,6 +84,43 @@ public class ReceiversTest {
       call.contentIntent.send();
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(AVChatVideoIncommingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+  }
+
+  @Test
+  public void goingToTheBackgroundPutsTheUnreadDoctorMessagesOnTheLauncherBadge() throws Exception {
+    try (HospitalServer server = Hospital.start()) {
+      ResolveInfo launcher = new ResolveInfo(); // a launcher that shows badges
+      launcher.activityInfo = new ActivityInfo();
+      launcher.activityInfo.packageName = "com.example.launcher";
+      launcher.activityInfo.name = "com.example.launcher.Badges";
+      shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
+      JsonObject account = new JsonObject();
+      account.addProperty("usId", "7");
+      account.addProperty("access_token", "token7");
+      server.store.add("accounts", null, account);
+      UserInfoEntity user = new UserInfoEntity();
+      user.setUsId("7");
+      user.setToken("token7");
+      WellebexUserManager.login(user);
+      JsonObject message = new JsonObject();
+      message.addProperty("usId", "7");
+      message.addProperty("ciden", "doc");
+      message.addProperty("topic", "reg");
+      message.addProperty("title", "您的预约已成功");
+      server.store.add("offlineMessages", "uuid", message);
+      MessageUtils.getOfflineMessage(app); // the pull that the push service makes on its start
+      assertTrue(Hospital.until(() -> BridgeSettings.countUnreadAllMessages() == 1));
+
+      ReflectionHelpers.setField(AppForegroundManager.INSTANCE, "startedCount", 0); // no screen of an earlier test open
+      Robolectric.buildActivity(DevelopingActivity.class, new Intent(MainActionConstants.ACTION_MAIN_DEVELOP.val())
+          .setPackage(app.getPackageName())).setup().pause().stop();
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent badge = shadowOf(app).getBroadcastIntents().stream()
+          .filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())).reduce((a, b) -> b).get();
+      assertEquals(1, badge.getIntExtra("badge_count", -1));
+    } finally {
+      WellebexUserManager.logout(false);
     }
   }
 }
