@@ -25,6 +25,7 @@ import com.wellebex.bridge.manager.AvChatHelper;
 import com.wellebex.bridge.utils.BridgeSettings;
 import com.wellebex.main.activity.DevelopingActivity;
 import com.wellebex.message.util.MessageUtils;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushService;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
@@ -47,8 +48,8 @@ import java.util.Collections;
 
 /**
  * The manifest's receivers, each through what triggers it in the program: the toast broadcast (a screen's check), the
- * bring-to-front broadcast (a tap on the call notification) and the app's background broadcast (its last screen
- * stopped).
+ * bring-to-front broadcast (a tap on the call notification), the app's background broadcast (its last screen
+ * stopped) and the legacy shell's online/offline broadcasts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
@@ -122,5 +123,18 @@ public class ReceiversTest {
     } finally {
       WellebexUserManager.logout(false);
     }
+  }
+
+  /** (nothing in the readable legacy shell sends these two: its sign-in would) */
+  @Test
+  public void theLegacyShellsOnlineBroadcastStartsItsPushPollingAndItsOfflineBroadcastStopsIt() {
+    app.sendBroadcast(new Intent(app.getString(com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.string.online_broadcast)));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(PushService.class.getName(),
+        app.getPackageManager().resolveService(shadowOf(app).getNextStartedService(), 0).serviceInfo.name);
+    app.sendBroadcast(new Intent(app.getString(com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.string.offline_broadcast)));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(PushService.class.getName(),
+        app.getPackageManager().resolveService(shadowOf(app).getNextStoppedService(), 0).serviceInfo.name);
   }
 }
