@@ -14,7 +14,6 @@ import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.R;
 import com.wellebex.main.activity.MainActivity;
 import com.wellebex.message.fragment.MessageDynamicFragment;
-
 import com.wellebex.bridge.utils.MessageNotificationUtil;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.entity.UserInfoEntity;
@@ -87,7 +86,8 @@ public class NotificationServiceTest {
       do {
         tapped = shadowOf(app).getNextStartedActivity();
       } while (!MainActionConstants.ACTION_MAIN_MAIN.val().equals(tapped.getAction()));
-      MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped.setPackage(app.getPackageName())).setup().get();
+      assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(tapped, 0).activityInfo.name);
+      MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
       assertTrue(main.getSupportFragmentManager().findFragmentByTag("1") instanceof MessageDynamicFragment);
       assertTrue(main.getSupportFragmentManager().findFragmentByTag("1").isVisible());
     } finally {
