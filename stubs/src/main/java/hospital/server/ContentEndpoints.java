@@ -14,10 +14,13 @@ final class ContentEndpoints implements HospitalServer.Part {
     @Override
     public void register(HospitalServer server) {
         // articles and banners (ArticleApi): by card name, one by id, a page of a card
-        server.on("20013/001", c -> c.filter(server.data("content_articles"), "bannerName"));
-        server.on("20013/002", c -> one(server.data("content_articles"), "archiveId", c.need("archiveId", "请选择文章"), "文章不存在"));
+        // (a link to a page of this server, "content/page/<archiveId>", is sent as its whole address; the page is the article's text)
+        server.on("20013/001", c -> c.filter(articles(server), "bannerName"));
+        server.on("20013/002", c -> one(articles(server), "archiveId", c.need("archiveId", "请选择文章"), "文章不存在"));
+        server.onPath("/content/page/(\\d+)", c -> new HospitalServer.Raw(
+                one(server.data("content_articles"), "archiveId", c.groups.get(0), "文章不存在").get("content").getAsString()));
         server.on("20013/004", c -> {
-            JsonArray all = c.filter(server.data("content_articles"), "bannerName");
+            JsonArray all = c.filter(articles(server), "bannerName");
             JsonObject page = new JsonObject();
             page.add("list", c.page(all));
             page.addProperty("total", all.size());
@@ -87,6 +90,17 @@ final class ContentEndpoints implements HospitalServer.Part {
         server.on("20002/110", search);
         server.on("20002/111", search);
         server.on("20002/112", search);
+    }
+
+    private static JsonArray articles(HospitalServer server) {
+        JsonArray all = server.data("content_articles");
+        for (JsonElement e : all) {
+            String link = e.getAsJsonObject().get("link").getAsString();
+            if (link.startsWith("content/")) {
+                e.getAsJsonObject().addProperty("link", server.host + link);
+            }
+        }
+        return all;
     }
 
     /** The item whose field equals the value, or refused with the message. */
