@@ -1,19 +1,24 @@
 package com.wellebex.search.activity;
 
 import static com.wellebex.content.Screens.action;
+import static com.wellebex.content.Screens.debounce;
 import static com.wellebex.content.Screens.open;
 import static com.wellebex.content.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.bridge.constants.SearchActionConstants;
 import com.wellebex.search.R;
 import com.wellebex.testsupport.Hospital;
@@ -26,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Voice search: the spoken question's answer screen shows the answer and its picture opens full size; a spoken doctor's or section's name shows what the server finds. */
+/** Voice search: the voice tab's button, held and let go, comes back to the guide when the speech stand-in recognises nothing; the spoken question's answer screen shows the answer and its picture opens full size; a spoken doctor's or section's name shows what the server finds. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAnswerScreenTest {
 
@@ -52,10 +57,27 @@ public class VoiceAnswerScreenTest {
   }
 
   @Test
-  public void voiceSearchScreenShowsItsInputPanel() {
-    Activity screen = Robolectric.buildActivity(VoiceSearchMainActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(View.VISIBLE, screen.findViewById(R.id.voiceInputLL).getVisibility());
+  public void heldVoiceButtonWithNoSpeechResultGoesBackToTheGuide() throws Exception {
+    try (HospitalServer server = Hospital.start()) {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+      Activity main = open(action(MainActionConstants.ACTION_MAIN_MAIN.val()));
+      ((ViewGroup) main.findViewById(com.wellebex.main.R.id.mainBarGroup)).getChildAt(2).performClick(); // the voice tab
+      shadowOf(Looper.getMainLooper()).idle();
+      View button = main.findViewById(R.id.voiceInputLL);
+      debounce();
+      button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+      assertEquals(View.GONE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility()); // listening
+      assertEquals(View.VISIBLE, main.findViewById(R.id.voiceCloseImg).getVisibility());
+      debounce();
+      button.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 0, 0, 0));
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+      // the speech stand-in recognises nothing: the guide is back, nothing heard, nothing searched
+      assertEquals(View.VISIBLE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility());
+      assertEquals(View.VISIBLE, main.findViewById(R.id.voiceSearchTipTv).getVisibility());
+      assertEquals(View.GONE, main.findViewById(R.id.voiceSearchTv).getVisibility());
+      assertEquals("", ((TextView) main.findViewById(R.id.voiceSearchTv)).getText().toString());
+      assertTrue(server.log.toString(), server.calls("/20002/069").isEmpty());
+    }
   }
 
   @Test
