@@ -154,7 +154,7 @@ open class FuncGridViewHolder(
         if (tag == R.string.hs_hp_more_hint) {
             RouterFacade.build("/homepage/more/func")
                     .withInt("startIndex", visibleCount - 1)
-                    .withObject(FunctionBlockRes::class.java.name, blockRes)
+                    .withObject(FunctionBlockRes::class.java.simpleName, blockRes)
                     .navigation()
         } else {
             super.onClick(view)

@@ -1,67 +1,131 @@
 package com.wellebex.article.web;
 
+import static com.wellebex.content.Screens.signIn;
+import static com.wellebex.content.Screens.texts;
+import static com.wellebex.content.Screens.toasts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.smtt.sdk.WebView;
 import com.wellebex.article.R;
 import com.wellebex.article.activity.ModuleAdvertActivity;
-import com.wellebex.article.web.constants.JsMethodEnum;
-import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.constants.ArticleActionConstants;
+import com.wellebex.bridge.constants.OnlineChatActionConstants;
+import com.wellebex.bridge.constants.RegisterActionConstants;
+import com.wellebex.bridge.constants.UserActionConstants;
 import com.wellebex.bridge.view.CustomWebView;
-import com.wellebex.core.jsbridge.WellebexBridgeHandler;
+import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashSet;
-import java.util.Set;
-
-/** Web modules: the advert page opens by its action and answers a page's JS call through the handler its name gives. */
+/** Web module pages: each JS bridge handler, called as a page calls it (a queued message that native fetches), does its native job. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeHandlersTest {
+    private FragmentActivity screen;
+
+    /** Opens the module page by its action; the page calls the handler with the data (the app's hospital id added) and the answer is returned. */
+    private String call(String handler, String data) {
+        if (screen == null) {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = new Intent(ArticleActionConstants.ACTION_ARTICLE_MODULE.val()).setPackage(app.getPackageName())
+                    .putExtra("articlelUrl", "https://page.invalid/module");
+            assertEquals(ModuleAdvertActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+            screen = Robolectric.buildActivity(ModuleAdvertActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        WebView web = page().getWebView();
+        ModuleAdvertWebClient client = (ModuleAdvertWebClient) web.getWebViewClient();
+        client.onPageFinished(web, "https://page.invalid/module");
+        String hosId = data.contains("hosId") ? "" : "\\\"hosId\\\":\\\"" + WellebexServerManager.getHosIdString() + "\\\",";
+        client.shouldOverrideUrlLoading(web, "wellebex://__QUEUE_MESSAGE__/");
+        client.shouldOverrideUrlLoading(web, "wellebex://return/fetchQueue/[{\"handlerName\":\"" + handler + "\",\"callbackId\":\"cb_1\","
+                + "\"data\":\"{" + hosId + data.substring(1, data.length() - 1).replace("\"", "\\\"") + "}\"}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        return String.valueOf(shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
+    }
+
+    private CustomWebView page() {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.articleContainer).getView().findViewById(R.id.articleWebView);
+    }
+
+    private Intent started(String action) {
+        Intent next;
+        while ((next = shadowOf(screen).getNextStartedActivity()) != null && !action.equals(next.getAction())) { }
+        return next;
+    }
 
     @Test
-    public void everyJsMethodHasAHandlerTheRegistryCanBuild() throws Exception {
-        Set<String> names = new HashSet<>();
-        for (JsMethodEnum method : JsMethodEnum.values()) {
-            assertTrue(method.getMethodName(), names.add(method.getMethodName()));
-            assertTrue(method.getMethodName(), WellebexBridgeHandler.class.isAssignableFrom(method.getRealizedClass()));
-            method.getRealizedClass().getConstructor(CustomWebView.class, WellebexBaseActivity.class);
+    public void toastShowsThePagesTextAndAnotherHospitalsCallFails() throws Exception {
+        String answer = call("toast", "{\"hosId\":\"-1\",\"content\":\"hi\"}");
+        assertTrue(answer, answer.startsWith("javascript:WellebexBridge.handleMessageFromNative(") && answer.contains("The HosId Is Wrong"));
+        call("toast", "{\"content\":\"请到二楼取药\"}");
+        assertTrue(toasts(), toasts().contains("请到二楼取药|"));
+    }
+
+    @Test
+    public void alertShowsItsTitleAndText() {
+        call("alert", "{\"title\":\"提示\",\"content\":\"报告已出\"}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()), texts(dialog.getWindow().getDecorView()).contains("报告已出|"));
+    }
+
+    @Test
+    public void shareButtonIsSetOnTheToolbar() {
+        String answer = call("setToolBarActionBtn", "{\"type\":\"share\"}");
+        assertTrue(answer, answer.contains("The archiveId In Param Is Null"));
+        assertEquals(View.GONE, screen.findViewById(R.id.rightButtonIV).getVisibility());
+        call("setToolBarActionBtn", "{\"type\":\"share\",\"param\":{\"archiveId\":\"501\"}}");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rightButtonIV).getVisibility());
+    }
+
+    @Test
+    public void webBackWithoutHistoryClosesThePage() {
+        call("webBack", "{}");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void doctorAndScheduleListsOpenForThePagesSection() {
+        call("docList", "{\"consType\":\"OLT\",\"deptId\":311,\"deptName\":\"心内科\"}");
+        Intent doctors = started(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST.val());
+        assertEquals("心内科", doctors.getStringExtra("sectionName"));
+        call("schList", "{\"subjectId\":\"3111\",\"subjectName\":\"高血压专科\",\"deptId\":\"311\"}");
+        assertEquals("高血压专科", started(RegisterActionConstants.ACTION_SCHED_GRIDVIEW.val()).getStringExtra("subjectName"));
+    }
+
+    @Test
+    public void authInfoGivesThePageTheSignedInAccountsToken() throws Exception {
+        try (HospitalServer server = Hospital.start()) {
+            signIn(server, "tok-js");
+            String answer = call("getAuthInfo", "{}");
+            assertTrue(answer, answer.contains("tok-js"));
+        } finally {
+            com.wellebex.udb.manager.WellebexUserManager.logout(false);
         }
     }
 
     @Test
-    public void advertPageAnswersAToastCallForAnotherHospitalWithAFail() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(ArticleActionConstants.ACTION_ARTICLE_MODULE.val()).setPackage(app.getPackageName())
-                .putExtra("articlelUrl", "https://page.invalid/module");
-        assertEquals(ModuleAdvertActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        FragmentActivity screen = Robolectric.buildActivity(ModuleAdvertActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomWebView page = screen.getSupportFragmentManager().findFragmentById(R.id.articleContainer).getView().findViewById(R.id.articleWebView);
-        WebView web = page.getWebView();
-        ModuleAdvertWebClient client = (ModuleAdvertWebClient) web.getWebViewClient();
-
-        client.onPageFinished(web, "https://page.invalid/module");
-        // the page queues a toast call and asks native to fetch the queue, then hands the queue over
-        client.shouldOverrideUrlLoading(web, "wellebex://__QUEUE_MESSAGE__/");
-        client.shouldOverrideUrlLoading(web, "wellebex://return/fetchQueue/[{\"handlerName\":\"toast\",\"callbackId\":\"cb_1\","
-                + "\"data\":\"{\\\"hosId\\\":\\\"-1\\\",\\\"content\\\":\\\"hi\\\"}\"}]");
-
-        String answer = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
-        assertTrue(answer, answer.startsWith("javascript:WellebexBridge.handleMessageFromNative("));
-        assertTrue(answer, answer.contains("cb_1") && answer.contains("The HosId Is Wrong"));
+    public void addressAddOpensTheAddressForm() {
+        call("addressModify", "{\"type\":\"add\"}");
+        Intent form = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UserActionConstants.ACTION_USER_RECV_ADDR_MODIFY.val(), form.getAction());
     }
 }

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -93,7 +91,6 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     private ImageView rightButtonIV;
     @InjectView
     private TextView titleTV;
-    private ActionMenuItemView toolbarActionView;
     private long articleId;
     private String articleUrl, fragmentClassName, articleContent;
     private FragmentManager supportFragmentManager;
@@ -500,44 +497,9 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     @SuppressLint("RestrictedApi")
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void updateToolbarAction(JsToolBarActionBtnEntity.ActionItemType actionItemType) {
-
-        Drawable drawable = null;
-        try {
-            // 文字
-            int txtResId = actionItemType.getTxtResId();
-            // 图标
-            int icoResId = actionItemType.getIcoResId();
-            // 如果设置了文字
-            if (txtResId != 0) {
-                toolbarActionView.setText(actionItemType.getTxtResId());
-            }
-            // 如果设置了图片
-            if (icoResId != 0) {
-                try {
-                    // The two-argument getDrawable with a theme exists only from API 21.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        drawable = getResources().getDrawable(icoResId, null);
-                    } else {
-                        drawable = getResources().getDrawable(icoResId);
-                    }
-                } catch (Exception e) {
-
-                }
-                // If the icon fails to load it is skipped, and the text and visibility still
-                // apply.
-                if (drawable != null) {
-                    toolbarActionView.setIcon(drawable);
-                }
-            }
-            this.actionItemType = actionItemType;
-        } catch (Exception e) {
-            this.actionItemType = null;
-        }
-        int visibility = View.GONE;
-        if (this.actionItemType != null) {
-            visibility = View.VISIBLE;
-        }
-        toolbarActionView.setVisibility(visibility);
+        // The toolbar's action is its right button (the layout has no menu item view for it).
+        updateRightButton(actionItemType);
+        this.actionItemType = actionItemType;
     }
 
     @Override
