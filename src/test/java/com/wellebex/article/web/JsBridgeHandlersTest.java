@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.smtt.sdk.WebView;
 import com.wellebex.article.R;
 import com.wellebex.article.activity.ModuleAdvertActivity;
@@ -24,6 +25,7 @@ import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
 import com.wellebex.bridge.view.CustomWebView;
 import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.selfpay.activity.SelfpayPendingDetailActivity;
 import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
@@ -80,11 +82,35 @@ public class JsBridgeHandlersTest {
     }
 
     @Test
-    public void alertShowsItsTitleAndText() {
+    public void alertAndConfirmShowThePagesText() {
         call("alert", "{\"title\":\"提示\",\"content\":\"报告已出\"}");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()), texts(dialog.getWindow().getDecorView()).contains("报告已出|"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("报告已出|"));
+        call("confirm", "{\"content\":\"确定取消预约吗\",\"cancelButton\":\"再想想\"}");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定取消预约吗|"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("再想想|"));
+    }
+
+    @Test
+    public void loadingShowsAndHidesTheProgressAndPhotoOffersItsTwoWays() {
+        call("loading", "{\"type\":\"show\"}");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        call("loading", "{\"type\":\"hide\"}");
+        assertTrue(!progress.isShowing());
+        call("photo", "{}");
+        String choices = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(choices, choices.contains("拍照|") && choices.contains("从相册中选择|"));
+    }
+
+    @Test
+    public void selfPayOpensThePagesUnpaidFee() {
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        call("callSelfPay", "{\"patId\":5,\"accUnpaidFeeId\":\"F-77\",\"docName\":\"王明\"}");
+        Intent fee = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelfpayPendingDetailActivity.class.getName(), fee.getComponent().getClassName());
+        assertEquals("F-77", fee.getStringExtra("accUnpaidFeeId"));
     }
 
     @Test
