@@ -20,6 +20,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.wellebex.article.R;
 import com.wellebex.article.activity.ModuleAdvertActivity;
 import com.wellebex.bridge.constants.ArticleActionConstants;
+import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
@@ -146,6 +147,13 @@ public class JsBridgeHandlersTest {
         } finally {
             com.wellebex.udb.manager.WellebexUserManager.logout(false);
         }
+    }
+
+    @Test
+    public void qrcodeOpensTheScannerOnceTheCameraIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        call("qrcode", "{\"hint\":\"扫描药盒上的码\"}");
+        assertEquals(MainActionConstants.ACTION_MAIN_SCANVIEW.val(), shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
