@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.config4.BannerDbHelper;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.article.R;
 import com.wellebex.bridge.constants.ArticleActionConstants;
@@ -34,6 +36,7 @@ public class HomeBannerTest {
     @Test
     public void tappedBannerOpensItsPage() throws Exception {
         try (HospitalServer server = Hospital.start()) {
+            BannerDbHelper.saveBanners(null); // as on a first start: no banners kept from an earlier run (another server)
             ARouter.getInstance().destroy();
             ARouter.init(RuntimeEnvironment.getApplication());
             Activity main = open(action(MainActionConstants.ACTION_MAIN_MAIN.val()));
