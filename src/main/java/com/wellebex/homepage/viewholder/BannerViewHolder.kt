@@ -23,7 +23,7 @@ open class BannerViewHolder(
                 if (this@BannerViewHolder.itemViewType == 44) {
                     applyMargin(0)
                 }
-                setClickListener(this@BannerViewHolder.getClickListener())
+                itemClickListener = this@BannerViewHolder.getClickListener()
             }
             .also {
                 onAdBannerCreated(it)

@@ -41,7 +41,7 @@ public class HomeBannerTest {
             ARouter.init(RuntimeEnvironment.getApplication());
             Activity main = open(action(MainActionConstants.ACTION_MAIN_MAIN.val()));
             ViewGroup dots = main.findViewById(com.wellebex.main.R.id.bannerIndicator);
-            assertTrue(Hospital.until(() -> !server.calls("/20013/001").isEmpty() && dots.getChildCount() == 2));
+            assertTrue(Hospital.until(() -> !server.calls("/20013/001").isEmpty() && dots.getChildCount() == 3));
             ViewGroup pager = main.findViewById(com.wellebex.main.R.id.bannerViewPager);
             pager.getChildAt(0).performClick();
 

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.wellebex.advert.activity.VideoDetailActivity;
+import com.wellebex.advert.view.BannerViewPager;
+import com.wellebex.content.Screens;
 import com.wellebex.homepage.activity.SecondaryPageActivity;
 import com.wellebex.homepage.entity.Configuration;
 import com.wellebex.homepage.viewholder.UserInfoViewHolder;
@@ -37,7 +40,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home page feed: the blocks of the function-block answer become their holders; the secondary home's banner block shows the hospital's banner articles. */
+/** Home page feed: the blocks of the function-block answer become their holders; the secondary home's banner block shows the hospital's banner articles; its video banner opens the video detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFeedTest {
 
@@ -63,7 +66,7 @@ public class HomepageFeedTest {
     }
 
     @Test
-    public void secondaryHomeShowsTheBannerBlockWithTheHospitalsBannerArticles() throws Exception {
+    public void secondaryHomeShowsTheBannerArticlesAndItsVideoBannerOpensTheVideoDetail() throws Exception {
         try (HospitalServer server = Hospital.start()) {
             Application app = RuntimeEnvironment.getApplication();
             ARouter.getInstance().destroy();
@@ -83,10 +86,34 @@ public class HomepageFeedTest {
                     }
                 }
             }
-            assertEquals(2, ads.size());
+            assertEquals(3, ads.size());
             assertEquals("周六社区义诊", ads.get(0).getFileTitle());
             assertEquals("流感疫苗开始接种", ads.get(1).getFileTitle());
+
+            // the video banner opens the video detail, titled by the banner (its detail stops at the advert provider, see README)
+            ViewGroup pager = find(home.getWindow().getDecorView(), BannerViewPager.class);
+            Intent video = null;
+            for (int i = 0; i < pager.getChildCount() && video == null; i++) {
+                Thread.sleep(600); // the click debounce
+                pager.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    video = next.getComponent() != null && next.getComponent().getClassName().equals(VideoDetailActivity.class.getName()) ? next : video;
+                }
+            }
+            assertTrue(video != null);
+            Activity detail = Robolectric.buildActivity(VideoDetailActivity.class, video).setup().get();
+            String shown = Screens.shown(detail, "正确洗手六步法");
+            assertTrue(shown, shown.contains("正确洗手六步法|"));
         }
+    }
+
+    private static ViewGroup find(View v, Class<?> type) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewGroup found = type.isInstance(((ViewGroup) v).getChildAt(i)) ? (ViewGroup) ((ViewGroup) v).getChildAt(i) : find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<?> blocks(View v) {
