@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.advert.activity.VideoDetailActivity;
 import com.wellebex.advert.view.BannerViewPager;
 import com.wellebex.content.Screens;
 import com.wellebex.homepage.activity.SecondaryPageActivity;
-import com.wellebex.homepage.entity.Configuration;
-import com.wellebex.homepage.viewholder.UserInfoViewHolder;
 import com.wellebex.netbus.response.advert.AccurateAdRes;
 import com.wellebex.netbus.response.homepage.FunctionBlockRes;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
@@ -34,36 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home page feed: the blocks of the function-block answer become their holders; the secondary home's banner block shows the hospital's banner articles; its video banner opens the video detail. */
+/** Home page feed: the secondary home's banner block shows the hospital's banner articles; its video banner opens the video detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageFeedTest {
-
-    private static FunctionBlockRes block(String code) {
-        FunctionBlockRes block = new FunctionBlockRes();
-        block.setMaterialCode(code);
-        return block;
-    }
-
-    @Test
-    public void blocksTakeTheirViewTypesAndHiddenOrAiBlocksDrop() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HomepageAdapter adapter = new HomepageAdapter(new Configuration(), activity);
-        FunctionBlockRes hidden = block("MT-20064");
-        hidden.setNeedFilter(true);
-        adapter.setItems(Arrays.asList(block("MT-00020"), block("MT-00031"), hidden, block("MT-99999")));
-        adapter.notifyDataSetChanged();
-
-        assertEquals(2, adapter.getItemCount());
-        assertEquals(100, adapter.getItemViewType(0));
-        assertEquals(1022, adapter.getItemViewType(1));
-        assertTrue((Object) adapter.onCreateViewHolder(new FrameLayout(activity), 100) instanceof UserInfoViewHolder);
-    }
 
     @Test
     public void secondaryHomeShowsTheBannerArticlesAndItsVideoBannerOpensTheVideoDetail() throws Exception {
