@@ -26,6 +26,7 @@ import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
 import com.wellebex.bridge.view.CustomWebView;
 import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.permission.YtPermissionActivity;
 import com.wellebex.selfpay.activity.SelfpayPendingDetailActivity;
 import com.wellebex.testsupport.Hospital;
 
@@ -154,6 +155,20 @@ public class JsBridgeHandlersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         call("qrcode", "{\"hint\":\"扫描药盒上的码\"}");
         assertEquals(MainActionConstants.ACTION_MAIN_SCANVIEW.val(), shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void locationPermissionIsAskedAndThePageToldItIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (String[] page : new String[][] {{"callLocationPermission", "{}"}, {"callNativePage", "{\"module\":\"callLocationPermission\"}"}}) {
+            call(page[0], page[1]);
+            Intent ask = shadowOf(screen).getNextStartedActivity();
+            Robolectric.buildActivity(YtPermissionActivity.class, ask).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            String answer = String.valueOf(shadowOf((android.webkit.WebView) page().getWebView().getView()).getLastLoadedUrl());
+            assertTrue(answer, answer.contains("handleMessageFromNative") && answer.contains("true") && !answer.contains("errMsg"));
+        }
     }
 
     @Test
