@@ -94,15 +94,19 @@ public class JsBridgeHandlersTest {
     }
 
     @Test
-    public void loadingShowsAndHidesTheProgressAndPhotoOffersItsTwoWays() {
+    public void loadingShowsAndHidesTheProgressAndPhotosOfferTheirTwoWays() {
         call("loading", "{\"type\":\"show\"}");
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         call("loading", "{\"type\":\"hide\"}");
         assertTrue(!progress.isShowing());
-        call("photo", "{}");
-        String choices = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(choices, choices.contains("拍照|") && choices.contains("从相册中选择|"));
+        for (String handler : new String[] {"photo", "ocrPhoto"}) {
+            call(handler, "{}");
+            assertTrue(handler, ShadowDialog.getLatestDialog().isShowing());
+            String choices = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(handler + choices, choices.contains("拍照|") && choices.contains("从相册中选择|"));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
     @Test
