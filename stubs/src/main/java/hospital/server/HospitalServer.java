@@ -184,7 +184,7 @@ public final class HospitalServer implements AutoCloseable {
         log.add(line);
         System.out.println(line);
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", (out.startsWith("<") ? "text/html" : "application/json") + ";charset=utf-8"); // a page's text as a page
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
