@@ -100,7 +100,9 @@ final class FoundationEndpoints implements HospitalServer.Part {
             }
         }
         JsonObject user = call.userOrNull();
-        if (user != null && user.has("realName")) {
+        if (call.any("patName") != null) { // a patient's check names the patient, else the account's owner
+            notice.addProperty("name", call.str("patName"));
+        } else if (user != null && user.has("realName")) {
             notice.add("name", user.get("realName"));
         }
         notice.addProperty("time", Math.max(0, FACE_TRIES - failed));
