@@ -39,6 +39,7 @@ public class FaceVerifyConfirmActivityTest {
       PatientAddActivity form = PatientJobs.next(host, PatientAddActivity.class);
       ((EditText) form.findViewById(com.wellebex.patient.R.id.nameInputCET)).setText("孙丽");
       ((EditText) form.findViewById(com.wellebex.patient.R.id.cardInputCET)).setText("110101199208150066");
+      Thread.sleep(600);
       form.findViewById(com.wellebex.patient.R.id.selectTV).performClick();
       ((ListView) ShadowDialog.getLatestDialog().findViewById(com.wellebex.patient.R.id.febDialogLv)).performItemClick(null, 2, 2);
       Thread.sleep(600);
