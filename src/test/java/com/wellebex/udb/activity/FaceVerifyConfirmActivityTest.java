@@ -14,7 +14,6 @@ import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.activity.patient_add.PatientAddActivity;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.udb.R;
-import com.wellebex.user.activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,10 +56,11 @@ public class FaceVerifyConfirmActivityTest {
       assertEquals("就诊人身份核验", ((TextView) face.findViewById(R.id.titleTV)).getText().toString());
       assertTrue(((TextView) face.findViewById(R.id.subjectTV)).getText().toString().contains("请孙丽本人"));
       assertTrue(((TextView) face.findViewById(R.id.timesTV)).getText().toString().endsWith("3"));
-      Screens.tap(face.findViewById(R.id.submitTV));
-      assertTrue(Screens.until(face::isFinishing));
-      chooseScreen.resume();
-      assertEquals("人脸识别未通过", Screens.toast());
+      Thread.sleep(600);
+      face.findViewById(R.id.submitTV).performClick();
+      chooseScreen.resume(); // the face SDK stand-in has no screen: the confirm screen closes onto the patient's screen
+      assertTrue(PatientJobs.until(face::isFinishing));
+      assertTrue(PatientJobs.toasts("人脸识别未通过"));
       assertEquals(jobs.server.calls("20004/130").get(0).str("safeUniqueCode"), jobs.server.calls("19500/001").get(0).str("safeUniqueCode"));
       assertTrue(jobs.server.store.list("patients").isEmpty());
 
@@ -72,7 +72,8 @@ public class FaceVerifyConfirmActivityTest {
       choose.binding.faceAuthButton.performClick();
       face = PatientJobs.next(choose, FaceVerifyConfirmActivity.class);
       assertTrue(((TextView) face.findViewById(R.id.timesTV)).getText().toString().endsWith("0"));
-      Screens.tap(face.findViewById(R.id.submitTV));
+      Thread.sleep(600);
+      face.findViewById(R.id.submitTV).performClick();
       assertTrue(PatientJobs.toasts(face.getString(R.string.wellebex_security_face_times_used_up)));
       assertEquals(1, jobs.server.calls("19500/006").size());
     }
