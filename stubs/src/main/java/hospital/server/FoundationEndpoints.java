@@ -22,10 +22,11 @@ import javax.imageio.ImageIO;
 /**
  * The image-code check (10006): a code of letters and digits is made per business number (busiNo) and drawn as a GIF
  * (sent base64 in img); the verify call answers the right code and refuses another, and a code is good once.
- * The face check of the security service (19500): a call that needs one is answered with the face-check code and the
- * notice of data/foundation.json (faceCheckNotices, by functionCode), with the tries left today; the check (table
- * face_checks, by the call's safeUniqueCode) gives a token for the face SDK (006), and its result (001) is the third
- * party's answer: not verified.
+ * The face check of the security service (19500): a call that needs one (the patient bind by the face-auth button,
+ * PatientEndpoints) is answered with the face-check code and the notice of data/foundation.json (faceCheckNotices, by
+ * functionCode), with the tries left today; the check (table face_checks, by the safeUniqueCode that the app puts in
+ * every request body and keeps for the face calls) gives a token for the face SDK (006), and its result (001) is the
+ * third party's answer: not verified.
  */
 final class FoundationEndpoints implements HospitalServer.Part {
     private static final String LETTERS = "ABCDEFGHJKLMNPQRSTUVWXY3456789";
