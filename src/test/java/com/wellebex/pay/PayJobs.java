@@ -54,6 +54,21 @@ public final class PayJobs {
         return server;
     }
 
+    /** The account's paid online consultation regId with doctor docId for patient 7, as the inquiry part's booking leaves it. */
+    public static JsonObject consultation(HospitalServer server, String regId, int docId) {
+        JsonObject reg = new JsonObject();
+        reg.addProperty("regId", regId);
+        reg.addProperty("usId", "5");
+        reg.addProperty("docId", docId);
+        reg.addProperty("patId", 7);
+        reg.addProperty("patName", "王小明");
+        reg.addProperty("payStatus", 2);
+        reg.addProperty("regStatus", 1);
+        reg.addProperty("oltStatus", 1);
+        reg.addProperty("createTime", System.currentTimeMillis() / 1000);
+        return server.store.add("inquiryRegistrations", null, reg);
+    }
+
     public static void stop(HospitalServer server) {
         WellebexUserManager.logout(false);
         server.close();

@@ -30,7 +30,6 @@ import com.wellebex.multimedia.entity.im.ChatRecordMsgEntity;
 import com.wellebex.multimedia.utils.ChatRecordNavigator;
 import com.wellebex.refreshloadview.LoadRecyclerAdapter;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
-import com.google.gson.JsonObject;
 import com.wellebex.pay.PayJobs;
 
 import hospital.server.HospitalServer;
@@ -65,18 +64,7 @@ public class ChatListJobTest {
   @Test
   public void chatRecordOpensTheHistoryOfTheConsultationWithItsDoctor() throws Exception {
     server = PayJobs.start();
-    // the account's online consultation 77 with doctor 21, as the inquiry part's booking leaves it
-    JsonObject reg = new JsonObject();
-    reg.addProperty("regId", "77");
-    reg.addProperty("usId", "5");
-    reg.addProperty("docId", 21);
-    reg.addProperty("patId", 7);
-    reg.addProperty("patName", "王小明");
-    reg.addProperty("payStatus", 2);
-    reg.addProperty("regStatus", 1);
-    reg.addProperty("oltStatus", 1);
-    reg.addProperty("createTime", System.currentTimeMillis() / 1000);
-    server.store.add("inquiryRegistrations", null, reg);
+    PayJobs.consultation(server, "77", 21);
     Application app = RuntimeEnvironment.getApplication();
     ARouter.getInstance().destroy();
     ARouter.init(app);
