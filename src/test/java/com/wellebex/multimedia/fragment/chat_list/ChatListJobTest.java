@@ -1,9 +1,17 @@
 package com.wellebex.multimedia.fragment.chat_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import org.robolectric.android.controller.ActivityController;
+import com.wellebex.message.activity.MessageConsListActivity;
+import com.wellebex.base.view.RefreshAndMoreListView;
+import android.widget.ListView;
+import android.view.View;
+import android.content.pm.ActivityInfo;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -114,5 +122,40 @@ public class ChatListJobTest {
     assertEquals(MessageDetailType.CONS_PRESRIPTION, rows.getItem(1).getMessageDetailType());
     TextView cardNo = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentOneTV);
     assertEquals("CF-12", cardNo.getText().toString());
+  }
+
+  /** Opens the screen of an action, as Android resolves it. */
+  private static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+    Application app = RuntimeEnvironment.getApplication();
+    ActivityInfo info = app.getPackageManager().resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0).activityInfo;
+    assertEquals(type.getName(), info.name);
+    return Robolectric.buildActivity(type, new Intent(intent).setClassName(info.packageName, info.name)).setup();
+  }
+
+  /** The message list's first row: its last message, and its unread badge when shown. */
+  private static String row(MessageConsListActivity list) {
+    ListView rows = (ListView) ((RefreshAndMoreListView) list.findViewById(R.id.messageListView)).getLoadMoreView();
+    if (rows.getAdapter() == null || rows.getAdapter().getCount() <= rows.getHeaderViewsCount() + rows.getFooterViewsCount()) {
+      return "";
+    }
+    View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+    TextView badge = row.findViewById(R.id.msgNumTV);
+    return ((TextView) row.findViewById(R.id.msgItemTvSummary)).getText() + (badge.getVisibility() == View.VISIBLE ? "|" + badge.getText() : "");
+  }
+
+  @Test
+  public void theDoctorsMessageIsUnreadInTheMessageListAndAnImageSentInItsChatIsItsLastMessage() throws Exception {
+    server = PayJobs.start();
+    PayJobs.consultation(server, "79", 22);
+    Application app = RuntimeEnvironment.getApplication();
+    ARouter.getInstance().destroy();
+    ARouter.init(app);
+    ActivityController<MessageConsListActivity> messages = open(MessageConsListActivity.class,
+        new Intent(app.getPackageName() + ".message.MessageConsListActivity"));
+    MessageConsListActivity list = messages.get();
+    IMMessage text = MessageBuilder.createTextMessage("doc22", SessionTypeEnum.P2P, "Please send a photo of the rash");
+    text.setRemoteExtension(new HashMap<>(Map.of("classType", "OLT", "orderId", "79", "patId", "7")));
+    NIMClient.getService(MsgService.class).receiveMessage(text);
+    assertTrue(row(list), PayJobs.until(() -> row(list).equals("Please send a photo of the rash|1")));
   }
 }
