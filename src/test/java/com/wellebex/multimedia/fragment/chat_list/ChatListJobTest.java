@@ -5,6 +5,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import com.wellebex.systemset.netbiz.request.OnlineInquiryRequest;
+import com.google.gson.JsonObject;
+import java.net.ServerSocket;
+import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.udb.config.DebugConfig;
+import org.robolectric.android.controller.ServiceController;
+import com.wellebex.user.utils.AddressUtils;
+import com.netease.nimlib.sdk.StatusCode;
+import java.util.List;
+import java.util.ArrayList;
+import java.io.FileOutputStream;
+import java.io.File;
+import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
+import com.wellebex.multimedia.entity.local.MultimediaChatPicEntity;
+import com.wellebex.multimedia.contants.MessageSourceType;
+import com.wellebex.message.service.NotificationService;
+import com.wellebex.inquiry.constants.OnlineChatMenus;
+import com.wellebex.inquiry.activity.OnlineChatRoomActivity;
+import com.wellebex.bridge.utils.MessageNotificationUtil;
+import androidx.viewpager.widget.ViewPager;
+import android.widget.GridView;
+import android.graphics.Bitmap;
 import org.robolectric.android.controller.ActivityController;
 import com.wellebex.message.activity.MessageConsListActivity;
 import com.wellebex.base.view.RefreshAndMoreListView;
@@ -53,7 +75,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Chat list: a chat-record message opens the history list, whose provider asks the server for the consultation and its doctor's IM account, then shows the doctor's messages: a text (a double tap opens it whole) and a prescription card. */
+/** Chat list: a chat-record message opens the history list, whose provider asks the server for the consultation and its doctor's IM account, then shows the doctor's messages: a text (a double tap opens it whole) and a prescription card.
+ * The message list: the doctor's message shows as the consultation's unread last message; its row opens the chat, where a picture from the album is sent and shows, and becomes the list's last message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobTest {
   private HospitalServer server;
@@ -144,18 +167,69 @@ public class ChatListJobTest {
   }
 
   @Test
-  public void theDoctorsMessageIsUnreadInTheMessageListAndAnImageSentInItsChatIsItsLastMessage() throws Exception {
+  public void theDoctorsMessageIsUnreadInTheMessageListAndAnImageSentInItsChatBecomesItsLastMessage() throws Exception {
     server = PayJobs.start();
-    PayJobs.consultation(server, "79", 22);
     Application app = RuntimeEnvironment.getApplication();
+    // a visit with doctor 9002 today, booked through the app's request, paid and taken by the doctor (as the payment's callback and the doctor leave it)
+    OnlineInquiryRequest.submitOnlineRegistrationWithPatient(app, 7L, 7105L, "H0001", "王小明", "110101199001011234", "10", "13800000005", null, null, null, null);
+    assertTrue(PayJobs.until(() -> !server.store.list("inquiryRegistrations").isEmpty()));
+    JsonObject visit = server.store.list("inquiryRegistrations").get(0);
+    visit.addProperty("payStatus", 2);
+    visit.addProperty("oltStatus", 1);
     ARouter.getInstance().destroy();
     ARouter.init(app);
-    ActivityController<MessageConsListActivity> messages = open(MessageConsListActivity.class,
-        new Intent(app.getPackageName() + ".message.MessageConsListActivity"));
+    MessageCache.getInstance().clear();
+    ActivityController<MessageConsListActivity> messages = open(MessageConsListActivity.class, new Intent(app.getPackageName() + ".message.MessageConsListActivity"));
     MessageConsListActivity list = messages.get();
-    IMMessage text = MessageBuilder.createTextMessage("doc22", SessionTypeEnum.P2P, "Please send a photo of the rash");
-    text.setRemoteExtension(new HashMap<>(Map.of("classType", "OLT", "orderId", "79", "patId", "7")));
+    // what the login leaves: the account signed in to IM; what MainActivity starts: the notification service, whose IM listener keeps the message list
+    AddressUtils.loginIMAndRefresh(true, list);
+    assertTrue(PayJobs.until(() -> NIMClient.getStatus() == StatusCode.LOGINED));
+    try (ServerSocket closed = new ServerSocket(0)) { // no push server here (the hospital's host is no XMPP server)
+      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_PUSH, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+    }
+    new WellebexServerManager().attach(app);
+    MessageNotificationUtil.startNotificationService(app);
+    Intent started;
+    do {
+      started = shadowOf(app).getNextStartedService();
+    } while (!NotificationService.class.getName().equals(started.getComponent().getClassName()));
+    ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
+    IMMessage text = MessageBuilder.createTextMessage("doc9002", SessionTypeEnum.P2P, "Please send a photo of the rash");
+    text.setRemoteExtension(new HashMap<>(Map.of("classType", "OLT", "orderId", visit.get("regId").getAsString(), "patId", "7")));
     NIMClient.getService(MsgService.class).receiveMessage(text);
     assertTrue(row(list), PayJobs.until(() -> row(list).equals("Please send a photo of the rash|1")));
+
+    // its row opens the chat; the album of the chat's more panel gives back the picture chosen
+    ListView rows = (ListView) ((RefreshAndMoreListView) list.findViewById(R.id.messageListView)).getLoadMoreView();
+    Thread.sleep(600);
+    rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), rows.getHeaderViewsCount(), 0);
+    OnlineChatRoomActivity room = open(OnlineChatRoomActivity.class, shadowOf(list).getNextStartedActivity()).get();
+    messages.pause().stop();
+    assertTrue(PayJobs.until(() -> room.findViewById(R.id.chatMoreBtn) != null));
+    PayJobs.tap(room.findViewById(R.id.chatMoreBtn));
+    PayJobs.until(() -> true);
+    ViewPager pager = room.findViewById(R.id.chatFuctionViewpager);
+    GridView menu = (GridView) (pager.getChildCount() > 0 ? pager.getChildAt(0) : pager.getAdapter().instantiateItem(pager, 0));
+    int at = 0;
+    while (((ChatFunctionRes) menu.getAdapter().getItem(at)).getFunId() != OnlineChatMenus.PHOTO.getId()) {
+      at++;
+    }
+    Thread.sleep(600);
+    menu.performItemClick(menu.getAdapter().getView(at, null, menu), at, at);
+    Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
+    File photo = new File(app.getCacheDir(), "rash.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(room).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(List.of(photo.getPath()))));
+    com.wellebex.inquiry.adapter.ChatMsgAdapter sent = (com.wellebex.inquiry.adapter.ChatMsgAdapter)
+        ((LoadRecyclerAdapter) ((SwipeRefreshLoadView) room.findViewById(R.id.messageSRLV)).getRecyclerView().getAdapter()).getDataAdapter();
+    assertTrue(PayJobs.until(() -> sent.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof MultimediaChatPicEntity
+        && photo.getPath().equals(((MultimediaChatPicEntity) m.getMessageInfo()).getPath()) && m.getMessageSourceType() == MessageSourceType.RIGHT)));
+
+    // back in the message list: the picture is the consultation's last message, and its message was read
+    messages.restart().start().resume();
+    assertTrue(row(list), PayJobs.until(() -> row(list).equals(app.getString(R.string.wellebex_message_content_type_image))));
+    service.destroy();
   }
 }
