@@ -33,6 +33,7 @@ public final class PayJobs {
     /** Starts the server with an account (signed in, as the login job leaves it) and its patient 7 (hospital id H0001). */
     public static HospitalServer start() throws Exception {
         HospitalServer server = Hospital.start();
+        SuperToast.a(); // a toast an earlier test left showing is not this test's
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, RuntimeEnvironment.getApplication());
