@@ -33,6 +33,7 @@ public final class PayJobs {
     /** Starts the server with an account (signed in, as the login job leaves it) and its patient 7 (hospital id H0001). */
     public static HospitalServer start() throws Exception {
         HospitalServer server = Hospital.start();
+        SuperToast.a(); // a toast an earlier test left showing is not this test's
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, RuntimeEnvironment.getApplication());
@@ -52,6 +53,21 @@ public final class PayJobs {
         user.setUsId("5");
         WellebexUserManager.login(user);
         return server;
+    }
+
+    /** The account's paid online consultation regId with doctor docId for patient 7, as the inquiry part's booking leaves it. */
+    public static JsonObject consultation(HospitalServer server, String regId, int docId) {
+        JsonObject reg = new JsonObject();
+        reg.addProperty("regId", regId);
+        reg.addProperty("usId", "5");
+        reg.addProperty("docId", docId);
+        reg.addProperty("patId", 7);
+        reg.addProperty("patName", "王小明");
+        reg.addProperty("payStatus", 2);
+        reg.addProperty("regStatus", 1);
+        reg.addProperty("oltStatus", 1);
+        reg.addProperty("createTime", System.currentTimeMillis() / 1000);
+        return server.store.add("inquiryRegistrations", null, reg);
     }
 
     public static void stop(HospitalServer server) {
