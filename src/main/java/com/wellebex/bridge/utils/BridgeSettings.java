@@ -225,7 +225,7 @@ public class BridgeSettings {
         try {
             
         	StringBuffer sql = new StringBuffer();
-        	sql.append("SELECT * FROM (SELECT t.*, MAX(t.date) FROM (SELECT m.*, mi.clg, mi.orderId, mi.sessionId, mi.patid, mi.dcbId");
+        	sql.append("SELECT * FROM (SELECT t.* FROM (SELECT m.*, mi.clg, mi.orderId, mi.sessionId, mi.patid, mi.dcbId");
         	sql.append(" FROM ").append(Table.get(MessageResDB.class).getTableName()).append(" m, ");
         	sql.append(Table.get(MessageIdentityResDB.class).getTableName()).append(" mi");
         	sql.append(" WHERE m.idenyityId=mi.idenyityId AND mi.ciden='doc' AND m.usId='").append(WellebexUserManager.getInstance().getUserId());
@@ -303,7 +303,7 @@ public class BridgeSettings {
         try {
             
         	StringBuffer sql = new StringBuffer();
-        	sql.append("SELECT * FROM (SELECT t.*, MAX(t.date) FROM (SELECT m.*, mi.clg, mi.orderId, mi.sessionId, mi.patid, mi.dcbId");
+        	sql.append("SELECT * FROM (SELECT t.* FROM (SELECT m.*, mi.clg, mi.orderId, mi.sessionId, mi.patid, mi.dcbId");
         	sql.append(" FROM ").append(Table.get(MessageResDB.class).getTableName()).append(" m, ");
         	sql.append(Table.get(MessageIdentityResDB.class).getTableName()).append(" mi");
         	sql.append(" WHERE m.idenyityId=mi.idenyityId AND mi.ciden='doc' AND m.classType='MYP' AND m.usId='");
