@@ -188,6 +188,7 @@ public final class HospitalServer implements AutoCloseable {
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
+        answeredAt = System.nanoTime();
     }
 
     private Endpoint route(Call call) {
@@ -234,8 +235,19 @@ public final class HospitalServer implements AutoCloseable {
         return o.toString();
     }
 
+    private volatile long answeredAt;
+
+    /** Stops, once the last answer has had a moment to reach the app's looper (handed over later, it would run in the next test). */
     @Override
     public void close() {
+        long wait = 150 - (System.nanoTime() - answeredAt) / 1_000_000;
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         http.stop(0);
     }
 
