@@ -34,6 +34,7 @@ public final class PayJobs {
     public static HospitalServer start() throws Exception {
         HospitalServer server = Hospital.start();
         SuperToast.a(); // a toast an earlier test left showing is not this test's
+        seen = null;
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, RuntimeEnvironment.getApplication());

@@ -129,7 +129,7 @@ public class SuperToast {
             return;
         }
         try {
-            windowManager.removeView(textView);
+            windowManager.removeViewImmediate(textView); // as the platform's own toast leaves
         } catch (RuntimeException ignore) {
         }
         SuperToastManager.getInstance().remove(this);
