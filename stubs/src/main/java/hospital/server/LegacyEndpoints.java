@@ -211,7 +211,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
         s.onPath(V + "sch/v11/listSchs", c -> rtn(where(schedules(), x -> str(x, "docId").equals(c.str("docId"))), key()));
         s.onPath(V + "oprator/v11/mycode", c -> rtn(new JsonObject(), null));
         s.onPath(V + "reg/v11/doReg", c -> {
-            JsonObject sch = first(schedules(), "schId", c.need("schId", "请选择号源"));
+            JsonObject sch = first(schedules(), "schId", c.need("schId", "请选择号源"), "号源不存在");
             JsonObject pat = patient(c.need("patId", "请选择就诊人"));
             if (sch.get("resNo").getAsInt() <= 0) {
                 throw new HospitalServer.Refused("该号源已挂满");
@@ -296,6 +296,49 @@ final class LegacyEndpoints implements HospitalServer.Part {
             o.add("categories", where(s.data("legacy_kb_categories"), x -> str(x, "boardId").equals(c.groups.get(0))));
             return new HospitalServer.Raw(o.toString());
         });
+        // the home banners (each linking to its page here), the hospital news and one news article, the user's avatar
+        s.onPath("(/med-cloud)?/hospitals/[^/]+/banner/homebanner", c -> {
+            JsonArray items = s.data("legacy_banners");
+            for (JsonElement e : items) {
+                JsonObject b = e.getAsJsonObject();
+                b.addProperty("link", s.host + "med-cloud/banner/pages/" + str(b, "id"));
+            }
+            return new HospitalServer.Raw(list(items).toString());
+        });
+        s.onPath("/med-cloud/banner/pages/([^/]+)", c -> new HospitalServer.Raw("<html><body>"
+                + str(first(s.data("legacy_banners"), "id", c.groups.get(0), "页面不存在"), "title") + "</body></html>"));
+        s.onPath("(/med-cloud)?/hospitals/[^/]+/media/hospitalNews", c -> {
+            JsonObject o = list(s.data("legacy_news"));
+            o.addProperty("list_style", 1);
+            o.addProperty("msg", "暂无医院动态");
+            return new HospitalServer.Raw(o.toString());
+        });
+        s.onPath("(/med-cloud)?/hospitals/[^/]+/archives/([^/]+)", c -> {
+            JsonObject o = first(s.data("legacy_news"), "id", c.groups.get(1), "资讯不存在");
+            o.addProperty("result", true);
+            o.addProperty("created", str(o, "updated"));
+            return new HospitalServer.Raw(o.toString());
+        });
+        s.onPath("(/med-cloud)?/hospitals/[^/]+/my/upload/image", c -> {
+            if (c.method.equals("POST")) { // this server answers text only: it keeps no uploaded picture
+                throw new HospitalServer.Refused("头像上传暂不可用");
+            }
+            JsonObject o = list(new JsonArray());
+            JsonElement image = session().get("image"); // an account's avatar: {url}, none until one is set
+            if (image != null) {
+                o.add("image", image);
+            }
+            return new HospitalServer.Raw(o.toString());
+        });
+        s.onPath("(/med-cloud)?/user/v1/getImage", c -> rtn(new JsonObject(), null)); // a picture code: text only here
+    }
+
+    /** The form {result, items}. */
+    private static JsonObject list(JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        o.add("items", items);
+        return o;
     }
 
     private String key() {
@@ -398,10 +441,10 @@ final class LegacyEndpoints implements HospitalServer.Part {
                 && !"已取消".equals(str(r, "registerState"))).size();
     }
 
-    private static JsonObject first(JsonArray items, String field, String value) {
+    private static JsonObject first(JsonArray items, String field, String value, String missing) {
         JsonArray a = where(items, o -> str(o, field).equals(value));
         if (a.size() == 0) {
-            throw new HospitalServer.Refused("号源不存在");
+            throw new HospitalServer.Refused(missing);
         }
         return a.get(0).getAsJsonObject();
     }
