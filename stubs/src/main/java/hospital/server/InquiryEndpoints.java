@@ -1,7 +1,8 @@
 /* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `inquiry`, with its data in data/inquiry.json.
  * Online doctors, their schedules (dates counted from today), surveys and appointments made elsewhere are data; online
  * registrations (table inquiryRegistrations), consultations (inquiryConsultations) and ratings (inquiryEvaluations) are
- * store items of the caller's account. Payment stays unpaid: only a test marks an order paid (payStatus 2). */
+ * store items of the caller's account; a consultation's medical orders (inquiryMedicalOrders) come from the doctor's side.
+ * Payment stays unpaid: only a test marks an order paid (payStatus 2). */
 package hospital.server;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,8 @@ import java.util.function.Predicate;
 final class InquiryEndpoints implements HospitalServer.Part {
     static final String REGS = "inquiryRegistrations";
     static final String CONS = "inquiryConsultations";
+    /** Medical orders that the doctor writes in a consultation (consId, consType, feeModuleType, payStatus): the doctor's side adds them. */
+    static final String MEDS = "inquiryMedicalOrders";
     /** Seconds a new order may wait for its payment. */
     static final long PAY_SECONDS = 900;
     private HospitalServer server;
@@ -129,6 +132,18 @@ final class InquiryEndpoints implements HospitalServer.Part {
             return row(r);
         });
         s.on("50011/107", c -> "CONSULTING".equals(str(mine(CONS, c, "consId", c.str("consId")), "consStatus")));
+        s.on("50011/110", c -> "CONSULTING".equals(str(mine(CONS, c, "consId", c.str("consId")), "consStatus")));
+        // the room's medical orders of the module asked (unpaid payStatus 0, paid 2): whether any waits for its payment, any is paid
+        s.on("10002/0109", c -> {
+            boolean olt = "OLT".equals(c.str("consType"));
+            mine(olt ? REGS : CONS, c, olt ? "regId" : "consId", c.str("consId"));
+            List<JsonObject> fees = s.store.where(MEDS, m -> str(m, "consId").equals(c.str("consId"))
+                    && str(m, "consType").equals(c.str("consType")) && str(m, "feeModuleType").equals(c.str("feeModuleType")));
+            JsonObject o = new JsonObject();
+            o.addProperty("isHaveWaitPay", fees.stream().anyMatch(m -> m.get("payStatus").getAsInt() == 0));
+            o.addProperty("isHavePaidOrder", fees.stream().anyMatch(m -> m.get("payStatus").getAsInt() == 2));
+            return o;
+        });
         s.on("50010/351", "regId", c -> mine(REGS, c, "regId", c.str("regId")).get("regStatus").getAsInt() == 1);
         s.on("50010/111", c -> mine(REGS, c, "regId", c.str("regId")).get("payStatus").getAsInt() == 2);
         s.on("50010/115", c -> mine(REGS, c, "regId", c.str("regId")).get("oltStatus").getAsInt() == 0);

@@ -139,6 +139,16 @@ public class ConsultRoomJobTest {
     assertTrue(InquiryServer.texts(InquiryServer.rows(list).get(0)).contains("已结束"));
   }
 
+  @Test
+  public void anUnpaidMedicalOrderOfTheConsultationShowsThePayBarWithItsUnpaidMark() throws Exception {
+    JsonObject order = InquiryServer.consult(server, "PHOTO_TEXT", "9002", "Rash on the arm");
+    server.store.add("inquiryMedicalOrders", "medId", InquiryServer.json("{\"consId\":\"" + order.get("consId").getAsString()
+        + "\",\"consType\":\"PHOTO_TEXT\",\"feeModuleType\":\"medical_order\",\"payStatus\":0}")); // the doctor's order
+    OnlineChatRoomActivity room = openRoom(order.get("consId").getAsLong(), "PHOTO_TEXT").get();
+    assertTrue(until(() -> room.findViewById(R.id.prpPayRL) != null && room.findViewById(R.id.prpPayRL).getVisibility() == View.VISIBLE));
+    assertEquals(View.VISIBLE, room.findViewById(R.id.noPayTV).getVisibility());
+  }
+
   private long polls() {
     return server.calls("/50010/460").size();
   }
