@@ -144,6 +144,19 @@ final class InquiryEndpoints implements HospitalServer.Part {
             o.addProperty("isHavePaidOrder", fees.stream().anyMatch(m -> m.get("payStatus").getAsInt() == 2));
             return o;
         });
+        // the pay bar's page (80200/xh/getProcessUrl): the room's medical orders, a line each, on this server
+        s.onPath(".*/80200/xh/getProcessUrl", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("url", "http://" + c.header("Host") + "/inquiry/orders/" + c.str("consType") + "/" + c.str("consId"));
+            return o;
+        });
+        s.onPath("/inquiry/orders/(\\w+)/(\\d+)", c -> {
+            StringBuilder page = new StringBuilder("<h3>医嘱缴费</h3>");
+            for (JsonObject m : s.store.where(MEDS, m -> str(m, "consType").equals(c.groups.get(0)) && str(m, "consId").equals(c.groups.get(1)))) {
+                page.append("<p>").append(str(m, "feeModuleType")).append(m.get("payStatus").getAsInt() == 2 ? " 已缴费" : " 待缴费").append("</p>");
+            }
+            return new HospitalServer.Raw(page.toString());
+        });
         s.on("50010/351", "regId", c -> mine(REGS, c, "regId", c.str("regId")).get("regStatus").getAsInt() == 1);
         s.on("50010/111", c -> mine(REGS, c, "regId", c.str("regId")).get("payStatus").getAsInt() == 2);
         s.on("50010/115", c -> mine(REGS, c, "regId", c.str("regId")).get("oltStatus").getAsInt() == 0);

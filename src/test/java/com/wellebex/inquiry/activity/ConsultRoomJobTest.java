@@ -147,6 +147,15 @@ public class ConsultRoomJobTest {
     OnlineChatRoomActivity room = openRoom(order.get("consId").getAsLong(), "PHOTO_TEXT").get();
     assertTrue(until(() -> room.findViewById(R.id.prpPayRL) != null && room.findViewById(R.id.prpPayRL).getVisibility() == View.VISIBLE));
     assertEquals(View.VISIBLE, room.findViewById(R.id.noPayTV).getVisibility());
+    // the bar opens the page of the orders, which lists this one unpaid
+    Thread.sleep(600);
+    room.findViewById(R.id.prpPayRL).performClick();
+    assertTrue(until(() -> shadowOf(room).peekNextStartedActivity() != null));
+    String page = shadowOf(room).getNextStartedActivity().getStringExtra("articlelUrl");
+    assertEquals(server.host + "inquiry/orders/PHOTO_TEXT/" + order.get("consId").getAsString(), page);
+    try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(page).openStream(), "UTF-8")) {
+      assertTrue(in.useDelimiter("\\A").next().contains("medical_order 待缴费"));
+    }
   }
 
   private long polls() {
