@@ -408,15 +408,9 @@ public final class AccountEndpoints implements HospitalServer.Part {
             try {
                 return e.answer(c);
             } catch (HospitalServer.Refused r) {
-                return refused(r.getMessage());
+                throw new HospitalServer.Refused(r.getMessage(), CODE_REFUSED);
             }
         });
-    }
-
-    /** A refusal with the error code that the login screens read, so they show its message. */
-    static HospitalServer.Raw refused(String msg) {
-        String e = HospitalServer.envelope(false, msg, null);
-        return new HospitalServer.Raw(e.replace("\"kind\":\"0\"", "\"kind\":\"" + CODE_REFUSED + "\""));
     }
 
     private Object registerAccount(HospitalServer.Call c) {

@@ -69,7 +69,9 @@ final class FoundationEndpoints implements HospitalServer.Part {
             }
             return true;
         });
-        server.on("19500/008", call -> faceCheck(server, call, call.str("functionCode")));
+        server.on("19500/008", call -> {
+            throw faceCheck(server, call, call.str("functionCode"));
+        });
         server.on("19500/006", call -> {
             JsonObject o = new JsonObject();
             o.addProperty("token", check(server, call).get("token").getAsString());
@@ -77,12 +79,12 @@ final class FoundationEndpoints implements HospitalServer.Part {
         });
         server.on("19500/001", call -> {
             check(server, call).addProperty("status", "failed");
-            return refused("人脸识别未通过");
+            throw new HospitalServer.Refused("人脸识别未通过", CODE_REFUSED);
         });
     }
 
-    /** The answer to a call that needs a face check: its notice (by function) and the tries left today of the person. */
-    static HospitalServer.Raw faceCheck(HospitalServer server, HospitalServer.Call call, String functionCode) {
+    /** The answer to a call that needs a face check, a refusal whose message is its notice (by function) and the tries left today of the person. */
+    static HospitalServer.Refused faceCheck(HospitalServer server, HospitalServer.Call call, String functionCode) {
         String who = String.valueOf(call.any("phoneNo", "access_token", "cardNo"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int failed = server.store.where("face_checks", c -> who.equals(c.get("who").getAsString())
@@ -107,8 +109,7 @@ final class FoundationEndpoints implements HospitalServer.Part {
             notice.add("name", user.get("realName"));
         }
         notice.addProperty("time", Math.max(0, FACE_TRIES - failed));
-        String e = HospitalServer.envelope(false, notice.toString(), null);
-        return new HospitalServer.Raw(e.replace("\"kind\":\"0\"", "\"kind\":\"" + CODE_FACE_CHECK + "\""));
+        return new HospitalServer.Refused(notice.toString(), CODE_FACE_CHECK);
     }
 
     /** The pending face check of the call's safeUniqueCode; refused when there is none. */
@@ -120,12 +121,6 @@ final class FoundationEndpoints implements HospitalServer.Part {
             }
         }
         throw new HospitalServer.Refused("人脸识别已失效，请重新办理");
-    }
-
-    /** A refusal with the error code that the app shows as a message. */
-    private static HospitalServer.Raw refused(String msg) {
-        String e = HospitalServer.envelope(false, msg, null);
-        return new HospitalServer.Raw(e.replace("\"kind\":\"0\"", "\"kind\":\"" + CODE_REFUSED + "\""));
     }
 
     /** The code drawn on a small image, as base64 GIF. */

@@ -62,8 +62,16 @@ public final class HospitalServer implements AutoCloseable {
 
     /** A refusal: result false with a message that the screen shows. */
     public static final class Refused extends RuntimeException {
+        /** The envelope's kind: "0", or the error code by which the app tells this refusal apart. */
+        final String kind;
+
         public Refused(String msg) {
+            this(msg, "0");
+        }
+
+        public Refused(String msg, String kind) {
             super(msg);
+            this.kind = kind;
         }
     }
 
@@ -170,14 +178,14 @@ public final class HospitalServer implements AutoCloseable {
                 result = "raw";
             } else {
                 String data = text(answer);
-                out = envelope(true, "", data);
+                out = envelope(true, "", data, "1");
                 result = "ok " + (data == null ? "" : data.length() > 120 ? data.substring(0, 120) + "..." : data);
             }
         } catch (Refused r) {
-            out = envelope(false, r.getMessage(), null);
+            out = envelope(false, r.getMessage(), null, r.kind);
             result = "refused: " + r.getMessage();
         } catch (RuntimeException r) {
-            out = envelope(false, "server error: " + r, null);
+            out = envelope(false, "server error: " + r, null, "0");
             result = "error: " + r;
         }
         String line = "[server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + result;
@@ -224,12 +232,12 @@ public final class HospitalServer implements AutoCloseable {
         return answer instanceof JsonElement ? answer.toString() : String.valueOf(answer);
     }
 
-    static String envelope(boolean result, String msg, String data) {
+    static String envelope(boolean result, String msg, String data, String kind) {
         JsonObject o = new JsonObject();
         o.addProperty("result", result);
         o.addProperty("msg", msg);
         o.addProperty("data", data);
-        o.addProperty("kind", result ? "1" : "0");
+        o.addProperty("kind", kind);
         o.addProperty("nowTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         o.addProperty("tracerId", UUID.randomUUID().toString());
         return o.toString();

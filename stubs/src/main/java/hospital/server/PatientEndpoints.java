@@ -255,7 +255,7 @@ final class PatientEndpoints implements HospitalServer.Part {
      * Binds a person of the archive (the hospital's phone on record; a code, where one is sent, checked). Without a code,
      * one who is not white-listed is asked for a face check of the security service (the face-auth button's call).
      */
-    private static Object bind(HospitalServer server, HospitalServer.Call call) {
+    private static JsonObject bind(HospitalServer server, HospitalServer.Call call) {
         JsonObject known = archive(server, call.need("cardNo", "请输入证件号"), call.need("patName", "请输入姓名"));
         if (known == null) {
             throw new HospitalServer.Refused("医院无该就诊人档案");
@@ -267,7 +267,7 @@ final class PatientEndpoints implements HospitalServer.Part {
             if (!"Y".equals(known.get("hasCanFaceAuth").getAsString())) {
                 throw new HospitalServer.Refused("请先验证就诊人手机号");
             }
-            return FoundationEndpoints.faceCheck(server, call, "PAT");
+            throw FoundationEndpoints.faceCheck(server, call, "PAT");
         }
         return add(server, call, call.str("patName"));
     }

@@ -55,7 +55,7 @@ public class PasswordJobsTest {
   }
 
   private long refusedLogins() {
-    return s.server.log.stream().filter(l -> l.contains("/token?") && l.endsWith("raw")).count();
+    return s.server.log.stream().filter(l -> l.contains("/token?") && l.contains("-> refused")).count();
   }
 
   private Intent loginIntent() {
