@@ -167,6 +167,7 @@ public class JsBridgeHandlersTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         for (String[] page : new String[][] {{"callLocationPermission", "{}"}, {"callNativePage", "{\"module\":\"callLocationPermission\"}"}}) {
             call(page[0], page[1]);
+            System.gc(); // the permission screen holds the page's callback weakly
             Intent ask = shadowOf(screen).getNextStartedActivity();
             Robolectric.buildActivity(YtPermissionActivity.class, ask).setup();
             shadowOf(Looper.getMainLooper()).idle();

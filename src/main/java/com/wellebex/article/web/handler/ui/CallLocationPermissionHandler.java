@@ -33,9 +33,12 @@ public class CallLocationPermissionHandler extends BaseBridgeHandler {
         requestLocationPermission(function);
     }
 
+    private kotlin.jvm.functions.Function1<HashMap<String, Integer>, Unit> permissionCallback;
+
     private void requestLocationPermission(WellebexCallBackFunction function) {
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        YtPermissionActivity.start(mParent, permission, new kotlin.jvm.functions.Function1<HashMap<String, Integer>, Unit>() {
+        // YtPermissionActivity holds the callback weakly, so this handler keeps it.
+        permissionCallback = new kotlin.jvm.functions.Function1<HashMap<String, Integer>, Unit>() {
             @Override
             public Unit invoke(HashMap<String, Integer> stringIntegerHashMap) {
                 // -1 is PackageManager.PERMISSION_DENIED, so one denial fails the whole call,
@@ -47,6 +50,7 @@ public class CallLocationPermissionHandler extends BaseBridgeHandler {
                 }
                 return null;
             }
-        });
+        };
+        YtPermissionActivity.start(mParent, permission, permissionCallback);
     }
 }

@@ -45,13 +45,16 @@ public class CallNativePageHandler extends BaseBridgeHandler {
         }
     }
 
+    private kotlin.jvm.functions.Function1<HashMap<String, Integer>, Unit> permissionCallback;
+
     /**
      * 获取定位权限
      * */
     private void requestLocationPermission(WellebexCallBackFunction function) {
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // The callback runs after handler has returned, outside its try block.
-        YtPermissionActivity.start(mParent, permission, new kotlin.jvm.functions.Function1<HashMap<String, Integer>, Unit>() {
+        // YtPermissionActivity holds the callback weakly, so this handler keeps it.
+        permissionCallback = new kotlin.jvm.functions.Function1<HashMap<String, Integer>, Unit>() {
             @Override
             public Unit invoke(HashMap<String, Integer> stringIntegerHashMap) {
                 // -1 is PackageManager.PERMISSION_DENIED, so any denial fails the call, while an
@@ -63,7 +66,8 @@ public class CallNativePageHandler extends BaseBridgeHandler {
                 }
                 return null;
             }
-        });
+        };
+        YtPermissionActivity.start(mParent, permission, permissionCallback);
     }
 
 }
