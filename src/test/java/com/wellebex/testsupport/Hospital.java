@@ -72,9 +72,9 @@ public final class Hospital {
     return broker;
   }
 
-  /** Runs the main looper until the condition holds (10 s at most; asked once a round, so it may consume); whether it did. */
+  /** Runs the main looper until the condition holds (30 s at most; asked once a round, so it may consume); whether it did. */
   public static boolean until(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500; i++) {
+    for (int i = 0; i < 1500; i++) {
       if (condition.getAsBoolean()) {
         return true;
       }

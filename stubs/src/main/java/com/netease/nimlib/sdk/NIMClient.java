@@ -13,7 +13,9 @@ public class NIMClient {
     private static Context context;
     private static SDKOptions options = new SDKOptions();
 
-    public static void config(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
+    public static synchronized void config(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
+        // another application is another process: its services start empty
+        if (context != null && context.getApplicationContext() != ctx.getApplicationContext()) services.clear();
         context = ctx;
         options = sdkOptions != null ? sdkOptions : new SDKOptions();
     }
