@@ -24,6 +24,7 @@ import hospital.server.HospitalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +43,7 @@ public class NotificationServiceTest {
     HospitalServer server = Hospital.start();
     PushServer push = PushServer.start(app);
     AutoCloseable notificationsOn = Notifications.allow();
+    ServiceController<NotificationService> service = null;
     try {
       JsonObject account = new JsonObject();
       account.addProperty("usId", "7");
@@ -57,7 +59,7 @@ public class NotificationServiceTest {
       do {
         started = shadowOf(app).getNextStartedService();
       } while (!NotificationService.class.getName().equals(started.getComponent().getClassName()));
-      Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
+      service = Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
 
       // role 7 (signed in) and the account id head the auth that the service sends once logged in
       assertTrue(Hospital.until(() -> push.auths.stream().anyMatch(a -> a.startsWith("7|7|"))));
@@ -91,6 +93,9 @@ public class NotificationServiceTest {
       assertTrue(main.getSupportFragmentManager().findFragmentByTag("1") instanceof MessageDynamicFragment);
       assertTrue(main.getSupportFragmentManager().findFragmentByTag("1").isVisible());
     } finally {
+      if (service != null) {
+        service.destroy(); // its IM listener would answer the next test's IM login
+      }
       notificationsOn.close();
       WellebexUserManager.logout(false);
       push.stop();
