@@ -47,6 +47,7 @@ public class MinolorColumnsTest {
     @Test
     public void sectionColumnsOpenAColumnWhoseSubscriptionIsKept() throws Exception {
         server = Hospital.start();
+        WellebexUserManager.logout(false); // the user manager keeps a login for the process: an earlier test's may be left
         Activity sects = open(action(MinolorActionConstants.ACTION_MINOLOR_SECT_LIST.val()));
         assertTrue(shown(sects, "外科|").contains("内科|"));
         debounce();

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellebex.garsario.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +38,8 @@ public class ImagePickerProviderTest {
   @Test
   public void theCameraWritesThePickersFileThroughTheProvider() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    // FileProvider keeps each authority's folders for the process: an earlier test's (Robolectric gives each test new ones) would refuse this one's file
+    ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     RouterFacade.init(app);
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
     ImagePicker.INSTANCE.setShowCamera(true).setShowImage(true).setShowVideo(false).setMaxCount(1)

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -41,13 +41,15 @@ public class UploadServiceTest {
     @Test
     public void aFullDailyLogIsZippedAndPostedToTheLogServerThenDeleted() throws Exception {
         server = Hospital.start();
-        Application app = RuntimeEnvironment.getApplication();
 
+        // the log manager queues uploads on the application it was made with (an earlier test's, in a whole run)
+        JobScheduler scheduler = (JobScheduler) ((Application) ReflectionHelpers.getStaticField(LogFileManager.class, "application")).getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        scheduler.cancelAll();
         // a day's log reaching 1 MiB queues its upload
         char[] remark = new char[1024 * 1024];
         Arrays.fill(remark, 'x');
         LogFileManager.INSTANCE.logEntity(new LogCollectEntity("常规", DateTimeUtil.getCurrentDateTime(), "MainActivity", new String(remark)));
-        List<JobInfo> jobs = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
+        List<JobInfo> jobs = scheduler.getAllPendingJobs();
         assertEquals(UploadService.class.getName(), jobs.get(0).getService().getClassName());
 
         // the job as the scheduler runs it
