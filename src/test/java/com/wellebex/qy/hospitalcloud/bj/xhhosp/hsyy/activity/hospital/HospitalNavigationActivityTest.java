@@ -1,6 +1,7 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.hospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report.MapHospitalNavigateActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.view.WaitWindow;
 import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
@@ -52,6 +54,7 @@ public class HospitalNavigationActivityTest {
             Legacy.tap(districts.findViewById(R.id.east_floor2Layout));
             FloorMainActivity plan = Legacy.open(FloorMainActivity.class, districts);
             View image = plan.findViewById(R.id.test_image);
+            assertTrue(Hospital.until(WaitWindow::getIsClosing)); // the areas have arrived (a tap before them throws)
             Intent page = null;
             for (int i = 0; i < 20 && page == null; i++) { // a tap counts once the areas have arrived
                 long t = SystemClock.uptimeMillis();
