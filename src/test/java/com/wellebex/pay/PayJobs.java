@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.ui.supertoasts.SuperToast;
 import com.wellebex.ui.supertoasts.SuperToastManager;
-import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import hospital.server.HospitalServer;
@@ -38,10 +37,6 @@ public final class PayJobs {
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, RuntimeEnvironment.getApplication());
-        JsonObject account = new JsonObject();
-        account.addProperty("usId", "5");
-        account.addProperty("access_token", TOKEN);
-        server.store.add("accounts", null, account);
         JsonObject patient = new JsonObject();
         patient.addProperty("patId", "7");
         patient.addProperty("usId", "5");
@@ -49,10 +44,7 @@ public final class PayJobs {
         patient.addProperty("cardNo", "110101199001011234");
         patient.addProperty("accessPatId", "H0001");
         server.store.add("patients", null, patient);
-        UserInfoEntity user = new UserInfoEntity();
-        user.setToken(TOKEN);
-        user.setUsId("5");
-        WellebexUserManager.login(user);
+        Hospital.signIn(server, "5", TOKEN);
         return server;
     }
 

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.wellebex.udb.config.DebugConfig;
+import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexServerManager;
+import com.wellebex.udb.manager.WellebexUserManager;
 
 import hospital.server.HospitalServer;
 
@@ -70,6 +73,19 @@ public final class Hospital {
     DebugConfig.putString2(app, DebugConfig.KEY_SERVER_MQTT, "tcp://127.0.0.1:" + broker.getPort());
     new WellebexServerManager().attach(app);
     return broker;
+  }
+
+  /** Signs the account in as the login job leaves it: the account (id, token) in the server's store, its token held by the app; the stored account. */
+  public static JsonObject signIn(HospitalServer server, String usId, String token) {
+    JsonObject account = new JsonObject();
+    account.addProperty("usId", usId);
+    account.addProperty("access_token", token);
+    server.store.add("accounts", null, account);
+    UserInfoEntity user = new UserInfoEntity();
+    user.setUsId(usId);
+    user.setToken(token);
+    WellebexUserManager.login(user);
+    return account;
   }
 
   /** Runs the main looper until the condition holds (30 s at most; asked once a round, so it may consume); whether it did. */

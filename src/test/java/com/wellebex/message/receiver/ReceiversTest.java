@@ -27,7 +27,6 @@ import com.wellebex.main.activity.DevelopingActivity;
 import com.wellebex.message.util.MessageUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushService;
 import com.wellebex.testsupport.Hospital;
-import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.message.service.Notifications;
 import com.wellebex.udb.R;
@@ -98,14 +97,7 @@ public class ReceiversTest {
       // the app's manager keeps its databases for the process: an earlier test's holds that test's messages (same uuids)
       ((java.util.Map<?, ?>) ReflectionHelpers.getField(com.wellebex.core.app.AppManager.getInstance(), "dbCache")).clear();
       shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
-      JsonObject account = new JsonObject();
-      account.addProperty("usId", "7");
-      account.addProperty("access_token", "token7");
-      server.store.add("accounts", null, account);
-      UserInfoEntity user = new UserInfoEntity();
-      user.setUsId("7");
-      user.setToken("token7");
-      WellebexUserManager.login(user);
+      Hospital.signIn(server, "7", "token7");
       JsonObject message = new JsonObject();
       message.addProperty("usId", "7");
       message.addProperty("ciden", "doc");

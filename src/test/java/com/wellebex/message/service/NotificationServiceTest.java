@@ -16,7 +16,6 @@ import com.wellebex.main.activity.MainActivity;
 import com.wellebex.message.fragment.MessageDynamicFragment;
 import com.wellebex.bridge.utils.MessageNotificationUtil;
 import com.wellebex.testsupport.Hospital;
-import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import hospital.server.HospitalServer;
@@ -45,14 +44,7 @@ public class NotificationServiceTest {
     AutoCloseable notificationsOn = Notifications.allow();
     ServiceController<NotificationService> service = null;
     try {
-      JsonObject account = new JsonObject();
-      account.addProperty("usId", "7");
-      account.addProperty("access_token", "token7");
-      server.store.add("accounts", null, account);
-      UserInfoEntity user = new UserInfoEntity();
-      user.setUsId("7");
-      user.setToken("token7");
-      WellebexUserManager.login(user);
+      Hospital.signIn(server, "7", "token7");
       // what MainActivity does when it opens
       MessageNotificationUtil.startNotificationService(app);
       Intent started;
