@@ -55,7 +55,7 @@ public class FaceVerifyConfirmActivityTest {
       FaceVerifyConfirmActivity face = PatientJobs.next(choose, FaceVerifyConfirmActivity.class);
       assertEquals("就诊人身份核验", ((TextView) face.findViewById(R.id.titleTV)).getText().toString());
       assertTrue(((TextView) face.findViewById(R.id.subjectTV)).getText().toString().contains("请孙丽本人"));
-      assertTrue(((TextView) face.findViewById(R.id.timesTV)).getText().toString().endsWith("3"));
+      assertEquals("剩余认证次数：3次", ((TextView) face.findViewById(R.id.timesTV)).getText().toString());
       Thread.sleep(600);
       face.findViewById(R.id.submitTV).performClick();
       chooseScreen.resume(); // the face SDK stand-in has no screen: the confirm screen closes onto the patient's screen
@@ -71,7 +71,7 @@ public class FaceVerifyConfirmActivityTest {
       Thread.sleep(600);
       choose.binding.faceAuthButton.performClick();
       face = PatientJobs.next(choose, FaceVerifyConfirmActivity.class);
-      assertTrue(((TextView) face.findViewById(R.id.timesTV)).getText().toString().endsWith("0"));
+      assertEquals("剩余认证次数：0次", ((TextView) face.findViewById(R.id.timesTV)).getText().toString());
       Thread.sleep(600);
       face.findViewById(R.id.submitTV).performClick();
       assertTrue(PatientJobs.toasts(face.getString(R.string.wellebex_security_face_times_used_up)));
