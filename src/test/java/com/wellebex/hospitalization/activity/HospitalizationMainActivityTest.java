@@ -55,5 +55,6 @@ public class HospitalizationMainActivityTest {
     assertTrue(PatientJobs.texts(card).toString(), PatientJobs.shows(card, "心内一病区"));
     assertTrue(PatientJobs.texts(card).contains("李明"));
     assertTrue(PatientJobs.texts(card).contains("心内科"));
+    assertTrue(PatientJobs.texts(card).toString(), PatientJobs.texts(card).containsAll(java.util.Arrays.asList("病区", "科室")));
   }
 }

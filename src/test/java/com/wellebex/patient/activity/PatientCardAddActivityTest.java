@@ -44,6 +44,7 @@ public class PatientCardAddActivityTest {
         .setPackage(RuntimeEnvironment.getApplication().getPackageName())
         .putExtra("patId", String.valueOf(patId)).putExtra("patientName", "王芳").putExtra("patientPhone", "13900000102");
     Activity add = Robolectric.buildActivity(PatientCardAddActivity.class, intent).setup().get();
+    assertTrue(PatientJobs.texts(add).toString(), PatientJobs.texts(add).contains("确认添加"));
     Thread.sleep(600);
     add.findViewById(R.id.patRcbAddCard).performClick();
     assertTrue(PatientJobs.toasts(add.getString(R.string.wellebex_patient_card_add_no_num_toast)));
@@ -53,6 +54,7 @@ public class PatientCardAddActivityTest {
     PatientCardAuthActivity auth = PatientJobs.next(add, PatientCardAuthActivity.class);
     assertTrue(PatientJobs.until(() -> jobs.server.store.first("sms", "phone", "13900000102") != null));
     String code = jobs.server.store.first("sms", "phone", "13900000102").get("code").getAsString();
+    assertTrue(PatientJobs.texts(auth).toString(), PatientJobs.texts(auth).contains("确认绑定"));
 
     ((EditText) auth.findViewById(R.id.patTvAuthenticateNo)).setText(code.equals("000000") ? "111111" : "000000");
     Thread.sleep(600);

@@ -49,6 +49,7 @@ public class PatientAddActivityTest {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     RouterFacade.build2("/patient/PatientAddActivity").navigate(host);
     PatientAddActivity form = PatientJobs.next(host, PatientAddActivity.class);
+    assertTrue(PatientJobs.texts(form).toString(), PatientJobs.texts(form).containsAll(java.util.Arrays.asList("与本人关系", "姓名", "证件号码", "下一步")));
     ((EditText) form.findViewById(R.id.nameInputCET)).setText("李明");
     ((EditText) form.findViewById(R.id.cardInputCET)).setText("110101198503120025");
     Thread.sleep(600);
@@ -70,6 +71,7 @@ public class PatientAddActivityTest {
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     com.wellebex.patient.activity.PatientAddActivity old =
         Robolectric.buildActivity(com.wellebex.patient.activity.PatientAddActivity.class, action).setup().get();
+    assertTrue(PatientJobs.texts(old).toString(), PatientJobs.texts(old).contains("提交"));
     ((EditText) old.findViewById(R.id.patientAddEtName)).setText("王芳");
     ((EditText) old.findViewById(R.id.patientAddEtCard)).setText("110101199005140036");
     ((EditText) old.findViewById(R.id.patientAddEtPhone)).setText("13900000102");

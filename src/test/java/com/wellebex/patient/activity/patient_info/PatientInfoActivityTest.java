@@ -52,6 +52,7 @@ public class PatientInfoActivityTest {
     PatientInfoActivity info = PatientJobs.next(null, PatientInfoActivity.class);
     assertTrue(PatientJobs.texts(info).toString(), PatientJobs.shows(info, "139****0102"));
     assertTrue(PatientJobs.texts(info).contains("王芳"));
+    assertTrue(PatientJobs.texts(info).toString(), PatientJobs.texts(info).containsAll(java.util.Arrays.asList("与本人关系", "手机号码", "删除就诊人")));
 
     info.findViewById(R.id.relationCDIV).performClick();
     ListView relations = ShadowDialog.getLatestDialog().findViewById(R.id.febDialogLv);
