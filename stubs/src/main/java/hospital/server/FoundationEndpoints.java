@@ -21,7 +21,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The image-code check (10006): a code of letters and digits is made per business number (busiNo) and drawn as a GIF
- * (sent base64 in img); the verify call answers the right code and refuses another, and a code is good once.
+ * (sent base64 in img); the verify call answers the right code and refuses another, and a code is good once; a
+ * verified code is kept as a pass of its busiNo and device (table image_passes, header unicode) for the call it let through.
  * The face check of the security service (19500): a call that needs one (the patient bind by the face-auth button,
  * PatientEndpoints) is answered with the face-check code and the notice of data/foundation.json (faceCheckNotices, by
  * functionCode), with the tries left today; the check (table face_checks, by the safeUniqueCode that the app puts in
@@ -67,6 +68,7 @@ final class FoundationEndpoints implements HospitalServer.Part {
                     && code.equalsIgnoreCase(o.get("code").getAsString())) == 0) {
                 throw new HospitalServer.Refused("图片验证码错误");
             }
+            server.store.add("image_passes", null, call.params.deepCopy()).addProperty("unicode", String.valueOf(call.header("unicode")));
             return true;
         });
         server.on("19500/008", call -> {
