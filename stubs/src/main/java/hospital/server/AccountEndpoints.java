@@ -1,7 +1,9 @@
 /*
  * Stand-in of the hospital's server (see HospitalServer): the endpoints of part `account`, with its data in
  * data/account.json. Accounts (table "accounts": phoneNo, password, usId, access_token, refresh_token, profile) are
- * made by register, checked by login; SMS codes (table "sms": phone, purpose, code) are made per phone and purpose,
+ * made by register, checked by login (after three wrong passwords for a phone, table "loginRisks", its next login is
+ * answered with the login image-code error until a login image code is verified on that device: FoundationEndpoints'
+ * image_passes); SMS codes (table "sms": phone, purpose, code) are made per phone and purpose,
  * printed in the log and checked by the verify calls; nothing is sent. Passwords arrive RSA-encrypted with the public
  * key of the app's udb setting; the private key of that stand-in pair is in the data file.
  */
@@ -23,6 +25,11 @@ import javax.crypto.Cipher;
 public final class AccountEndpoints implements HospitalServer.Part {
     /** The error code (envelope kind) of a refusal that the login screens show. */
     static final String CODE_REFUSED = "600010000200001";
+    /** The error code by which a login is asked for the image code (the app's session state 4106). */
+    static final String CODE_LOGIN_IMAGE = "600010000100036";
+    /** The error codes of the security centre's question whether the account may change its phone (20001/010). */
+    static final String CODE_ACCOUNT_FIXED = "600120001010001";
+    static final String CODE_ACCOUNT_MODIFIABLE = "600120001010002";
     private HospitalServer server;
 
     @Override
@@ -143,6 +150,14 @@ public final class AccountEndpoints implements HospitalServer.Part {
             return true;
         });
         on("10003/104", c -> obj("pwdSwitch", false));
+        on("20001/010", c -> { // the security centre asks whether the account may change its phone: told by the error code
+            JsonObject u = c.userOrNull();
+            if (u == null) {
+                throw new HospitalServer.Refused("请先登录后再修改账号", CODE_ACCOUNT_FIXED);
+            }
+            throw new HospitalServer.Refused("当前账号绑定的手机号为" + str(u, "phoneNo").replaceAll("(\\d{3})\\d{4}", "$1****")
+                    + "，修改后需使用新手机号登录，是否修改？", CODE_ACCOUNT_MODIFIABLE);
+        });
         // change of the account's phone: a code to the new phone, its check, then the change (pending until checked)
         on("20024/004", c -> {
             String phone = c.need("phoneNo", "请输入手机号");
@@ -382,9 +397,18 @@ public final class AccountEndpoints implements HospitalServer.Part {
                 throw new HospitalServer.Refused("验证码错误");
             }
             a = server.store.first("accounts", "phoneNo", phone);
-        } else {
-            a = server.store.first("accounts", "phoneNo", c.need("username", "请输入手机号"));
+        } else { // the risk rule: after three wrong passwords the phone's login asks for the login image code (busiNo 1)
+            String phone = c.need("username", "请输入手机号");
+            String device = String.valueOf(c.header("unicode"));
+            JsonObject risk = server.store.first("loginRisks", "phone", phone);
+            int wrong = risk == null ? 0 : risk.get("wrong").getAsInt();
+            if (wrong >= 3 && server.store.remove("image_passes", p -> "1".equals(str(p, "busiNo")) && device.equals(str(p, "unicode"))) == 0) {
+                throw new HospitalServer.Refused("密码错误次数过多，请输入图片验证码", CODE_LOGIN_IMAGE);
+            }
+            server.store.remove("loginRisks", r -> r == risk);
+            a = server.store.first("accounts", "phoneNo", phone);
             if (a == null || !password(c, "password").equals(str(a, "password"))) {
+                server.store.add("loginRisks", null, obj("phone", phone)).addProperty("wrong", wrong % 3 + 1);
                 throw new HospitalServer.Refused("账号或密码错误");
             }
         }
@@ -408,7 +432,7 @@ public final class AccountEndpoints implements HospitalServer.Part {
             try {
                 return e.answer(c);
             } catch (HospitalServer.Refused r) {
-                throw new HospitalServer.Refused(r.getMessage(), CODE_REFUSED);
+                throw "0".equals(r.kind) ? new HospitalServer.Refused(r.getMessage(), CODE_REFUSED) : r;
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.wellebex.systemset.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,16 +9,21 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.wellebex.bridge.constants.UserActionConstants;
 import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.manager.WellebexUserManager;
+import com.wellebex.user.R;
+import com.wellebex.user.activity.Screens;
+import com.wellebex.user.activity.user_login.UserLoginActivity;
 import com.wellebex.ui.materialdialogs.DialogAction;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 
+import hospital.server.AccountEndpoints;
 import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-/** The image-code check: the code image comes from the server; a wrong answer brings a new image, the right one closes the check. */
+/** The image-code check, as the login reaches it after three wrong passwords: the code image comes from the server; a wrong answer brings a new image, the right one closes the check and the login goes through. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImageVerifyActivityTest.ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ImageVerifyActivityTest {
@@ -51,20 +57,33 @@ public class ImageVerifyActivityTest {
     }
   }
 
-  private HospitalServer server;
+  private Screens s;
 
   @After
   public void stop() {
-    server.close();
+    s.close();
   }
 
   @Test
-  public void wrongCodeGetsANewImageAndTheRightOnePasses() throws Exception {
-    server = Hospital.start();
+  public void threeWrongPasswordsAskTheLoginForTheImageCodeAndTheRightCodeLetsItThrough() throws Exception {
+    s = new Screens();
+    HospitalServer server = s.server;
     Application app = RuntimeEnvironment.getApplication();
-    Intent intent = new Intent(app.getPackageName() + ".systemset.ImageVerifyActivity").setPackage(app.getPackageName())
-        .putExtra("VerifyErrorKeyType", "VerifyErrorValLogin").putExtra("VerifyErrorKeyUrl", "udb/10001/101");
-    ImageVerifyActivity a = Robolectric.buildActivity(ImageVerifyActivity.class, intent).setup().get();
+    AccountEndpoints.account(server, "13800000000", "Abc12345", "张三");
+    UserLoginActivity login = s.open(UserLoginActivity.class, UserActionConstants.ACTION_USER_LOGIN.val(), null);
+    Screens.type(login, R.id.userTvName, "13800000000");
+    Screens.tap(login, R.id.checkbox);
+    for (int i = 0; i < 3; i++) {
+      Screens.type(login, R.id.userTvPsw, "Abc9999" + i);
+      Screens.tap(login, R.id.userBtnLogin);
+      assertEquals("账号或密码错误", Screens.toast());
+    }
+    Screens.type(login, R.id.userTvPsw, "Abc12345");
+    Screens.tap(login, R.id.userBtnLogin);
+    assertEquals("密码错误次数过多，请输入图片验证码", Screens.toast()); // the right password too, until the image code
+    Intent intent = Screens.started(login, app.getPackageName() + ".systemset.ImageVerifyActivity");
+    assertEquals("VerifyErrorValLogin", intent.getStringExtra("VerifyErrorKeyType"));
+    ImageVerifyActivity a = s.open(ImageVerifyActivity.class, intent);
     assertTrue(Hospital.until(() -> server.store.list("image_codes").size() == 1));
     MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
     EditText code = dialog.getCustomView().findViewById(com.wellebex.systemset.R.id.interceptEtImage);
@@ -82,5 +101,7 @@ public class ImageVerifyActivityTest {
     code.setText(next);
     dialog.getActionButton(DialogAction.POSITIVE).performClick();
     assertTrue(Hospital.until(a::isFinishing));
+    Screens.tap(login, R.id.userBtnLogin);
+    assertTrue(Screens.until(WellebexUserManager::isLoggedIn)); // the verified code lets the login through
   }
 }

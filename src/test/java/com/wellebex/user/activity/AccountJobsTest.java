@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Account jobs against the stand-in server: profile, change of phone, settings and log out, cancel, messages, about, feedback. */
+/** Account jobs against the stand-in server: profile, change of phone from the security centre, settings and log out, and from the settings page cancel, about, share, feedback; messages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -53,6 +53,13 @@ public class AccountJobsTest {
   @After
   public void stop() {
     s.close();
+  }
+
+  /** The screen that the settings page's row starts (the page as the my tab opens it). */
+  private Intent fromSettings(int row, String action) throws Exception {
+    Activity settings = s.open(UserSettingActivity.class, UserActionConstants.ACTION_USER_SETTING.val(), null);
+    Screens.tap(settings, row);
+    return Screens.started(settings, action);
   }
 
   @Test
@@ -106,7 +113,14 @@ public class AccountJobsTest {
   @Test
   public void changedPhoneLogsIn() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
-    Activity phone = s.open(ModifyAccountPhoneActivity.class, UserActionConstants.ACTION_USER_MODIFYACCOUNT_PHONE.val(), null);
+    Activity security = s.open(com.wellebex.security.activity.SecurityMainActivity.class,
+        com.wellebex.bridge.constants.SecurityActionConstants.ACTION_SECURITY_MAIN.val(), null);
+    Screens.tap(security, com.wellebex.security.R.id.securityModifyaccount);
+    s.answered("/20001/010");
+    MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+    assertNotNull(Screens.withText(ask.getWindow().getDecorView(), "138****0000", true));
+    ask.getActionButton(DialogAction.POSITIVE).performClick();
+    Activity phone = s.open(ModifyAccountPhoneActivity.class, Screens.started(security, UserActionConstants.ACTION_USER_MODIFYACCOUNT_PHONE.val()));
     Screens.type(phone, R.id.userEtPhone, "12345");
     Screens.tap(phone, R.id.userBtnNext);
     assertFalse(phone.isFinishing());
@@ -149,9 +163,8 @@ public class AccountJobsTest {
   @Test
   public void cancelledAccountNoLongerLogsIn() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
-    Intent extras = new Intent().putExtra("appType", com.wellebex.logoff.enums.AppType.XH_APP);
     Activity a = s.open(com.wellebex.logoff.activity.LogOffMainActivity.class,
-        com.wellebex.logoff.contants.LogOffActionContants.ACTION_LOGOFF_MAIN.val(), extras);
+        fromSettings(R.id.userSettingTvLogOff, com.wellebex.logoff.contants.LogOffActionContants.ACTION_LOGOFF_MAIN.val()));
     Screens.tap(a, com.wellebex.logoff.R.id.logOffSureTV);
     assertEquals(app.getString(com.wellebex.logoff.R.string.hs_logoff_accept_not_checked_hint), Screens.toast());
     ((android.widget.CheckBox) a.findViewById(com.wellebex.logoff.R.id.acceptCB)).setChecked(true);
@@ -223,7 +236,7 @@ public class AccountJobsTest {
 
   @Test
   public void aboutPageShowsTheHospitalsText() throws Exception {
-    Activity a = s.open(AboutusActivity.class, MenuActionConstants.ACTION_MENU_ABOUT.val(), null);
+    Activity a = s.open(AboutusActivity.class, fromSettings(R.id.userSettingTvAbout, MenuActionConstants.ACTION_MENU_ABOUT.val()));
     s.answered("/20012/003");
     assertTrue(Screens.until(() -> "示例医院".equals(Screens.text(a, com.wellebex.menu.R.id.aboutNameTv))));
     assertEquals(View.VISIBLE, a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility());
@@ -231,7 +244,7 @@ public class AccountJobsTest {
 
   @Test
   public void shareReportsTheShareStandInsError() throws Exception {
-    Activity a = s.open(com.wellebex.menu.activity.ShareActivity.class, MenuActionConstants.ACTION_MENU_SHARE.val(), null);
+    Activity a = s.open(com.wellebex.menu.activity.ShareActivity.class, fromSettings(R.id.userSettingTvShare, MenuActionConstants.ACTION_MENU_SHARE.val()));
     s.answered("/20012/000");
     android.view.ViewGroup items = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(com.wellebex.menu.R.id.shareBtnContainer)).getChildAt(0);
     Screens.tap(items.getChildAt(0));
@@ -240,7 +253,7 @@ public class AccountJobsTest {
 
   @Test
   public void feedbackIsStoredOnlyWithAValidPhone() throws Exception {
-    Activity a = s.open(FeedbackActivity.class, MenuActionConstants.ACTION_MENU_FEED.val(), null);
+    Activity a = s.open(FeedbackActivity.class, fromSettings(R.id.userSettingTvFeedback, MenuActionConstants.ACTION_MENU_FEED.val()));
     Screens.type(a, com.wellebex.menu.R.id.feedbackContentEdt, "挂号很方便");
     Screens.type(a, com.wellebex.menu.R.id.feedbackPhoneEdt, "123");
     Screens.tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
