@@ -4,6 +4,7 @@
  * {result, msg, encStatus, rtnObj} with rtnObj DES-encoded by the app's own protocol (HsMedDes: DES/ECB/PKCS5, Base64)
  * under the key that app/v11/getAppConfig hands out (itself encoded with the app's fixed key), or the items/data forms.
  * The older shell keeps its session on the server; this stand-in serves one app: the session is the last sign-in.
+ * Its screens encode passwords and answers each under its own fixed key: the stand-in reads each with its sender's.
  */
 package hospital.server;
 
@@ -25,6 +26,8 @@ import javax.crypto.spec.DESKeySpec;
 final class LegacyEndpoints implements HospitalServer.Part {
     /** The key the app encodes its passwords and reads the app config with. */
     static final String APP_KEY = "YOUR_DES_KEY";
+    /** The keys of the password change screen, of the question screens' answers and of the answers' change screen. */
+    private static final String PASSWORD_KEY = "YOUR_KEY", ANSWER_KEY = "PLACEHOLDER_DES_KEY", CHANGE_KEY = "<DES_KEY>";
     private static final String V = "/med-cloud/[^/]+/";
     private HospitalServer server;
 
@@ -65,8 +68,30 @@ final class LegacyEndpoints implements HospitalServer.Part {
             return rtn(a, key());
         });
         s.onPath(V + "pwdqu/v11/listPwdQus", c -> rtn(s.data("legacy_pwd_questions"), key()));
-        s.onPath(V + "pwdqu/v11/savePwdQuAns", c -> {
-            account(c.any("usId")).add("questions", c.params.get("pwdQuAns"));
+        s.onPath(V + "pwdqu/v11/savePwdQuAns", c -> { // the set screen's questions replace the account's; the change screen's carry their ids
+            String usId = str(account(c.any("usId")), "id");
+            JsonArray posted = c.params.getAsJsonArray("pwdqus");
+            if (posted.size() > 0 && !posted.get(0).getAsJsonObject().has("pwdquId")) {
+                s.store.remove("legacy_pwd_answers", a -> str(a, "usId").equals(usId));
+            }
+            for (JsonElement e : posted) {
+                JsonObject q = e.getAsJsonObject().deepCopy();
+                if (q.has("pwdquId")) {
+                    answer(usId, str(q, "pwdquId")).addProperty("answer", des(str(q, "answer"), CHANGE_KEY, false));
+                } else {
+                    q.addProperty("usId", usId);
+                    q.addProperty("answer", des(str(q, "answer"), ANSWER_KEY, false));
+                    s.store.add("legacy_pwd_answers", "pwdquId", q);
+                }
+            }
+            return rtn(new JsonObject(), null);
+        });
+        s.onPath(V + "pwdqu/v11/listMyPwdQus", c -> rtn(s.store.array("legacy_pwd_answers",
+                a -> str(a, "usId").equals(str(session(), "id"))), key()));
+        s.onPath(V + "pwdqu/v11/checkPwdQuAns", c -> {
+            if (!str(answer(c.str("usId"), c.str("pwdquId")), "answer").equals(des(c.str("answer"), ANSWER_KEY, false))) {
+                throw new HospitalServer.Refused("密保问题答案错误");
+            }
             return rtn(new JsonObject(), null);
         });
         s.onPath(V + "password/v11/sendPwdVcode", c -> {
@@ -84,11 +109,13 @@ final class LegacyEndpoints implements HospitalServer.Part {
             return rtn(o, key());
         });
         s.onPath(V + "password/v11/getUsRandomPwdQu", c -> {
-            JsonElement q = account(c.str("usId")).get("questions");
-            if (q == null || !q.isJsonArray() || q.getAsJsonArray().size() == 0) {
+            JsonArray q = s.store.array("legacy_pwd_answers", a -> str(a, "usId").equals(str(account(c.str("usId")), "id")));
+            if (q.size() == 0) {
                 throw new HospitalServer.Refused("当前用户无密保问题");
             }
-            return rtn(q.getAsJsonArray().get(0), key());
+            JsonObject first = q.get(0).getAsJsonObject().deepCopy();
+            first.remove("answer");
+            return rtn(first, key());
         });
         s.onPath(V + "password/v11/resetPwd", c -> {
             check(c.str("phoneNo"), c.str("vcode"), "password");
@@ -97,10 +124,10 @@ final class LegacyEndpoints implements HospitalServer.Part {
         });
         s.onPath(V + "password/v11/changePwd", c -> {
             JsonObject a = s.store.first("accounts", "phone", c.str("username"));
-            if (a == null || !str(a, "password").equals(des(c.str("password"), APP_KEY, false))) {
+            if (a == null || !str(a, "password").equals(des(c.str("password"), PASSWORD_KEY, false))) {
                 throw new HospitalServer.Refused("旧密码输入错误！");
             }
-            a.addProperty("password", des(c.str("newpassword"), APP_KEY, false));
+            a.addProperty("password", des(c.str("newpassword"), PASSWORD_KEY, false));
             return rtn(new JsonObject(), null);
         });
         s.onPath(V + "qzjData/v11/getPu", c -> rtn(account(c.str("usId")), key()));
@@ -406,6 +433,14 @@ final class LegacyEndpoints implements HospitalServer.Part {
         JsonObject a = server.store.first("accounts", "id", String.valueOf(id));
         if (a == null) {
             throw new HospitalServer.Refused("用户不存在");
+        }
+        return a;
+    }
+
+    private JsonObject answer(String usId, String pwdquId) {
+        JsonObject a = server.store.first("legacy_pwd_answers", "pwdquId", String.valueOf(pwdquId));
+        if (a == null || !str(a, "usId").equals(usId)) {
+            throw new HospitalServer.Refused("密保问题不存在");
         }
         return a;
     }

@@ -14,6 +14,8 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.google.gson.JsonObject;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.SplashActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.StartActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.user.UserSafecenterActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.CommonApiUpsendUtils;
@@ -96,6 +98,15 @@ public final class Legacy {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The safety center, as a signed-in user opens it from the main screen's profile. */
+    public static UserSafecenterActivity safeCenter() throws InterruptedException {
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.mui_profile));
+        StartActivity my = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tap(my.findViewById(R.id.safecenter_my_personal_layout));
+        return Robolectric.buildActivity(UserSafecenterActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
     }
 
     /** The next screen started, past the wait window's LoadingActivity. */

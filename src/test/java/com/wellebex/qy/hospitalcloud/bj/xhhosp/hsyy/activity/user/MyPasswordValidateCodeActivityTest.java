@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
@@ -23,32 +24,51 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Password by phone code: an unknown phone is refused; the account's phone gets a code, and with no questions set the new password is set and signs in. */
+import java.lang.reflect.Field;
+
+/**
+ * Password by phone code: an unknown phone is refused; the account's phone gets a code, and with no questions set the new
+ * password is set and signs in; with questions set, one of them is asked first and a wrong answer is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyPasswordValidateCodeActivityTest {
+    /** The code screen, as the sign-in screen's "forgot password" opens it. */
+    private static MyPasswordValidateCodeActivity codeScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        UserManager.setUserSignin(app, false);
+        CommonManager.gotoSignin2(app);
+        UserSigninActivity signin = Robolectric.buildActivity(UserSigninActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Legacy.tap(signin.findViewById(R.id.user_signin_find_text));
+        return Legacy.open(MyPasswordValidateCodeActivity.class, signin);
+    }
+
+    /** Asks the phone's code, enters it and goes on. */
+    private static void enterCode(HospitalServer server, MyPasswordValidateCodeActivity code, String phone) throws Exception {
+        ((EditText) code.findViewById(R.id.user_verify_phone2_edit)).setText(phone);
+        Legacy.tap(code.findViewById(R.id.user_verify_getcode2_button));
+        Hospital.until(() -> !server.store.list("legacy_codes").isEmpty());
+        ((EditText) code.findViewById(R.id.user_verify_code2_edit)).setText(server.store.list("legacy_codes").get(0).get("code").getAsString());
+        Legacy.tap(code.findViewById(R.id.user_verify_next2_button));
+    }
+
+    private static JsonObject account(HospitalServer server, String phone) {
+        JsonObject account = new JsonObject();
+        account.addProperty("phone", phone);
+        account.addProperty("password", "old-pass1");
+        return server.store.add("accounts", "id", account);
+    }
+
     @Test
     public void phoneCodeSetsTheNewPassword() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         try (HospitalServer server = Legacy.start()) {
-            JsonObject account = new JsonObject();
-            account.addProperty("phone", "13700000000");
-            account.addProperty("password", "old-pass1");
-            server.store.add("accounts", "id", account);
-            UserManager.setUserSignin(app, false);
-            CommonManager.gotoSignin2(app);
-            UserSigninActivity signin = Robolectric.buildActivity(UserSigninActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-            Legacy.tap(signin.findViewById(R.id.user_signin_find_text));
-            MyPasswordValidateCodeActivity code = Legacy.open(MyPasswordValidateCodeActivity.class, signin);
-            EditText phone = code.findViewById(R.id.user_verify_phone2_edit);
-            phone.setText("13711111111");
+            JsonObject account = account(server, "13700000000");
+            MyPasswordValidateCodeActivity code = codeScreen();
+            ((EditText) code.findViewById(R.id.user_verify_phone2_edit)).setText("13711111111");
             Legacy.tap(code.findViewById(R.id.user_verify_getcode2_button));
             assertEquals("该手机号未注册", Legacy.toast());
-            phone.setText("13700000000");
-            Legacy.tap(code.findViewById(R.id.user_verify_getcode2_button));
-            Hospital.until(() -> !server.store.list("legacy_codes").isEmpty());
-            ((EditText) code.findViewById(R.id.user_verify_code2_edit)).setText(server.store.list("legacy_codes").get(0).get("code").getAsString());
-            Legacy.tap(code.findViewById(R.id.user_verify_next2_button));
+            enterCode(server, code, "13700000000");
 
             MyPasswordValidatePasswordActivity reset = Legacy.open(MyPasswordValidatePasswordActivity.class, code);
             ((EditText) reset.findViewById(R.id.user_find_password3_edit)).setText("new-pass2");
@@ -60,6 +80,39 @@ public class MyPasswordValidateCodeActivityTest {
             assertEquals("new-pass2", UserManager.getPassword(app));
             Hospital.until(() -> !server.store.list("legacy_sessions").isEmpty()); // it signs in with the new password
             assertEquals(account, server.store.list("legacy_sessions").get(0));
+        }
+    }
+
+    @Test
+    public void questionSetIsAskedBeforeTheNewPassword() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            JsonObject answer = new JsonObject(); // as the set screen leaves it
+            answer.addProperty("usId", account(server, "13700000001").get("id").getAsString());
+            answer.addProperty("pwdquType", "q1");
+            answer.addProperty("question", "1.您就读的小学名称？");
+            answer.addProperty("answer", "实验小学");
+            server.store.add("legacy_pwd_answers", "pwdquId", answer);
+            MyPasswordValidateCodeActivity code = codeScreen();
+            enterCode(server, code, "13700000001");
+
+            MyPasswordValidateQuestionActivity question = Legacy.open(MyPasswordValidateQuestionActivity.class, code);
+            assertEquals("1.您就读的小学名称？", ((TextView) question.findViewById(R.id.question_content)).getText().toString());
+            EditText reply = question.findViewById(R.id.user_passwordquestion_edit);
+            reply.setText("第二小学");
+            Field asked = MyPasswordValidateQuestionActivity.class.getDeclaredField("data2"); // its id comes with the screen's own request; nothing shows it
+            asked.setAccessible(true);
+            Hospital.until(() -> {
+                try {
+                    return asked.get(question) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            Legacy.tap(question.findViewById(R.id.user_quesion_commit_button));
+            assertEquals("你输入的问题答案错误，请重新输入！", Legacy.toast());
+            reply.setText("实验小学");
+            Legacy.tap(question.findViewById(R.id.user_quesion_commit_button));
+            assertEquals(MyPasswordValidatePasswordActivity.class.getName(), Legacy.next(question).getComponent().getClassName());
         }
     }
 }

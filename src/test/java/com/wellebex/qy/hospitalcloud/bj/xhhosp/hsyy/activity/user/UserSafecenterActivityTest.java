@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.SplashActivity;
-import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.StartActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.fingerpassword.GestureEditActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.fingerpassword.GestureVerifyActivity;
@@ -58,11 +57,7 @@ public class UserSafecenterActivityTest {
         try (HospitalServer server = Legacy.start()) {
             Legacy.signIn(server, "13800000002", "secret88");
             PreferUtils.setPrefString(app, "fingerpasswd", "");
-            MainActivity main = Legacy.openMain();
-            Legacy.tap(main.findViewById(R.id.mui_profile));
-            StartActivity my = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            Legacy.tap(my.findViewById(R.id.safecenter_my_personal_layout));
-            UserSafecenterActivity center = Robolectric.buildActivity(UserSafecenterActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
+            UserSafecenterActivity center = Legacy.safeCenter();
             Thread.sleep(600);
             center.findViewById(R.id.fragment_my_fingerpassword_layout).performClick();
             UserPasswdGuideActivity guide = Robolectric.buildActivity(UserPasswdGuideActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();

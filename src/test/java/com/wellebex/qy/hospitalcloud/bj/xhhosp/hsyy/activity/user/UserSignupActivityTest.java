@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sign up: the phone gets a code, a wrong code is refused, the right one leads to the password; the new account is kept and asked for its password questions. */
+/** Sign up: the phone gets a code, a wrong code is refused, the right one leads to the password; the new account is kept and its password questions' answers are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSignupActivityTest {
     @Test
@@ -60,6 +60,11 @@ public class UserSignupActivityTest {
             JsonObject account = server.store.first("accounts", "phone", "13900000000");
             assertEquals("secret88", account.get("password").getAsString());
             assertEquals("13900000000", UserManager.getUserAccount(app));
+            ((EditText) security.findViewById(R.id.user_passwordquestionone_edit)).setText("实验小学");
+            ((EditText) security.findViewById(R.id.user_passwordquestiontwo_edit)).setText("张建国");
+            Legacy.tap(security.findViewById(R.id.user_find_commit_button));
+            Hospital.until(security::isFinishing);
+            assertEquals("实验小学", server.store.list("legacy_pwd_answers").get(0).get("answer").getAsString());
         }
     }
 }
