@@ -340,8 +340,15 @@ final class LegacyEndpoints implements HospitalServer.Part {
             o.addProperty("msg", "暂无医院动态");
             return new HospitalServer.Raw(o.toString());
         });
+        s.onPath("(/med-cloud)?/hospitals/[^/]+/media/(service_guide|physical_exam|medical_characteristics)", c -> {
+            JsonObject o = list(where(s.data("legacy_media"), m -> str(m, "media").equals(c.groups.get(1))));
+            o.addProperty("list_style", 1);
+            return new HospitalServer.Raw(o.toString());
+        });
         s.onPath("(/med-cloud)?/hospitals/[^/]+/archives/([^/]+)", c -> {
-            JsonObject o = first(s.data("legacy_news"), "id", c.groups.get(1), "资讯不存在");
+            JsonArray all = s.data("legacy_news");
+            all.addAll(s.data("legacy_media"));
+            JsonObject o = first(all, "id", c.groups.get(1), "资讯不存在");
             o.addProperty("result", true);
             o.addProperty("created", str(o, "updated"));
             return new HospitalServer.Raw(o.toString());
@@ -358,6 +365,36 @@ final class LegacyEndpoints implements HospitalServer.Part {
             return new HospitalServer.Raw(o.toString());
         });
         s.onPath("(/med-cloud)?/user/v1/getImage", c -> rtn(new JsonObject(), null)); // a picture code: text only here
+
+        // antenatal care (the hospital's guide with the user's dates and reminder), feedback
+        s.onPath("(/med-cloud)?/hospitals/[^/]+/my/pregnancy", c -> {
+            String usId = str(session(), "id");
+            if (c.method.equals("POST")) {
+                s.store.remove("legacy_pregnancies", p -> str(p, "usId").equals(usId));
+                JsonObject p = c.params.deepCopy();
+                p.addProperty("usId", usId);
+                s.store.add("legacy_pregnancies", null, p);
+                return ok(new JsonObject());
+            }
+            JsonObject o = s.data("legacy_pregnancy_guide").get(0).getAsJsonObject();
+            JsonObject mine = s.store.first("legacy_pregnancies", "usId", usId);
+            o.addProperty("remind", mine == null ? 0 : mine.get("remind").getAsInt());
+            o.addProperty("lmp", str(mine, "lmp"));
+            o.addProperty("expect", str(mine, "expect"));
+            return ok(o);
+        });
+        s.onPath("(/med-cloud)?/hospitals/[^/]+/opinion", c -> {
+            JsonObject o = c.params.deepCopy();
+            o.addProperty("usId", str(s.store.list("legacy_sessions").isEmpty() ? null : session(), "id"));
+            s.store.add("legacy_opinions", "id", o);
+            return ok(new JsonObject());
+        });
+    }
+
+    /** The form {result, ...}. */
+    private static HospitalServer.Raw ok(JsonObject o) {
+        o.addProperty("result", true);
+        return new HospitalServer.Raw(o.toString());
     }
 
     /** The form {result, items}. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.android.pc.ioc.app.Ioc;
 import com.android.pc.utilsplus.CloudUtils;
@@ -98,6 +99,19 @@ public final class Legacy {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Taps the item of the main screen's left menu that has the label. */
+    public static void menu(MainActivity main, String label) throws InterruptedException {
+        ListView menu = main.findViewById(R.id.mui_leftdrawer);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (label.equals(menu.getAdapter().getItem(i))) {
+                Thread.sleep(600);
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + label);
     }
 
     /** The safety center, as a signed-in user opens it from the main screen's profile. */

@@ -15,6 +15,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.BannerActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.DynamicMessageActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.ModuleManager;
 import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older main screen: the server's banners (a banner opens its page) and the hospital news (an item opens its text). */
+/** The older main screen: the server's banners (a banner opens its page), the hospital news (an item opens its text) and the feature technology list. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaArticleListTest {
     @Test
@@ -50,6 +51,19 @@ public class MediaArticleListTest {
             MediaArticleDetail detail = Legacy.open(MediaArticleDetail.class, list);
             Hospital.until(() -> detail.findViewById(R.id.mediaTvContent) != null);
             assertEquals(first.get("content").getAsString(), ((TextView) detail.findViewById(R.id.mediaTvContent)).getText().toString());
+        }
+    }
+
+    @Test
+    public void specialTechniquesListTheHospitalsItems() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            MainActivity main = Legacy.openMain();
+            ModuleManager.requestSpecialDoctor(main); // as the module manager opens it: no tile of the home page calls it
+            MediaArticleList list = Legacy.open(MediaArticleList.class, main);
+            ListView rows = list.findViewById(R.id.mediaarticle_list_listview);
+            Hospital.until(() -> rows.getAdapter() != null);
+            assertEquals(server.data("legacy_media").get(5).getAsJsonObject().get("title").getAsString(), // the newest
+                    ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_hospitalnewslist_title)).getText().toString());
         }
     }
 
