@@ -389,6 +389,25 @@ final class LegacyEndpoints implements HospitalServer.Part {
             s.store.add("legacy_opinions", "id", o);
             return ok(new JsonObject());
         });
+
+        // the shell's fixed-path services on its server: upgrade check, invite bar code, error reports
+        s.onPath("/med-cloud/med_cloud_upgrade/getUpgradeNew.do", c -> { // the release the hospital offers (no package here)
+            JsonArray releases = c.filter(s.data("legacy_upgrades"), "os", "versionType");
+            if (releases.size() == 0) {
+                throw new HospitalServer.Refused("暂无新版本");
+            }
+            return ok(releases.get(releases.size() - 1).getAsJsonObject());
+        });
+        s.onPath("/med-cloud/inviteFriend/barcode", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("url", s.host + "med-cloud/barcode/route?hosId=" + str(c.params, "hosId") + "&usId="
+                    + str(c.params, "usId").trim());
+            return ok(o);
+        });
+        s.onPath("/med-monitor/excp/v1/appExcp/add", c -> {
+            s.store.add("legacy_app_errors", "id", c.params.deepCopy());
+            return ok(new JsonObject());
+        });
     }
 
     /** The form {result, ...}. */

@@ -54,6 +54,7 @@ public final class Legacy {
         host.set(null, null);
         AppConfig.setHostAndPort(app, "127.0.0.1", server.host.replaceAll(".*:(\\d+)/", "$1"),
                 Ioc.getIoc().getConfigValue("hospital_id"), 0);
+        AppConfig.init(app); // as the set-host screen reloads it (kept per process)
         AppConfig.getPreference(app).edit().putString("HOS_SERVER_URL", server.host).commit();
         PreferUtils.setPrefString(app, "keyvalue", "");
         CommonApiUpsendUtils.getAppConfig(app);

@@ -592,7 +592,7 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
             json.put("curUpVersion", AppConfig.getUpgradeVersion(mThis));
             json.put("hosId", AppConfig.getHospitalID(this));
             json.put("versionType", "0");
-            String url = "http://203.0.113.10:8570/med-cloud/med_cloud_upgrade/getUpgradeNew.do";
+            String url = "http://" + AppConfig.getHost(mThis) + ":" + AppConfig.getPort(mThis) + "/med-cloud/med_cloud_upgrade/getUpgradeNew.do";
             CloudUtils.sendGetRequest(url, json, false, mThis, new JsonResultHandler() {
 
                 @InjectHttpOk

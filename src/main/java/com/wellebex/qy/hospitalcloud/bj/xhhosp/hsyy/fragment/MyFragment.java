@@ -144,7 +144,7 @@ public class MyFragment extends HsBaseFragment implements View.OnClickListener{
 				params.put("hosId",AppConfig.getHospitalID(mParent));
 				params.put("os","Android");
 				params.put("versionType","0");
-				CloudUtils.sendGetRequest("http://203.0.113.10:8570/med-cloud/inviteFriend/barcode", params, false, mParent, new JsonResultHandler() {
+				CloudUtils.sendGetRequest("http://" + AppConfig.getHost(mParent) + ":" + AppConfig.getPort(mParent) + "/med-cloud/inviteFriend/barcode", params, false, mParent, new JsonResultHandler() {
 					/**
 					 * @category 请求成功回调
 					 */

@@ -34,7 +34,7 @@ public class CommonApiUpsendUtils {
 			params.put("os", "Android");
 			params.put("versionType", "0");
 
-			com.android.pc.utilsplus.CloudUtils.sendGetRequest("http://203.0.113.10:8570/med-cloud/inviteFriend/barcode", params,false, context, new JsonResultHandler() {
+			com.android.pc.utilsplus.CloudUtils.sendGetRequest("http://" + AppConfig.getHost(context) + ":" + AppConfig.getPort(context) + "/med-cloud/inviteFriend/barcode", params,false, context, new JsonResultHandler() {
 				@InjectHttpOk
 				private void success(ResponseEntity entity) {
 					System.out.println(entity);
@@ -112,7 +112,7 @@ public class CommonApiUpsendUtils {
 	}
 	
 	public static void sendExceptionToServer(Context mThis,String reqUrl,String errorMessage) {
-		String errorUrl="http://203.0.113.10:8560/med-monitor/excp/v1/appExcp/add";
+		String errorUrl="http://" + AppConfig.getHost(mThis) + ":" + AppConfig.getPort(mThis) + "/med-monitor/excp/v1/appExcp/add";
 		JSONObject jsonObject=new JSONObject();
 		try {
 			jsonObject.put("terminalType", AppConfig.getTerminal(mThis));

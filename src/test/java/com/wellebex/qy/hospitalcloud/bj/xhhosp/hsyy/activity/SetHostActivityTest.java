@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.android.pc.utilsplus.CloudUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
@@ -31,10 +30,7 @@ public class SetHostActivityTest {
         try (HospitalServer old = Legacy.start(); HospitalServer fresh = HospitalServer.start()) {
             Legacy.signIn(old, "13800000007", "secret88");
             MainActivity main = Legacy.openMain();
-            ListView menu = main.findViewById(R.id.mui_leftdrawer);
-            assertEquals("设置服务器", menu.getAdapter().getItem(7));
-            Thread.sleep(600);
-            menu.performItemClick(null, 7, 7);
+            Legacy.menu(main, "设置服务器");
             SetHostActivity set = Robolectric.buildActivity(SetHostActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             ((EditText) set.findViewById(R.id.sethost_host_text)).setText("127.0.0.1");
             ((EditText) set.findViewById(R.id.sethost_port_text)).setText(fresh.host.replaceAll(".*:(\\d+)/", "$1"));
