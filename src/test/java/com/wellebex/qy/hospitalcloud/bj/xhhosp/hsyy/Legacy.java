@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.android.pc.ioc.app.Ioc;
 import com.android.pc.utilsplus.CloudUtils;
 import com.google.gson.JsonObject;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.SplashActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.StartActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.user.UserSafecenterActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.CommonApiUpsendUtils;
@@ -51,6 +54,7 @@ public final class Legacy {
         host.set(null, null);
         AppConfig.setHostAndPort(app, "127.0.0.1", server.host.replaceAll(".*:(\\d+)/", "$1"),
                 Ioc.getIoc().getConfigValue("hospital_id"), 0);
+        AppConfig.init(app); // as the set-host screen reloads it (kept per process)
         AppConfig.getPreference(app).edit().putString("HOS_SERVER_URL", server.host).commit();
         PreferUtils.setPrefString(app, "keyvalue", "");
         CommonApiUpsendUtils.getAppConfig(app);
@@ -96,6 +100,28 @@ public final class Legacy {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Taps the item of the main screen's left menu that has the label. */
+    public static void menu(MainActivity main, String label) throws InterruptedException {
+        ListView menu = main.findViewById(R.id.mui_leftdrawer);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (label.equals(menu.getAdapter().getItem(i))) {
+                Thread.sleep(600);
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + label);
+    }
+
+    /** The safety center, as a signed-in user opens it from the main screen's profile. */
+    public static UserSafecenterActivity safeCenter() throws InterruptedException {
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.mui_profile));
+        StartActivity my = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tap(my.findViewById(R.id.safecenter_my_personal_layout));
+        return Robolectric.buildActivity(UserSafecenterActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
     }
 
     /** The next screen started, past the wait window's LoadingActivity. */
