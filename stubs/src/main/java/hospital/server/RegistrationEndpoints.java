@@ -11,11 +11,13 @@ import java.time.format.DateTimeFormatter;
 
 /**
  * Districts, sections, departments, subjects, doctors and schedules are the hospital's data; a schedule's free slots
- * are its data's resNo less its bookings in the store (table reg_bookings). A booking takes a slot and stays unpaid;
- * a cancel changes its state and gives the slot back.
+ * are its data's resNo less its bookings in the store (table reg_bookings). A booking takes a slot and stays unpaid
+ * (payable for PAY_SECONDS) until its pay order (pay part, table payOrders) is paid; a cancel changes its state and
+ * gives the slot back.
  */
 final class RegistrationEndpoints implements HospitalServer.Part {
     private static final String[] WEEK = {"一", "二", "三", "四", "五", "六", "日"};
+    private static final int PAY_SECONDS = 30 * 60;
     private HospitalServer server;
 
     @Override
@@ -69,6 +71,13 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         server.on("20008/015", call -> page(call, call.filter(mine(call), "patId")));
         server.on("20008/000", call -> call.filter(mine(call), "patId"));
         server.on("20008/002", call -> booking(call));
+        // insurance settlement of a booking, with the code of the insurance's app: the schedule's insured part
+        server.on("20008/030", call -> {
+            call.need("qrCode", "请先获取医保结算码");
+            JsonObject fee = insured(booking(call, call.need("bizId", "缺少挂号单号")));
+            fee.add("bizId", call.params.get("bizId"));
+            return fee;
+        });
         server.on("20008/0041", call -> {
             cancel(booking(call));
             return new JsonObject();
@@ -125,7 +134,7 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             }
             return out;
         });
-        // insurance take-number: the patient's booked registrations; the insurance pre-registration itself is the SDK's
+        // insurance take-number: the patient's booked registrations, those not yet taken with insurance available
         server.on("20043/001", call -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : call.filter(mine(call), "patId")) {
@@ -134,7 +143,8 @@ final class RegistrationEndpoints implements HospitalServer.Part {
                     JsonObject m = new JsonObject();
                     m.add("accessRegId", b.get("regId"));
                     m.add("accessSchId", b.get("schId"));
-                    m.addProperty("availableFlag", true);
+                    m.addProperty("availableFlag", !b.has("mregId"));
+                    m.addProperty("notAvailableMsg", b.has("mregId") ? "已医保取号" : null);
                     for (String f : new String[] {"deptName", "docName", "patName", "regFee", "schDate"}) {
                         m.add(f, b.get(f));
                     }
@@ -143,6 +153,22 @@ final class RegistrationEndpoints implements HospitalServer.Part {
                 }
             }
             return out;
+        });
+        // the insurance pre-registration of a booking (with the insurance app's code), then taking the number with it
+        server.on("20043/002", call -> {
+            call.need("qrCode", "请先获取医保结算码");
+            JsonObject b = booking(call, call.need("accessRegId", "缺少挂号单号"));
+            JsonObject pre = insured(b);
+            pre.add("regId", b.get("regId"));
+            return server.store.add("reg_medins", "mregId", pre);
+        });
+        server.on("20043/003", call -> {
+            JsonObject pre = server.store.first("reg_medins", "mregId", call.need("mregId", "缺少预挂号单号"));
+            if (pre == null) {
+                throw new HospitalServer.Refused("预挂号记录不存在");
+            }
+            booking(call, pre.get("regId").getAsString()).add("mregId", pre.get("mregId"));
+            return pre;
         });
         // doctors: profile with schedules, favourite toggled by 20001/031, my doctors
         server.on("20002/061", call -> doctor(call, call.need("docId", "缺少医生")));
@@ -164,6 +190,16 @@ final class RegistrationEndpoints implements HospitalServer.Part {
                 out.add(doctor(call, f.get("docId").getAsString()));
             }
             return out;
+        });
+        // a VIP clinic's doctor (SpecilDoctorRes): the profile with its department's id and the clinic's days
+        server.on("20002/067", call -> {
+            JsonObject doc = doctor(call, call.need("docId", "缺少医生"));
+            if (!doc.has("vip")) {
+                throw new HospitalServer.Refused("该医生未开放特约门诊");
+            }
+            doc.add("deptIdStr", doc.get("deptId"));
+            doc.add("schMessage", doc.getAsJsonObject("vip").get("schMessage"));
+            return doc;
         });
         server.on("20002/064", call -> {
             JsonObject doc = first("reg_doctors", "docId", call.need("docId", "缺少医生"));
@@ -293,11 +329,16 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         return out;
     }
 
-    /** The symptoms or diseases of a body part that suit the crowd asked (0: everyone). */
+    /** The symptoms or diseases of a body part and of its child parts that suit the crowd asked (0: everyone). */
     private JsonArray crowd(HospitalServer.Call call, String kind) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : call.filter(server.data("iguide_symptoms"), "bodyPartId")) {
+        String part = call.need("bodyPartId", "请选择部位");
+        for (JsonElement e : server.data("iguide_symptoms")) {
             JsonObject o = e.getAsJsonObject();
+            JsonObject of = first("iguide_parts", "bodyPartId", o.get("bodyPartId").getAsString());
+            if (!part.equals(of.get("bodyPartId").getAsString()) && !(of.has("parBodyPartId") && part.equals(of.get("parBodyPartId").getAsString()))) {
+                continue;
+            }
             String want = call.str("suitableCrowd");
             if (o.get("kind").getAsString().equals(kind) && (want == null || "0".equals(o.get("crowd").getAsString()) || want.equals(o.get("crowd").getAsString()))) {
                 o.add("issId", o.get("sympId"));
@@ -450,7 +491,7 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         String owner = call.user().get("access_token").getAsString();
         JsonArray out = new JsonArray();
         for (JsonObject b : server.store.where("reg_bookings", b -> owner.equals(b.get("owner").getAsString()))) {
-            out.add(b);
+            out.add(paid(b));
         }
         JsonArray newest = new JsonArray();
         for (int i = out.size() - 1; i >= 0; i--) {
@@ -473,7 +514,10 @@ final class RegistrationEndpoints implements HospitalServer.Part {
     }
 
     private JsonObject booking(HospitalServer.Call call) {
-        String regId = call.need("regId", "缺少挂号单号");
+        return booking(call, call.need("regId", "缺少挂号单号"));
+    }
+
+    private JsonObject booking(HospitalServer.Call call, String regId) {
         for (JsonElement e : mine(call)) {
             if (e.getAsJsonObject().get("regId").getAsString().equals(regId)) {
                 return e.getAsJsonObject();
@@ -513,10 +557,41 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         b.addProperty("createTime", now);
         b.addProperty("nowTime", now);
-        b.add("buttons", buttons("cancel", "取消预约"));
+        b.add("buttons", buttons("pay", "去支付"));
+        b.getAsJsonArray("buttons").addAll(buttons("cancel", "取消预约"));
         JsonObject stored = server.store.add("reg_bookings", "regId", b);
         b.addProperty("orderCode", "O" + stored.get("regId").getAsString());
-        return stored;
+        return paid(stored);
+    }
+
+    /** An unpaid booking as billing has it: paid once its pay order is, else the seconds left to pay it. */
+    private JsonObject paid(JsonObject b) {
+        if (b.get("patStatus").getAsInt() != 1 || b.get("orderStatus").getAsInt() != 0) {
+            return b;
+        }
+        String regId = b.get("regId").getAsString();
+        if (!server.store.where("payOrders", o -> "register".equals(o.get("bizType").getAsString()) && regId.equals(o.get("bizId").getAsString())
+                && "pay_success".equals(o.get("tradeStatus").getAsString())).isEmpty()) {
+            b.addProperty("orderStatus", 2);
+            b.addProperty("orderStatusStr", "已支付");
+            b.add("buttons", new JsonArray());
+            b.remove("payCountDown");
+            return b;
+        }
+        LocalDateTime made = LocalDateTime.parse(b.get("createTime").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        b.addProperty("payCountDown", Math.max(0, PAY_SECONDS - java.time.Duration.between(made, LocalDateTime.now()).getSeconds()));
+        return b;
+    }
+
+    /** The fees of a booking paid with insurance: the schedule's insured part (medicalFee) and the rest self-paid. */
+    private JsonObject insured(JsonObject b) {
+        double total = b.get("regFee").getAsDouble();
+        double medical = schedule(b.get("schId").getAsString()).get("medicalFee").getAsDouble();
+        JsonObject fee = new JsonObject();
+        fee.addProperty("totalFee", total);
+        fee.addProperty("medicalFee", medical);
+        fee.addProperty("selfFee", total - medical);
+        return fee;
     }
 
     private static void cancel(JsonObject b) {
