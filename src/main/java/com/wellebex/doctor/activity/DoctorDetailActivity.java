@@ -465,10 +465,10 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
 
             private void openSpecialReserve() {
                 BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-HOTLINE"));
-                // Sends the intent's docId together with the deptId possibly replaced by the
-                // response.
-                RouterFacade.build2("/special/SpecialReserveActivity").withString("deptId", deptId).withString("docName", docName)
-                        .withString("deptName", deptName).withString("docId", docId).navigate();
+                // Sends the intent's docId together with the department id, the doctor's name and the
+                // department name of the response.
+                RouterFacade.build2("/special/SpecialReserveActivity").withString("deptId", deptId).withString("docName",
+                        docBaseNameView.getText().toString()).withString("deptName", sectName).withString("docId", docId).navigate();
             }
 
             @Override
