@@ -36,7 +36,7 @@ public class RegisterBookingTest {
     public void districtShowsItsSectionsAndTheDepartmentsOfTheFirst() throws Exception {
         RegisterHosDistrictActivity district = Robolectric.buildActivity(RegisterHosDistrictActivity.class,
                 s.action(RegisterActionConstants.ACTION_REGISTER_HOSDISTRICT.val())).setup().get();
-        RegScreens.tap(district.findViewById(R.id.hosDisEastCommon));
+        RegScreens.tapText(district.getWindow().getDecorView(), "东院区普通门诊");
         Intent next = shadowOf(district).getNextStartedActivity();
         RegisterDeptCateListActivity cate = Robolectric.buildActivity(RegisterDeptCateListActivity.class, next).setup().get();
         String shown = RegScreens.await(cate, "消化内科");
@@ -97,5 +97,26 @@ public class RegisterBookingTest {
                 && RegScreens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该号源已约满"));
         assertTrue(RegScreens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该号源已约满"));
         assertEquals(1, s.server.calls("/20044/200").size());
+    }
+
+    /** From the detail of an unpaid booking: pay, the pay centre with its channels, a pay order that stays unpaid; paid once billing says so. */
+    @Test
+    public void payingABookingFromItsDetailMakesAnUnpaidOrderUntilBillingPaysIt() throws Exception {
+        s.signIn();
+        String regId = s.book("SCH3").get("regId").getAsString();
+        Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_DETAIL.val()).putExtra("regId", regId).putExtra("isReglistenter", true);
+        RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, open).setup().get();
+        RegScreens.await(detail, "去支付");
+        RegScreens.tapText(detail.getWindow().getDecorView(), "去支付");
+        RegisterPayCenterActivity center = Robolectric.buildActivity(RegisterPayCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RegScreens.await(center, "支付宝网页支付");
+        RegScreens.tapText(center.getWindow().getDecorView(), "支付宝网页支付");
+        RegScreens.tap(center.findViewById(R.id.payRCB));
+        com.wellebex.testsupport.Hospital.until(() -> s.server.store.first("payOrders", "bizId", regId) != null);
+        com.google.gson.JsonObject order = s.server.store.first("payOrders", "bizId", regId);
+        assertEquals("wait_pay", order.get("tradeStatus").getAsString());
+        order.addProperty("tradeStatus", "pay_success"); // billing says the order is paid
+        detail = Robolectric.buildActivity(RegisterDetailActivity.class, open).setup().get();
+        assertTrue(RegScreens.await(detail, "已支付").contains("已支付"));
     }
 }

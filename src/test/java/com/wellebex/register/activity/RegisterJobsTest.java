@@ -80,8 +80,14 @@ public class RegisterJobsTest {
 
     @Test
     public void vipClinicReservationShowsItsResultAndThenInTheRecords() throws Exception {
-        SpecialReserveActivity reserve = Robolectric.buildActivity(SpecialReserveActivity.class, s.routed("/special/SpecialReserveActivity",
-                "deptId", "101", "docId", "DOC1", "docName", "周明远", "deptName", "心内科")).setup().get();
+        // the VIP doctor's page, as the schedule screen's VIP button opens it
+        Intent doctor = s.action(DoctorActionConstants.ACTION_DOC_DETAIL.val()).putExtra("docId", "DOC1").putExtra("docName", "周明远")
+                .putExtra("hosDistId", -1L).putExtra("isSpecialSect", "1");
+        DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, doctor).setup().get();
+        RegScreens.await(detail, "我要挂号");
+        RegScreens.tapText(detail.getWindow().getDecorView(), "我要挂号");
+        RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        SpecialReserveActivity reserve = Robolectric.buildActivity(SpecialReserveActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.patSelectView));
         shadowOf(reserve).receiveResult(shadowOf(reserve).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
                 .putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPsvFlag", "1"));
@@ -89,14 +95,21 @@ public class RegisterJobsTest {
         RegScreens.until(() -> ShadowDialog.getLatestDialog() instanceof DateSelectDialog && ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.noticeNextBtn)); // no phone typed: nothing is sent
+        java.time.LocalDate first = java.time.LocalDate.now().plusDays(3); // the server's first VIP day, at 09:00
+        assertEquals(first.getYear() + "-" + first.getMonthValue() + "-" + first.getDayOfMonth() + " 09:00",
+                ((TextView) reserve.findViewById(com.wellebex.special.R.id.dateTV)).getText().toString());
         assertTrue(s.server.calls("/20038/000").isEmpty());
         ((TextView) reserve.findViewById(com.wellebex.special.R.id.phoneET)).setText("13800000000");
         RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.noticeNextBtn));
         RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
         SpecialResultActivity result = Robolectric.buildActivity(SpecialResultActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         String date = ((TextView) reserve.findViewById(com.wellebex.special.R.id.dateTV)).getText().toString();
-        assertTrue(RegScreens.texts(result), RegScreens.texts(result).contains("周明远") && RegScreens.texts(result).contains(date));
-        SpecialPatSelectActivity select = Robolectric.buildActivity(SpecialPatSelectActivity.class, s.routed("/special/SpecialPatSelectActivity")).setup().get();
+        assertTrue(RegScreens.texts(result), RegScreens.texts(result).contains("周明远") && RegScreens.texts(result).contains("心内科")
+                && RegScreens.texts(result).contains(date));
+        com.wellebex.special.activity.SpecialMainActivity main = Robolectric.buildActivity(com.wellebex.special.activity.SpecialMainActivity.class,
+                s.action(com.wellebex.bridge.constants.SpecialActionConstants.ACTION_SPECIAL_MAIN.getActionName())).setup().get();
+        RegScreens.tapText(main.getWindow().getDecorView(), "我的预约");
+        SpecialPatSelectActivity select = Robolectric.buildActivity(SpecialPatSelectActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         select.submitPatient(patient1());
         SpecialRecordActivity records = Robolectric.buildActivity(SpecialRecordActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(records, "待处理");
@@ -123,10 +136,9 @@ public class RegisterJobsTest {
     public void triageGoesFromABodyPartsDiseasesToTheirDepartments() throws Exception {
         IguideActivity iguide = Robolectric.buildActivity(IguideActivity.class, s.action(IguideActionContants.ACTION_IGUIDE_IGUIDE_V1.val())).setup().get();
         ((androidx.viewpager.widget.ViewPager) iguide.findViewById(com.wellebex.iguide.R.id.iguideViewPager)).setCurrentItem(1);
-        assertTrue(RegScreens.until(() -> !s.server.calls("/20019/001").isEmpty()));
-        Intent intent = s.action(IguideActionContants.ACTION_IGUIDE_SELFCHECK_V1.val())
-                .putExtra("bodyPartId", 21L).putExtra("bodyPartName", "胸").putExtra("mSex", 0);
-        SelfCheckActivity check = Robolectric.buildActivity(SelfCheckActivity.class, intent).setup().get();
+        RegScreens.await(iguide, "胸部");
+        RegScreens.tapText(iguide.getWindow().getDecorView(), "胸部"); // the list tab's top part
+        SelfCheckActivity check = Robolectric.buildActivity(SelfCheckActivity.class, shadowOf(iguide).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(check, "高血压");
         assertTrue(shown, shown.contains("冠心病") && !shown.contains("偏头痛"));
         RegScreens.tapText(check.getWindow().getDecorView(), "冠心病");

@@ -41,14 +41,23 @@ public class RegisterRecordsTest {
 
     @Test
     public void cancellingABookingShowsItCancelledAndGivesTheSlotBack() throws Exception {
-        s.book("SCH1");
-        DynamicConfigEnum tabs = DynamicConfigEnum.SELFPAY_REGISTER_LIST_HINT;
-        SysConfigCache.saveConfigs(java.util.Collections.singletonList(
-                new SysConfigDB("tabs", "0", tabs.getModule(), tabs.getCode(), "[]", null, tabs.getChannel())));
-        Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_RECORDLIST.val());
+        s.book("SCH3");
+        s.book("SCH1"); // the newest comes first: its row is cancelled below
+        // the hospital's config (the record list's tabs), as the splash's config service fetches it
+        Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent();
+        RegScreens.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_REGISTER_LIST_HINT) != null);
+        RegisterHosDistrictActivity district = Robolectric.buildActivity(RegisterHosDistrictActivity.class,
+                s.action(RegisterActionConstants.ACTION_REGISTER_HOSDISTRICT.val())).setup().get();
+        RegScreens.tapText(district.getWindow().getDecorView(), "挂号记录");
+        Intent open = shadowOf(district).getNextStartedActivity();
         RegisterRecordListActivity list = Robolectric.buildActivity(RegisterRecordListActivity.class, open).setup().get();
         String shown = RegScreens.await(list, "未支付");
-        assertTrue(shown, shown.contains("周明远"));
+        assertTrue(shown, shown.contains("周明远") && shown.contains("陈晓岚"));
+        Intent mine = s.action(RegisterActionConstants.ACTION_REGISTER_RECORDLIST_V2.val()).putExtra("isreglist", true).putExtra("isOtherplatReglist", false);
+        RegisterRecordListV2Activity all = Robolectric.buildActivity(RegisterRecordListV2Activity.class, mine).setup().get();
+        assertTrue(RegScreens.await(all, "陈晓岚").contains("周明远"));
+        RegScreens.tapText(all.getWindow().getDecorView(), "陈晓岚");
+        assertEquals(RegisterActionConstants.ACTION_REGISTER_DETAIL.val(), shadowOf(all).getNextStartedActivity().getAction());
         RegScreens.tap(list.findViewById(R.id.cancelRegTxt));
         RegScreens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.agreeTV));
         RegisterNoticeActivity notice = Robolectric.buildActivity(RegisterNoticeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -118,6 +127,8 @@ public class RegisterRecordsTest {
                 com.wellebex.register.activity.medical_insurance_take_no.MedicalInsuranceTakeNoActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(takeNo, "陈晓岚");
         assertTrue(shown, shown.contains("心内科") && shown.contains("¥ 30.0"));
+        RegScreens.tapText(takeNo.getWindow().getDecorView(), "取号"); // the insurance's own face check comes first
+        assertEquals(com.syvero.facesdk.activity.ToonFaceCheckActivity.class.getName(), shadowOf(s.app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
