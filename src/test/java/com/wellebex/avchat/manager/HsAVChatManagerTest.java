@@ -122,6 +122,7 @@ public class HsAVChatManagerTest {
         assertEquals(AVChatAudioActivity.class.getName(), screen.getComponent().getClassName());
         AVChatAudioActivity a = Robolectric.buildActivity(AVChatAudioActivity.class, screen).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.answerTV).getVisibility());
+        assertEquals("接听", ((TextView) a.findViewById(R.id.answerTV)).getText().toString());
     }
 
     @Test

@@ -5,9 +5,11 @@ import static com.wellebex.content.Screens.debounce;
 import static com.wellebex.content.Screens.next;
 import static com.wellebex.content.Screens.open;
 import static com.wellebex.content.Screens.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.Menu;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -39,7 +41,9 @@ public class GarlaZaScreensTest {
             shown = shown(doctors, "李华");
             assertTrue(shown, shown.contains("王明") && !shown.contains("赵刚"));
 
-            ((Toolbar) doctors.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarSectDetailBtn, 0);
+            Menu menu = ((Toolbar) doctors.findViewById(R.id.wellebexToolBar)).getMenu();
+            assertEquals("科室简介", menu.findItem(R.id.toolbarSectDetailBtn).getTitle().toString());
+            menu.performIdentifierAction(R.id.toolbarSectDetailBtn, 0);
             assertTrue(shown(next(doctors), "内科负责").contains("内科负责心、肺、消化等疾病的诊治。|"));
         }
     }

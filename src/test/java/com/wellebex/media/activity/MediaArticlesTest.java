@@ -44,7 +44,7 @@ public class MediaArticlesTest {
     public void newsListShowsTheNewsAndATappedOneItsText() throws Exception {
         Activity list = open(action(MediaActionConstants.ACTION_MEDIA_ARTICLE_LIST.val()).putExtra("mediaModule", "hospitalNews"));
         String shown = shown(list, "停车场扩建完成");
-        assertTrue(shown, shown.contains("新门诊楼启用|") && shown.contains("夜间门诊延长|"));
+        assertTrue(shown, shown.contains("医院新闻|") && shown.contains("新门诊楼启用|") && shown.contains("夜间门诊延长|"));
         assertFalse(shown, shown.contains("周六社区义诊"));
 
         debounce();
