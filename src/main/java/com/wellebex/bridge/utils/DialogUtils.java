@@ -265,14 +265,9 @@ public class DialogUtils {
         showSingleButtonDialog(activity, null, title, null, callback);
     }
 
-    /** a one-button tip whose answer comes back through onResult */
+    /** a one-button tip */
     public static void showTipDialog(Activity activity, String message, final ConfirmCallback callback) {
-        showSingleButtonDialog(activity, null, message, null, new ConfirmCallback() {
-            @Override
-            public void onConfirm(boolean confirmed) {
-                callback.onResult(confirmed);
-            }
-        });
+        showSingleButtonDialog(activity, null, message, null, callback);
     }
 
     /**

@@ -2,16 +2,22 @@ package com.wellebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.R;
+import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.manager.WellebexUserManager;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +82,23 @@ public class SplashActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.cancelButton).performClick();
         assertNotNull(mainIntentAfterCountdown());
+    }
+
+    @Test
+    public void aSignedInUserAgreesToTheUpdatedPolicyAndReachesTheMainScreen() throws Exception {
+        HospitalServer server = Hospital.start();
+        try {
+            Hospital.signIn(server, "u-policy", "t-policy");
+            Dialog notice = launchToPrivacyDialog();
+            assertEquals("隐私政策更新", ((TextView) notice.findViewById(R.id.titleTV)).getText().toString());
+            notice.findViewById(R.id.okButton).performClick();
+            assertTrue(server.log.toString(), Hospital.until(() -> server.store.first("privacyAuths", "key", "u-policy/privacyPolicy/2") != null));
+            Hospital.until(() -> ShadowDialog.getLatestDialog() != notice);
+            ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
+            assertNotNull(mainIntentAfterCountdown());
+        } finally {
+            WellebexUserManager.logout();
+            server.close();
+        }
     }
 }
