@@ -75,5 +75,18 @@ public class ArchiveUserInfoActivityTest {
     assertEquals(ArchiveActionContants.ACTION_ARCHIVE_REGISTER.val(), next.getAction());
     assertEquals("20", next.getStringExtra("resMarry"));
     assertEquals("03", next.getStringExtra("resNation"));
+
+    // the next step: China picked as nationality, the 户籍地址 picker opens on the hospital's areas
+    ArchiveRegisterActivity register = Robolectric.buildActivity(ArchiveRegisterActivity.class, next).setup().get();
+    Thread.sleep(600);
+    register.findViewById(R.id.archiveBtnCountry).performClick();
+    Intent country = shadowOf(register).getNextStartedActivityForResult().intent;
+    ArchiveResCountryActivity countries = Robolectric.buildActivity(ArchiveResCountryActivity.class, new Intent(country)).setup().get();
+    RecordsFixture.tapRow(countries.findViewById(R.id.patLvRelation), 0);
+    shadowOf(register).receiveResult(country, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+    Thread.sleep(600);
+    register.findViewById(R.id.archiveBtnAddrReg).performClick();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof com.wellebex.archive.dialog.AreaPickerDialog2
+        && ShadowDialog.getLatestDialog().isShowing());
   }
 }

@@ -68,7 +68,7 @@ public class DbUtils {
     private ContentValues values(Table table, Object entity) throws IllegalAccessException {
         ContentValues values = new ContentValues();
         for (Field f : table.getColumns().values()) {
-            if (f == table.getId() && table.isAutoId() && ((Number) f.get(entity)).longValue() <= 0) {
+            if (f == table.getId() && table.isAutoId() && (f.get(entity) == null || ((Number) f.get(entity)).longValue() <= 0)) {
                 continue;
             }
             Object v = f.get(entity);
