@@ -12,10 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.wellebex.bridge.service.SystemSecurityService;
 import com.wellebex.main.R;
 import com.wellebex.main.fragment.MainFragment;
 import com.wellebex.main.service.SystemConfigService;
 import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.service.GetSecureHostService;
 
 import hospital.server.HospitalServer;
 
@@ -34,7 +36,9 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -67,13 +71,18 @@ public class StartAppTest {
     public void startsThroughTheSplashToTheMainScreenWithItsTabs() throws Exception {
         SplashActivityTest.launchToPrivacyDialog().findViewById(R.id.okButton).performClick();
         Intent main = SplashActivityTest.mainIntentAfterCountdown();
-        // the system runs the services that the splash started: the config service asks the server for the navi items
-        Intent service;
-        do {
-            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!SystemConfigService.class.getName().equals(RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveService(service, 0).serviceInfo.name));
-        Robolectric.buildIntentService(SystemConfigService.class, service).create().handleIntent();
+        // the system runs the services that the splash started: the config service asks the server for the navi items,
+        // the secure-host service for the gateway's config
+        Map<String, Intent> started = new HashMap<>();
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(service, 0);
+            started.put(info == null ? String.valueOf(service) : info.serviceInfo.name, service);
+        }
+        assertTrue(started.toString(), started.keySet().containsAll(java.util.Arrays.asList(SystemSecurityService.class.getName(),
+                GetSecureHostService.class.getName())));
+        Robolectric.buildIntentService(SystemConfigService.class, started.get(SystemConfigService.class.getName())).create().handleIntent();
+        Robolectric.buildIntentService(GetSecureHostService.class, started.get(GetSecureHostService.class.getName())).create().handleIntent();
+        assertTrue(server.log.toString(), Hospital.until(() -> server.log.toString().contains("gateway/config -> ok")));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("0") instanceof MainFragment);
