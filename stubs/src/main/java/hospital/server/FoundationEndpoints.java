@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
  * PatientEndpoints) is answered with the face-check code and the notice of data/foundation.json (faceCheckNotices, by
  * functionCode), with the tries left today; the check (table face_checks, by the safeUniqueCode that the app puts in
  * every request body and keeps for the face calls) gives a token for the face SDK (006), and its result (001) is the
- * third party's answer: not verified. The secure-gateway config (its path on the security host) is the hospital's, in
+ * third party's answer: not verified. The ID-card recognition (20006/012), a third party's too, is a plain stand-in that
+ * reads no card from a picture. The secure-gateway config (its path on the security host) is the hospital's, in
  * data/foundation.json (gatewayConfig).
  */
 final class FoundationEndpoints implements HospitalServer.Part {
@@ -70,6 +71,8 @@ final class FoundationEndpoints implements HospitalServer.Part {
             }
             return true;
         });
+        // no card is read from the picture: no data, which the screen shows as not recognisable
+        server.on("20006/012", call -> null);
         server.onPath("/hsytpay/common/gateway/config", call -> server.data("gatewayConfig").get(0));
         server.on("19500/008", call -> {
             throw faceCheck(server, call, call.str("functionCode"));
