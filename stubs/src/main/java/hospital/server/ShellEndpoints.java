@@ -61,10 +61,14 @@ final class ShellEndpoints implements HospitalServer.Part {
         });
         // the function blocks of the block type and parent menu asked
         server.on("20001/087", call -> call.filter(server.data("functionBlocks"), "blockType", "parentMenuCode"));
-        // a configured page of the type asked: the address of its text on this server, which serves the text as a page
+        // a configured page of the type asked: a page the hospital keeps as a link (its callers open an address) is the
+        // address of its text on this server, which serves the text as a page; a notice is its text
         server.on("20001/000", call -> {
-            String type = first(call.filter(server.data("pages"), "pageType")).get("pageType").getAsString();
-            return "http://" + call.header("Host") + "/pages/" + type;
+            JsonObject page = first(call.filter(server.data("pages"), "pageType"));
+            if (!page.has("link")) {
+                return page.get("content").getAsString();
+            }
+            return "http://" + call.header("Host") + "/pages/" + page.get("pageType").getAsString();
         });
         server.onPath("/pages/(\\w+)", call -> {
             for (JsonElement e : server.data("pages")) {

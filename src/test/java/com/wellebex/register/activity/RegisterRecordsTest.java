@@ -108,6 +108,16 @@ public class RegisterRecordsTest {
     @Test
     public void insuranceTakeNumberListsThePatientsBookingsUpToTheInsuranceService() throws Exception {
         s.book("SCH3");
+        com.wellebex.inquiry.activity.TakeNumberMainActivity takeMain = Robolectric.buildActivity(
+                com.wellebex.inquiry.activity.TakeNumberMainActivity.class, s.routed("/inquiry/TakeNumberMainActivity")).setup().get();
+        RegScreens.tap(takeMain.findViewById(com.wellebex.inquiry.R.id.medicalView)); // the hospital has the module open
+        RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        Intent noticeIntent = shadowOf(s.app).getNextStartedActivity();
+        assertEquals(MedicalInsuranceTakeNoNoticeActivity.class.getName(), s.app.getPackageManager().resolveActivity(noticeIntent, 0).activityInfo.name);
+        MedicalInsuranceTakeNoNoticeActivity notice = Robolectric.buildActivity(MedicalInsuranceTakeNoNoticeActivity.class, noticeIntent).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) notice.getNoticeWebView().getWebView().getView();
+        assertTrue(RegScreens.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+                && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("医保取号须知")));
         MedicalInsurancePatSelectActivity select = Robolectric.buildActivity(MedicalInsurancePatSelectActivity.class,
                 s.routed("/register/MedicalInsurancePatSelectActivity")).setup().get();
         com.wellebex.systemset.netbiz.response.patient.Patient patient = new com.wellebex.systemset.netbiz.response.patient.Patient();
