@@ -75,5 +75,17 @@ public class ArchiveUserInfoActivityTest {
     assertEquals(ArchiveActionContants.ACTION_ARCHIVE_REGISTER.val(), next.getAction());
     assertEquals("20", next.getStringExtra("resMarry"));
     assertEquals("03", next.getStringExtra("resNation"));
+
+    ArchiveRegisterActivity reg = Robolectric.buildActivity(ArchiveRegisterActivity.class, next).setup().get();
+    Thread.sleep(600);
+    reg.findViewById(R.id.archiveBtnCountry).performClick();
+    Intent country = shadowOf(reg).getNextStartedActivityForResult().intent;
+    ArchiveResCountryActivity countries = Robolectric.buildActivity(ArchiveResCountryActivity.class, new Intent(country)).setup().get();
+    RecordsFixture.tapRow(countries.findViewById(R.id.patLvRelation), 0); // 中国
+    shadowOf(reg).receiveResult(country, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+    Thread.sleep(600);
+    reg.findViewById(R.id.archiveBtnAddr).performClick(); // 籍贯: China's provinces
+    ShadowDialog.getLatestDialog().findViewById(R.id.patDialogOK).performClick();
+    assertEquals("北京市", ((TextView) reg.findViewById(R.id.archiveTvAddr)).getText().toString());
   }
 }

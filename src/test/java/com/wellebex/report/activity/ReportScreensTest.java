@@ -62,5 +62,12 @@ public class ReportScreensTest {
     assertTrue(Hospital.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
     String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
     assertTrue(html, html.contains("白细胞计数") && html.contains("6.1 10^9/L") && html.contains("130-175"));
+
+    Thread.sleep(600);
+    typeList.performItemClick(null, 1, 1); // 检查报告: the exam reports' list
+    assertTrue(Hospital.until(() -> shadowOf(types).peekNextStartedActivity() != null));
+    ReportCheckListActivity checks = Robolectric.buildActivity(ReportCheckListActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+    ListView exams = checks.findViewById(R.id.listView);
+    assertTrue(Hospital.until(() -> exams.getAdapter() != null && "心电图".equals(rowText(exams.getAdapter(), 1, R.id.reportText))));
   }
 }
