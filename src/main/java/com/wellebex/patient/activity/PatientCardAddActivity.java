@@ -94,7 +94,7 @@ public class PatientCardAddActivity extends WellebexBaseActivity implements IUse
         Intent intent = getIntent();
         if (intent != null) {
             // Missing extras are left null and still sent with the request.
-            patId = intent.getStringExtra("patId");
+            patId = intent.hasExtra("patId") ? String.valueOf(intent.getExtras().get("patId")) : null; // a long from the detail screen, a String from the add form
             patientName = intent.getStringExtra("patientName");
             patientIDCard = intent.getStringExtra("patientIDCard");
             patientPhone = intent.getStringExtra("patientPhone");

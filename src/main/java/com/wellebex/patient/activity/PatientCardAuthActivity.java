@@ -128,7 +128,7 @@ public class PatientCardAuthActivity extends WellebexBaseActivity implements IUs
         // the fields null.
         Intent mIntent = getIntent();
         if (mIntent != null) {
-            patId = mIntent.getStringExtra("patId");
+            patId = mIntent.hasExtra("patId") ? String.valueOf(mIntent.getExtras().get("patId")) : null; // a long from the detail screen
             patientPhone = mIntent.getStringExtra("patientPhone");
             patientCardNum = mIntent.getStringExtra("patientCardNum");
             return true;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A patient's card: added, then authenticated by the SMS code sent to the patient's phone; the patient then shows as authenticated. */
+/** A patient's card: added from the patient's detail, then authenticated by the SMS code sent to the patient's phone; the patient then shows as authenticated. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientCardAddActivityTest {
   private PatientJobs jobs;
@@ -40,10 +40,13 @@ public class PatientCardAddActivityTest {
   @Test
   public void addedCardIsAuthenticatedByTheSmsCode() throws Exception {
     long patId = jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
-    Intent intent = new Intent(PatientActionConstants.ACTION_PATIENT_CARD_ADD.val())
+    Intent intent = new Intent(PatientActionConstants.ACTION_PATIENT_DETAIL.val())
         .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-        .putExtra("patId", String.valueOf(patId)).putExtra("patientName", "王芳").putExtra("patientPhone", "13900000102");
-    Activity add = Robolectric.buildActivity(PatientCardAddActivity.class, intent).setup().get();
+        .putExtra("patId", patId).putExtra("patientName", "王芳").putExtra("patientPhone", "13900000102");
+    Activity detail = Robolectric.buildActivity(PatientDetailActivity.class, intent).setup().get();
+    Thread.sleep(600);
+    detail.findViewById(R.id.patientDetailBtnOne).performClick(); // 绑定就诊卡: the hospital knows her (add type 0)
+    PatientCardAddActivity add = PatientJobs.next(detail, PatientCardAddActivity.class);
     Thread.sleep(600);
     add.findViewById(R.id.patRcbAddCard).performClick();
     assertTrue(PatientJobs.toasts(add.getString(R.string.wellebex_patient_card_add_no_num_toast)));
