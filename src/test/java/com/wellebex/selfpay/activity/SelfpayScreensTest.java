@@ -86,6 +86,8 @@ public class SelfpayScreensTest {
         TextView total = detail.findViewById(R.id.selfpayTvTotalCost);
         PayJobs.until(() -> total.getText().length() > 0);
         assertEquals("￥86.50", total.getText().toString());
+        View drug = ((ListView) detail.findViewById(R.id.selfpayPendingDetailListView)).getAdapter().getView(3, null, null); // 西药: 阿莫西林胶囊
+        assertEquals("X2盒 单价：￥30.75", text(drug, R.id.itemTvCount) + " " + text(drug, R.id.itemTvUnitPrice));
 
         PayJobs.tap(detail.findViewById(R.id.selfpayBtnPay));
         SelfpayPayActivity cashier = next(detail);
