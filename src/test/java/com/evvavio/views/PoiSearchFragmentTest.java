@@ -32,9 +32,10 @@ public class PoiSearchFragmentTest {
     public void keywordIsSearchedAndResultsMarked() throws Exception {
         try (HospitalServer server = Hospital.start()) {
             Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
-                    .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
+                    .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B000A11DDV")).setup();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
-            MapConfig.getInstance().searchUrl = server.host + "navi/search"; // as the building's map config names the search service
+            // the map's launch downloads the building's config (io_navi.json), which names the search service
+            assertTrue(Hospital.until(() -> MapConfig.getInstance().searchUrl.equals(server.host + "navi/search")));
 
             MapParams params = MapParams.forAction("showPois");
             params.put("keyword", "药房");

@@ -44,9 +44,10 @@ public class RouteResultFragmentTest {
     private String selectBus(double startLon, double startLat) throws Exception {
         try (HospitalServer server = Hospital.start()) {
             Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
-                    .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B1")).setup();
+                    .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B000A11DDV")).setup();
             MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
-            MapConfig.getInstance().routeService = server.host + "navi/route?"; // as the building's map config names the route service
+            // the map's launch downloads the building's config (io_navi.json), which names the route service
+            assertTrue(Hospital.until(() -> MapConfig.getInstance().routeService.equals(server.host + "navi/route?")));
             PageManager pages = PageManager.getInstance();
             pages.startLon = startLon;
             pages.startLat = startLat;

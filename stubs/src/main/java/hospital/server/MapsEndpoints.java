@@ -1,7 +1,8 @@
 /*
  * Stand-in of the hospital's server (see HospitalServer): the endpoints of part `maps`, with its data in data/maps.json;
- * and the indoor-navigation services (place search, route) that the building's map config names (searchUrl,
- * routeService), answered in the bare forms that PoiSearcher and RouteParser read.
+ * and the indoor navigation's: a building's map config (navi/building, the io_navi.json that the map's download keeps)
+ * and the place search and route services it names (searchUrl, routeService), answered in the bare forms that
+ * PoiSearcher and RouteParser read.
  */
 package hospital.server;
 
@@ -26,6 +27,20 @@ final class MapsEndpoints implements HospitalServer.Part {
         server.on("20002/010", c -> c.filter(server.data("maps_hotAreas"), "hosDistId"));
         server.on("20002/044", c -> ContentEndpoints.containing(c.filter(server.data("maps_clinics"), "hosDistId"),
                 "deptMergeName", c.str("deptName")));
+        // a building's navigation config (io_navi.json of its map data), its place search and route services on this server
+        server.on("navi/building", c -> {
+            String bdid = c.need("bdid", "没有建筑");
+            for (JsonElement e : server.data("maps_buildings")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!bdid.equals(b.get("buildingId").getAsString())) {
+                    continue;
+                }
+                b.addProperty("searchUrl", server.host + "navi/search");
+                b.addProperty("routeService", server.host + "navi/route?");
+                return new HospitalServer.Raw(b.toString());
+            }
+            throw new HospitalServer.Refused("没有该建筑的地图数据");
+        });
         // place search: the places whose name holds the text, as a bare array
         server.on("navi/search", c -> new HospitalServer.Raw(ContentEndpoints.containing(server.data("maps_pois"), "text",
                 c.str("text") == null ? "\u0000" : c.str("text")).toString()));

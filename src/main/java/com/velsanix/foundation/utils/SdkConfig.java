@@ -68,7 +68,8 @@ public class SdkConfig {
 	public String getAppId() { return meta("INDOOR_NAVI_TTS_APPID"); }
 	public String getAppSecret() { return meta("INDOOR_NAVI_TTS_APPKEY"); }
 	public String getSdkVersion() { return meta("INDOOR_NAVI_VERSION_URL"); }
-	public String getClientVersion() { return meta("INDOOR_NAVI_DEVICE_CONFIG_URL"); }
+	/** the buildings' navigation configs: a path on the hospital's server setting */
+	public String getClientVersion() { return com.wellebex.udb.manager.WellebexServerManager.getRestServer() + meta("INDOOR_NAVI_DEVICE_CONFIG_URL"); }
 	public String getDeviceId() { return meta("INDOOR_NAVI_DEVICE_INFO_URL"); }
 	public String getSdkBuild() { return meta("INDOOR_NAVI_UDP_HOST"); }
 	public int getTimeoutSeconds() { return NaviConfig.RETRY_DELAY_MS / 1000; }

@@ -12,8 +12,8 @@ import com.wellebex.daxi.manager.DaxiManager;
 
 /**
  * 大西地图页面 (DaxiActionConstants.ACTION_DAXI_MAP): starts the indoor map SDK with the token of the
- * extras and hosts its map container; the building given as bdid, else defaultBdid, is the one
- * launched when the SDK reports none. Back steps back inside the map.
+ * extras and hosts its map container; the building given as bdid, else defaultBdid, is launched. Back steps back
+ * inside the map.
  */
 public class DaxiMapActivity extends WellebexBaseActivity {
 
@@ -27,10 +27,13 @@ public class DaxiMapActivity extends WellebexBaseActivity {
         setBackAwayMode(BackAwayContants.Confirm);
         Intent intent = getIntent();
         String bdid = intent.getStringExtra(DaxiParamKeys.BDID);
-        DaxiManager.getInstance().init(this, intent.getStringExtra(DaxiParamKeys.TOKEN), DaxiManager.APP_CONFIG_URL,
-                TextUtils.isEmpty(bdid) ? intent.getStringExtra(DaxiParamKeys.DEFAULT_BDID) : bdid);
+        String building = TextUtils.isEmpty(bdid) ? intent.getStringExtra(DaxiParamKeys.DEFAULT_BDID) : bdid;
+        DaxiManager.getInstance().init(this, intent.getStringExtra(DaxiParamKeys.TOKEN), DaxiManager.APP_CONFIG_URL, building);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.daxiMapView, AppContext.getInstance().getMapFragment()).commitNow();
+        // the positioning stand-in reports no status, so the SDK's building check never answers: the map launches its
+        // building here, which downloads the building's map data (io_navi.json: its search and route services)
+        AppContext.getInstance().launchByBdid(building);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.wellebex.daxi.manager;
 
 import android.content.Context;
 import com.wellebex.core.app.AppManager;
+import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.daxi.R;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +26,7 @@ public class DaxiManager {
     /**
      * Read when init runs, so a new value must be assigned before init is called.
      */
-    public static String APP_CONFIG_URL=AppManager.getInstance().getApplication().getString(R.string.wellebex_app_daxi_config_url);
+    public static String APP_CONFIG_URL=WellebexServerManager.getRestServer()+AppManager.getInstance().getApplication().getString(R.string.wellebex_app_daxi_config_url);
     /**
      * Filled while the class loads, so later getInstance calls find it set and skip the lock.
      */

@@ -2,6 +2,7 @@ package com.wellebex.evnotec.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,9 @@ import com.wellebex.bridge.constants.EvnoTecActionConstants;
 import com.wellebex.daxi.activity.DaxiMapActivity;
 import com.wellebex.daxi.constants.DaxiActionConstants;
 import com.wellebex.evnotec.R;
+import com.wellebex.testsupport.Hospital;
+
+import hospital.server.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,24 +27,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Indoor navigation: granted location, the hospital navigation home opens the indoor map with its token (its indoor entry's list is in EvnoTecInnerActivityTest). */
+/** Indoor navigation: granted location, the hospital navigation home opens the indoor map with its token and its building's map data (its indoor entry's list is in EvnoTecInnerActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HosNavigationActivityTest {
 
     @Test
-    public void grantedLocationOpensTheIndoorMapWithItsToken() {
-        Application app = RuntimeEnvironment.getApplication();
-        HosNavigationActivity a = Robolectric.buildActivity(HosNavigationActivity.class,
-                new Intent(EvnoTecActionConstants.ACTION_HOS_NAVIGATION.val()).setPackage(app.getPackageName())).setup().get();
-        a.onRequestPermissionsResult(1101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+    public void grantedLocationOpensTheIndoorMapWithItsToken() throws Exception {
+        try (HospitalServer server = Hospital.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            HosNavigationActivity a = Robolectric.buildActivity(HosNavigationActivity.class,
+                    new Intent(EvnoTecActionConstants.ACTION_HOS_NAVIGATION.val()).setPackage(app.getPackageName())).setup().get();
+            a.onRequestPermissionsResult(1101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(DaxiActionConstants.ACTION_DAXI_MAP.val(), next.getAction());
-        assertEquals(DaxiMapActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
-        DaxiMapActivity map = Robolectric.buildActivity(DaxiMapActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(DaxiActionConstants.ACTION_DAXI_MAP.val(), next.getAction());
+            assertEquals(DaxiMapActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+            DaxiMapActivity map = Robolectric.buildActivity(DaxiMapActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(a.getString(R.string.wellebex_app_navi_gaodemap_token), MapConfig.getInstance().getToken());
-        assertSame(AppContext.getInstance().getMapFragment(), map.getSupportFragmentManager().findFragmentById(com.wellebex.daxi.R.id.daxiMapView));
+            assertEquals(a.getString(R.string.wellebex_app_navi_gaodemap_token), MapConfig.getInstance().getToken());
+            assertSame(AppContext.getInstance().getMapFragment(), map.getSupportFragmentManager().findFragmentById(com.wellebex.daxi.R.id.daxiMapView));
+            // the building's map data, downloaded from the hospital's server, names its place search service
+            assertTrue(Hospital.until(() -> com.velsanix.foundation.utils.MapConfig.getInstance().searchUrl.equals(server.host + "navi/search")));
+        }
     }
 }

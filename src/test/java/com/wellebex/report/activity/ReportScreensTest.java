@@ -68,6 +68,8 @@ public class ReportScreensTest {
     assertTrue(Hospital.until(() -> shadowOf(types).peekNextStartedActivity() != null));
     ReportCheckListActivity checks = Robolectric.buildActivity(ReportCheckListActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
     ListView exams = checks.findViewById(R.id.listView);
-    assertTrue(Hospital.until(() -> exams.getAdapter() != null && "心电图".equals(rowText(exams.getAdapter(), 1, R.id.reportText))));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the list refreshes 300 ms after it is wired
+    assertTrue(Hospital.until(() -> exams.getAdapter().getCount() == 4)); // the two reports and the list's two footers
+    assertEquals("心电图", rowText(exams.getAdapter(), 1, R.id.reportText));
   }
 }
