@@ -76,16 +76,18 @@ public class ArchiveUserInfoActivityTest {
     assertEquals("20", next.getStringExtra("resMarry"));
     assertEquals("03", next.getStringExtra("resNation"));
 
-    // the next step: China picked as nationality, the 户籍地址 picker opens on the hospital's areas
-    ArchiveRegisterActivity register = Robolectric.buildActivity(ArchiveRegisterActivity.class, next).setup().get();
+    ArchiveRegisterActivity reg = Robolectric.buildActivity(ArchiveRegisterActivity.class, next).setup().get();
     Thread.sleep(600);
-    register.findViewById(R.id.archiveBtnCountry).performClick();
-    Intent country = shadowOf(register).getNextStartedActivityForResult().intent;
+    reg.findViewById(R.id.archiveBtnCountry).performClick();
+    Intent country = shadowOf(reg).getNextStartedActivityForResult().intent;
     ArchiveResCountryActivity countries = Robolectric.buildActivity(ArchiveResCountryActivity.class, new Intent(country)).setup().get();
-    RecordsFixture.tapRow(countries.findViewById(R.id.patLvRelation), 0);
-    shadowOf(register).receiveResult(country, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+    RecordsFixture.tapRow(countries.findViewById(R.id.patLvRelation), 0); // 中国
+    shadowOf(reg).receiveResult(country, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
     Thread.sleep(600);
-    register.findViewById(R.id.archiveBtnAddrReg).performClick();
+    reg.findViewById(R.id.archiveBtnAddr).performClick(); // 籍贯: China's provinces
+    ShadowDialog.getLatestDialog().findViewById(R.id.patDialogOK).performClick();
+    assertEquals("北京市", ((TextView) reg.findViewById(R.id.archiveTvAddr)).getText().toString());
+    reg.findViewById(R.id.archiveBtnAddrReg).performClick(); // 户籍地址: the hospital's areas
     assertTrue(ShadowDialog.getLatestDialog() instanceof com.wellebex.archive.dialog.AreaPickerDialog2
         && ShadowDialog.getLatestDialog().isShowing());
   }

@@ -62,5 +62,14 @@ public class ReportScreensTest {
     assertTrue(Hospital.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
     String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
     assertTrue(html, html.contains("白细胞计数") && html.contains("6.1 10^9/L") && html.contains("130-175"));
+
+    Thread.sleep(600);
+    typeList.performItemClick(null, 1, 1); // 检查报告: the exam reports' list
+    assertTrue(Hospital.until(() -> shadowOf(types).peekNextStartedActivity() != null));
+    ReportCheckListActivity checks = Robolectric.buildActivity(ReportCheckListActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+    ListView exams = checks.findViewById(R.id.listView);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the list refreshes 300 ms after it is wired
+    assertTrue(Hospital.until(() -> exams.getAdapter().getCount() == 4)); // the two reports and the list's two footers
+    assertEquals("心电图", rowText(exams.getAdapter(), 1, R.id.reportText));
   }
 }
