@@ -1,5 +1,5 @@
 /* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `inquiry`, with its data in data/inquiry.json.
- * Online doctors, their schedules (dates counted from today), surveys and appointments made elsewhere are data; online
+ * Online doctors, their schedules (dates counted from today), themes, surveys and appointments made elsewhere are data; online
  * registrations (table inquiryRegistrations), consultations (inquiryConsultations) and ratings (inquiryEvaluations) are
  * store items of the caller's account; a consultation's medical orders (inquiryMedicalOrders) come from the doctor's side.
  * Payment stays unpaid: only a test marks an order paid (payStatus 2). */
@@ -47,7 +47,16 @@ final class InquiryEndpoints implements HospitalServer.Part {
             }
             return map;
         });
-        s.on("50011/109", c -> text("serviceNotice"));
+        // the consultation themes' names: the topics that a described illness picks from
+        s.on("50011/109", c -> {
+            JsonArray names = new JsonArray();
+            for (JsonElement e : s.data("inquiryThemes")) {
+                if ("CONS".equals(str(e.getAsJsonObject(), "type"))) {
+                    names.add(e.getAsJsonObject().get("fname"));
+                }
+            }
+            return names;
+        });
         // schedules and booking
         s.on("50010/356", c -> c.filter(schedules(), "docId", "deptId"));
         s.on("50010/110", c -> c.filter(schedules(), "docId", "deptId"));
@@ -274,15 +283,6 @@ final class InquiryEndpoints implements HospitalServer.Part {
             }
         }
         throw new Refused("No such doctor");
-    }
-
-    private String text(String name) {
-        for (JsonElement e : server.data("inquiryTexts")) {
-            if (name.equals(str(e.getAsJsonObject(), "name"))) {
-                return e.getAsJsonObject().get("text").getAsString();
-            }
-        }
-        return "";
     }
 
     /** The schedules with their dates from today, their doctor and department, and their free slots. */

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.google.gson.JsonObject;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.List;
 
 /** Finding an online doctor, rating one, taking a number and the week grid of schedules, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,8 @@ public class InquiryJobsTest {
     assertTrue(InquiryServer.until(() -> rows(doctors.getRecyclerView()).toString().contains("Sun Yu")));
     assertTrue(rows(doctors.getRecyclerView()).toString(), rows(doctors.getRecyclerView()).toString().contains("Zhou Lan"));
     assertFalse(rows(doctors.getRecyclerView()).toString().contains("Qian Mu"));
+    ViewPager themes = (ViewPager) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.naviGroup)).getChildAt(0)).getChildAt(0);
+    assertTrue(texts((View) themes.getAdapter().instantiateItem(themes, 0)).containsAll(List.of("Cough and fever", "Skin problems")));
     pause();
     list.findViewById(R.id.sectSpinner).performClick();
     ListView depts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.spinnerListView);

@@ -115,7 +115,16 @@ public class OnlineOrderJobsTest {
     assertTrue(until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
     rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
     shadowOf(desc).receiveResult(choose, Activity.RESULT_OK, shadowOf(patients).getResultIntent());
-    SuperToastHelper.getInstance().onActivityResumed(desc); // the description screen is in front again once the list closes
+    pause();
+    desc.findViewById(R.id.themeTV).performClick(); // the theme: picked from the hospital's list
+    Intent pick = shadowOf(desc).getNextStartedActivityForResult().intent;
+    shadowOf(desc).getNextStartedActivity();
+    OnlineThemeListActivity themes = open(OnlineThemeListActivity.class, pick);
+    ListView topics = themes.findViewById(R.id.listView);
+    assertTrue(until(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 2));
+    topics.performItemClick(topics.getAdapter().getView(1, null, topics), 1, 1);
+    shadowOf(desc).receiveResult(pick, Activity.RESULT_OK, shadowOf(themes).getResultIntent());
+    SuperToastHelper.getInstance().onActivityResumed(desc); // the description screen is in front again once the lists close
     assertTrue(until(() -> desc.findViewById(R.id.selectPatView).getVisibility() == View.GONE));
     ((EditText) desc.findViewById(R.id.disDecsET)).setText("Cold");
     pause();
@@ -130,6 +139,7 @@ public class OnlineOrderJobsTest {
     assertTrue(texts(pay).toString(), shows(pay, "30"));
     assertEquals("Dry cough for three days", server.store.list("inquiryConsultations").get(0).get("patWords").getAsString());
     assertEquals("NEW", server.store.list("inquiryConsultations").get(0).get("consStatus").getAsString());
+    assertEquals("Skin problems", server.store.list("inquiryConsultations").get(0).get("oltTopic").getAsString());
   }
 
   private static void confirm() throws InterruptedException {
