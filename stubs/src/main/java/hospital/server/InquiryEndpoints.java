@@ -1,5 +1,5 @@
 /* Stand-in of the hospital's server (see HospitalServer): the endpoints of part `inquiry`, with its data in data/inquiry.json.
- * Online doctors, their schedules (dates counted from today), themes, surveys and appointments made elsewhere are data; online
+ * Online doctors, their schedules (dates counted from today), themes, services, surveys and appointments made elsewhere are data; online
  * registrations (table inquiryRegistrations), consultations (inquiryConsultations) and ratings (inquiryEvaluations) are
  * store items of the caller's account; a consultation's medical orders (inquiryMedicalOrders) come from the doctor's side.
  * Payment stays unpaid: only a test marks an order paid (payStatus 2). */
@@ -56,6 +56,42 @@ final class InquiryEndpoints implements HospitalServer.Part {
                 }
             }
             return names;
+        });
+        // the doctor's page: the service of the kind asked (its price from the doctor's data) and the department it consults in
+        s.on("50010/320", c -> {
+            JsonObject doc = doctor("docId32", c.need("docId32", "No doctor given"));
+            String type = c.need("bizType", "No service given");
+            JsonArray kinds = c.filter(s.data("inquiryServices"), "bizType");
+            if (kinds.isEmpty()) {
+                throw new Refused("No such service");
+            }
+            double price = doc.get("consPrice").getAsDouble();
+            for (JsonElement e : s.data("inquirySchedules")) {
+                if ("OLT".equals(type) && str(e.getAsJsonObject(), "docId").equals(str(doc, "docId"))) {
+                    price = e.getAsJsonObject().get("regFee").getAsDouble();
+                }
+            }
+            JsonObject o = kinds.get(0).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("bizItemName", o.get("bizName"));
+            item.addProperty("bizItemType", type);
+            item.addProperty("bizItemPrice", String.format("%.2f", price));
+            item.addProperty("bizItemStatus", doc.get("showState").getAsInt() == 1 ? "NORMAL" : "DISABLED");
+            o.add("bizItems", new JsonArray());
+            o.getAsJsonArray("bizItems").add(item);
+            o.add("docId", doc.get("docId"));
+            return o;
+        });
+        s.on("50011/315", c -> {
+            JsonObject doc = doctor("docId32", c.need("docId32", "No doctor given"));
+            JsonObject o = new JsonObject();
+            o.add("deptId", doc.get("sectId"));
+            o.add("deptName", doc.get("sectName"));
+            o.addProperty("price", String.format("%.2f", doc.get("consPrice").getAsDouble()));
+            o.add("showState", doc.get("showState"));
+            JsonArray out = new JsonArray();
+            out.add(o);
+            return out;
         });
         // schedules and booking
         s.on("50010/356", c -> c.filter(schedules(), "docId", "deptId"));
@@ -252,21 +288,46 @@ final class InquiryEndpoints implements HospitalServer.Part {
         for (JsonElement e : docs) {
             JsonObject d = e.getAsJsonObject();
             if (key == null || key.isEmpty() || str(d, "docName").contains(key)) {
-                double sum = 0;
-                int n = 0;
-                for (JsonObject r : server.store.where("inquiryEvaluations", r -> str(d, "docId32").equals(str(r, "docId")))) {
-                    for (JsonElement i : r.getAsJsonArray("recItems")) {
-                        sum += Double.parseDouble(i.getAsJsonObject().get("itemAnswer").getAsString());
-                        n++;
-                    }
-                }
-                if (n > 0) {
-                    d.addProperty("avgScore", Math.round(sum / n * 10) / 10.0);
-                }
-                out.add(d);
+                out.add(rated(server, d));
             }
         }
         return out;
+    }
+
+    /** The doctor with the average of its stored ratings. */
+    private static JsonObject rated(HospitalServer server, JsonObject d) {
+        double sum = 0;
+        int n = 0;
+        for (JsonObject r : server.store.where("inquiryEvaluations", r -> str(d, "docId32").equals(str(r, "docId")))) {
+            for (JsonElement i : r.getAsJsonArray("recItems")) {
+                sum += Double.parseDouble(i.getAsJsonObject().get("itemAnswer").getAsString());
+                n++;
+            }
+        }
+        if (n > 0) {
+            d.addProperty("avgScore", Math.round(sum / n * 10) / 10.0);
+        }
+        return d;
+    }
+
+    /** An online doctor as the doctor's page (20002/061) reads it, with the services it offers (ihState: 1 online clinic, where it
+     * has schedules; 5 expert or 2 common consultation); refused when there is none. */
+    static JsonObject onlineDoctor(HospitalServer server, String docId32) {
+        for (JsonElement e : server.data("inquiryDoctors")) {
+            JsonObject d = e.getAsJsonObject();
+            if (docId32.equals(str(d, "docId32"))) {
+                boolean clinic = false;
+                for (JsonElement sch : server.data("inquirySchedules")) {
+                    clinic |= str(sch.getAsJsonObject(), "docId").equals(str(d, "docId"));
+                }
+                d.addProperty("ihState", (clinic ? "1" : "") + (d.get("isPro").getAsInt() == 1 ? "5" : "2"));
+                d.add("docId", d.get("docId32"));
+                d.add("name", d.get("docName"));
+                d.add("mediLevel", d.get("mediLevelName"));
+                return rated(server, d);
+            }
+        }
+        throw new Refused("医生不存在");
     }
 
     private static JsonObject page(Call c, JsonArray items) {

@@ -327,27 +327,28 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         return pat;
     }
 
-    /** MyDortorRes: a doctor, its department, its schedules and whether the caller keeps it as a favourite. */
+    /** MyDortorRes: a doctor (of the clinics or online), its department, its schedules and whether the caller keeps it as a favourite. */
     private JsonObject doctor(HospitalServer.Call call, String docId) {
         JsonObject doc = first("reg_doctors", "docId", docId);
         if (doc == null) {
-            throw new HospitalServer.Refused("医生不存在");
-        }
-        JsonObject dept = first("reg_departments", "deptId", doc.get("deptId").getAsString());
-        doc.add("name", doc.get("docName"));
-        doc.add("title", doc.get("mediLevel"));
-        doc.add("titleShown", doc.get("mediLevel"));
-        doc.add("sectName", dept.get("deptName"));
-        JsonArray ds = new JsonArray();
-        for (JsonElement e : schedules()) {
-            JsonObject s = e.getAsJsonObject();
-            if (s.get("docId").getAsString().equals(docId)) {
-                s.add("accessSchTime", s.get("schDate"));
-                s.add("titleShow", s.get("subjectName"));
-                ds.add(s);
+            doc = InquiryEndpoints.onlineDoctor(server, docId); // an online doctor (refused when there is none)
+        } else {
+            JsonObject dept = first("reg_departments", "deptId", doc.get("deptId").getAsString());
+            doc.add("name", doc.get("docName"));
+            doc.add("title", doc.get("mediLevel"));
+            doc.add("titleShown", doc.get("mediLevel"));
+            doc.add("sectName", dept.get("deptName"));
+            JsonArray ds = new JsonArray();
+            for (JsonElement e : schedules()) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("docId").getAsString().equals(docId)) {
+                    s.add("accessSchTime", s.get("schDate"));
+                    s.add("titleShow", s.get("subjectName"));
+                    ds.add(s);
+                }
             }
+            doc.add("dsList", ds);
         }
-        doc.add("dsList", ds);
         JsonObject user = call.userOrNull();
         doc.addProperty("usStoreupFlag", user != null && !server.store.where("reg_favourites", f -> f.get("docId").getAsString().equals(docId)
                 && f.get("owner").getAsString().equals(user.get("access_token").getAsString())).isEmpty() ? "Y" : "N");

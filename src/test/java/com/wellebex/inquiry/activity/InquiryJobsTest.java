@@ -5,6 +5,7 @@ import static com.wellebex.inquiry.activity.InquiryServer.pause;
 import static com.wellebex.inquiry.activity.InquiryServer.rows;
 import static com.wellebex.inquiry.activity.InquiryServer.shows;
 import static com.wellebex.inquiry.activity.InquiryServer.texts;
+import static com.wellebex.inquiry.activity.InquiryServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,11 +24,14 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.google.gson.JsonObject;
 import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.doctor.activity.DoctorNewDetailActivity;
+import com.wellebex.doctor.dialog.InternetServiceDialog;
 import com.wellebex.inquiry.R;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -78,6 +83,15 @@ public class InquiryJobsTest {
     assertTrue(InquiryServer.until(() -> !rows(doctors.getRecyclerView()).toString().contains("Zhou Lan")));
     assertTrue(rows(doctors.getRecyclerView()).toString(), rows(doctors.getRecyclerView()).toString().contains("Sun Yu"));
     assertEquals("Dermatology", ((TextView) list.findViewById(R.id.sectSpinner)).getText().toString());
+    // a doctor's row opens its page, which offers the doctor's consultation service in its department
+    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = doctors.getRecyclerView().getAdapter();
+    RecyclerView.ViewHolder row = adapter.createViewHolder(doctors.getRecyclerView(), adapter.getItemViewType(0));
+    adapter.bindViewHolder(row, 0);
+    pause();
+    row.itemView.performClick();
+    open(DoctorNewDetailActivity.class, InquiryServer.next(list));
+    assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof InternetServiceDialog
+        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("线上咨询", "¥ 25.00", "Dermatology"))));
   }
 
   @Test
