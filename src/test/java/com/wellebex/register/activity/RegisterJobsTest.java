@@ -151,6 +151,18 @@ public class RegisterJobsTest {
     }
 
     @Test
+    public void internationalDistrictOpensTheInternetClinicsEntries() throws Exception {
+        Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_DISCTRICT_CHOOSE.val())
+                .putExtra("titleName", s.app.getString(com.wellebex.register.R.string.wellebex_register_intelnet_main));
+        RegisterDistrictChooseActivity choose = Robolectric.buildActivity(RegisterDistrictChooseActivity.class, open).setup().get();
+        RegScreens.tapText(choose.getWindow().getDecorView(), "东院区"); // the hospital has the internet clinic open
+        RegScreens.until(() -> shadowOf(choose).peekNextStartedActivity() != null);
+        RegisterInternalMainActivity main = Robolectric.buildActivity(RegisterInternalMainActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        String shown = RegScreens.await(main, "特色服务");
+        assertTrue(shown, shown.contains("住院服务") && shown.contains("会员入口"));
+    }
+
+    @Test
     public void queueAlertShowsTheCallUntilAcknowledged() throws Exception {
         Intent alert = s.action(QueueActionConstants.ACTION_QUEUE_QUEUE_ALERT.val()).putExtra("queRingType", 2).putExtra("queContent", "No. 12<br>Room 3");
         com.wellebex.queue.activity.QueueAlertActivity screen = Robolectric.buildActivity(com.wellebex.queue.activity.QueueAlertActivity.class, alert).setup().get();
