@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.bridge.constants.MenuActionConstants;
+import com.wellebex.bridge.constants.ArticleActionConstants;
 import com.wellebex.bridge.constants.MessageActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
 import com.wellebex.main.activity.MainActivity;
@@ -240,6 +241,9 @@ public class AccountJobsTest {
     s.answered("/20012/003");
     assertTrue(Screens.until(() -> "示例医院".equals(Screens.text(a, com.wellebex.menu.R.id.aboutNameTv))));
     assertEquals(View.VISIBLE, a.findViewById(com.wellebex.menu.R.id.aboutRlHosIntro).getVisibility());
+    Screens.tap(a, com.wellebex.menu.R.id.aboutRlHosIntro); // the hospital's introduction, in the script page
+    Activity intro = s.open(com.wellebex.article.activity.CommonAdvertActivity.class, Screens.started(a, ArticleActionConstants.ACTION_ARTICLE_COMMON.val()));
+    assertTrue(Screens.text(intro, com.wellebex.article.R.id.wellebexArticleScript).contains("示例医院是一所综合性医院"));
   }
 
   @Test
