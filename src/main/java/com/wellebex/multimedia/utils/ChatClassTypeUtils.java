@@ -194,8 +194,10 @@ public class ChatClassTypeUtils {
         return sex == null ? "" : sex == 1 ? "男" : sex == 0 ? "女" : "";
     }
 
+    /** The label with the value in its placeholder; a plain label (one that cards also show alone) is followed by it. */
     public static String getFormattedString(Resources resources, int resId, Object value) {
-        return resources.getString(resId, value);
+        String label = resources.getString(resId);
+        return label.contains("%") ? resources.getString(resId, value) : label + value;
     }
 
     /** Makes a list inside a scrolling row as tall as all its items. */
