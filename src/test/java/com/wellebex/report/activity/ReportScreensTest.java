@@ -71,5 +71,8 @@ public class ReportScreensTest {
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the list refreshes 300 ms after it is wired
     assertTrue(Hospital.until(() -> exams.getAdapter().getCount() == 4)); // the two reports and the list's two footers
     assertEquals("心电图", rowText(exams.getAdapter(), 1, R.id.reportText));
+    assertEquals("心电检查", rowText(exams.getAdapter(), 1, R.id.reportTvTitle));
+    RecordsFixture.tapRow(exams, 1); // a report that is out opens its detail
+    assertEquals("E-302", shadowOf(checks).getNextStartedActivity().getStringExtra("sheetId"));
   }
 }
