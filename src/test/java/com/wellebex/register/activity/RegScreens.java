@@ -43,6 +43,7 @@ final class RegScreens {
         server.store.add("accounts", null, account);
         JsonObject pat = new JsonObject();
         pat.addProperty("patId", "1");
+        pat.addProperty("usId", "t"); // the account's: it has no id but its token
         pat.addProperty("patName", "张三");
         pat.addProperty("cardNo", "110101199001011234");
         pat.addProperty("phoneNo", "13800000000");
