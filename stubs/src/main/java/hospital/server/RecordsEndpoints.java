@@ -48,6 +48,15 @@ final class RecordsEndpoints implements HospitalServer.Part {
             page.addProperty("page", call.any("pageNum") == null ? 1 : Integer.parseInt(call.str("pageNum")));
             return page;
         });
+        server.on("20005/009", call -> { // an exam report's print page, shown as HTML
+            for (JsonObject r : mine(server, call, "examReports")) {
+                if (r.get("reportId").getAsString().equals(call.str("reportId"))) {
+                    return "<h3>" + r.get("reportType").getAsString() + "：" + r.get("reportText").getAsString()
+                            + "</h3><p>" + r.get("conclusion").getAsString() + "</p>";
+                }
+            }
+            throw new HospitalServer.Refused("报告不存在");
+        });
         server.on("20017/000", call -> {
             JsonObject o = server.data("clinicCampus").get(0).getAsJsonObject();
             JsonArray visits = new JsonArray();

@@ -73,6 +73,11 @@ public class ReportScreensTest {
     assertEquals("心电图", rowText(exams.getAdapter(), 1, R.id.reportText));
     assertEquals("心电检查", rowText(exams.getAdapter(), 1, R.id.reportTvTitle));
     RecordsFixture.tapRow(exams, 1); // a report that is out opens its detail
-    assertEquals("E-302", shadowOf(checks).getNextStartedActivity().getStringExtra("sheetId"));
+    Intent exam = shadowOf(checks).getNextStartedActivity();
+    assertEquals("E-302", exam.getStringExtra("sheetId"));
+    ReportDetailActivity examDetail = Robolectric.buildActivity(ReportDetailActivity.class, exam).setup().get();
+    WebView examWeb = (WebView) ((com.wellebex.bridge.view.CustomWebView) examDetail.findViewById(R.id.reportCwvHtml)).getWebView().getView();
+    assertTrue(Hospital.until(() -> shadowOf(examWeb).getLastLoadDataWithBaseURL() != null));
+    assertTrue(shadowOf(examWeb).getLastLoadDataWithBaseURL().data.contains("窦性心律，正常心电图"));
   }
 }
