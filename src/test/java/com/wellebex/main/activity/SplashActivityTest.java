@@ -70,7 +70,9 @@ public class SplashActivityTest {
 
     @Test
     public void agreeingOpensTheMainScreenAfterTheCountdown() throws InterruptedException {
-        launchToPrivacyDialog().findViewById(R.id.okButton).performClick();
+        TextView agree = launchToPrivacyDialog().findViewById(R.id.okButton);
+        assertEquals("同意", agree.getText().toString());
+        agree.performClick();
         assertNotNull(mainIntentAfterCountdown());
     }
 
