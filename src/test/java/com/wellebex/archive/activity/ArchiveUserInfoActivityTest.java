@@ -87,6 +87,7 @@ public class ArchiveUserInfoActivityTest {
     reg.findViewById(R.id.archiveBtnAddr).performClick(); // 籍贯: China's provinces
     ShadowDialog.getLatestDialog().findViewById(R.id.patDialogOK).performClick();
     assertEquals("北京市", ((TextView) reg.findViewById(R.id.archiveTvAddr)).getText().toString());
+    Thread.sleep(600);
     reg.findViewById(R.id.archiveBtnAddrReg).performClick(); // 户籍地址: the hospital's areas
     assertTrue(ShadowDialog.getLatestDialog() instanceof com.wellebex.archive.dialog.AreaPickerDialog2
         && ShadowDialog.getLatestDialog().isShowing());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ public class HealthRecordMainActivityTest {
       Activity host = Robolectric.buildActivity(Activity.class).setup().get();
       RouterFacade.build2(RouteConstants.ROUTE_HEALTH_RECORD_MAIN).navigate(host);
       HealthRecordMainActivity main = PatientJobs.next(host, HealthRecordMainActivity.class);
+      assertEquals("新建健康档案", ((TextView) ((ViewGroup) main.findViewById(R.id.createView)).getChildAt(0)).getText().toString());
       main.findViewById(R.id.createView).performClick();
       PatientJobs.next(null, PatientAddActivity.class);
       Thread.sleep(600); // clicks are debounced
