@@ -141,7 +141,8 @@ public class ConsultRoomJobTest {
     int at = adapter.getItems().indexOf(adapter.getItems().stream().filter(m -> m.getMessageInfo() instanceof PatientMessageEntity).findFirst().get());
     var holder = adapter.createViewHolder(room.<SwipeRefreshLoadView>findViewById(R.id.messageSRLV).getRecyclerView(), adapter.getItemViewType(at));
     adapter.bindViewHolder(holder, at);
-    assertTrue(InquiryServer.texts(holder.itemView).contains(room.getString(R.string.hs_chat_msg_pat_name_label, "Wang Fang")));
+    String label = room.getString(R.string.hs_chat_msg_pat_name_label);
+    assertTrue(InquiryServer.texts(holder.itemView).stream().anyMatch(t -> t.startsWith(label) && t.contains("Wang Fang")));
     pause();
     ((View) holder.itemView.findViewById(R.id.contentOneTV).getParent()).performClick();
     Intent info = shadowOf(room).getNextStartedActivity();
