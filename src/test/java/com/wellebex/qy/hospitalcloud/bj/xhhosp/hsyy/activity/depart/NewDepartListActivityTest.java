@@ -27,6 +27,7 @@ public class NewDepartListActivityTest {
     public void campusListsItsDepartmentsAndADepartmentOpensItsSubDepartments() throws Exception {
         try (HospitalServer server = Legacy.start()) {
             MainActivity main = Legacy.openMain();
+            assertEquals("预约挂号", ((TextView) main.findViewById(R.id.mui_module_specialdep)).getText().toString());
             Legacy.tap(main.findViewById(R.id.mui_module_specialdep));
             Intent classify = shadowOf(main).getNextStartedActivity();
             assertEquals(DepartClassifyActivity.class.getName(), classify.getComponent().getClassName());

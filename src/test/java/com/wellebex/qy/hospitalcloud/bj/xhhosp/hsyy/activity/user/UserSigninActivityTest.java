@@ -42,6 +42,7 @@ public class UserSigninActivityTest {
             UserManager.setUserSignin(app, false);
             CommonManager.gotoSignin2(app);
             UserSigninActivity signin = Robolectric.buildActivity(UserSigninActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            assertEquals("登录", ((TextView) signin.findViewById(R.id.user_signin_signin_button)).getText().toString());
             ((EditText) signin.findViewById(R.id.user_signin_account_edit)).setText("13800000000");
             ((EditText) signin.findViewById(R.id.user_signin_password_edit)).setText("secret99");
             Legacy.tap(signin.findViewById(R.id.user_signin_signin_button));
