@@ -205,7 +205,8 @@ public class ChatListJobTest {
     rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), rows.getHeaderViewsCount(), 0);
     OnlineChatRoomActivity room = open(OnlineChatRoomActivity.class, shadowOf(list).getNextStartedActivity()).get();
     messages.pause().stop();
-    assertTrue(PayJobs.until(() -> room.findViewById(R.id.chatMoreBtn) != null));
+    // the input shows once the chat's IM session is made (the doctor's IM account fetched, signed in)
+    assertTrue(PayJobs.until(() -> room.findViewById(R.id.chatMoreBtn) != null && room.findViewById(R.id.chatMoreBtn).isShown()));
     PayJobs.tap(room.findViewById(R.id.chatMoreBtn));
     PayJobs.until(() -> true);
     ViewPager pager = room.findViewById(R.id.chatFuctionViewpager);
