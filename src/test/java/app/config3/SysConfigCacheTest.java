@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.bridge.configuration.db.SysConfigDB;
+import com.wellebex.core.app.AppManager;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.udb.manager.WellebexServerManager;
 
@@ -14,6 +15,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SysConfigCacheTest {
@@ -25,6 +27,8 @@ public class SysConfigCacheTest {
 
   @Test
   public void hospitalRowWinsOverSharedRowAndItsOverrideAppliesWhenEnabled() {
+    // the app's manager keeps its databases for the process: an earlier test's may hold that test's configs
+    ((java.util.Map<?, ?>) ReflectionHelpers.getField(AppManager.getInstance(), "dbCache")).clear();
     assertFalse(SysConfigCache.hasConfig());
     SysConfigCache.saveConfigs(Arrays.asList(row("0", "shared", null)));
     assertEquals("shared", SysConfigCache.getConfigValue(KEY));
