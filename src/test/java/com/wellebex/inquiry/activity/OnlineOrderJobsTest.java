@@ -142,6 +142,19 @@ public class OnlineOrderJobsTest {
     assertEquals("Skin problems", server.store.list("inquiryConsultations").get(0).get("oltTopic").getAsString());
   }
 
+  @Test
+  public void aSearchedThemeShowsInTheThemeSearchHistory() throws Exception {
+    OnlineThemeListActivity themes = open(OnlineThemeListActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_THEME_LIST.val()));
+    assertTrue(until(() -> ((ListView) themes.findViewById(R.id.listView)).getAdapter() != null));
+    themes.findViewById(R.id.searchView).performClick();
+    OnlineThemeSearchActivity search = open(OnlineThemeSearchActivity.class, next(themes));
+    ((EditText) search.findViewById(R.id.searchCvContent)).setText("Skin");
+    ((EditText) search.findViewById(R.id.searchCvContent)).setText(""); // a blank field shows the history
+    ListView history = search.findViewById(com.wellebex.search.R.id.searchLvHistory);
+    assertTrue(until(() -> history.getVisibility() == View.VISIBLE));
+    assertTrue(texts(rows(history).get(0)).contains("Skin"));
+  }
+
   private static void confirm() throws InterruptedException {
     until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
