@@ -81,8 +81,8 @@ public class OnlineOrderJobsTest {
     assertTrue(until(() -> sches.getAdapter() != null));
     String day1 = LocalDate.now().plusDays(1).toString();
     View first = sches.getAdapter().getView(0, null, sches);
-    assertTrue(texts(first).toString(), texts(first).containsAll(List.of("¥ 30.00", "Book")) && texts(first).get(1).startsWith(day1));
-    assertTrue(texts(sches.getAdapter().getView(1, null, sches)).contains("Full"));
+    assertTrue(texts(first).toString(), texts(first).containsAll(List.of("¥ 30.00", "预约")) && texts(first).get(1).startsWith(day1));
+    assertTrue(texts(sches.getAdapter().getView(1, null, sches)).contains("约满"));
     pause();
     first.findViewById(R.id.regBtn).performClick();
 
