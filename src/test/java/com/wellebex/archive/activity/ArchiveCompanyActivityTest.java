@@ -1,6 +1,7 @@
 package com.wellebex.archive.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,8 @@ public class ArchiveCompanyActivityTest {
     DictDbHelper.saveArchiveSubmitIfAbsent(draft);
     PreferenceUtils.put("patientType", "1");
     PreferenceUtils.put("patientRelation", 0);
-    PreferenceUtils.put("crtType", "0");
+    PreferenceUtils.put("patientInsurance", "1");
+    PreferenceUtils.put("crtType", "1"); // the confirm dialog lists the patient's details
 
     Intent intent = new Intent(ArchiveActionContants.ACTION_ARCHIVE_COMPANY.val()).setPackage(app.getPackageName()).putExtra("patientAccId", "a2");
     ArchiveCompanyActivity a = Robolectric.buildActivity(ArchiveCompanyActivity.class, intent).setup().get();
@@ -78,6 +80,7 @@ public class ArchiveCompanyActivityTest {
     ((EditText) a.findViewById(R.id.archiveEtContactAddr)).setText("一路2号");
     Thread.sleep(600);
     a.findViewById(R.id.archiveBtnSubmit).performClick();
+    assertNotNull(com.wellebex.user.activity.Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "姓名：王五\n证件号码：110101199003077777\n手机号：13800000003", true));
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     assertTrue(Hospital.until(() -> shadowOf(a).peekNextStartedActivity() != null));
     PatientTransactAuthActivity auth = Robolectric.buildActivity(PatientTransactAuthActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
