@@ -73,6 +73,7 @@ public class MainActivityTest {
 
     @After
     public void stop() {
+        WellebexUserManager.logout(false); // the account signed in here is the process's: later tests start signed out
         server.close();
     }
 

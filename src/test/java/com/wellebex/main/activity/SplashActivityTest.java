@@ -39,16 +39,16 @@ public class SplashActivityTest {
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Starts the launcher activity of the manifest and waits for the privacy dialog (shown from a thread). */
+    /**
+     * Starts the launcher activity of the manifest and waits for its first dialog: the privacy dialog (shown from a
+     * thread), or for a signed-in user the policy-update notice (once the server's answer has come).
+     */
     static Dialog launchToPrivacyDialog() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Hospital.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
