@@ -1,6 +1,7 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.BannerActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.DynamicMessageActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.ModuleManager;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.BannerImageUtils;
 import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
@@ -33,7 +35,9 @@ public class MediaArticleListTest {
             Legacy.signIn(server, "13800000021", "pw123456");
             MainActivity main = Legacy.openMain();
             ViewGroup indicator = main.findViewById(R.id.mui_banner_indicator);
-            Hospital.until(() -> indicator.getChildCount() == server.data("legacy_banners").size());
+            // the indicator may show an earlier main screen's count (kept per process): wait for this answer's banners, saved with their links
+            assertTrue(Hospital.until(() -> BannerImageUtils.getBannerCount(main) == server.data("legacy_banners").size()
+                    && indicator.getChildCount() == server.data("legacy_banners").size()));
             Legacy.tap(((ViewGroup) main.findViewById(R.id.mui_banner_imageswitcher)).findViewWithTag(0));
             BannerActivity banner = Legacy.open(BannerActivity.class, main);
             assertEquals(server.host + "med-cloud/banner/pages/b1", shadowOf(webView(banner.getWindow().getDecorView())).getLastLoadedUrl());
