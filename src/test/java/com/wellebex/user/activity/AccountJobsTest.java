@@ -67,8 +67,7 @@ public class AccountJobsTest {
   public void profileShowsTheAccountAndKeepsTheEditedWorkUnitAndSex() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
     Activity info = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
-    s.answered("/10007/018");
-    assertEquals("张三", Screens.text(info, R.id.userTvRealName));
+    assertTrue(Screens.until(() -> "张三".equals(Screens.text(info, R.id.userTvRealName)))); // the server's profile (10007/018)
     Screens.tap(info, R.id.userBtnWork);
     Intent modify = Screens.started(info, UserActionConstants.ACTION_USER_MODIFY.val());
     Activity m = s.open(UserModifyActivity.class, modify);
@@ -117,7 +116,7 @@ public class AccountJobsTest {
     Activity security = s.open(com.wellebex.security.activity.SecurityMainActivity.class,
         com.wellebex.bridge.constants.SecurityActionConstants.ACTION_SECURITY_MAIN.val(), null);
     Screens.tap(security, com.wellebex.security.R.id.securityModifyaccount);
-    s.answered("/20001/010");
+    assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog)); // the server's answer (20001/010) asks
     MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
     assertNotNull(Screens.withText(ask.getWindow().getDecorView(), "138****0000", true));
     ask.getActionButton(DialogAction.POSITIVE).performClick();
@@ -170,16 +169,13 @@ public class AccountJobsTest {
     assertEquals(app.getString(com.wellebex.logoff.R.string.hs_logoff_accept_not_checked_hint), Screens.toast());
     ((android.widget.CheckBox) a.findViewById(com.wellebex.logoff.R.id.acceptCB)).setChecked(true);
     Screens.tap(a, com.wellebex.logoff.R.id.logOffSureTV);
-    s.answered("/10020/103");
-    Intent next = shadowOf(a).getNextStartedActivity();
-    Activity sms = s.open(com.wellebex.logoff.activity.LogOffSmsVerifyActivity.class, next);
+    Activity sms = s.open(com.wellebex.logoff.activity.LogOffSmsVerifyActivity.class,
+        Screens.started(a, com.wellebex.logoff.activity.LogOffSmsVerifyActivity.class.getName())); // once 10020/103 answered
     Screens.tap(sms, com.wellebex.logoff.R.id.smsTV);
     s.answered("/10020/101");
     Screens.tap(sms, com.wellebex.logoff.R.id.yesBtn);
     Screens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.logoff.R.id.dialogSure));
-    s.answered("/10020/107");
-    assertEquals(com.wellebex.logoff.activity.LogOffSuccessActivity.class.getName(),
-        shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+    Screens.started(sms, com.wellebex.logoff.activity.LogOffSuccessActivity.class.getName()); // once 10020/107 answered
     WellebexUserManager.logout(false);
 
     UserLoginActivity l = s.open(UserLoginActivity.class, UserActionConstants.ACTION_USER_LOGIN.val(), null);
@@ -249,7 +245,7 @@ public class AccountJobsTest {
   @Test
   public void shareReportsTheShareStandInsError() throws Exception {
     Activity a = s.open(com.wellebex.menu.activity.ShareActivity.class, fromSettings(R.id.userSettingTvShare, MenuActionConstants.ACTION_MENU_SHARE.val()));
-    s.answered("/20012/000");
+    assertTrue(Screens.until(() -> a.findViewById(com.wellebex.menu.R.id.shareQRIv).getLayoutParams().width > 0)); // the QR code's place, sized once 20012/000 answered
     android.view.ViewGroup items = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(com.wellebex.menu.R.id.shareBtnContainer)).getChildAt(0);
     Screens.tap(items.getChildAt(0));
     assertEquals(a.getString(com.wellebex.menu.R.string.umeng_socialize_text_wechat_no_install), Screens.toast()); // the share stand-in has no WeChat

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.UserActionConstants;
 import com.wellebex.user.R;
@@ -90,11 +92,33 @@ public class AddressJobsTest {
     return Screens.withText(list.getWindow().getDecorView(), text, true) != null;
   }
 
+  /** Whether the list shows its refresh spinner (a load on its way). */
+  private static boolean refreshing(Activity list) {
+    android.view.ViewGroup v = list.findViewById(R.id.userLvRecvAddr);
+    for (int i = 0; i < v.getChildCount(); i++) {
+      if (v.getChildAt(i) instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) v.getChildAt(i)).isRefreshing()) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Whether the row that shows the text carries the default mark. */
+  private static boolean isDefault(Activity list, String text) {
+    View v = Screens.withText(list.getWindow().getDecorView(), text, true);
+    while (v != null && v.findViewById(R.id.itemChkBox) == null) {
+      v = (View) v.getParent();
+    }
+    return v != null && R.drawable.wellebex_radio_box_select
+        == shadowOf(((android.widget.TextView) v.findViewById(R.id.itemChkBox)).getCompoundDrawables()[0]).getCreatedFromResId();
+  }
+
   @Test
   public void addTwoEditOneMakeOneDefaultDeleteOne() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
     Activity list = s.open(UserRecvAddrManageActivity.class, UserActionConstants.ACTION_USER_RECV_ADDR_MANAGER.val(), null);
     s.answered("/50012/033");
+    assertTrue(Screens.until(() -> !refreshing(list))); // adding waits for the list's first load
     add(list, "李四", "13900000000", "东长安街1号");
     add(list, "王五", "13700000000", "西单路2号");
     row(list, "李四");
@@ -109,10 +133,7 @@ public class AddressJobsTest {
     assertTrue(Screens.until(() -> shows(list, "西单路8号")));
 
     Screens.tap(row(list, "李四").findViewById(R.id.itemChkBox));
-    s.answered("/50012/036");
-    Screens.settle();
-    android.widget.TextView check = row(list, "李四").findViewById(R.id.itemChkBox);
-    assertEquals(R.drawable.wellebex_radio_box_select, shadowOf(check.getCompoundDrawables()[0]).getCreatedFromResId());
+    assertTrue(Screens.until(() -> isDefault(list, "李四"))); // the list reloaded after 50012/036
 
     Screens.tap(row(list, "王五").findViewById(R.id.itemBtnDel));
     Screens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.dialogSure));

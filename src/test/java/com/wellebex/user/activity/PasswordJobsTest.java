@@ -74,7 +74,7 @@ public class PasswordJobsTest {
     Screens.type(reg, R.id.userEtCardNo, "110101199001010011");
     Screens.type(reg, R.id.userEtPhoneNo, "13900000000");
     Screens.tap(reg, R.id.userTvGetVerifyNum);
-    s.answered("/10002/101");
+    assertEquals("验证码已发送", Screens.toast()); // 10002/101 answered
     ((CheckBox) reg.findViewById(R.id.noticeCheckBtn)).setChecked(true);
     Screens.type(reg, R.id.userEtTextMsg, "000000");
     Screens.tap(reg, R.id.userBtnNext);
@@ -82,7 +82,7 @@ public class PasswordJobsTest {
 
     Screens.type(reg, R.id.userEtTextMsg, AccountEndpoints.smsCode(s.server, "13900000000", "register"));
     Screens.tap(reg, R.id.userBtnNext);
-    s.answered("/10014/101");
+    assertTrue(Screens.until(() -> reg.findViewById(R.id.userEtPsw) != null)); // the password step, once 10014/101 answered
     Screens.type(reg, R.id.userEtPsw, "Pwd24680");
     Screens.type(reg, R.id.userEtConfirmPsw, "Pwd24680");
     Screens.tap(reg, R.id.userBtnFin);

@@ -70,10 +70,18 @@ public final class Screens implements AutoCloseable {
     return c.get();
   }
 
-  /** The next screen that the activity started, with the action. */
-  public static Intent started(Activity a, String action) {
+  /** The next screen that the activity started, with the action (or class name), once it has started (an answer may start it). */
+  public static Intent started(Activity a, String action) throws InterruptedException {
+    Intent[] found = new Intent[1];
+    if (until(() -> found[0] != null || (found[0] = nextStarted(a, action)) != null)) {
+      return found[0];
+    }
+    throw new AssertionError("not started: " + action);
+  }
+
+  private static Intent nextStarted(Activity a, String action) {
     for (Intent next = shadowOf(a).getNextStartedActivity(); next != null; next = shadowOf(a).getNextStartedActivity()) {
-      if (action.equals(next.getAction())) {
+      if (action.equals(next.getAction()) || next.getComponent() != null && action.equals(next.getComponent().getClassName())) {
         return next;
       }
     }
@@ -83,7 +91,7 @@ public final class Screens implements AutoCloseable {
         return r.intent;
       }
     }
-    throw new AssertionError("not started: " + action);
+    return null;
   }
 
   public static void type(Activity a, int id, String text) {
@@ -129,9 +137,9 @@ public final class Screens implements AutoCloseable {
     return null;
   }
 
-  /** Waits until the server answered a call ending in the suffix, then runs the main looper. */
+  /** Waits until the server answered a call ending in the suffix (its log line, written once the answer is made), then runs the main looper. */
   public void answered(String suffix) throws InterruptedException {
-    assertTrue(server.log.toString(), until(() -> !server.calls(suffix).isEmpty()));
+    assertTrue(server.log.toString(), until(() -> server.log.stream().anyMatch(l -> l.contains(suffix + " -> ") || l.contains(suffix + "?"))));
     settle();
   }
 
