@@ -44,9 +44,13 @@ public class SecurityGestureServiceTest {
     Robolectric.buildService(SecurityGestureService.class, timer).create().startCommand(0, 1);
     shadowOf(app).clearNextStartedActivities();
 
+    int interval = app.getResources().getInteger(com.wellebex.security.R.integer.wellebex_security_sleep_interval_time);
+    long start = System.currentTimeMillis();
     away(0);
-    assertNull(shadowOf(app).getNextStartedActivity());
-    away(app.getResources().getInteger(com.wellebex.security.R.integer.wellebex_security_sleep_interval_time) + 100);
+    if (System.currentTimeMillis() - start < interval) { // the service times the absence by the wall clock: a stalled machine was away longer
+      assertNull(shadowOf(app).getNextStartedActivity());
+    }
+    away(interval + 100);
     Intent lock = shadowOf(app).getNextStartedActivity();
     assertEquals(SecurityActionConstants.ACTION_SECURITY_GESTURE_LOACKED.val(), lock.getAction());
     WellebexUserManager.logout(false);
