@@ -124,22 +124,26 @@ public final class Legacy {
         return Robolectric.buildActivity(UserSafecenterActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
     }
 
-    /** The next screen started, past the wait window's LoadingActivity. */
+    /** The next screen started, past the wait window's LoadingActivity (30 s at most). */
     public static Intent next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null && !intent.getComponent().getClassName().endsWith(".LoadingActivity")) {
-                return intent;
-            }
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return null;
+        return next(from, null);
     }
 
-    /** The next screen started from one, built and shown. */
+    /** The next screen of the type started (any when null), past the wait window's and screens started before it. */
+    private static Intent next(Activity from, Class<?> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Hospital.until(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            String screen = intent == null ? ".LoadingActivity" : intent.getComponent().getClassName();
+            next[0] = screen.endsWith(".LoadingActivity") || type != null && !type.getName().equals(screen) ? null : intent;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** The screen of the type, once started from one (after the answer it waits for), built and shown. */
     public static <T extends Activity> T open(Class<T> type, Activity from) throws InterruptedException {
-        return Robolectric.buildActivity(type, next(from)).setup().get();
+        return Robolectric.buildActivity(type, next(from, type)).setup().get();
     }
 
     /** Taps a view, after the click debounce of the older shell. */

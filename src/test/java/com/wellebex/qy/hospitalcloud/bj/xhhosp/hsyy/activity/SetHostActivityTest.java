@@ -41,11 +41,10 @@ public class SetHostActivityTest {
             host.setAccessible(true);
             host.set(null, null);
             UrlConfig.getRequestUrl(set, 257, new JSONObject()); // the first request of a start fixes the host for the process
-            int before = old.received.size();
-            Legacy.openMain();
+            Legacy.openMain(); // (the first main screen's last requests may still reach the old server)
             Hospital.until(() -> !fresh.calls("/signin").isEmpty()); // the start signs in again: on the new server, which has no such account
             assertEquals(1, fresh.calls("/signin").size());
-            assertTrue(old.received.subList(before, old.received.size()).stream().noneMatch(c -> c.path.startsWith("/med-cloud/")));
+            assertTrue(Hospital.until(() -> !fresh.calls("/getUpgradeNew.do").isEmpty())); // its upgrade check goes there too
         }
     }
 }

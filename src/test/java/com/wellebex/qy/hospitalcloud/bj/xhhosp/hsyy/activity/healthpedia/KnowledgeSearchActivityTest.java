@@ -2,11 +2,9 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.healthpedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.medutilities.CommonUtils;
@@ -25,19 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Health encyclopedia: a library with categories opens its category list, and a category opens its articles. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeSearchActivityTest {
-    private static Intent next() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return null;
-    }
-
     @Test
     public void libraryWithCategoriesOpensTheCategoriesThenTheArticles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -51,7 +36,7 @@ public class KnowledgeSearchActivityTest {
             ListView libs = search.findViewById(R.id.article_search_list_view);
             libs.performItemClick(libs.getAdapter().getView(0, null, libs), 0, 0);
 
-            Intent categories = next();
+            Intent categories = Legacy.next(search);
             assertNotNull(categories);
             assertEquals(KnowledgeArticleCategoryListActivity.class.getName(), categories.getComponent().getClassName());
             KnowledgeArticleCategoryListActivity list = Robolectric.buildActivity(KnowledgeArticleCategoryListActivity.class, categories)
@@ -62,7 +47,7 @@ public class KnowledgeSearchActivityTest {
             assertEquals("外科", view.getAdapter().getItem(1));
             view.performItemClick(null, 0, 0);
 
-            Intent articles = next();
+            Intent articles = Legacy.next(list);
             assertEquals(KnowledgeArticleListActivity.class.getName(), articles.getComponent().getClassName());
             JSONObject data = new JSONObject(new JSONObject(articles.getStringExtra("json")).getString("data"));
             assertEquals("b1", data.getString("parentId"));

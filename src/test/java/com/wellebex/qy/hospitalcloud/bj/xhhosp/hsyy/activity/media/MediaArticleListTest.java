@@ -33,7 +33,8 @@ public class MediaArticleListTest {
             Legacy.signIn(server, "13800000021", "pw123456");
             MainActivity main = Legacy.openMain();
             ViewGroup indicator = main.findViewById(R.id.mui_banner_indicator);
-            Hospital.until(() -> indicator.getChildCount() == server.data("legacy_banners").size());
+            Hospital.until(() -> indicator.getChildCount() == server.data("legacy_banners").size() // the banners and the links a tap reads
+                    && main.getSharedPreferences("ggurl", 0).contains("ggurl0"));
             Legacy.tap(((ViewGroup) main.findViewById(R.id.mui_banner_imageswitcher)).findViewWithTag(0));
             BannerActivity banner = Legacy.open(BannerActivity.class, main);
             assertEquals(server.host + "med-cloud/banner/pages/b1", shadowOf(webView(banner.getWindow().getDecorView())).getLastLoadedUrl());

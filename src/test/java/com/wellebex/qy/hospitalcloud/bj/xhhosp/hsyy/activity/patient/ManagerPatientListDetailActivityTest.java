@@ -51,12 +51,9 @@ public class ManagerPatientListDetailActivityTest {
             ((EditText) form.findViewById(R.id.p_phone)).setText("13900000009");
             ((EditText) form.findViewById(R.id.p_id)).setText("110101198505054324");
             Legacy.tap(form.findViewById(R.id.header_right_button));
-            ShadowActivity.IntentForResult card = null;
-            for (int i = 0; i < 200 && (card == null || card.requestCode != 36); i++) { // the wait window comes first
-                Thread.sleep(25);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                card = shadowOf(form).getNextStartedActivityForResult();
-            }
+            ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+            Hospital.until(() -> (started[0] = shadowOf(form).getNextStartedActivityForResult()) != null && started[0].requestCode == 36); // the wait window comes first
+            ShadowActivity.IntentForResult card = started[0];
             JsonObject added = server.store.first("legacy_patients", "patientName", "王五");
             assertEquals(usId, added.get("usId").getAsString());
 

@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.wellebex.medclientengine.MedClient;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.common.Constants;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
+import com.wellebex.testsupport.Hospital;
 import hospital.server.HospitalServer;
 
 import org.junit.Test;
@@ -27,10 +27,7 @@ import org.robolectric.annotation.Config;
 public class SpecialDetailListActivityTest {
 
     static void awaitAdapter(ListView list) throws InterruptedException {
-        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Hospital.until(() -> list.getAdapter() != null);
     }
 
     @Test

@@ -64,8 +64,7 @@ public class UserSigninActivityTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
             assertFalse(UserManager.isSignin(app));
             assertEquals(UserSigninActivity.class.getName(), Legacy.next(my).getComponent().getClassName());
-            Hospital.until(() -> !server.calls("/signout").isEmpty());
-            assertTrue(server.store.list("legacy_sessions").isEmpty());
+            assertTrue(Hospital.until(() -> server.store.list("legacy_sessions").isEmpty()));
         }
     }
 }
