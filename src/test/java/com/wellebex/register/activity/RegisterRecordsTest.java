@@ -117,6 +117,7 @@ public class RegisterRecordsTest {
     @Test
     public void insuranceTakeNumberListsThePatientsBookingsUpToTheInsuranceService() throws Exception {
         s.book("SCH3");
+        s.book("SCH1");
         com.wellebex.inquiry.activity.TakeNumberMainActivity takeMain = Robolectric.buildActivity(
                 com.wellebex.inquiry.activity.TakeNumberMainActivity.class, s.routed("/inquiry/TakeNumberMainActivity")).setup().get();
         RegScreens.tap(takeMain.findViewById(com.wellebex.inquiry.R.id.medicalView)); // the hospital has the module open
@@ -136,7 +137,7 @@ public class RegisterRecordsTest {
         com.wellebex.register.activity.medical_insurance_take_no.MedicalInsuranceTakeNoActivity takeNo = Robolectric.buildActivity(
                 com.wellebex.register.activity.medical_insurance_take_no.MedicalInsuranceTakeNoActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(takeNo, "陈晓岚");
-        assertTrue(shown, shown.contains("心内科") && shown.contains("¥ 30.0"));
+        assertTrue(shown, shown.contains("心内科") && shown.contains("¥ 30.0") && shown.contains("周明远"));
         RegScreens.tapText(takeNo.getWindow().getDecorView(), "取号"); // the insurance's own face check comes first
         assertEquals(com.syvero.facesdk.activity.ToonFaceCheckActivity.class.getName(), shadowOf(s.app).getNextStartedActivity().getComponent().getClassName());
     }
