@@ -74,8 +74,8 @@ public class RegisterJobsTest {
         RegScreens.tap(attend);
         RegScreens.until(() -> "关注".equals(attend.getText().toString()));
         MyDocListActivity list = Robolectric.buildActivity(MyDocListActivity.class, mine).setup().get();
-        RegScreens.until(() -> !s.server.calls("/20001/030").isEmpty() && s.server.calls("/20001/030").size() == 2);
-        assertFalse(RegScreens.await(list, "周明远").contains("周明远"));
+        shown = RegScreens.await(list, "暂无数据"); // the list's answer came: no doctors
+        assertFalse(shown, shown.contains("周明远"));
     }
 
     @Test
@@ -128,6 +128,8 @@ public class RegisterJobsTest {
         RegScreens.tap(queue.findViewById(com.wellebex.queue.R.id.queueTbSwitch));
         ((android.widget.CheckBox) ShadowDialog.getLatestDialog().findViewById(com.wellebex.queue.R.id.queueRingCB)).setChecked(true);
         RegScreens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.queue.R.id.queueDialogSureBtn));
+        QueueListActivity setting = queue;
+        RegScreens.until(() -> !setting.isProgressShowing()); // the setting's answer closes the screen's progress
         queue = Robolectric.buildActivity(QueueListActivity.class, open).setup().get();
         assertTrue(RegScreens.texts(queue), RegScreens.await(queue, "位提醒").contains("位提醒"));
     }
