@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
 
 /**
  * Districts, sections, departments, subjects, doctors and schedules are the hospital's data; a schedule's free slots
@@ -538,9 +539,12 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         JsonObject b = new JsonObject();
         b.addProperty("owner", user.get("access_token").getAsString());
         for (String f : new String[] {"schId", "docId", "docName", "deptId", "deptName", "subjectName", "hosDistId", "hosDistName",
-                "cost", "dayType", "weekDay", "weekType", "startTime", "schDate", "sourceType", "jointClinic"}) {
+                "cost", "weekDay", "weekType", "startTime", "schDate", "sourceType", "jointClinic"}) {
             b.add(f, s.get(f));
         }
+        // a booking names its half day (the lists turn the name back into the schedules' code) and its hours
+        b.addProperty("dayType", Map.of("1", "上午", "2", "下午", "4", "晚上").get(s.get("dayType").getAsString()));
+        b.add("expectTimeInterval", s.get("startTime"));
         b.add("expectDate", s.get("schDate"));
         b.add("expectTime", s.get("startTime"));
         b.add("expectAddr", s.get("clinicAddr"));

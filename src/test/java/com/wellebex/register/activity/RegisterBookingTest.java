@@ -106,7 +106,8 @@ public class RegisterBookingTest {
         String regId = s.book("SCH3").get("regId").getAsString();
         Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_DETAIL.val()).putExtra("regId", regId).putExtra("isReglistenter", true);
         RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, open).setup().get();
-        RegScreens.await(detail, "去支付");
+        String shown = RegScreens.await(detail, "去支付");
+        assertTrue(shown, shown.contains("上午  08:00-12:00")); // the visit's half day and hours
         RegScreens.tapText(detail.getWindow().getDecorView(), "去支付");
         RegisterPayCenterActivity center = Robolectric.buildActivity(RegisterPayCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RegScreens.await(center, "支付宝网页支付");
