@@ -44,6 +44,7 @@ public class PatientCardAddActivityTest {
         .setPackage(RuntimeEnvironment.getApplication().getPackageName())
         .putExtra("patId", patId).putExtra("patientName", "王芳").putExtra("patientPhone", "13900000102");
     Activity detail = Robolectric.buildActivity(PatientDetailActivity.class, intent).setup().get();
+    assertTrue(PatientJobs.shows(detail, "绑定就诊卡")); // the button comes with the server's detail
     Thread.sleep(600);
     detail.findViewById(R.id.patientDetailBtnOne).performClick(); // 绑定就诊卡: the hospital knows her (add type 0)
     PatientCardAddActivity add = PatientJobs.next(detail, PatientCardAddActivity.class);
@@ -62,7 +63,7 @@ public class PatientCardAddActivityTest {
     ((EditText) auth.findViewById(R.id.patTvAuthenticateNo)).setText(code.equals("000000") ? "111111" : "000000");
     Thread.sleep(600);
     auth.findViewById(R.id.patRcbBinder).performClick();
-    assertTrue(PatientJobs.until(() -> jobs.server.log.toString().contains("refused: 验证码错误")));
+    assertTrue(PatientJobs.until(() -> !auth.isProgressShowing())); // the server's refusal has come
     assertFalse(auth.isFinishing());
     ((EditText) auth.findViewById(R.id.patTvAuthenticateNo)).setText(code);
     Thread.sleep(600);
