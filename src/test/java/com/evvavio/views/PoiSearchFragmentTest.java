@@ -2,10 +2,8 @@ package com.evvavio.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evvavio.api.MapRegistry;
 import com.velsanix.foundation.utils.MapConfig;
@@ -42,10 +40,7 @@ public class PoiSearchFragmentTest {
             params.put("dataType", "25");
             PageManager.getInstance().pushPage("amapPoi", params);
             PoiSearchFragment page = (PoiSearchFragment) PageManager.getInstance().getTopFragment();
-            for (int i = 0; i < 200 && (page.markers == null || page.markers.isEmpty()); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            assertTrue(Hospital.until(() -> page.markers != null && !page.markers.isEmpty()));
 
             assertEquals("25", server.calls("navi/search").get(0).str("dataType"));
             assertEquals(2, page.markers.size());

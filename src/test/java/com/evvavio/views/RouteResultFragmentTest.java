@@ -60,12 +60,11 @@ public class RouteResultFragmentTest {
             page.onTripModeSelected(new RouteItem(TripMode.TripModeTypeBus.ordinal(), "公交", "icon_bus.png"));
 
             StringBuilder shown = new StringBuilder();
-            for (int i = 0; i < 200 && shown.indexOf("路") < 0; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
+            assertTrue(Hospital.until(() -> {
                 shown.setLength(0);
                 texts(page.subwayRouteList, shown);
-            }
+                return shown.indexOf("路") >= 0;
+            }));
             assertEquals(View.VISIBLE, page.subwayRouteList.getVisibility());
             query = server.calls("navi/route").get(0).params.toString();
             return shown.toString();
