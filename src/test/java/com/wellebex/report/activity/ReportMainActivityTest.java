@@ -52,7 +52,7 @@ public class ReportMainActivityTest {
     code.setText("000000".equals(RecordsFixture.smsCode(server, "13800000002")) ? "111111" : "000000");
     Thread.sleep(600);
     auth.findViewById(R.id.patRcbBinder).performClick(); // a wrong code: refused, the screen stays
-    Hospital.until(() -> server.log.get(server.log.size() - 1).contains("20024/003 -> refused"));
+    assertTrue(RecordsFixture.toast("验证码错误")); // the server's refusal
     assertNull(shadowOf(auth).getNextStartedActivity());
 
     code.setText(RecordsFixture.smsCode(server, "13800000002"));
