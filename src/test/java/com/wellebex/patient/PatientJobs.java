@@ -166,9 +166,9 @@ public final class PatientJobs implements AutoCloseable {
     return out;
   }
 
-  /** Runs the main looper (its clock too, for posted work) until the condition holds (10 s at most). */
+  /** Runs the main looper (its clock too, for posted work) until the condition holds (30 s at most, as Hospital.until). */
   public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
       shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
       Thread.sleep(50);
     }

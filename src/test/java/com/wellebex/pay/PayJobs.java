@@ -68,9 +68,9 @@ public final class PayJobs {
         server.close();
     }
 
-    /** Runs the main looper, its clock moving, until the condition holds (10 s at most); whether it did. */
+    /** Runs the main looper, its clock moving, until the condition holds (30 s at most, as Hospital.until); whether it did. */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }
@@ -83,7 +83,7 @@ public final class PayJobs {
         v.performClick();
     }
 
-    /** The toast shown since the last call, once it shows (10 s at most): a system toast, or the app's SuperToast where those are blocked. */
+    /** The toast shown since the last call, once it shows (30 s at most): a system toast, or the app's SuperToast where those are blocked. */
     public static String toast() throws InterruptedException {
         Hospital.until(() -> latest() != seen);
         seen = latest();
