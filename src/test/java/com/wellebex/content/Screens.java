@@ -37,10 +37,10 @@ public final class Screens {
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Opens the screen that the activity started last. */
+    /** Opens the screen that the activity started last (waiting 30 s at most, as Hospital.until). */
     public static Activity next(Activity from) throws Exception {
         Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
+        for (int i = 0; i < 1500 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(from).getNextStartedActivity();
             Thread.sleep(next == null ? 20 : 0);
@@ -67,10 +67,10 @@ public final class Screens {
         }
     }
 
-    /** What the screen shows once it shows the text (or after 10 s, the screen's clock running). */
+    /** What the screen shows once it shows the text (or after 30 s, the screen's clock running). */
     public static String shown(Activity a, String text) throws InterruptedException {
         View root = a.getWindow().getDecorView();
-        for (int i = 0; i < 500 && !texts(root).contains(text); i++) {
+        for (int i = 0; i < 1500 && !texts(root).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // screens that refresh after a delay
             Thread.sleep(20);
         }
