@@ -59,7 +59,7 @@ public final class Hospital {
    * Starts the MQTT broker (moquette, in memory) on a free loopback port and points the app's MQTT host at it through
    * the same debug server setting.
    */
-  public static Server startBroker(InterceptHandler... handlers) throws IOException {
+  public static Server startBroker(InterceptHandler... handlers) throws IOException, InterruptedException {
     Properties p = new Properties();
     p.setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
     p.setProperty(BrokerConstants.PORT_PROPERTY_NAME, "0");
@@ -69,6 +69,7 @@ public final class Hospital {
     p.setProperty(BrokerConstants.BUFFER_FLUSH_MS_PROPERTY_NAME, String.valueOf(BrokerConstants.IMMEDIATE_BUFFER_FLUSH));
     Server broker = new Server();
     broker.startServer(new MemoryConfig(p), Arrays.asList(handlers));
+    until(() -> broker.getPort() != 0); // the broker reads the port it was given on its own thread, after startServer returns
     Application app = RuntimeEnvironment.getApplication();
     DebugConfig.putString2(app, DebugConfig.KEY_SERVER_MQTT, "tcp://127.0.0.1:" + broker.getPort());
     new WellebexServerManager().attach(app);
