@@ -73,8 +73,11 @@ public class InquiryJobsTest {
     assertTrue(InquiryServer.until(() -> rows(doctors.getRecyclerView()).toString().contains("Sun Yu")));
     assertTrue(rows(doctors.getRecyclerView()).toString(), rows(doctors.getRecyclerView()).toString().contains("Zhou Lan"));
     assertFalse(rows(doctors.getRecyclerView()).toString().contains("Qian Mu"));
-    ViewPager themes = (ViewPager) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.naviGroup)).getChildAt(0)).getChildAt(0);
+    ViewGroup grid = list.findViewById(R.id.naviGroup);
+    assertTrue(InquiryServer.until(() -> grid.getChildCount() > 0)); // the themes' answer is one of its own
+    ViewPager themes = (ViewPager) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
     assertTrue(texts((View) themes.getAdapter().instantiateItem(themes, 0)).containsAll(List.of("Cough and fever", "Skin problems")));
+    assertTrue(InquiryServer.until(() -> list.findViewById(R.id.sectSpinner).isEnabled())); // the departments have come
     pause();
     list.findViewById(R.id.sectSpinner).performClick();
     ListView depts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.spinnerListView);
