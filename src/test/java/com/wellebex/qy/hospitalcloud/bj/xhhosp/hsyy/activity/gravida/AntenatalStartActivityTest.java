@@ -43,7 +43,8 @@ public class AntenatalStartActivityTest {
             Intent edit = Legacy.next(start);
             AntenatalActivity dates = Robolectric.buildActivity(AntenatalActivity.class, edit).setup().get();
             Legacy.tap(dates.findViewById(R.id.antenatal_date1_layout));
-            DatePickerDialog pick = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            // the picker shown (the main screen's own requests may show their wait dialog after it)
+            DatePickerDialog pick = (DatePickerDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DatePickerDialog).reduce((a, b) -> b).get();
             pick.updateDate(2026, 4, 10);
             pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
