@@ -220,10 +220,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
         });
         s.onPath(V + "dept/v11/listDepts", c -> rtn(c.filter(s.data("legacy_depts"), "hosDistId", "sectId"), key()));
         s.onPath(V + "hotArea/v11/listHotAreas", c -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("result", true);
-            o.add("items", c.filter(s.data("legacy_hot_areas"), "hosDistId"));
-            return new HospitalServer.Raw(o.toString());
+            return new HospitalServer.Raw(list(c.filter(s.data("legacy_hot_areas"), "hosDistId")).toString());
         });
 
         // doctors, schedules, booking and its records
@@ -277,9 +274,8 @@ final class LegacyEndpoints implements HospitalServer.Part {
         });
         s.onPath(V + "reg/v11/listPatRegs", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("result", true);
             o.add("data", s.store.array("legacy_regs", r -> str(r, "usId").equals(c.str("patiId"))));
-            return new HospitalServer.Raw(o.toString());
+            return ok(o);
         });
 
         // specials (MedClient's paths): their schedules and articles, as lists
@@ -319,9 +315,8 @@ final class LegacyEndpoints implements HospitalServer.Part {
         });
         s.onPath("/med-cloud/kb/v1/hospitals/[^/]+/boards/([^/]+)/articles", c -> {
             JsonObject o = new JsonObject();
-            o.addProperty("result", true);
             o.add("categories", where(s.data("legacy_kb_categories"), x -> str(x, "boardId").equals(c.groups.get(0))));
-            return new HospitalServer.Raw(o.toString());
+            return ok(o);
         });
         // the home banners (each linking to its page here), the hospital news and one news article, the user's avatar
         s.onPath("(/med-cloud)?/hospitals/[^/]+/banner/homebanner", c -> {
@@ -349,9 +344,8 @@ final class LegacyEndpoints implements HospitalServer.Part {
             JsonArray all = s.data("legacy_news");
             all.addAll(s.data("legacy_media"));
             JsonObject o = first(all, "id", c.groups.get(1), "资讯不存在");
-            o.addProperty("result", true);
             o.addProperty("created", str(o, "updated"));
-            return new HospitalServer.Raw(o.toString());
+            return ok(o);
         });
         s.onPath("(/med-cloud)?/hospitals/[^/]+/my/upload/image", c -> {
             if (c.method.equals("POST")) { // this server answers text only: it keeps no uploaded picture
