@@ -20,6 +20,11 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -38,6 +43,8 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class HospitalServer implements AutoCloseable {
 
@@ -75,13 +82,44 @@ public final class HospitalServer implements AutoCloseable {
         }
     }
 
-    /** An answer sent as it is, without the envelope (the older shell's forms). */
+    /** An answer sent as it is, without the envelope (the older shell's forms), or a file's bytes of a type. */
     public static final class Raw {
         final String text;
+        final byte[] bytes;
+        final String type;
 
         public Raw(String text) {
             this.text = text;
+            this.bytes = null;
+            this.type = null;
         }
+
+        public Raw(byte[] bytes, String type) {
+            this.text = null;
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
+    /** A plain placeholder picture (PNG): one solid shape with the word on it. */
+    public static byte[] picture(String word) {
+        BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 160, 120);
+        g.setColor(new Color(0x2E7D32));
+        g.fillRoundRect(8, 8, 144, 104, 24, 24);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
+        g.drawString(word, 80 - g.getFontMetrics().stringWidth(word) / 2, 70);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     public final Store store = new Store();
@@ -167,13 +205,18 @@ public final class HospitalServer implements AutoCloseable {
         received.add(call);
         String out;
         String result;
+        Raw file = null;
         try {
             Endpoint e = route(call);
             if (e == null) {
                 throw new Refused("no such service: " + call.path);
             }
             Object answer = e.answer(call);
-            if (answer instanceof Raw) {
+            if (answer instanceof Raw && ((Raw) answer).bytes != null) {
+                file = (Raw) answer;
+                out = "";
+                result = file.type + " " + file.bytes.length + " bytes";
+            } else if (answer instanceof Raw) {
                 out = ((Raw) answer).text;
                 result = "raw";
             } else {
@@ -191,8 +234,9 @@ public final class HospitalServer implements AutoCloseable {
         String line = "[server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + result;
         log.add(line);
         System.out.println(line);
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", (out.startsWith("<") ? "text/html" : "application/json") + ";charset=utf-8"); // a page's text as a page
+        byte[] bytes = file != null ? file.bytes : out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", file != null ? file.type
+                : (out.startsWith("<") ? "text/html" : "application/json") + ";charset=utf-8"); // a page's text as a page
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
