@@ -23,8 +23,14 @@ final class MapsEndpoints implements HospitalServer.Part {
             JsonObject u = c.userOrNull();
             return u == null ? null : server.store.first("carPositions", "access_token", u.get("access_token").getAsString());
         });
-        // a campus' hot areas; the clinics of a campus whose name holds the text asked
-        server.on("20002/010", c -> c.filter(server.data("maps_hotAreas"), "hosDistId"));
+        // a campus' hot areas, each naming its picture at this server's address; an area's picture (its letters on a plain
+        // shape); the clinics of a campus whose name holds the text asked
+        server.on("20002/010", c -> {
+            JsonArray areas = c.filter(server.data("maps_hotAreas"), "hosDistId");
+            areas.forEach(a -> a.getAsJsonObject().addProperty("depsLayout", server.host + a.getAsJsonObject().get("depsLayout").getAsString()));
+            return areas;
+        });
+        server.onPath("/hotarea/(\\w+)\\.png", c -> new HospitalServer.Raw(HospitalServer.picture(c.groups.get(0)), "image/png"));
         server.on("20002/044", c -> ContentEndpoints.containing(c.filter(server.data("maps_clinics"), "hosDistId"),
                 "deptMergeName", c.str("deptName")));
         // a building's navigation config (io_navi.json of its map data), its place search and route services on this server

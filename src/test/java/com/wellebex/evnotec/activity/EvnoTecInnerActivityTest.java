@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Hospital navigation: from its home's indoor entry, a campus' clinics by floor (searched by name) and its hot areas, a tapped area opening its detail. */
+/** Hospital navigation: from its home's indoor entry, a campus' clinics by floor (searched by name) and its hot areas, a tapped area opening its detail with its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class EvnoTecInnerActivityTest {
     private HospitalServer server;
@@ -96,6 +96,10 @@ public class EvnoTecInnerActivityTest {
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
-        assertTrue(shown(next(inner), "医技楼").contains("医技楼|"));
+        Activity detail = next(inner);
+        assertTrue(shown(detail, "医技楼").contains("医技楼|"));
+        // the area's picture, from the server, shows in place of the failure text
+        View picture = detail.findViewById(R.id.hosIvInnerNaviDetail);
+        assertTrue(Hospital.until(() -> picture.isShown() && ((android.widget.ImageView) picture).getDrawable() != null));
     }
 }
