@@ -18,6 +18,7 @@ import com.wellebex.daxi.activity.DaxiMapActivity;
 import com.wellebex.daxi.constants.DaxiActionConstants;
 import com.wellebex.daxi.constants.DaxiParamKeys;
 import com.wellebex.testsupport.Hospital;
+import com.velsanix.map.interfaces.MapParams;
 import com.velsanix.map.interfaces.PageManager;
 import com.velsanix.map.interfaces.TripMode;
 
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Route: the route page asks the navigation's route service for a bus trip and lists the plan of the line serving both ends, with its tag and legs. */
+/** Route: to a department found by search, the route page asks the navigation's route service for a bus trip and lists the plan of the line serving both ends, with its tag and legs. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteResultFragmentTest {
     private static void texts(View v, StringBuilder out) {
@@ -40,7 +41,7 @@ public class RouteResultFragmentTest {
 
     private String query;
 
-    /** Opens the route page from the start point to the hospital's bus stop, picks the bus mode and returns what the transit list shows. */
+    /** Opens the route page from the start point to the department that a search on the map found, picks the bus mode and returns what the transit list shows. */
     private String selectBus(double startLon, double startLat) throws Exception {
         try (HospitalServer server = Hospital.start()) {
             Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
@@ -49,10 +50,16 @@ public class RouteResultFragmentTest {
             // the map's launch downloads the building's config (io_navi.json), which names the route service
             assertTrue(Hospital.until(() -> MapConfig.getInstance().routeService.equals(server.host + "navi/route?")));
             PageManager pages = PageManager.getInstance();
+            MapParams search = MapParams.forAction("showPois");
+            search.put("keyword", "检验科");
+            search.put("dataType", "25");
+            pages.pushPage("amapPoi", search);
+            PoiSearchFragment found = (PoiSearchFragment) pages.getTopFragment();
+            assertTrue(Hospital.until(() -> found.markers != null && !found.markers.isEmpty()));
             pages.startLon = startLon;
             pages.startLat = startLat;
-            pages.targetLon = 116.3;
-            pages.targetLat = 39.7;
+            pages.targetLon = found.markers.get(0).getPosition().longitude;
+            pages.targetLat = found.markers.get(0).getPosition().latitude;
 
             pages.pushPage("amapRoute", null);
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +82,7 @@ public class RouteResultFragmentTest {
     public void busTripIsRequestedAndItsPlanListed() throws Exception {
         String shown = selectBus(116.1, 39.9);
 
-        assertTrue(query, query.contains("\"startx\":\"116.1\"") && query.contains("\"stopy\":\"39.7\""));
+        assertTrue(query, query.contains("\"startx\":\"116.1\"") && query.contains("\"stopy\":\"39.9008\""));
         assertTrue(shown, shown.contains("1路(东站-医院)|") && shown.contains("推荐|") && shown.contains("步行") && !shown.contains("2路"));
     }
 
