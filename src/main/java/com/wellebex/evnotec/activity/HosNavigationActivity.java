@@ -129,6 +129,9 @@ public class HosNavigationActivity extends WellebexBaseActivity
 
         // 使蓝牙可用
         BluetoothUtil.ensureEnabled(this);
+
+        // 请求位置权限, 授权后打开室内地图
+        requestLocationPermissions();
     }
 
     /**

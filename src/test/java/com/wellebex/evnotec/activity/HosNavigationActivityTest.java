@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.evvavio.api.AppContext;
@@ -27,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Indoor navigation: granted location, the hospital navigation home opens the indoor map with its token and its building's map data (its indoor entry's list is in EvnoTecInnerActivityTest). */
+/** Indoor navigation: location granted to its request, the hospital navigation home opens the indoor map with its token and its building's map data (its indoor entry's list is in EvnoTecInnerActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HosNavigationActivityTest {
 
@@ -35,9 +34,11 @@ public class HosNavigationActivityTest {
     public void grantedLocationOpensTheIndoorMapWithItsToken() throws Exception {
         try (HospitalServer server = Hospital.start()) {
             Application app = RuntimeEnvironment.getApplication();
+            // the permissions that the page asks for when it opens, granted
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
             HosNavigationActivity a = Robolectric.buildActivity(HosNavigationActivity.class,
                     new Intent(EvnoTecActionConstants.ACTION_HOS_NAVIGATION.val()).setPackage(app.getPackageName())).setup().get();
-            a.onRequestPermissionsResult(1101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
 
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(DaxiActionConstants.ACTION_DAXI_MAP.val(), next.getAction());
