@@ -164,7 +164,7 @@ final class PatientEndpoints implements HospitalServer.Part {
     }
 
     /** The id of the account that the call carries. */
-    private static String owner(HospitalServer.Call call) {
+    static String owner(HospitalServer.Call call) {
         JsonObject user = call.user();
         for (String f : new String[] {"usId", "userId", "id"}) {
             if (user.has(f) && !user.get(f).isJsonNull()) {

@@ -178,9 +178,10 @@ final class RecordsEndpoints implements HospitalServer.Part {
         });
     }
 
-    /** A patient (table "patients") of the call's name, card, phone, sex, birthday, relation and the further fields. */
+    /** A patient (table "patients") of the calling account, of the call's name, card, phone, sex, birthday, relation and the further fields. */
     private static JsonObject addPatient(HospitalServer server, HospitalServer.Call call, String... more) {
         JsonObject p = new JsonObject();
+        p.addProperty("usId", PatientEndpoints.owner(call));
         for (String f : new String[] {"patName", "cardNo", "phoneNo", "sex", "birthDay"}) {
             p.add(f, call.params.get(f));
         }

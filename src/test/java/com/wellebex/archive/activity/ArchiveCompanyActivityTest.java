@@ -16,6 +16,9 @@ import com.wellebex.systemset.netbiz.response.ArchiveSubmitEntity;
 import com.wellebex.base.util.PreferenceUtils;
 import com.wellebex.bridge.constants.ArchiveActionContants;
 import com.wellebex.bridge.constants.PatientActionConstants;
+import com.wellebex.patient.PatientJobs;
+import com.wellebex.patient.activity.PatientListActivity;
+import com.wellebex.patient.activity.PatientTransactSucActivity;
 import com.wellebex.report.RecordsFixture;
 import com.wellebex.systemset.netbiz.response.patient.ResourceListRes;
 import com.wellebex.systemset.utils.DictDbHelper;
@@ -50,6 +53,7 @@ public class ArchiveCompanyActivityTest {
   @Test
   public void submittedArchiveIsKeptOnceTheCodeIsRight() throws Exception {
     server = Hospital.start();
+    Hospital.signIn(server, "u1", "token-u1");
     Application app = RuntimeEnvironment.getApplication();
     ResourceListRes dict = JSON.parseObject(server.data("dictionaries").get(0).toString(), ResourceListRes.class);
     DictDbHelper.saveProfessions(dict.getProfessionList());
@@ -97,5 +101,13 @@ public class ArchiveCompanyActivityTest {
     JsonObject patient = server.store.first("patients", "cardNo", "110101199003077777");
     assertEquals("王五", patient.get("patName").getAsString());
     assertEquals(patient.get("accessPatId").getAsString(), done.getStringExtra("patientAccId"));
+
+    // the filed patient is the account's: 办卡 on the success screen, then 我的就诊人 lists it
+    PatientTransactSucActivity suc = Robolectric.buildActivity(PatientTransactSucActivity.class, done).setup().get();
+    Thread.sleep(600);
+    suc.findViewById(R.id.patCardTransactAddBtn).performClick();
+    assertTrue(Hospital.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()));
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    assertTrue(PatientJobs.shows(PatientJobs.next(suc, PatientListActivity.class), "1101**********7777"));
   }
 }

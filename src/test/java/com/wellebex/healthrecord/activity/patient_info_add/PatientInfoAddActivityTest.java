@@ -65,6 +65,7 @@ public class PatientInfoAddActivityTest {
   @Test
   public void filledFormAddsThePatientOnceTheCodeIsRight() throws Exception {
     server = Hospital.start();
+    Hospital.signIn(server, "u1", "token-u1"); // the added patient is the account's
     RecordsFixture.routeOnApp();
     fill("110101199001011234");
     HealthRecordAuthActivity auth = Robolectric.buildActivity(HealthRecordAuthActivity.class, RecordsFixture.nextOnApp()).setup().get();
