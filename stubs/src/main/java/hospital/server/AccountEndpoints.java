@@ -201,11 +201,22 @@ public final class AccountEndpoints implements HospitalServer.Part {
             }
             return true;
         });
+        // a new avatar: its picture kept (table "photos") and served at the address answered
         on("10007/104", c -> {
-            c.need("base64ImageContent", "请选择头像");
+            JsonObject photo = obj("base64ImageContent", c.need("base64ImageContent", "请选择头像"));
             JsonObject u = c.user();
-            u.addProperty("headPhoto", server.host + "photo/" + str(u, "usId") + "-" + System.nanoTime() + ".jpg");
+            photo.addProperty("name", str(u, "usId") + "-" + System.nanoTime() + ".jpg");
+            s.store.add("photos", null, photo);
+            u.addProperty("headPhoto", server.host + "photo/" + str(photo, "name"));
             return obj("headPhoto", str(u, "headPhoto"));
+        });
+        s.onPath("/photo/(.+)", c -> {
+            JsonObject photo = s.store.first("photos", "name", c.groups.get(0));
+            if (photo == null) {
+                throw new HospitalServer.Refused("图片不存在");
+            }
+            byte[] bytes = Base64.getDecoder().decode(str(photo, "base64ImageContent"));
+            return new HospitalServer.Raw(bytes, bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg"); // PNG's first byte, else the crop's JPEG
         });
         on("10007/021", c -> { // real name of the account
             JsonObject u = c.user();

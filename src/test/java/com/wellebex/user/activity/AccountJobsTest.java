@@ -94,6 +94,28 @@ public class AccountJobsTest {
   }
 
   @Test
+  public void newAvatarFromTheGalleryIsShownFromTheServersAddress() throws Exception {
+    s.signIn("13800000000", "Abc12345", "张三");
+    shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone with its storage
+    Activity info = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
+    assertTrue(Screens.until(() -> "张三".equals(Screens.text(info, R.id.userTvRealName))));
+    Screens.tap(info, R.id.userBtnPhoto);
+    Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.userInfoModifyBtnSelect)); // 从相册选择
+    Intent pick = Screens.started(info, Intent.ACTION_PICK);
+    shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+    Intent crop = Screens.started(info, "com.android.camera.action.CROP");
+    android.net.Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+    java.nio.file.Files.write(new java.io.File(out.getPath()).toPath(), hospital.server.HospitalServer.picture("头像"));
+    shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    android.widget.ImageView photo = info.findViewById(R.id.userIvPhoto);
+    assertTrue(Screens.until(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)); // the picture, not the default avatar
+    android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap();
+    int pixel = shown.getPixel(shown.getWidth() / 8, shown.getHeight() / 2); // the picture's green shape (kept as RGB 565)
+    assertTrue(Integer.toHexString(pixel), android.graphics.Color.green(pixel) > 0x70 && android.graphics.Color.red(pixel) < 0x40);
+  }
+
+  @Test
   public void realNameSubmittedShowsAsTheAccounts() throws Exception {
     s.signIn("13800000000", "Abc12345", null);
     Activity a = s.open(com.wellebex.systemset.activity.InfomationSupplementActivity.class,
