@@ -211,8 +211,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements
 		boolean result = false;
 		Intent intent = this.getIntent();
 		if (null != intent) {
-			patientId = intent.getLongExtra("patId",
-					-666);
+			patientId = intent.hasExtra("patId") ? Long.parseLong(String.valueOf(intent.getExtras().get("patId"))) : -666; // a String from both starters
 			patientName = intent
 					.getStringExtra("patientName");
 			patientIdCard = intent
