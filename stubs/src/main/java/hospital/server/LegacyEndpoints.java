@@ -49,12 +49,19 @@ final class LegacyEndpoints implements HospitalServer.Part {
             if (a == null || !str(a, "password").equals(des(c.str("password"), APP_KEY, false))) {
                 throw new HospitalServer.Refused("用户名或密码错误");
             }
+            if (!"1".equals(c.str("reconnect"))) { // the background sign-in of the account kept on the device has no picture
+                picture(c.str("vcode"));
+            }
             s.store.remove("legacy_sessions", o -> true);
             s.store.add("legacy_sessions", null, a);
             return rtn(a, key());
         });
         s.onPath("/med-cloud/signout", c -> s.store.remove("legacy_sessions", o -> true));
-        s.onPath(V + "signup/v11/sendVcode", c -> code(c.need("phoneNo", "请输入手机号"), "signup"));
+        s.onPath(V + "signup/v11/sendVcode", c -> {
+            String phone = c.need("phoneNo", "请输入手机号");
+            picture(c.str("imgvcode"));
+            return code(phone, "signup");
+        });
         s.onPath(V + "signup/v11/checkVcode", c -> check(c.str("phoneNo"), c.str("vcode"), "signup"));
         s.onPath(V + "signup/v11/signupUser", c -> {
             if (s.store.first("accounts", "phone", c.str("phone")) != null) {
@@ -64,6 +71,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
             a.addProperty("phone", c.need("phone", "请输入手机号"));
             a.addProperty("password", des(c.str("password"), APP_KEY, false));
             a.addProperty("nickname", c.str("nickname"));
+            a.addProperty("recommendCode", c.str("recommendCode"));
             s.store.add("accounts", "id", a).addProperty("usId", str(a, "id"));
             return rtn(a, key());
         });
@@ -98,6 +106,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
             if (s.store.first("accounts", "phone", c.str("phoneNo")) == null) {
                 throw new HospitalServer.Refused("该手机号未注册");
             }
+            picture(c.str("imgvcode"));
             return code(c.str("phoneNo"), "password");
         });
         s.onPath(V + "password/v11/checkPwdVcode", c -> {
@@ -108,14 +117,19 @@ final class LegacyEndpoints implements HospitalServer.Part {
             o.addProperty("usId", str(s.store.first("accounts", "phone", c.str("phoneNo")), "id"));
             return rtn(o, key());
         });
-        s.onPath(V + "password/v11/getUsRandomPwdQu", c -> {
-            JsonArray q = s.store.array("legacy_pwd_answers", a -> str(a, "usId").equals(str(account(c.str("usId")), "id")));
+        s.onPath(V + "password/v11/getUsRandomPwdQu", c -> { // one of the user's questions at random, another than the one asked last
+            String usId = str(account(c.str("usId")), "id");
+            JsonArray q = s.store.array("legacy_pwd_answers", a -> str(a, "usId").equals(usId));
             if (q.size() == 0) {
                 throw new HospitalServer.Refused("当前用户无密保问题");
             }
-            JsonObject first = q.get(0).getAsJsonObject().deepCopy();
-            first.remove("answer");
-            return rtn(first, key());
+            JsonObject last = s.store.first("legacy_pwd_asked", "usId", usId);
+            JsonArray others = q.size() == 1 ? q : where(q, a -> !str(a, "pwdquId").equals(str(last, "pwdquId")));
+            JsonObject asked = others.get(new Random().nextInt(others.size())).getAsJsonObject().deepCopy();
+            asked.remove("answer");
+            s.store.remove("legacy_pwd_asked", a -> str(a, "usId").equals(usId));
+            s.store.add("legacy_pwd_asked", null, asked);
+            return rtn(asked, key());
         });
         s.onPath(V + "password/v11/resetPwd", c -> {
             check(c.str("phoneNo"), c.str("vcode"), "password");
@@ -233,7 +247,16 @@ final class LegacyEndpoints implements HospitalServer.Part {
             return rtn(o, null);
         });
         s.onPath(V + "sch/v11/listSchs", c -> rtn(where(schedules(), x -> str(x, "docId").equals(c.str("docId"))), key()));
-        s.onPath(V + "oprator/v11/mycode", c -> rtn(new JsonObject(), null));
+        s.onPath(V + "oprator/v11/mycode", c -> { // the account's recommend code (made on its first ask) and the sign-ups made with it
+            JsonObject a = session();
+            if (!a.has("recCode")) {
+                a.addProperty("recCode", String.format("%06d", Long.parseLong(str(a, "id"))));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("recCode", str(a, "recCode"));
+            o.addProperty("myRecommendUser", s.store.where("accounts", x -> str(x, "recommendCode").equals(str(a, "recCode"))).size());
+            return rtn(o, key());
+        });
         s.onPath(V + "reg/v11/doReg", c -> {
             JsonObject sch = first(schedules(), "schId", c.need("schId", "请选择号源"), "号源不存在");
             JsonObject pat = patient(c.need("patId", "请选择就诊人"));
@@ -358,7 +381,13 @@ final class LegacyEndpoints implements HospitalServer.Part {
             }
             return new HospitalServer.Raw(o.toString());
         });
-        s.onPath("(/med-cloud)?/user/v1/getImage", c -> rtn(new JsonObject(), null)); // a picture code: text only here
+        s.onPath("(/med-cloud)?/user/v1/getImage", c -> { // a picture code, kept for the check of the request that sends it
+            JsonObject o = new JsonObject();
+            o.addProperty("code", String.format("%04d", new Random().nextInt(10000)));
+            s.store.remove("legacy_picture_codes", p -> true);
+            s.store.add("legacy_picture_codes", null, o);
+            return new HospitalServer.Raw(HospitalServer.picture(str(o, "code")), "image/png");
+        });
 
         // antenatal care (the hospital's guide with the user's dates and reminder), feedback
         s.onPath("(/med-cloud)?/hospitals/[^/]+/my/pregnancy", c -> {
@@ -462,6 +491,16 @@ final class LegacyEndpoints implements HospitalServer.Part {
         server.store.add("legacy_codes", null, o);
         System.out.println("[server] sms " + purpose + " code for " + phone + ": " + str(o, "code"));
         return rtn(new JsonObject(), null);
+    }
+
+    /** The picture code drawn last (this stand-in serves one app), while it waits: the typed code must be it; then it is used. */
+    private void picture(String typed) {
+        for (JsonObject o : server.store.list("legacy_picture_codes")) {
+            if (!str(o, "code").equals(typed)) {
+                throw new HospitalServer.Refused("图片验证码错误");
+            }
+        }
+        server.store.remove("legacy_picture_codes", o -> true);
     }
 
     private HospitalServer.Raw check(String phone, String code, String purpose) {

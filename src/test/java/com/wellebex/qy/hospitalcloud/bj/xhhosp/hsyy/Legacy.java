@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.android.pc.ioc.app.Ioc;
@@ -151,6 +153,15 @@ public final class Legacy {
         Thread.sleep(600);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The picture code that the screen shows, once its picture is drawn (as its user reads it). */
+    public static String pictureCode(HospitalServer server, Activity screen) throws InterruptedException {
+        ImageView picture = screen.findViewById(R.id.user_idencode_button);
+        if (!Hospital.until(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap() != null)) {
+            throw new AssertionError("no picture code shown");
+        }
+        return server.store.list("legacy_picture_codes").get(0).get("code").getAsString();
     }
 
     /** The next toast, once one shows (toasts read are cleared). */

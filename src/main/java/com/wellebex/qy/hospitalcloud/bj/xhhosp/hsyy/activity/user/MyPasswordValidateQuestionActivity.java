@@ -198,7 +198,7 @@ public class MyPasswordValidateQuestionActivity extends HsBaseActivity {
         usID = JsonUtils.getStr(jsonObject, "usId");
         defaultQuestion = JsonUtils.getStr(jsonObject, "question");
         vs.question_content.setText(defaultQuestion);
-        getValidateQuestion(2);
+        getValidateQuestion(1); // the question it then checks (one at random) replaces the one passed in
     }
 
 

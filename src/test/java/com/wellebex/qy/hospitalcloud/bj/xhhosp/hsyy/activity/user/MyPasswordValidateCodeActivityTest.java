@@ -25,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Password by phone code: an unknown phone is refused; the account's phone gets a code, and with no questions set the new
- * password is set and signs in; with questions set, one of them is asked first and a wrong answer is refused.
+ * password is set and signs in; with questions set, one of them is asked first, 更换问题 asks the other, and a wrong answer is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPasswordValidateCodeActivityTest {
@@ -46,6 +48,7 @@ public class MyPasswordValidateCodeActivityTest {
     /** Asks the phone's code, enters it and goes on. */
     private static void enterCode(HospitalServer server, MyPasswordValidateCodeActivity code, String phone) throws Exception {
         ((EditText) code.findViewById(R.id.user_verify_phone2_edit)).setText(phone);
+        ((EditText) code.findViewById(R.id.user_idencode_edit)).setText(Legacy.pictureCode(server, code));
         Legacy.tap(code.findViewById(R.id.user_verify_getcode2_button));
         Hospital.until(() -> !server.store.list("legacy_codes").isEmpty());
         ((EditText) code.findViewById(R.id.user_verify_code2_edit)).setText(server.store.list("legacy_codes").get(0).get("code").getAsString());
@@ -86,20 +89,21 @@ public class MyPasswordValidateCodeActivityTest {
     @Test
     public void questionSetIsAskedBeforeTheNewPassword() throws Exception {
         try (HospitalServer server = Legacy.start()) {
-            JsonObject answer = new JsonObject(); // as the set screen leaves it
-            answer.addProperty("usId", account(server, "13700000001").get("id").getAsString());
-            answer.addProperty("pwdquType", "q1");
-            answer.addProperty("question", "1.您就读的小学名称？");
-            answer.addProperty("answer", "实验小学");
-            server.store.add("legacy_pwd_answers", "pwdquId", answer);
+            String usId = account(server, "13700000001").get("id").getAsString();
+            Map<String, String> set = Map.of("1.您就读的小学名称？", "实验小学", "2.您父亲的姓名？", "张建国");
+            for (Map.Entry<String, String> qa : set.entrySet()) { // as the set screen leaves them
+                JsonObject answer = new JsonObject();
+                answer.addProperty("usId", usId);
+                answer.addProperty("pwdquType", "q1");
+                answer.addProperty("question", qa.getKey());
+                answer.addProperty("answer", qa.getValue());
+                server.store.add("legacy_pwd_answers", "pwdquId", answer);
+            }
             MyPasswordValidateCodeActivity code = codeScreen();
             enterCode(server, code, "13700000001");
 
             MyPasswordValidateQuestionActivity question = Legacy.open(MyPasswordValidateQuestionActivity.class, code);
-            assertEquals("1.您就读的小学名称？", ((TextView) question.findViewById(R.id.question_content)).getText().toString());
-            EditText reply = question.findViewById(R.id.user_passwordquestion_edit);
-            reply.setText("第二小学");
-            Field asked = MyPasswordValidateQuestionActivity.class.getDeclaredField("data2"); // its id comes with the screen's own request; nothing shows it
+            Field asked = MyPasswordValidateQuestionActivity.class.getDeclaredField("data2"); // the question it checks, come with its own request
             asked.setAccessible(true);
             Hospital.until(() -> {
                 try {
@@ -108,9 +112,16 @@ public class MyPasswordValidateCodeActivityTest {
                     throw new AssertionError(e);
                 }
             });
+            TextView shown = question.findViewById(R.id.question_content);
+            String first = shown.getText().toString();
+            Legacy.tap(question.findViewById(R.id.changequestion_button)); // 更换问题: the other one
+            assertTrue(Hospital.until(() -> !first.contentEquals(shown.getText())));
+            assertTrue(set.containsKey(shown.getText().toString()));
+            EditText reply = question.findViewById(R.id.user_passwordquestion_edit);
+            reply.setText("第二小学");
             Legacy.tap(question.findViewById(R.id.user_quesion_commit_button));
             assertEquals("你输入的问题答案错误，请重新输入！", Legacy.toast());
-            reply.setText("实验小学");
+            reply.setText(set.get(shown.getText().toString()));
             Legacy.tap(question.findViewById(R.id.user_quesion_commit_button));
             assertEquals(MyPasswordValidatePasswordActivity.class.getName(), Legacy.next(question).getComponent().getClassName());
         }

@@ -38,6 +38,7 @@ public class UserSignupActivityTest {
             Legacy.tap(signin.findViewById(R.id.user_signin_signup_layout));
             UserVerifyActivity verify = Legacy.open(UserVerifyActivity.class, signin);
             ((EditText) verify.findViewById(R.id.user_verify_phone_edit)).setText("13900000000");
+            ((EditText) verify.findViewById(R.id.user_idencode_edit)).setText(Legacy.pictureCode(server, verify));
             Legacy.tap(verify.findViewById(R.id.user_verify_getcode_button));
             Hospital.until(() -> !server.store.list("legacy_codes").isEmpty());
             JsonObject code = server.store.list("legacy_codes").get(0);
