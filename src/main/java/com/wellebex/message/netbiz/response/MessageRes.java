@@ -31,7 +31,7 @@ public class MessageRes {
     private String docName;
     private String deptName;
     private String url;
-    private String ringType;
+    private int ringType;
     private String notifuFrameContent;
 
     public String getUuid() {
@@ -250,11 +250,11 @@ public class MessageRes {
         this.url = url;
     }
 
-    public String getRingType() {
+    public int getRingType() {
         return ringType;
     }
 
-    public void setRingType(String ringType) {
+    public void setRingType(int ringType) {
         this.ringType = ringType;
     }
 
