@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Registration from the district choice: sections, departments, schedules, booking, against the hospital's server. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,7 @@ public class RegisterBookingTest {
         RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, open).setup().get();
         String shown = RegScreens.await(sches, "预约挂号");
         assertTrue(shown, shown.contains("约满"));
+        assertTrue(RegScreens.await(sches, "特需门诊"), sches.findViewById(R.id.bottomRL).getHeight() > 0); // the doctor's VIP entry
         RegScreens.tapText(sches.getWindow().getDecorView(), "预约挂号");
         Intent toConfirm = shadowOf(sches).getNextStartedActivity();
         Intent patient = new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000");
@@ -101,6 +103,7 @@ public class RegisterBookingTest {
 
     /** From the detail of an unpaid booking: pay, the pay centre with its channels, a pay order that stays unpaid; paid once billing says so. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void payingABookingFromItsDetailMakesAnUnpaidOrderUntilBillingPaysIt() throws Exception {
         s.signIn();
         String regId = s.book("SCH3").get("regId").getAsString();
@@ -108,11 +111,11 @@ public class RegisterBookingTest {
         RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, open).setup().get();
         String shown = RegScreens.await(detail, "去支付");
         assertTrue(shown, shown.contains("上午  08:00-12:00")); // the visit's half day and hours
-        RegScreens.tapText(detail.getWindow().getDecorView(), "去支付");
+        RegScreens.touch(detail.findViewById(R.id.payBtn));
         RegisterPayCenterActivity center = Robolectric.buildActivity(RegisterPayCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RegScreens.await(center, "支付宝网页支付");
         RegScreens.tapText(center.getWindow().getDecorView(), "支付宝网页支付");
-        RegScreens.tap(center.findViewById(R.id.payRCB));
+        RegScreens.touch(center.findViewById(R.id.payRCB)); // enabled once a channel is chosen
         com.wellebex.testsupport.Hospital.until(() -> s.server.store.first("payOrders", "bizId", regId) != null);
         com.google.gson.JsonObject order = s.server.store.first("payOrders", "bizId", regId);
         assertEquals("wait_pay", order.get("tradeStatus").getAsString());

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Doctor profile and favourites, VIP clinic, queue, smart triage, against the hospital's server. */
@@ -79,13 +80,14 @@ public class RegisterJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void vipClinicReservationShowsItsResultAndThenInTheRecords() throws Exception {
         // the VIP doctor's page, as the schedule screen's VIP button opens it
         Intent doctor = s.action(DoctorActionConstants.ACTION_DOC_DETAIL.val()).putExtra("docId", "DOC1").putExtra("docName", "周明远")
                 .putExtra("hosDistId", -1L).putExtra("isSpecialSect", "1");
         DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, doctor).setup().get();
         RegScreens.await(detail, "我要挂号");
-        RegScreens.tapText(detail.getWindow().getDecorView(), "我要挂号");
+        RegScreens.touch(detail.findViewById(com.wellebex.doctor.R.id.needRegBtn));
         RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
         SpecialReserveActivity reserve = Robolectric.buildActivity(SpecialReserveActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.patSelectView));
@@ -166,7 +168,17 @@ public class RegisterJobsTest {
 
     @Test
     public void queueAlertShowsTheCallUntilAcknowledged() throws Exception {
-        Intent alert = s.action(QueueActionConstants.ACTION_QUEUE_QUEUE_ALERT.val()).putExtra("queRingType", 2).putExtra("queContent", "No. 12<br>Room 3");
+        com.google.gson.JsonObject call = new com.google.gson.JsonObject(); // the hospital's push of the call: vibrate only
+        call.addProperty("usId", "-1");
+        call.addProperty("topic", "queue");
+        call.addProperty("title", "排队叫号");
+        call.addProperty("ringType", 2);
+        call.addProperty("notifuFrameContent", "No. 12<br>Room 3");
+        s.server.store.add("offlineMessages", "uuid", call);
+        com.wellebex.message.util.MessageUtils.getOfflineMessage(s.app); // the pull that the push service makes
+        RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        Intent alert = shadowOf(s.app).getNextStartedActivity();
+        assertEquals(2, alert.getIntExtra("queRingType", 1));
         com.wellebex.queue.activity.QueueAlertActivity screen = Robolectric.buildActivity(com.wellebex.queue.activity.QueueAlertActivity.class, alert).setup().get();
         com.wellebex.ui.materialdialogs.MaterialDialog dialog = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(RegScreens.texts(dialog.getWindow().getDecorView()).contains("No. 12\nRoom 3"));
