@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Finding an online doctor, rating one, taking a number and the week grid of schedules, against the stand-in server. */
@@ -95,6 +96,26 @@ public class InquiryJobsTest {
     open(DoctorNewDetailActivity.class, InquiryServer.next(list));
     assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof InternetServiceDialog
         && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("线上咨询", "¥ 25.00", "Dermatology"))));
+  }
+
+  @Test
+  public void anOnlineClinicThemeListsTheDoctorsOfItsDepartment() throws Exception {
+    Activity list = open(InquiryDocListActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST.val()).putExtra("consType", "OLT"));
+    ViewGroup grid = list.findViewById(R.id.naviGroup);
+    assertTrue(InquiryServer.until(() -> grid.getChildCount() > 0));
+    ViewPager themes = (ViewPager) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
+    ArrayList<View> named = new ArrayList<>();
+    ((View) themes.getAdapter().instantiateItem(themes, 0)).findViewsWithText(named, "皮肤科复诊", View.FIND_VIEWS_WITH_TEXT);
+    View theme = named.get(0);
+    while (!theme.hasOnClickListeners()) {
+      theme = (View) theme.getParent();
+    }
+    pause();
+    theme.performClick();
+    Activity skin = open(InquiryDocListActivity.class, InquiryServer.next(list));
+    SwipeRefreshLoadView doctors = skin.findViewById(R.id.swipeRefreshLoadView);
+    assertTrue(InquiryServer.until(() -> rows(doctors.getRecyclerView()).toString().contains("Sun Yu")));
+    assertFalse(rows(doctors.getRecyclerView()).toString(), rows(doctors.getRecyclerView()).toString().contains("Zhou Lan"));
   }
 
   @Test
