@@ -504,6 +504,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
         o.add("bizId", o.get(reg ? "regId" : "consId"));
         if (reg) {
             o.add("regPrice", o.get("regFee"));
+            o.add("costTotal", o.get("regFee"));
         }
         long left = PAY_SECONDS - (System.currentTimeMillis() / 1000 - o.get("createTime").getAsLong());
         boolean unpaid = o.get("payStatus").getAsInt() == 0;

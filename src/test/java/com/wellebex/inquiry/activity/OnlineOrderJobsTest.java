@@ -94,7 +94,7 @@ public class OnlineOrderJobsTest {
     Intent payIntent = next(confirm);
     assertEquals(OnlineChatActionConstants.ACTION_ONLINE_REG_PAYCHOOSE.val(), payIntent.getAction());
     Activity pay = open(OnlinePayActivity.class, payIntent);
-    assertTrue(texts(pay).toString(), shows(pay, "30"));
+    assertTrue(texts(pay).toString(), shows(pay, pay.getString(R.string.wellebex_common_all_money_unit) + "30.00"));
     assertEquals(1, server.store.where("inquiryRegistrations", r -> r.get("payStatus").getAsInt() == 0 && r.get("schId").getAsLong() == 7101).size());
   }
 
