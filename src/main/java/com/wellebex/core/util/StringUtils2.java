@@ -1,12 +1,17 @@
 package com.wellebex.core.util;
 
+import android.text.Html;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.regex.Pattern;
 
 /**
  * Null-safe text checks and the number formats used on prices and dates.
  */
 public class StringUtils2 {
+    /** an HTML tag */
+    private static final Pattern MARKUP = Pattern.compile("</?[a-zA-Z][^<>]*>");
 
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
@@ -48,21 +53,28 @@ public class StringUtils2 {
         return formatDecimal(value, scale);
     }
 
-    /** server text for display: escaped line breaks become real ones, null becomes "" */
-    public static String toDisplayText(String s) {
-        return s == null ? "" : s.replace("\\r\\n", "\n").replace("\\n", "\n");
+    /** server text for display: escaped line breaks become real ones, null becomes ""; text with markup (a search's highlight) is
+     * given styled, its line breaks kept */
+    public static CharSequence toDisplayText(String s) {
+        String text = lines(s);
+        return MARKUP.matcher(text).find() ? Html.fromHtml(text.replace("\n", "<br>")) : text;
     }
 
     public static String formatDisplayText(String s) {
-        return toDisplayText(s);
+        return lines(s);
     }
 
     public static String normalize(String s) {
-        return toDisplayText(s);
+        return lines(s);
     }
 
     public static String unescape(String s) {
-        return toDisplayText(s);
+        return lines(s);
+    }
+
+    /** escaped line breaks become real ones, null becomes "" */
+    private static String lines(String s) {
+        return s == null ? "" : s.replace("\\r\\n", "\n").replace("\\n", "\n");
     }
 
     public static String toTwoDigits(int n) {

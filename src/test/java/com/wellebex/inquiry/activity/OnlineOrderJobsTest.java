@@ -14,14 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.inquiry.R;
+import com.wellebex.inquiry.fragment.search.InquiryThemeSearchResultFragment;
 import com.wellebex.patient.activity.PatientListActivity;
 import com.wellebex.ui.supertoasts.SuperToastHelper;
 import com.wellebex.ui.materialdialogs.DialogAction;
@@ -149,6 +153,13 @@ public class OnlineOrderJobsTest {
     themes.findViewById(R.id.searchView).performClick();
     OnlineThemeSearchActivity search = open(OnlineThemeSearchActivity.class, next(themes));
     ((EditText) search.findViewById(R.id.searchCvContent)).setText("Skin");
+    // the found theme shows its match in colour, not the highlight's markup
+    assertTrue(until(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InquiryThemeSearchResultFragment && f.isAdded())));
+    ListView found = search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InquiryThemeSearchResultFragment)
+        .map(f -> ((InquiryThemeSearchResultFragment) f).getListView()).findFirst().get();
+    CharSequence theme = ((TextView) rows(found).get(0).findViewById(R.id.themeTV)).getText();
+    assertEquals("Skin problems", theme.toString());
+    assertEquals(1, ((Spanned) theme).getSpans(0, theme.length(), ForegroundColorSpan.class).length);
     ((EditText) search.findViewById(R.id.searchCvContent)).setText(""); // a blank field shows the history
     ListView history = search.findViewById(com.wellebex.search.R.id.searchLvHistory);
     assertTrue(until(() -> history.getVisibility() == View.VISIBLE));
