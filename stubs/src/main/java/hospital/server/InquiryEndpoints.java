@@ -202,6 +202,21 @@ final class InquiryEndpoints implements HospitalServer.Part {
             }
             return new HospitalServer.Raw(page.toString());
         });
+        // the page of a visit's description (50010/381), which the room opens as an article: the patient and what was described
+        s.on("50010/381", c -> "http://" + c.header("Host") + "/inquiry/desc/" + mine(REGS, c, "regId", c.str("regId")).get("regId").getAsString());
+        s.onPath("/inquiry/desc/(\\d+)", c -> {
+            JsonObject r = s.store.first(REGS, "regId", c.groups.get(0));
+            if (r == null) {
+                throw new Refused("No such order");
+            }
+            StringBuilder page = new StringBuilder("<h3>病情描述</h3><p>").append(str(r, "patName")).append("</p>");
+            for (String f : new String[] {"patWords", "pharmacyDesc", "solveProblem", "allergic"}) {
+                if (!str(r, f).isEmpty()) {
+                    page.append("<p>").append(str(r, f)).append("</p>");
+                }
+            }
+            return new HospitalServer.Raw(page.toString());
+        });
         s.on("50010/351", "regId", c -> mine(REGS, c, "regId", c.str("regId")).get("regStatus").getAsInt() == 1);
         s.on("50010/111", c -> mine(REGS, c, "regId", c.str("regId")).get("payStatus").getAsInt() == 2);
         s.on("50010/115", c -> mine(REGS, c, "regId", c.str("regId")).get("oltStatus").getAsInt() == 0);

@@ -34,6 +34,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.bridge.configuration.db.SysConfigDB;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
+import com.wellebex.bridge.constants.ArticleActionConstants;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.inquiry.R;
 import com.wellebex.inquiry.adapter.ChatMsgAdapter;
@@ -158,6 +159,35 @@ public class ConsultRoomJobTest {
     AbsListView list = ((RefreshAndMoreListView) records.findViewById(R.id.onlineRecordLV)).getLoadMoreView();
     assertTrue(until(() -> InquiryServer.rows(list).size() == 1));
     assertTrue(InquiryServer.texts(InquiryServer.rows(list).get(0)).contains("已结束"));
+  }
+
+  @Test
+  public void thePatientCardOfAnOnlineClinicVisitOpensTheVisitsDescriptionAsAnArticle() throws Exception {
+    JsonObject visit = InquiryServer.book(server, 7101);
+    visit.addProperty("payStatus", 2);
+    visit.addProperty("patWords", "Dry cough for a week"); // as its description (50010/134) keeps it
+    OnlineChatRoomActivity room = openRoom(visit.get("regId").getAsLong(), "OLT").get();
+    assertTrue(until(() -> room.findViewById(R.id.messageSRLV) != null));
+    PatientMessageEntity card = new PatientMessageEntity();
+    card.setEvent(401);
+    card.setClassType(SystemSetUtils.getClassTypeByConsType("OLT"));
+    card.setOrderId(visit.get("regId").getAsString());
+    card.setPatName("Wang Fang");
+    fromDoctor(visit, "OLT", MessageBuilder.createCustomMessage("doc9001", SessionTypeEnum.P2P, new CustomAttachMent(card)));
+    ChatMsgAdapter adapter = messages(room);
+    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof PatientMessageEntity)));
+    int at = adapter.getItems().indexOf(adapter.getItems().stream().filter(m -> m.getMessageInfo() instanceof PatientMessageEntity).findFirst().get());
+    var holder = adapter.createViewHolder(room.<SwipeRefreshLoadView>findViewById(R.id.messageSRLV).getRecyclerView(), adapter.getItemViewType(at));
+    adapter.bindViewHolder(holder, at);
+    pause();
+    ((View) holder.itemView.findViewById(R.id.contentOneTV).getParent()).performClick();
+    Intent article = InquiryServer.next(room);
+    assertEquals(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), article.getAction());
+    String page = article.getStringExtra("articlelUrl");
+    assertEquals(server.host + "inquiry/desc/" + visit.get("regId").getAsString(), page);
+    try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(page).openStream(), "UTF-8")) {
+      assertTrue(in.useDelimiter("\\A").next().contains("Dry cough for a week"));
+    }
   }
 
   @Test
