@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.config3.SysConfigCache;
+
+import com.wellebex.bridge.configuration.db.SysConfigDB;
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.DoctorActionConstants;
 import com.wellebex.bridge.constants.IguideActionContants;
 import com.wellebex.bridge.constants.QueueActionConstants;
@@ -49,6 +53,7 @@ public class RegisterJobsTest {
 
     @After
     public void stop() {
+        SysConfigCache.clearAll();
         s.close();
     }
 
@@ -82,10 +87,18 @@ public class RegisterJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void vipClinicReservationShowsItsResultAndThenInTheRecords() throws Exception {
-        // the VIP doctor's page, as the schedule screen's VIP button opens it
-        Intent doctor = s.action(DoctorActionConstants.ACTION_DOC_DETAIL.val()).putExtra("docId", "DOC1").putExtra("docName", "周明远")
-                .putExtra("hosDistId", -1L).putExtra("isSpecialSect", "1");
-        DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, doctor).setup().get();
+        DynamicConfigEnum tip = DynamicConfigEnum.VIP_CLINIC_NOTICE_TIP; // the hospital's notice before the VIP clinic
+        SysConfigCache.saveConfigs(java.util.Collections.singletonList(
+                new SysConfigDB("tip", "0", tip.getModule(), tip.getCode(), "特需门诊按特需价格收费", null, tip.getChannel())));
+        RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, s.action(
+                RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC1").putExtra("docName", "周明远")).setup().get();
+        RegScreens.await(sches, "特需门诊");
+        RegScreens.tapText(sches.getWindow().getDecorView(), "特需门诊"); // the doctor's VIP entry: the notice first
+        android.view.View go = ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.dialogSure);
+        RegScreens.until(go::isEnabled); // 继续, once its count-down ends
+        RegScreens.tap(go);
+        RegScreens.until(() -> shadowOf(sches).peekNextStartedActivity() != null); // the server has the VIP clinic open
+        DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, shadowOf(sches).getNextStartedActivity()).setup().get();
         RegScreens.await(detail, "我要挂号");
         RegScreens.touch(detail.findViewById(com.wellebex.doctor.R.id.needRegBtn));
         RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
