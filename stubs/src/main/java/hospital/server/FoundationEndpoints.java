@@ -4,23 +4,14 @@ package hospital.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Random;
 import java.util.UUID;
 
-import javax.imageio.ImageIO;
-
 /**
- * The image-code check (10006): a code of letters and digits is made per business number (busiNo) and drawn as a GIF
+ * The image-code check (10006): a code of letters and digits is made per business number (busiNo) and drawn as a PNG
  * (sent base64 in img); the verify call answers the right code and refuses another, and a code is good once; a
  * verified code is kept as a pass of its busiNo and device (table image_passes, header unicode) for the call it let through.
  * The face check of the security service (19500): a call that needs one (the patient bind by the face-auth button,
@@ -60,7 +51,7 @@ final class FoundationEndpoints implements HospitalServer.Part {
             kept.addProperty("code", code.toString());
             server.store.add("image_codes", null, kept);
             JsonObject o = new JsonObject();
-            o.addProperty("img", gif(code.toString()));
+            o.addProperty("img", Base64.getEncoder().encodeToString(HospitalServer.picture(code.toString())));
             return o;
         });
         server.on("10006/102", call -> {
@@ -128,24 +119,5 @@ final class FoundationEndpoints implements HospitalServer.Part {
             }
         }
         throw new HospitalServer.Refused("人脸识别已失效，请重新办理");
-    }
-
-    /** The code drawn on a small image, as base64 GIF. */
-    private static String gif(String code) {
-        BufferedImage image = new BufferedImage(30 * code.length(), 40, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        g.setColor(Color.DARK_GRAY);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 26));
-        g.drawString(code, 8, 30);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "gif", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 }
