@@ -112,6 +112,25 @@ public class ConsultRoomJobTest {
     NIMClient.getService(MsgService.class).receiveMessage(message);
   }
 
+  /** The patient's card (with its pictures) that the order's doctor sends, bound as the room's list shows it. */
+  private static View patientCard(OnlineChatRoomActivity room, JsonObject order, String consType, String doctor, String... pics) throws Exception {
+    PatientMessageEntity card = new PatientMessageEntity();
+    card.setEvent(401);
+    card.setClassType(SystemSetUtils.getClassTypeByConsType(consType));
+    card.setOrderId(order.get(order.has("regId") ? "regId" : "consId").getAsString());
+    card.setPatName("Wang Fang");
+    if (pics.length > 0) {
+      card.setPatUploadPics(List.of(pics));
+    }
+    fromDoctor(order, consType, MessageBuilder.createCustomMessage(doctor, SessionTypeEnum.P2P, new CustomAttachMent(card)));
+    ChatMsgAdapter adapter = messages(room);
+    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof PatientMessageEntity)));
+    int at = adapter.getItems().indexOf(adapter.getItems().stream().filter(m -> m.getMessageInfo() instanceof PatientMessageEntity).findFirst().get());
+    var holder = adapter.createViewHolder(room.<SwipeRefreshLoadView>findViewById(R.id.messageSRLV).getRecyclerView(), adapter.getItemViewType(at));
+    adapter.bindViewHolder(holder, at);
+    return holder.itemView;
+  }
+
   /** The texts of the room's messages of a kind. */
   private static List<String> texts(OnlineChatRoomActivity room, boolean mine) {
     return messages(room).getItems().stream().filter(m -> m.getMessageInfo() instanceof MultimediaChatTextEntity
@@ -130,22 +149,11 @@ public class ConsultRoomJobTest {
     fromDoctor(order, "PHOTO_TEXT", MessageBuilder.createTextMessage("doc9002", SessionTypeEnum.P2P, "Drink warm water"));
     assertTrue(until(() -> texts(room, false).contains("Drink warm water")));
     // the patient's card with a picture: it shows the patient and its tap opens the patient's information
-    PatientMessageEntity card = new PatientMessageEntity();
-    card.setEvent(401);
-    card.setClassType(SystemSetUtils.getClassTypeByConsType("PHOTO_TEXT"));
-    card.setOrderId(String.valueOf(consId));
-    card.setPatName("Wang Fang");
-    card.setPatUploadPics(List.of(server.host + "cough.png"));
-    fromDoctor(order, "PHOTO_TEXT", MessageBuilder.createCustomMessage("doc9002", SessionTypeEnum.P2P, new CustomAttachMent(card)));
-    ChatMsgAdapter adapter = messages(room);
-    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof PatientMessageEntity)));
-    int at = adapter.getItems().indexOf(adapter.getItems().stream().filter(m -> m.getMessageInfo() instanceof PatientMessageEntity).findFirst().get());
-    var holder = adapter.createViewHolder(room.<SwipeRefreshLoadView>findViewById(R.id.messageSRLV).getRecyclerView(), adapter.getItemViewType(at));
-    adapter.bindViewHolder(holder, at);
+    View item = patientCard(room, order, "PHOTO_TEXT", "doc9002", server.host + "cough.png");
     String label = room.getString(R.string.hs_chat_msg_pat_name_label);
-    assertTrue(InquiryServer.texts(holder.itemView).stream().anyMatch(t -> t.startsWith(label) && t.contains("Wang Fang")));
+    assertTrue(InquiryServer.texts(item).stream().anyMatch(t -> t.startsWith(label) && t.contains("Wang Fang")));
     pause();
-    ((View) holder.itemView.findViewById(R.id.contentOneTV).getParent()).performClick();
+    ((View) item.findViewById(R.id.contentOneTV).getParent()).performClick();
     Intent info = shadowOf(room).getNextStartedActivity();
     assertEquals(OnlineChatActionConstants.ACTION_ONLINE_PAT_INFO.val(), info.getAction());
     assertEquals(consId, info.getLongExtra("regId", 0));
@@ -168,19 +176,9 @@ public class ConsultRoomJobTest {
     visit.addProperty("patWords", "Dry cough for a week"); // as its description (50010/134) keeps it
     OnlineChatRoomActivity room = openRoom(visit.get("regId").getAsLong(), "OLT").get();
     assertTrue(until(() -> room.findViewById(R.id.messageSRLV) != null));
-    PatientMessageEntity card = new PatientMessageEntity();
-    card.setEvent(401);
-    card.setClassType(SystemSetUtils.getClassTypeByConsType("OLT"));
-    card.setOrderId(visit.get("regId").getAsString());
-    card.setPatName("Wang Fang");
-    fromDoctor(visit, "OLT", MessageBuilder.createCustomMessage("doc9001", SessionTypeEnum.P2P, new CustomAttachMent(card)));
-    ChatMsgAdapter adapter = messages(room);
-    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof PatientMessageEntity)));
-    int at = adapter.getItems().indexOf(adapter.getItems().stream().filter(m -> m.getMessageInfo() instanceof PatientMessageEntity).findFirst().get());
-    var holder = adapter.createViewHolder(room.<SwipeRefreshLoadView>findViewById(R.id.messageSRLV).getRecyclerView(), adapter.getItemViewType(at));
-    adapter.bindViewHolder(holder, at);
+    View item = patientCard(room, visit, "OLT", "doc9001");
     pause();
-    ((View) holder.itemView.findViewById(R.id.contentOneTV).getParent()).performClick();
+    ((View) item.findViewById(R.id.contentOneTV).getParent()).performClick();
     Intent article = InquiryServer.next(room);
     assertEquals(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), article.getAction());
     String page = article.getStringExtra("articlelUrl");
