@@ -203,7 +203,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
             return new HospitalServer.Raw(page.toString());
         });
         // the page of a visit's description (50010/381), which the room opens as an article: the patient and what was described
-        s.on("50010/381", c -> "http://" + c.header("Host") + "/inquiry/desc/" + mine(REGS, c, "regId", c.str("regId")).get("regId").getAsString());
+        s.on("50010/381", c -> s.host + "inquiry/desc/" + mine(REGS, c, "regId", c.str("regId")).get("regId").getAsString());
         s.onPath("/inquiry/desc/(\\d+)", c -> {
             JsonObject r = s.store.first(REGS, "regId", c.groups.get(0));
             if (r == null) {
