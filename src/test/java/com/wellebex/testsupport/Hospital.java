@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.wellebex.udb.config.DebugConfig;
@@ -99,5 +100,20 @@ public final class Hospital {
       Thread.sleep(20);
     }
     return false;
+  }
+
+  /** A finger's tap at the middle of the view where it lies on the screen, once scrolled into sight (after the debounce): it misses a view that is not on the screen, and a disabled one ignores it. */
+  public static void touch(View v) throws InterruptedException {
+    Thread.sleep(600);
+    v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    shadowOf(Looper.getMainLooper()).idle();
+    org.junit.Assert.assertTrue(v + " on the screen", v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
+import com.wellebex.testsupport.Hospital;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,11 +112,11 @@ public class RegisterBookingTest {
         RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, open).setup().get();
         String shown = RegScreens.await(detail, "去支付");
         assertTrue(shown, shown.contains("上午  08:00-12:00")); // the visit's half day and hours
-        RegScreens.touch(detail.findViewById(R.id.payBtn));
+        Hospital.touch(detail.findViewById(R.id.payBtn));
         RegisterPayCenterActivity center = Robolectric.buildActivity(RegisterPayCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RegScreens.await(center, "支付宝网页支付");
         RegScreens.tapText(center.getWindow().getDecorView(), "支付宝网页支付");
-        RegScreens.touch(center.findViewById(R.id.payRCB)); // enabled once a channel is chosen
+        Hospital.touch(center.findViewById(R.id.payRCB)); // enabled once a channel is chosen
         com.wellebex.testsupport.Hospital.until(() -> s.server.store.first("payOrders", "bizId", regId) != null);
         com.google.gson.JsonObject order = s.server.store.first("payOrders", "bizId", regId);
         assertEquals("wait_pay", order.get("tradeStatus").getAsString());

@@ -30,6 +30,7 @@ import com.wellebex.special.activity.SpecialReserveActivity;
 import com.wellebex.special.activity.SpecialResultActivity;
 import com.wellebex.special.dialog.DateSelectDialog;
 import com.wellebex.systemset.netbiz.response.patient.Patient;
+import com.wellebex.testsupport.Hospital;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,7 +101,7 @@ public class RegisterJobsTest {
         RegScreens.until(() -> shadowOf(sches).peekNextStartedActivity() != null); // the server has the VIP clinic open
         DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, shadowOf(sches).getNextStartedActivity()).setup().get();
         RegScreens.await(detail, "我要挂号");
-        RegScreens.touch(detail.findViewById(com.wellebex.doctor.R.id.needRegBtn));
+        Hospital.touch(detail.findViewById(com.wellebex.doctor.R.id.needRegBtn));
         RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
         SpecialReserveActivity reserve = Robolectric.buildActivity(SpecialReserveActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.patSelectView));
