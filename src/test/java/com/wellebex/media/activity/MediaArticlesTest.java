@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Articles and health wiki: the hospital's news and a wiki category's entries are listed, a tapped one shows its text. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class MediaArticlesTest {
     private HospitalServer server;
 
