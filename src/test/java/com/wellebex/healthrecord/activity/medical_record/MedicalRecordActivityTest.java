@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The medical record as the server keeps it; a changed work unit is submitted and kept, waiting for the hospital's check. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class MedicalRecordActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void changedRecordIsSubmittedAndKept() throws Exception {
     server = Hospital.start();
     Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0);
@@ -49,8 +51,7 @@ public class MedicalRecordActivityTest {
     assertEquals("一号工厂", a.editBinding.workUnitCET.getText().toString());
 
     a.editBinding.workUnitCET.setText("二号工厂");
-    Thread.sleep(600);
-    a.findViewById(R.id.submitBtn).performClick();
+    Hospital.touch(a.findViewById(R.id.submitBtn));
     assertTrue(RecordsFixture.toast("提交成功"));
     assertTrue(a.isFinishing());
     assertEquals("二号工厂", record.get("company").getAsString());
