@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The cashier: the hospital's channels, a web channel's page of the unpaid order, an instalment plan computed for the amount, and a fee of nothing settled at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,7 @@ public class PayFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void chosenInstalmentPlanComesBackToTheCashier() throws Exception {
         RechargePayActivity cashier = openCashier();
         ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
@@ -104,7 +106,7 @@ public class PayFragmentTest {
         Hospital.until(() -> list.getAdapter() != null);
         Thread.sleep(600);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        PayJobs.tap(stages.findViewById(com.wellebex.pay.v4.R.id.payBtnSubmit));
+        Hospital.touch(stages.findViewById(com.wellebex.pay.v4.R.id.payBtnSubmit));
         assertEquals(Activity.RESULT_OK, shadowOf(stages).getResultCode());
         PayFragment fragment = (PayFragment) cashier.getSupportFragmentManager().getFragments().get(0);
         fragment.onActivityResult(1, Activity.RESULT_OK, shadowOf(stages).getResultIntent());

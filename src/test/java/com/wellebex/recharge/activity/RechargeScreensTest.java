@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.wellebex.pay.PayJobs;
+import com.wellebex.pay.xiehe.netbiz.response.RegWeixinPayEvent;
 import com.wellebex.recharge.R;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import de.greenrobot.event.EventBus;
 
 /** Meal-card recharge: the chosen patient's account and balance, an amount made an order that stays unpaid, the records; a paid one (marked by the test) adds to the balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,7 @@ public class RechargeScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPaidRechargeShowsItsResultAndTheNewBalance() throws Exception {
         RechargeMainActivity main = chooseThePatient();
         ((EditText) main.findViewById(R.id.inputCashET)).setText("100");
@@ -111,16 +116,19 @@ public class RechargeScreensTest {
         order.addProperty("payStatus", 1); // the bank's notice, which the billing stand-in never sends
         order.addProperty("orderStatus", 2);
         order.addProperty("orderStatusText", "充值成功");
-        RouterFacade.build("/recharge/RechargePayResultActivity").withLong("patId", 7L).withString("patientAccId", "H0001")
-                .withString("rechargeType", "meal").withLong("chargeId", cashier.getIntent().getLongExtra("chargeId", 0)).navigation();
+        RegWeixinPayEvent paid = new RegWeixinPayEvent();
+        paid.setPaysuccess(true);
+        EventBus.getDefault().post(paid); // WeChat's success, which the cashier answers with the result page
         RechargePayResultActivity result = next(RechargePayResultActivity.class);
         TextView status = result.findViewById(R.id.rechResultTV);
         Hospital.until(() -> status.getText().length() > 0);
         assertEquals("充值成功", status.getText().toString());
-        PayJobs.tap(result.findViewById(R.id.balanceQueryTV));
+        Hospital.touch(result.findViewById(R.id.balanceQueryTV));
         RechargeBalanceActivity balance = next(RechargeBalanceActivity.class);
         TextView value = balance.findViewById(R.id.balContentTV);
         Hospital.until(() -> value.getText().length() > 0);
         assertTrue(value.getText().toString(), value.getText().toString().contains("136.50"));
+        Hospital.touch(result.findViewById(R.id.finishTV));
+        assertTrue(result.isFinishing());
     }
 }
