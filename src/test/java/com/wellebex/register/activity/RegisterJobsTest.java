@@ -94,7 +94,7 @@ public class RegisterJobsTest {
         RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, s.action(
                 RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC1").putExtra("docName", "周明远")).setup().get();
         RegScreens.await(sches, "特需门诊");
-        RegScreens.tapText(sches.getWindow().getDecorView(), "特需门诊"); // the doctor's VIP entry: the notice first
+        Hospital.touch(sches.findViewById(com.wellebex.register.R.id.bottomRL)); // the doctor's VIP entry, by finger: the notice first
         android.view.View go = ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.dialogSure);
         RegScreens.until(go::isEnabled); // 继续, once its count-down ends
         RegScreens.tap(go);
@@ -138,6 +138,8 @@ public class RegisterJobsTest {
                 s.action(QueueActionConstants.ACTION_QUEUE_PATIENT_SELECT.val())).setup().get();
         choose.submitPatient(patient1());
         Intent open = shadowOf(choose).getNextStartedActivity();
+        QueueListActivity refused = Robolectric.buildActivity(QueueListActivity.class, new Intent(open).putExtra("patId", 2L)).setup().get();
+        assertTrue(RegScreens.texts(refused) + s.toasts(), RegScreens.await(refused, "加载失败").contains("加载失败")); // 20015/000: 就诊人不存在
         QueueListActivity queue = Robolectric.buildActivity(QueueListActivity.class, open).setup().get();
         String shown = RegScreens.await(queue, "检验科");
         assertTrue(shown, shown.contains("您的号码：15") && shown.contains("前面还有6人") && shown.contains("关闭提醒"));

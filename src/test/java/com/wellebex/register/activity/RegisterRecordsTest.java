@@ -138,7 +138,7 @@ public class RegisterRecordsTest {
                 com.wellebex.register.activity.medical_insurance_take_no.MedicalInsuranceTakeNoActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(takeNo, "陈晓岚");
         assertTrue(shown, shown.contains("心内科") && shown.contains("¥ 30.0") && shown.contains("周明远"));
-        RegScreens.tapText(takeNo.getWindow().getDecorView(), "取号"); // the insurance's own face check comes first
+        RegScreens.tapText(takeNo.findViewById(com.wellebex.register.R.id.swipeRefreshLoadView), "取号"); // a row's (the title 医保取号 stands first); the insurance's own face check comes first
         assertEquals(com.syvero.facesdk.activity.ToonFaceCheckActivity.class.getName(), shadowOf(s.app).getNextStartedActivity().getComponent().getClassName());
     }
 
