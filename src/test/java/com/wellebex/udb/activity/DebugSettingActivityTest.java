@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The debug server setting: the servers typed in are saved, and after the restart it asks for the next request goes to the chosen server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class DebugSettingActivityTest {
   private HospitalServer first;
   private HospitalServer chosen;
@@ -45,8 +47,7 @@ public class DebugSettingActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     Intent intent = new Intent(app.getPackageName() + ".udb.DebugSettingActivity").setPackage(app.getPackageName());
     DebugSettingActivity a = Robolectric.buildActivity(DebugSettingActivity.class, intent).setup().get();
-    Thread.sleep(600);
-    a.findViewById(R.id.debugTbSwitch).performClick(); // debug servers on: the rows can be edited
+    Hospital.touch(a.findViewById(R.id.debugTbSwitch)); // debug servers on: the rows can be edited
     ListView rows = a.findViewById(R.id.listView);
     int servers = 0;
     for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -58,8 +59,7 @@ public class DebugSettingActivityTest {
       }
     }
     assertTrue(servers > 0);
-    Thread.sleep(600);
-    a.findViewById(R.id.backBtn).performClick(); // leaving saves the setting; the app restarts to take it
+    Hospital.touch(a.findViewById(R.id.backBtn)); // leaving saves the setting; the app restarts to take it
     assertTrue(RecordsFixture.toast(app.getString(R.string.wellebex_udb_debug_exit_and_restart)));
     assertTrue(Hospital.until(a::isFinishing));
     new WellebexServerManager().attach(app); // the app's start reads the servers it keeps
