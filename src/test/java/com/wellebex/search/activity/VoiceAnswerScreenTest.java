@@ -57,6 +57,17 @@ public class VoiceAnswerScreenTest {
   }
 
   @Test
+  @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+  public void guideAnswerShowsItsDetailAndGoesToRegistration() throws Exception {
+    Activity screen = open(action(SearchActionConstants.ACTION_VOICESEARCH_GUIDERESULT.val()).putExtra("text", "头疼").putExtra("tts", "建议挂神经内科")
+        .putExtra("detail", "[{\"name\":\"推荐科室\",\"description\":\"神经内科\"}]"));
+    String shown = shown(screen, "推荐科室|");
+    assertTrue(shown, shown.contains("建议挂神经内科|") && shown.contains("神经内科|"));
+    Hospital.touch(screen.findViewById(R.id.goRegisterTV));
+    assertEquals("神经内科", shadowOf(screen).getNextStartedActivity().getStringExtra("sectName"));
+  }
+
+  @Test
   public void heldVoiceButtonWithNoSpeechResultGoesBackToTheGuide() throws Exception {
     try (HospitalServer server = Hospital.start()) {
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
