@@ -99,7 +99,6 @@ import com.wellebex.multimedia.entity.im.OperationInfoMsgEntity;
 import com.wellebex.multimedia.entity.im.OrderAcceptedMessageEntity;
 import com.wellebex.multimedia.entity.im.PastNumMessageEntity;
 import com.wellebex.multimedia.entity.im.PatChatRefreshMsgEntity;
-import com.wellebex.multimedia.entity.im.PatCheckInNotifyMsgEntity;
 import com.wellebex.multimedia.entity.im.PatEducationArticleEntity;
 import com.wellebex.multimedia.entity.im.PatPageCheckNoticeEntity;
 import com.wellebex.multimedia.entity.im.PatPageNoticeEntity;
@@ -288,7 +287,6 @@ public class CustomMessageParserMapping {
             messageParserMap.put("7204" + value, GiftConversationMsgEntity.class);
             messageParserMap.put("7205" + value, GiftConversationSuccessMsgEntity.class);
             messageParserMap.put("7209" + value, CheckInMsgEntity.class);
-            messageParserMap.put("7209" + value, PatCheckInNotifyMsgEntity.class);
             messageParserMap.put("7300" + value, PhaReviewResultMsgEntity.class);
             messageParserMap.put("7303" + value, GCPFollowUpPatJoinMsgEntity.class);
             messageParserMap.put("7304" + value, GCPFollowUpRemindMsgEntity.class);
