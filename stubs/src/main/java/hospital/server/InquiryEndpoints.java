@@ -132,7 +132,7 @@ final class InquiryEndpoints implements HospitalServer.Part {
         s.on("50011/113", this::consult);
         s.on("50010/134", c -> {
             JsonObject r = mine(REGS, c, "regId", c.str("regId"));
-            for (String f : new String[] {"patWords", "pharmacyDesc", "solveProblem", "allergic", "uploadPics"}) {
+            for (String f : new String[] {"patWords", "pharmacyDesc", "solveProblem", "allergic", "uploadPics", "patSign"}) {
                 r.add(f, c.params.get(f));
             }
             r.addProperty("patWordFlag", true);
