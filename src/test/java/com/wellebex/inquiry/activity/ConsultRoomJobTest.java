@@ -42,6 +42,8 @@ import com.wellebex.inquiry.constants.OnlineChatMenus;
 import com.wellebex.inquiry.util.OnlineChatNavigator;
 import com.wellebex.multimedia.cache.MessageCache;
 import com.wellebex.multimedia.contants.MessageSourceType;
+import com.wellebex.multimedia.entity.im.CheckInMsgEntity;
+import com.wellebex.multimedia.entity.im.FillinIllnessMsgEntity;
 import com.wellebex.multimedia.entity.im.OrderAcceptedMessageEntity;
 import com.wellebex.multimedia.entity.im.PatientMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
@@ -50,6 +52,7 @@ import com.wellebex.multimedia.parser.attach.CustomAttachMent;
 import com.wellebex.refreshloadview.LoadRecyclerAdapter;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.systemset.utils.SystemSetUtils;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 import com.wellebex.udb.manager.WellebexServerManager;
 
@@ -65,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
@@ -123,9 +127,14 @@ public class ConsultRoomJobTest {
       card.setPatUploadPics(List.of(pics));
     }
     fromDoctor(order, consType, MessageBuilder.createCustomMessage(doctor, SessionTypeEnum.P2P, new CustomAttachMent(card)));
+    return row(room, PatientMessageEntity.class);
+  }
+
+  /** The room's first message of a kind, bound as the room's list shows it. */
+  private static View row(OnlineChatRoomActivity room, Class<?> kind) throws Exception {
     ChatMsgAdapter adapter = messages(room);
-    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof PatientMessageEntity)));
-    int at = adapter.getItems().indexOf(adapter.getItems().stream().filter(m -> m.getMessageInfo() instanceof PatientMessageEntity).findFirst().get());
+    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> kind.isInstance(m.getMessageInfo()))));
+    int at = adapter.getItems().indexOf(adapter.getItems().stream().filter(m -> kind.isInstance(m.getMessageInfo())).findFirst().get());
     var holder = adapter.createViewHolder(room.<SwipeRefreshLoadView>findViewById(R.id.messageSRLV).getRecyclerView(), adapter.getItemViewType(at));
     adapter.bindViewHolder(holder, at);
     return holder.itemView;
@@ -170,12 +179,36 @@ public class ConsultRoomJobTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void thePatientCardOfAnOnlineClinicVisitOpensTheVisitsDescriptionAsAnArticle() throws Exception {
     JsonObject visit = InquiryServer.book(server, 7101);
     visit.addProperty("payStatus", 2);
-    visit.addProperty("patWords", "Dry cough for a week"); // as its description (50010/134) keeps it
+    // its description, from the form that the room's check-in opens (checkIn 1), tapped as a finger taps
+    OnlineDiseaseDescActivity desc = open(OnlineDiseaseDescActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_REG_DISEASEDESC.val())
+        .putExtra("consType", "OLT").putExtra("regId", visit.get("regId").getAsLong()).putExtra("checkIn", 1));
+    for (int id : new int[] {R.id.disDecsET, R.id.questionET, R.id.drugET, R.id.allergyET}) {
+      ((EditText) desc.findViewById(id)).setText("Dry cough for a week");
+    }
+    Hospital.touch(desc.findViewById(R.id.roundCornerBtnGreen));
+    assertTrue(until(desc::isFinishing));
+    CheckInMsgEntity checkIn = new CheckInMsgEntity(); // the hospital asks the patient to check in
+    checkIn.setEvent(7209);
+    checkIn.setClassType(SystemSetUtils.getClassTypeByConsType("OLT"));
+    fromDoctor(visit, "OLT", MessageBuilder.createCustomMessage("doc9001", SessionTypeEnum.P2P, new CustomAttachMent(checkIn)));
+    FillinIllnessMsgEntity remind = new FillinIllnessMsgEntity(); // the doctor's reminder to fill in the description
+    remind.setEvent(4002);
+    remind.setClassType(SystemSetUtils.getClassTypeByConsType("OLT"));
+    remind.setUserTitle("Please describe your illness");
+    remind.setContent("Before the visit");
+    fromDoctor(visit, "OLT", MessageBuilder.createCustomMessage("doc9001", SessionTypeEnum.P2P, new CustomAttachMent(remind)));
     OnlineChatRoomActivity room = openRoom(visit.get("regId").getAsLong(), "OLT").get();
     assertTrue(until(() -> room.findViewById(R.id.messageSRLV) != null));
+    assertTrue(InquiryServer.texts(row(room, CheckInMsgEntity.class)).toString().contains("去报到"));
+    View card = row(room, FillinIllnessMsgEntity.class);
+    assertTrue(InquiryServer.texts(card).contains("Please describe your illness"));
+    pause();
+    ((View) card.findViewById(R.id.titleTV).getParent()).performClick();
+    assertEquals(server.host + "inquiry/desc/" + visit.get("regId").getAsString(), InquiryServer.next(room).getStringExtra("articlelUrl"));
     View item = patientCard(room, visit, "OLT", "doc9001");
     pause();
     ((View) item.findViewById(R.id.contentOneTV).getParent()).performClick();

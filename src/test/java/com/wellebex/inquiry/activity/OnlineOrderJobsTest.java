@@ -27,6 +27,7 @@ import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.inquiry.R;
 import com.wellebex.inquiry.fragment.search.InquiryThemeSearchResultFragment;
 import com.wellebex.patient.activity.PatientListActivity;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.ui.supertoasts.SuperToastHelper;
 import com.wellebex.ui.materialdialogs.DialogAction;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -103,6 +105,7 @@ public class OnlineOrderJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void anInternetConsultationIsDescribedForThePatientAndWaitsForItsPayment() throws Exception {
     OnlineNoticeActivity notice = open(OnlineNoticeActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_REG_NOTICE.val())
         .putExtra("consType", "INTERNET_TREATMENT").putExtra("bizType", "doc").putExtra("docId", 9001L).putExtra("sectId", 31L).putExtra("payType", 1));
@@ -110,8 +113,7 @@ public class OnlineOrderJobsTest {
     pause();
     notice.findViewById(R.id.noticeNextBtn).performClick();
     OnlineDiseaseDescActivity desc = open(OnlineDiseaseDescActivity.class, next(notice));
-    pause();
-    desc.findViewById(R.id.patView).performClick();
+    Hospital.touch(desc.findViewById(R.id.patView)); // the form's rows and 提交 tapped as a finger taps them
     Intent choose = shadowOf(desc).getNextStartedActivityForResult().intent;
     shadowOf(desc).getNextStartedActivity(); // the same start, as the plain list of started screens holds it
     PatientListActivity patients = open(PatientListActivity.class, choose);
@@ -119,8 +121,7 @@ public class OnlineOrderJobsTest {
     assertTrue(until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
     rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
     shadowOf(desc).receiveResult(choose, Activity.RESULT_OK, shadowOf(patients).getResultIntent());
-    pause();
-    desc.findViewById(R.id.themeTV).performClick(); // the theme: picked from the hospital's list
+    Hospital.touch(desc.findViewById(R.id.themeTV)); // the theme: picked from the hospital's list
     Intent pick = shadowOf(desc).getNextStartedActivityForResult().intent;
     shadowOf(desc).getNextStartedActivity();
     OnlineThemeListActivity themes = open(OnlineThemeListActivity.class, pick);
@@ -131,14 +132,12 @@ public class OnlineOrderJobsTest {
     SuperToastHelper.getInstance().onActivityResumed(desc); // the description screen is in front again once the lists close
     assertTrue(until(() -> desc.findViewById(R.id.selectPatView).getVisibility() == View.GONE));
     ((EditText) desc.findViewById(R.id.disDecsET)).setText("Cold");
-    pause();
-    desc.findViewById(R.id.roundCornerBtnGreen).performClick(); // too short a description: the screen's own hint, nothing is sent
+    Hospital.touch(desc.findViewById(R.id.roundCornerBtnGreen)); // too short a description: the screen's own hint, nothing is sent
     assertTrue(toasted(desc, desc.getString(R.string.wellebex_inquiry_dis_desc_too_less_toast)));
     ((EditText) desc.findViewById(R.id.disDecsET)).setText("Dry cough for three days");
     ((EditText) desc.findViewById(R.id.questionET)).setText("Do I need a chest X-ray?");
     ((EditText) desc.findViewById(R.id.drugET)).setText("Cough syrup twice a day");
-    pause();
-    desc.findViewById(R.id.roundCornerBtnGreen).performClick();
+    Hospital.touch(desc.findViewById(R.id.roundCornerBtnGreen));
     Activity pay = open(OnlinePayActivity.class, next(desc));
     assertTrue(texts(pay).toString(), shows(pay, "30"));
     assertEquals("Dry cough for three days", server.store.list("inquiryConsultations").get(0).get("patWords").getAsString());
@@ -164,6 +163,8 @@ public class OnlineOrderJobsTest {
     ListView history = search.findViewById(com.wellebex.search.R.id.searchLvHistory);
     assertTrue(until(() -> history.getVisibility() == View.VISIBLE));
     assertTrue(texts(rows(history).get(0)).contains("Skin"));
+    ((EditText) search.findViewById(R.id.searchCvContent)).setText("Zzz"); // a theme that matches nothing: the empty-list word
+    assertTrue(shows(search, search.getString(R.string.wellebex_emptyview_empty_hint)));
   }
 
   private static void confirm() throws InterruptedException {
