@@ -100,6 +100,7 @@ final class PatientEndpoints implements HospitalServer.Part {
             p.addProperty("hosPatCardNo", call.need("hosPatCardNo", "请输入就诊卡号"));
             p.add("hosPatCardType", call.params.get("hosPatCardType"));
             p.addProperty("isVerify", "0");
+            p.addProperty("psvFlag", "N"); // as the app reads it: "N" a card not authenticated, "Y" authenticated, none no card
             return p;
         });
         server.on("20004/002", call -> {
@@ -107,7 +108,7 @@ final class PatientEndpoints implements HospitalServer.Part {
             String phone = call.any("phoneNo") != null ? call.str("phoneNo") : p.get("phoneNo").getAsString();
             AccountEndpoints.useCode(server, phone, null, call.str("vcode"));
             p.addProperty("isVerify", "1");
-            p.addProperty("psvFlag", "1");
+            p.addProperty("psvFlag", "Y");
             p.addProperty("authStatus", "5");
             p.addProperty("authStatusDesc", "已认证");
             return p;
@@ -241,7 +242,6 @@ final class PatientEndpoints implements HospitalServer.Part {
         p.addProperty("authStatus", "1");
         p.addProperty("authStatusDesc", "未认证");
         p.addProperty("isDelete", "Y");
-        p.addProperty("psvFlag", "0");
         if (known != null && known.has("documentId")) {
             p.add("documentId", known.get("documentId"));
         }

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.wellebex.bridge.constants.PatientActionConstants;
 import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
 import com.wellebex.patient.activity.patient_manager.PatientManagerActivity;
 import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.Hospital;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** A patient's card: added from the patient's detail, then authenticated by the SMS code sent to the patient's phone; the patient then shows as authenticated. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PatientCardAddActivityTest {
   private PatientJobs jobs;
 
@@ -45,16 +49,13 @@ public class PatientCardAddActivityTest {
         .putExtra("patId", patId).putExtra("patientName", "王芳").putExtra("patientPhone", "13900000102");
     Activity detail = Robolectric.buildActivity(PatientDetailActivity.class, intent).setup().get();
     assertTrue(PatientJobs.shows(detail, "绑定就诊卡")); // the button comes with the server's detail
-    Thread.sleep(600);
-    detail.findViewById(R.id.patientDetailBtnOne).performClick(); // 绑定就诊卡: the hospital knows her (add type 0)
+    Hospital.touch(detail.findViewById(R.id.patientDetailBtnOne)); // 绑定就诊卡: the hospital knows her (add type 0)
     PatientCardAddActivity add = PatientJobs.next(detail, PatientCardAddActivity.class);
     assertTrue(PatientJobs.texts(add).toString(), PatientJobs.texts(add).contains("确认添加"));
-    Thread.sleep(600);
-    add.findViewById(R.id.patRcbAddCard).performClick();
+    Hospital.touch(add.findViewById(R.id.patRcbAddCard));
     assertTrue(PatientJobs.toasts(add.getString(R.string.wellebex_patient_card_add_no_num_toast)));
     ((EditText) add.findViewById(R.id.patTvAddCardNo)).setText("0012345");
-    Thread.sleep(600);
-    add.findViewById(R.id.patRcbAddCard).performClick();
+    Hospital.touch(add.findViewById(R.id.patRcbAddCard));
     PatientCardAuthActivity auth = PatientJobs.next(add, PatientCardAuthActivity.class);
     assertTrue(PatientJobs.until(() -> jobs.server.store.first("sms", "phone", "13900000102") != null));
     String code = jobs.server.store.first("sms", "phone", "13900000102").get("code").getAsString();
@@ -74,5 +75,8 @@ public class PatientCardAddActivityTest {
     RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
     PatientManagerActivity manager = PatientJobs.next(host, PatientManagerActivity.class);
     assertTrue(PatientJobs.texts(manager).toString(), PatientJobs.shows(manager, "已认证"));
+    Activity again = Robolectric.buildActivity(PatientDetailActivity.class, intent).setup().get();
+    assertTrue(PatientJobs.until(() -> ((ImageView) again.findViewById(R.id.patIdQrcodeImg)).getDrawable() != null)); // psvFlag "Y": its QR code
+    assertFalse(PatientJobs.texts(again).contains("绑定就诊卡"));
   }
 }

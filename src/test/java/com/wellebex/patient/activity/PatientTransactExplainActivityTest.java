@@ -14,6 +14,7 @@ import com.wellebex.archive.activity.ArchiveUserInfoActivity;
 import com.wellebex.bridge.constants.PatientActionConstants;
 import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.systemset.utils.DictDbHelper;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
  * (not ticked: its message) and the confirm form to filing the patient online, which shows the confirmed person.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PatientTransactExplainActivityTest {
 
   @Test
@@ -39,8 +42,7 @@ public class PatientTransactExplainActivityTest {
           .putExtra("patientName", "孙丽").putExtra("patientIDCard", "110101199208150028").putExtra("patientPhone", "13900000104");
       Activity detail = Robolectric.buildActivity(PatientDetailActivity.class, intent).setup().get();
       assertTrue(PatientJobs.until(() -> detail.findViewById(R.id.patientDetailBtnOne).hasOnClickListeners()));
-      Thread.sleep(600);
-      detail.findViewById(R.id.patientDetailBtnOne).performClick();
+      Hospital.touch(detail.findViewById(R.id.patientDetailBtnOne));
 
       PatientTransactExplainActivity notice = PatientJobs.next(detail, PatientTransactExplainActivity.class);
       Thread.sleep(600);
