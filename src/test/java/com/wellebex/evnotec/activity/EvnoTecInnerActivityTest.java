@@ -31,9 +31,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Hospital navigation: from its home's indoor entry, a campus' clinics by floor (searched by name) and its hot areas, a tapped area opening its detail with its picture. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class EvnoTecInnerActivityTest {
     private HospitalServer server;
 
@@ -49,8 +51,7 @@ public class EvnoTecInnerActivityTest {
 
     private static Activity entry(String name) throws Exception {
         Activity home = open(action(EvnoTecActionConstants.ACTION_HOS_NAVIGATION.val()));
-        debounce();
-        home.findViewById(R.id.evnoTecRlFloor).performClick();
+        Hospital.touch(home.findViewById(R.id.evnoTecRlFloor));
         Activity list = next(home);
         shown(list, name);
         debounce();
@@ -93,6 +94,7 @@ public class EvnoTecInnerActivityTest {
         java.lang.reflect.Method toView = HosPartView.class.getDeclaredMethod("toViewPoint", PointF.class);
         toView.setAccessible(true);
         PointF p = (PointF) toView.invoke(map, new PointF(300, 60)); // inside the second area of the campus' data
+        assertTrue(p + " on the campus picture", p.x < map.getWidth() && p.y < map.getHeight()); // the picture holds every area
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
