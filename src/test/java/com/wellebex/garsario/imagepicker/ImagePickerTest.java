@@ -19,18 +19,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellebex.garsario.R;
 import com.wellebex.garsario.imagepicker.activity.ImagePickerActivity;
 import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.Hospital;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ImagePickerTest {
 
     /** The device's media store, filled by the test. */
@@ -105,7 +108,7 @@ public class ImagePickerTest {
         grid.layout(0, 0, 1080, 1920);
         ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
         ((ViewGroup) grid.getChildAt(2)).getChildAt(1).performClick();
-        picker.findViewById(R.id.tv_actionBar_commit).performClick();
+        Hospital.touch(picker.findViewById(R.id.tv_actionBar_commit));
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList("/sdcard/DCIM/new.jpg", "/sdcard/DCIM/old.jpg"),

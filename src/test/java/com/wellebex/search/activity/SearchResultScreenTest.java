@@ -1,7 +1,6 @@
 package com.wellebex.search.activity;
 
 import static com.wellebex.content.Screens.action;
-import static com.wellebex.content.Screens.debounce;
 import static com.wellebex.content.Screens.open;
 import static com.wellebex.content.Screens.shown;
 import static com.wellebex.content.Screens.texts;
@@ -23,9 +22,11 @@ import hospital.server.HospitalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Search from the registration screens: a keyword's sections, departments, subjects and doctors; the keyword kept in the history, which can be cleared. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SearchResultScreenTest {
 
     private static void search(Activity screen, String keyword) {
@@ -52,8 +53,7 @@ public class SearchResultScreenTest {
             Activity again = open(action(SearchActionConstants.ACTION_SEARCH_RESULTVIEW_V2.val()));
             Hospital.until(() -> texts(again.findViewById(R.id.searchHisList)).contains("内科|"));
             assertEquals("哮喘|内科|", texts(again.findViewById(R.id.searchHisList)));
-            debounce();
-            again.findViewById(R.id.clearLayout).performClick();
+            Hospital.touch(again.findViewById(R.id.clearLayout));
             Hospital.until(() -> !texts(again.getWindow().getDecorView()).contains("哮喘|"));
             assertFalse(texts(again.getWindow().getDecorView()).contains("哮喘|"));
             assertTrue(again.getSharedPreferences("searchhistory", 0).getAll().isEmpty());
