@@ -28,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Home banners: the home tab shows the hospital's banners; a tap opens the banner's page, loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeBannerTest {
 
     @Test
@@ -52,6 +54,8 @@ public class HomeBannerTest {
             assertTrue(shown(page, "周六社区义诊").contains("周六社区义诊|"));
             CustomWebView web = page.getSupportFragmentManager().findFragmentById(R.id.articleContainer).getView().findViewById(R.id.articleWebView);
             assertEquals(server.host + "content/page/501", shadowOf((android.webkit.WebView) web.getWebView().getView()).getLastLoadedUrl());
+            Hospital.touch(page.findViewById(R.id.closeIV)); // the 关闭 word's button in the page's title row
+            assertTrue(page.isFinishing());
         }
     }
 }

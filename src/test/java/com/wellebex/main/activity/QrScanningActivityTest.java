@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
@@ -35,6 +36,7 @@ import javax.imageio.ImageIO;
 
 /** The scanner takes an image from the album: a code in it is decoded and handed back to the screen that asked; an image without one is told. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class QrScanningActivityTest {
 
     private static Uri image(String name, String text) throws Exception {
@@ -66,6 +68,10 @@ public class QrScanningActivityTest {
         Intent scan = new Intent(MainActionConstants.ACTION_MAIN_SCANVIEW.val()).setPackage(app.getPackageName());
         assertEquals(QrScanningActivity.class.getName(), app.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
         QrScanningActivity scanner = Robolectric.buildActivity(QrScanningActivity.class, scan).setup().get();
+
+        assertTrue(scanner.findViewById(com.wellebex.main.R.id.viewfinderView).getHeight() > 0); // the viewfinder and 相册 show beside the preview
+        com.wellebex.testsupport.Hospital.touch(scanner.findViewById(com.wellebex.main.R.id.readImageBtn));
+        assertEquals(Intent.ACTION_PICK, shadowOf(scanner).getNextStartedActivityForResult().intent.getAction());
 
         pick(scanner, image("blank.png", null));
         AlertDialog none = ShadowAlertDialog.getLatestAlertDialog();
