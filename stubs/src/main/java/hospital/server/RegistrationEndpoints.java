@@ -381,15 +381,19 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             doc.add("titleShown", doc.get("mediLevel"));
             doc.add("sectName", dept.get("deptName"));
             JsonArray ds = new JsonArray();
+            String ihState = ""; // the services of its page: 3 booking ahead, 4 today's registration, by the days it has schedules on
             for (JsonElement e : schedules()) {
                 JsonObject s = e.getAsJsonObject();
                 if (s.get("docId").getAsString().equals(docId)) {
                     s.add("accessSchTime", s.get("schDate"));
                     s.add("titleShow", s.get("subjectName"));
                     ds.add(s);
+                    String code = s.get("day").getAsInt() == 0 ? "4" : "3";
+                    ihState += ihState.contains(code) ? "" : code;
                 }
             }
             doc.add("dsList", ds);
+            doc.addProperty("ihState", ihState);
         }
         JsonObject user = call.userOrNull();
         doc.addProperty("usStoreupFlag", user != null && !server.store.where("reg_favourites", f -> f.get("docId").getAsString().equals(docId)
