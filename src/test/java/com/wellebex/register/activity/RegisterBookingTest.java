@@ -47,6 +47,7 @@ public class RegisterBookingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void subjectOfADepartmentShowsItsDoctorsOfTheDay() throws Exception {
         Intent open = s.action(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW_V2.val()).putExtra("deptId", "101").putExtra("hosDistId", 1L);
         RegisterGridSubjectV2Activity subjects = Robolectric.buildActivity(RegisterGridSubjectV2Activity.class, open).setup().get();
@@ -56,6 +57,13 @@ public class RegisterBookingTest {
                 shadowOf(subjects).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(doctors, "陈晓岚");
         assertTrue(shown, shown.contains("周明远") && !shown.contains("刘建华"));
+        Hospital.touch(doctors.findViewById(R.id.resNoDateSpinner)); // the half-day filter, by finger: its choices drop down
+        RegScreens.tapText(shadowOf(s.app).getLatestPopupWindow().getContentView(), "下午号源");
+        RegScreens.until(() -> !RegScreens.texts(doctors).contains("陈晓岚")); // none this afternoon
+        Hospital.touch(doctors.findViewById(R.id.resNoDateSpinner));
+        RegScreens.tapText(shadowOf(s.app).getLatestPopupWindow().getContentView(), "上午号源");
+        shown = RegScreens.await(doctors, "陈晓岚");
+        assertTrue(shown, shown.contains("周明远") && shown.contains("上午号源"));
     }
 
     @Test
@@ -67,6 +75,7 @@ public class RegisterBookingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void bookingTheLastSlotLeavesItUnpaidAndTheScheduleFull() throws Exception {
         s.signIn();
         Intent open = s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC1").putExtra("deptId", "101");
@@ -80,7 +89,7 @@ public class RegisterBookingTest {
         RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class, toConfirm).setup().get();
         RegScreens.tap(confirm.findViewById(R.id.regConfirmBtn)); // no patient chosen: the screen asks for one, nothing is sent
         assertTrue(s.server.calls("/20044/200").isEmpty());
-        RegScreens.tap(confirm.findViewById(R.id.patInfoLayout));
+        Hospital.touch(confirm.findViewById(R.id.patInfoLayout));
         Intent choose = shadowOf(confirm).getNextStartedActivity();
         shadowOf(confirm).receiveResult(choose, android.app.Activity.RESULT_OK, patient);
         RegScreens.tap(confirm.findViewById(R.id.regConfirmBtn));
@@ -93,7 +102,7 @@ public class RegisterBookingTest {
         shown = RegScreens.await(sches, "心内科");
         assertFalse(shown, shown.contains("预约挂号"));
         RegisterConfirmV2Activity again = Robolectric.buildActivity(RegisterConfirmV2Activity.class, toConfirm).setup().get();
-        RegScreens.tap(again.findViewById(R.id.patInfoLayout));
+        Hospital.touch(again.findViewById(R.id.patInfoLayout));
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), android.app.Activity.RESULT_OK, patient);
         RegScreens.tap(again.findViewById(R.id.regConfirmBtn)); // the slot is gone: the server's check says so
         RegScreens.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null

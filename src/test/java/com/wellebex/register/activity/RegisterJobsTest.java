@@ -18,6 +18,7 @@ import com.wellebex.bridge.constants.IguideActionContants;
 import com.wellebex.bridge.constants.QueueActionConstants;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.doctor.activity.DoctorDetailActivity;
+import com.wellebex.doctor.activity.DoctorNewDetailActivity;
 import com.wellebex.doctor.activity.MyDocListActivity;
 import com.wellebex.iguide.activity.CheckResultActivity;
 import com.wellebex.iguide.activity.IguideActivity;
@@ -83,6 +84,26 @@ public class RegisterJobsTest {
         MyDocListActivity list = Robolectric.buildActivity(MyDocListActivity.class, mine).setup().get();
         shown = RegScreens.await(list, "暂无数据"); // the list's answer came: no doctors
         assertFalse(shown, shown.contains("周明远"));
+    }
+
+    /** A doctor's page offers what its schedules allow; 预约挂号 goes through the notice, agreed, to the doctor's schedules. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void doctorPageBooksThroughTheNoticeToItsSchedules() throws Exception {
+        s.signIn();
+        Intent open = s.action(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val()).putExtra("doc32Id", "DOC1");
+        DoctorNewDetailActivity page = Robolectric.buildActivity(DoctorNewDetailActivity.class, open).setup().get();
+        String shown = RegScreens.await(page, "预约挂号");
+        assertTrue(shown, shown.contains("今日挂号") && !shown.contains("线上诊疗")); // schedules today and later, no online clinic
+        Hospital.touch(page.findViewById(com.wellebex.doctor.R.id.registerRL));
+        RegisterNoticeActivity notice = Robolectric.buildActivity(RegisterNoticeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RegScreens.tap(notice.getNoticeNextBtn()); // not agreed yet: it stays
+        assertEquals(null, shadowOf(notice).peekNextStartedActivity());
+        notice.getNoticeCheckBtn().setChecked(true);
+        RegScreens.tap(notice.getNoticeNextBtn());
+        RegisterDoctorSchesActivity sches = Robolectric.buildActivity(RegisterDoctorSchesActivity.class, shadowOf(notice).getNextStartedActivity()).setup().get();
+        shown = RegScreens.await(sches, "预约挂号");
+        assertTrue(shown, shown.contains("周明远"));
     }
 
     @Test
@@ -171,6 +192,7 @@ public class RegisterJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void internationalDistrictOpensTheInternetClinicsEntries() throws Exception {
         Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_DISCTRICT_CHOOSE.val())
                 .putExtra("titleName", s.app.getString(com.wellebex.register.R.string.wellebex_register_intelnet_main));
@@ -180,6 +202,8 @@ public class RegisterJobsTest {
         RegisterInternalMainActivity main = Robolectric.buildActivity(RegisterInternalMainActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(main, "特色服务");
         assertTrue(shown, shown.contains("住院服务") && shown.contains("会员入口"));
+        Hospital.touch(main.findViewById(com.wellebex.register.R.id.regDetailBackImg)); // its own back, in its title row
+        assertTrue(main.isFinishing());
     }
 
     @Test

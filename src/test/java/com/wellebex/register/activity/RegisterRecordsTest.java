@@ -13,6 +13,7 @@ import com.wellebex.bridge.configuration.db.SysConfigDB;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
+import com.wellebex.testsupport.Hospital;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My appointments and their cancel, waiting list, no-shows, insurance take-number, joint clinic, against the hospital's server. */
@@ -81,6 +83,7 @@ public class RegisterRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void waitingListOrderForAFullScheduleIsStoredAndItsResultShown() throws Exception {
         DynamicConfigEnum jump = DynamicConfigEnum.WAIT_REG_TIAOZHUAN_TYPE;
         SysConfigCache.saveConfigs(java.util.Collections.singletonList(
@@ -93,7 +96,7 @@ public class RegisterRecordsTest {
         RegScreens.tap(notice.getNoticeNextBtn());
         HouBuConfirmActivity confirm = Robolectric.buildActivity(HouBuConfirmActivity.class, shadowOf(notice).getNextStartedActivity()).setup().get();
         assertFalse(confirm.findViewById(R.id.houbuConfirmBtn).isEnabled()); // no patient chosen yet
-        RegScreens.tap(confirm.findViewById(R.id.patSelectRL));
+        Hospital.touch(confirm.findViewById(R.id.patSelectRL));
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), android.app.Activity.RESULT_OK, patient1());
         RegScreens.tap(confirm.findViewById(R.id.houbuConfirmBtn));
         RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
@@ -103,6 +106,7 @@ public class RegisterRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void noShowsOfTheChosenPatientAreListed() throws Exception {
         RegisterNoShowPatSelectActivity choose = Robolectric.buildActivity(RegisterNoShowPatSelectActivity.class,
                 s.action(RegisterActionConstants.ACTION_REGISTER_NOSHOW_PATCHOOSE.val())).setup().get();
@@ -112,6 +116,9 @@ public class RegisterRecordsTest {
         RegisterNoShowListActivity list = Robolectric.buildActivity(RegisterNoShowListActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(list, "刘建华");
         assertTrue(shown, shown.contains("陈晓岚") && shown.contains("预约后未取号") && shown.contains("普通外科"));
+        assertTrue(list.findViewById(R.id.noShowLvListContent).getHeight() > 0); // the rows take the page below the patient's row
+        Hospital.touch(list.findViewById(R.id.noShowSwitchPatTV)); // 切换就诊人 goes back to the choice
+        assertTrue(list.isFinishing());
     }
 
     @Test
