@@ -12,7 +12,8 @@ import com.android.pc.ioc.inject.InjectPLayer;
 
 /**
  * Stand-in for the com.android.pc IoC framework (not served): sets the layout named by @InjectLayer (into the
- * @InjectPLayer frame of a superclass when it names a parent view, or the frame alone) and injects the annotated views.
+ * @InjectPLayer frame of a superclass, in the parent view it names or else the frame's content view; or the frame
+ * alone) and injects the annotated views.
  */
 public class BaseActivity extends FragmentActivity {
     @Override
@@ -25,10 +26,10 @@ public class BaseActivity extends FragmentActivity {
         if (layer == null) {
             if (!frame.isTitle()) requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(frame.value());
-        } else if (layer.parent() != -1 && frame != null) {
+        } else if (frame != null && (layer.parent() != -1 || frame.content() != -1)) {
             if (!frame.isTitle()) requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(frame.value());
-            getLayoutInflater().inflate(layer.value(), (ViewGroup) findViewById(layer.parent()), true);
+            getLayoutInflater().inflate(layer.value(), (ViewGroup) findViewById(layer.parent() != -1 ? layer.parent() : frame.content()), true);
         } else {
             if (!layer.isTitle()) requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(layer.value());
