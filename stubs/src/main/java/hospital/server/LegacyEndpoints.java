@@ -247,6 +247,18 @@ final class LegacyEndpoints implements HospitalServer.Part {
             return rtn(o, null);
         });
         s.onPath(V + "sch/v11/listSchs", c -> rtn(where(schedules(), x -> str(x, "docId").equals(c.str("docId"))), key()));
+        // doctors of a section and one doctor, each with usStoreupFlag (Y when the signed-in account keeps it among its
+        // favourites); the account's favourite doctors, collected (POST) and released (DELETE) by docId or by path
+        s.onPath(V + "doctor/v11/listDoctors", c -> rtn(doctors(d -> str(d, "sectId").equals(c.str("sectId"))), key()));
+        s.onPath(V + "doctor/v11/getDoctor", c -> rtn(first(doctors(d -> true), "docId", c.str("docId"), "医生不存在"), key()));
+        s.onPath(V + "store/v11/listStroedDocs", c -> rtn(doctors(d -> "Y".equals(str(d, "usStoreupFlag"))), key()));
+        s.onPath(V + "store/v11/storeDoc", c -> favourite(c.str("docId"), c.method));
+        s.onPath("(/med-cloud)?/+hospitals/[^/]+/my/stores/doctors/([^/]+)", c -> favourite(c.groups.get(1), c.method));
+        s.onPath("(/med-cloud)?/+(kb/v1/)?hospitals/[^/]+/my/stores/articles", c -> { // none: no screen collects an article
+            JsonObject o = new JsonObject();
+            o.add("data", s.store.array("legacy_article_stores", a -> str(a, "usId").equals(str(session(), "id"))));
+            return ok(o);
+        });
         s.onPath(V + "oprator/v11/mycode", c -> { // the account's recommend code (made on its first ask) and the sign-ups made with it
             JsonObject a = session();
             if (!a.has("recCode")) {
@@ -558,6 +570,32 @@ final class LegacyEndpoints implements HospitalServer.Part {
             x.addProperty("resNo", x.get("resNo").getAsInt() - used(str(x, "schId")));
         }
         return out;
+    }
+
+    /** The doctors of the data that match, each with whether the signed-in account keeps it (none signed in: N). */
+    private JsonArray doctors(Function<JsonObject, Boolean> keep) {
+        String usId = server.store.list("legacy_sessions").isEmpty() ? null : str(session(), "id");
+        JsonArray out = server.data("legacy_doctors");
+        for (JsonElement e : out) {
+            JsonObject d = e.getAsJsonObject();
+            d.addProperty("usStoreupFlag", server.store.where("legacy_doc_stores", f -> str(f, "usId").equals(usId)
+                    && str(f, "docId").equals(str(d, "docId"))).isEmpty() ? "N" : "Y");
+        }
+        return where(out, keep);
+    }
+
+    /** Collects (POST) or releases (DELETE) a doctor of the data among the signed-in account's favourites. */
+    private HospitalServer.Raw favourite(String docId, String method) {
+        String usId = str(session(), "id");
+        first(server.data("legacy_doctors"), "docId", docId, "医生不存在");
+        server.store.remove("legacy_doc_stores", f -> str(f, "usId").equals(usId) && str(f, "docId").equals(docId));
+        if (method.equals("POST")) {
+            JsonObject f = new JsonObject();
+            f.addProperty("usId", usId);
+            f.addProperty("docId", docId);
+            server.store.add("legacy_doc_stores", null, f);
+        }
+        return rtn(new JsonObject(), null);
     }
 
     private int used(String schId) {

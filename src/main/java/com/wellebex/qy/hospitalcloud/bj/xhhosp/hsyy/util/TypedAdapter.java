@@ -34,9 +34,10 @@ public abstract class TypedAdapter<T> extends BaseAdapter {
 		return list == null ? 0 : list.size();
 	}
 
+	/** null past the list: the cells that a grid adapter pads its last row with. */
 	@Override
 	public T getItem(int position) {
-		return list.get(position);
+		return list != null && position < list.size() ? list.get(position) : null;
 	}
 
 	@Override
