@@ -1,6 +1,7 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Hospital introduction: the home tile loads the hospital and its departments; the intro row opens the full text. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HosptalIntroduceActivityTest {
     @Test
     public void tileShowsTheHospitalAndItsIntro() throws Exception {
@@ -35,7 +38,8 @@ public class HosptalIntroduceActivityTest {
             assertEquals(hospital, name.getText().toString());
             assertEquals("综合医院，设东西两个院区，门诊每日开放。", ((TextView) intro.findViewById(R.id.hospital_intro_intro_text)).getText().toString());
 
-            Legacy.tap(intro.findViewById(R.id.hospitao_js));
+            assertTrue(intro.findViewById(R.id.hospital_intro_intro_text).getHeight() > 0); // above the departments' grid
+            Hospital.touch(intro.findViewById(R.id.hospitao_js));
             Intent next = shadowOf(intro).getNextStartedActivity();
             HospitalIntroActivity full = Robolectric.buildActivity(HospitalIntroActivity.class, next).setup().get();
             assertEquals(hospital, ((TextView) full.findViewById(R.id.hospital_intro_name_text)).getText().toString());
