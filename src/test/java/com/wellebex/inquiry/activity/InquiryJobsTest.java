@@ -34,6 +34,8 @@ import com.wellebex.doctor.activity.DoctorNewDetailActivity;
 import com.wellebex.doctor.dialog.InternetServiceDialog;
 import com.wellebex.inquiry.R;
 import com.wellebex.router.RouterFacade;
+import com.wellebex.bridge.constants.SearchActionConstants;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 
 import hospital.server.HospitalServer;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -66,7 +69,13 @@ public class InquiryJobsTest {
     InquiryServer.stop(server);
   }
 
+  /** The pager's first page: the one it shows once laid out, else as its adapter makes it. */
+  private static View page(ViewPager pager) {
+    return pager.getChildCount() > 0 ? pager.getChildAt(0) : (View) pager.getAdapter().instantiateItem(pager, 0);
+  }
+
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void theDoctorListShowsThePaidOnlineDoctorsAndADepartmentChosenNarrowsIt() throws Exception {
     Activity list = open(InquiryDocListActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_DOCTOTRLIST.val())
         .putExtra("consType", "INTERNET_TREATMENT").putExtra("payType", 1));
@@ -77,7 +86,9 @@ public class InquiryJobsTest {
     ViewGroup grid = list.findViewById(R.id.naviGroup);
     assertTrue(InquiryServer.until(() -> grid.getChildCount() > 0)); // the themes' answer is one of its own
     ViewPager themes = (ViewPager) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
-    assertTrue(texts((View) themes.getAdapter().instantiateItem(themes, 0)).containsAll(List.of("Cough and fever", "Skin problems")));
+    assertTrue(texts(page(themes)).containsAll(List.of("Cough and fever", "Skin problems")));
+    Hospital.touch(list.findViewById(R.id.searchView)); // 搜索医生 opens the doctor search
+    assertEquals(SearchActionConstants.ACTION_SEARCH_MAIN.val(), InquiryServer.next(list).getAction());
     assertTrue(InquiryServer.until(() -> list.findViewById(R.id.sectSpinner).isEnabled())); // the departments have come
     pause();
     list.findViewById(R.id.sectSpinner).performClick();
@@ -105,7 +116,7 @@ public class InquiryJobsTest {
     assertTrue(InquiryServer.until(() -> grid.getChildCount() > 0));
     ViewPager themes = (ViewPager) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
     ArrayList<View> named = new ArrayList<>();
-    ((View) themes.getAdapter().instantiateItem(themes, 0)).findViewsWithText(named, "皮肤科复诊", View.FIND_VIEWS_WITH_TEXT);
+    page(themes).findViewsWithText(named, "皮肤科复诊", View.FIND_VIEWS_WITH_TEXT);
     View theme = named.get(0);
     while (!theme.hasOnClickListeners()) {
       theme = (View) theme.getParent();
@@ -197,6 +208,7 @@ public class InquiryJobsTest {
     again.onItemClick(list2.getRecyclerView(), null, 0, 0);
     TakeNumberRecordDetailActivity taken = open(TakeNumberRecordDetailActivity.class, shadowOf(app).getNextStartedActivity());
     assertEquals("1", ((TextView) taken.findViewById(R.id.visitNumTxt)).getText().toString());
+    assertTrue(texts(taken).toString(), texts(taken).containsAll(List.of("就诊序号", "1"))); // the number stands in its row
   }
 
   @Test
