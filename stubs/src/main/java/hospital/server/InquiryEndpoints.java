@@ -217,6 +217,11 @@ final class InquiryEndpoints implements HospitalServer.Part {
             }
             return new HospitalServer.Raw(page.toString());
         });
+        // the room's check-in (报到): the registration is checked in (patSign 2, OVER), so its check-in card no longer shows
+        s.on("50010/114", c -> {
+            mine(REGS, c, "regId", c.str("regId")).addProperty("patSign", 2);
+            return new JsonObject();
+        });
         s.on("50010/351", "regId", c -> mine(REGS, c, "regId", c.str("regId")).get("regStatus").getAsInt() == 1);
         s.on("50010/111", c -> mine(REGS, c, "regId", c.str("regId")).get("payStatus").getAsInt() == 2);
         s.on("50010/115", c -> mine(REGS, c, "regId", c.str("regId")).get("oltStatus").getAsInt() == 0);

@@ -219,6 +219,14 @@ public class ConsultRoomJobTest {
     try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(page).openStream(), "UTF-8")) {
       assertTrue(in.useDelimiter("\\A").next().contains("Dry cough for a week"));
     }
+    room.<SwipeRefreshLoadView>findViewById(R.id.messageSRLV).getRecyclerView().scrollToPosition(0); // up to the check-in card
+    java.util.ArrayList<View> report = new java.util.ArrayList<>();
+    assertTrue(until(() -> {
+      room.getWindow().getDecorView().findViewsWithText(report, "去报到", View.FIND_VIEWS_WITH_TEXT);
+      return !report.isEmpty();
+    }));
+    Hospital.touch(report.get(0)); // the check-in card, tapped as a finger taps
+    assertTrue(InquiryServer.toasted(room, "报到已完成"));
   }
 
   @Test
