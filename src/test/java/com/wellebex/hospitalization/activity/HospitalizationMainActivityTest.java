@@ -1,5 +1,6 @@
 package com.wellebex.hospitalization.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 import com.wellebex.bridge.constants.HospitalizationActionConstants;
 import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.systemset.netbiz.response.patient.Patient;
 
 import org.junit.After;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The inpatient card: the chosen (authenticated) patient's admission from the hospital's data; choosing nobody is stopped. */
@@ -34,6 +37,7 @@ public class HospitalizationMainActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void chosenPatientShowsItsAdmission() throws Exception {
     jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
     long patId = jobs.patient("u1", "李明", "110101198503120025", "13900000101");
@@ -44,17 +48,18 @@ public class HospitalizationMainActivityTest {
     ListView rows = main.findViewById(R.id.authedPatChooseLV);
     assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2));
     Thread.sleep(600);
-    main.findViewById(R.id.patientSelectBtnSearch).performClick();
+    Hospital.touch(main.findViewById(R.id.patientSelectBtnSearch));
     assertTrue(PatientJobs.toasts(main.getString(R.string.wellebex_patient_select_none_toast)));
 
     int row = "李明".equals(((Patient) rows.getAdapter().getItem(0)).getPatName()) ? 0 : 1;
     rows.performItemClick(null, row, row);
     Thread.sleep(600);
-    main.findViewById(R.id.patientSelectBtnSearch).performClick();
+    Hospital.touch(main.findViewById(R.id.patientSelectBtnSearch));
     HospitalizationCardDetailActivity card = PatientJobs.next(main, HospitalizationCardDetailActivity.class);
     assertTrue(PatientJobs.texts(card).toString(), PatientJobs.shows(card, "心内一病区"));
     assertTrue(PatientJobs.texts(card).contains("李明"));
     assertTrue(PatientJobs.texts(card).contains("心内科"));
     assertTrue(PatientJobs.texts(card).toString(), PatientJobs.texts(card).containsAll(java.util.Arrays.asList("病区", "科室")));
+    assertEquals(java.util.Arrays.asList("病区", "心内一病区"), PatientJobs.texts((android.view.View) card.findViewById(R.id.wardTitleTV).getParent())); // the value in its label's row
   }
 }

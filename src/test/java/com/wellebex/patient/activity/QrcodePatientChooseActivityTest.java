@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.wellebex.bridge.constants.PatientActionConstants;
 import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.systemset.netbiz.response.patient.Patient;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The toolbar's QR button lists the account's patients; the one tapped shows the QR code that the server made from its card. */
@@ -37,6 +39,7 @@ public class QrcodePatientChooseActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void tappedPatientShowsTheCodeOfItsCard() throws Exception {
     jobs.patient("u1", "李明", "110101198503120025", "13900000101");
     long patId = jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
@@ -54,5 +57,7 @@ public class QrcodePatientChooseActivityTest {
     ImageView code = qr.findViewById(R.id.patIdQrcodeImg);
     assertTrue(PatientJobs.until(() -> code.getDrawable() != null));
     assertEquals("PAT:" + patId + ":110101199005140036", PatientJobs.qrText(code));
+    Hospital.touch(qr.findViewById(R.id.shareTv)); // 分享 in the title row, below the status bar
+    assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
   }
 }

@@ -24,6 +24,7 @@ import com.wellebex.menu.activity.AboutusActivity;
 import com.wellebex.menu.activity.FeedbackActivity;
 import com.wellebex.message.activity.MessageSysListActivity;
 import com.wellebex.message.util.MessageUtils;
+import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.ui.materialdialogs.DialogAction;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Account jobs against the stand-in server: profile, change of phone from the security centre, settings and log out, and from the settings page cancel, about, share, feedback; messages. */
@@ -64,11 +66,12 @@ public class AccountJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void profileShowsTheAccountAndKeepsTheEditedWorkUnitAndSex() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
     Activity info = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
     assertTrue(Screens.until(() -> "张三".equals(Screens.text(info, R.id.userTvRealName)))); // the server's profile (10007/018)
-    Screens.tap(info, R.id.userBtnWork);
+    Hospital.touch(info.findViewById(R.id.userBtnWork));
     Intent modify = Screens.started(info, UserActionConstants.ACTION_USER_MODIFY.val());
     Activity m = s.open(UserModifyActivity.class, modify);
     androidx.appcompat.widget.Toolbar bar = m.findViewById(R.id.wellebexToolBar);
@@ -79,10 +82,11 @@ public class AccountJobsTest {
     assertTrue(Screens.until(m::isFinishing));
     shadowOf(info).receiveResult(modify, Activity.RESULT_OK, shadowOf(m).getResultIntent());
     assertEquals("示例公司", Screens.text(info, R.id.userTvWork));
-    Screens.tap(info, R.id.userBtnSex);
+    assertNotNull(Screens.withText(info.findViewById(R.id.userBtnWork), "示例公司")); // the value in its row
+    Hospital.touch(info.findViewById(R.id.userBtnSex));
     Intent sexIntent = Screens.started(info, UserActionConstants.ACTION_USER_SEX.val());
     Activity sex = s.open(UserSexActivity.class, sexIntent);
-    Screens.tap(sex, R.id.userTvFemale);
+    Hospital.touch(sex.findViewById(R.id.userTvFemale));
     ((androidx.appcompat.widget.Toolbar) sex.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarSaveBtn, 0);
     assertTrue(Screens.until(sex::isFinishing));
     shadowOf(info).receiveResult(sexIntent, Activity.RESULT_OK, shadowOf(sex).getResultIntent());
