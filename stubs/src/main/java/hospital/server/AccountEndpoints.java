@@ -12,7 +12,14 @@ package hospital.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
@@ -21,6 +28,7 @@ import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 
 public final class AccountEndpoints implements HospitalServer.Part {
     /** The error code (envelope kind) of a refusal that the login screens show. */
@@ -287,8 +295,12 @@ public final class AccountEndpoints implements HospitalServer.Part {
             if (c.str("paramcode") == null || l.size() != 1) {
                 throw new HospitalServer.Refused("暂无分享内容");
             }
-            return l.get(0);
+            JsonObject share = l.get(0).getAsJsonObject().deepCopy();
+            share.addProperty("shareUrl", server.host + str(share, "shareUrl")); // the share link, on this server
+            share.addProperty("shareCode", server.host + str(share, "shareCode")); // its QR code's picture
+            return share;
         });
+        s.onPath("/share/qrcode\\.png", c -> new HospitalServer.Raw(qrCode(server.host + str(first("accountTexts", "share"), "shareUrl")), "image/png"));
         // messages of the user, and the switches of the message settings
         on("20012/012", c -> s.store.array("messages", m -> !m.has("usId") || str(m, "usId").equals(str(c.user(), "usId"))));
         on("20012/016", c -> { // offline messages: each a JSON text, handed out once
@@ -578,6 +590,24 @@ public final class AccountEndpoints implements HospitalServer.Part {
             p.remove(f);
         }
         return p;
+    }
+
+    /** A QR code (PNG) of the text, black on white. */
+    private static byte[] qrCode(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject first(String kind, String key) {
