@@ -272,6 +272,7 @@ public class AccountJobsTest {
   public void shareReportsTheShareStandInsError() throws Exception {
     Activity a = s.open(com.wellebex.menu.activity.ShareActivity.class, fromSettings(R.id.userSettingTvShare, MenuActionConstants.ACTION_MENU_SHARE.val()));
     assertTrue(Screens.until(() -> a.findViewById(com.wellebex.menu.R.id.shareQRIv).getLayoutParams().width > 0)); // the QR code's place, sized once 20012/000 answered
+    assertTrue(Screens.until(() -> ((android.widget.ImageView) a.findViewById(com.wellebex.menu.R.id.shareQRIv)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable)); // the hospital's QR code, served by the stand-in
     android.view.ViewGroup items = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(com.wellebex.menu.R.id.shareBtnContainer)).getChildAt(0);
     Screens.tap(items.getChildAt(0));
     assertEquals(a.getString(com.wellebex.menu.R.string.umeng_socialize_text_wechat_no_install), Screens.toast()); // the share stand-in has no WeChat

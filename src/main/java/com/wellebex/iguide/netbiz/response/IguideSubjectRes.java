@@ -16,4 +16,16 @@ public class IguideSubjectRes {
 	public String getDeptName() {
 		return deptName;
 	}
+
+	public void setShowName(String showName) {
+		this.showName = showName;
+	}
+
+	public void setHosDistName(String hosDistName) {
+		this.hosDistName = hosDistName;
+	}
+
+	public void setDeptName(String deptName) {
+		this.deptName = deptName;
+	}
 }

@@ -9,4 +9,8 @@ public class PatientTransactRes {
     public String getPatId() {
         return patId;
     }
+
+    public void setPatId(String patId) {
+        this.patId = patId;
+    }
 }

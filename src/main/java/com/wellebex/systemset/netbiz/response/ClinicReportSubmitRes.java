@@ -9,4 +9,8 @@ public class ClinicReportSubmitRes {
     public String getTip() {
         return tip;
     }
+
+    public void setTip(String tip) {
+        this.tip = tip;
+    }
 }

@@ -30,4 +30,24 @@ public class SystemSetShareRes {
     public String getLogo() {
         return logo;
     }
+
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
+    }
+
+    public void setShareContent(String shareContent) {
+        this.shareContent = shareContent;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public void setShareCode(String shareCode) {
+        this.shareCode = shareCode;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
 }

@@ -9,4 +9,8 @@ public class OnlineDeptlistRes {
     public String getDeptName() {
         return deptName;
     }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
 }

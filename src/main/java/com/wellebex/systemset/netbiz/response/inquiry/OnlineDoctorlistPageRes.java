@@ -16,4 +16,8 @@ public class OnlineDoctorlistPageRes {
     public int getTotal() {
         return total;
     }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
 }
