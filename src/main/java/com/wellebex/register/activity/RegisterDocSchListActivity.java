@@ -271,6 +271,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
                                 }
 
                                 schEmptyLayout.setVisibility(View.VISIBLE);
+                                docAdapter.insertItems(null, 0, true);
                                 selectStateView(emptyIndex);
                             }
                         }

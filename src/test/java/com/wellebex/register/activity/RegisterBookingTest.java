@@ -59,7 +59,7 @@ public class RegisterBookingTest {
         assertTrue(shown, shown.contains("周明远") && !shown.contains("刘建华"));
         Hospital.touch(doctors.findViewById(R.id.resNoDateSpinner)); // the half-day filter, by finger: its choices drop down
         RegScreens.tapText(shadowOf(s.app).getLatestPopupWindow().getContentView(), "下午号源");
-        RegScreens.until(() -> !RegScreens.texts(doctors).contains("陈晓岚")); // none this afternoon
+        assertTrue(RegScreens.until(() -> RegScreens.texts(doctors).contains("暂无排班") && !RegScreens.texts(doctors).contains("陈晓岚"))); // none this afternoon
         Hospital.touch(doctors.findViewById(R.id.resNoDateSpinner));
         RegScreens.tapText(shadowOf(s.app).getLatestPopupWindow().getContentView(), "上午号源");
         shown = RegScreens.await(doctors, "陈晓岚");

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import app.config3.SysConfigCache;
 
-import com.wellebex.bridge.configuration.db.SysConfigDB;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
@@ -85,9 +84,9 @@ public class RegisterRecordsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void waitingListOrderForAFullScheduleIsStoredAndItsResultShown() throws Exception {
-        DynamicConfigEnum jump = DynamicConfigEnum.WAIT_REG_TIAOZHUAN_TYPE;
-        SysConfigCache.saveConfigs(java.util.Collections.singletonList(
-                new SysConfigDB("jump", "0", jump.getModule(), jump.getCode(), "2", null, jump.getChannel())));
+        // the hospital's config (its waiting-list jump), as the splash's config service fetches it
+        Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent();
+        RegScreens.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.WAIT_REG_TIAOZHUAN_TYPE) != null);
         RegisterDoctorSchesV2Activity sches = schedulesOf("DOC1");
         RegScreens.await(sches, "候补");
         RegScreens.tapText(sches.getWindow().getDecorView(), "候补");
@@ -98,7 +97,7 @@ public class RegisterRecordsTest {
         assertFalse(confirm.findViewById(R.id.houbuConfirmBtn).isEnabled()); // no patient chosen yet
         Hospital.touch(confirm.findViewById(R.id.patSelectRL));
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), android.app.Activity.RESULT_OK, patient1());
-        RegScreens.tap(confirm.findViewById(R.id.houbuConfirmBtn));
+        Hospital.touch(confirm.findViewById(R.id.houbuConfirmBtn)); // 确认, below the chosen patient
         RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
         HouBuResultActivity result = Robolectric.buildActivity(HouBuResultActivity.class, shadowOf(s.app).getNextStartedActivity()).setup().get();
         assertTrue(RegScreens.texts(result), RegScreens.texts(result).contains("申请候补队列提交成功"));
