@@ -38,6 +38,13 @@ public final class AccountEndpoints implements HospitalServer.Part {
     /** The error codes of the security centre's question whether the account may change its phone (20001/010). */
     static final String CODE_ACCOUNT_FIXED = "600120001010001";
     static final String CODE_ACCOUNT_MODIFIABLE = "600120001010002";
+    /** The error codes of the profile's 解绑 question (10007/112): no real-name data, or real-name data to unbind. */
+    static final String CODE_UNBIND_NONE = "600120006010001";
+    static final String CODE_UNBIND_REAL_NAME = "600120006010002";
+    /** What a paid order's bizId names: table, id field, fee field, and what it was for. */
+    private static final String[][] PAID = {{"reg_bookings", "regId", "regFee", "挂号费"},
+            {"selfpayOrders", "costId", "totalCost", "门诊缴费"}, {"selfpayOrders", "accUnpaidFeeId", "totalCost", "门诊缴费"},
+            {"recharges", "chargeId", "chargeFee", "充值"}};
     private HospitalServer server;
 
     @Override
@@ -232,6 +239,26 @@ public final class AccountEndpoints implements HospitalServer.Part {
             u.addProperty("idCardNo", c.need("identityCard", "请输入身份证号"));
             return true;
         });
+        // 解绑 on the profile: the hospital's message, told by error code: 600120006010002 for an account with real-name
+        // data (an ID card; the dialog lists it with the name), 600120006010001 for one without; 113 clears them
+        on("10007/112", c -> {
+            JsonObject u = c.user();
+            JsonObject t = first("accountTexts", "unbind");
+            boolean real = str(u, "idCardNo") != null && !str(u, "idCardNo").isEmpty();
+            throw real ? new HospitalServer.Refused(str(t, "realName"), CODE_UNBIND_REAL_NAME)
+                    : new HospitalServer.Refused(str(t, "none"), CODE_UNBIND_NONE);
+        });
+        on("10007/113", c -> {
+            JsonObject u = c.user();
+            for (String f : new String[]{"realName", "idCardType", "idCardNo"}) {
+                u.remove(f);
+            }
+            return true;
+        });
+        // 我的's 健康档案 and 发票 (shell.json's userCenterHealthRecords, userCenterInvoice): pages of the account whose
+        // token the page's request carries: its patients' health records, its paid orders
+        s.onPath("/account/health-records", c -> page("健康档案", c, this::records));
+        s.onPath("/account/invoices", c -> page("发票", c, this::invoices));
         // delivery addresses of the user
         on("50012/033", c -> {
             JsonArray l = s.store.array("addresses", a -> str(a, "usId").equals(str(c.user(), "usId")));
@@ -579,6 +606,59 @@ public final class AccountEndpoints implements HospitalServer.Part {
             a.addProperty("defaulted", d);
             a.addProperty("isDefault", d);
         }
+    }
+
+    // --- pages of the account
+
+    private static HospitalServer.Raw page(String title, HospitalServer.Call c, java.util.function.Function<JsonObject, String> body) {
+        JsonObject u = c.userOrNull();
+        return new HospitalServer.Raw("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3>" + (u == null ? "<p>请先登录</p>" : body.apply(u)) + "</body></html>");
+    }
+
+    private List<JsonObject> patients(JsonObject u) {
+        return server.store.where("patients", p -> String.valueOf(str(u, "usId")).equals(str(p, "usId")));
+    }
+
+    /** Each patient of the account with its health record (store table health_records) or none. */
+    private String records(JsonObject u) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject p : patients(u)) {
+            JsonObject r = server.store.first("health_records", "patId", str(p, "patId"));
+            b.append("<h4>").append(str(p, "patName")).append("</h4><p>");
+            b.append(r == null ? "暂无健康档案" : "1".equals(str(r, "checkStatus")) ? "健康档案已提交，待医院审核" : "健康档案已建立");
+            for (String[] f : new String[][]{{"birthDay", "出生日期"}, {"phoneNo", "联系电话"}, {"addressCurrent", "现住址"}, {"company", "工作单位"}}) {
+                if (r != null && str(r, f[0]) != null && !str(r, f[0]).isEmpty()) {
+                    b.append("<br>").append(f[1]).append("：").append(str(r, f[0]));
+                }
+            }
+            b.append("</p>");
+        }
+        return b.length() == 0 ? "<p>暂无就诊人</p>" : b.toString();
+    }
+
+    /** The account's paid orders (pay part's payOrders, paid): each one's business names one of its patients. */
+    private String invoices(JsonObject u) {
+        List<JsonObject> mine = patients(u);
+        StringBuilder b = new StringBuilder();
+        for (JsonObject o : server.store.where("payOrders", o -> "pay_success".equals(str(o, "tradeStatus")))) {
+            for (String[] k : PAID) {
+                JsonObject biz = server.store.first(k[0], k[1], str(o, "bizId"));
+                JsonObject p = biz == null ? null : mine.stream().filter(x -> same(x, biz, "patId") || same(x, biz, "accessPatId"))
+                        .findFirst().orElse(null);
+                if (p != null) {
+                    b.append("<p>").append(k[3]).append(" ").append(str(p, "patName")).append(" ￥")
+                            .append(new java.math.BigDecimal(str(biz, k[2])).setScale(2, java.math.RoundingMode.HALF_UP))
+                            .append("<br>订单号 ").append(str(o, "outPaymentNo")).append(" 已支付，可开具电子发票</p>");
+                    break;
+                }
+            }
+        }
+        return b.length() == 0 ? "<p>暂无已支付的订单</p>" : b.toString();
+    }
+
+    private static boolean same(JsonObject a, JsonObject b, String f) {
+        return str(a, f) != null && str(a, f).equals(str(b, f));
     }
 
     // --- helpers

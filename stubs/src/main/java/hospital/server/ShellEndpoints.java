@@ -26,6 +26,10 @@ final class ShellEndpoints implements HospitalServer.Part {
         // is that of the current parameters gets no data (unchanged)
         server.on("20001/070", call -> {
             JsonArray all = server.data("sysConfig");
+            for (JsonElement e : all) { // a setting that names a page of this server ("url":"/...") names its address
+                JsonObject p = e.getAsJsonObject();
+                p.addProperty("value", p.get("value").getAsString().replace("\"url\":\"/", "\"url\":\"" + server.host));
+            }
             all.addAll(server.store.array("sysConfig", p -> true));
             JsonArray params = call.filter(all, "module", "paramcode", "channel");
             String md5 = md5(params.toString());

@@ -98,6 +98,47 @@ public class AccountJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void unbindTellsAnAccountWithoutAnIdCardAndClearsTheRealNameOfOneWithItThenLogsOut() throws Exception {
+    JsonObject account = s.signIn("13800000000", "Abc12345", "张三"); // a name but no ID card
+    Activity info = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
+    assertTrue(Screens.until(() -> "张三".equals(Screens.text(info, R.id.userTvRealName))));
+    Hospital.touch(info.findViewById(R.id.unbindUserinfoCB));
+    assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() != null));
+    android.app.Dialog notice = ShadowDialog.getLatestDialog();
+    assertNotNull(Screens.withText(notice.findViewById(R.id.tipcontentTV), "未完成实名认证", true));
+    Hospital.touch(notice.findViewById(R.id.sureTV));
+    account.addProperty("idCardNo", "110101199001011234");
+    Activity again = s.open(UserInfoActivity.class, UserActionConstants.ACTION_USER_INFO.val(), null);
+    assertTrue(Screens.until(() -> again.findViewById(R.id.userBtnIdCardno).getVisibility() == View.VISIBLE));
+    Hospital.touch(again.findViewById(R.id.unbindUserinfoCB));
+    assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() != notice));
+    android.app.Dialog unbind = ShadowDialog.getLatestDialog();
+    assertNotNull(Screens.withText(unbind.findViewById(R.id.contentTV), "张三", true));
+    Hospital.touch(unbind.findViewById(R.id.goFinishInfoTV)); // 解绑并退出登录
+    assertTrue(Screens.until(() -> !WellebexUserManager.isLoggedIn()));
+    assertEquals(View.GONE, again.findViewById(R.id.userBtnRealName).getVisibility());
+    assertFalse(account.has("idCardNo"));
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void healthRecordsAndInvoicesOfTheMyTabShowTheAccountsPatientsAndPaidOrders() throws Exception {
+    JsonObject me = s.signIn("13800000000", "Abc12345", "张三");
+    JsonObject pat = Screens.json("{patName:'李四',usId:'" + me.get("usId").getAsString() + "'}");
+    s.server.store.add("patients", "patId", pat);
+    s.server.store.add("health_records", null, Screens.json("{checkStatus:'1',addressCurrent:'东城区示例路1号',patId:" + pat.get("patId") + "}"));
+    JsonObject booking = s.server.store.add("reg_bookings", "regId", Screens.json("{regFee:50.0,patId:" + pat.get("patId") + "}"));
+    s.server.store.add("payOrders", null, Screens.json("{bizId:" + booking.get("regId") + ",tradeStatus:'pay_success',outPaymentNo:'PO77'}"));
+    org.robolectric.Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent();
+    s.answered("/20001/070");
+    MainActivity main = s.open(MainActivity.class, MainActionConstants.ACTION_MAIN_MAIN.val(), null);
+    Screens.tap(Screens.withText(main.findViewById(com.wellebex.main.R.id.mainBarGroup), "我的"));
+    assertTrue(Screens.page(s, main, R.id.healthRecordView).contains("李四</h4><p>健康档案已提交，待医院审核<br>现住址：东城区示例路1号"));
+    assertTrue(Screens.page(s, main, R.id.invoiceView).contains("挂号费 李四 ￥50.00<br>订单号 PO77 已支付"));
+  }
+
+  @Test
   public void newAvatarFromTheGalleryIsShownFromTheServersAddress() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
     shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -94,6 +94,24 @@ public final class Screens implements AutoCloseable {
     return null;
   }
 
+  public static JsonObject json(String text) {
+    return com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+  }
+
+  /** The page that the entry opens in the module advert screen, as the server gives it to the screen's web view (with its headers). */
+  public static String page(Screens s, Activity from, int entry) throws Exception {
+    Hospital.touch(from.findViewById(entry));
+    Activity a = s.open(com.wellebex.article.activity.ModuleAdvertActivity.class,
+        started(from, com.wellebex.bridge.constants.ArticleActionConstants.ACTION_ARTICLE_MODULE.val()));
+    android.webkit.WebView web = (android.webkit.WebView) ((com.wellebex.bridge.view.CustomWebView) a.findViewById(
+        com.wellebex.article.R.id.articleWebView)).getWebView().getView();
+    java.net.URLConnection c = new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+    shadowOf(web).getLastAdditionalHttpHeaders().forEach(c::setRequestProperty);
+    try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+      return in.useDelimiter("\\A").next();
+    }
+  }
+
   public static void type(Activity a, int id, String text) {
     ((EditText) a.findViewById(id)).setText(text);
   }
