@@ -36,6 +36,7 @@ import com.wellebex.bridge.configuration.db.SysConfigDB;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.ArticleActionConstants;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
+import com.wellebex.garsario.imagepicker.activity.ImagePickerActivity;
 import com.wellebex.inquiry.R;
 import com.wellebex.inquiry.adapter.ChatMsgAdapter;
 import com.wellebex.inquiry.constants.OnlineChatMenus;
@@ -301,6 +302,7 @@ public class ConsultRoomJobTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void aLocationPickedOnTheMapIsSentAndItsTapOpensTheMapOnIt() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -311,17 +313,22 @@ public class ConsultRoomJobTest {
     JsonObject order = InquiryServer.consult(server, "TRIAGE_CONSULT", "9002", "Where is the clinic?");
     OnlineChatRoomActivity room = openRoom(order.get("consId").getAsLong(), "TRIAGE_CONSULT").get();
     assertTrue(until(() -> room.findViewById(R.id.chatMoreBtn) != null && !server.calls("/50001/902").isEmpty()));
-    pause();
-    room.findViewById(R.id.chatMoreBtn).performClick();
-    until(() -> true);
-    ViewPager pager = room.findViewById(R.id.chatFuctionViewpager);
-    GridView menu = (GridView) (pager.getChildCount() > 0 ? pager.getChildAt(0) : pager.getAdapter().instantiateItem(pager, 0));
+    Hospital.touch(room.findViewById(R.id.chatMoreBtn)); // the menu, tapped as a finger taps
+    GridView menu = (GridView) room.<ViewPager>findViewById(R.id.chatFuctionViewpager).getChildAt(0);
     int at = 0;
+    while (((ChatFunctionRes) menu.getAdapter().getItem(at)).getFunId() != OnlineChatMenus.PHOTO.getId()) {
+      at++;
+    }
+    Hospital.touch(menu.getChildAt(at)); // 相册 opens the album
+    assertTrue(until(() -> shadowOf(room).peekNextStartedActivityForResult().intent.getComponent() != null));
+    Intent album = shadowOf(room).getNextStartedActivityForResult().intent;
+    assertEquals(ImagePickerActivity.class.getName(), album.getComponent().getClassName());
+    shadowOf(room).receiveResult(album, Activity.RESULT_CANCELED, null); // left without a pick
     while (((ChatFunctionRes) menu.getAdapter().getItem(at)).getFunId() != OnlineChatMenus.LOCATION.getId()) {
       at++;
     }
-    pause();
-    menu.performItemClick(menu.getAdapter().getView(at, null, menu), at, at);
+    Hospital.touch(menu.getChildAt(at));
+    assertTrue(until(() -> OnlineChatActionConstants.ACTION_ONLINE_CHAT_MAP.val().equals(shadowOf(room).peekNextStartedActivityForResult().intent.getAction())));
     Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
     OnlineChatMapActivity map = openMap(pick);
     ((Toolbar) map.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarSendBtn, 0);
