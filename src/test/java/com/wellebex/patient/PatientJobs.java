@@ -114,7 +114,8 @@ public final class PatientJobs implements AutoCloseable {
     v.performClick();
   }
 
-  private static View find(View v, String text) {
+  /** The text view under the root that shows the text. */
+  public static View find(View v, String text) {
     if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
       return v;
     }

@@ -159,6 +159,7 @@ final class PatientEndpoints implements HospitalServer.Part {
             }
             JsonObject reg = new JsonObject();
             reg.addProperty("ipBook", a.get("ipBook").getAsString());
+            reg.addProperty("admReason", feeType(server, call.need("admReason", "请选择费别")));
             store.add("admissionRegistrations", null, reg);
             return admission(server, call);
         });
@@ -272,6 +273,16 @@ final class PatientEndpoints implements HospitalServer.Part {
         return add(server, call, call.str("patName"));
     }
 
+    /** The name of the fee type (the dictionaries' admReasonList) that a registration chose by its id. */
+    private static String feeType(HospitalServer server, String id) {
+        for (JsonElement e : server.data("dictionaries").get(0).getAsJsonObject().getAsJsonArray("admReasonList")) {
+            if (id.equals(e.getAsJsonObject().get("accessRowId").getAsString())) {
+                return e.getAsJsonObject().get("txt").getAsString();
+            }
+        }
+        throw new HospitalServer.Refused("请选择费别");
+    }
+
     /** The admission of the patient (by ID card) in the hospital's data, with its registration state. */
     private static JsonObject admission(HospitalServer server, HospitalServer.Call call) {
         JsonObject p = patient(server.store, call);
@@ -280,7 +291,9 @@ final class PatientEndpoints implements HospitalServer.Part {
             if (a.get("cardNo").getAsString().equalsIgnoreCase(p.get("cardNo").getAsString())) {
                 a.add("patName", p.get("patName"));
                 a.add("accessPatId", p.get("accessPatId"));
-                if (server.store.first("admissionRegistrations", "ipBook", a.get("ipBook").getAsString()) != null) {
+                JsonObject reg = server.store.first("admissionRegistrations", "ipBook", a.get("ipBook").getAsString());
+                if (reg != null) {
+                    a.add("admReason", reg.get("admReason"));
                     a.addProperty("state", "1");
                     a.addProperty("stateDesc", "已登记");
                 }

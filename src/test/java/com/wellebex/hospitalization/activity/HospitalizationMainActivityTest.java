@@ -2,8 +2,12 @@ package com.wellebex.hospitalization.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.ListView;
 
 import com.wellebex.bridge.constants.HospitalizationActionConstants;
@@ -19,9 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-/** The inpatient card: the chosen (authenticated) patient's admission from the hospital's data; choosing nobody is stopped. */
+/** The inpatient card: the chosen (authenticated) patient's admission from the hospital's data, registered at the hospital with a fee type; choosing nobody is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalizationMainActivityTest {
   private PatientJobs jobs;
@@ -61,5 +66,22 @@ public class HospitalizationMainActivityTest {
     assertTrue(PatientJobs.texts(card).contains("心内科"));
     assertTrue(PatientJobs.texts(card).toString(), PatientJobs.texts(card).containsAll(java.util.Arrays.asList("病区", "科室")));
     assertEquals(java.util.Arrays.asList("病区", "心内一病区"), PatientJobs.texts((android.view.View) card.findViewById(R.id.wardTitleTV).getParent())); // the value in its label's row
+
+    // 入院登记 at the hospital: the fee types are the dictionary that the splash's config service saves
+    Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent();
+    assertTrue(PatientJobs.until(() -> !com.wellebex.systemset.utils.DictDbHelper.getAllAdmReasons().isEmpty()));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    LocationManager lm = (LocationManager) card.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(39.9001);
+    here.setLongitude(116.4001);
+    shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    Hospital.touch(card.findViewById(R.id.registerTV));
+    android.app.Dialog fee = ShadowDialog.getLatestDialog();
+    Hospital.touch(PatientJobs.find(fee.getWindow().getDecorView(), "疾病"));
+    Hospital.touch(fee.findViewById(R.id.registerTV));
+    assertTrue(PatientJobs.shows(card, "已登记"));
+    assertEquals(java.util.Arrays.asList("费别", "疾病"), PatientJobs.texts((android.view.View) card.findViewById(R.id.feeTypeTitleTV).getParent()));
   }
 }
