@@ -43,6 +43,8 @@ public class QrcodePatientChooseActivityTest {
   public void tappedPatientShowsTheCodeOfItsCard() throws Exception {
     jobs.patient("u1", "李明", "110101198503120025", "13900000101");
     long patId = jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
+    // the hospital's settings, as the splash's config service saves them
+    Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent();
     Intent action = new Intent(PatientActionConstants.ACTION_PATIENT_QRCODE_PATLIST.val())
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     QrcodePatientListActivity list = Robolectric.buildActivity(QrcodePatientListActivity.class, action).setup().get();
@@ -54,6 +56,7 @@ public class QrcodePatientChooseActivityTest {
 
     QrcodePatientChooseActivity qr = PatientJobs.next(list, QrcodePatientChooseActivity.class);
     assertTrue(((TextView) qr.findViewById(R.id.patNameTV)).getText().toString().startsWith("王*"));
+    assertEquals("温馨提示：请在院内自助机或窗口出示此二维码", ((TextView) qr.findViewById(R.id.qrPatChooseTV)).getText().toString());
     ImageView code = qr.findViewById(R.id.patIdQrcodeImg);
     assertTrue(PatientJobs.until(() -> code.getDrawable() != null));
     assertEquals("PAT:" + patId + ":110101199005140036", PatientJobs.qrText(code));
