@@ -82,6 +82,7 @@ public class HospitalizationMainActivityTest {
     Hospital.touch(PatientJobs.find(fee.getWindow().getDecorView(), "疾病"));
     Hospital.touch(fee.findViewById(R.id.registerTV));
     assertTrue(PatientJobs.shows(card, "已登记"));
+    assertTrue(PatientJobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "入院登记成功，请等待住院处电话通知入院时间") != null); // the hospital's registration tip
     assertEquals(java.util.Arrays.asList("费别", "疾病"), PatientJobs.texts((android.view.View) card.findViewById(R.id.feeTypeTitleTV).getParent()));
   }
 }
