@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.AudioRecord;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ import com.wellebex.multimedia.entity.im.CheckInMsgEntity;
 import com.wellebex.multimedia.entity.im.FillinIllnessMsgEntity;
 import com.wellebex.multimedia.entity.im.OrderAcceptedMessageEntity;
 import com.wellebex.multimedia.entity.im.PatientMessageEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatAudioEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
@@ -70,6 +72,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,7 +82,7 @@ import java.util.stream.Collectors;
 
 /** Consult room, against the stand-in server: the room of an order from my consultations loads it, the doctor's reply and a sent text show
  * in its list and the last message of its quota finishes it; a visit booked for today polls its queue place until the doctor accepts it
- * or the room closes; a location picked on the map is sent and its tap opens the map on it. */
+ * or the room closes; a location picked on the map is sent and its tap opens the map on it; the held record button sends a voice message. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultRoomJobTest {
   private HospitalServer server;
@@ -301,11 +305,27 @@ public class ConsultRoomJobTest {
     return Robolectric.buildActivity(OnlineChatMapActivity.class, new Intent(started).setClassName(info.packageName, info.name)).setup().get();
   }
 
+  /** The phone's AudioRecord: Robolectric's shadow gives a 16-bit minimum buffer of one channel's samples (22050 bytes at 44.1 kHz), not
+   * of whole stereo frames, which AudioRecord refuses; this one gives whole frames and reads silence. */
+  @Implements(AudioRecord.class)
+  public static class WholeFrameAudioRecord {
+    @Implementation
+    protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+      return sampleRate / 4 * channels * 2;
+    }
+
+    @Implementation
+    protected int native_read_in_byte_array(byte[] data, int offset, int size, boolean blocking) {
+      return size;
+    }
+  }
+
   @Test
-  @Config(qualifiers = "w360dp-h640dp")
-  public void aLocationPickedOnTheMapIsSentAndItsTapOpensTheMapOnIt() throws Exception {
+  @Config(qualifiers = "w360dp-h640dp", shadows = WholeFrameAudioRecord.class)
+  public void aLocationPickedOnTheMapIsSentAndItsTapOpensTheMapOnItAndAHeldRecordButtonSendsAVoiceMessage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     Location fix = new Location(LocationManager.GPS_PROVIDER);
     fix.setLatitude(39.9);
     fix.setLongitude(116.4);
@@ -356,5 +376,17 @@ public class ConsultRoomJobTest {
     MapStatus status = ((MapView) openMap(shadowOf(room).getNextStartedActivity()).findViewById(R.id.mapView)).getMap().getMapStatus();
     assertEquals(39.9, status.target.latitude, 1e-3);
     assertEquals(116.4, status.target.longitude, 1e-3);
+
+    Hospital.touch(room.findViewById(R.id.chatAudioOrKeyboardBtn)); // the voice panel; its button is held two seconds
+    View hold = room.findViewById(R.id.chatAudioImage);
+    int[] at2 = new int[2];
+    hold.getLocationInWindow(at2);
+    float x = at2[0] + hold.getWidth() / 2f, y = at2[1] + hold.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    hold.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+    hold.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof MultimediaChatAudioEntity
+        && ((MultimediaChatAudioEntity) m.getMessageInfo()).getDuration() >= 2000)));
   }
 }
