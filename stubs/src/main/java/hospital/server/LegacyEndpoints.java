@@ -232,6 +232,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
             }
             return rtn(where(all, o -> !o.has("parentId")), key());
         });
+        s.onPath(V + "sect/v11/getSect", c -> rtn(first(s.data("legacy_sects"), "sectId", c.str("sectId"), "科室不存在"), key()));
         s.onPath(V + "dept/v11/listDepts", c -> rtn(c.filter(s.data("legacy_depts"), "hosDistId", "sectId"), key()));
         s.onPath(V + "hotArea/v11/listHotAreas", c -> {
             return new HospitalServer.Raw(list(c.filter(s.data("legacy_hot_areas"), "hosDistId")).toString());

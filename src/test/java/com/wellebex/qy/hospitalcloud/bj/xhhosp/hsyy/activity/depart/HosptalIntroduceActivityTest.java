@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
@@ -21,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Hospital introduction: the home tile loads the hospital and its departments; the intro row opens the full text. */
+/**
+ * Hospital introduction: the home tile loads the hospital and its departments; the intro row opens the full text; a
+ * department's 科室介绍 shows its address and summary.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HosptalIntroduceActivityTest {
@@ -43,6 +47,13 @@ public class HosptalIntroduceActivityTest {
             Intent next = shadowOf(intro).getNextStartedActivity();
             HospitalIntroActivity full = Robolectric.buildActivity(HospitalIntroActivity.class, next).setup().get();
             assertEquals(hospital, ((TextView) full.findViewById(R.id.hospital_intro_name_text)).getText().toString());
+
+            Thread.sleep(600);
+            ((GridView) intro.findViewById(R.id.cate_grid)).performItemClick(null, 0, 0); // 东院-内科
+            ShowDoctorActivity doctors = Legacy.open(ShowDoctorActivity.class, intro);
+            Hospital.touch(doctors.findViewById(R.id.header_right_button)); // 科室介绍
+            DepartmentDetailActivity dep = Legacy.open(DepartmentDetailActivity.class, doctors);
+            assertEquals("出诊地点：门诊楼2层东侧\n出诊时间：暂无时间", ((TextView) dep.findViewById(R.id.dep_loc_time)).getText().toString());
         }
     }
 }
