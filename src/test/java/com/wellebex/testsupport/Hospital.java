@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.pc.utilsplus.CloudUtils;
 import com.google.gson.JsonObject;
 import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.udb.entity.UserInfoEntity;
@@ -19,6 +20,7 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.InterceptHandler;
 
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -53,6 +55,11 @@ public final class Hospital {
     DebugConfig.putString2(app, "wellebexServerHosId", app.getString(com.wellebex.udb.R.string.wellebex_app_hosid));
     DebugConfig.setDebugEnabled(app, true);
     new WellebexServerManager().attach(app);
+    // Android's org.apache.http stands here as httpclient 4.5, which reads a request's user token from the older
+    // shell's one shared context, that is from the connection of whichever request ran last: when that one is already
+    // released, the request fails and keeps its own connection, of the client's 10, for good. Plain HTTP without a
+    // login has no user token: none is read.
+    ((DefaultHttpClient) CloudUtils.getHttpClient().getHttpClient()).setUserTokenHandler(context -> null);
     return server;
   }
 
