@@ -52,6 +52,7 @@ public class HospitalizationMainActivityTest {
     HospitalizationMainActivity main = Robolectric.buildActivity(HospitalizationMainActivity.class, action).setup().get();
     ListView rows = main.findViewById(R.id.authedPatChooseLV);
     assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2));
+    assertEquals("查询", ((com.wellebex.base.view.RoundCornerButton) main.findViewById(R.id.patientSelectBtnSearch)).getButtonTextView().getText().toString()); // no word from the caller: the layout's
     Thread.sleep(600);
     Hospital.touch(main.findViewById(R.id.patientSelectBtnSearch));
     assertTrue(PatientJobs.toasts(main.getString(R.string.wellebex_patient_select_none_toast)));
