@@ -60,6 +60,11 @@ public final class Hospital {
     // released, the request fails and keeps its own connection, of the client's 10, for good. Plain HTTP without a
     // login has no user token: none is read.
     ((DefaultHttpClient) CloudUtils.getHttpClient().getHttpClient()).setUserTokenHandler(context -> null);
+    // The OSS resources name hosts of their own (*.oss.hospital.test, resolved nowhere), which the server answers as the
+    // pictures' store: the JVM's HTTP proxy setting (read by the SDK's OkHttp and by URL connections) leads them to it;
+    // loopback hosts stay direct (the JDK's default http.nonProxyHosts).
+    System.setProperty("http.proxyHost", "127.0.0.1");
+    System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.host).getPort()));
     return server;
   }
 

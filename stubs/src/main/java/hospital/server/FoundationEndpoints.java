@@ -4,9 +4,15 @@ package hospital.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -21,6 +27,13 @@ import java.util.UUID;
  * third party's answer: not verified. The ID-card recognition (20006/012), a third party's too, is a plain stand-in that
  * reads no card from a picture. The secure-gateway config (its path on the security host) is the hospital's, in
  * data/foundation.json (gatewayConfig).
+ * The pictures' store (OSS, which the app reaches through the oss-android-sdk): 50001/001 hands out STS credentials made
+ * per call (table oss_sts: key id, secret, token, expiry in epoch ms 15 minutes ahead); a small OSS replacement answers
+ * the hosts <bucket>.oss.hospital.test (a name of its own that resolves nowhere, RFC 2606; the app's oss endpoint and
+ * url resources name it, and the JVM's HTTP proxy setting leads there to this server): a PUT of /<key> under a live
+ * token stores the object's bytes and type (table oss_objects) and answers its ETag, a GET answers them back; a bucket
+ * that data/foundation.json (ossBuckets) doesn't hold, an unknown key or a PUT without a live token is refused in
+ * OSS's XML error form.
  */
 final class FoundationEndpoints implements HospitalServer.Part {
     private static final String LETTERS = "ABCDEFGHJKLMNPQRSTUVWXY3456789";
@@ -30,6 +43,8 @@ final class FoundationEndpoints implements HospitalServer.Part {
     /** The error code of a refusal of the security service, whose message the app shows. */
     static final String CODE_REFUSED = "600195000100001";
     private static final int FACE_TRIES = 3;
+    private static final String OSS_HOST = ".oss.hospital.test";
+    private static final long STS_MINUTES = 15;
 
     @Override
     public String data() {
@@ -79,6 +94,69 @@ final class FoundationEndpoints implements HospitalServer.Part {
             check(server, call).addProperty("status", "failed");
             throw new HospitalServer.Refused("人脸识别未通过", CODE_REFUSED);
         });
+        server.on("50001/001", call -> {
+            call.user();
+            JsonObject sts = new JsonObject();
+            sts.addProperty("stsAccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+            sts.addProperty("stsAccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+            sts.addProperty("stsSecurityToken", Base64.getEncoder().encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)));
+            sts.addProperty("stsExpirationTime", System.currentTimeMillis() + STS_MINUTES * 60_000);
+            return server.store.add("oss_sts", null, sts);
+        });
+        server.onHost(OSS_HOST, call -> oss(server, call));
+    }
+
+    /** The OSS replacement: a PUT of an object under a live STS token, a GET of it back, at <bucket>.oss.hospital.test/<key>. */
+    private static HospitalServer.Raw oss(HospitalServer server, HospitalServer.Call call) {
+        String bucket = call.host.substring(0, call.host.length() - OSS_HOST.length());
+        String key = call.path.substring(1);
+        boolean known = false;
+        for (JsonElement b : server.data("ossBuckets")) {
+            known |= bucket.equals(b.getAsJsonObject().get("name").getAsString());
+        }
+        if (!known) {
+            return ossError(404, "NoSuchBucket", "The specified bucket does not exist.", call.host);
+        }
+        if ("PUT".equals(call.method)) {
+            String token = String.valueOf(call.header("x-oss-security-token"));
+            String auth = String.valueOf(call.header("Authorization"));
+            JsonObject sts = server.store.first("oss_sts", "stsSecurityToken", token);
+            if (sts == null || sts.get("stsExpirationTime").getAsLong() < System.currentTimeMillis()
+                    || !auth.startsWith("OSS " + sts.get("stsAccessKeyId").getAsString() + ":")) {
+                return ossError(403, "InvalidAccessKeyId", "The security token you provided is invalid or expired.", call.host);
+            }
+            server.store.remove("oss_objects", o -> bucket.equals(o.get("bucket").getAsString()) && key.equals(o.get("key").getAsString()));
+            JsonObject object = new JsonObject();
+            object.addProperty("bucket", bucket);
+            object.addProperty("key", key);
+            object.addProperty("type", String.valueOf(call.header("Content-Type")));
+            object.addProperty("bytes", Base64.getEncoder().encodeToString(call.bytes));
+            server.store.add("oss_objects", null, object);
+            try {
+                String etag = HexFormat.of().withUpperCase().formatHex(MessageDigest.getInstance("MD5").digest(call.bytes));
+                return new HospitalServer.Raw(200, Map.of("ETag", "\"" + etag + "\"", "x-oss-request-id", requestId()), new byte[0], "application/xml");
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        List<JsonObject> found = server.store.where("oss_objects", o -> bucket.equals(o.get("bucket").getAsString()) && key.equals(o.get("key").getAsString()));
+        if (!"GET".equals(call.method) || found.isEmpty()) {
+            return ossError(404, "NoSuchKey", "The specified key does not exist.", call.host);
+        }
+        return new HospitalServer.Raw(200, Map.of("x-oss-request-id", requestId()), Base64.getDecoder().decode(found.get(0).get("bytes").getAsString()),
+                found.get(0).get("type").getAsString());
+    }
+
+    /** OSS's error form: the status, and an XML Error with its code, message, request id and host. */
+    private static HospitalServer.Raw ossError(int status, String code, String message, String host) {
+        String id = requestId();
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code + "</Code>\n  <Message>" + message
+                + "</Message>\n  <RequestId>" + id + "</RequestId>\n  <HostId>" + host + "</HostId>\n</Error>\n";
+        return new HospitalServer.Raw(status, Map.of("x-oss-request-id", id), xml.getBytes(StandardCharsets.UTF_8), "application/xml");
+    }
+
+    private static String requestId() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 24).toUpperCase();
     }
 
     /** The answer to a call that needs a face check, a refusal whose message is its notice (by function) and the tries left today of the person. */

@@ -8,6 +8,9 @@
  * - Envelope: {result, msg, data (the JSON as text), kind, nowTime, tracerId}; a refusal is result false with its msg.
  * - Parts: each part of the app has its endpoints in a file of its own (PARTS below) and its data in
  *   data/<part>.json beside this class: {"<kind>": [items...], ...}.
+ * - Hosts of their own (the OSS replacement's *.oss.hospital.test, FoundationEndpoints) are reached through the JVM's
+ *   HTTP proxy setting, which names this server: it answers such a request (absolute-form, with its host) by the
+ *   host's handler (onHost) and refuses any other host; the hospital's handlers answer only requests to itself.
  * - One log line per request: method, path, result.
  */
 package hospital.server;
@@ -87,17 +90,28 @@ public final class HospitalServer implements AutoCloseable {
         final String text;
         final byte[] bytes;
         final String type;
+        /** The HTTP status and headers of a file's answer (a host of its own answers in its own protocol). */
+        final int status;
+        final Map<String, String> headers;
 
         public Raw(String text) {
             this.text = text;
             this.bytes = null;
             this.type = null;
+            this.status = 200;
+            this.headers = Map.of();
         }
 
         public Raw(byte[] bytes, String type) {
+            this(200, Map.of(), bytes, type);
+        }
+
+        public Raw(int status, Map<String, String> headers, byte[] bytes, String type) {
             this.text = null;
             this.bytes = bytes;
             this.type = type;
+            this.status = status;
+            this.headers = headers;
         }
     }
 
@@ -132,6 +146,7 @@ public final class HospitalServer implements AutoCloseable {
     private final Map<String, Endpoint> codes = new LinkedHashMap<>();
     private final Map<String, Map<String, Endpoint>> codesByParam = new LinkedHashMap<>();
     private final Map<Pattern, Endpoint> paths = new LinkedHashMap<>();
+    private final Map<String, Endpoint> hosts = new LinkedHashMap<>();
     private final JsonObject data = new JsonObject();
     private final HttpServer http;
 
@@ -171,6 +186,11 @@ public final class HospitalServer implements AutoCloseable {
         paths.put(Pattern.compile(regex), endpoint);
     }
 
+    /** Answers the requests sent through the proxy (this server) to the hosts whose name ends with the suffix. */
+    public void onHost(String suffix, Endpoint endpoint) {
+        hosts.put(suffix, endpoint);
+    }
+
     /** The items of a kind in the data files (a copy, so that a call may change it). */
     public JsonArray data(String kind) {
         JsonElement e = data.get(kind);
@@ -207,7 +227,7 @@ public final class HospitalServer implements AutoCloseable {
         String result;
         Raw file = null;
         try {
-            Endpoint e = route(call);
+            Endpoint e = call.host != null ? host(call.host) : route(call);
             if (e == null) {
                 throw new Refused("no such service: " + call.path);
             }
@@ -215,7 +235,7 @@ public final class HospitalServer implements AutoCloseable {
             if (answer instanceof Raw && ((Raw) answer).bytes != null) {
                 file = (Raw) answer;
                 out = "";
-                result = file.type + " " + file.bytes.length + " bytes";
+                result = (file.status == 200 ? "" : file.status + " ") + file.type + " " + file.bytes.length + " bytes";
             } else if (answer instanceof Raw) {
                 out = ((Raw) answer).text;
                 result = "raw";
@@ -237,10 +257,23 @@ public final class HospitalServer implements AutoCloseable {
         byte[] bytes = file != null ? file.bytes : out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", file != null ? file.type
                 : (out.startsWith("<") ? "text/html" : "application/json") + ";charset=utf-8"); // a page's text as a page
-        ex.sendResponseHeaders(200, bytes.length);
+        if (file != null) {
+            file.headers.forEach(ex.getResponseHeaders()::add);
+        }
+        ex.sendResponseHeaders(file != null ? file.status : 200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
         answeredAt = System.nanoTime();
+    }
+
+    /** The handler of a host that the app reached through the proxy; another host is not served here (502). */
+    private Endpoint host(String name) {
+        for (Map.Entry<String, Endpoint> e : hosts.entrySet()) {
+            if (name.endsWith(e.getKey())) {
+                return e.getValue();
+            }
+        }
+        return call -> new Raw(502, Map.of(), ("no such host here: " + name).getBytes(StandardCharsets.UTF_8), "text/plain");
     }
 
     private Endpoint route(Call call) {
@@ -306,8 +339,12 @@ public final class HospitalServer implements AutoCloseable {
     /** One request: its path, its parameters (JSON body, form or query) and headers. */
     public static final class Call {
         public final String method;
+        /** The host of a request sent through the proxy (absolute-form), or null for one to this server itself. */
+        public final String host;
         public final String path;
         public final String body;
+        /** The body's bytes. */
+        public final byte[] bytes;
         public final JsonObject params;
         /** The groups of the path pattern that matched (older shell). */
         public final List<String> groups = new ArrayList<>();
@@ -317,8 +354,10 @@ public final class HospitalServer implements AutoCloseable {
         Call(HttpExchange ex, HospitalServer server) throws IOException {
             this.server = server;
             method = ex.getRequestMethod();
+            host = ex.getRequestURI().getHost();
             path = ex.getRequestURI().getPath();
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = ex.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
             headers = ex.getRequestHeaders();
             params = new JsonObject();
             form(ex.getRequestURI().getRawQuery());

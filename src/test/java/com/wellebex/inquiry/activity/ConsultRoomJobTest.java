@@ -16,7 +16,9 @@ import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioRecord;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,7 +28,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -38,6 +42,8 @@ import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.ArticleActionConstants;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.garsario.imagepicker.activity.ImagePickerActivity;
+import com.wellebex.imageselect.bean.ImageFolderBean;
+import com.wellebex.imageselect.utils.SelectResultUtils;
 import com.wellebex.inquiry.R;
 import com.wellebex.inquiry.adapter.ChatMsgAdapter;
 import com.wellebex.inquiry.constants.OnlineChatMenus;
@@ -74,10 +80,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /** Consult room, against the stand-in server: the room of an order from my consultations loads it, the doctor's reply and a sent text show
@@ -194,8 +208,37 @@ public class ConsultRoomJobTest {
     for (int id : new int[] {R.id.disDecsET, R.id.questionET, R.id.drugET, R.id.allergyET}) {
       ((EditText) desc.findViewById(id)).setText("Dry cough for a week");
     }
+    // two photos from the album (the grid's add cell, 从相册选择; the album gives back what was picked)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    ArrayList<ImageFolderBean> picked = new ArrayList<>();
+    Set<String> photos = new HashSet<>();
+    for (String word : new String[] {"A", "B"}) {
+      byte[] bytes = HospitalServer.picture(word);
+      File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), word + ".png");
+      Files.write(photo.toPath(), bytes);
+      photos.add(Base64.getEncoder().encodeToString(bytes));
+      ImageFolderBean bean = new ImageFolderBean();
+      bean.setPath(photo.getPath());
+      picked.add(bean);
+    }
+    Hospital.touch(desc.<ViewGroup>findViewById(R.id.disImageGrid).getChildAt(0));
+    ArrayList<View> album = new ArrayList<>();
+    ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
+    Hospital.touch(album.get(0));
+    Intent pick = shadowOf(desc).getNextStartedActivityForResult().intent;
+    shadowOf(desc).getNextStartedActivity(); // the same start, as the plain list of started screens holds it
+    shadowOf(desc).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(SelectResultUtils.EXTRA_SELECT_RESULT, picked));
     Hospital.touch(desc.findViewById(R.id.roundCornerBtnGreen));
     assertTrue(until(desc::isFinishing));
+    // 提交 stored each photo in the pictures' store (OSS) first: the description carries both addresses, each gives its photo back
+    Set<String> stored = new HashSet<>();
+    for (JsonElement pic : JsonParser.parseString(server.calls("/50010/134").get(0).str("uploadPics")).getAsJsonArray()) {
+      try (java.io.InputStream in = new java.net.URL(pic.getAsString()).openStream()) {
+        stored.add(Base64.getEncoder().encodeToString(in.readAllBytes()));
+      }
+    }
+    assertEquals(photos, stored);
     CheckInMsgEntity checkIn = new CheckInMsgEntity(); // the hospital asks the patient to check in
     checkIn.setEvent(7209);
     checkIn.setClassType(SystemSetUtils.getClassTypeByConsType("OLT"));
