@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -333,6 +334,7 @@ public class ConsultRoomJobTest {
     JsonObject order = InquiryServer.consult(server, "TRIAGE_CONSULT", "9002", "Where is the clinic?");
     OnlineChatRoomActivity room = openRoom(order.get("consId").getAsLong(), "TRIAGE_CONSULT").get();
     assertTrue(until(() -> room.findViewById(R.id.chatMoreBtn) != null && !server.calls("/50001/902").isEmpty()));
+    assertEquals(R.drawable.wellebex_chat_mini_more, shadowOf(room.<ImageButton>findViewById(R.id.chatMoreBtn).getDrawable()).getCreatedFromResId()); // its +
     Hospital.touch(room.findViewById(R.id.chatMoreBtn)); // the menu, tapped as a finger taps
     GridView menu = (GridView) room.<ViewPager>findViewById(R.id.chatFuctionViewpager).getChildAt(0);
     int at = 0;
