@@ -1,7 +1,8 @@
 /*
  * Stand-in of the hospital's server (see HospitalServer): the endpoints of part `patient`, with its data in
- * data/patient.json (the hospital's archive of people it knows, and admissions). The account's patients live in
- * store table `patients` (field usId = the account's id), under the field names of the app's patient entities.
+ * data/patient.json (the hospital's archive of people it knows, admissions, and the insurers' mini programs that
+ * 医保授权登记 hands an admission to). The account's patients live in store table `patients` (field usId = the
+ * account's id), under the field names of the app's patient entities.
  */
 package hospital.server;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 final class PatientEndpoints implements HospitalServer.Part {
     private static final int MAX_PATIENTS = 5;
@@ -162,6 +164,29 @@ final class PatientEndpoints implements HospitalServer.Part {
             reg.addProperty("admReason", feeType(server, call.need("admReason", "请选择费别")));
             store.add("admissionRegistrations", null, reg);
             return admission(server, call);
+        });
+        // 医保授权登记: only the account's registered admission under an insurer's fee type (insurerMiniPrograms) is handed
+        // to that insurer's mini program, with a transaction and page code made per call
+        server.on("20036/003", call -> {
+            JsonObject a = admission(server, call);
+            JsonObject insurer = null;
+            for (JsonElement e : server.data("insurerMiniPrograms")) {
+                if (a != null && "1".equals(a.get("state").getAsString())
+                        && e.getAsJsonObject().get("admReason").equals(a.get("admReason"))) {
+                    insurer = e.getAsJsonObject();
+                }
+            }
+            if (insurer == null || !a.get("medicalNo").getAsString().equals(call.str("medicalNo"))
+                    || !a.get("inHospDate").getAsString().equals(call.str("inHospDate"))) {
+                throw new HospitalServer.Refused("该住院证无需办理医保授权登记");
+            }
+            JsonObject auth = new JsonObject();
+            auth.add("ipBook", a.get("ipBook"));
+            auth.add("appId", insurer.get("appId"));
+            auth.addProperty("pageAuthCode", UUID.randomUUID().toString().replace("-", ""));
+            auth.addProperty("deadLine", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() + insurer.get("validMinutes").getAsLong() * 60_000)));
+            return store.add("admissionAuths", "transId", auth);
         });
     }
 

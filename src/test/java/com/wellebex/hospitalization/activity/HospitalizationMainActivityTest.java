@@ -8,13 +8,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.wellebex.bridge.constants.HospitalizationActionConstants;
 import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.systemset.netbiz.response.patient.Patient;
+
+import hospital.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
-/** The inpatient card: the chosen (authenticated) patient's admission from the hospital's data, registered at the hospital with a fee type; choosing nobody is stopped. */
+/** The inpatient card: the chosen (authenticated) patient's admission from the hospital's data, registered at the hospital with a fee type, a 北京医保 one authorised at the insurer; choosing nobody is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalizationMainActivityTest {
   private PatientJobs jobs;
@@ -67,7 +71,53 @@ public class HospitalizationMainActivityTest {
     assertTrue(PatientJobs.texts(card).toString(), PatientJobs.texts(card).containsAll(java.util.Arrays.asList("病区", "科室")));
     assertEquals(java.util.Arrays.asList("病区", "心内一病区"), PatientJobs.texts((android.view.View) card.findViewById(R.id.wardTitleTV).getParent())); // the value in its label's row
 
-    // 入院登记 at the hospital: the fee types are the dictionary that the splash's config service saves
+    assertEquals(View.GONE, card.findViewById(R.id.authRegisterTV).getVisibility()); // 待登记
+
+    android.app.Dialog fee = feeTypes(card);
+    assertEquals(java.util.Arrays.asList("李明", "关闭", "病案号", "M20001", "患者类型", "普通"),
+        PatientJobs.texts(fee.getWindow().getDecorView()).subList(0, 6)); // the name heads the dialog, each value after its label
+    Hospital.touch(PatientJobs.find(fee.getWindow().getDecorView(), "疾病"));
+    Hospital.touch(fee.findViewById(R.id.registerTV));
+    assertTrue(PatientJobs.shows(card, "已登记"));
+    assertTrue(PatientJobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "入院登记成功，请等待住院处电话通知入院时间") != null); // the hospital's registration tip
+    assertEquals(java.util.Arrays.asList("费别", "疾病"), PatientJobs.texts((android.view.View) card.findViewById(R.id.feeTypeTitleTV).getParent()));
+    assertEquals(View.GONE, card.findViewById(R.id.authRegisterTV).getVisibility()); // not an insurance card
+  }
+
+  /** 北京医保: the registered card's 医保授权登记 asks the hospital for the authorisation and opens the insurer's mini program with it. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void insuranceCardOpensTheInsurersMiniProgram() throws Exception {
+    long patId = jobs.patient("u1", "李明", "110101198503120025", "13900000101");
+    jobs.server.store.first("patients", "patId", String.valueOf(patId)).addProperty("authStatus", "5");
+    Intent action = new Intent(HospitalizationActionConstants.ACTION_HOSPITALIZATION_MAIN.val())
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    HospitalizationMainActivity main = Robolectric.buildActivity(HospitalizationMainActivity.class, action).setup().get();
+    ListView rows = main.findViewById(R.id.authedPatChooseLV);
+    assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+    rows.performItemClick(null, 0, 0);
+    Hospital.touch(main.findViewById(R.id.patientSelectBtnSearch));
+    HospitalizationCardDetailActivity card = PatientJobs.next(main, HospitalizationCardDetailActivity.class);
+    assertTrue(PatientJobs.shows(card, "心内一病区"));
+    android.app.Dialog fee = feeTypes(card);
+    Hospital.touch(PatientJobs.find(fee.getWindow().getDecorView(), "北京医保"));
+    Hospital.touch(fee.findViewById(R.id.registerTV));
+    assertTrue(PatientJobs.shows(card, "北京医保"));
+
+    Hospital.touch(card.findViewById(R.id.authRegisterTV));
+    assertTrue(PatientJobs.until(() -> shadowOf(card).peekNextStartedActivity() != null));
+    HospitalServer.Call asked = jobs.server.calls("20036/003").get(0);
+    assertEquals(java.util.Arrays.asList(String.valueOf(patId), "M20001", "2026-12-20"),
+        java.util.Arrays.asList(asked.str("patId"), asked.str("medicalNo"), asked.str("inHospDate")));
+    JsonObject auth = jobs.server.store.list("admissionAuths").get(0);
+    String link = shadowOf(card).getNextStartedActivity().getDataString();
+    assertTrue(link, link.startsWith("alipays://platformapi/startapp?appId="
+        + jobs.server.data("insurerMiniPrograms").get(0).getAsJsonObject().get("appId").getAsString() + "&page=pages/hospCheckin/index?"));
+    assertTrue(link, link.contains(auth.get("transId").getAsString()) && link.contains(auth.get("pageAuthCode").getAsString()));
+  }
+
+  /** 入院登记 at the hospital: its fee-type dialog (the fee types are the dictionary that the splash's config service saves). */
+  private static android.app.Dialog feeTypes(HospitalizationCardDetailActivity card) throws Exception {
     Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent();
     assertTrue(PatientJobs.until(() -> !com.wellebex.systemset.utils.DictDbHelper.getAllAdmReasons().isEmpty()));
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
@@ -78,11 +128,6 @@ public class HospitalizationMainActivityTest {
     here.setLongitude(116.4001);
     shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     Hospital.touch(card.findViewById(R.id.registerTV));
-    android.app.Dialog fee = ShadowDialog.getLatestDialog();
-    Hospital.touch(PatientJobs.find(fee.getWindow().getDecorView(), "疾病"));
-    Hospital.touch(fee.findViewById(R.id.registerTV));
-    assertTrue(PatientJobs.shows(card, "已登记"));
-    assertTrue(PatientJobs.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "入院登记成功，请等待住院处电话通知入院时间") != null); // the hospital's registration tip
-    assertEquals(java.util.Arrays.asList("费别", "疾病"), PatientJobs.texts((android.view.View) card.findViewById(R.id.feeTypeTitleTV).getParent()));
+    return ShadowDialog.getLatestDialog();
   }
 }
