@@ -50,12 +50,8 @@ public class HospitalizationMainActivityTest {
   public void chosenPatientShowsItsAdmission() throws Exception {
     jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
     long patId = jobs.patient("u1", "李明", "110101198503120025", "13900000101");
-    jobs.server.store.first("patients", "patId", String.valueOf(patId)).addProperty("authStatus", "5");
-    Intent action = new Intent(HospitalizationActionConstants.ACTION_HOSPITALIZATION_MAIN.val())
-        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-    HospitalizationMainActivity main = Robolectric.buildActivity(HospitalizationMainActivity.class, action).setup().get();
+    HospitalizationMainActivity main = choice(patId, 2);
     ListView rows = main.findViewById(R.id.authedPatChooseLV);
-    assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2));
     assertEquals("查询", ((com.wellebex.base.view.RoundCornerButton) main.findViewById(R.id.patientSelectBtnSearch)).getButtonTextView().getText().toString()); // no word from the caller: the layout's
     Thread.sleep(600);
     Hospital.touch(main.findViewById(R.id.patientSelectBtnSearch));
@@ -90,12 +86,8 @@ public class HospitalizationMainActivityTest {
   @Config(qualifiers = "w360dp-h640dp")
   public void insuranceCardOpensTheInsurersMiniProgram() throws Exception {
     long patId = jobs.patient("u1", "李明", "110101198503120025", "13900000101");
-    jobs.server.store.first("patients", "patId", String.valueOf(patId)).addProperty("authStatus", "5");
-    Intent action = new Intent(HospitalizationActionConstants.ACTION_HOSPITALIZATION_MAIN.val())
-        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-    HospitalizationMainActivity main = Robolectric.buildActivity(HospitalizationMainActivity.class, action).setup().get();
+    HospitalizationMainActivity main = choice(patId, 1);
     ListView rows = main.findViewById(R.id.authedPatChooseLV);
-    assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
     rows.performItemClick(null, 0, 0);
     Hospital.touch(main.findViewById(R.id.patientSelectBtnSearch));
     HospitalizationCardDetailActivity card = PatientJobs.next(main, HospitalizationCardDetailActivity.class);
@@ -115,6 +107,17 @@ public class HospitalizationMainActivityTest {
     assertTrue(link, link.startsWith("alipays://platformapi/startapp?appId="
         + jobs.server.data("insurerMiniPrograms").get(0).getAsJsonObject().get("appId").getAsString() + "&page=pages/hospCheckin/index?"));
     assertTrue(link, link.contains(auth.get("transId").getAsString()) && link.contains(auth.get("pageAuthCode").getAsString()));
+  }
+
+  /** The inpatient choice (its action), once it lists the account's patients; the one given is authenticated. */
+  private HospitalizationMainActivity choice(long patId, int patients) throws Exception {
+    jobs.server.store.first("patients", "patId", String.valueOf(patId)).addProperty("authStatus", "5");
+    Intent action = new Intent(HospitalizationActionConstants.ACTION_HOSPITALIZATION_MAIN.val())
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    HospitalizationMainActivity main = Robolectric.buildActivity(HospitalizationMainActivity.class, action).setup().get();
+    ListView rows = main.findViewById(R.id.authedPatChooseLV);
+    assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == patients));
+    return main;
   }
 
   /** 入院登记 at the hospital: its fee-type dialog (the fee types are the dictionary that the splash's config service saves). */
