@@ -848,15 +848,18 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
             ImageHelper.uploadImage(getApplication(), this, bucket, path, new StatusListener() {
                 @Override
                 public void onResult(String result, String s1) {
-                    uploadedImageKeys.add(result);
-                    // Submission fires on whichever callback brings the count level with the
-                    // number of paths. For example, with 3 images, the third result to arrive
-                    // triggers submitConsult, whether that result is a success or a failure.
-                    uploading = !(imagePaths.size() == uploadedImageKeys.size());
-                    if (!uploading) {
-                        // 全部上传结束
-                        submitConsult(uploadedImageKeys);
-                    }
+                    // The uploads report on their own threads; each result is counted on the UI thread.
+                    runOnUiThread(() -> {
+                        uploadedImageKeys.add(result);
+                        // Submission fires on whichever callback brings the count level with the
+                        // number of paths. For example, with 3 images, the third result to arrive
+                        // triggers submitConsult, whether that result is a success or a failure.
+                        uploading = !(imagePaths.size() == uploadedImageKeys.size());
+                        if (!uploading) {
+                            // 全部上传结束
+                            submitConsult(uploadedImageKeys);
+                        }
+                    });
                 }
 
                 @Override
@@ -864,12 +867,14 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
                     // A failed upload still counts toward completion. Its empty placeholder is
                     // dropped in submitConsult, so the consultation goes out without that image
                     // instead of stalling.
-                    uploadedImageKeys.add("");
-                    uploading = !(imagePaths.size() == uploadedImageKeys.size());
-                    if (!uploading) {
-                        // 全部上传结束
-                        submitConsult(uploadedImageKeys);
-                    }
+                    runOnUiThread(() -> {
+                        uploadedImageKeys.add("");
+                        uploading = !(imagePaths.size() == uploadedImageKeys.size());
+                        if (!uploading) {
+                            // 全部上传结束
+                            submitConsult(uploadedImageKeys);
+                        }
+                    });
                 }
 
                 @Override
