@@ -158,12 +158,15 @@ public final class AccountEndpoints implements HospitalServer.Part {
         };
         on("10003/100", change);
         on("10003/103", change);
-        on("10003/102", c -> {
+        HospitalServer.Endpoint verify = c -> {
             if (!password(c, "password").equals(str(c.user(), "password"))) {
                 throw new HospitalServer.Refused("密码不正确");
             }
             return true;
-        });
+        };
+        on("10003/102", verify);
+        // UserAuthActivity (忘记手势密码) checks the login password by UserSecurityRequest.resetPassword; it was not served
+        on("10004/103", verify);
         on("10003/104", c -> obj("pwdSwitch", false));
         on("20001/010", c -> { // the security centre asks whether the account may change its phone: told by the error code
             JsonObject u = c.userOrNull();
@@ -185,10 +188,13 @@ public final class AccountEndpoints implements HospitalServer.Part {
             }
             return sms(c, phone, c.str("smsCheckType"), true);
         });
-        on("20024/002", c -> { // a patient's code: to the phone given, else to the stored patient's phone
+        HospitalServer.Endpoint patientCode = c -> { // a patient's code: to the phone given, else to the stored patient's phone
             JsonObject pat = c.any("phoneNo") == null ? s.store.first("patients", "patId", c.need("patId", "请输入手机号")) : null;
             return sms(c, pat == null ? c.need("phoneNo", "请输入手机号") : str(pat, "phoneNo"), c.str("smsCheckType"), true);
-        });
+        };
+        on("20024/002", patientCode);
+        // the voice code (SystemSetRequest.verifyPatientPhone, ModifyAccountCodeActivity's 语音验证码) was not served: made as 002's
+        on("20024/005", patientCode);
         on("20024/003", c -> { // a right code is used up
             String phone = c.need("phoneNo", "请输入手机号");
             checkCode(phone, c.str("smsCheckType"), c.need("vcode", "请输入验证码"));

@@ -213,6 +213,23 @@ public class AccountJobsTest {
   }
 
   @Test
+  public void voiceCodeChangesThePhone() throws Exception {
+    JsonObject me = s.signIn("13800000000", "Abc12345", "张三");
+    Activity phone = s.open(ModifyAccountPhoneActivity.class, UserActionConstants.ACTION_USER_MODIFYACCOUNT_PHONE.val(), null);
+    Screens.type(phone, R.id.userEtPhone, "13900000000");
+    Screens.tap(phone, R.id.userBtnNext);
+    Activity code = s.open(ModifyAccountCodeActivity.class, Screens.started(phone, UserActionConstants.ACTION_USER_MODIFYACCOUNT_CODEVAL.val()));
+    s.answered("/20024/004");
+    Screens.tap(code, R.id.userTvVoiceCode);
+    s.answered("/20024/005");
+    assertFalse(code.findViewById(R.id.userTvVoiceCode).isEnabled()); // its prompt is shown
+    Screens.type(code, R.id.userEtSms, hospital.server.AccountEndpoints.smsCode(s.server, "13900000000", "CHANGEPHONE_VCODE"));
+    Screens.tap(code, R.id.userBtnNext);
+    s.answered("/10002/100");
+    assertEquals("13900000000", me.get("phoneNo").getAsString());
+  }
+
+  @Test
   public void logOutFromTheSettingsOfTheMyTab() throws Exception {
     s.signIn("13800000000", "Abc12345", "张三");
     MainActivity main = s.open(MainActivity.class, MainActionConstants.ACTION_MAIN_MAIN.val(), null);

@@ -2,6 +2,8 @@ package com.wellebex.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +12,12 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.wellebex.base.util.PreferenceUtils;
+import com.wellebex.bridge.constants.SecurityActionConstants;
 import com.wellebex.bridge.constants.UserActionConstants;
+import com.wellebex.security.activity.SecurityGestureLockedActivity;
+import com.wellebex.security.activity.SecurityGestureSetActivity;
+import com.wellebex.ui.patternview.PatternHelper;
 import com.wellebex.udb.manager.WellebexUserManager;
 import com.wellebex.user.R;
 import com.wellebex.user.activity.user_login.UserLoginActivity;
@@ -140,5 +147,29 @@ public class PasswordJobsTest {
 
     assertFalse(login(loginIntent(), "13800000000", "Old12345"));
     assertTrue(login(loginIntent(), "13800000000", "New12345"));
+  }
+
+  @Test
+  public void forgottenGestureIsClearedAfterTheLoginPasswordAndItsSetupOpens() throws Exception {
+    s.signIn("13800000000", "Abc12345", "张三");
+    SecurityGestureSetActivity set = s.open(SecurityGestureSetActivity.class, SecurityActionConstants.ACTION_SECURITY_GESTURE_SET.val(), null);
+    set.onPatternComplete(PatternHelper.patternFromString("0124"));
+    set.onPatternComplete(PatternHelper.patternFromString("0124"));
+    String key = "securityGesture_" + WellebexUserManager.getInstance().getUserId();
+    assertNotNull(PreferenceUtils.getString(key));
+    Activity locked = s.open(SecurityGestureLockedActivity.class, SecurityActionConstants.ACTION_SECURITY_GESTURE_LOACKED.val(), null);
+    Screens.tap(locked, com.wellebex.security.R.id.securityGestureTvForget);
+    Intent forgot = Screens.started(locked, UserActionConstants.ACTION_USER_AUTH.val());
+    Activity auth = s.open(UserAuthActivity.class, forgot);
+    Screens.type(auth, R.id.userAuthTvPsw, "Bad12345");
+    Screens.tap(auth, R.id.userAuthBtnSubmit);
+    assertEquals("密码不正确", Screens.toast());
+    assertFalse(auth.isFinishing());
+    Screens.type(auth, R.id.userAuthTvPsw, "Abc12345");
+    Screens.tap(auth, R.id.userAuthBtnSubmit);
+    assertTrue(Screens.until(auth::isFinishing));
+    org.robolectric.Shadows.shadowOf(locked).receiveResult(forgot, org.robolectric.Shadows.shadowOf(auth).getResultCode(), null);
+    assertNull(PreferenceUtils.getString(key));
+    Screens.started(locked, SecurityActionConstants.ACTION_SECURITY_GESTURE_SET.val());
   }
 }
