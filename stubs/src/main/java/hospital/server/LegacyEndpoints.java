@@ -239,11 +239,24 @@ final class LegacyEndpoints implements HospitalServer.Part {
         });
 
         // doctors, schedules, booking and its records
+        // the department's grid fills its five columns (周一..周五) by position: a row of five cells a doctor, blank where he has none
         s.onPath(V + "schview/v11/listdeptschs", c -> {
             JsonObject o = new JsonObject();
             for (String day : new String[] {"1", "2", "4"}) {
-                o.add("daytype" + day + "Schs", where(schedules(), x -> str(x, "deptId").equals(c.str("deptId"))
-                        && str(x, "dayType").equals(day)));
+                JsonArray mine = where(schedules(), x -> str(x, "deptId").equals(c.str("deptId")) && str(x, "dayType").equals(day));
+                java.util.LinkedHashSet<String> docs = new java.util.LinkedHashSet<>();
+                for (JsonElement e : where(mine, x -> str(x, "weekType").compareTo("5") <= 0)) {
+                    docs.add(str(e.getAsJsonObject(), "docId"));
+                }
+                JsonArray cells = new JsonArray();
+                for (String doc : docs) {
+                    for (int w = 1; w <= 5; w++) {
+                        String week = String.valueOf(w);
+                        JsonArray cell = where(mine, x -> str(x, "docId").equals(doc) && str(x, "weekType").equals(week));
+                        cells.add(cell.size() == 0 ? new JsonObject() : cell.get(0));
+                    }
+                }
+                o.add("daytype" + day + "Schs", cells);
             }
             return rtn(o, null);
         });
@@ -568,6 +581,8 @@ final class LegacyEndpoints implements HospitalServer.Part {
         JsonArray out = server.data("legacy_schedules");
         for (JsonElement e : out) {
             JsonObject x = e.getAsJsonObject();
+            // a weekly clinic: its date is the next of its weekday (as the department's grid dates its columns)
+            x.addProperty("schDate", java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.of(x.get("weekType").getAsInt()))).toString());
             x.addProperty("resNo", x.get("resNo").getAsInt() - used(str(x, "schId")));
         }
         return out;

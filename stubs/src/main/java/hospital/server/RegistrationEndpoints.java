@@ -39,9 +39,11 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         for (String c : new String[] {"20002/045", "20002/046", "20002/047", "20002/048", "20002/065", "20002/102", "20014/005"}) {
             server.on(c, call -> call.filter(server.data("reg_subjects"), "deptId"));
         }
-        // a department's week of schedules, by half day: one row of seven days a doctor
+        // a department's week of schedules, by half day: one row a doctor, in the columns of the page that asks
+        // (20002/072 and the retry's 20014/006: Monday to Sunday, each the next of its weekday; the interval grid's
+        // 20002/050 and the V2 page's 20002/103: eight days from today)
         for (String c : new String[] {"20002/072", "20002/050", "20002/103", "20014/006"}) {
-            server.on(c, call -> week(call));
+            server.on(c, call -> week(call, c.equals("20002/050") || c.equals("20002/103")));
         }
         // a doctor's schedules
         for (String c : new String[] {"20002/070", "20002/073", "20002/104", "20014/007"}) {
@@ -458,26 +460,38 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         throw new HospitalServer.Refused("该号源不存在");
     }
 
-    /** DeptschesRes: for each half day, a row of seven cells (Monday to Sunday of the coming week) per doctor. */
-    private JsonObject week(HospitalServer.Call call) {
+    /**
+     * DeptschesRes: for each half day, a row of cells per doctor, one a column of the page: rolling, the eight days from
+     * today (offsets 0 to 7); else Monday to Sunday, each the next of that weekday (1 to 7 days ahead), as the pages'
+     * headers date them. The interval call names the department and subject by their access ids (the subjects' rows).
+     */
+    private JsonObject week(HospitalServer.Call call, boolean rolling) {
         JsonArray mine = call.filter(schedules(), "deptId", "subjectId", "schDate", "dayType", "mediLevel");
+        for (JsonElement e : mine) {
+            JsonObject subject = first("reg_subjects", "subjectId", e.getAsJsonObject().get("subjectId").getAsString());
+            e.getAsJsonObject().add("accessDeptId", subject.get("accessDeptId"));
+            e.getAsJsonObject().add("accessSubjectId", subject.get("accessSubjectId"));
+        }
+        mine = call.filter(mine, "accessDeptId", "accessSubjectId");
+        int today = LocalDate.now().getDayOfWeek().getValue();
         JsonObject res = new JsonObject();
         res.addProperty("nowDateStr", LocalDate.now().toString());
         for (String dayType : new String[] {"1", "2", "4"}) {
             JsonArray cells = new JsonArray();
             java.util.LinkedHashSet<String> docs = new java.util.LinkedHashSet<>();
             for (JsonElement e : mine) {
-                if (e.getAsJsonObject().get("dayType").getAsString().equals(dayType)) {
+                int day = e.getAsJsonObject().get("day").getAsInt();
+                if (e.getAsJsonObject().get("dayType").getAsString().equals(dayType) && day >= (rolling ? 0 : 1) && day <= 7) {
                     docs.add(e.getAsJsonObject().get("docId").getAsString());
                 }
             }
             for (String doc : docs) {
-                for (int w = 1; w <= 7; w++) {
+                for (int col = 0; col < (rolling ? 8 : 7); col++) {
+                    int day = rolling ? col : (col + 7 - today) % 7 + 1; // Monday's column is the next Monday
                     JsonObject cell = new JsonObject();
                     for (JsonElement e : mine) {
                         JsonObject s = e.getAsJsonObject();
-                        if (s.get("docId").getAsString().equals(doc) && s.get("dayType").getAsString().equals(dayType)
-                                && s.get("weekType").getAsString().equals(String.valueOf(w)) && s.get("day").getAsInt() < 7) {
+                        if (s.get("docId").getAsString().equals(doc) && s.get("dayType").getAsString().equals(dayType) && s.get("day").getAsInt() == day) {
                             for (String f : new String[] {"docId", "docName", "dayType", "weekType", "titleShow", "resNo", "hosDistId", "goodAt"}) {
                                 cell.add(f, s.get(f));
                             }
@@ -555,6 +569,7 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         b.addProperty("regFee", s.get("cost").getAsDouble());
         b.addProperty("docTitle", s.get("mediLevel").getAsString());
         b.addProperty("patId", Long.parseLong(patId));
+        b.add("accessPatId", pat.get("accessPatId")); // the detail's 患者ID (it was empty: bookings carried none)
         for (String f : new String[] {"patName", "phoneNo", "cardNo"}) {
             b.add(f, pat.get(f));
         }

@@ -72,6 +72,30 @@ public class RegisterBookingTest {
         RegisterGridSchesActivity grid = Robolectric.buildActivity(RegisterGridSchesActivity.class, open).setup().get();
         String shown = RegScreens.await(grid, "陈晓岚");
         assertTrue(shown, shown.contains("周明远") && shown.contains("主任医师") && !shown.contains("刘建华"));
+        // each doctor under the date of his schedule: 陈晓岚 tomorrow morning, 周明远 the afternoon after (Monday first)
+        assertEquals(day(1), dateOver(grid, R.id.doctorAmGridView, "陈晓岚"));
+        assertEquals(day(2), dateOver(grid, R.id.doctorPmGridView, "周明远"));
+        open.putExtra("isIntervalInfo", true).putExtra("accessDeptId", "101").putExtra("accessSubjectId", "S1012"); // eight days from today
+        RegisterGridSchesActivity interval = Robolectric.buildActivity(RegisterGridSchesActivity.class, open).setup().get();
+        assertFalse(RegScreens.await(interval, "陈晓岚").contains("刘建华"));
+        assertEquals(day(0), dateOver(interval, R.id.doctorAmGridView, "周明远"));
+        assertEquals(day(2), dateOver(interval, R.id.doctorPmGridView, "周明远"));
+    }
+
+    private static String day(int days) {
+        return java.time.LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd"));
+    }
+
+    /** The date over the column of the first cell that shows the doctor. */
+    private static String dateOver(android.app.Activity page, int gridId, String doctor) {
+        android.widget.GridView grid = page.findViewById(gridId);
+        int[] dates = {R.id.mondayTxt, R.id.tuesdayTxt, R.id.wednesdayTxt, R.id.thursdayTxt, R.id.fridayTxt, R.id.saturdayTxt, R.id.sundayTxt, R.id.extendSatTxt};
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (RegScreens.texts(grid.getAdapter().getView(i, null, grid)).contains(doctor)) {
+                return ((android.widget.TextView) page.findViewById(dates[i % grid.getNumColumns()])).getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test

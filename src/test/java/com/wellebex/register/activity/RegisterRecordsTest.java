@@ -72,6 +72,17 @@ public class RegisterRecordsTest {
         assertTrue(RegScreens.await(sches, "预约挂号").contains("预约挂号"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void bookingDetailShowsThePatientsId() throws Exception {
+        s.server.store.first("patients", "patId", "1").addProperty("accessPatId", "A1"); // the hospital's id of patient 1
+        String regId = s.book("SCH3").get("regId").getAsString();
+        RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class,
+                s.action(RegisterActionConstants.ACTION_REGISTER_DETAIL.val()).putExtra("regId", regId).putExtra("isReglistenter", true)).setup().get();
+        RegScreens.await(detail, "张三");
+        assertEquals("A1", ((android.widget.TextView) detail.findViewById(R.id.patIDTxt)).getText().toString());
+    }
+
     private RegisterDoctorSchesV2Activity schedulesOf(String docId) {
         return Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class,
                 s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", docId)).setup().get();

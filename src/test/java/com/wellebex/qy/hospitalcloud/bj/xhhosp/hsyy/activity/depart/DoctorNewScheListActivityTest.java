@@ -36,7 +36,7 @@ public class DoctorNewScheListActivityTest {
             Hospital.until(() -> rows.getAdapter() != null);
             assertEquals(2, rows.getAdapter().getCount());
             View row = rows.getAdapter().getView(0, null, rows);
-            assertEquals("2027-01-05  星期二  上午", ((TextView) row.findViewById(R.id.title)).getText().toString());
+            assertEquals(java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.TUESDAY)) + "  星期二  上午", ((TextView) row.findViewById(R.id.title)).getText().toString());
             row.findViewById(R.id.regBtn).performClick();
 
             RegestSchInfoActivity confirm = Legacy.open(RegestSchInfoActivity.class, schs);
