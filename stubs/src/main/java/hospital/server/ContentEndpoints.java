@@ -19,6 +19,8 @@ final class ContentEndpoints implements HospitalServer.Part {
         server.on("20013/002", c -> one(articles(server), "archiveId", c.need("archiveId", "请选择文章"), "文章不存在"));
         server.onPath("/content/page/(\\d+)", c -> new HospitalServer.Raw(
                 one(server.data("content_articles"), "archiveId", c.groups.get(0), "文章不存在").get("content").getAsString()));
+        // an article's picture, "content/pic/<name>.png": a placeholder with its name
+        server.onPath("/content/pic/(\\w+)\\.png", c -> new HospitalServer.Raw(HospitalServer.picture(c.groups.get(0)), "image/png"));
         server.on("20013/004", c -> {
             JsonArray all = c.filter(articles(server), "bannerName");
             JsonObject page = new JsonObject();

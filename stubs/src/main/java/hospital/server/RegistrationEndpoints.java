@@ -55,12 +55,15 @@ final class RegistrationEndpoints implements HospitalServer.Part {
                 return out;
             });
         }
-        // the check before booking: a full schedule is told
+        // the check before booking: a full schedule is told; a schedule that the international clinic (国际医疗部) also has (intelMesage)
+        // offers its page (mesageType 2) with its message
         server.on("20044/203", call -> {
             JsonObject res = new JsonObject();
-            boolean full = schedule(call.need("schId", "请选择号源")).get("resNo").getAsInt() <= 0;
-            res.addProperty("mesageType", full ? 1 : 0);
-            res.addProperty("mesage", full ? "该号源已约满" : "");
+            JsonObject s = schedule(call.need("schId", "请选择号源"));
+            boolean full = s.get("resNo").getAsInt() <= 0;
+            boolean intel = !full && s.has("intelMesage");
+            res.addProperty("mesageType", full ? 1 : intel ? 2 : 0);
+            res.addProperty("mesage", full ? "该号源已约满" : intel ? s.get("intelMesage").getAsString() : "");
             return res;
         });
         // book: takes a free slot of the schedule, unpaid

@@ -20,8 +20,19 @@ final class ShellEndpoints implements HospitalServer.Part {
 
     @Override
     public void register(HospitalServer server) {
-        // navi items of the module asked
-        server.on("20001/080", call -> call.filter(server.data("naviConfig"), "module"));
+        // navi items of the module asked (a link or picture of this server, "content/...", is sent as its whole address)
+        server.on("20001/080", call -> {
+            JsonArray items = call.filter(server.data("naviConfig"), "module");
+            for (JsonElement e : items) {
+                for (String f : new String[] {"link", "img"}) {
+                    JsonElement v = e.getAsJsonObject().get(f);
+                    if (v != null && v.getAsString().startsWith("content/")) {
+                        e.getAsJsonObject().addProperty(f, server.host + v.getAsString());
+                    }
+                }
+            }
+            return items;
+        });
         // system config parameters, with those the hospital sets while running (table sysConfig); a client whose md5Key
         // is that of the current parameters gets no data (unchanged)
         server.on("20001/070", call -> {

@@ -1,0 +1,118 @@
+package com.wellebex.register.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.article.activity.ModuleAdvertActivity;
+import com.wellebex.bridge.constants.RegisterActionConstants;
+import com.wellebex.media.activity.MediaArticleGridActivity;
+import com.wellebex.register.R;
+import com.wellebex.testsupport.Hospital;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The international clinic's page (国际医疗部): reached from a booking's pre-check, its cells, its check-up articles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class RegisterInternalTest {
+    private RegScreens s;
+
+    @Before
+    public void start() throws Exception {
+        s = new RegScreens();
+        s.signIn();
+    }
+
+    @After
+    public void stop() {
+        s.close();
+    }
+
+    /** The page as the district choice opens it for the east district. */
+    private RegisterInternalMainActivity page() throws InterruptedException {
+        Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_INTERNETMAIN.val()).putExtra("intelDevelopFlag", "0");
+        RegisterInternalMainActivity page = Robolectric.buildActivity(RegisterInternalMainActivity.class, open).setup().get();
+        RegScreens.await(page, "国际预约挂号");
+        return page;
+    }
+
+    /** Taps the page's cell that shows the title; the screen it starts. */
+    private Intent cell(Activity page, String title) throws InterruptedException {
+        RegScreens.tapText(page.getWindow().getDecorView(), title);
+        RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        return shadowOf(s.app).getNextStartedActivity();
+    }
+
+    @Test
+    public void bookingAScheduleTheInternationalClinicAlsoHasOffersItsPage() throws Exception {
+        Intent open = s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC3").putExtra("deptId", "201");
+        RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, open).setup().get();
+        RegScreens.await(sches, "预约挂号");
+        RegScreens.tapText(sches.getWindow().getDecorView(), "预约挂号");
+        RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class, shadowOf(sches).getNextStartedActivity()).setup().get();
+        Hospital.touch(confirm.findViewById(R.id.patInfoLayout));
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000"));
+        RegScreens.tap(confirm.findViewById(R.id.regConfirmBtn));
+        RegScreens.until(() -> ShadowDialog.getLatestDialog() != null
+                && RegScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("刘建华医生同时在国际医疗部出诊"));
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RegScreens.tapText(dialog, "前往国际医疗部");
+        assertTrue(s.server.calls("/20044/200").isEmpty()); // not booked
+        RegisterDistrictChooseActivity district = Robolectric.buildActivity(RegisterDistrictChooseActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        Hospital.touch(district.findViewById(R.id.eastHosdistLL));
+        RegScreens.until(() -> shadowOf(district).peekNextStartedActivity() != null); // the hospital has the module open
+        RegisterInternalMainActivity page = Robolectric.buildActivity(RegisterInternalMainActivity.class,
+                shadowOf(district).getNextStartedActivity()).setup().get();
+        String shown = RegScreens.await(page, "国际预约挂号");
+        assertTrue(shown, shown.contains("国际当日挂号") && shown.contains("特约门诊") && shown.contains("健康体检") && shown.contains("复诊预约"));
+    }
+
+    @Test
+    public void cellsOpenTheirNoticeWithTheListenersParamsAndGoOnToTheDepartments() throws Exception {
+        RegisterInternalMainActivity page = page();
+        Intent today = cell(page, "国际当日挂号");
+        assertEquals(1, today.getIntExtra("regType", -1));
+        Intent vip = cell(page, "特约门诊");
+        assertEquals("1", vip.getStringExtra("isSpecialSect"));
+        assertEquals(1L, vip.getLongExtra("hosDistId", -1));
+        assertTrue(cell(page, "复诊预约").getBooleanExtra("isRetryReg", false));
+        Intent reg = cell(page, "国际预约挂号");
+        assertEquals(0, reg.getIntExtra("regType", -1));
+        assertEquals("1", reg.getStringExtra("inteMedicalType"));
+        RegisterNoticeActivity notice = Robolectric.buildActivity(RegisterNoticeActivity.class, reg).setup().get();
+        notice.getNoticeCheckBtn().setChecked(true);
+        RegScreens.tap(notice.getNoticeNextBtn());
+        RegisterDeptCateListActivity cate = Robolectric.buildActivity(RegisterDeptCateListActivity.class, shadowOf(notice).getNextStartedActivity()).setup().get();
+        String shown = RegScreens.await(cate, "心内科");
+        assertTrue(shown, shown.contains("内科") && shown.contains("外科"));
+    }
+
+    @Test
+    public void healthCheckShowsItsArticlesAndOneOpensItsPage() throws Exception {
+        RegisterInternalMainActivity page = page();
+        MediaArticleGridActivity grid = Robolectric.buildActivity(MediaArticleGridActivity.class, cell(page, "健康体检")).setup().get();
+        String shown = RegScreens.await(grid, "体检前的准备");
+        assertTrue(shown, shown.contains("体检套餐介绍"));
+        RegScreens.tapText(grid.getWindow().getDecorView(), "体检套餐介绍");
+        ModuleAdvertActivity article = Robolectric.buildActivity(ModuleAdvertActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((com.wellebex.bridge.view.CustomWebView) article.findViewById(
+                com.wellebex.article.R.id.articleWebView)).getWebView().getView();
+        RegScreens.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("国际医疗部提供基础、全面和深度三种体检套餐"));
+        }
+    }
+}
