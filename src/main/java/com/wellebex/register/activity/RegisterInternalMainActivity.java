@@ -235,7 +235,7 @@ public class RegisterInternalMainActivity extends WellebexBaseActivity implement
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(R.id.regIntelMainFramelayout, fragment);
+                transaction.replace(R.id.regIntelMainFramelayout, fragment);
             }
             transaction.commitAllowingStateLoss();
         } catch (Exception e) {
@@ -251,7 +251,6 @@ public class RegisterInternalMainActivity extends WellebexBaseActivity implement
         langSwitch = lanSwitch;
         PreferenceUtils.putInt("lanSwitch", langSwitch);
         updateLanguageTitle(isEN);
-        // Each switch adds another main fragment into the same container.
         loadMainFragment();
     }
 
