@@ -19,6 +19,8 @@ import java.util.Map;
 final class RegistrationEndpoints implements HospitalServer.Part {
     private static final String[] WEEK = {"一", "二", "三", "四", "五", "六", "日"};
     private static final int PAY_SECONDS = 30 * 60;
+    /** How long a booking of a queueing schedule stays queued before the hospital books it. */
+    private static final int QUEUE_SECONDS = 10;
     private HospitalServer server;
 
     @Override
@@ -87,7 +89,107 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             cancel(booking(call));
             return new JsonObject();
         });
+        branches(server);
         others(server);
+    }
+
+    /** A booking's insurance check, case form, delete, SMS text and queue. */
+    private void branches(HospitalServer server) {
+        // may insurance pay the booking (CanWindUpRes; 031 from the list, 032 from the detail with the fee type chosen):
+        // hasCheck when its patient holds an insurance card; the fees are the schedule's insured part, or all self-paid
+        for (String c : new String[] {"20008/031", "20008/032"}) {
+            server.on(c, call -> {
+                JsonObject b = booking(call, call.need("bizId", "缺少挂号单号"));
+                boolean card = "Y".equals(b.get("canInsurance").getAsString());
+                JsonObject fee = card && !"N".equals(call.str("medInsType")) ? insured(b) : new JsonObject();
+                if (fee.size() == 0) {
+                    fee.addProperty("totalFee", b.get("regFee").getAsDouble());
+                    fee.addProperty("medicalFee", 0.0);
+                    fee.addProperty("selfFee", b.get("regFee").getAsDouble());
+                }
+                fee.addProperty("hasCheck", card);
+                fee.add("bizId", b.get("regId"));
+                return fee;
+            });
+        }
+        // the case form of a booking whose department collects one (reg_case_forms): its page on this server
+        server.on("20008/018", call -> {
+            JsonObject b = booking(call);
+            if (first("reg_case_forms", "deptId", b.get("deptId").getAsString()) == null) {
+                throw new HospitalServer.Refused("该科室无需填写病例");
+            }
+            return "http://" + call.header("Host") + "/register/case/" + b.get("regId").getAsString();
+        });
+        server.onPath("/register/case/(\\d+)", call -> {
+            JsonObject b = server.store.first("reg_bookings", "regId", call.groups.get(0));
+            JsonObject form = b == null ? null : first("reg_case_forms", "deptId", b.get("deptId").getAsString());
+            if (form == null) {
+                throw new HospitalServer.Refused("病例收集表不存在");
+            }
+            StringBuilder page = new StringBuilder("<html><body><h3>" + form.get("formTitle").getAsString() + "</h3><p>" + b.get("patName").getAsString()
+                    + " " + b.get("deptName").getAsString() + " " + b.get("docName").getAsString() + " " + b.get("schDate").getAsString() + "</p><form>");
+            for (JsonElement item : form.getAsJsonArray("items")) {
+                page.append("<p>").append(item.getAsString()).append("</p><textarea name=\"").append(item.getAsString()).append("\"></textarea>");
+            }
+            return new HospitalServer.Raw(page.append("</form></body></html>").toString());
+        });
+        // delete: a booking that has ended (cancelled, or its queue) leaves the account's list
+        server.on("20008/005", call -> {
+            JsonObject b = booking(call);
+            if (b.get("patStatus").getAsInt() == 1 || b.get("patStatus").getAsInt() == -3) {
+                throw new HospitalServer.Refused("该挂号尚未结束，不能删除");
+            }
+            server.store.remove("reg_bookings", o -> o.get("regId").equals(b.get("regId")));
+            return true;
+        });
+        // the SMS text of a paid booking (RegisterDetailMsgRes), for the patient's phone
+        server.on("20012/015", call -> {
+            JsonObject b = booking(call, call.need("bizId", "缺少挂号单号"));
+            if (b.get("orderStatus").getAsInt() != 2) {
+                throw new HospitalServer.Refused("该挂号尚未支付");
+            }
+            JsonObject msg = new JsonObject();
+            msg.addProperty("smsPhoneNo", Long.parseLong(b.get("phoneNo").getAsString()));
+            msg.addProperty("smsConent", b.get("patName").getAsString() + "您好，您已预约" + b.get("schDate").getAsString() + " " + b.get("dayType").getAsString()
+                    + " " + b.get("startTime").getAsString() + " " + b.get("deptName").getAsString() + " " + b.get("docName").getAsString()
+                    + "，就诊地点：" + b.get("expectAddr").getAsString() + "，请按时就诊。");
+            return msg;
+        });
+        // a queued booking's state (RegisterCheckStatusRes): 1 queued, 2 booked, 3 ended; its queue cancelled
+        server.on("20044/003", call -> {
+            JsonObject b = queued(call);
+            int st = b.get("patStatus").getAsInt();
+            JsonObject res = new JsonObject();
+            res.add("regId", b.get("regId"));
+            res.addProperty("queueStatus", st == -3 ? 1 : st == 1 ? 2 : 3);
+            res.add("queueStatusName", b.get("orderStatusStr"));
+            res.add("reserveFailReason", b.get("reserveFailReason"));
+            res.add("buttons", st == -3 ? buttons("cancelQueue", "取消排队") : new JsonArray());
+            return res;
+        });
+        server.on("20044/004", call -> {
+            JsonObject b = queued(call);
+            if (b.get("patStatus").getAsInt() != -3) {
+                throw new HospitalServer.Refused("排队已结束");
+            }
+            b.addProperty("patStatus", 3);
+            b.addProperty("orderStatusStr", "已取消排队");
+            b.addProperty("reserveFailReason", "已取消排队");
+            b.addProperty("cancleTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            b.add("buttons", buttons("delete", "删除"));
+            return true;
+        });
+    }
+
+    /** The account's booking of the call's queueId. */
+    private JsonObject queued(HospitalServer.Call call) {
+        String queueId = call.need("queueId", "缺少排队号");
+        for (JsonElement e : mine(call)) {
+            if (e.getAsJsonObject().has("queueId") && e.getAsJsonObject().get("queueId").getAsString().equals(queueId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new HospitalServer.Refused("排队记录不存在");
     }
 
     /** Waiting list, no-shows, insurance take-number, doctors and favourites, VIP clinic, queue, triage. */
@@ -497,7 +599,7 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         String owner = call.user().get("access_token").getAsString();
         JsonArray out = new JsonArray();
         for (JsonObject b : server.store.where("reg_bookings", b -> owner.equals(b.get("owner").getAsString()))) {
-            out.add(paid(b));
+            out.add(paid(queue(b)));
         }
         JsonArray newest = new JsonArray();
         for (int i = out.size() - 1; i >= 0; i--) {
@@ -566,10 +668,28 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         b.addProperty("createTime", now);
         b.addProperty("nowTime", now);
-        b.add("buttons", buttons("pay", "去支付"));
-        b.getAsJsonArray("buttons").addAll(buttons("cancel", "取消预约"));
+        // the patient's card type (the insurance pay checks it); insurance may pay when the patient holds an insurance card
+        b.addProperty("cardNoType", pat.has("cardNoType") ? pat.get("cardNoType").getAsString() : "1");
+        b.addProperty("cardNoTypeName", pat.has("cardNoTypeDesc") ? pat.get("cardNoTypeDesc").getAsString() : "居民身份证");
+        b.addProperty("canInsurance", insuranceCard(pat.get("cardNo").getAsString()) ? "Y" : "N");
+        JsonObject form = first("reg_case_forms", "deptId", s.get("deptId").getAsString());
+        if (form != null) { // a department that collects a case form asks for it on the booking's page
+            b.addProperty("collectFrameState", "1");
+            b.add("collectFrameContent", form.get("collectFrameContent"));
+        }
+        if (s.has("hasQueueProcess")) { // a queueing schedule: the booking waits in its queue (see queue)
+            b.addProperty("patStatus", -3);
+            b.addProperty("orderStatusStr", "排队中");
+            b.add("hasQueueProcess", s.get("hasQueueProcess"));
+            b.add("buttons", new JsonArray());
+        } else {
+            b.add("buttons", open(b));
+        }
         JsonObject stored = server.store.add("reg_bookings", "regId", b);
         b.addProperty("orderCode", "O" + stored.get("regId").getAsString());
+        if (b.has("hasQueueProcess")) {
+            b.addProperty("queueId", "Q" + stored.get("regId").getAsString());
+        }
         return paid(stored);
     }
 
@@ -583,13 +703,56 @@ final class RegistrationEndpoints implements HospitalServer.Part {
                 && "pay_success".equals(o.get("tradeStatus").getAsString())).isEmpty()) {
             b.addProperty("orderStatus", 2);
             b.addProperty("orderStatusStr", "已支付");
-            b.add("buttons", new JsonArray());
+            b.add("buttons", caseForm(b));
             b.remove("payCountDown");
             return b;
         }
         LocalDateTime made = LocalDateTime.parse(b.get("createTime").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         b.addProperty("payCountDown", Math.max(0, PAY_SECONDS - java.time.Duration.between(made, LocalDateTime.now()).getSeconds()));
         return b;
+    }
+
+    /** The buttons of a booked, unpaid booking: pay, cancel, and its department's case form. */
+    private JsonArray open(JsonObject b) {
+        JsonArray out = buttons("pay", "去支付");
+        out.addAll(buttons("cancel", "取消预约"));
+        out.addAll(caseForm(b));
+        return out;
+    }
+
+    private JsonArray caseForm(JsonObject b) {
+        return first("reg_case_forms", "deptId", b.get("deptId").getAsString()) == null ? new JsonArray() : buttons("caseHistory", "病例收集");
+    }
+
+    /** A queued booking, QUEUE_SECONDS after it was made: booked (unpaid) where its schedule has a slot free, else failed. */
+    private JsonObject queue(JsonObject b) {
+        LocalDateTime made = LocalDateTime.parse(b.get("createTime").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        if (b.get("patStatus").getAsInt() != -3 || java.time.Duration.between(made, LocalDateTime.now()).getSeconds() < QUEUE_SECONDS) {
+            return b;
+        }
+        if (schedule(b.get("schId").getAsString()).get("resNo").getAsInt() > 0) {
+            b.addProperty("patStatus", 1);
+            b.addProperty("orderStatusStr", "未支付");
+            b.add("buttons", open(b));
+        } else {
+            b.addProperty("patStatus", -4);
+            b.addProperty("orderStatusStr", "排队失败");
+            b.addProperty("reserveFailReason", "该号源已约满");
+            b.add("buttons", buttons("delete", "删除"));
+        }
+        return b;
+    }
+
+    /** Whether a card number holds an insurance card: the hospital's admission of it is under an insurer's fee type (the 北京医保 cards of 医保授权登记). */
+    private boolean insuranceCard(String cardNo) {
+        for (JsonElement a : server.data("patientAdmissions")) {
+            for (JsonElement i : server.data("insurerMiniPrograms")) {
+                if (a.getAsJsonObject().get("cardNo").getAsString().equalsIgnoreCase(cardNo) && a.getAsJsonObject().get("admReason").equals(i.getAsJsonObject().get("admReason"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The fees of a booking paid with insurance: the schedule's insured part (medicalFee) and the rest self-paid. */
@@ -610,7 +773,7 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         b.addProperty("patStatus", 3);
         b.addProperty("orderStatusStr", "已取消");
         b.addProperty("cancleTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        b.add("buttons", new JsonArray());
+        b.add("buttons", buttons("delete", "删除")); // a cancelled booking may be deleted
     }
 
     private static JsonArray buttons(String type, String name) {

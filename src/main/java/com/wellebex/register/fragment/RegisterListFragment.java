@@ -758,11 +758,12 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
     }
 
     /**
-     * Insurance is offered only when canInsurance is "Y" and the order status differs from NoPay.
+     * Insurance is offered only when canInsurance is "Y" and the order is unpaid (NoPay).
      * The card type is checked with a substring test on the configured string.
      */
     private void checkInsuranceThenPay(RegisterListRes item, int position) {
-        if ("Y".equals(item.getCanInsurance()) && RegisterStatusEnums.OrderStatus.NoPay.getOrderStatus() != item.getOrderStatus()) {
+        // mended: the test was != NoPay, so the 去支付 of an unpaid booking (the only one that has it) never offered insurance
+        if ("Y".equals(item.getCanInsurance()) && RegisterStatusEnums.OrderStatus.NoPay.getOrderStatus() == item.getOrderStatus()) {
             String cardTypes = SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE);
             if (!cardTypes.contains(item.getCardNoType())) {
                 activity.dismissProgress();
