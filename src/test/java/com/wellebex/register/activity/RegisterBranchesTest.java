@@ -56,21 +56,24 @@ public class RegisterBranchesTest {
     }
 
     @Test
-    public void insuranceCardHolderPaysWithInsuranceOrSelfPaysAtThePayCenter() throws Exception {
+    public void insuranceCardHolderPaysWithInsuranceFromTheListOrSelfPaysFromTheDetail() throws Exception {
         patient.addProperty("cardNo", "110101197811200049"); // the card of a 北京医保 admission
-        RegisterDetailActivity detail = detail(s.book("SCH3").get("regId").getAsString());
+        String regId = s.book("SCH3").get("regId").getAsString();
+        RegisterRecordListActivity list = list();
+        RegScreens.await(list, "去支付");
+        Hospital.touch(list.findViewById(R.id.payTxt));
+        Hospital.touch(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.medicalView)); // 医保支付
+        assertTrue(Hospital.until(() -> shadowOf(s.app).peekNextStartedActivity() != null));
+        // the insurance's settlement starts with its own face check
+        assertEquals(com.syvero.facesdk.activity.ToonFaceCheckActivity.class.getName(), shadowOf(s.app).getNextStartedActivity().getComponent().getClassName());
+        RegisterDetailActivity detail = detail(regId);
         RegScreens.await(detail, "去支付");
         Hospital.touch(detail.findViewById(R.id.payBtn));
-        Hospital.touch(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.selfView));
+        Hospital.touch(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.selfView)); // 自费支付
         Hospital.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent center = shadowOf(detail).getNextStartedActivity();
         assertEquals(RegisterActionConstants.ACTION_REGISTER_PAY_CENTER.val(), center.getAction());
         assertEquals(30.0, center.getDoubleExtra("cost", 0), 0);
-        Hospital.touch(detail.findViewById(R.id.payBtn));
-        Hospital.touch(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.medicalView));
-        assertTrue(Hospital.until(() -> shadowOf(s.app).peekNextStartedActivity() != null));
-        // the insurance's settlement starts with its own face check
-        assertEquals(com.syvero.facesdk.activity.ToonFaceCheckActivity.class.getName(), shadowOf(s.app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -121,23 +124,35 @@ public class RegisterBranchesTest {
         assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains("陈晓岚"));
     }
 
+    /** Books DOC3's first schedule (SCH5, which queues its bookings) through its confirm; the page the confirm opens. */
+    private RegisterDetailActivity bookQueued() throws Exception {
+        RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class,
+                s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC3")).setup().get();
+        RegScreens.await(sches, "预约挂号");
+        RegScreens.tapText(sches.getWindow().getDecorView(), "预约挂号");
+        RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class, shadowOf(sches).getNextStartedActivity()).setup().get();
+        Hospital.touch(confirm.findViewById(R.id.patInfoLayout));
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000"));
+        Hospital.touch(confirm.findViewById(R.id.regConfirmBtn));
+        Hospital.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        RegScreens.await(detail, "取消排队");
+        return detail;
+    }
+
     @Test
     public void queuedBookingIsBookedAfterAWhileOrItsQueueCancelled() throws Exception {
-        com.google.gson.JsonObject b = s.book("SCH5");
-        Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_DETAIL.val()).putExtra("regId", b.get("regId").getAsString())
-                .putExtra("isQueue", b.get("hasQueueProcess").getAsString()).putExtra("queueId", b.get("queueId").getAsString())
-                .putExtra("schId", "SCH5").putExtra("patId", 1L);
-        RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, open).setup().get();
-        assertTrue(RegScreens.await(detail, "排队中").contains("取消排队"));
+        RegisterDetailActivity detail = bookQueued();
+        assertTrue(RegScreens.texts(detail).contains("排队中"));
         assertTrue(Hospital.until(() -> { // booked after a while: its detail (the page asks every 3 s)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return RegScreens.texts(detail).contains("未支付");
         }));
-        String queued = s.book("SCH5").get("queueId").getAsString();
-        RegisterDetailActivity second = Robolectric.buildActivity(RegisterDetailActivity.class, open.putExtra("queueId", queued)).setup().get();
-        RegScreens.await(second, "取消排队");
+        RegisterDetailActivity second = bookQueued();
         Hospital.touch(second.findViewById(R.id.cancelQueueBtn));
         Hospital.touch(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.dialogSure)); // 确定取消排队？
         assertTrue(Hospital.until(second::isFinishing));
+        assertEquals("已取消排队", s.server.store.list("reg_bookings").get(1).get("orderStatusStr").getAsString());
     }
 }
