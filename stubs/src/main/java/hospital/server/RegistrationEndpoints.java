@@ -723,10 +723,12 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             b.addProperty("orderStatusStr", "已支付");
             b.add("buttons", caseForm(b));
             b.remove("payCountDown");
+            b.remove("paymentCountdown");
             return b;
         }
         LocalDateTime made = LocalDateTime.parse(b.get("createTime").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         b.addProperty("payCountDown", Math.max(0, PAY_SECONDS - java.time.Duration.between(made, LocalDateTime.now()).getSeconds()));
+        b.add("paymentCountdown", b.get("payCountDown")); // the list's name of the same countdown
         return b;
     }
 
