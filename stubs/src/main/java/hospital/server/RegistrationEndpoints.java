@@ -88,6 +88,97 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             return new JsonObject();
         });
         others(server);
+        today(server);
+    }
+
+    /** Same-day registration, the revisit's doctors of a patient and the bookings made on other platforms. */
+    private void today(HospitalServer server) {
+        // today's schedules of a subject by half day (RegisterSubjectSchesActivity, SubjectSchesRes), rows as 20002/070 gives them
+        server.on("20002/011", call -> {
+            JsonObject res = new JsonObject();
+            for (String dayType : new String[] {"1", "2", "4"}) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : call.filter(schedules(), "deptId", "subjectId")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (s.get("day").getAsInt() == 0 && s.get("dayType").getAsString().equals(dayType)) {
+                        s.addProperty("resNo", s.get("resNo").getAsInt() > 0 ? 1 : s.has("houbu") ? -3 : 0);
+                        rows.add(s);
+                    }
+                }
+                res.add("daytype" + dayType + "Schs", rows);
+            }
+            return res;
+        });
+        // whether the hospital (of the call, or of its address) takes same-day registration (getCanWindUpInfoFromHosId: Boolean)
+        server.on("20008/014", call -> {
+            String[] path = call.path.split("/");
+            String hosId = call.str("hosId") != null ? call.str("hosId") : path[path.length - 3];
+            JsonObject hos = first("reg_hospitals", "hosId", hosId);
+            return hos != null && hos.get("todayReg").getAsBoolean();
+        });
+        // the revisit: the doctors that the patient was seen by at the hospital, as ids (String, passed on as accessDeptDocIds)
+        server.on("20014/002", call -> {
+            call.need("patId", "请选择就诊人");
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (JsonElement e : call.filter(server.data("reg_visits"), "patId")) {
+                ids.add(e.getAsJsonObject().get("docId").getAsString());
+            }
+            return String.join(",", ids);
+        });
+        // bookings of a patient on other platforms (RegisterListPageRes): unpaid, paid; one (RegisterListRes); the check before paying one
+        server.on("20010/005", call -> page(call, otherBookings(call.need("patId", "请选择就诊人"), false)));
+        server.on("20010/006", call -> page(call, otherBookings(call.need("patId", "请选择就诊人"), true)));
+        server.on("20010/001", call -> otherBooking(call.need("oregId", "缺少挂号单号")));
+        server.on("20010/003", call -> {
+            if (otherBooking(call.need("oregId", "缺少挂号单号")).get("orderStatus").getAsInt() != 0) {
+                throw new HospitalServer.Refused("该挂号已支付");
+            }
+            return "1";
+        });
+    }
+
+    /** The patient's bookings made on other platforms (the hospital's data), paid or not. */
+    private JsonArray otherBookings(String patId, boolean paid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : server.data("reg_other_bookings")) {
+            JsonObject b = otherBooking(e.getAsJsonObject().get("regId").getAsString());
+            if (b.get("patId").getAsString().equals(patId) && (b.get("orderStatus").getAsInt() == 2) == paid) {
+                out.add(b);
+            }
+        }
+        return out;
+    }
+
+    /** A booking made on another platform (RegisterListRes): its doctor and patient, unpaid until its pay order is paid. */
+    private JsonObject otherBooking(String regId) {
+        JsonObject b = first("reg_other_bookings", "regId", regId);
+        if (b == null) {
+            throw new HospitalServer.Refused("挂号记录不存在");
+        }
+        JsonObject doc = first("reg_doctors", "docId", b.get("docId").getAsString());
+        JsonObject dept = first("reg_departments", "deptId", doc.get("deptId").getAsString());
+        b.add("docName", doc.get("docName"));
+        b.add("docTitle", doc.get("mediLevel"));
+        for (String f : new String[] {"deptId", "deptName", "hosDistId", "hosDistName"}) {
+            b.add(f, dept.get(f));
+        }
+        b.add("subjectName", first("reg_subjects", "subjectId", b.get("subjectId").getAsString()).get("subjectName"));
+        JsonObject pat = server.store.first("patients", "patId", b.get("patId").getAsString());
+        for (String f : new String[] {"patName", "phoneNo", "cardNo"}) {
+            b.add(f, pat == null ? null : pat.get(f));
+        }
+        b.addProperty("expectDate", LocalDate.now().plusDays(b.get("day").getAsInt()).toString());
+        b.addProperty("patId", b.get("patId").getAsLong());
+        b.add("regFee", b.get("cost"));
+        b.addProperty("regType", "0");
+        b.addProperty("patStatus", 1);
+        boolean paid = !server.store.where("payOrders", o -> regId.equals(o.get("bizId").getAsString())
+                && "pay_success".equals(o.get("tradeStatus").getAsString())).isEmpty();
+        b.addProperty("orderStatus", paid ? 2 : 0);
+        b.addProperty("orderStatusStr", paid ? "已支付" : "未支付");
+        b.add("buttons", paid ? new JsonArray() : buttons("pay", "去支付"));
+        b.addProperty("nowTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return b;
     }
 
     /** Waiting list, no-shows, insurance take-number, doctors and favourites, VIP clinic, queue, triage. */

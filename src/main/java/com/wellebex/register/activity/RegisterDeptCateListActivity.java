@@ -95,6 +95,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
     private boolean isIntervalInfo;
     private String isSpecialSect;
     private String accessDeptDocIds;
+    private int regType; // 1: same-day registration, from the district page
     SimpleListAdapter<DeptmentRes> deptAdapter;
     /**
      * This is the position in sections of the selected section. It starts at 0, the section loaded
@@ -226,6 +227,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
             accessDeptDocIds = intent.getStringExtra("accessDeptDocIds");
             isIntervalInfo = intent.getBooleanExtra("isIntervalInfo", false);
             isSpecialSect = intent.getStringExtra("isSpecialSect");
+            regType = intent.getIntExtra("regType", -1);
             // Patient details are read only for retry registration. patId falls back to -666 when
             // the extra is absent.
             if (isRetryReg) {
@@ -374,6 +376,12 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         pm.put("isIntervalInfo", isIntervalInfo);
         pm.put("isSpecialSect", isSpecialSect);
         pm.put("sectTypeXh", sectTypeXh);
+        // Same-day registration (regType 1) was sent on as 10, to the week's subjects: its subjects open today's schedules
+        if (regType == 1) {
+            pm.put("regType", 1);
+            startActivityByActionWithParams(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW.val(), pm);
+            return;
+        }
         startActivityByActionWithParams(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW_V2
                 .val(), pm);
     }
