@@ -59,7 +59,8 @@ public class RegisterInternalTest {
         Intent open = s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", "DOC3").putExtra("deptId", "201");
         RegisterDoctorSchesV2Activity sches = Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class, open).setup().get();
         RegScreens.await(sches, "预约挂号");
-        RegScreens.tapText(sches.getWindow().getDecorView(), "预约挂号");
+        android.widget.ListView rows = sches.findViewById(R.id.docSchesListView);
+        RegScreens.tapText(rows.getAdapter().getView(1, null, rows), "预约挂号"); // SCH4, after tomorrow's SCH5
         RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class, shadowOf(sches).getNextStartedActivity()).setup().get();
         Hospital.touch(confirm.findViewById(R.id.patInfoLayout));
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), Activity.RESULT_OK,
