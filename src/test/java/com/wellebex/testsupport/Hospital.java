@@ -55,6 +55,8 @@ public final class Hospital {
     DebugConfig.putString2(app, "wellebexServerHosId", app.getString(com.wellebex.udb.R.string.wellebex_app_hosid));
     DebugConfig.setDebugEnabled(app, true);
     new WellebexServerManager().attach(app);
+    // the insurance's manager keeps the face SDK bound to the activity of its first use, an earlier test's
+    com.wellebex.medical.insurance.manager.MedInsAuthManager.Companion.getInstance().release();
     // Android's org.apache.http stands here as httpclient 4.5, which reads a request's user token from the older
     // shell's one shared context, that is from the connection of whichever request ran last: when that one is already
     // released, the request fails and keeps its own connection, of the client's 10, for good. Plain HTTP without a
