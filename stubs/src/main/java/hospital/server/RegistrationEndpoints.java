@@ -297,6 +297,17 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             server.store.add("reg_queue_settings", null, set);
             return true;
         });
+        // the reminder off (QueueRequestManager.callPatient): the setting of the queue for the caller's patient of the id card
+        server.on("20015/002", call -> {
+            String usId = call.user().get("usId").getAsString();
+            String idCard = call.need("idCard", "缺少证件号");
+            for (JsonObject pat : server.store.where("patients", p -> usId.equals(p.get("usId").getAsString())
+                    && p.has("cardNo") && idCard.equals(p.get("cardNo").getAsString()))) {
+                String key = call.need("queueId", "缺少队列") + "/" + pat.get("patId").getAsString();
+                server.store.remove("reg_queue_settings", o -> o.get("key").getAsString().equals(key));
+            }
+            return true;
+        });
         // triage: body parts, their symptoms and diseases, and the departments of one
         server.on("20019/001", call -> parts(server.data("iguide_parts"), true));
         server.on("20019/002", call -> call.filter(parts(server.data("iguide_parts"), false), "parBodyPartId"));

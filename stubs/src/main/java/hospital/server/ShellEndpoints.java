@@ -21,14 +21,36 @@ final class ShellEndpoints implements HospitalServer.Part {
     @Override
     public void register(HospitalServer server) {
         // navi items of the module asked
-        server.on("20001/080", call -> call.filter(server.data("naviConfig"), "module"));
+        // (a link to a page of this server, "pages/<pageType>", is sent as its whole address)
+        server.on("20001/080", call -> {
+            JsonArray items = call.filter(server.data("naviConfig"), "module");
+            for (JsonElement e : items) {
+                String link = e.getAsJsonObject().get("link").getAsString();
+                if (link.startsWith("pages/")) {
+                    e.getAsJsonObject().addProperty("link", server.host + link);
+                }
+            }
+            return items;
+        });
+        // the content of the configured type asked (type 1: the satisfaction survey), as the page shows it
+        server.on("20001/081", call -> first(call.filter(server.data("typeInfos"), "type")).get("content").getAsString());
+        // the address of the intelligent guide's page (opened before 智能导诊)
+        server.on("20041/001", call -> {
+            for (JsonElement e : server.data("pages")) {
+                if (e.getAsJsonObject().get("pageType").getAsString().equals("intelligentGuidance")) {
+                    return server.host + "pages/intelligentGuidance";
+                }
+            }
+            throw new HospitalServer.Refused("未找到");
+        });
         // system config parameters, with those the hospital sets while running (table sysConfig); a client whose md5Key
         // is that of the current parameters gets no data (unchanged)
         server.on("20001/070", call -> {
             JsonArray all = server.data("sysConfig");
             for (JsonElement e : all) { // a setting that names a page of this server ("url":"/...") names its address
                 JsonObject p = e.getAsJsonObject();
-                p.addProperty("value", p.get("value").getAsString().replace("\"url\":\"/", "\"url\":\"" + server.host));
+                p.addProperty("value", p.get("value").getAsString().replace("\"url\":\"/", "\"url\":\"" + server.host)
+                        .replaceFirst("^/pages/", server.host + "pages/")); // a setting that is a page's address
             }
             all.addAll(server.store.array("sysConfig", p -> true));
             JsonArray params = call.filter(all, "module", "paramcode", "channel");

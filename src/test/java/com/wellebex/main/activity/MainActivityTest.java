@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.MainActionConstants;
+import com.wellebex.bridge.view.CustomWebView;
 import com.wellebex.main.R;
 import com.wellebex.testsupport.Hospital;
 
@@ -40,8 +41,20 @@ import com.wellebex.netbus.response.homepage.FunctionBlockRes;
 import com.wellebex.netbus.response.homepage.FunctionRes;
 import com.wellebex.register.activity.RegisterHosDistrictActivity;
 import com.wellebex.selfpay.activity.SelfpayJudgeActivity;
+import com.wellebex.archive.activity.ArchiveJudgeActivity;
+import com.wellebex.article.activity.CommonAdvertActivity;
+import com.wellebex.article.activity.IntelligentDiagnosisActivity;
+import com.wellebex.article.activity.ModuleAdvertActivity;
+import com.wellebex.article.activity.OnlineServiceActivity;
+import com.wellebex.clireport.activity.ClinreportPatientActivity;
+import com.wellebex.inquiry.activity.InquiryDocListActivity;
+import com.wellebex.inquiry.activity.OnlineNoticeActivity;
+import com.wellebex.queue.activity.QueuePatientActivity;
+import com.wellebex.recharge.activity.RechargeNoticeActivity;
+import com.wellebex.register.activity.RegisterNoticeActivity;
 
 import app.config4.BottomBarConfigLoader;
+import app.config4.NaviItemLoader;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +76,7 @@ public class MainActivityTest {
         server = Hospital.start();
         app = RuntimeEnvironment.getApplication();
         WellebexUserManager.logout(false);
+        NaviItemLoader.saveNaviItems(null); // as on a first start: no navi items kept from an earlier run (another server)
         ARouter.getInstance().destroy();
         ARouter.init(app);
         Intent intent = new Intent(MainActionConstants.ACTION_MAIN_MAIN.val()).setPackage(app.getPackageName());
@@ -153,6 +167,32 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.wellebex_main_tab_voice), ((TextView) main.findViewById(R.id.qrCodeTitleTv)).getText().toString());
     }
 
+    /**
+     * A finger's touch on the home cell of the server's navi item with the title (the last such text: the app's own
+     * top row comes first), its grid swiped to the cell's page (the grid lays page i at i times its width).
+     */
+    private static void touchCell(View decor, String title) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        withText(decor, title, found);
+        View cell = (View) found.get(found.size() - 1).getParent();
+        View page = cell;
+        while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            page = (View) page.getParent();
+        }
+        androidx.viewpager.widget.ViewPager grid = (androidx.viewpager.widget.ViewPager) page.getParent();
+        grid.setCurrentItem(page.getLeft() / grid.getWidth(), false);
+        Hospital.touch(cell);
+    }
+
+    private static void withText(View v, String text, List<View> found) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            withText(((ViewGroup) v).getChildAt(i), text, found);
+        }
+    }
+
     /** the activity that the next screen started from the main screen resolves to */
     private String nextScreen() throws InterruptedException {
         Intent[] next = new Intent[1];
@@ -162,10 +202,11 @@ public class MainActivityTest {
 
     /**
      * Each tab shows the fragment that the bar config names; each home navi item and each function block item of the
-     * server's data opens the screen it names (a module after the server's white-list check of its type; one with no
-     * page configured: the developing page). Logged out, a module asks for the login first.
+     * server's data opens the screen it names (a module after the server's white-list check of its type; a link: its
+     * page), each touched by finger at 360x640 above the tab bar. Logged out, a module asks for the login first.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void eachTabAndEachHomeEntryOfTheDataOpensTheScreenItNames() throws Exception {
         View decor = main.getWindow().getDecorView();
         ((View) withText(decor, "自助缴费").getParent()).performClick();
@@ -183,13 +224,23 @@ public class MainActivityTest {
         // the splash's config service brings the server's navi items to the home
         Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent();
         assertTrue(Hospital.until(() -> withText(decor, "预约挂号") != null));
-        Map<String, Class<?>> screens = Map.of("预约挂号", RegisterHosDistrictActivity.class, "自助缴费",
-                SelfpayJudgeActivity.class, "住院服务", HospitalizationMainActivity.class, "健康体检", DevelopingActivity.class);
+        Map<String, Class<?>> screens = new java.util.HashMap<>(Map.of("预约挂号", RegisterHosDistrictActivity.class, "自助缴费",
+                SelfpayJudgeActivity.class, "住院服务", HospitalizationMainActivity.class, "门诊报到", ClinreportPatientActivity.class,
+                "排队叫号", QueuePatientActivity.class, "病历", ArchiveJudgeActivity.class, "在线咨询", OnlineNoticeActivity.class,
+                "专家咨询", InquiryDocListActivity.class, "智能导诊", IntelligentDiagnosisActivity.class, "在线客服", OnlineServiceActivity.class));
+        for (String t : new String[] {"当日挂号", "复诊预约", "其他平台挂号", "专业咨询"}) {
+            screens.put(t, RegisterNoticeActivity.class);
+        }
+        for (String t : new String[] {"健康体检", "病历复印", "核酸检测", "出院结算"}) {
+            screens.put(t, ModuleAdvertActivity.class);
+        }
+        screens.put("订餐充值", RechargeNoticeActivity.class);
+        screens.put("住院充值", RechargeNoticeActivity.class);
+        screens.put("满意度调查", CommonAdvertActivity.class);
         while (shadowOf(main).getNextStartedActivity() != null) { }
         for (JsonElement item : server.data("naviConfig")) {
             String title = item.getAsJsonObject().get("title").getAsString();
-            Thread.sleep(600);
-            ((View) withText(decor, title).getParent()).performClick();
+            touchCell(decor, title);
             assertEquals(title, screens.get(title).getName(), nextScreen());
         }
 
@@ -215,5 +266,44 @@ public class MainActivityTest {
         List<String> checked = new ArrayList<>();
         server.calls("/20009/000").forEach(c -> checked.add(c.str("type")));
         assertTrue(checked.toString(), checked.containsAll(Arrays.asList("admin", "unpaid_fee", "hosization")));
+    }
+
+    /** 智能导诊, 在线客服, a link cell and 满意度调查 show their page: its address on the server, the survey its text. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void theWebCellsShowTheirPages() throws Exception {
+        signIn();
+        Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(Hospital.until(() -> withText(decor, "满意度调查") != null));
+        Map<String, String> pages = Map.of("智能导诊", "pages/intelligentGuidance", "在线客服", "pages/customerSupport",
+                "核酸检测", "pages/covidtestreg", "满意度调查", "");
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        for (Map.Entry<String, String> cell : pages.entrySet()) {
+            touchCell(decor, cell.getKey());
+            Intent[] next = new Intent[1];
+            assertTrue(Hospital.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
+            Class<? extends Activity> screen = Class.forName(app.getPackageManager().resolveActivity(next[0], 0).activityInfo.name).asSubclass(Activity.class);
+            Activity page = Robolectric.buildActivity(screen, next[0]).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            CustomWebView shown = webView(page.getWindow().getDecorView());
+            assertTrue(cell.getKey(), shown.getHeight() > 300);
+            org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) shown.getWebView().getView());
+            if (cell.getValue().isEmpty()) {
+                assertTrue(web.getLastLoadDataWithBaseURL().data.contains("请对挂号、候诊、医生诊疗和收费等环节的服务作出评价"));
+            } else {
+                assertEquals(cell.getKey(), server.host + cell.getValue(), web.getLastLoadedUrl());
+            }
+        }
+    }
+
+    /** the page's web view that is shown on top (the last in the tree) */
+    private static CustomWebView webView(View v) {
+        CustomWebView last = v instanceof CustomWebView ? (CustomWebView) v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CustomWebView w = webView(((ViewGroup) v).getChildAt(i));
+            last = w != null ? w : last;
+        }
+        return last;
     }
 }
