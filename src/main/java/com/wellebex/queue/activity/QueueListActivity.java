@@ -197,7 +197,8 @@ public class QueueListActivity extends WellebexBaseActivity
                 } else {
                     selectStateView(emptyIndex);
                 }
-                queueAdapter.addItems(resList);
+                // a reload (pull, reminder set or off) shows the queues anew; adding them kept the old rows above
+                queueAdapter.replaceItems(resList);
                 queueLvList.stopRefresh();
                 showContent();
             }
