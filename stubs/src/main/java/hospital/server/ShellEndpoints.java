@@ -20,18 +20,29 @@ final class ShellEndpoints implements HospitalServer.Part {
 
     @Override
     public void register(HospitalServer server) {
-        // navi items of the module asked (a link or picture of this server, "content/...", is sent as its whole address)
+        // navi items of the module asked (a link or picture of this server, "content/..." or "pages/<pageType>", is sent as its whole address)
         server.on("20001/080", call -> {
             JsonArray items = call.filter(server.data("naviConfig"), "module");
             for (JsonElement e : items) {
                 for (String f : new String[] {"link", "img"}) {
                     JsonElement v = e.getAsJsonObject().get(f);
-                    if (v != null && v.getAsString().startsWith("content/")) {
+                    if (v != null && (v.getAsString().startsWith("content/") || v.getAsString().startsWith("pages/"))) {
                         e.getAsJsonObject().addProperty(f, server.host + v.getAsString());
                     }
                 }
             }
             return items;
+        });
+        // the content of the configured type asked (type 1: the satisfaction survey), as the page shows it
+        server.on("20001/081", call -> first(call.filter(server.data("typeInfos"), "type")).get("content").getAsString());
+        // the address of the intelligent guide's page (opened before 智能导诊)
+        server.on("20041/001", call -> {
+            for (JsonElement e : server.data("pages")) {
+                if (e.getAsJsonObject().get("pageType").getAsString().equals("intelligentGuidance")) {
+                    return server.host + "pages/intelligentGuidance";
+                }
+            }
+            throw new HospitalServer.Refused("未找到");
         });
         // system config parameters, with those the hospital sets while running (table sysConfig); a client whose md5Key
         // is that of the current parameters gets no data (unchanged)
@@ -39,7 +50,8 @@ final class ShellEndpoints implements HospitalServer.Part {
             JsonArray all = server.data("sysConfig");
             for (JsonElement e : all) { // a setting that names a page of this server ("url":"/...") names its address
                 JsonObject p = e.getAsJsonObject();
-                p.addProperty("value", p.get("value").getAsString().replace("\"url\":\"/", "\"url\":\"" + server.host));
+                p.addProperty("value", p.get("value").getAsString().replace("\"url\":\"/", "\"url\":\"" + server.host)
+                        .replaceFirst("^/pages/", server.host + "pages/")); // a setting that is a page's address
             }
             all.addAll(server.store.array("sysConfig", p -> true));
             JsonArray params = call.filter(all, "module", "paramcode", "channel");
