@@ -239,6 +239,9 @@ public class MainActivityTest {
         screens.put("满意度调查", CommonAdvertActivity.class);
         while (shadowOf(main).getNextStartedActivity() != null) { }
         for (JsonElement item : server.data("naviConfig")) {
+            if (!"3".equals(item.getAsJsonObject().get("module").getAsString())) {
+                continue; // the home's cells; other modules are other pages' items
+            }
             String title = item.getAsJsonObject().get("title").getAsString();
             touchCell(decor, title);
             assertEquals(title, screens.get(title).getName(), nextScreen());
