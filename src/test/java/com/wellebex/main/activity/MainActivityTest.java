@@ -246,6 +246,10 @@ public class MainActivityTest {
             touchCell(decor, title);
             assertEquals(title, screens.get(title).getName(), nextScreen());
         }
+        List<View> top = new ArrayList<>();
+        withText(decor, "健康体检", top);
+        Hospital.touch((View) top.get(0).getParent()); // the top row's (the app's own navi config): the check-up articles
+        assertEquals(com.wellebex.media.activity.MediaArticleGridActivity.class.getName(), nextScreen());
 
         DynamicMainFragment home = new DynamicMainFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContentFrame, home).commitNow();
