@@ -248,8 +248,8 @@ public class MainActivityTest {
         }
         List<View> top = new ArrayList<>();
         withText(decor, "健康体检", top);
-        Hospital.touch((View) top.get(0).getParent()); // the top row's (the app's own navi config): the check-up articles
-        assertEquals(com.wellebex.media.activity.MediaArticleGridActivity.class.getName(), nextScreen());
+        Hospital.touch((View) top.get(0).getParent()); // the top row's (the app's own navi config): the health centre's districts
+        assertEquals(com.wellebex.register.activity.RegisterDistrictChooseActivity.class.getName(), nextScreen());
 
         DynamicMainFragment home = new DynamicMainFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContentFrame, home).commitNow();
