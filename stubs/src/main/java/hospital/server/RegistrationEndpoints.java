@@ -52,9 +52,8 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             server.on(c, call -> {
                 JsonArray out = call.filter(schedules(), "docId", "schDate");
                 out = call.str("docId") == null ? call.filter(out, "deptId", "subjectId") : out;
-                for (JsonElement e : out) { // resNo here is the state of the schedule: 1 free, 0 full, -3 full with a waiting list
-                    JsonObject o = e.getAsJsonObject();
-                    o.addProperty("resNo", o.get("resNo").getAsInt() > 0 ? 1 : o.has("houbu") ? -3 : 0);
+                for (JsonElement e : out) {
+                    slotState(e.getAsJsonObject());
                 }
                 return out;
             });
@@ -109,7 +108,7 @@ final class RegistrationEndpoints implements HospitalServer.Part {
                 for (JsonElement e : call.filter(schedules(), "deptId", "subjectId")) {
                     JsonObject s = e.getAsJsonObject();
                     if (s.get("day").getAsInt() == 0 && s.get("dayType").getAsString().equals(dayType)) {
-                        s.addProperty("resNo", s.get("resNo").getAsInt() > 0 ? 1 : s.has("houbu") ? -3 : 0);
+                        slotState(s);
                         rows.add(s);
                     }
                 }
@@ -275,6 +274,11 @@ final class RegistrationEndpoints implements HospitalServer.Part {
             b.add("buttons", buttons("delete", "删除"));
             return true;
         });
+    }
+
+    /** A schedule row as a doctor's schedules list it: resNo is its state, 1 free, 0 full, -3 full with a waiting list. */
+    private static void slotState(JsonObject o) {
+        o.addProperty("resNo", o.get("resNo").getAsInt() > 0 ? 1 : o.has("houbu") ? -3 : 0);
     }
 
     /** The account's booking of the call's queueId. */
