@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.config3.SysConfigCache;
+
 import com.google.gson.JsonObject;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.Hospital;
@@ -65,6 +67,7 @@ final class RegScreens {
     }
 
     void close() {
+        SysConfigCache.clearAll(); // the settings of this server stay out of the next test's
         WellebexUserManager.logout(false);
         server.close();
     }

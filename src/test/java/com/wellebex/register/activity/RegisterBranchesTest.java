@@ -41,7 +41,6 @@ public class RegisterBranchesTest {
 
     @After
     public void stop() {
-        SysConfigCache.clearAll();
         s.close();
     }
 

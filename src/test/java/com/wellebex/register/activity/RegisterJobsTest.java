@@ -55,7 +55,6 @@ public class RegisterJobsTest {
 
     @After
     public void stop() {
-        SysConfigCache.clearAll();
         s.close();
     }
 

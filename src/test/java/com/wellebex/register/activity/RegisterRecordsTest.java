@@ -36,7 +36,6 @@ public class RegisterRecordsTest {
 
     @After
     public void stop() {
-        SysConfigCache.clearAll();
         s.close();
     }
 
