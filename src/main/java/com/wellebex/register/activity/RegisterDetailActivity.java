@@ -396,6 +396,9 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
                 DialogUtils.showDoubleButtonMessage(RegisterDetailActivity.this, "确定取消排队？", new ConfirmCallback() {
                     @Override
                     public void onConfirm(boolean value) {
+                        if (!value) { // 取消 keeps the queue
+                            return;
+                        }
                         showProgress(RegisterDetailActivity.this);
                         // Success closes the page; failure only closes the progress.
                         RegisterRequest.cancelQueueRegister(RegisterDetailActivity.this, queueId, schId, patId, patientIDCard, new IHttpRequestListener<Boolean>() {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The booking's branches that the server's answers open: insurance pay, case form, delete, SMS text, queue. */
@@ -153,5 +154,23 @@ public class RegisterBranchesTest {
         Hospital.touch(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.dialogSure)); // 确定取消排队？
         assertTrue(Hospital.until(second::isFinishing));
         assertEquals("已取消排队", s.server.store.list("reg_bookings").get(1).get("orderStatusStr").getAsString());
+    }
+
+    @Test
+    public void queuesCancelAnsweredCancelKeepsItQueued() throws Exception {
+        RegisterDetailActivity detail = bookQueued();
+        Hospital.touch(detail.findViewById(R.id.cancelQueueBtn));
+        Hospital.touch(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.dialogCancel)); // 确定取消排队？ 取消
+        assertFalse(detail.isFinishing());
+        assertTrue(s.server.calls("/20044/004").isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its text measured as drawn
+    public void queuedBookingLabelsItsValuesAndItsCancelReadsOnOneLine() throws Exception {
+        RegisterDetailActivity detail = bookQueued();
+        String shown = RegScreens.texts(detail);
+        assertTrue(shown, shown.contains("就诊人") && shown.contains("医生") && shown.contains("科室") && shown.contains("就诊日期"));
+        assertEquals(1, ((android.widget.TextView) detail.findViewById(R.id.cancelQueueBtn)).getLineCount());
     }
 }
