@@ -6,8 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.config3.SysConfigCache;
+import app.config4.NaviActionCache;
+import app.config4.NaviItemLoader2;
 
 import com.wellebex.article.activity.ModuleAdvertActivity;
+import com.wellebex.bridge.configuration.db.NaviItemDB;
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.media.activity.MediaArticleGridActivity;
 import com.wellebex.register.R;
@@ -52,6 +66,89 @@ public class RegisterInternalTest {
         RegScreens.tapText(page.getWindow().getDecorView(), title);
         RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
         return shadowOf(s.app).getNextStartedActivity();
+    }
+
+    /** The page of the district (intelDevelopFlag "0" east, "1" west), with the hospital's config and the home's cells stored. */
+    private RegisterInternalMainActivity configured(String flag) throws InterruptedException {
+        Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent();
+        RegScreens.until(() -> NaviItemLoader2.hasNaviItems() && SysConfigCache.getConfigValue(DynamicConfigEnum.QUERY_SPECIAL_SERVICE_ADDR) != null);
+        Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_INTERNETMAIN.val()).putExtra("intelDevelopFlag", flag);
+        RegisterInternalMainActivity page = Robolectric.buildActivity(RegisterInternalMainActivity.class, open).setup().get();
+        RegScreens.await(page, "住院充值");
+        return page;
+    }
+
+    /** The cell whose title is the text (not one that contains it). */
+    private static View titled(View v, String title) {
+        if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) {
+            return (View) v.getParent();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = titled(((ViewGroup) v).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Touches the cell of the title by finger (its group swiped to its page); the screen it starts. */
+    private Intent touch(Activity page, String title) throws InterruptedException {
+        View cell = titled(page.getWindow().getDecorView(), title);
+        View pager = cell;
+        while (!(pager instanceof ViewPager) && pager.getParent() instanceof View) {
+            pager = (View) pager.getParent();
+        }
+        pager.requestRectangleOnScreen(new Rect(0, 0, pager.getWidth(), pager.getHeight()), true); // in view
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2], to = new int[2];
+        pager.getLocationInWindow(at);
+        cell.getLocationInWindow(to);
+        if (pager instanceof ViewPager && !cell.getGlobalVisibleRect(new Rect())) { // a swipe to the group's other page
+            boolean next = to[0] > at[0];
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float x = pager.getWidth() * (next ? 0.9f - 0.08f * step : 0.1f + 0.08f * step);
+                page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, action, at[0] + x, at[1] + pager.getHeight() / 2f, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        Hospital.touch(cell);
+        RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
+        return shadowOf(s.app).getNextStartedActivity();
+    }
+
+    /** The text of the page that the article screen of the intent loads. */
+    private static String article(Intent intent) throws Exception {
+        ModuleAdvertActivity article = Robolectric.buildActivity(ModuleAdvertActivity.class, intent).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((com.wellebex.bridge.view.CustomWebView) article.findViewById(
+                com.wellebex.article.R.id.articleWebView)).getWebView().getView();
+        RegScreens.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void theHomesCellsBelowOpenTheirModulesAsOnTheHome() throws Exception {
+        for (String flag : new String[] {"0", "1"}) {
+            RegisterInternalMainActivity page = configured(flag);
+            for (NaviItemDB item : NaviItemLoader2.queryNaviItems()) {
+                if ("3".equals(item.getSite())) { // the home's middle cells, the group's two pages
+                    Intent opened = touch(page, item.getTitle());
+                    assertEquals(flag + " " + item.getTitle(), s.app.getPackageName() + NaviActionCache.getInstance().getAction(item.getAppCode(), true), opened.getAction());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void specialServiceAndTheWestsMembersEntryShowTheirPages() throws Exception {
+        assertTrue(article(touch(configured("0"), "特色服务")).contains("东院区国际医疗部"));
+        RegisterInternalMainActivity west = configured("1");
+        assertTrue(article(touch(west, "特色服务")).contains("西单院区国际医疗部提供"));
+        assertTrue(article(touch(west, "会员入口")).contains("国际医疗部会员"));
     }
 
     @Test

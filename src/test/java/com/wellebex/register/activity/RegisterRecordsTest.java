@@ -82,6 +82,22 @@ public class RegisterRecordsTest {
         assertEquals("A1", ((android.widget.TextView) detail.findViewById(R.id.patIDTxt)).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void otherPlatformBookingDetailShowsThePatientsId() throws Exception {
+        s.server.store.first("patients", "patId", "1").addProperty("accessPatId", "A1"); // the hospital's id of patient 1
+        // the hospital's config (the record list's tabs), as the splash's config service fetches it
+        Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent();
+        RegScreens.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_REGISTER_LIST_HINT) != null);
+        RegisterRecordListActivity list = Robolectric.buildActivity(RegisterRecordListActivity.class, s.action(RegisterActionConstants.ACTION_REGISTER_RECORDLIST.val())
+                .putExtra("regOplat", true).putExtra("isPayedReglist", false).putExtra("isOtherplatReglist", true).putExtra("patId", 1L)).setup().get();
+        RegScreens.await(list, "刘建华");
+        RegScreens.tapText(list.getWindow().getDecorView(), "刘建华");
+        RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RegScreens.await(detail, "普外科门诊");
+        assertEquals("A1", ((android.widget.TextView) detail.findViewById(R.id.patIDTxt)).getText().toString());
+    }
+
     private RegisterDoctorSchesV2Activity schedulesOf(String docId) {
         return Robolectric.buildActivity(RegisterDoctorSchesV2Activity.class,
                 s.action(RegisterActionConstants.ACTION_DOCTORSCHED_GRIDVIEW_V2.val()).putExtra("docId", docId)).setup().get();
