@@ -136,19 +136,6 @@ final class RegistrationEndpoints implements HospitalServer.Part {
         server.on("20010/005", call -> page(call, otherBookings(call.need("patId", "请选择就诊人"), false)));
         server.on("20010/006", call -> page(call, otherBookings(call.need("patId", "请选择就诊人"), true)));
         server.on("20010/001", call -> otherBooking(call.need("oregId", "缺少挂号单号")));
-        // the address of the page that the hospital keeps for a type (H5urlVo): the international clinic's 会员入口 (west)
-        // asks "crm", a configured page of this server (shell.json's pages)
-        server.on("20001/002", call -> {
-            String type = call.need("type", "缺少类型");
-            for (JsonElement e : server.data("pages")) {
-                if (e.getAsJsonObject().get("pageType").getAsString().equals(type)) {
-                    JsonObject vo = new JsonObject();
-                    vo.addProperty("url", server.host + "pages/" + type);
-                    return vo;
-                }
-            }
-            throw new HospitalServer.Refused("未找到");
-        });
         server.on("20010/003", call -> {
             if (otherBooking(call.need("oregId", "缺少挂号单号")).get("orderStatus").getAsInt() != 0) {
                 throw new HospitalServer.Refused("该挂号已支付");

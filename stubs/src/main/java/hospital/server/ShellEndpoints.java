@@ -97,13 +97,13 @@ final class ShellEndpoints implements HospitalServer.Part {
             }
             return "http://" + call.header("Host") + "/pages/" + page.get("pageType").getAsString();
         });
-        server.onPath("/pages/(\\w+)", call -> {
-            for (JsonElement e : server.data("pages")) {
-                if (e.getAsJsonObject().get("pageType").getAsString().equals(call.groups.get(0))) {
-                    return new HospitalServer.Raw(e.getAsJsonObject().get("content").getAsString());
-                }
-            }
-            throw new HospitalServer.Refused("未找到");
+        server.onPath("/pages/(\\w+)", call -> new HospitalServer.Raw(page(server, call.groups.get(0)).get("content").getAsString()));
+        // the address of the page that the hospital keeps for a type (H5urlVo): the international clinic's 会员入口 (west)
+        // asks "crm"
+        server.on("20001/002", call -> {
+            JsonObject vo = new JsonObject();
+            vo.addProperty("url", "http://" + call.header("Host") + "/pages/" + page(server, call.need("type", "缺少类型")).get("pageType").getAsString());
+            return vo;
         });
         // the white-list check of a module type: "1" when the hospital has the module open, else "0"
         server.on("20009/000", call -> {
@@ -143,6 +143,16 @@ final class ShellEndpoints implements HospitalServer.Part {
             newest.addProperty("isUp", mine != null && compare(newest.get("curUpVersion").getAsString(), mine) > 0 ? 1 : 0);
             return newest;
         });
+    }
+
+    /** The configured page of the type (shell.json's pages). */
+    private static JsonObject page(HospitalServer server, String type) {
+        for (JsonElement e : server.data("pages")) {
+            if (e.getAsJsonObject().get("pageType").getAsString().equals(type)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new HospitalServer.Refused("未找到");
     }
 
     private static JsonObject first(JsonArray items) {
