@@ -178,6 +178,46 @@ final class RegScreens {
         return null;
     }
 
+    /** The cell whose title is the text (not one that contains it). */
+    static View cell(View v, String title) {
+        if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) {
+            return (View) v.getParent();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = cell(((ViewGroup) v).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Swipes by finger the pager that holds the cell, if one does (scrolled into view), to the cell's page, until the cell shows. */
+    static void swipeTo(Activity screen, View cell) {
+        View pager = cell;
+        while (!(pager instanceof androidx.viewpager.widget.ViewPager) && pager.getParent() instanceof View) {
+            pager = (View) pager.getParent();
+        }
+        if (!(pager instanceof androidx.viewpager.widget.ViewPager)) {
+            return;
+        }
+        pager.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pager.getWidth(), pager.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2], to = new int[2];
+        pager.getLocationInWindow(at);
+        for (int i = 0; i < 3 && !cell.getGlobalVisibleRect(new android.graphics.Rect()); i++) {
+            cell.getLocationInWindow(to);
+            boolean next = to[0] > at[0];
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                float x = pager.getWidth() * (next ? 0.9f - 0.08f * step : 0.1f + 0.08f * step);
+                screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10, action, at[0] + x, at[1] + pager.getHeight() / 2f, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+    }
+
     static String texts(Activity a) {
         return texts(a.getWindow().getDecorView());
     }

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.DoctorActionConstants;
@@ -47,42 +44,15 @@ public class RegisterHomeCellsTest {
         s.close();
     }
 
-    private static View cell(View v, String title) {
-        if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) {
-            return (View) v.getParent();
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = cell(((android.view.ViewGroup) v).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The home with the server's navi cells; the cell touched (its page of the grid swiped to, by finger); the screen it opens. */
     private <T extends Activity> T home(String title, Class<T> screen) throws Exception {
         ARouter.getInstance().destroy();
         ARouter.init(s.app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, s.action(MainActionConstants.ACTION_MAIN_MAIN.val())).setup().get();
         Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent();
-        assertTrue(Hospital.until(() -> cell(main.getWindow().getDecorView(), title) != null));
-        View cell = cell(main.getWindow().getDecorView(), title);
-        View pager = cell;
-        while (!(pager instanceof androidx.viewpager.widget.ViewPager)) {
-            pager = (View) pager.getParent();
-        }
-        int[] at = new int[2];
-        pager.getLocationInWindow(at);
-        for (int i = 0; i < 3 && !cell.getGlobalVisibleRect(new Rect()); i++) { // a swipe to the grid's next page
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int step = 0; step <= 10; step++) {
-                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, action,
-                        at[0] + pager.getWidth() * (0.9f - 0.08f * step), at[1] + pager.getHeight() / 2f, 0));
-            }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        }
+        assertTrue(Hospital.until(() -> RegScreens.cell(main.getWindow().getDecorView(), title) != null));
+        View cell = RegScreens.cell(main.getWindow().getDecorView(), title);
+        RegScreens.swipeTo(main, cell);
         while (shadowOf(main).getNextStartedActivity() != null) { }
         Hospital.touch(cell);
         return next(main, screen);

@@ -6,14 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import app.config3.SysConfigCache;
 import app.config4.NaviActionCache;
@@ -78,42 +72,10 @@ public class RegisterInternalTest {
         return page;
     }
 
-    /** The cell whose title is the text (not one that contains it). */
-    private static View titled(View v, String title) {
-        if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) {
-            return (View) v.getParent();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = titled(((ViewGroup) v).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Touches the cell of the title by finger (its group swiped to its page); the screen it starts. */
     private Intent touch(Activity page, String title) throws InterruptedException {
-        View cell = titled(page.getWindow().getDecorView(), title);
-        View pager = cell;
-        while (!(pager instanceof ViewPager) && pager.getParent() instanceof View) {
-            pager = (View) pager.getParent();
-        }
-        pager.requestRectangleOnScreen(new Rect(0, 0, pager.getWidth(), pager.getHeight()), true); // in view
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2], to = new int[2];
-        pager.getLocationInWindow(at);
-        cell.getLocationInWindow(to);
-        if (pager instanceof ViewPager && !cell.getGlobalVisibleRect(new Rect())) { // a swipe to the group's other page
-            boolean next = to[0] > at[0];
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int step = 0; step <= 10; step++) {
-                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                float x = pager.getWidth() * (next ? 0.9f - 0.08f * step : 0.1f + 0.08f * step);
-                page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, action, at[0] + x, at[1] + pager.getHeight() / 2f, 0));
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        }
+        View cell = RegScreens.cell(page.getWindow().getDecorView(), title);
+        RegScreens.swipeTo(page, cell);
         Hospital.touch(cell);
         RegScreens.until(() -> shadowOf(s.app).peekNextStartedActivity() != null);
         return shadowOf(s.app).getNextStartedActivity();
@@ -205,12 +167,6 @@ public class RegisterInternalTest {
         String shown = RegScreens.await(grid, "体检前的准备");
         assertTrue(shown, shown.contains("体检套餐介绍"));
         RegScreens.tapText(grid.getWindow().getDecorView(), "体检套餐介绍");
-        ModuleAdvertActivity article = Robolectric.buildActivity(ModuleAdvertActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
-        android.webkit.WebView web = (android.webkit.WebView) ((com.wellebex.bridge.view.CustomWebView) article.findViewById(
-                com.wellebex.article.R.id.articleWebView)).getWebView().getView();
-        RegScreens.until(() -> shadowOf(web).getLastLoadedUrl() != null);
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
-            assertTrue(in.useDelimiter("\\A").next().contains("国际医疗部提供基础、全面和深度三种体检套餐"));
-        }
+        assertTrue(article(shadowOf(grid).getNextStartedActivity()).contains("国际医疗部提供基础、全面和深度三种体检套餐"));
     }
 }
