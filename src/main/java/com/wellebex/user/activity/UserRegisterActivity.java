@@ -161,9 +161,10 @@ public class UserRegisterActivity extends WellebexBaseActivity implements Result
 
     @Override
     public void onResult(Bundle bundle) {
-        // currentStep is advanced before the range check in showStepIfValid.
-        int nextStep = ++currentStep;
+        // currentStep is advanced after showStepIfValid, so that showStep removes the step left.
+        int nextStep = currentStep + 1;
         showStepIfValid(nextStep, bundle);
+        currentStep = nextStep;
     }
 
     /**

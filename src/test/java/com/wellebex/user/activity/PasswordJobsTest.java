@@ -90,6 +90,7 @@ public class PasswordJobsTest {
     Screens.type(reg, R.id.userEtTextMsg, AccountEndpoints.smsCode(s.server, "13900000000", "register"));
     Screens.tap(reg, R.id.userBtnNext);
     assertTrue(Screens.until(() -> reg.findViewById(R.id.userEtPsw) != null)); // the password step, once 10014/101 answered
+    assertNull(reg.findViewById(R.id.userEtPhoneNo)); // alone: the phone step is removed
     Screens.type(reg, R.id.userEtPsw, "Pwd24680");
     Screens.type(reg, R.id.userEtConfirmPsw, "Pwd24680");
     Screens.tap(reg, R.id.userBtnFin);
