@@ -11,6 +11,7 @@ package hospital.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -145,6 +146,14 @@ final class LegacyEndpoints implements HospitalServer.Part {
             return rtn(new JsonObject(), null);
         });
         s.onPath(V + "qzjData/v11/getPu", c -> rtn(account(c.str("usId")), key()));
+        s.onPath(V + "qzjData/v11/updatePu", c -> { // the posted profile fields kept on the signed-in account
+            for (String f : new String[] {"mobilePhone", "isMarriage", "sex", "nickname", "company", "address"}) {
+                if (c.params.has(f)) {
+                    session().add(f, c.params.get(f));
+                }
+            }
+            return rtn(new JsonPrimitive(true), key());
+        });
 
         // patients and their cards
         s.onPath(V + "qzjData/v11/listPats", c -> rtn(s.store.array("legacy_patients",
@@ -156,6 +165,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
             JsonObject p = c.params.deepCopy();
             p.addProperty("usId", str(session(), "id"));
             p.addProperty("psvFlag", "N");
+            p.addProperty("isDelete", "1"); // a patient that the account added may be deleted
             s.store.add("legacy_patients", "patId", p).addProperty("accessPatId", "A" + str(p, "patId"));
             return rtn(p, key());
         });
@@ -201,6 +211,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
             p.addProperty("relation", c.str("relation"));
             p.addProperty("isMedicalInsurance", c.str("isMedicalInsurance"));
             p.addProperty("psvFlag", "N");
+            p.addProperty("isDelete", "1");
             String patId = s.store.add("legacy_patients", "patId", p).get("patId").getAsString();
             if (c.any("cardNo") != null) {
                 JsonObject k = new JsonObject();

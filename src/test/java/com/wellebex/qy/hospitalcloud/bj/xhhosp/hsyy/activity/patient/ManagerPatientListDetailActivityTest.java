@@ -1,9 +1,12 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.patient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Patients and cards: "my" lists the account's patients; a new patient is added, gets a card, and the phone's code authenticates it. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,41 @@ public class ManagerPatientListDetailActivityTest {
             JsonObject saved = server.store.first("legacy_cards", "hosPatCardNo", "H20001");
             assertEquals(added.get("patId").getAsString(), saved.get("patId").getAsString());
             assertEquals("Y", saved.get("psvFlag").getAsString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anAddedPatientOpensFromItsRowsPictureAndIsDeleted() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            Legacy.signIn(server, "13800000032", "secret88");
+            MainActivity main = Legacy.openMain();
+            Legacy.tap(main.findViewById(R.id.mui_profile));
+            StartActivity start = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            Legacy.tap(start.findViewById(R.id.fragment_my_patient_layout));
+            ManagerPatientListDetailActivity pats = Legacy.open(ManagerPatientListDetailActivity.class, start);
+            Legacy.tap(pats.findViewById(R.id.addPatinLayout));
+            ShadowActivity.IntentForResult add = shadowOf(pats).getNextStartedActivityForResult();
+            ManagerPatientAddActivity form = Robolectric.buildActivity(ManagerPatientAddActivity.class, add.intent).setup().get();
+            ((EditText) form.findViewById(R.id.p_name)).setText("王五");
+            ((EditText) form.findViewById(R.id.p_phone)).setText("13900000009");
+            ((EditText) form.findViewById(R.id.p_id)).setText("110101198505054324");
+            Legacy.tap(form.findViewById(R.id.header_right_button));
+            Hospital.until(form::isFinishing);
+            shadowOf(pats).receiveResult(add.intent, Activity.RESULT_OK, null);
+            ListView rows = pats.findViewById(R.id.manager_patient_list);
+            Hospital.until(() -> rows.getChildCount() == 1);
+
+            Hospital.touch(rows.getChildAt(0).findViewById(R.id.item_patient_name_list_image));
+            ManagerPatientCardListActivity detail = Legacy.open(ManagerPatientCardListActivity.class, pats);
+            View delete = detail.findViewById(R.id.delete_patient);
+            View.OnClickListener before = shadowOf(delete).getOnClickListener();
+            Hospital.until(() -> shadowOf(delete).getOnClickListener() != before); // the patient's detail has come
+            assertTrue(delete.isShown()); // 删除就诊人: the patient that the account added may be deleted
+            Hospital.touch(delete);
+            Hospital.touch(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton)); // 确定
+            assertTrue(Hospital.until(detail::isFinishing));
+            assertNull(server.store.first("legacy_patients", "patientName", "王五"));
         }
     }
 }
