@@ -97,6 +97,7 @@ public class PasswordJobsTest {
     s.answered("/10002/107");
     Intent next = Screens.started(reg, UserActionConstants.ACTION_USER_LOGIN.val());
     assertEquals("13900000000", next.getStringExtra("userLoginName"));
+    assertTrue(reg.isFinishing()); // closed, not stepped back to the phone step
     assertTrue(login(next, "13900000000", "Pwd24680"));
     assertEquals("李四", WellebexUserManager.getInstance().getNickName());
   }

@@ -139,7 +139,8 @@ public class UserRegisterPwdFragment extends WellebexBaseFragment {
         ParamMap map = new ParamMap();
         map.put("userLoginName", regPhoneNum);
         activity.startActivityByActionWithParams(UserActionConstants.ACTION_USER_LOGIN.val(), map);
-        activity.finish();
+        // finish() of the register host steps back to the phone step; onCancel4 closes it.
+        ((ResultCallback) activity).onCancel4();
     }
 
     /**
