@@ -51,7 +51,7 @@ final class ShellEndpoints implements HospitalServer.Part {
             for (JsonElement e : all) { // a setting that names a page of this server ("url":"/...") names its address
                 JsonObject p = e.getAsJsonObject();
                 p.addProperty("value", p.get("value").getAsString().replace("\"url\":\"/", "\"url\":\"" + server.host)
-                        .replaceFirst("^/pages/", server.host + "pages/")); // a setting that is a page's address
+                        .replaceFirst("^/(pages|content)/", server.host + "$1/")); // a setting that is a page's or picture's address
             }
             all.addAll(server.store.array("sysConfig", p -> true));
             JsonArray params = call.filter(all, "module", "paramcode", "channel");

@@ -20,11 +20,16 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.config3.SysConfigCache;
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
 import com.wellebex.inquiry.R;
+import com.wellebex.inquiry.dialog.GuideDialog;
+import com.wellebex.main.service.SystemConfigService;
 import com.wellebex.inquiry.fragment.search.InquiryThemeSearchResultFragment;
 import com.wellebex.patient.activity.PatientListActivity;
 import com.wellebex.testsupport.Hospital;
@@ -39,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,6 +108,15 @@ public class OnlineOrderJobsTest {
     Activity pay = open(OnlinePayActivity.class, payIntent);
     assertTrue(texts(pay).toString(), shows(pay, pay.getString(R.string.wellebex_common_all_money_unit) + "30.00"));
     assertEquals(1, server.store.where("inquiryRegistrations", r -> r.get("payStatus").getAsInt() == 0 && r.get("schId").getAsLong() == 7101).size());
+  }
+
+  @Test
+  public void theOnlineNoticesGuideShowsTheHospitalsGuidePicture() throws Exception {
+    Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+    assertTrue(until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.OLT_GUIDE_PIC_URL) != null));
+    open(OnlineNoticeActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_REG_NOTICE.val()).putExtra("consType", "OLT"));
+    ImageView picture = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GuideDialog).findFirst().get().findViewById(R.id.guideIV);
+    assertTrue(until(() -> picture.getDrawable() != null));
   }
 
   @Test
