@@ -77,6 +77,26 @@ public class RegisterBranchesTest {
     }
 
     @Test
+    public void selfPayFromTheListPaysTheBookingWhosePayWasTouched() throws Exception {
+        patient.addProperty("cardNo", "110101197811200049"); // the card of a 北京医保 admission: 去支付 asks how to pay
+        String older = s.book("SCH3").get("regId").getAsString();
+        String newer = s.book("SCH1").get("regId").getAsString(); // the newest row comes first
+        RegisterRecordListActivity list = list();
+        RegScreens.await(list, "周明远");
+        android.widget.ListView rows = list.findViewById(R.id.listView);
+        int row = 0;
+        for (String regId : new String[] {newer, older}) {
+            while (rows.getChildAt(row).findViewById(R.id.payTxt) == null) {
+                row++; // the list's header
+            }
+            Hospital.touch(rows.getChildAt(row++).findViewById(R.id.payTxt));
+            Hospital.touch(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.selfView)); // 自费支付
+            assertTrue(Hospital.until(() -> shadowOf(list).peekNextStartedActivity() != null));
+            assertEquals(regId, shadowOf(list).getNextStartedActivity().getStringExtra("regId"));
+        }
+    }
+
+    @Test
     public void caseFormOfTheDepartmentOpensFromTheListRow() throws Exception {
         s.book("SCH4");
         RegisterRecordListActivity list = list();
