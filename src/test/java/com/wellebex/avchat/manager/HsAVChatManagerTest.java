@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.content.Context;
@@ -26,6 +27,7 @@ import com.wellebex.avchat.activity.avchat_video_incomming.AVChatVideoIncommingA
 import com.wellebex.avchat.entity.VideoBundleData;
 import com.wellebex.avchat.service.FloatingAVChatVideoService;
 import com.wellebex.bridge.manager.AvChatHelper;
+import com.wellebex.testsupport.Hospital;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,13 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; an incoming audio call opens the audio screen; a call shrinks to the floating window. */
+/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; an incoming audio call opens the audio screen; a call shrinks to the floating window, and the call it returns to shows its quality choice, which closes by its mark. */
 @RunWith(RobolectricTestRunner.class)
 public class HsAVChatManagerTest {
 
@@ -86,6 +90,7 @@ public class HsAVChatManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void shrinkingTheCallFloatsItAndATapOnTheWindowReturnsToTheCall() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ring().findViewById(R.id.answerTV).performClick();
@@ -109,6 +114,12 @@ public class HsAVChatManagerTest {
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(AVChatVideoActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Boolean.TRUE, ((VideoBundleData) back.getParcelableExtra("videoData")).isResume());
+
+        AVChatVideoActivity resumed = Robolectric.buildActivity(AVChatVideoActivity.class, back).setup().get();
+        Hospital.touch(resumed.findViewById(R.id.qualityView)); // the resumed call's quality choice
+        Dialog quality = ShadowDialog.getLatestDialog();
+        Hospital.touch(quality.findViewById(R.id.closeIV));
+        assertFalse(quality.isShowing()); // closed by its mark
     }
 
     @Test

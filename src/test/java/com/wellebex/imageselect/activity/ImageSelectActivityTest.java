@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** The album's grid: a tap on a photo's pick mark picks it, up to the most asked for. */
+/** The album's grid: a tap on a photo's pick mark picks it, up to the most asked for; the count at the foot stands apart from 完成. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ImageSelectActivityTest {
@@ -99,7 +99,9 @@ public class ImageSelectActivityTest {
         Hospital.touch(grid.getChildAt(2).findViewById(R.id.tv_select_v));
         Hospital.touch(grid.getChildAt(1).findViewById(R.id.tv_select_v)); // one more than asked for
         assertTrue(toasts(), toasts().contains("最多只能选择2张照片"));
-        assertEquals("2", ((TextView) album.findViewById(R.id.selNumTV)).getText().toString());
+        TextView count = album.findViewById(R.id.selNumTV);
+        assertEquals("2", count.getText().toString());
+        assertTrue("the count reads apart from 完成", count.getRight() < album.findViewById(R.id.okButton).getLeft());
         assertEquals(null, shadowOf(album).getNextStartedActivity()); // no preview opened
     }
 }

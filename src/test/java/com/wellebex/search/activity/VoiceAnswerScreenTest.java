@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Voice search: the voice tab's button, held and let go, comes back to the guide when the speech stand-in recognises nothing; the spoken question's answer screen shows the answer and its picture opens full size; a spoken doctor's or section's name shows what the server finds. */
+/** Voice search: the voice tab's button, held by a finger and let go, comes back to the guide when the speech stand-in recognises nothing, and its close mark stops the listening that a short tap leaves on; the spoken question's answer screen shows the answer and its picture opens full size; a spoken doctor's or section's name shows what the server finds. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAnswerScreenTest {
 
@@ -68,6 +68,7 @@ public class VoiceAnswerScreenTest {
   }
 
   @Test
+  @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
   public void heldVoiceButtonWithNoSpeechResultGoesBackToTheGuide() throws Exception {
     try (HospitalServer server = Hospital.start()) {
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
@@ -75,12 +76,15 @@ public class VoiceAnswerScreenTest {
       ((ViewGroup) main.findViewById(com.wellebex.main.R.id.mainBarGroup)).getChildAt(2).performClick(); // the voice tab
       shadowOf(Looper.getMainLooper()).idle();
       View button = main.findViewById(R.id.voiceInputLL);
+      int[] at = new int[2];
+      button.getLocationInWindow(at);
+      float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
       debounce();
-      button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+      button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0)); // a finger held where the button lies
       assertEquals(View.GONE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility()); // listening
       assertEquals(View.VISIBLE, main.findViewById(R.id.voiceCloseImg).getVisibility());
       debounce();
-      button.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 0, 0, 0));
+      button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, x, y, 0));
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
       // the speech stand-in recognises nothing: the guide is back, nothing heard, nothing searched
       assertEquals(View.VISIBLE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility());
@@ -88,6 +92,11 @@ public class VoiceAnswerScreenTest {
       assertEquals(View.GONE, main.findViewById(R.id.voiceSearchTv).getVisibility());
       assertEquals("", ((TextView) main.findViewById(R.id.voiceSearchTv)).getText().toString());
       assertTrue(server.log.toString(), server.calls("/20002/069").isEmpty());
+
+      Hospital.touch(button); // a short tap: its lift comes within the touch debounce, so listening goes on
+      Hospital.touch(main.findViewById(R.id.voiceCloseImg));
+      assertEquals(View.VISIBLE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility()); // closed: the guide is back
+      assertEquals(View.GONE, main.findViewById(R.id.voiceCloseImg).getVisibility());
     }
   }
 
