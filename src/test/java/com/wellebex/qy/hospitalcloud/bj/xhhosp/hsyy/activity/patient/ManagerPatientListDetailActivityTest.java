@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -51,11 +52,7 @@ public class ManagerPatientListDetailActivityTest {
             Legacy.tap(pats.findViewById(R.id.addPatinLayout));
 
             ShadowActivity.IntentForResult add = shadowOf(pats).getNextStartedActivityForResult();
-            ManagerPatientAddActivity form = Robolectric.buildActivity(ManagerPatientAddActivity.class, add.intent).setup().get();
-            ((EditText) form.findViewById(R.id.p_name)).setText("王五");
-            ((EditText) form.findViewById(R.id.p_phone)).setText("13900000009");
-            ((EditText) form.findViewById(R.id.p_id)).setText("110101198505054324");
-            Legacy.tap(form.findViewById(R.id.header_right_button));
+            ManagerPatientAddActivity form = addWangWu(add.intent);
             ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
             Hospital.until(() -> (started[0] = shadowOf(form).getNextStartedActivityForResult()) != null && started[0].requestCode == 36); // the wait window comes first
             ShadowActivity.IntentForResult card = started[0];
@@ -91,11 +88,7 @@ public class ManagerPatientListDetailActivityTest {
             ManagerPatientListDetailActivity pats = Legacy.open(ManagerPatientListDetailActivity.class, start);
             Legacy.tap(pats.findViewById(R.id.addPatinLayout));
             ShadowActivity.IntentForResult add = shadowOf(pats).getNextStartedActivityForResult();
-            ManagerPatientAddActivity form = Robolectric.buildActivity(ManagerPatientAddActivity.class, add.intent).setup().get();
-            ((EditText) form.findViewById(R.id.p_name)).setText("王五");
-            ((EditText) form.findViewById(R.id.p_phone)).setText("13900000009");
-            ((EditText) form.findViewById(R.id.p_id)).setText("110101198505054324");
-            Legacy.tap(form.findViewById(R.id.header_right_button));
+            ManagerPatientAddActivity form = addWangWu(add.intent);
             Hospital.until(form::isFinishing);
             shadowOf(pats).receiveResult(add.intent, Activity.RESULT_OK, null);
             ListView rows = pats.findViewById(R.id.manager_patient_list);
@@ -112,5 +105,15 @@ public class ManagerPatientListDetailActivityTest {
             assertTrue(Hospital.until(detail::isFinishing));
             assertNull(server.store.first("legacy_patients", "patientName", "王五"));
         }
+    }
+
+    /** The form that 添加 opens, filled with 王五 and saved. */
+    private static ManagerPatientAddActivity addWangWu(Intent add) throws InterruptedException {
+        ManagerPatientAddActivity form = Robolectric.buildActivity(ManagerPatientAddActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.p_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.p_phone)).setText("13900000009");
+        ((EditText) form.findViewById(R.id.p_id)).setText("110101198505054324");
+        Legacy.tap(form.findViewById(R.id.header_right_button));
+        return form;
     }
 }
