@@ -769,7 +769,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
                 activity.dismissProgress();
                 DialogUtils.showSingleButtonText(activity, String.format(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), item.getCardNoTypeName()), "我知道了");
             } else {
-                // mended: built for each 去支付, so that the choice acts on this booking (one built once kept the first one's)
+                // built for each 去支付, so that the choice acts on this booking
                 medicareDialog = new FeeTypeDialog(activity, type -> {
                     onMedicareTypeChosen(item, type);
                 });
