@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import app.config3.SysConfigCache;
+
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.ReportActionConstants;
 import com.wellebex.report.R;
 import com.wellebex.report.RecordsFixture;
@@ -44,7 +48,10 @@ public class ReportMainActivityTest {
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(ReportActionConstants.ACTION_REPORT_CARDAUTH.val(), next.getAction());
 
+    Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+    assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.PATIENT_IDENTITY_AUTH_TOP_HINT) != null));
     ReportCardAuthActivity auth = Robolectric.buildActivity(ReportCardAuthActivity.class, next).setup().get();
+    assertTrue(((TextView) auth.findViewById(R.id.patTvAuthenticateTip)).getText().toString().contains("138****0002")); // the phone the code went to
     EditText code = auth.findViewById(R.id.patTvAuthenticateNo);
     Thread.sleep(600);
     auth.findViewById(R.id.patRcbBinder).performClick(); // no code entered: the screen's own message, nothing sent

@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import app.config3.SysConfigCache;
+
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.netbiz.response.CaseHistoryEnum;
 import com.wellebex.healthrecord.R;
+import com.wellebex.main.service.SystemConfigService;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData;
 import com.wellebex.systemset.utils.DictDbHelper;
@@ -27,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -83,11 +90,16 @@ public class PatientInfoAddActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void shortCardNumberNeedsAContact() throws Exception {
     server = Hospital.start();
     Activity a = fill("E1234567");
     assertEquals(View.VISIBLE, a.findViewById(R.id.contactsView).getVisibility());
     Thread.sleep(300);
     assertTrue(server.calls("20004/133").isEmpty());
+    Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+    assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PATTYPE_DESC) != null));
+    Hospital.touch(a.findViewById(R.id.hintIV)); // 就诊人类型's ?: the hospital's word on the types
+    assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString().startsWith("自费："));
   }
 }
