@@ -391,7 +391,7 @@ final class LegacyEndpoints implements HospitalServer.Part {
                 + str(first(s.data("legacy_banners"), "id", c.groups.get(0), "页面不存在"), "title") + "</body></html>"));
         s.onPath("(/med-cloud)?/hospitals/[^/]+/media/hospitalNews", c -> {
             JsonObject o = list(s.data("legacy_news"));
-            o.addProperty("list_style", 1);
+            o.addProperty("list_style", 0); // the news in the compact rows (picture, title, summary), the other lists with their dates
             o.addProperty("msg", "暂无医院动态");
             return new HospitalServer.Raw(o.toString());
         });

@@ -25,6 +25,7 @@ import hospital.server.HospitalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The older main screen: the server's banners (a banner opens its page), the hospital news (an item opens its text) and the feature technology list. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +51,29 @@ public class MediaArticleListTest {
             Hospital.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
             JsonObject first = server.data("legacy_news").get(0).getAsJsonObject();
             View row = rows.getAdapter().getView(0, null, rows);
-            assertEquals(first.get("title").getAsString(), ((TextView) row.findViewById(R.id.item_hospitalnewslist_title)).getText().toString());
+            assertEquals(first.get("title").getAsString(), ((TextView) row.findViewById(R.id.item_hospitalnewslist_title2)).getText().toString());
             rows.performItemClick(row, 0, 0);
             MediaArticleDetail detail = Legacy.open(MediaArticleDetail.class, list);
             Hospital.until(() -> detail.findViewById(R.id.mediaTvContent) != null);
             assertEquals(first.get("content").getAsString(), ((TextView) detail.findViewById(R.id.mediaTvContent)).getText().toString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void newsInCompactRowsShowOnTheScreen() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            MainActivity main = Legacy.openMain();
+            Hospital.touch(main.findViewById(R.id.mui_messages));
+            DynamicMessageActivity messages = Legacy.open(DynamicMessageActivity.class, main);
+            Hospital.touch(messages.findViewById(R.id.dynamicmessage_hospitalnews));
+            MediaArticleList list = Legacy.open(MediaArticleList.class, messages); // list_style 0: item_hospitalnewslist2 rows
+            ListView rows = list.findViewById(R.id.mediaarticle_list_listview);
+            assertTrue(Hospital.until(() -> rows.getChildCount() == server.data("legacy_news").size()));
+            View row = rows.getChildAt(0);
+            assertTrue(row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
+            assertEquals(server.data("legacy_news").get(0).getAsJsonObject().get("title").getAsString(),
+                    ((TextView) row.findViewById(R.id.item_hospitalnewslist_title2)).getText().toString());
         }
     }
 
