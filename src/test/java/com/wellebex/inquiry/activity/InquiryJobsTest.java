@@ -82,6 +82,8 @@ public class InquiryJobsTest {
     SwipeRefreshLoadView doctors = list.findViewById(R.id.swipeRefreshLoadView);
     assertTrue(InquiryServer.until(() -> rows(doctors.getRecyclerView()).toString().contains("Sun Yu")));
     assertTrue(rows(doctors.getRecyclerView()).toString(), rows(doctors.getRecyclerView()).toString().contains("Zhou Lan"));
+    RecyclerView shown = doctors.getRecyclerView(); // a row is as high as its doctor: two show in the list's height (the screen below the collapsed head)
+    assertTrue(until(() -> shown.getChildCount() > 1 && shown.getChildAt(1).getTop() < shown.getHeight()));
     assertFalse(rows(doctors.getRecyclerView()).toString().contains("Qian Mu"));
     ViewGroup grid = list.findViewById(R.id.naviGroup);
     assertTrue(InquiryServer.until(() -> grid.getChildCount() > 0)); // the themes' answer is one of its own
