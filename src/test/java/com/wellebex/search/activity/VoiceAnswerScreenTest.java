@@ -83,6 +83,10 @@ public class VoiceAnswerScreenTest {
       button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0)); // a finger held where the button lies
       assertEquals(View.GONE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility()); // listening
       assertEquals(View.VISIBLE, main.findViewById(R.id.voiceCloseImg).getVisibility());
+      shadowOf(Looper.getMainLooper()).idle();
+      int[] held = new int[2];
+      button.getLocationInWindow(held);
+      assertEquals(at[1], held[1]); // the guide hidden, the button stays at the foot under the finger
       debounce();
       button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, x, y, 0));
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
