@@ -39,6 +39,9 @@ public final class Hospital {
   }
 
   public static HospitalServer start() throws IOException {
+    // the app's database (settings, dictionaries, navi items) stays open in AppManager for the JVM's life, so an earlier
+    // test's answers, with its server's addresses, would be read before this server's: each test's app opens its own
+    ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(com.wellebex.core.app.AppManager.getInstance(), "dbCache")).clear();
     HospitalServer server = HospitalServer.start();
     Application app = RuntimeEnvironment.getApplication();
     try {
