@@ -193,6 +193,8 @@ public class RegisterJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void internationalDistrictOpensTheInternetClinicsEntries() throws Exception {
+        Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent(); // the hospital's navi items, as the app's start stores them
+        RegScreens.until(app.config4.NaviItemLoader2::hasNaviItems);
         Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_DISCTRICT_CHOOSE.val())
                 .putExtra("titleName", s.app.getString(com.wellebex.register.R.string.wellebex_register_intelnet_main));
         RegisterDistrictChooseActivity choose = Robolectric.buildActivity(RegisterDistrictChooseActivity.class, open).setup().get();
