@@ -113,7 +113,7 @@ public class OnlineOrderJobsTest {
   @Test
   public void theOnlineNoticesGuideShowsTheHospitalsGuidePicture() throws Exception {
     Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
-    // the app's store of settings outlives a test: wait for this server's answer, not an earlier server's address
+    // the guide's address as this server gives it
     assertTrue(until(() -> String.valueOf(SysConfigCache.getConfigValue(DynamicConfigEnum.OLT_GUIDE_PIC_URL)).startsWith(server.host)));
     open(OnlineNoticeActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_REG_NOTICE.val()).putExtra("consType", "OLT"));
     ImageView picture = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GuideDialog).findFirst().get().findViewById(R.id.guideIV);

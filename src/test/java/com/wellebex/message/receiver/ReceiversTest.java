@@ -94,8 +94,6 @@ public class ReceiversTest {
       launcher.activityInfo = new ActivityInfo();
       launcher.activityInfo.packageName = "com.example.launcher";
       launcher.activityInfo.name = "com.example.launcher.Badges";
-      // the app's manager keeps its databases for the process: an earlier test's holds that test's messages (same uuids)
-      ((java.util.Map<?, ?>) ReflectionHelpers.getField(com.wellebex.core.app.AppManager.getInstance(), "dbCache")).clear();
       shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
       Hospital.signIn(server, "7", "token7");
       JsonObject message = new JsonObject();
