@@ -60,11 +60,14 @@ public final class Hospital {
     new WellebexServerManager().attach(app);
     // the insurance's manager keeps the face SDK bound to the activity of its first use, an earlier test's
     com.wellebex.medical.insurance.manager.MedInsAuthManager.Companion.getInstance().release();
-    // Android's org.apache.http stands here as httpclient 4.5, which reads a request's user token from the older
-    // shell's one shared context, that is from the connection of whichever request ran last: when that one is already
-    // released, the request fails and keeps its own connection, of the client's 10, for good. Plain HTTP without a
-    // login has no user token: none is read.
-    ((DefaultHttpClient) CloudUtils.getHttpClient().getHttpClient()).setUserTokenHandler(context -> null);
+    // Android's org.apache.http stands here as httpclient 4.5, which reads two things of a request from the older
+    // shell's one shared context, that is from the connection of whichever request ran last: its user token, and for
+    // proxy authentication whether its route is tunnelled. When that connection is already released, the request
+    // fails; over the user token it also keeps its own connection, of the client's 10, for good. Plain HTTP without a
+    // login has no user token, and no proxy stands before the server: neither is read.
+    DefaultHttpClient legacyClient = (DefaultHttpClient) CloudUtils.getHttpClient().getHttpClient();
+    legacyClient.setUserTokenHandler(context -> null);
+    legacyClient.removeRequestInterceptorByClass(org.apache.http.client.protocol.RequestProxyAuthentication.class);
     // The OSS resources name hosts of their own (*.oss.hospital.test, resolved nowhere), which the server answers as the
     // pictures' store: the JVM's HTTP proxy setting (read by the SDK's OkHttp and by URL connections) leads them to it;
     // loopback hosts stay direct (the JDK's default http.nonProxyHosts).
