@@ -116,11 +116,11 @@ public class RoundCornerButton extends CardView {
         buttonTextView.setCompoundDrawables(titleDrawableLeft, titleDrawableTop, titleDrawableRight, titleDrawableBottom);
         buttonTextView.setCompoundDrawablePadding(textDrawablePadding);
         // With drawables, the wrapped and centred text keeps the icons beside the text. Without
-        // them, the text fills the card.
+        // them, the text spans the card, centred also where the card is taller than the text.
         if (hasDrawables) {
             addView(buttonTextView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         } else {
-            addView(buttonTextView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            addView(buttonTextView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         }
 
         if (radius != 0) {

@@ -148,7 +148,11 @@ public class RegisterBookingTest {
         Hospital.touch(detail.findViewById(R.id.payBtn));
         RegisterPayCenterActivity center = Robolectric.buildActivity(RegisterPayCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RegScreens.await(center, "支付宝网页支付");
+        androidx.cardview.widget.CardView pay = center.findViewById(R.id.payRCB); // a finger's height, grey until a channel is chosen
+        assertEquals(Math.round(48 * center.getResources().getDisplayMetrics().density), pay.getHeight());
+        assertEquals(0xFFAAAAAA, pay.getCardBackgroundColor().getDefaultColor());
         RegScreens.tapText(center.getWindow().getDecorView(), "支付宝网页支付");
+        assertEquals(center.getColor(R.color.wellebex_app_color_primary), pay.getCardBackgroundColor().getDefaultColor());
         Hospital.touch(center.findViewById(R.id.payRCB)); // enabled once a channel is chosen
         com.wellebex.testsupport.Hospital.until(() -> s.server.store.first("payOrders", "bizId", regId) != null);
         com.google.gson.JsonObject order = s.server.store.first("payOrders", "bizId", regId);
