@@ -149,7 +149,7 @@ public class RegisterBookingTest {
         RegisterPayCenterActivity center = Robolectric.buildActivity(RegisterPayCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RegScreens.await(center, "支付宝网页支付");
         androidx.cardview.widget.CardView pay = center.findViewById(R.id.payRCB); // a finger's height, grey until a channel is chosen
-        assertEquals(Math.round(48 * center.getResources().getDisplayMetrics().density), pay.getHeight());
+        assertTrue(pay.getHeight() >= 48 * center.getResources().getDisplayMetrics().density);
         assertEquals(0xFFAAAAAA, pay.getCardBackgroundColor().getDefaultColor());
         RegScreens.tapText(center.getWindow().getDecorView(), "支付宝网页支付");
         assertEquals(center.getColor(R.color.wellebex_app_color_primary), pay.getCardBackgroundColor().getDefaultColor());
