@@ -119,17 +119,19 @@ final class RecordsEndpoints implements HospitalServer.Part {
         });
     }
 
-    /** Health records (table "health_records", one a patient): the create form (115) and the medical record (131) save it. */
+    /** Health records (table "health_records", one a patient): the create form (115) and the medical record (131, changed: 135) save it. */
     private static void registerHealthRecords(HospitalServer server) {
         server.on("20004/115", call -> {
             saveRecord(server, call);
             return "1";
         });
-        server.on("20004/131", call -> {
+        HospitalServer.Endpoint record = call -> {
             JsonObject o = new JsonObject();
             o.add("patId", saveRecord(server, call).get("patId"));
             return o;
-        });
+        };
+        server.on("20004/131", record);
+        server.on("20004/135", record);
         // the patient's record, opened with the SMS code sent to the patient's phone (no code: a face check, not verified)
         server.on("20004/134", call -> {
             JsonObject p = server.store.first("patients", "patId", call.need("patId", "请选择就诊人"));
@@ -171,6 +173,11 @@ final class RecordsEndpoints implements HospitalServer.Part {
             AccountEndpoints.useCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
             JsonObject p = addPatient(server, call, "cardNoType", "patType", "provinceCurrent", "cityCurrent", "areaCurrent",
                     "addressCurrent");
+            for (JsonElement t : server.data("dictionaries").get(0).getAsJsonObject().getAsJsonArray("idTypeList")) {
+                if (t.getAsJsonObject().get("accessRowId").equals(p.get("cardNoType"))) {
+                    p.add("cardNoTypeDesc", t.getAsJsonObject().get("txt"));
+                }
+            }
             JsonObject o = new JsonObject();
             o.add("patId", p.get("patId"));
             o.addProperty("hasCanFaceAuth", "N");

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.config3.SysConfigCache;
 
 import com.google.gson.JsonObject;
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.enums.HealthRecordPageType;
 import com.wellebex.healthrecord.R;
+import com.wellebex.main.service.SystemConfigService;
 import com.wellebex.report.RecordsFixture;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.systemset.netbiz.response.patient.Patient;
@@ -22,8 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The medical record as the server keeps it; a changed work unit is submitted and kept, waiting for the hospital's check. */
+/** The medical record as the server keeps it; a changed work unit is submitted (or, from 完善更多信息, updated) and kept, waiting for the hospital's check. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordActivityTest {
   private HospitalServer server;
@@ -31,6 +39,32 @@ public class MedicalRecordActivityTest {
   @After
   public void stop() {
     server.close();
+  }
+
+  /** The record page as the code step opens it (HealthRecordAuthPresenter): the patient's record as the server keeps it. */
+  private MedicalRecordActivity open(Patient p, HealthRecordPageType type) {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/healthRecord/MedicalRecordActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
+        .withInt("bizType", type.getType()).navigate(host);
+    return Robolectric.buildActivity(MedicalRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void changedRecordIsUpdatedAndShownAgain() throws Exception {
+    server = Hospital.start();
+    Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0);
+    Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+    assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PAT_CHANGE_SUBMIT_POP) != null));
+    MedicalRecordActivity a = open(p, HealthRecordPageType.MEDICAL_RECORD_EDIT); // 完善更多信息, once the code is right
+    a.editBinding.workUnitCET.setText("二号工厂");
+    Hospital.touch(a.findViewById(R.id.submitBtn));
+    Dialog tip = ShadowDialog.getLatestDialog(); // 提示: the hospital's word on a change
+    assertTrue(((TextView) tip.findViewById(R.id.dialogContent)).getText().toString().contains("审核"));
+    Hospital.touch(tip.findViewById(R.id.dialogSure));
+    assertTrue(RecordsFixture.toast("提交成功"));
+    assertTrue(a.isFinishing());
+    assertEquals("二号工厂", open(p, HealthRecordPageType.MEDICAL_RECORD_EDIT).editBinding.workUnitCET.getText().toString());
   }
 
   @Test
@@ -43,10 +77,7 @@ public class MedicalRecordActivityTest {
     record.addProperty("company", "一号工厂");
     record.addProperty("checkStatus", "3");
     server.store.add("health_records", null, record);
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/healthRecord/MedicalRecordActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
-        .withInt("bizType", HealthRecordPageType.MEDICAL_RECORD_ADD.getType()).navigate(host);
-    MedicalRecordActivity a = Robolectric.buildActivity(MedicalRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    MedicalRecordActivity a = open(p, HealthRecordPageType.MEDICAL_RECORD_ADD);
     assertEquals("审核未通过", a.editBinding.statusTV.getText().toString());
     assertEquals("一号工厂", a.editBinding.workUnitCET.getText().toString());
 
