@@ -62,6 +62,23 @@ public final class RecordsFixture {
     return com.alibaba.fastjson.JSON.parseObject(d.toString(), com.wellebex.systemset.netbiz.response.patient.PatientDetailRes.class);
   }
 
+  /** The record page as 完善更多信息 opens it (HealthRecordAuthActivity in edit mode): the code sent to the patient's phone, 下一步, the page started. */
+  public static android.content.Intent recordByCode(HospitalServer server, Patient p) throws Exception {
+    routeOnApp();
+    com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData add = new com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData();
+    add.setPhoneNo(p.getPhoneNo());
+    android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    com.wellebex.router.RouterFacade.build2("/healthRecord/HealthRecordAuthActivity").withInt("pageType", com.wellebex.bridge.enums.HealthRecordPageType.MEDICAL_RECORD_EDIT.getType())
+        .withLong("patId", p.getPatId()).withParcelable("patientInfoAdd", add).navigate(host);
+    android.app.Activity auth = org.robolectric.Robolectric.buildActivity(com.wellebex.healthrecord.activity.health_record_auth.HealthRecordAuthActivity.class,
+        org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+    Hospital.touch(auth.findViewById(com.wellebex.healthrecord.R.id.userTvGetVerifyNum));
+    Hospital.until(() -> server.store.first("sms", "phone", p.getPhoneNo()) != null);
+    ((TextView) auth.findViewById(com.wellebex.healthrecord.R.id.userEtTextMsg)).setText(smsCode(server, p.getPhoneNo()));
+    Hospital.touch(auth.findViewById(com.wellebex.healthrecord.R.id.userBtnNext));
+    return nextOnApp();
+  }
+
   /** The code that the server made for the phone and purpose. */
   public static String smsCode(HospitalServer server, String phone) {
     return server.store.first("sms", "phone", phone).get("code").getAsString();

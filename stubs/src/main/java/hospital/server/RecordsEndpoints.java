@@ -147,6 +147,9 @@ final class RecordsEndpoints implements HospitalServer.Part {
             if (r != null) {
                 r.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
             }
+            if (!d.has("hasCanUpdate")) {
+                d.addProperty("hasCanUpdate", "1"); // the patient may change the record ("2": the hospital locked it)
+            }
             return d;
         });
         // the create form's code step: the code of the form's phone; answers the patient's access id

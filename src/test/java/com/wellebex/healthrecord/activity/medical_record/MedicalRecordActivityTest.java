@@ -41,14 +41,6 @@ public class MedicalRecordActivityTest {
     server.close();
   }
 
-  /** The record page as the code step opens it (HealthRecordAuthPresenter): the patient's record as the server keeps it. */
-  private MedicalRecordActivity open(Patient p, HealthRecordPageType type) {
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/healthRecord/MedicalRecordActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
-        .withInt("bizType", type.getType()).navigate(host);
-    return Robolectric.buildActivity(MedicalRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-  }
-
   @Test
   @Config(qualifiers = "w360dp-h640dp")
   public void changedRecordIsUpdatedAndShownAgain() throws Exception {
@@ -56,7 +48,7 @@ public class MedicalRecordActivityTest {
     Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0);
     Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
     assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PAT_CHANGE_SUBMIT_POP) != null));
-    MedicalRecordActivity a = open(p, HealthRecordPageType.MEDICAL_RECORD_EDIT); // 完善更多信息, once the code is right
+    MedicalRecordActivity a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
     a.editBinding.workUnitCET.setText("二号工厂");
     Hospital.touch(a.findViewById(R.id.submitBtn));
     Dialog tip = ShadowDialog.getLatestDialog(); // 提示: the hospital's word on a change
@@ -64,7 +56,8 @@ public class MedicalRecordActivityTest {
     Hospital.touch(tip.findViewById(R.id.dialogSure));
     assertTrue(RecordsFixture.toast("提交成功"));
     assertTrue(a.isFinishing());
-    assertEquals("二号工厂", open(p, HealthRecordPageType.MEDICAL_RECORD_EDIT).editBinding.workUnitCET.getText().toString());
+    a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
+    assertEquals("二号工厂", a.editBinding.workUnitCET.getText().toString());
   }
 
   @Test
@@ -77,7 +70,10 @@ public class MedicalRecordActivityTest {
     record.addProperty("company", "一号工厂");
     record.addProperty("checkStatus", "3");
     server.store.add("health_records", null, record);
-    MedicalRecordActivity a = open(p, HealthRecordPageType.MEDICAL_RECORD_ADD);
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/healthRecord/MedicalRecordActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
+        .withInt("bizType", HealthRecordPageType.MEDICAL_RECORD_ADD.getType()).navigate(host);
+    MedicalRecordActivity a = Robolectric.buildActivity(MedicalRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     assertEquals("审核未通过", a.editBinding.statusTV.getText().toString());
     assertEquals("一号工厂", a.editBinding.workUnitCET.getText().toString());
 
