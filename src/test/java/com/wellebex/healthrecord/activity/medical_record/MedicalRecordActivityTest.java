@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.config3.SysConfigCache;
 
 import com.google.gson.JsonObject;
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.enums.HealthRecordPageType;
 import com.wellebex.healthrecord.R;
+import com.wellebex.main.service.SystemConfigService;
 import com.wellebex.report.RecordsFixture;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.systemset.netbiz.response.patient.Patient;
@@ -22,8 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The medical record as the server keeps it; a changed work unit is submitted and kept, waiting for the hospital's check. */
+/** The medical record as the server keeps it; a changed work unit is submitted (or, from 完善更多信息, updated) and kept, waiting for the hospital's check. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordActivityTest {
   private HospitalServer server;
@@ -31,6 +39,25 @@ public class MedicalRecordActivityTest {
   @After
   public void stop() {
     server.close();
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void changedRecordIsUpdatedAndShownAgain() throws Exception {
+    server = Hospital.start();
+    Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0);
+    Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+    assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PAT_CHANGE_SUBMIT_POP) != null));
+    MedicalRecordActivity a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
+    a.editBinding.workUnitCET.setText("二号工厂");
+    Hospital.touch(a.findViewById(R.id.submitBtn));
+    Dialog tip = ShadowDialog.getLatestDialog(); // 提示: the hospital's word on a change
+    assertTrue(((TextView) tip.findViewById(R.id.dialogContent)).getText().toString().contains("审核"));
+    Hospital.touch(tip.findViewById(R.id.dialogSure));
+    assertTrue(RecordsFixture.toast("提交成功"));
+    assertTrue(a.isFinishing());
+    a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
+    assertEquals("二号工厂", a.editBinding.workUnitCET.getText().toString());
   }
 
   @Test
