@@ -156,7 +156,7 @@ public class IguideBodyPartView extends LinearLayout implements Animation.Animat
 		maleBtn.setOnClickListener(clickListener);
 		femaleBtn.setOnClickListener(clickListener);
 
-		addView(contentView);
+		addView(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		invalidate();
 	}

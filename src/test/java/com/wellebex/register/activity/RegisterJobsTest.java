@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.config3.SysConfigCache;
@@ -188,6 +189,36 @@ public class RegisterJobsTest {
         RegScreens.tapText(result.getWindow().getDecorView(), "普通外科");
         RegisterGridSubjectActivity subjects = Robolectric.buildActivity(RegisterGridSubjectActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
         assertFalse(RegScreens.await(subjects, "普外科门诊").contains("心内科"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void bodyMapsHeadOpensItsPartsAndATouchBesideItNothing() throws Exception {
+        IguideActivity iguide = Robolectric.buildActivity(IguideActivity.class, s.action(IguideActionContants.ACTION_IGUIDE_IGUIDE_V1.val())).setup().get();
+        android.widget.ImageView figure = iguide.findViewById(com.wellebex.iguide.R.id.iguideForeImageView);
+        touchFigure(figure, 90, 10); // beside the head
+        assertEquals(null, shadowOf(s.app).getLatestPopupWindow());
+        touchFigure(figure, 50, 10); // 头部
+        RegScreens.until(() -> shadowOf(s.app).getLatestPopupWindow() != null);
+        View parts = shadowOf(s.app).getLatestPopupWindow().getContentView();
+        assertTrue(RegScreens.texts(parts), RegScreens.texts(parts).contains("眼")); // 20019/002: the head's parts
+        RegScreens.tapText(parts, "头");
+        SelfCheckActivity check = Robolectric.buildActivity(SelfCheckActivity.class, shadowOf(iguide).getNextStartedActivity()).setup().get();
+        assertTrue(RegScreens.await(check, "偏头痛").contains("偏头痛"));
+    }
+
+    /** A finger on the figure where its picture shows the point (x, y) of the body map's parts (res/raw/wellebex_iguide_*_config.xml). */
+    private static void touchFigure(android.widget.ImageView figure, float x, float y) throws InterruptedException {
+        assertTrue("the figure is drawn large", RegScreens.until(() -> figure.getHeight() > 100));
+        float[] p = {x, y};
+        figure.getImageMatrix().mapPoints(p);
+        int[] at = new int[2];
+        figure.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            figure.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * action, action, at[0] + p[0], at[1] + p[1], 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
