@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.hospital.HospitalAroundActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.hospital.HospitalIntroActivity;
 import com.wellebex.testsupport.Hospital;
 
@@ -23,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Hospital introduction: the home tile loads the hospital and its departments; the intro row opens the full text; a
- * department's 科室介绍 shows its address and summary.
+ * Hospital introduction: the home tile loads the hospital and its departments; the intro row opens the full text, with
+ * its address and buses, scrolling down to 周边配套; a department's 科室介绍 shows its address and summary.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -38,15 +41,20 @@ public class HosptalIntroduceActivityTest {
                     shadowOf(main).getNextStartedActivity()).setup().get();
             TextView name = intro.findViewById(R.id.hospital_intro_name_text);
             Hospital.until(() -> name.length() > 0);
-            String hospital = server.data("legacy_hospital").get(0).getAsJsonObject().get("name").getAsString();
+            JsonObject h = server.data("legacy_hospital").get(0).getAsJsonObject();
+            String hospital = h.get("name").getAsString();
             assertEquals(hospital, name.getText().toString());
-            assertEquals("综合医院，设东西两个院区，门诊每日开放。", ((TextView) intro.findViewById(R.id.hospital_intro_intro_text)).getText().toString());
+            assertEquals(h.get("summary").getAsString(), ((TextView) intro.findViewById(R.id.hospital_intro_intro_text)).getText().toString());
 
             assertTrue(intro.findViewById(R.id.hospital_intro_intro_text).getHeight() > 0); // above the departments' grid
             Hospital.touch(intro.findViewById(R.id.hospitao_js));
             Intent next = shadowOf(intro).getNextStartedActivity();
             HospitalIntroActivity full = Robolectric.buildActivity(HospitalIntroActivity.class, next).setup().get();
             assertEquals(hospital, ((TextView) full.findViewById(R.id.hospital_intro_name_text)).getText().toString());
+            assertEquals("所在地址:  " + h.get("addr").getAsString(), ((TextView) full.findViewById(R.id.hospital_intro_address_text)).getText().toString());
+            assertEquals(h.get("traffic").getAsString(), ((TextView) ((ViewGroup) full.findViewById(R.id.hospital_intro_bus_list_layout)).getChildAt(0)).getText().toString());
+            Hospital.touch(full.findViewById(R.id.hospital_intro_around_button)); // 周边配套, below the long introduction
+            assertEquals(HospitalAroundActivity.class.getName(), shadowOf(full).getNextStartedActivity().getComponent().getClassName());
 
             Thread.sleep(600);
             ((GridView) intro.findViewById(R.id.cate_grid)).performItemClick(null, 0, 0); // 东院-内科

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
@@ -26,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** Floors and navigation: a campus's floor table lists its departments and where they are; its floor plan's areas open their pages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HospitalNavigationActivityTest {
     @Test
     public void floorTableAndFloorPlanOfTheEastCampus() throws Exception {
@@ -53,21 +56,28 @@ public class HospitalNavigationActivityTest {
 
             Legacy.tap(districts.findViewById(R.id.east_floor2Layout));
             FloorMainActivity plan = Legacy.open(FloorMainActivity.class, districts);
-            View image = plan.findViewById(R.id.test_image);
-            assertTrue(Hospital.until(WaitWindow::getIsClosing)); // the areas have arrived (a tap before them throws)
-            Intent page = null;
-            for (int i = 0; i < 20 && page == null; i++) { // a tap counts once the areas have arrived
-                long t = SystemClock.uptimeMillis();
-                image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
-                image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, 50, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                page = shadowOf(plan).getNextStartedActivity();
-                page = page != null && page.getComponent().getClassName().endsWith(".LoadingActivity") ? null : page;
-            }
+            assertTrue(Hospital.until(WaitWindow::getIsClosing)); // the areas have arrived
+            Hospital.touch(plan.findViewById(R.id.layout_super)); // the campus's tip over the page, tapped away
+            assertEquals(null, tap(plan, 155, 75)); // between 挂号处 (x 0-150) and 药房 (x 160-300)
+            Intent page = tap(plan, 75, 75);
             assertEquals(FloorDetailListActivity.class.getName(), page.getComponent().getClassName());
             JSONObject data = new JSONObject(new JSONObject(page.getStringExtra("json")).getString("data"));
             assertEquals("挂号处", data.getString("hosHotAreaName")); // the area under the tap
             assertEquals("floors/east-1f-register.html", data.getString("depsLayout"));
         }
+    }
+
+    /** A finger's tap on the floor plan's picture at the picture's point (x, y) as it is drawn; the screen it opens. */
+    private static Intent tap(FloorMainActivity plan, float x, float y) throws InterruptedException {
+        View image = plan.findViewById(R.id.test_image);
+        float[] p = {x, y};
+        ((ImageView) image).getImageMatrix().mapPoints(p);
+        int[] at = new int[2];
+        image.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        image.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + p[0], at[1] + p[1], 0));
+        image.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + p[0], at[1] + p[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(plan).getNextStartedActivity();
     }
 }
