@@ -74,6 +74,7 @@ public class HospitalNavigationActivityTest {
         ((ImageView) image).getImageMatrix().mapPoints(p);
         int[] at = new int[2];
         image.getLocationInWindow(at);
+        while (shadowOf(plan).getNextStartedActivity() != null) { } // the screens started before (its wait window's)
         long t = SystemClock.uptimeMillis();
         image.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + p[0], at[1] + p[1], 0));
         image.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + p[0], at[1] + p[1], 0));
