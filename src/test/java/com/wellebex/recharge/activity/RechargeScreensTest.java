@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -60,9 +61,9 @@ public class RechargeScreensTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    private RechargeMainActivity chooseThePatient() throws Exception {
+    private RechargeMainActivity chooseThePatient(String rechargeType) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterFacade.build2("/recharge/RechargePatSelectActivity").withString("rechargeType", "meal").navigate(host);
+        RouterFacade.build2("/recharge/RechargePatSelectActivity").withString("rechargeType", rechargeType).navigate(host);
         RechargePatSelectActivity choose = Robolectric.buildActivity(RechargePatSelectActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         JsonObject stored = server.store.first("patients", "patId", "7");
@@ -77,7 +78,7 @@ public class RechargeScreensTest {
 
     @Test
     public void anAmountBecomesAnUnpaidOrderThatTheRecordsShow() throws Exception {
-        RechargeMainActivity main = chooseThePatient();
+        RechargeMainActivity main = chooseThePatient("meal");
         assertEquals("王小明", ((TextView) main.findViewById(R.id.patNameTV)).getText().toString());
         assertEquals("36.50元", ((TextView) main.findViewById(R.id.mealCardBalanceValTV)).getText().toString());
         EditText amount = main.findViewById(R.id.inputCashET);
@@ -108,7 +109,7 @@ public class RechargeScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aPaidRechargeShowsItsResultAndTheNewBalance() throws Exception {
-        RechargeMainActivity main = chooseThePatient();
+        RechargeMainActivity main = chooseThePatient("meal");
         ((EditText) main.findViewById(R.id.inputCashET)).setText("100");
         PayJobs.tap(main.findViewById(R.id.rechargeSubmitBtn));
         RechargePayActivity cashier = next(RechargePayActivity.class);
@@ -130,5 +131,21 @@ public class RechargeScreensTest {
         assertTrue(value.getText().toString(), value.getText().toString().contains("136.50"));
         Hospital.touch(result.findViewById(R.id.finishTV));
         assertTrue(result.isFinishing());
+    }
+
+    /** The hospital's deposit amounts lie under its maximum: the largest, picked by finger, becomes an order; the hint names the limit once. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theLargestDepositOfferedBecomesAnOrder() throws Exception {
+        RechargeMainActivity main = chooseThePatient("hospitalization");
+        EditText amount = main.findViewById(R.id.inputCashET);
+        assertEquals("单次最多充值2000 元以内", amount.getHint().toString());
+        GridView amounts = main.findViewById(R.id.balanceChooseGV);
+        Hospital.until(() -> amounts.getChildCount() > 1);
+        Hospital.touch(amounts.getChildAt(amounts.getChildCount() - 1));
+        PayJobs.until(() -> amount.getText().length() > 0);
+        PayJobs.tap(main.findViewById(R.id.rechargeSubmitBtn));
+        next(RechargePayActivity.class);
+        assertEquals("1000.00", server.store.list("recharges").get(0).get("chargeFeeString").getAsString());
     }
 }

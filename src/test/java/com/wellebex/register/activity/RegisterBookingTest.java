@@ -140,6 +140,8 @@ public class RegisterBookingTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void payingABookingFromItsDetailMakesAnUnpaidOrderUntilBillingPaysIt() throws Exception {
         s.signIn();
+        Robolectric.buildService(com.wellebex.main.service.SystemConfigService.class).create().startCommand(0, 1); // the hospital's texts, as the start loads them
+        assertTrue(Hospital.until(app.config3.SysConfigCache::hasConfig));
         String regId = s.book("SCH3").get("regId").getAsString();
         Intent open = s.action(RegisterActionConstants.ACTION_REGISTER_DETAIL.val()).putExtra("regId", regId).putExtra("isReglistenter", true);
         RegisterDetailActivity detail = Robolectric.buildActivity(RegisterDetailActivity.class, open).setup().get();
@@ -148,6 +150,7 @@ public class RegisterBookingTest {
         Hospital.touch(detail.findViewById(R.id.payBtn));
         RegisterPayCenterActivity center = Robolectric.buildActivity(RegisterPayCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RegScreens.await(center, "支付宝网页支付");
+        assertTrue(RegScreens.texts(center).contains("当日号源不可退号")); // the pay centre's notice for a same-day booking
         RegScreens.tapText(center.getWindow().getDecorView(), "支付宝网页支付");
         Hospital.touch(center.findViewById(R.id.payRCB)); // enabled once a channel is chosen
         com.wellebex.testsupport.Hospital.until(() -> s.server.store.first("payOrders", "bizId", regId) != null);
