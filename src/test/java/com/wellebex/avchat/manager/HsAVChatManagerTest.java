@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; an incoming audio call opens the audio screen; a call shrinks to the floating window, and the call it returns to shows its quality choice, which closes by its mark. */
+/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; an incoming audio call opens the audio screen, the caller's picture above 拒绝 and 接听 side by side, and is refused by finger; a call shrinks to the floating window, and the call it returns to shows its quality choice, which closes by its mark. */
 @RunWith(RobolectricTestRunner.class)
 public class HsAVChatManagerTest {
 
@@ -123,7 +123,8 @@ public class HsAVChatManagerTest {
     }
 
     @Test
-    public void incomingAudioCallOpensTheAudioScreenToAnswer() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void incomingAudioCallOpensTheAudioScreenToAnswer() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AvChatHelper.getInstance().setContext(app);
         AvChatHelper.getInstance().startChat();
@@ -134,6 +135,15 @@ public class HsAVChatManagerTest {
         AVChatAudioActivity a = Robolectric.buildActivity(AVChatAudioActivity.class, screen).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.answerTV).getVisibility());
         assertEquals("接听", ((TextView) a.findViewById(R.id.answerTV)).getText().toString());
+        View picture = a.findViewById(R.id.docLogoRiv), refuse = a.findViewById(R.id.refuseTV), answer = a.findViewById(R.id.answerTV);
+        int[] p = new int[2], r = new int[2], s = new int[2];
+        picture.getLocationOnScreen(p);
+        refuse.getLocationOnScreen(r);
+        answer.getLocationOnScreen(s);
+        assertTrue(picture.getHeight() > 0 && p[1] + picture.getHeight() < r[1]); // the caller's picture above the controls
+        assertTrue(r[1] == s[1] && r[0] + refuse.getWidth() <= s[0]); // 拒绝 and 接听 side by side in one row
+        Hospital.touch(refuse);
+        assertTrue(a.isFinishing()); // refused by finger
     }
 
     @Test

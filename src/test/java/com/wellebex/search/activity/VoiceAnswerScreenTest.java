@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.config3.SysConfigCache;
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.bridge.constants.SearchActionConstants;
 import com.wellebex.search.R;
@@ -31,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Voice search: the voice tab's button, held by a finger and let go, comes back to the guide when the speech stand-in recognises nothing, and its close mark stops the listening that a short tap leaves on; the spoken question's answer screen shows the answer and its picture opens full size; a spoken doctor's or section's name shows what the server finds. */
+/** Voice search: the voice tab shows the server's guide under 您可以这样说; its button, held by a finger and let go, comes back to the guide when the speech stand-in recognises nothing, and its close mark stops the listening that a short tap leaves on; the spoken question's answer screen shows the answer and its picture opens full size; a spoken doctor's or section's name shows what the server finds. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAnswerScreenTest {
 
@@ -72,9 +74,12 @@ public class VoiceAnswerScreenTest {
   public void heldVoiceButtonWithNoSpeechResultGoesBackToTheGuide() throws Exception {
     try (HospitalServer server = Hospital.start()) {
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+      Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+      assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_VOICE_SEARCHINPUT_HINT) != null));
       Activity main = open(action(MainActionConstants.ACTION_MAIN_MAIN.val()));
       ((ViewGroup) main.findViewById(com.wellebex.main.R.id.mainBarGroup)).getChildAt(2).performClick(); // the voice tab
       shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(shown(main, "找医生|我要挂").contains("找医生|我要挂心内科王明医生的号|")); // the guide's texts, from the server
       View button = main.findViewById(R.id.voiceInputLL);
       int[] at = new int[2];
       button.getLocationInWindow(at);
