@@ -128,12 +128,23 @@ public final class Hospital {
     v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
     shadowOf(Looper.getMainLooper()).idle();
     org.junit.Assert.assertTrue(v + " on the screen", v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+    tapAt(v, v.getWidth() / 2f, v.getHeight() / 2f);
+  }
+
+  /** A finger's tap at the point (x, y) of the picture that the image view draws (its image matrix maps it onto the view). */
+  public static void touchPicture(android.widget.ImageView v, float x, float y) {
+    float[] p = {x, y};
+    v.getImageMatrix().mapPoints(p);
+    tapAt(v, p[0], p[1]);
+  }
+
+  /** A tap sent to the window at the view's point (x, y). */
+  private static void tapAt(View v, float x, float y) {
     int[] at = new int[2];
     v.getLocationInWindow(at);
-    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
     long t = android.os.SystemClock.uptimeMillis();
-    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
     shadowOf(Looper.getMainLooper()).idle();
   }
 }

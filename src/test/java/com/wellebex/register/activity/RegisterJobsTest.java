@@ -210,15 +210,7 @@ public class RegisterJobsTest {
     /** A finger on the figure where its picture shows the point (x, y) of the body map's parts (res/raw/wellebex_iguide_*_config.xml). */
     private static void touchFigure(android.widget.ImageView figure, float x, float y) throws InterruptedException {
         assertTrue("the figure is drawn large", RegScreens.until(() -> figure.getHeight() > 100));
-        float[] p = {x, y};
-        figure.getImageMatrix().mapPoints(p);
-        int[] at = new int[2];
-        figure.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            figure.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * action, action, at[0] + p[0], at[1] + p[1], 0));
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Hospital.touchPicture(figure, x, y);
     }
 
     @Test

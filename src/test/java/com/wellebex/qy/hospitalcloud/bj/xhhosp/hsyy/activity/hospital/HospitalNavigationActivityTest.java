@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
@@ -69,15 +65,8 @@ public class HospitalNavigationActivityTest {
 
     /** A finger's tap on the floor plan's picture at the picture's point (x, y) as it is drawn; the screen it opens. */
     private static Intent tap(FloorMainActivity plan, float x, float y) throws InterruptedException {
-        View image = plan.findViewById(R.id.test_image);
-        float[] p = {x, y};
-        ((ImageView) image).getImageMatrix().mapPoints(p);
-        int[] at = new int[2];
-        image.getLocationInWindow(at);
         while (shadowOf(plan).getNextStartedActivity() != null) { } // the screens started before (its wait window's)
-        long t = SystemClock.uptimeMillis();
-        image.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + p[0], at[1] + p[1], 0));
-        image.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + p[0], at[1] + p[1], 0));
+        Hospital.touchPicture(plan.findViewById(R.id.test_image), x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(plan).getNextStartedActivity();
     }
