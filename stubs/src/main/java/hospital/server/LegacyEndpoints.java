@@ -245,8 +245,22 @@ final class LegacyEndpoints implements HospitalServer.Part {
         });
         s.onPath(V + "sect/v11/getSect", c -> rtn(first(s.data("legacy_sects"), "sectId", c.str("sectId"), "科室不存在"), key()));
         s.onPath(V + "dept/v11/listDepts", c -> rtn(c.filter(s.data("legacy_depts"), "hosDistId", "sectId"), key()));
-        s.onPath(V + "hotArea/v11/listHotAreas", c -> {
-            return new HospitalServer.Raw(list(c.filter(s.data("legacy_hot_areas"), "hosDistId")).toString());
+        s.onPath(V + "hotArea/v11/listHotAreas", c -> { // each area's page (depsLayout) on this server
+            JsonArray areas = c.filter(s.data("legacy_hot_areas"), "hosDistId");
+            for (JsonElement e : areas) {
+                e.getAsJsonObject().addProperty("depsLayout", s.host + "med-cloud/" + str(e.getAsJsonObject(), "depsLayout"));
+            }
+            return new HospitalServer.Raw(list(areas).toString());
+        });
+        s.onPath("/med-cloud/(floors/[^/]+)", c -> {
+            JsonObject a = first(s.data("legacy_hot_areas"), "depsLayout", c.groups.get(0), "页面不存在");
+            return new HospitalServer.Raw("<html><body><h3>" + str(a, "hosHotAreaName") + "</h3><p>" + str(a, "summary") + "</p></body></html>");
+        });
+        // the hospital's departments, with its first campus, whose floor table the floor navigation shows
+        s.onPath("(/med-cloud)?/hospitals/[^/]+/departments/", c -> {
+            JsonObject o = list(s.data("legacy_depts"));
+            o.addProperty("hosDistId", str(s.data("legacy_districts").get(0).getAsJsonObject(), "hosDistId"));
+            return new HospitalServer.Raw(o.toString());
         });
 
         // doctors, schedules, booking and its records

@@ -14,6 +14,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.hospital.HospitalAroundActivity;
+import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.hospital.HospitalFloorsActivity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.hospital.HospitalIntroActivity;
 import com.wellebex.testsupport.Hospital;
 
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Hospital introduction: the home tile loads the hospital and its departments; the intro row opens the full text, with
- * its address and buses, scrolling down to 周边配套; a department's 科室介绍 shows its address and summary.
+ * its address and buses, scrolling down to 周边配套; a department's 科室介绍 shows its address and summary; 楼层导航 opens the
+ * floor table of the hospital's departments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -62,6 +64,24 @@ public class HosptalIntroduceActivityTest {
             Hospital.touch(doctors.findViewById(R.id.header_right_button)); // 科室介绍
             DepartmentDetailActivity dep = Legacy.open(DepartmentDetailActivity.class, doctors);
             assertEquals("出诊地点：门诊楼2层东侧\n出诊时间：暂无时间", ((TextView) dep.findViewById(R.id.dep_loc_time)).getText().toString());
+        }
+    }
+
+    @Test
+    public void floorButtonOpensTheDepartmentsFloorTable() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            MainActivity main = Legacy.openMain();
+            Legacy.tap(main.findViewById(R.id.mui_module_hospintrduce));
+            HosptalIntroduceActivity intro = Legacy.open(HosptalIntroduceActivity.class, main);
+            Hospital.until(() -> ((TextView) intro.findViewById(R.id.hospital_intro_name_text)).length() > 0);
+            Hospital.touch(intro.findViewById(R.id.hospitao_js));
+            HospitalIntroActivity full = Legacy.open(HospitalIntroActivity.class, intro);
+            Hospital.touch(full.findViewById(R.id.hospital_intro_floor_button)); // 楼层导航
+            HospitalFloorsActivity floors = Legacy.open(HospitalFloorsActivity.class, full);
+            ViewGroup table = (ViewGroup) floors.getSupportFragmentManager().findFragmentById(R.id.hos_floor_date_frag).getView();
+            Hospital.until(() -> table.getChildCount() > 1);
+            assertEquals(3, table.getChildCount()); // the title row and the east campus's two departments
+            assertEquals("门诊楼2层", ((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(1)).getText().toString());
         }
     }
 }
