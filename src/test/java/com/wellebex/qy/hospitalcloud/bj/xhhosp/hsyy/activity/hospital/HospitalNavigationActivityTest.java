@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Floors and navigation: a campus's floor table lists its departments and where they are; its floor plan's areas open their pages. */
+/** Floors and navigation: a campus's floor table lists its departments and where they are; its floor plan's areas open their pages, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HospitalNavigationActivityTest {
@@ -59,7 +60,9 @@ public class HospitalNavigationActivityTest {
             assertEquals(FloorDetailListActivity.class.getName(), page.getComponent().getClassName());
             JSONObject data = new JSONObject(new JSONObject(page.getStringExtra("json")).getString("data"));
             assertEquals("挂号处", data.getString("hosHotAreaName")); // the area under the tap
-            assertEquals("floors/east-1f-register.html", data.getString("depsLayout"));
+            FloorDetailListActivity area = Robolectric.buildActivity(FloorDetailListActivity.class, page).setup().get();
+            assertEquals(server.host + "med-cloud/floors/east-1f-register.html", // its page, on the stand-in
+                    shadowOf((WebView) area.findViewById(R.id.fee_webview)).getLastLoadedUrl());
         }
     }
 
