@@ -265,9 +265,7 @@ final class PatientEndpoints implements HospitalServer.Part {
         String sex = call.any("sex") != null ? call.str("sex") : cardNo.length() == 18
                 ? String.valueOf((cardNo.charAt(16) - '0') % 2) : null; // 1 male, 0 female, as the app reads it
         p.addProperty("sex", sex == null ? null : Integer.valueOf(sex));
-        p.addProperty("authStatus", "1");
-        p.addProperty("authStatusDesc", "未认证");
-        p.addProperty("isDelete", "Y");
+        added(p);
         if (known != null && known.has("documentId")) {
             p.add("documentId", known.get("documentId"));
         }
@@ -275,6 +273,13 @@ final class PatientEndpoints implements HospitalServer.Part {
         p.addProperty("accessPatId", "A" + p.get("patId").getAsString());
         p.addProperty("patIdLong", Long.parseLong(p.get("patId").getAsString()));
         return p;
+    }
+
+    /** A patient as any add path keeps it: not authenticated yet, and removable. */
+    static void added(JsonObject p) {
+        p.addProperty("authStatus", "1");
+        p.addProperty("authStatusDesc", "未认证");
+        p.addProperty("isDelete", "Y");
     }
 
     /**

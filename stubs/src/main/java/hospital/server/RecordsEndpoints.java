@@ -199,12 +199,30 @@ final class RecordsEndpoints implements HospitalServer.Part {
             p.add(f, call.params.get(f));
         }
         p.addProperty("relation", call.any("relation") == null ? 0 : Integer.parseInt(call.str("relation")));
+        PatientEndpoints.added(p);
         server.store.add("patients", "patId", p);
         p.addProperty("accessPatId", "acc-" + p.get("patId").getAsString());
         return p;
     }
 
-    /** Keeps the call's fields as the patient's record, waiting for the hospital's check (checkStatus 1). */
+    /** The record's fields that the app picks and sends by id, each with its list of the dictionaries (20004/114) that the app loads for them. */
+    private static final String[][] PICKERS = {{"marital", "marriageList"}, {"foreignRelation", "relationList"},
+            {"nation", "nationList"}, {"vocation", "professionList"}, {"sex", "sexList"}, {"cardNoType", "idTypeList"},
+            {"patType", "patTypeAllList"}, {"country.*", "countryList"},
+            {"homePlace|province.*|foreignProvince", "provinceList"}, {"city.*|foreignCity", "cityList"},
+            {"area.*|foreignArea", "countyList"}};
+
+    /** The word of the dictionary list for the id (none: null). */
+    private static JsonElement word(HospitalServer server, String list, JsonElement id) {
+        for (JsonElement t : server.data("dictionaries").get(0).getAsJsonObject().getAsJsonArray(list)) {
+            if (t.getAsJsonObject().get("accessRowId").equals(id)) {
+                return t.getAsJsonObject().get("txt");
+            }
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /** Keeps the call's fields as the patient's record (a picked id with its word), waiting for the hospital's check (checkStatus 1). */
     private static JsonObject saveRecord(HospitalServer server, HospitalServer.Call call) {
         String patId = call.need("patId", "请选择就诊人");
         if (server.store.first("patients", "patId", patId) == null) {
@@ -217,6 +235,11 @@ final class RecordsEndpoints implements HospitalServer.Part {
         for (java.util.Map.Entry<String, JsonElement> e : call.params.entrySet()) {
             if (!e.getValue().isJsonNull() && !"language".equals(e.getKey()) && !"sign".equals(e.getKey())) {
                 r.add(e.getKey(), e.getValue());
+                for (String[] f : PICKERS) {
+                    if (e.getKey().matches(f[0])) {
+                        r.add(e.getKey() + "Desc", word(server, f[1], e.getValue()));
+                    }
+                }
             }
         }
         r.addProperty("patId", patId);
