@@ -69,6 +69,7 @@ class PatientInfoAddActivity :
                 includeBinding.birthSelectView.isEnabled = false
                 includeBinding.ageArrow.visibility = View.GONE
                 extraData?.patientInfoAdd?.birthDay = SystemSetUtils.getBirthdayFromIdCard(extraData?.patientInfoAdd?.cardNo)
+                updateGuardianSection()
             } else if ("14" == che.accessRowId) {
                 // Type "14" needs extra input, shown in this view.
                 includeBinding.chineseNameView.visibility = View.VISIBLE
