@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.config3.SysConfigCache;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The medical record as the server keeps it; a changed work unit is submitted (or, from 完善更多信息, updated) and kept, waiting for the hospital's check. */
+/** The medical record as the server keeps it; a changed work unit (and marital status) is submitted (or, from 完善更多信息, updated) and kept, waiting for the hospital's check. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordActivityTest {
   private HospitalServer server;
@@ -50,6 +51,9 @@ public class MedicalRecordActivityTest {
     assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PAT_CHANGE_SUBMIT_POP) != null));
     MedicalRecordActivity a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
     a.editBinding.workUnitCET.setText("二号工厂");
+    Hospital.touch(a.editBinding.marriageView); // 婚姻状况: 已婚
+    Hospital.touch(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.febDialogLv)).getChildAt(1));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a list takes a tap after its tap timeout
     Hospital.touch(a.findViewById(R.id.submitBtn));
     Dialog tip = ShadowDialog.getLatestDialog(); // 提示: the hospital's word on a change
     assertTrue(((TextView) tip.findViewById(R.id.dialogContent)).getText().toString().contains("审核"));
@@ -58,6 +62,7 @@ public class MedicalRecordActivityTest {
     assertTrue(a.isFinishing());
     a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
     assertEquals("二号工厂", a.editBinding.workUnitCET.getText().toString());
+    assertEquals("已婚", a.editBinding.marriageTV.getText().toString());
   }
 
   @Test

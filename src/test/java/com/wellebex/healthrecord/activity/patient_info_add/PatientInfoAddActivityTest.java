@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.config3.SysConfigCache;
@@ -16,6 +17,7 @@ import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.netbiz.response.CaseHistoryEnum;
 import com.wellebex.healthrecord.R;
 import com.wellebex.main.service.SystemConfigService;
+import com.wellebex.patient.activity.patient_info.PatientInfoActivity;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData;
 import com.wellebex.systemset.utils.DictDbHelper;
@@ -37,10 +39,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** The patient-info form opens by its route and sends the filled form to the server's check. */
+/** The patient-info form opens by its route and sends the filled form to the server's check; the patient it adds can be removed; a child's ID card asks for a guardian. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientInfoAddActivityTest {
   private HospitalServer server;
+
+  private Activity open(PatientInfoAddData add) throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/healthRecord/PatientInfoAddActivity").withObject("patientInfoAdd", add).navigate(host);
+    Intent started = shadowOf(host).getNextStartedActivity();
+    assertEquals(PatientInfoAddActivity.class.getName(), started.getComponent().getClassName());
+    return Robolectric.buildActivity(PatientInfoAddActivity.class, started).setup().get();
+  }
 
   private Activity fill(String cardNo) throws Exception {
     DictDbHelper.saveCountries(Collections.singletonList(new CaseHistoryEnum("243", "中国"))); // the downloaded dictionary
@@ -52,11 +62,7 @@ public class PatientInfoAddActivityTest {
     add.setBirthDay("1990-01-01");
     add.setPatType("1");
     add.setProvinceCurrent("11");
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/healthRecord/PatientInfoAddActivity").withObject("patientInfoAdd", add).navigate(host);
-    Intent started = shadowOf(host).getNextStartedActivity();
-    assertEquals(PatientInfoAddActivity.class.getName(), started.getComponent().getClassName());
-    Activity a = Robolectric.buildActivity(PatientInfoAddActivity.class, started).setup().get();
+    Activity a = open(add);
     ((EditText) a.findViewById(R.id.inputPhoneCET)).setText("13800000000");
     ((EditText) a.findViewById(R.id.inputAddressCET)).setText("一路1号");
     Thread.sleep(600); // the click debounce is static: a click within 500 ms of an earlier test's is dropped
@@ -70,7 +76,8 @@ public class PatientInfoAddActivityTest {
   }
 
   @Test
-  public void filledFormAddsThePatientOnceTheCodeIsRight() throws Exception {
+  @Config(qualifiers = "w360dp-h640dp")
+  public void filledFormAddsARemovablePatientOnceTheCodeIsRight() throws Exception {
     server = Hospital.start();
     Hospital.signIn(server, "u1", "token-u1"); // the added patient is the account's
     RecordsFixture.routeOnApp();
@@ -87,6 +94,28 @@ public class PatientInfoAddActivityTest {
     assertEquals("张三", added.get("patName").getAsString());
     assertEquals("一路1号", added.get("addressCurrent").getAsString());
     assertEquals(added.get("patId").getAsLong(), info.getLongExtra("patId", 0));
+    PatientInfoActivity page = Robolectric.buildActivity(PatientInfoActivity.class, info).setup().get();
+    assertTrue(Hospital.until(() -> "未认证".contentEquals(((TextView) page.findViewById(com.wellebex.patient.R.id.statusTV)).getText())));
+    Hospital.touch(page.findViewById(com.wellebex.patient.R.id.deleteTV)); // 删除就诊人
+    Hospital.touch(ShadowDialog.getLatestDialog().findViewById(R.id.dialogSure));
+    assertTrue(Hospital.until(() -> server.store.first("patients", "cardNo", "110101199001011234") == null));
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void childsIdCardShowsTheGuardianRows() throws Exception {
+    server = Hospital.start();
+    Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+    assertTrue(Hospital.until(() -> !DictDbHelper.getAllIdTypes(null).isEmpty()));
+    PatientInfoAddData add = new PatientInfoAddData(); // as 添加就诊人 hands a person the hospital has no file of
+    add.setPatName("张小");
+    add.setCardNo("330106201903085123");
+    Activity a = open(add);
+    assertEquals(View.GONE, a.findViewById(R.id.contactsView).getVisibility());
+    Hospital.touch(a.findViewById(R.id.idCardSelectView)); // 证件类型: 居民身份证
+    Hospital.touch(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.febDialogLv)).getChildAt(0));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a list takes a tap after its tap timeout
+    assertEquals(View.VISIBLE, a.findViewById(R.id.contactsView).getVisibility());
   }
 
   @Test
