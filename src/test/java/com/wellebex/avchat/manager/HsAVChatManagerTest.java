@@ -2,6 +2,7 @@ package com.wellebex.avchat.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -142,6 +144,8 @@ public class HsAVChatManagerTest {
         answer.getLocationOnScreen(s);
         assertTrue(picture.getHeight() > 0 && p[1] + picture.getHeight() < r[1]); // the caller's picture above the controls
         assertTrue(r[1] == s[1] && r[0] + refuse.getWidth() <= s[0]); // 拒绝 and 接听 side by side in one row
+        assertTrue(refuse.getHeight() >= 48 * app.getResources().getDisplayMetrics().density && answer.getHeight() == refuse.getHeight());
+        assertNotEquals(((GradientDrawable) refuse.getBackground().getCurrent()).getColor().getDefaultColor(), ((GradientDrawable) answer.getBackground().getCurrent()).getColor().getDefaultColor()); // 拒绝 and 接听 on plates of two colours
         Hospital.touch(refuse);
         assertTrue(a.isFinishing()); // refused by finger
     }

@@ -124,6 +124,8 @@ public class RechargeScreensTest {
         TextView status = result.findViewById(R.id.rechResultTV);
         Hospital.until(() -> status.getText().length() > 0);
         assertEquals("充值成功", status.getText().toString());
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertTrue(result.findViewById(R.id.balanceQueryTV).getHeight() >= 48 * dp && result.findViewById(R.id.finishTV).getHeight() >= 48 * dp); // plates for a finger
         Hospital.touch(result.findViewById(R.id.balanceQueryTV));
         RechargeBalanceActivity balance = next(RechargeBalanceActivity.class);
         TextView value = balance.findViewById(R.id.balContentTV);

@@ -2,6 +2,7 @@ package com.wellebex.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -337,14 +339,19 @@ public class AccountJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void feedbackIsStoredOnlyWithAValidPhone() throws Exception {
     Activity a = s.open(FeedbackActivity.class, fromSettings(R.id.userSettingTvFeedback, MenuActionConstants.ACTION_MENU_FEED.val()));
+    View submit = a.findViewById(com.wellebex.menu.R.id.feedbackSubBtn);
+    int grey = ((GradientDrawable) submit.getBackground().getCurrent()).getColor().getDefaultColor();
     Screens.type(a, com.wellebex.menu.R.id.feedbackContentEdt, "挂号很方便");
+    assertNotEquals(grey, ((GradientDrawable) submit.getBackground().getCurrent()).getColor().getDefaultColor()); // 提交 grey until an opinion is written, then coloured
+    assertTrue(submit.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
     Screens.type(a, com.wellebex.menu.R.id.feedbackPhoneEdt, "123");
     Screens.tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
     assertEquals(app.getString(com.wellebex.menu.R.string.wellebex_menu_feed_wrong_phone_toast), Screens.toast());
     Screens.type(a, com.wellebex.menu.R.id.feedbackPhoneEdt, "13800000000");
-    Screens.tap(a, com.wellebex.menu.R.id.feedbackSubBtn);
+    Hospital.touch(submit);
     assertEquals("提交成功!", Screens.toast());
     assertTrue(a.isFinishing());
     assertEquals("挂号很方便", s.server.store.first("feedback", "phoneNo", "13800000000").get("content").getAsString());
