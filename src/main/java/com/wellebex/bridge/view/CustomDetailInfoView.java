@@ -16,7 +16,9 @@ public class CustomDetailInfoView extends LinearLayout {
         super(context, attrs);
         titleTV = new TextView(context);
         contentTV = new TextView(context);
-        addView(titleTV);
+        LayoutParams gap = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        gap.setMarginEnd(Math.round(8 * getResources().getDisplayMetrics().density)); // 8dp between the title and its content
+        addView(titleTV, gap);
         addView(contentTV);
     }
 

@@ -131,6 +131,10 @@ public class RegisterJobsTest {
         RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.dateView));
         RegScreens.until(() -> ShadowDialog.getLatestDialog() instanceof DateSelectDialog && ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int id : new int[] {com.wellebex.special.R.id.dateView, com.wellebex.special.R.id.dateAnotherView}) { // 预约时间, 备选时间: a gap, then the value
+            android.view.ViewGroup row = reserve.findViewById(id);
+            assertTrue(row.getChildAt(1).getLeft() - row.getChildAt(0).getRight() >= 8 * reserve.getResources().getDisplayMetrics().density);
+        }
         RegScreens.tap(reserve.findViewById(com.wellebex.special.R.id.noticeNextBtn)); // no phone typed: nothing is sent
         java.time.LocalDate first = java.time.LocalDate.now().plusDays(3); // the server's first VIP day, at 09:00
         assertEquals(first.getYear() + "-" + first.getMonthValue() + "-" + first.getDayOfMonth() + " 09:00",

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A manager row opens the patient's detail from the server; a new relation shows and is kept; a removed patient leaves the list. */
@@ -43,6 +44,7 @@ public class PatientInfoActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void detailShowsTheEditAndRemovalLeavesTheList() throws Exception {
     jobs.patient("u1", "李明", "110101198503120025", "13900000101");
     long patId = jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
@@ -53,6 +55,8 @@ public class PatientInfoActivityTest {
     assertTrue(PatientJobs.texts(info).toString(), PatientJobs.shows(info, "139****0102"));
     assertTrue(PatientJobs.texts(info).contains("王芳"));
     assertTrue(PatientJobs.texts(info).toString(), PatientJobs.texts(info).containsAll(java.util.Arrays.asList("与本人关系", "手机号码", "删除就诊人")));
+    android.view.ViewGroup row = info.findViewById(R.id.relationCDIV); // 与本人关系, a gap, then its value
+    assertTrue(row.getChildAt(1).getLeft() - row.getChildAt(0).getRight() >= 8 * info.getResources().getDisplayMetrics().density);
 
     info.findViewById(R.id.relationCDIV).performClick();
     ListView relations = ShadowDialog.getLatestDialog().findViewById(R.id.febDialogLv);
