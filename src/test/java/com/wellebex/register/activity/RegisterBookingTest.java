@@ -150,6 +150,9 @@ public class RegisterBookingTest {
         Hospital.touch(detail.findViewById(R.id.payBtn));
         RegisterPayCenterActivity center = Robolectric.buildActivity(RegisterPayCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RegScreens.await(center, "支付宝网页支付");
+        android.widget.TextView label = center.findViewById(R.id.feeTypeTV), fee = center.findViewById(R.id.feeTV); // 挂号费： over its fee
+        assertEquals("挂号费： 30.00", label.getText() + " " + fee.getText());
+        assertTrue(label.getBottom() <= fee.getTop());
         androidx.cardview.widget.CardView pay = center.findViewById(R.id.payRCB); // a finger's height, grey until a channel is chosen
         assertTrue(pay.getHeight() >= 48 * center.getResources().getDisplayMetrics().density);
         assertEquals(0xFFAAAAAA, pay.getCardBackgroundColor().getDefaultColor());
