@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Creating the health record: the form from the patient's data is submitted, the record is kept, the SMS code confirms it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class HealthRecordCreateActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void createdRecordIsKeptAndConfirmedByTheCode() throws Exception {
     server = Hospital.start();
     RecordsFixture.routeOnApp();
@@ -55,6 +57,9 @@ public class HealthRecordCreateActivityTest {
     list.measure(0, 0);
     list.layout(0, 0, 1080, 20000);
     assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.patNameTV)).getText().toString());
+    int[] at = new int[2];
+    list.getChildAt(0).getLocationInWindow(at); // the first row, below the status bar
+    assertTrue(at[1] >= 24 * a.getResources().getDisplayMetrics().density);
 
     Thread.sleep(600);
     a.findViewById(R.id.submitBtn).performClick();
