@@ -206,6 +206,8 @@ public class RegisterJobsTest {
         RegScreens.until(() -> shadowOf(s.app).getLatestPopupWindow() != null);
         View parts = shadowOf(s.app).getLatestPopupWindow().getContentView();
         assertTrue(RegScreens.texts(parts), RegScreens.texts(parts).contains("眼")); // 20019/002: the head's parts
+        View first = ((android.widget.ListView) parts.findViewById(com.wellebex.iguide.R.id.bodyPartListView)).getChildAt(0); // a finger's height
+        assertTrue(first.getHeight() >= 48 * iguide.getResources().getDisplayMetrics().density);
         RegScreens.tapText(parts, "头");
         SelfCheckActivity check = Robolectric.buildActivity(SelfCheckActivity.class, shadowOf(iguide).getNextStartedActivity()).setup().get();
         assertTrue(RegScreens.await(check, "偏头痛").contains("偏头痛"));
