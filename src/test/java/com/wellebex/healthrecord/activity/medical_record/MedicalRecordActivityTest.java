@@ -55,7 +55,7 @@ public class MedicalRecordActivityTest {
     assertTrue(((TextView) tip.findViewById(R.id.dialogContent)).getText().toString().contains("审核"));
     Hospital.touch(tip.findViewById(R.id.dialogSure));
     assertTrue(RecordsFixture.toast("提交成功"));
-    assertTrue(a.isFinishing());
+    assertTrue(Hospital.until(a::isFinishing)); // a toast of the test before may still be listed: the answer is awaited here
     a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
     assertEquals("二号工厂", a.editBinding.workUnitCET.getText().toString());
   }
@@ -80,7 +80,7 @@ public class MedicalRecordActivityTest {
     a.editBinding.workUnitCET.setText("二号工厂");
     Hospital.touch(a.findViewById(R.id.submitBtn));
     assertTrue(RecordsFixture.toast("提交成功"));
-    assertTrue(a.isFinishing());
+    assertTrue(Hospital.until(a::isFinishing)); // a toast of the test before may still be listed: the answer is awaited here
     assertEquals("二号工厂", record.get("company").getAsString());
     assertEquals("1", record.get("checkStatus").getAsString());
   }
