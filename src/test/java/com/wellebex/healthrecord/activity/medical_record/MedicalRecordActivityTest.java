@@ -49,6 +49,12 @@ public class MedicalRecordActivityTest {
     Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
     assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PAT_CHANGE_SUBMIT_POP) != null));
     MedicalRecordActivity a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
+    Hospital.touch(a.editBinding.marriageView); // 未婚: then the contact can't be 配偶, whose row reads grey
+    touchRow(ShadowDialog.getLatestDialog(), "未婚");
+    Hospital.touch(a.editBinding.contactRelationshipView);
+    assertEquals(0xFF999999, touchRow(ShadowDialog.getLatestDialog(), "配偶").getCurrentTextColor());
+    assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 配偶 is not taken
+    ShadowDialog.getLatestDialog().dismiss();
     a.editBinding.workUnitCET.setText("二号工厂");
     Hospital.touch(a.findViewById(R.id.submitBtn));
     Dialog tip = ShadowDialog.getLatestDialog(); // 提示: the hospital's word on a change
@@ -58,6 +64,20 @@ public class MedicalRecordActivityTest {
     assertTrue(Hospital.until(a::isFinishing)); // a toast of the test before may still be listed: the answer is awaited here
     a = Robolectric.buildActivity(MedicalRecordActivity.class, RecordsFixture.recordByCode(server, p)).setup().get();
     assertEquals("二号工厂", a.editBinding.workUnitCET.getText().toString());
+  }
+
+  /** Touches the row of a bottom picker that shows the text (the list clicks once its pressed state is shown); the row's text. */
+  private static TextView touchRow(Dialog picker, String text) throws InterruptedException {
+    android.widget.ListView list = picker.findViewById(R.id.febDialogLv);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView name = list.getChildAt(i).findViewById(R.id.febDialogTvName);
+      if (text.equals(name.getText().toString())) {
+        Hospital.touch(name);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return name;
+      }
+    }
+    throw new AssertionError(text + " not in the picker");
   }
 
   @Test
