@@ -58,8 +58,7 @@ public class MedicalRecordActivityTest {
     ShadowDialog.getLatestDialog().dismiss();
     a.editBinding.workUnitCET.setText("二号工厂");
     Hospital.touch(a.editBinding.marriageView); // 婚姻状况: 已婚
-    Hospital.touch(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.febDialogLv)).getChildAt(1));
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a list takes a tap after its tap timeout
+    touchRow(ShadowDialog.getLatestDialog(), "已婚");
     Hospital.touch(a.findViewById(R.id.submitBtn));
     Dialog tip = ShadowDialog.getLatestDialog(); // 提示: the hospital's word on a change
     assertTrue(((TextView) tip.findViewById(R.id.dialogContent)).getText().toString().contains("审核"));
@@ -73,7 +72,7 @@ public class MedicalRecordActivityTest {
 
   /** Touches the row of a bottom picker that shows the text (the list clicks once its pressed state is shown); the row's text. */
   private static TextView touchRow(Dialog picker, String text) throws InterruptedException {
-    android.widget.ListView list = picker.findViewById(R.id.febDialogLv);
+    ListView list = picker.findViewById(R.id.febDialogLv);
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView name = list.getChildAt(i).findViewById(R.id.febDialogTvName);
       if (text.equals(name.getText().toString())) {
