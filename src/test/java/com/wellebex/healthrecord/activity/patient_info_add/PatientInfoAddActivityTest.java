@@ -96,6 +96,7 @@ public class PatientInfoAddActivityTest {
     assertEquals(added.get("patId").getAsLong(), info.getLongExtra("patId", 0));
     PatientInfoActivity page = Robolectric.buildActivity(PatientInfoActivity.class, info).setup().get();
     assertTrue(Hospital.until(() -> "未认证".contentEquals(((TextView) page.findViewById(com.wellebex.patient.R.id.statusTV)).getText())));
+    assertTrue(Hospital.until(() -> ((android.widget.ImageView) page.findViewById(com.wellebex.patient.R.id.qrCodeIV)).getDrawable() != null)); // its last answer, which moves the rows below it
     Hospital.touch(page.findViewById(com.wellebex.patient.R.id.deleteTV)); // 删除就诊人
     Hospital.touch(ShadowDialog.getLatestDialog().findViewById(R.id.dialogSure));
     assertTrue(Hospital.until(() -> server.store.first("patients", "cardNo", "110101199001011234") == null));
