@@ -176,11 +176,7 @@ final class RecordsEndpoints implements HospitalServer.Part {
             AccountEndpoints.useCode(server, call.need("phoneNo", "请输入手机号"), "PAT_VCODE", call.need("verifyCode", "请输入验证码"));
             JsonObject p = addPatient(server, call, "cardNoType", "patType", "provinceCurrent", "cityCurrent", "areaCurrent",
                     "addressCurrent");
-            for (JsonElement t : server.data("dictionaries").get(0).getAsJsonObject().getAsJsonArray("idTypeList")) {
-                if (t.getAsJsonObject().get("accessRowId").equals(p.get("cardNoType"))) {
-                    p.add("cardNoTypeDesc", t.getAsJsonObject().get("txt"));
-                }
-            }
+            p.add("cardNoTypeDesc", word(server, "idTypeList", p.get("cardNoType")));
             JsonObject o = new JsonObject();
             o.add("patId", p.get("patId"));
             o.addProperty("hasCanFaceAuth", "N");
