@@ -41,6 +41,7 @@ import com.wellebex.ui.materialdialogs.Theme
 import de.greenrobot.event.EventBus
 import org.json.JSONArray
 import org.json.JSONException
+import patientlist.PatientListChangedEvent
 
 @Route(path = "/patient/PatientInfoActivity")
 class PatientInfoActivity :
@@ -417,13 +418,15 @@ class PatientInfoActivity :
     }
 
     /**
-     * In this screen showProgress does not show a spinner: it posts a new LongHolder on the
-     * default EventBus and then closes the activity.
+     * In this screen showProgress does not show a spinner: it posts a new LongHolder and a
+     * PatientListChangedEvent (the patient manager's reload) on the default EventBus and then
+     * closes the activity.
      */
     override fun showProgress() {
         EventBus
             .getDefault()
             .post(LongHolder())
+        EventBus.getDefault().post(PatientListChangedEvent())
 
         finish()
     }

@@ -1,8 +1,8 @@
 package com.wellebex.patient.activity.patient_info;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,10 +37,11 @@ public class PatientInfoActivityTest {
     jobs.close();
   }
 
-  private PatientManagerActivity manager(Activity host, String shown) throws Exception {
+  private ActivityController<PatientManagerActivity> manager(Activity host, String shown) throws Exception {
     RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
-    PatientManagerActivity m = PatientJobs.next(host, PatientManagerActivity.class);
-    assertTrue(PatientJobs.texts(m).toString(), PatientJobs.shows(m, shown));
+    assertTrue(PatientJobs.until(() -> shadowOf(host).peekNextStartedActivity() != null));
+    ActivityController<PatientManagerActivity> m = Robolectric.buildActivity(PatientManagerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    assertTrue(PatientJobs.texts(m.get()).toString(), PatientJobs.shows(m.get(), shown));
     return m;
   }
 
@@ -50,7 +52,9 @@ public class PatientInfoActivityTest {
     long patId = jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     Thread.sleep(600);
-    PatientJobs.tapRow(manager(host, "王芳").getWindow().getDecorView(), "王芳");
+    ActivityController<PatientManagerActivity> manager = manager(host, "王芳");
+    PatientJobs.tapRow(manager.get().getWindow().getDecorView(), "王芳");
+    manager.pause().stop(); // under the patient's page
     PatientInfoActivity info = PatientJobs.next(null, PatientInfoActivity.class);
     assertTrue(PatientJobs.texts(info).toString(), PatientJobs.shows(info, "139****0102"));
     assertTrue(PatientJobs.texts(info).contains("王芳"));
@@ -69,7 +73,8 @@ public class PatientInfoActivityTest {
     info.findViewById(R.id.deleteTV).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.dialogSure).performClick();
     assertTrue(PatientJobs.until(info::isFinishing));
-    PatientManagerActivity after = manager(host, "李明");
-    assertFalse(PatientJobs.texts(after).contains("王芳"));
+    manager.restart().resume(); // back on the manager, which reloads: 王芳 is gone
+    assertTrue(PatientJobs.texts(manager.get()).toString(),
+        PatientJobs.until(() -> PatientJobs.texts(manager.get()).contains("李明") && !PatientJobs.texts(manager.get()).contains("王芳")));
   }
 }
