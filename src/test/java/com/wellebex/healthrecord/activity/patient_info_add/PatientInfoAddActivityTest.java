@@ -81,6 +81,8 @@ public class PatientInfoAddActivityTest {
     server = Hospital.start();
     Hospital.signIn(server, "u1", "token-u1"); // the added patient is the account's
     RecordsFixture.routeOnApp();
+    Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+    assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.HEALTH_RECORD_REMINDER_PAT_SUBMIT_SUCCESS_POP) != null));
     fill("110101199001011234");
     HealthRecordAuthActivity auth = Robolectric.buildActivity(HealthRecordAuthActivity.class, RecordsFixture.nextOnApp()).setup().get();
     Thread.sleep(600);
@@ -95,6 +97,7 @@ public class PatientInfoAddActivityTest {
     assertEquals("一路1号", added.get("addressCurrent").getAsString());
     assertEquals(added.get("patId").getAsLong(), info.getLongExtra("patId", 0));
     PatientInfoActivity page = Robolectric.buildActivity(PatientInfoActivity.class, info).setup().get();
+    assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString().startsWith("就诊人已添加")); // the hospital's tip
     assertTrue(Hospital.until(() -> "未认证".contentEquals(((TextView) page.findViewById(com.wellebex.patient.R.id.statusTV)).getText())));
     assertTrue(Hospital.until(() -> ((android.widget.ImageView) page.findViewById(com.wellebex.patient.R.id.qrCodeIV)).getDrawable() != null)); // its last answer, which moves the rows below it
     Hospital.touch(page.findViewById(com.wellebex.patient.R.id.deleteTV)); // 删除就诊人
