@@ -50,7 +50,7 @@ final class PayEndpoints implements HospitalServer.Part {
         // recharge (meal card 20039, in-patient deposit 20031)
         server.on("20001/071", c -> c.filter(server.data("enumDicts"), "enumType"));
         for (String svc : new String[]{"20039", "20031"}) {
-            server.on(svc + "/000", this::balance);
+            server.on(svc + "/000", c -> balance(c.need("accessPatId", "请选择就诊人")));
             server.on(svc + "/" + ("20039".equals(svc) ? "005" : "003"), this::readyRecharge);
             server.on(svc + "/001", c -> {
                 JsonObject r = server.store.first("recharges", "chargeId", c.need("chargeId", "充值单号不能为空"));
@@ -62,6 +62,13 @@ final class PayEndpoints implements HospitalServer.Part {
             server.on(svc + "/002", c -> page(c, server.store.array("recharges",
                     r -> r.get("accessPatId").getAsString().equals(c.need("accessPatId", "请选择就诊人")))));
         }
+        // the address of the patient's meal ordering page (a plain String), and that page here: the patient and balance
+        server.on("20039/008", c -> server.host + "pay/meal/" + c.need("accessPatId", "请选择就诊人"));
+        server.onPath("/pay/meal/(\\w+)", c -> {
+            JsonObject a = balance(c.groups.get(0));
+            return new HospitalServer.Raw("<html><head><title>订餐</title></head><body><h3>" + a.get("patName").getAsString()
+                    + " 订餐</h3><p>餐卡余额 " + a.get("balanceString").getAsString() + " 元</p></body></html>");
+        });
         // outpatient fees not yet paid (self-pay)
         // whether the hospital takes outpatient fees in the app: "1" yes, "-1" not open
         server.on("20016/000", c -> {
@@ -124,8 +131,7 @@ final class PayEndpoints implements HospitalServer.Part {
     }
 
     /** The patient's account (data) and its balance; the paid recharges (only a test marks one paid) add to it. */
-    private Object balance(HospitalServer.Call c) {
-        String id = c.need("accessPatId", "请选择就诊人");
+    private JsonObject balance(String id) {
         for (JsonElement e : server.data("rechargeAccounts")) {
             JsonObject a = e.getAsJsonObject();
             if (id.equals(a.get("accessPatId").getAsString())) {

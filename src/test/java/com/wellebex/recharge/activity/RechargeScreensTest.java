@@ -61,6 +61,16 @@ public class RechargeScreensTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
+    /** Touches a go-order action: the title of the page it opens and the text of that page's address. */
+    private String orderPage(android.view.View goOrder) throws Exception {
+        shadowOf(app).clearNextStartedActivities(); // what was started before the touch (an earlier test's cashier too)
+        Hospital.touch(goOrder);
+        Hospital.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        return opened.getStringExtra("articleTitle") + " " + new String(new java.net.URL(opened.getStringExtra("articlelUrl"))
+                .openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     private RechargeMainActivity chooseThePatient(String rechargeType) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RouterFacade.build2("/recharge/RechargePatSelectActivity").withString("rechargeType", rechargeType).navigate(host);
@@ -126,11 +136,14 @@ public class RechargeScreensTest {
         assertEquals("充值成功", status.getText().toString());
         float dp = app.getResources().getDisplayMetrics().density;
         assertTrue(result.findViewById(R.id.balanceQueryTV).getHeight() >= 48 * dp && result.findViewById(R.id.finishTV).getHeight() >= 48 * dp); // plates for a finger
+        assertTrue(orderPage(result.findViewById(R.id.goOrderTV)).matches("去订餐 .*王小明 订餐.*136\\.50 元.*"));
         Hospital.touch(result.findViewById(R.id.balanceQueryTV));
         RechargeBalanceActivity balance = next(RechargeBalanceActivity.class);
         TextView value = balance.findViewById(R.id.balContentTV);
         Hospital.until(() -> value.getText().length() > 0);
         assertTrue(value.getText().toString(), value.getText().toString().contains("136.50"));
+        assertTrue(balance.findViewById(R.id.contRecharTV).getHeight() >= 48 * dp && balance.findViewById(R.id.finishTV).getHeight() >= 48 * dp);
+        assertTrue(orderPage(balance.findViewById(R.id.goOrderTV)).matches("去订餐 .*王小明 订餐.*136\\.50 元.*"));
         Hospital.touch(result.findViewById(R.id.finishTV));
         assertTrue(result.isFinishing());
     }
