@@ -98,6 +98,7 @@ public class HsAVChatManagerTest {
         ring().findViewById(R.id.answerTV).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AVChatVideoActivity call = Robolectric.buildActivity(AVChatVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(call.findViewById(R.id.onlineVideoHangUpTV).getHeight() >= 48 * app.getResources().getDisplayMetrics().density); // 挂断 on its plate
         ShadowSettings.setCanDrawOverlays(true);
         Thread.sleep(500);
         call.findViewById(R.id.onlineShrinkSwitchLayout).performClick();
