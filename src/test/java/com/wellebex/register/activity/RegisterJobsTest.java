@@ -178,14 +178,18 @@ public class RegisterJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void triageGoesFromABodyPartsDiseasesToTheirDepartments() throws Exception {
         IguideActivity iguide = Robolectric.buildActivity(IguideActivity.class, s.action(IguideActionContants.ACTION_IGUIDE_IGUIDE_V1.val())).setup().get();
         ((androidx.viewpager.widget.ViewPager) iguide.findViewById(com.wellebex.iguide.R.id.iguideViewPager)).setCurrentItem(1);
         RegScreens.await(iguide, "胸部");
+        float density = iguide.getResources().getDisplayMetrics().density;
+        assertTrue(((android.widget.ListView) iguide.findViewById(com.wellebex.iguide.R.id.bselectListView)).getChildAt(1).getHeight() >= 48 * density); // 胸部's row, a finger's height
         RegScreens.tapText(iguide.getWindow().getDecorView(), "胸部"); // the list tab's top part
         SelfCheckActivity check = Robolectric.buildActivity(SelfCheckActivity.class, shadowOf(iguide).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(check, "高血压");
         assertTrue(shown, shown.contains("冠心病") && !shown.contains("偏头痛"));
+        assertTrue(((android.widget.ListView) check.findViewById(com.wellebex.iguide.R.id.sicknessListView)).getChildAt(0).getHeight() >= 48 * density); // 冠心病's row
         RegScreens.tapText(check.getWindow().getDecorView(), "冠心病");
         CheckResultActivity result = Robolectric.buildActivity(CheckResultActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
         shown = RegScreens.await(result, "普通外科");
