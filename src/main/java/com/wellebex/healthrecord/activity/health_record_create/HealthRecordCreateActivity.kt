@@ -52,7 +52,6 @@ class HealthRecordCreateActivity :
     override fun onCreateFinished() {
         val listView = RecyclerView(this)
         listView.layoutManager = LinearLayoutManager(this)
-        listView.isNestedScrollingEnabled = false
         listView.adapter = HealthRecordOptionsAdapter(this, extraData?.patientDetail?.phoneNo, extraData?.selectedUnits ?: ArrayList(), this)
         binding.containerLayout.addView(listView)
     }
