@@ -124,14 +124,18 @@ public final class Hospital {
 
   /** A finger's tap at the middle of the view where it lies on the screen, once scrolled into sight (after the debounce): it misses a view that is not on the screen, and a disabled one ignores it. */
   public static void touch(View v) throws InterruptedException {
+    Thread.sleep(600);
     v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
     shadowOf(Looper.getMainLooper()).idle(); // runs what is pending, a posted click too
-    Thread.sleep(600);
-    // the app's shared debounce counts 500 ms by the wall clock from the last click's run, however late that ran
-    long last = org.robolectric.util.ReflectionHelpers.getStaticField(com.wellebex.core.listener.DebouncedClickListener.class, "lastClickTime");
-    Thread.sleep(Math.max(0, last + 600 - System.currentTimeMillis()));
+    waitOutDebounce();
     org.junit.Assert.assertTrue(v + " on the screen", v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
     tapAt(v, v.getWidth() / 2f, v.getHeight() / 2f);
+  }
+
+  /** Waits until the app's shared click debounce (500 ms by the wall clock from the last click's run, however late that ran) lets a click through. */
+  public static void waitOutDebounce() throws InterruptedException {
+    long last = org.robolectric.util.ReflectionHelpers.getStaticField(com.wellebex.core.listener.DebouncedClickListener.class, "lastClickTime");
+    Thread.sleep(Math.max(0, last + 600 - System.currentTimeMillis()));
   }
 
   /** A finger's tap at the point (x, y) of the picture that the image view draws (its image matrix maps it onto the view). */

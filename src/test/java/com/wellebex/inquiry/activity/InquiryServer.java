@@ -188,7 +188,8 @@ final class InquiryServer {
 
   /** Waits out the click debounce. */
   static void pause() throws InterruptedException {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(650)); // what is pending runs first, a posted click too
     Thread.sleep(650);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(650));
+    Hospital.waitOutDebounce(); // after a click that ran just now
   }
 }
