@@ -194,6 +194,8 @@ public class RegisterJobsTest {
         CheckResultActivity result = Robolectric.buildActivity(CheckResultActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
         shown = RegScreens.await(result, "普通外科");
         assertTrue(shown, shown.contains("心内科"));
+        View row = ((android.widget.ListView) result.findViewById(com.wellebex.iguide.R.id.checkResultListView)).getChildAt(0), name = row.findViewById(com.wellebex.iguide.R.id.iguideTvDeptName);
+        assertTrue(row.getHeight() >= 48 * density && name.getLeft() + name.getPaddingLeft() >= 12 * density); // 心内科's row: a finger's height, its word off the edge
         RegScreens.tapText(result.getWindow().getDecorView(), "普通外科");
         RegisterGridSubjectActivity subjects = Robolectric.buildActivity(RegisterGridSubjectActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
         assertFalse(RegScreens.await(subjects, "普外科门诊").contains("心内科"));
