@@ -68,6 +68,13 @@ public class HsAVChatManagerTest {
         return a;
     }
 
+    /** Where the text's baseline lies on the screen. */
+    private static int wordLine(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1] + v.getBaseline();
+    }
+
     /** ARouter keeps the application of the first test that started it; routes here start on this test's application. */
     @Before
     public void routesOnThisApplication() {
@@ -99,6 +106,8 @@ public class HsAVChatManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         AVChatVideoActivity call = Robolectric.buildActivity(AVChatVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(call.findViewById(R.id.onlineVideoHangUpTV).getHeight() >= 48 * app.getResources().getDisplayMetrics().density); // 挂断 on its plate
+        int word = wordLine(call.findViewById(R.id.onlineVideoHangUpTV));
+        assertTrue(Math.abs(word - wordLine(call.findViewById(R.id.onlineCarSwitchLayout))) <= 2 && Math.abs(word - wordLine(call.findViewById(R.id.onlineShrinkSwitchLayout))) <= 2); // 挂断's word level with 切换摄像头 and 缩小
         ShadowSettings.setCanDrawOverlays(true);
         Thread.sleep(500);
         call.findViewById(R.id.onlineShrinkSwitchLayout).performClick();
