@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.wellebex.patient.PatientJobs;
 import com.wellebex.patient.R;
 import com.wellebex.patient.activity.face_auth_fail_list.FaceAuthFailListActivity;
+import com.wellebex.patient.activity.patient_add.PatientAddActivity;
 import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.Hospital;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,11 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The "my" tab's patient manager lists the account's patients from the server; its failure row lists their failed face checks. */
+/** The "my" tab's patient manager lists the account's patients from the server and opens the add form from its 添加就诊人 card; its failure row lists their failed face checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientManagerActivityTest {
   private PatientJobs jobs;
@@ -45,6 +49,7 @@ public class PatientManagerActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h640dp")
   public void listsTheAccountsPatients() throws Exception {
     jobs.patient("u1", "李明", "110101198503120025", "13900000101");
     jobs.patient("u1", "王芳", "110101199005140036", "13900000102");
@@ -53,6 +58,10 @@ public class PatientManagerActivityTest {
     assertTrue(PatientJobs.texts(manager).toString(), PatientJobs.shows(manager, "王芳"));
     assertTrue(PatientJobs.texts(manager).contains("李明"));
     assertFalse(PatientJobs.texts(manager).contains("赵强"));
+    View add = manager.findViewById(R.id.addPatientView); // 添加就诊人: a card a finger's height, which opens the add form
+    assertTrue(add.getHeight() + " px", add.getHeight() >= 48 * manager.getResources().getDisplayMetrics().density);
+    Hospital.touch(add);
+    PatientJobs.next(null, PatientAddActivity.class);
   }
 
   @Test
