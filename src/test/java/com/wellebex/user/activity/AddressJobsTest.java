@@ -70,8 +70,10 @@ public class AddressJobsTest {
     Screens.tap(a, R.id.shadowBtn);
     Intent authIntent = shadowOf(a).getNextStartedActivityForResult().intent;
     Activity auth = s.open(com.wellebex.selfpay.activity.SelfpayAuthActivity.class, authIntent);
+    View sentTo = auth.findViewById(com.wellebex.selfpay.R.id.patTvAuthenticateTip);
+    assertTrue(!sentTo.isShown()); // no 已发送 line before a code is asked for
     Screens.tap(auth, com.wellebex.selfpay.R.id.patTvReSend);
-    assertTrue(Screens.until(() -> AccountEndpoints.smsCode(s.server, phone, "SHIPPING_ADDRESS_VCODE") != null));
+    assertTrue(Screens.until(() -> AccountEndpoints.smsCode(s.server, phone, "SHIPPING_ADDRESS_VCODE") != null && sentTo.isShown()));
     Screens.type(auth, com.wellebex.selfpay.R.id.patTvAuthenticateNo, AccountEndpoints.smsCode(s.server, phone, "SHIPPING_ADDRESS_VCODE"));
     Screens.tap(auth, com.wellebex.selfpay.R.id.patRcbBinder);
     shadowOf(a).receiveResult(authIntent, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
