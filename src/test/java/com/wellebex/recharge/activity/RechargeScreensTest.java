@@ -157,7 +157,9 @@ public class RechargeScreensTest {
         assertEquals("单次最多充值2000 元以内", amount.getHint().toString());
         GridView amounts = main.findViewById(R.id.balanceChooseGV);
         Hospital.until(() -> amounts.getChildCount() > 1);
-        Hospital.touch(amounts.getChildAt(amounts.getChildCount() - 1));
+        TextView cell = (TextView) amounts.getChildAt(amounts.getChildCount() - 1);
+        assertTrue(cell.getHeight() >= 48 * app.getResources().getDisplayMetrics().density && cell.getLayout().getLineLeft(0) > 0); // a finger's cell, its word centred
+        Hospital.touch(cell);
         PayJobs.until(() -> amount.getText().length() > 0);
         PayJobs.tap(main.findViewById(R.id.rechargeSubmitBtn));
         next(RechargePayActivity.class);
