@@ -158,7 +158,7 @@ public class RegisterBookingTest {
         assertEquals(0xFFAAAAAA, pay.getCardBackgroundColor().getDefaultColor());
         assertTrue(RegScreens.texts(center).contains("当日号源不可退号")); // the pay centre's notice for a same-day booking
         RegScreens.tapText(center.getWindow().getDecorView(), "支付宝网页支付");
-        assertEquals(0xFF1976D2, pay.getCardBackgroundColor().getDefaultColor());
+        assertEquals(center.getColor(R.color.wellebex_app_color_primary_plate), pay.getCardBackgroundColor().getDefaultColor());
         Hospital.touch(center.findViewById(R.id.payRCB)); // enabled once a channel is chosen
         com.wellebex.testsupport.Hospital.until(() -> s.server.store.first("payOrders", "bizId", regId) != null);
         com.google.gson.JsonObject order = s.server.store.first("payOrders", "bizId", regId);
