@@ -107,7 +107,12 @@ public class RegisterBookingTest {
         String shown = RegScreens.await(sches, "预约挂号");
         assertTrue(shown, shown.contains("约满"));
         assertTrue(RegScreens.await(sches, "特需门诊"), sches.findViewById(R.id.bottomRL).getHeight() > 0); // the doctor's VIP entry
-        RegScreens.tapText(sches.getWindow().getDecorView(), "预约挂号");
+        java.util.ArrayList<android.view.View> words = new java.util.ArrayList<>(); // 预约挂号 on its row, by finger: a finger's height, its word centred and reading at 4.5:1 on its plate
+        sches.getWindow().getDecorView().findViewsWithText(words, "预约挂号", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.widget.TextView book = (android.widget.TextView) words.stream().filter(v -> v.getId() == R.id.regBtn).findFirst().get();
+        assertTrue(book.getHeight() + " px, gravity " + book.getGravity(), book.getHeight() >= 48 * book.getResources().getDisplayMetrics().density && (book.getGravity() & 0x77) == android.view.Gravity.CENTER
+                && androidx.core.graphics.ColorUtils.calculateContrast(book.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) book.getBackground()).getColor().getDefaultColor()) >= 4.5);
+        Hospital.touch(book);
         Intent toConfirm = shadowOf(sches).getNextStartedActivity();
         Intent patient = new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000");
         RegisterConfirmV2Activity confirm = Robolectric.buildActivity(RegisterConfirmV2Activity.class, toConfirm).setup().get();
