@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.gson.JsonObject;
 import com.wellebex.bridge.constants.SelfpayActionContants;
@@ -97,6 +100,8 @@ public class PayFragmentTest {
         RechargePayActivity cashier = openCashier();
         ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);
         assertEquals("支付宝支付", channelName(rows, 0));
+        TextView tip = channel(rows, "支付宝支付").findViewById(com.wellebex.pay.v4.R.id.payChannelTip); // 支付宝快捷支付 on its red plate
+        assertTrue(ColorUtils.calculateContrast(tip.getCurrentTextColor(), ((GradientDrawable) tip.getBackground()).getColor().getDefaultColor()) >= 4.5);
 
         Intent open = new Intent(cashier, PayByStagesDetailActivity.class).putExtra("hosId", 1001L)
                 .putExtra("resourceType", PayResourceType.HOS).putExtra("payChannelCode", PayChannel.ALI_ANT_CREDIT_APP.getCode())

@@ -1,6 +1,7 @@
 package com.wellebex.healthrecord.activity.health_record_create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,9 +84,11 @@ public class HealthRecordCreateActivityTest {
     assertEquals("1101", record.get("cityCompany").getAsString());
     assertEquals("13800000001", record.get("phoneNo").getAsString());
 
-    Thread.sleep(600);
-    auth.findViewById(R.id.userTvGetVerifyNum).performClick();
+    TextView sentTo = auth.findViewById(R.id.hintTV);
+    assertFalse(sentTo.isShown()); // no code sent yet: no 验证码已发送至 line
+    Hospital.touch(auth.findViewById(R.id.userTvGetVerifyNum));
     assertTrue(Hospital.until(() -> server.store.first("sms", "phone", "13800000001") != null));
+    assertTrue(Hospital.until(sentTo::isShown));
     ((EditText) auth.findViewById(R.id.userEtTextMsg)).setText(RecordsFixture.smsCode(server, "13800000001"));
     Thread.sleep(600);
     auth.findViewById(R.id.userBtnNext).performClick();
