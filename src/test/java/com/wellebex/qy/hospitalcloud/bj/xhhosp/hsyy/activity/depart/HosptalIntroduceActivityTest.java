@@ -5,11 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.gson.JsonObject;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
@@ -63,7 +64,7 @@ public class HosptalIntroduceActivityTest {
             GridView grid = intro.findViewById(R.id.cate_grid);
             Hospital.until(() -> grid.getChildCount() > 0);
             TextView blue = (TextView) grid.getChildAt(0); // 东院-内科, on selector_module_bg_blue: its word reads
-            assertTrue(contrast(blue.getCurrentTextColor(), ((GradientDrawable) blue.getBackground()).getColor().getDefaultColor()) >= 4.5);
+            assertTrue(ColorUtils.calculateContrast(blue.getCurrentTextColor(), ((GradientDrawable) blue.getBackground()).getColor().getDefaultColor()) >= 4.5);
             Thread.sleep(600);
             grid.performItemClick(null, 0, 0); // 东院-内科
             ShowDoctorActivity doctors = Legacy.open(ShowDoctorActivity.class, intro);
@@ -89,21 +90,5 @@ public class HosptalIntroduceActivityTest {
             assertEquals(3, table.getChildCount()); // the title row and the east campus's two departments
             assertEquals("门诊楼2层", ((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(1)).getText().toString());
         }
-    }
-
-    /** WCAG contrast of a word (its alpha laid over the plate) on its plate. */
-    private static double contrast(int word, int plate) {
-        double a = Color.alpha(word) / 255.0, lw = 0.05, lp = 0.05;
-        double[] k = {0.2126, 0.7152, 0.0722};
-        for (int i = 0; i < 3; i++) {
-            int p = plate >> (16 - 8 * i) & 255, w = (int) Math.round((word >> (16 - 8 * i) & 255) * a + p * (1 - a));
-            lp += k[i] * linear(p / 255.0);
-            lw += k[i] * linear(w / 255.0);
-        }
-        return Math.max(lw, lp) / Math.min(lw, lp);
-    }
-
-    private static double linear(double s) {
-        return s <= 0.03928 ? s / 12.92 : Math.pow((s + 0.055) / 1.055, 2.4);
     }
 }
