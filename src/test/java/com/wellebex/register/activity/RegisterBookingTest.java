@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
@@ -35,6 +41,7 @@ public class RegisterBookingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void districtShowsItsSectionsAndTheDepartmentsOfTheFirst() throws Exception {
         RegisterHosDistrictActivity district = Robolectric.buildActivity(RegisterHosDistrictActivity.class,
                 s.action(RegisterActionConstants.ACTION_REGISTER_HOSDISTRICT.val())).setup().get();
@@ -44,6 +51,16 @@ public class RegisterBookingTest {
         String shown = RegScreens.await(cate, "消化内科");
         assertTrue(shown + s.toasts(), shown.contains("内科") && shown.contains("外科") && shown.contains("心内科"));
         assertFalse(shown, shown.contains("儿科"));
+        android.widget.ListView sects = cate.findViewById(R.id.offParentLv);
+        for (int i = 0; i < 2; i++) { // 内科 (chosen) and 外科: each word on the plate its row paints, a finger's height, reading on it
+            TextView word = sects.getChildAt(i).findViewById(R.id.officeParentNameTV);
+            View plate = (View) word.getParent();
+            assertTrue(word.getText() + "", plate.getId() == R.id.parentItemRL && plate.getHeight() >= 48 * cate.getResources().getDisplayMetrics().density
+                    && ColorUtils.calculateContrast(word.getCurrentTextColor(), ((ColorDrawable) plate.getBackground()).getColor()) >= 4.5);
+        }
+        Hospital.touch(sects.getChildAt(1)); // 外科, by finger: its departments
+        shown = RegScreens.await(cate, "普通外科");
+        assertFalse(shown, shown.contains("消化内科"));
     }
 
     @Test
@@ -52,7 +69,12 @@ public class RegisterBookingTest {
         Intent open = s.action(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW_V2.val()).putExtra("deptId", "101").putExtra("hosDistId", 1L);
         RegisterGridSubjectV2Activity subjects = Robolectric.buildActivity(RegisterGridSubjectV2Activity.class, open).setup().get();
         assertTrue(RegScreens.await(subjects, "心内科普通门诊").contains("心内科专家门诊"));
-        RegScreens.tapText(subjects.getWindow().getDecorView(), "心内科专家门诊");
+        TextView row = (TextView) ((android.widget.ListView) subjects.findViewById(R.id.regGridSubjectView)).getChildAt(1); // 心内科专家门诊: a finger's height, its word off the edge, reading on its plate
+        float density = subjects.getResources().getDisplayMetrics().density;
+        assertTrue(row.getHeight() >= 48 * density && row.getPaddingLeft() >= 12 * density
+                && ColorUtils.calculateContrast(row.getCurrentTextColor(), ((GradientDrawable) row.getBackground()).getColor().getDefaultColor()) >= 4.5);
+        Hospital.touch(row);
+        RegScreens.until(() -> shadowOf(subjects).peekNextStartedActivity() != null);
         RegisterDocSchListActivity doctors = Robolectric.buildActivity(RegisterDocSchListActivity.class,
                 shadowOf(subjects).getNextStartedActivity()).setup().get();
         String shown = RegScreens.await(doctors, "陈晓岚");
