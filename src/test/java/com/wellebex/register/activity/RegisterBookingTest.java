@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -16,6 +18,8 @@ import androidx.core.graphics.ColorUtils;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
 import com.wellebex.testsupport.Hospital;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +55,7 @@ public class RegisterBookingTest {
         String shown = RegScreens.await(cate, "消化内科");
         assertTrue(shown + s.toasts(), shown.contains("内科") && shown.contains("外科") && shown.contains("心内科"));
         assertFalse(shown, shown.contains("儿科"));
-        android.widget.ListView sects = cate.findViewById(R.id.offParentLv);
+        ListView sects = cate.findViewById(R.id.offParentLv);
         for (int i = 0; i < 2; i++) { // 内科 (chosen) and 外科: each word on the plate its row paints, a finger's height, reading on it
             TextView word = sects.getChildAt(i).findViewById(R.id.officeParentNameTV);
             View plate = (View) word.getParent();
@@ -69,7 +73,7 @@ public class RegisterBookingTest {
         Intent open = s.action(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW_V2.val()).putExtra("deptId", "101").putExtra("hosDistId", 1L);
         RegisterGridSubjectV2Activity subjects = Robolectric.buildActivity(RegisterGridSubjectV2Activity.class, open).setup().get();
         assertTrue(RegScreens.await(subjects, "心内科普通门诊").contains("心内科专家门诊"));
-        TextView row = (TextView) ((android.widget.ListView) subjects.findViewById(R.id.regGridSubjectView)).getChildAt(1); // 心内科专家门诊: a finger's height, its word off the edge, reading on its plate
+        TextView row = (TextView) ((ListView) subjects.findViewById(R.id.regGridSubjectView)).getChildAt(1); // 心内科专家门诊: a finger's height, its word off the edge, reading on its plate
         float density = subjects.getResources().getDisplayMetrics().density;
         assertTrue(row.getHeight() >= 48 * density && row.getPaddingLeft() >= 12 * density
                 && ColorUtils.calculateContrast(row.getCurrentTextColor(), ((GradientDrawable) row.getBackground()).getColor().getDefaultColor()) >= 4.5);
@@ -129,11 +133,11 @@ public class RegisterBookingTest {
         String shown = RegScreens.await(sches, "预约挂号");
         assertTrue(shown, shown.contains("约满"));
         assertTrue(RegScreens.await(sches, "特需门诊"), sches.findViewById(R.id.bottomRL).getHeight() > 0); // the doctor's VIP entry
-        java.util.ArrayList<android.view.View> words = new java.util.ArrayList<>(); // 预约挂号 on its row, by finger: a finger's height, its word centred and reading at 4.5:1 on its plate
-        sches.getWindow().getDecorView().findViewsWithText(words, "预约挂号", android.view.View.FIND_VIEWS_WITH_TEXT);
-        android.widget.TextView book = (android.widget.TextView) words.stream().filter(v -> v.getId() == R.id.regBtn).findFirst().get();
-        assertTrue(book.getHeight() + " px, gravity " + book.getGravity(), book.getHeight() >= 48 * book.getResources().getDisplayMetrics().density && (book.getGravity() & 0x77) == android.view.Gravity.CENTER
-                && androidx.core.graphics.ColorUtils.calculateContrast(book.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) book.getBackground()).getColor().getDefaultColor()) >= 4.5);
+        ArrayList<View> words = new java.util.ArrayList<>(); // 预约挂号 on its row, by finger: a finger's height, its word centred and reading at 4.5:1 on its plate
+        sches.getWindow().getDecorView().findViewsWithText(words, "预约挂号", View.FIND_VIEWS_WITH_TEXT);
+        TextView book = (TextView) words.stream().filter(v -> v.getId() == R.id.regBtn).findFirst().get();
+        assertTrue(book.getHeight() + " px, gravity " + book.getGravity(), book.getHeight() >= 48 * book.getResources().getDisplayMetrics().density && (book.getGravity() & 0x77) == Gravity.CENTER
+                && ColorUtils.calculateContrast(book.getCurrentTextColor(), ((GradientDrawable) book.getBackground()).getColor().getDefaultColor()) >= 4.5);
         Hospital.touch(book);
         Intent toConfirm = shadowOf(sches).getNextStartedActivity();
         Intent patient = new Intent().putExtra("patId", 1L).putExtra("patientName", "张三").putExtra("patientPhone", "13800000000");
