@@ -93,6 +93,8 @@ class ChatListPresenter(val mParent: WellebexBaseActivity, private val currentCo
     }
 
     override fun onCustomMessage(customMessageEntity: BaseCustomMessageEntity?) {
+        // A message of another consultation is left out, and so are the notices that follow it.
+        if (customMessageEntity == null || !MessageConsMatcher.isSameConsultation(customMessageEntity.classType, customMessageEntity.orderId, currentConsType, currentOrderId)) return
         // The mapped message is added first, so any notice added below comes after it in the list.
         addMessage(ChatMessageMapper.buildChatMsg(customMessageEntity, chatParam))
         when (customMessageEntity) {
@@ -178,11 +180,11 @@ class ChatListPresenter(val mParent: WellebexBaseActivity, private val currentCo
     private fun addMessage(message: MultimediaChatMsgEntity<*>) {
         val msgInfo = message.messageInfo
         // Returns without adding in any of these cases: there is no adapter, there is no payload,
-        // the detail type is NONE, the payload is not a BaseCustomMessageEntity, or its classType
+        // the detail type is NONE, or the payload is a BaseCustomMessageEntity whose classType
         // and orderId do not match the current consultation.
-        if (chatParam.messageAdapter == null || msgInfo == null || message.messageDetailType == MessageDetailType.NONE || msgInfo !is BaseCustomMessageEntity || !MessageConsMatcher.isSameConsultation(
+        if (chatParam.messageAdapter == null || msgInfo == null || message.messageDetailType == MessageDetailType.NONE || (msgInfo is BaseCustomMessageEntity && !MessageConsMatcher.isSameConsultation(
                         msgInfo.classType, msgInfo.orderId,
-                        currentConsType, currentOrderId)) return
+                        currentConsType, currentOrderId))) return
         val messageList: MutableList<MultimediaChatMsgEntity<*>> = ArrayList()
 
         when (message.messageDetailType) {
