@@ -33,7 +33,14 @@ public class BottomBarConfigLoader {
             }else {
                 inputStream=context.getResources().openRawResource(R.raw.wellebex_main_bottombar_cons_config);
             }
-            return parseBottomBarTabs(inputStream, context);
+            try{
+                return parseBottomBarTabs(inputStream, context);
+            }finally{
+                try{
+                    inputStream.close();
+                }catch(Exception ignored){
+                }
+            }
         }catch(Exception e){
             return null;
         }
