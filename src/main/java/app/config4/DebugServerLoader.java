@@ -22,6 +22,7 @@ public class DebugServerLoader {
      */
     public static ArrayList<DebugServerEntity> loadDebugServers(Context context) throws Exception {
         XmlResourceParser parser = context.getResources().getXml(R.xml.wellebex_debug_hos_servers);
+        try {
         ArrayList<DebugServerEntity> debugServers = null;
         DebugServerEntity debugServer = null;
         int state = parser.getEventType();
@@ -42,9 +43,9 @@ public class DebugServerLoader {
                         // that name.
                         String protocol = parser.getAttributeValue(null, "protocal");
                         String host = parser.getAttributeValue(null, "host");
-                        // A missing port defaults to 0. URL treats 0 as an explicit port rather
-                        // than the protocol default (-1), so it appears in toString.
-                        int port = parser.getAttributeIntValue(null, "port", 0);
+                        // A missing port defaults to -1, which URL treats as the protocol default,
+                        // so no port appears in toString.
+                        int port = parser.getAttributeIntValue(null, "port", -1);
                         String path = parser.getAttributeValue(null, "path");
                         // An unknown protocol makes this throw MalformedURLException, which aborts
                         // the whole load.
@@ -71,5 +72,8 @@ public class DebugServerLoader {
             state = parser.next();
         }
         return debugServers;
+        } finally {
+            parser.close();
+        }
     }
 }

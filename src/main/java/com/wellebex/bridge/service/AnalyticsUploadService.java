@@ -89,9 +89,8 @@ public class AnalyticsUploadService extends IntentService {
                 if (parser.getName().equals("logServer")) {
                     String protocal = parser.getAttributeValue(null, "protocal");
                     String host = parser.getAttributeValue(null, "host");
-                    // A missing port reads as 0, not -1. URL then prints ":0" instead of using the
-                    // protocol default.
-                    int port = parser.getAttributeIntValue(null, "port", 0);
+                    // A missing port reads as -1, which URL treats as the protocol default.
+                    int port = parser.getAttributeIntValue(null, "port", -1);
                     String path = parser.getAttributeValue(null, "path");
                     String controller = parser.getAttributeValue(null, "controller");
                     URL logServerUrl = new URL(protocal, host, port, path);
