@@ -21,7 +21,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class IntelNaviActionCache {
     private Map<String, NaviActionEntity> actions = null;
-    private static IntelNaviActionCache instance;
+    private static volatile IntelNaviActionCache instance;
 
     /**
      * Returns the shared instance, creating it on the first call.
@@ -29,7 +29,9 @@ public class IntelNaviActionCache {
     public static IntelNaviActionCache getInstance() {
         if (instance == null) {
             synchronized (IntelNaviActionCache.class) {
-                instance = new IntelNaviActionCache();
+                if (instance == null) {
+                    instance = new IntelNaviActionCache();
+                }
             }
         }
         return instance;
@@ -130,7 +132,11 @@ public class IntelNaviActionCache {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
                 InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action);
-                actions = parseActions(is, ctx);
+                try {
+                    actions = parseActions(is, ctx);
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);
             }
@@ -148,7 +154,11 @@ public class IntelNaviActionCache {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
                 InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action);
-                actions = parseActions(is, ctx);
+                try {
+                    actions = parseActions(is, ctx);
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);
             }
@@ -165,7 +175,11 @@ public class IntelNaviActionCache {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
                 InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action);
-                actions = parseActions(is, ctx);
+                try {
+                    actions = parseActions(is, ctx);
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);
             }
