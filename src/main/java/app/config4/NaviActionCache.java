@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class NaviActionCache {
     private Map<String, NaviActionEntity> actions = null;
-    private static NaviActionCache instance;
+    private static volatile NaviActionCache instance;
 
     /**
      * Returns the shared instance, creating it on the first call.
@@ -28,7 +28,9 @@ public class NaviActionCache {
     public static NaviActionCache getInstance() {
         if (instance == null) {
             synchronized (NaviActionCache.class) {
-                instance = new NaviActionCache();
+                if (instance == null) {
+                    instance = new NaviActionCache();
+                }
             }
         }
         return instance;
@@ -128,8 +130,9 @@ public class NaviActionCache {
             try {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
-                InputStream is = res.openRawResource(R.raw.wellebex_main_navi_action);
-                actions = parseActions(is, ctx);
+                try (InputStream is = res.openRawResource(R.raw.wellebex_main_navi_action)) {
+                    actions = parseActions(is, ctx);
+                }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);
             }
@@ -146,8 +149,9 @@ public class NaviActionCache {
             try {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
-                InputStream is = res.openRawResource(R.raw.wellebex_main_navi_action);
-                actions = parseActions(is, ctx);
+                try (InputStream is = res.openRawResource(R.raw.wellebex_main_navi_action)) {
+                    actions = parseActions(is, ctx);
+                }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);
             }
@@ -163,8 +167,9 @@ public class NaviActionCache {
             try {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
-                InputStream is = res.openRawResource(R.raw.wellebex_main_navi_action);
-                actions = parseActions(is, ctx);
+                try (InputStream is = res.openRawResource(R.raw.wellebex_main_navi_action)) {
+                    actions = parseActions(is, ctx);
+                }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);
             }
