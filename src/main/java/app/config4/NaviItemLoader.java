@@ -22,11 +22,19 @@ public class NaviItemLoader {
      */
     public static List<NaviItemDB> loadNaviItems(Context context){
     	// Returns null if the raw resource cannot be opened or parsing throws.
+    	InputStream naviConfigInput = null;
     	try{
-    		InputStream naviConfigInput = context.getResources().openRawResource(R.raw.wellebex_main_navi_config);
+    		naviConfigInput = context.getResources().openRawResource(R.raw.wellebex_main_navi_config);
     		return parseNaviItems(naviConfigInput, context);
     	}catch (Exception e) {
     		return null;
+		}finally {
+			if (naviConfigInput != null) {
+				try {
+					naviConfigInput.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
         
     }
