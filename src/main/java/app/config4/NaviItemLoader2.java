@@ -30,7 +30,12 @@ public class NaviItemLoader2 {
             // A stored "lanSwitch" of 18 picks the resources named with "english"; any other value
             // picks the plain ones. Within each pair, a type of exactly "0" picks the "intelnavi"
             // file. Any other type, null included, picks "westintelnavi".
-            return parseNaviItems(18 == PreferenceUtils.getInt("lanSwitch") ? context.getResources().openRawResource("0".equals(str) ? R.raw.wellebex_main_intelnavienglish_config : R.raw.wellebex_main_westintelnavienglish_config) : context.getResources().openRawResource("0".equals(str) ? R.raw.wellebex_main_intelnavi_config : R.raw.wellebex_main_westintelnavi_config), context);
+            InputStream inputStream = 18 == PreferenceUtils.getInt("lanSwitch") ? context.getResources().openRawResource("0".equals(str) ? R.raw.wellebex_main_intelnavienglish_config : R.raw.wellebex_main_westintelnavienglish_config) : context.getResources().openRawResource("0".equals(str) ? R.raw.wellebex_main_intelnavi_config : R.raw.wellebex_main_westintelnavi_config);
+            try {
+                return parseNaviItems(inputStream, context);
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception e) {
             // Any failure opening or parsing gives null rather than an empty list, so callers must
             // check for null.
