@@ -156,6 +156,8 @@ public class OnlineDoctorAdapter extends ViewHolder<OnlineDoctorlistRes> {
             bottomDivider.setVisibility(View.GONE);
         } else {
             contentLayout.setVisibility(View.VISIBLE);
+            setBottomDividerVisible(true);
+            updateFooter(position);
             // Reset on every bind, because recycled views may carry state from an earlier row.
             contentView.setMinimumHeight(0);
             contentView.setBackgroundColor(Color.WHITE);

@@ -138,14 +138,15 @@ public class OnlineDoctorViewHolder extends RecyclerViewHolderBase<OnlineDoctorl
         }
         Application application = AppManager.getInstance().getApplication();
         // A negative docId marks a placeholder row: content and divider are hidden and nothing
-        // else is bound. The else branch restores the content, since this holder may have shown a
-        // placeholder before.
+        // else is bound. The else branch restores the content and the divider, since this holder may
+        // have shown a placeholder before.
         if (data.getDocId() < 0) {
             contentLayout.setVisibility(View.GONE);
             bottomDivider.setVisibility(View.GONE);
             return;
         } else {
             contentLayout.setVisibility(View.VISIBLE);
+            updateDivider(position);
         }
         // The minimum height and white background are reset on each bind so that nothing from an
         // earlier use of the row carries over.
