@@ -262,18 +262,18 @@ public class FaceLogReporter {
     }
 
     /**
-     * Device info and the log directory come first, then a fresh log key, then initialize with a
-     * null package name. Cached files are uploaded only on the first start and only while fewer
+     * Device info and the log directory come first, then initialize with a null package name, then
+     * a fresh log key. Cached files are uploaded only on the first start and only while fewer
      * than 3 count markers exist, and each such upload adds a marker.
      */
     public void start(Context context, String zimId) {
         this.context = context;
         this.initDeviceInfo(zimId);
         this.initLogDirectory();
-        this.currentLogKey = Long.toString(System.currentTimeMillis());
         // This overwrites packageName with null; publicParam still carries zimId from
         // initDeviceInfo.
         this.initialize(context, (String)null);
+        this.currentLogKey = Long.toString(System.currentTimeMillis());
         if (!this.initialized && this.countMarkerFiles() < 3) {
             this.uploadCachedLogsAsync();
         }
@@ -292,10 +292,12 @@ public class FaceLogReporter {
     }
 
     /**
-     * Logs under zimId instead of packageName, without the class lock that record takes.
+     * Logs under zimId instead of packageName, under the same class lock that record takes.
      */
     public void recordError(String zimId) {
-        this.buildRecord(RecordLevel.LOG_ERROR, zimId, "customZimId");
+        synchronized(FaceLogReporter.class) {
+            this.buildRecord(RecordLevel.LOG_ERROR, zimId, "customZimId");
+        }
     }
 
     /**
