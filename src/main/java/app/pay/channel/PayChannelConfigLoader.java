@@ -27,8 +27,7 @@ public class PayChannelConfigLoader {
     public static List<PayChannelConfigRes> loadPayChannels(Context context) {
         // Any failure, such as a missing resource or malformed XML, yields null rather than an
         // empty list.
-        try {
-            InputStream is = context.getResources().openRawResource(R.raw.hs_paychannel_config_v4);
+        try (InputStream is = context.getResources().openRawResource(R.raw.hs_paychannel_config_v4)) {
             return parseChannelConfig(is, context);
         } catch (Exception e) {
             return null;
