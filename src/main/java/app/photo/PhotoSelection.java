@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class PhotoSelection {
 
-    private static PhotoSelection instance;
+    private static volatile PhotoSelection instance;
 
     private ArrayList<Photo> photos = new ArrayList();
     private ArrayList<Photo> selectedPhotos = new ArrayList();
@@ -31,7 +31,7 @@ public class PhotoSelection {
     }
 
     public void setPhotos(ArrayList<Photo> photos){
-        if (this.photos!=null){
+        if (photos!=null){
             this.photos = photos;
         }
     }
