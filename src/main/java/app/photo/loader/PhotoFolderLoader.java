@@ -40,6 +40,7 @@ public class PhotoFolderLoader {
             // A null cursor gives null, not a map holding only the empty all-photos folder.
             return null;
         }
+        try {
         int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
         if (cursor.moveToFirst()) {
@@ -75,7 +76,9 @@ public class PhotoFolderLoader {
             } while (cursor.moveToNext());
         }
 
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
 
         return resultMap;
     }
