@@ -21,13 +21,13 @@ public class TemplateEngineFactory {
     }
 
     /**
-     * The config argument is not used. Throws TemplateException when the lookup yields no engine.
+     * The engine found is initialised with the config argument. Throws TemplateException when the lookup yields no engine.
      */
     private static TemplateEngine findEngine(TemplateConfig config) {
         final TemplateEngine engine = ServiceLoaderUtil.loadFirstAvailable(TemplateEngine.class);
         if (null == engine) {
             throw new TemplateException("No template found ! Please add one of template jar to your project !");
         }
-        return engine;
+        return engine.init(config);
     }
 }
