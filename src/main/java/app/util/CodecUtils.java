@@ -254,22 +254,24 @@ public class CodecUtils {
 
     public static String readAssetText(Context context, String assetPath) {
         String text = "";
-
+        InputStream inputStream = null;
 
         try {
-            StringBuilder brf = new StringBuilder();
+            ByteArrayOutputStream brf = new ByteArrayOutputStream();
             // Any failure, including a missing asset, leaves the result as "".
-            InputStream inputStream = context.getResources().getAssets().open(assetPath);
+            inputStream = context.getResources().getAssets().open(assetPath);
 
             byte[] b = new byte[1024];
             int count = 0;
             while (-1 != (count = inputStream.read(b))) {
-                brf.append(new String(b, 0, count));
+                brf.write(b, 0, count);
             }
 
             text = brf.toString();
 
         } catch (Exception e) {
+        } finally {
+            closeQuietly(inputStream);
         }
 
         return text;
