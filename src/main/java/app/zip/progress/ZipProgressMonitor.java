@@ -43,7 +43,7 @@ public class ZipProgressMonitor {
      */
     public static final int TASK_MERGE = 4;
     private boolean cancelAllTasks;
-    private boolean paused;
+    private volatile boolean paused;
     private Throwable exception;
     private int result;
     private int percentDone;
