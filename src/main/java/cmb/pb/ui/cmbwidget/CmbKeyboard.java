@@ -145,8 +145,11 @@ public class CmbKeyboard extends LinearLayout {
         } else {
             // The visible-password variation shows characters as typed. The hint cleared here is
             // set again just below.
-            inputText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            inputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             inputText.setHint("");
+        }
+        if (Build.VERSION.SDK_INT <= 10) {
+            inputText.setRawInputType(InputType.TYPE_NULL);
         }
 
         // Zero or a negative value adds no length filter, so the field has no limit.
@@ -265,6 +268,7 @@ public class CmbKeyboard extends LinearLayout {
             case NUMBER_SYMBOL_KEYBOARD_TYPE:
                 this.keyboardView.setKeyboard(this.numberSymbolKeyboard);
                 this.currentKeyboardType = this.keyboardType;
+                break;
             case SYMBOL_KEYBOARD_TYPE:
                 this.keyboardView.setKeyboard(this.symbolKeyboard);
                 this.currentKeyboardType = this.keyboardType;
