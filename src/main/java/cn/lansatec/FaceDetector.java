@@ -51,6 +51,7 @@ public class FaceDetector {
     private int frameCount;
     private int detectCount;
     private long fpsWindowStart;
+    private final Object fpsLock = new Object(); // 帧率计数锁
 
     // 任务队列
     private final PriorityBlockingQueue<FaceDetectFrame> frameQueue = new PriorityBlockingQueue<>();
@@ -264,11 +265,13 @@ public class FaceDetector {
         }
 
         // 计算帧率
-        if (0 == fpsWindowStart) {
-            fpsWindowStart = System.currentTimeMillis();
+        synchronized (fpsLock) {
+            if (0 == fpsWindowStart) {
+                fpsWindowStart = System.currentTimeMillis();
+            }
+            // Counts pushed frames on the caller's thread. The worker resets it when it logs.
+            frameCount++;
         }
-        // Counts pushed frames on the caller's thread. The worker resets it when it logs.
-        frameCount++;
 
         // 放入待处理队列
         frameQueue.put(target); // 放进后台线程跑
@@ -461,9 +464,8 @@ public class FaceDetector {
         @Override
         public void run() {
             while (true) {
-                // Exit condition checked on the thread stored in workerThread at the time of the
-                // check.
-                if (workerThread.isInterrupted()) {
+                // Exit condition checked on the thread running this worker.
+                if (Thread.currentThread().isInterrupted()) {
                     break;
                 }
 
@@ -487,15 +489,17 @@ public class FaceDetector {
                             target.getStage(), target.getMaxFaceNum(), target.getR(), target.getG(), target.getB());
 
                     // 计算帧率
-                    detectCount++;
-                    long now = System.currentTimeMillis();
-                    // After more than 1000 ms in the window, logs both counts and starts a new
-                    // window.
-                    if (now - fpsWindowStart > 1000) {
-                        LoggerUtil.i(TAG, String.format(Locale.CHINA, "每秒推帧率：%d，每秒检测帧率：%d", frameCount, detectCount));
-                        fpsWindowStart = System.currentTimeMillis();
-                        frameCount = 0;
-                        detectCount = 0;
+                    synchronized (fpsLock) {
+                        detectCount++;
+                        long now = System.currentTimeMillis();
+                        // After more than 1000 ms in the window, logs both counts and starts a new
+                        // window.
+                        if (now - fpsWindowStart > 1000) {
+                            LoggerUtil.i(TAG, String.format(Locale.CHINA, "每秒推帧率：%d，每秒检测帧率：%d", frameCount, detectCount));
+                            fpsWindowStart = System.currentTimeMillis();
+                            frameCount = 0;
+                            detectCount = 0;
+                        }
                     }
                     // Drops frames that queued during detection, so the worker never works through
                     // a backlog.
@@ -528,6 +532,20 @@ public class FaceDetector {
         // Interrupting stops the worker whether or not a handle exists. The thread field is kept.
         if (workerThread != null) {
             workerThread.interrupt();
+            // 等待后台线程退出后再释放句柄
+            if (workerThread != Thread.currentThread()) {
+                boolean interrupted = false;
+                while (workerThread.isAlive()) {
+                    try {
+                        workerThread.join();
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
 
         // 销毁句柄
