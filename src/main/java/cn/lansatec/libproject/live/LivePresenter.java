@@ -107,10 +107,12 @@ public class LivePresenter implements AudioCallModel.Presenter, FaceDetectListen
                 }
             }
         }
-        // The field is read once, so a releaseSdk clearing it cannot change the view used in the
-        // rest of this call.
+        // The fields are read once, so a releaseSdk clearing them cannot change the view, config or
+        // detector used in the rest of this call.
         AudioCallModel.View view = this.view;
-        if (view == null || config == null) {
+        CwLiveConfig config = this.config;
+        FaceDetector sdk = this.sdk;
+        if (view == null || config == null || sdk == null) {
             return;
         }
         // Stores one finishing frame per action, with later successes of the same action
@@ -399,9 +401,10 @@ public class LivePresenter implements AudioCallModel.Presenter, FaceDetectListen
      */
     @Override
     public void onFaceDetect(int resultCode, int errorCode, int faceCount, final FaceInfo[] faceInfos, final FaceDetectFrame frame) {
-        // The field is read once, so a releaseSdk clearing it cannot change the view used in the
-        // rest of this call.
+        // The fields are read once, so a releaseSdk clearing them cannot change the view or config
+        // used in the rest of this call.
         AudioCallModel.View view = this.view;
+        CwLiveConfig config = this.config;
         if (view == null || config == null)
             return;
         view.onFaceInfo(faceInfos, faceCount);
