@@ -66,7 +66,7 @@ final class SystemInfoReader {
         return names == null ? "" : TextUtils.join(",", names);
     }
 
-    static int getApiLevel(Context context) { return context.getApplicationInfo().targetSdkVersion; }
+    static int getApiLevel(Context context) { return Build.VERSION.SDK_INT; }
     static String getManufacturer() { return Build.MANUFACTURER; }
     static String getModel() { return Build.MODEL; }
     static String getBrand() { return Build.BRAND; }
