@@ -113,8 +113,8 @@ public class CloudUtils {
 	 */
 	private static void ajaxDeleteRequest(Context context, String url,
 			JsonHttpResponseHandler httpHandler) {
-		// The context is not passed to the client here, so this request is not associated with it.
-		getHttpClient().delete(url, httpHandler);
+		// The context is passed to the client here, so cancelRequest can cancel this request.
+		getHttpClient().delete(context, url, httpHandler);
 	}
 
 	/**
@@ -156,9 +156,9 @@ public class CloudUtils {
 	private static void ajaxPostRequest(Context context, String url,
 			RequestParams params, JsonHttpResponseHandler httpHandler) {
 		try {
-			// Sends config's form params; the context is not passed, and on an exception no
-			// callback follows.
-			getHttpClient().post(url, params, httpHandler);
+			// Sends config's form params tied to the context; on an exception no callback
+			// follows.
+			getHttpClient().post(context, url, params, httpHandler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
