@@ -29,6 +29,7 @@ class GeneralResponseHandler extends JsonHttpResponseHandler {
 	private final JSONObject jsonData;
 	private final InternetConfig config;
 	private final String url;
+	private ProgressDialog dialog;
 
 	/**
 	 * Null when no dialog is shown. The dialog's cancel listener reads it, and it is set to false
@@ -51,7 +52,7 @@ class GeneralResponseHandler extends JsonHttpResponseHandler {
 			Log.i("test", "loading = ProgressDialog.show");
 			// The back key cancels the dialog, and while the flag is still true that also cancels
 			// every request for this context.
-			CloudUtils.loading = ProgressDialog.show(this.context, null, "请稍候...", true, true,
+			dialog = ProgressDialog.show(this.context, null, "请稍候...", true, true,
 					new DialogInterface.OnCancelListener() {// 添加取消监听
 
 						@Override
@@ -64,7 +65,8 @@ class GeneralResponseHandler extends JsonHttpResponseHandler {
 
 						}
 					});
-			CloudUtils.loading.setCanceledOnTouchOutside(false);
+			CloudUtils.loading = dialog;
+			dialog.setCanceledOnTouchOutside(false);
 		}else{
 			Log.i("test", "showProgress = false");
 		}
@@ -75,19 +77,19 @@ class GeneralResponseHandler extends JsonHttpResponseHandler {
 	 */
 	private void hide(Context context) {
 		Log.i("test", "CloudUtils.hide()");
-		if (CloudUtils.loading != null) {
-			CloudUtils.loading.dismiss();
-			CloudUtils.loading = null;
+		if (dialog != null) {
+			dialog.dismiss();
+			if (CloudUtils.loading == dialog) {
+				CloudUtils.loading = null;
+			}
+			dialog = null;
 		}
 	}
 
 	@Override
 	public void onCancel() {
 		Log.i("test", "CloudUtils.onCancel()");
-		if (CloudUtils.loading != null) {
-			CloudUtils.loading.dismiss();
-			CloudUtils.loading = null;
-		}
+		hide(context);
 		if (!Activity.class.isAssignableFrom(object.getClass())) {
 			try {
 				// 加载Fragment类
@@ -116,13 +118,14 @@ class GeneralResponseHandler extends JsonHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONObject errorResponse) {
 		Ioc.getIoc().getLogger().e(CloudUtils.LOG_TAG + "请求失败");
-		// Without a context, or with a finishing Activity, the method returns before the callback
-		// and before the dialog is hidden.
+		// Without a context the method returns before the callback and before the dialog is
+		// hidden; a finishing Activity only gets its dialog hidden.
 		if (context == null) {
 			return;
 		}
 		if (context instanceof Activity) {
 			if (((Activity) context).isFinishing()) {
+				hide(context);
 				return;
 			}
 		}
@@ -154,7 +157,7 @@ class GeneralResponseHandler extends JsonHttpResponseHandler {
 		entity.setResponse(response);
 		CloudUtils.callBack(entity, object, config);
 		// The dialog is hidden only after the callback, so it stays up while the callback runs.
-		if (CloudUtils.loading != null) {
+		if (dialog != null) {
 			if (isCancelFromUser != null)
 				isCancelFromUser.set(false);
 			hide(context);
@@ -197,7 +200,7 @@ class GeneralResponseHandler extends JsonHttpResponseHandler {
 
 			}
 		}
-		if (CloudUtils.loading != null) {
+		if (dialog != null) {
 			if (isCancelFromUser != null)
 				isCancelFromUser.set(false);
 			hide(context);
