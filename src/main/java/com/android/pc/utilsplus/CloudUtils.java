@@ -49,8 +49,8 @@ public class CloudUtils {
 	 */
 	private static boolean showProgress = false;
 	/**
-	 * Shared by all handlers: each handler that shows a dialog overwrites it, and the first
-	 * handler to finish dismisses whatever it holds and sets it to null.
+	 * The dialog shown last. Each handler keeps its own dialog and dismisses only that one when
+	 * its request ends; it clears this field only while the field still holds that dialog.
 	 */
 	static ProgressDialog loading = null;//请求提示弹出框
 

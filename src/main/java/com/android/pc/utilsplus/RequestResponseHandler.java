@@ -28,6 +28,7 @@ class RequestResponseHandler extends JsonHttpResponseHandler {
 	private final JSONObject jsonData;
 	private final InternetConfig config;
 	private final String url;
+	private ProgressDialog dialog;
 
 	/**
 	 * Null when no dialog is shown; CancelListener reads it when the dialog is cancelled. It turns
@@ -52,10 +53,11 @@ class RequestResponseHandler extends JsonHttpResponseHandler {
 			
 			Log.i("test", "loading = ProgressDialog.show");
 			// 请求提示显示
-			CloudUtils.loading = ProgressDialog.show(this.context, null, "请稍候...", true, true,
+			dialog = ProgressDialog.show(this.context, null, "请稍候...", true, true,
 					new CancelListener(this, this.context));
+			CloudUtils.loading = dialog;
 			//禁止点击外部进行操作
-			CloudUtils.loading.setCanceledOnTouchOutside(false);
+			dialog.setCanceledOnTouchOutside(false);
 		}else{
 			Log.i("test", "showProgress = false");
 		}
@@ -66,9 +68,12 @@ class RequestResponseHandler extends JsonHttpResponseHandler {
 	 */
 	private void hide(Context context) {
 		Log.i("test", "CloudUtils.hide()");
-		if (CloudUtils.loading != null) {
-			CloudUtils.loading.dismiss();
-			CloudUtils.loading = null;
+		if (dialog != null) {
+			dialog.dismiss();
+			if (CloudUtils.loading == dialog) {
+				CloudUtils.loading = null;
+			}
+			dialog = null;
 		}
 	}
 
@@ -78,10 +83,7 @@ class RequestResponseHandler extends JsonHttpResponseHandler {
 	 */
 	public void onCancel() {
 		Log.i("test", "CloudUtils.onCancel()");
-		if (CloudUtils.loading != null) {
-			CloudUtils.loading.dismiss();
-			CloudUtils.loading = null;
-		}
+		hide(context);
 		// The Fragment classes are looked up by name. If either class is missing, the catch only
 		// logs it.
 		if (!Activity.class.isAssignableFrom(object.getClass())) {
@@ -106,12 +108,14 @@ class RequestResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		Ioc.getIoc().getLogger().e(CloudUtils.LOG_TAG + "请求失败");
-		// No context, or a finishing Activity, means no callback and no dialog dismissal.
+		// No context means no callback and no dialog dismissal; a finishing Activity only gets its
+		// dialog dismissed.
 		if (context == null) {
 			return;
 		}
 		if (context instanceof Activity) {
 			if (((Activity) context).isFinishing()) {
+				hide(context);
 				return;
 			}
 		}
@@ -143,7 +147,7 @@ class RequestResponseHandler extends JsonHttpResponseHandler {
 		entity.setResponse(response);
 		CloudUtils.callBack(entity, object, config);
 		// The dialog stays up until the callback has returned.
-		if (CloudUtils.loading != null) {
+		if (dialog != null) {
 			if (isCancelFromUser != null)
 				isCancelFromUser.set(false);
 			hide(context);
@@ -186,7 +190,7 @@ class RequestResponseHandler extends JsonHttpResponseHandler {
 
 			}
 		}
-		if (CloudUtils.loading != null) {
+		if (dialog != null) {
 			if (isCancelFromUser != null)
 				isCancelFromUser.set(false);
 			hide(context);
