@@ -185,9 +185,12 @@ public class WellebexSSLSocketFactory extends SSLSocketFactory {
         }
         KeyStore keystore = null;
         try {
-            // Requires the "BC" provider. Without it the exception is printed and null is
-            // returned.
-            keystore = KeyStore.getInstance("PKCS12", "BC");
+            // Prefers the "BC" provider and uses the platform default keystore type without it.
+            try {
+                keystore = KeyStore.getInstance("PKCS12", "BC");
+            } catch (Exception ex) {
+                keystore = KeyStore.getInstance(KeyStore.getDefaultType());
+            }
             keystore.load(null, null);
             // The store holds exactly one entry, the single CA, under the alias "trust".
             keystore.setCertificateEntry("trust", ca);
