@@ -84,12 +84,12 @@ class LocatingSensors implements SensorEventListener {
 	}
 	//将long、float、int类型数据转换为byte数据
 	public static byte[] getBytes(long data){
-		// Writes big-endian, so byte 0 holds the top 8 bits. 0x0102030405060708L becomes
-		// {1,2,3,4,5,6,7,8}.
+		// Writes little-endian, so byte 0 holds the low 8 bits. 0x0102030405060708L becomes
+		// {8,7,6,5,4,3,2,1}.
 		byte[] byteNum = new byte[8];
 		for (int ix = 0; ix < 8; ix++) {
-			// ix 0 shifts by 56 and ix 7 shifts by 0.
-			int offset = 64 - (ix + 1) * 8;
+			// ix 0 shifts by 0 and ix 7 shifts by 56.
+			int offset = ix * 8;
 			byteNum[ix] = (byte) ((data >> offset) & 0xff);
 		}
 		return byteNum;
@@ -117,7 +117,7 @@ class LocatingSensors implements SensorEventListener {
 
 	//将byte数据转换为long,int,float类型数据
 	public static long bytes2Long(byte[] bytes){
-		// Reads little-endian, the opposite order to getBytes(long). It needs at least 8 bytes:
+		// Reads little-endian, the same order as getBytes(long). It needs at least 8 bytes:
 		// extra bytes are ignored and fewer throw.
 		return (((long) bytes[0] & 0xff) | ((long) bytes[1] & 0xff) << 8 | ((long) bytes[2] & 0xff) << 16
 				| ((long) bytes[3] & 0xff) << 24 | ((long) bytes[4] & 0xff) << 32	| ((long) bytes[5] & 0xff) << 40
