@@ -380,7 +380,7 @@ public class AppContext implements MapCallback, BuildingListener, MapResultCallb
     }
 
     public static void requestPermissionsWithCallback(Activity act, String[] perms, PermissionCallback call) {
-        PermissionHelper.forActivity(act).withPermissions(storagePermissions).request(call);
+        PermissionHelper.forActivity(act).withPermissions(perms).request(call);
     }
 
     /**
