@@ -86,7 +86,7 @@ class LocationListenerAdapter implements com.soldalix.IndoorLocationListener {
         MapLocation location = new MapLocation();
         location.setLatitude(pos.easting);
         location.setLongitude(pos.northing);
-        location.setAltitude(pos.bearing);
+        location.setAltitude(pos.altitude);
         location.setType(pos.indoorFlag);
 
         // Type 0 gets an empty name and type 1 gets the floor name or "". Any other type leaves
