@@ -139,13 +139,13 @@ public class MapNavigator {
         MapParams params = MapParams.forAction("takeToThere");
         params.put("endPosMode", "");
         params.put("funcName", "showRoutePoswithPos");
-        params.put("targetName", "妇产科诊室9");
+        params.put("targetName", targetName);
         params.put("targetPoiType", "indoor");
-        params.put("targetAddress", "");
-        params.put("targetLon", "116.4170823987742");
-        params.put("targetFloorId", "161110110300001");
+        params.put("targetAddress", address);
+        params.put("targetLon", String.valueOf(lng));
+        params.put("targetFloorId", floorId);
         params.put("startPosMode", "myPosition");
-        params.put("targetLat", "39.91367685482086");
+        params.put("targetLat", String.valueOf(lat));
         openPageWithParams("MapStateScan", params);
     }
 
@@ -318,6 +318,7 @@ public class MapNavigator {
                 if (!jsonObject.getString("error_code").equals("0")) {
                     request.onErrorOccurred(0, ErrorMessages.getMessage(18));
                     this.openScanPage();
+                    return;
                 }
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 String poiIds = "";
