@@ -46,6 +46,7 @@ class PoiListResponseHandler extends Handler {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				list.clear();
 			}
 		}
 		if (manager.pendingCallback != null) {
