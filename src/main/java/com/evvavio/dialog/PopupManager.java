@@ -50,8 +50,8 @@ public class PopupManager {
     }
 
     /**
-     * Passing the same activity changes nothing. A new one rebuilds the three typed popups and
-     * drops currentPopup without dismissing it.
+     * Passing the same activity changes nothing. A new one dismisses currentPopup as dismissPopup
+     * does, then rebuilds the three typed popups.
      */
     public void setActivity(Activity a) {
         if (activity == a) {
@@ -61,7 +61,7 @@ public class PopupManager {
         calibrationPopup = new LocatingPopup(activity);
         guidePopup = new StationLoadingPopup(activity);
         loadingPopup = new LoadingPopup(activity);
-        currentPopup = null;
+        dismissPopup();
     }
 
     public void showHospitalList(Activity a, Fragment f, List<String> list, String s, IntCallback callback) {
