@@ -145,7 +145,7 @@ public class PoiState extends MapState {
             setMapType(newType);
 
             if (type.equals("indoor")) {
-                MapParams inMsg = msg.copy();
+                MapParams inMsg = msg = msg.copy();
                 inMsg.put("type", "lookat");
                 inMsg.put("lon", MapConfig.getInstance().center.lng);
                 inMsg.put("lat", MapConfig.getInstance().center.lat);
