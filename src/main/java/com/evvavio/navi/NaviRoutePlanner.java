@@ -156,7 +156,7 @@ public class NaviRoutePlanner implements AMapNaviListener, RouteListener {
 
 	public void onArriveDestination() {
 		if (callback != null) {
-			callback.notifyNaviStart();
+			callback.notifyNaviStop();
 		}
 	}
 

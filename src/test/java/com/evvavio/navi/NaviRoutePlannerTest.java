@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NaviRoutePlannerTest {
     private String cancelled;
     private RouteGroupList started;
+    private String navi;
 
     @Test
     public void walkLegThatTheEngineCannotCalculateCancelsTheRoute() throws Exception {
@@ -36,5 +37,20 @@ public class NaviRoutePlannerTest {
 
         assertEquals("路线规划失败", cancelled);
         assertNull(started);
+    }
+
+    @Test
+    public void arrivalStopsTheNavigation() {
+        NaviRoutePlanner planner = NaviRoutePlanner.getInstance();
+        planner.setCallback(new NaviControl() {
+            @Override public void startRoute(RouteGroupList groupList) { }
+            @Override public void cancelRoute(String reason) { }
+            @Override public void notifyNaviStart() { navi = "start"; }
+            @Override public void notifyNaviStop() { navi = "stop"; }
+        });
+
+        planner.onArriveDestination();
+
+        assertEquals("stop", navi);
     }
 }
