@@ -60,7 +60,7 @@ public class PoiSearcher {
 	public void searchPoi(GeoPoint centerPoint, String searchKey, PoiSearchListener callback, String datatype) {
 		this.listener = callback;
 		final String url = MapConfig.getInstance().searchUrl;
-		final String strParams = "{\"city\":\"" + MapConfig.getInstance().cityCode + "\",\"bdid\":\"" + MapConfig.getInstance().buildingId + "\",\"key\":\"YOUR_SEARCH_KEY\",\"src\":\"1\",\"text\":" + JSONObject.quote(searchKey) + ",\"type\":\"1\",\"ct\":\"" + MapConfig.getInstance().searchPageCount + "\",\"sr\":\"1\",\"sortrule\":\"weight\",\"location\":\"" + MapConfig.getInstance().center.lng + "," + MapConfig.getInstance().center.lat + "\",\"radius\":\"50000\",\"dataType\":\"" + datatype + "\"}";
+		final String strParams = "{\"city\":\"" + MapConfig.getInstance().cityCode + "\",\"bdid\":\"" + MapConfig.getInstance().buildingId + "\",\"key\":\"YOUR_SEARCH_KEY\",\"src\":\"1\",\"text\":" + JSONObject.quote(searchKey) + ",\"type\":\"1\",\"ct\":\"" + MapConfig.getInstance().searchPageCount + "\",\"sr\":\"1\",\"sortrule\":\"weight\",\"location\":\"" + centerPoint.lng + "," + centerPoint.lat + "\",\"radius\":\"50000\",\"dataType\":\"" + datatype + "\"}";
 		final String newurl = ApiSigner.signRequest(url, "post", strParams);
 		HttpUtils2.startFileFetch(handler, newurl, strParams, "UTF-8");
 	}
