@@ -157,6 +157,7 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
         if (size < 1) {
             return;
         }
+        lastPoint = CoordUtils.toLatLngList(list).get(size - 1);
         addPolyline(new PolylineOptions()
                 .width(getLineWidth()).color(getDriveColor())
                 .addAll(CoordUtils.toLatLngList(list)));
@@ -504,8 +505,8 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
         // 0.0001 degrees is about 11 m of latitude, so joins shorter than that are left out.
         LatLng latLng1 = CoordUtils.toLatLng(getBusEndPoint(p1));
         LatLng latLng2 = CoordUtils.toLatLng(getBusStartPoint(p2));
-        double latDiff = latLng2.latitude - latLng1.latitude;
-        double lngDiff = latLng2.longitude - latLng1.longitude;
+        double latDiff = Math.abs(latLng2.latitude - latLng1.latitude);
+        double lngDiff = Math.abs(latLng2.longitude - latLng1.longitude);
 
         if (latDiff > 0.0001 || lngDiff > 0.0001) {
             drawStraightLine(latLng1, latLng2);
@@ -727,6 +728,7 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
         // Any exception stops the loop and skips addStartAndEndMarker; the lines and markers
         // already added stay on the map.
         try {
+            lastPoint = startPoint;
             List<BusStep> segments = busPath.getSteps();
             for (int i = 0; i < segments.size(); i++) {
                 BusStep busSegment = segments.get(i);
@@ -734,7 +736,8 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
                 // the modes of both steps.
                 if (i < segments.size() - 1) {
                     BusStep next = segments.get(i + 1);
-                    if (busSegment.getWalk() != null && busSegment.getBusLine() != null) {
+                    if (busSegment.getWalk() != null && busSegment.getWalk().getSteps().size() > 0
+                            && busSegment.getBusLine() != null) {
                         connectWalkToBus(busSegment);
                     }
                     // The walk step count is checked because connectBusToWalk reads the first walk
@@ -777,8 +780,8 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
                         busSegment.getTaxi() != null) {
 
                 } else {
-                    // A step with no drawable leg gets a dotted line from the last walk end to the
-                    // destination.
+                    // A step with no drawable leg gets a dotted line from the last drawn point to
+                    // the destination.
                     drawDottedLine(lastPoint, endPoint);
                 }
                 if (busSegment.getBusLine() != null) {
@@ -794,6 +797,8 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
                 if (busSegment.getRailway() != null) {
                     drawRailwayLine(busSegment.getRailway());
                     addRailwayStationMarkers(busSegment.getRailway());
+                    lastPoint = CoordUtils.toLatLng(busSegment.getRailway().getArrivalstop()
+                            .getLocation());
                     // Same closing line when the route ends on a railway ride, measured from its
                     // arrival stop.
                     if (i == segments.size() - 1) {

@@ -86,6 +86,7 @@ public class NaviRouteOverlay extends DXRouteOverlay implements ReadyCallback {
         if (allLatLong.size() < 1) {
             return;
         }
+        this.lastPoint = CoordUtils.toLatLng(allLatLong.get(allLatLong.size() - 1));
         PolylineOptions options = new PolylineOptions()
                 .width(getLineWidth())
                 .color(color)
@@ -230,9 +231,9 @@ public class NaviRouteOverlay extends DXRouteOverlay implements ReadyCallback {
 
         double maxGap = 0.0001;
 
-        double dLat = to.latitude - from.latitude;
+        double dLat = Math.abs(to.latitude - from.latitude);
 
-        double dLng = to.longitude - from.longitude;
+        double dLng = Math.abs(to.longitude - from.longitude);
 
         if (dLat > maxGap || dLng > maxGap) {
             int color = busStep1.getBus().getColor();
@@ -391,6 +392,7 @@ public class NaviRouteOverlay extends DXRouteOverlay implements ReadyCallback {
 
     public void drawRoute() {
         try {
+            this.lastPoint = this.startPoint;
             List<RouteStepInfo> routes = this.plan.getSegments();
             for (int i = 0; i < routes.size(); i++) {
 
@@ -400,7 +402,8 @@ public class NaviRouteOverlay extends DXRouteOverlay implements ReadyCallback {
                 if (i < routes.size() - 1) {
                     RouteStepInfo nextSegment = routes.get(i + 1);
 
-                    if (segment.getWalk() != null && segment.getBus() != null) {
+                    if (segment.getWalk() != null && segment.getWalk().getSteps().size() > 0
+                            && segment.getBus() != null) {
                         linkSegmentStart(segment);
                     }
 
@@ -446,6 +449,7 @@ public class NaviRouteOverlay extends DXRouteOverlay implements ReadyCallback {
                 if (segment.getMetro() != null) {
                     drawMetroLine(segment.getMetro());
                     drawMetroMarkers(segment.getMetro());
+                    this.lastPoint = CoordUtils.toLatLng(segment.getMetro().getEnd().getLocation());
                     if (i == routes.size() - 1) {
                         drawDashedLine(CoordUtils.toLatLng(segment.getMetro().getEnd().getLocation()), this.endPoint);
                     }
