@@ -185,6 +185,8 @@ public class DXRouteOverlay {
         for (Polyline polyline : polylines) {
             polyline.remove();
         }
+        markers.clear();
+        polylines.clear();
         // Icon bitmaps are recycled only after every marker and line using them has been removed
         // from the map.
         recycleIcons();
