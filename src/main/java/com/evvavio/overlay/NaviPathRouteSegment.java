@@ -13,6 +13,8 @@ public class NaviPathRouteSegment extends NaviRouteSegment {
         // order.
         NaviPathRouteSegment copy = new NaviPathRouteSegment();
         copyTo(copy);
+        copy.lastIndex = lastIndex;
+        copy.naviPath2 = naviPath2;
         return copy;
     }
 }
