@@ -97,9 +97,11 @@ public class RouteOverlay {
         for (Marker marker : markers) {
             marker.remove();
         }
+        markers.clear();
         for (Polyline line : polylines) {
             line.remove();
         }
+        polylines.clear();
         // Icon bitmaps are recycled only after every marker and line using them has been removed
         // from the map.
         recycleIcons();
