@@ -184,9 +184,13 @@ public class WalkRouteOverlay extends DXRouteOverlay implements ReadyCallback {
             }
             rs.start();
         } else {//到达最后一步
-            listener.onInstructionChanged("到达目的地，导航结束");
+            if (listener != null) {
+                listener.onInstructionChanged("到达目的地，导航结束");
+            }
             NaviVoicePlayer.getInstance().startSpeaking("到达目的地，导航结束");
-            listener.onNavigationFinished();
+            if (listener != null) {
+                listener.onNavigationFinished();
+            }
         }
     }
 
