@@ -82,6 +82,7 @@ public class CameraController {
                 int duration3 = (int) (realNdgree * 1000);
                 t.addStep(new CameraAnimationStep(this, update3, duration3, null));
             }
+            animator = t;
             t.start();
         }
     }
@@ -104,6 +105,7 @@ public class CameraController {
             int duration1 = 350;
             t.addStep(new CameraAnimationStep(this, update1, duration1, null));
 
+            animator = t;
             t.start();
         }
     }
