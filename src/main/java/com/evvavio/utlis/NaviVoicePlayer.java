@@ -121,7 +121,10 @@ public class NaviVoicePlayer implements AMapNaviListener, SpeechSynthesizer {
 
     @Override
     public void unInitialize() {
-
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
     //endregion
 
@@ -198,6 +201,9 @@ public class NaviVoicePlayer implements AMapNaviListener, SpeechSynthesizer {
 
     public void loadAndPlay(final String file) {
         // Playback happens in SoundLoadListener once this load completes, not here.
+        if (streamId != 0) {
+            soundPool.unload(streamId);
+        }
         streamId = loadSound(file);
 
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
