@@ -317,6 +317,10 @@ public class IndoorMapFragment extends BaseFragment2 {
 		layoutA.addRule(RelativeLayout.BELOW, topBarId);
 		rootLayout2.addView(mapContainer, layoutA); 
 		LayoutParams layoutB = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		if (mapView != null) {
+			mapView.onDestroy();
+			aMap = null;
+		}
 		mapView = new TextureMapView(getActivity()); 
 		mapView.setId(mapViewId);
 		mapView.onCreate(savedInstanceState);
