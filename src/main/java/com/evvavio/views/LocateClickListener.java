@@ -19,7 +19,9 @@ class LocateClickListener implements View.OnClickListener {
         if (ViewUtils.isRepeatedClick()) return;
         // Moves to the configured center and level, not to the device's current fix.
         GeoPoint point = MapConfig.getInstance().center;
-        int level = Integer.valueOf(MapConfig.getInstance().mapLevel);
+        String levelStr = MapConfig.getInstance().mapLevel;
+        // An empty mapLevel falls back to zoom level 17.
+        int level = Integer.valueOf((levelStr.length()==0)? "17": levelStr);
         owner.moveMapToPositionWithCallback(point.lng, point.lat, level, 0d, true);
     }
 }

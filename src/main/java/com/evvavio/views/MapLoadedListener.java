@@ -19,13 +19,16 @@ class MapLoadedListener implements AMap.OnMapLoadedListener {
 
     @Override
     public void onMapLoaded() {
-        // Tells the JS side the map is ready, sending the configured center and the map level as
-        // an int.
+        // Tells the JS side the map is ready, sending the configured center and, when configured,
+        // the map level as an int.
         MapParams params = new MapParams();
         params.action = "mapInitFinished";
         params.put("lon",MapConfig.getInstance().center.lng);
         params.put("lat",MapConfig.getInstance().center.lat);
-        params.put("level",Integer.valueOf(MapConfig.getInstance().mapLevel).intValue());
+        String mapLevel = MapConfig.getInstance().mapLevel;
+        if (mapLevel != null && !mapLevel.isEmpty()) {
+            params.put("level",Integer.valueOf(mapLevel).intValue());
+        }
         MapNavigator.getInstance().handleJsMessage(params);
     }
 }

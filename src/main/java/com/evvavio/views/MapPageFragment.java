@@ -156,8 +156,9 @@ public class MapPageFragment extends IndoorMapFragment {
         else if (params.action.equals("showMapInPos")) {
             double lon = (Double)params.get("lon");
             double lat = (Double)params.get("lat");
-            // mapLevel must hold an integer string here.
-            int level = Integer.valueOf(MapConfig.getInstance().mapLevel);
+            String levelStr = MapConfig.getInstance().mapLevel;
+            // An empty mapLevel falls back to zoom level 17.
+            int level = Integer.valueOf((levelStr.length()==0)? "17": levelStr);
             overlayHelper.focusOn(lon, lat, level, 0.0, true, null);
         }
         else if (params.action.equals("initPage")) {

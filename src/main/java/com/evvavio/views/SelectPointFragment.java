@@ -398,9 +398,10 @@ public class SelectPointFragment  extends IndoorMapFragment implements AdapterVi
                 Object value = params.get("userTrackingMode");
                 int index = (Integer)value;
                 UserTrackingMode mode = UserTrackingMode.values()[index];
-                // The zoom comes from the configured mapLevel string, which must parse as an
-                // integer.
-                int currentZoom = Integer.valueOf(MapConfig.getInstance().mapLevel);
+                // The zoom comes from the configured mapLevel string; an empty one falls back to
+                // zoom level 17.
+                String levelStr = MapConfig.getInstance().mapLevel;
+                int currentZoom = Integer.valueOf((levelStr.length()==0)? "17": levelStr);
                 overlayHelper.focusOn(lon, lat, currentZoom, 0.0, false, null);
             }
         }
