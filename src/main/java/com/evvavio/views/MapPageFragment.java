@@ -114,7 +114,7 @@ public class MapPageFragment extends IndoorMapFragment {
     }
 
     public void moveMapToPosition(double longitude, double latitude, int level, double floor, boolean animated) {
-        overlayHelper.focusOn(longitude, latitude, level, floor, false, null);
+        overlayHelper.focusOn(longitude, latitude, level, floor, animated, null);
     }
 
     public void moveMapToPositionWithCallback(double longitude, double latitude, int level, double floor, boolean animated) {
