@@ -139,8 +139,12 @@ public class NaviMapFragment extends BaseNavigationFragment implements AMap.Info
 
 			segment = routeStep.segment;
 
-			// Each start builds a new overlay and replaces the field. The earlier overlay is not
-			// reset here.
+			// Each start builds a new overlay and replaces the field. The earlier overlay is reset
+			// and taken off the map first.
+			if (routeLayer != null) {
+				routeLayer.reset();
+				routeLayer.clear();
+			}
 			routeLayer = new NaviRouteOverlay(getActivity(), aMap, routeStep.segment, routeStep.startInfo.point,
 					routeStep.endInfo.point);
 			routeLayer.setMarkersVisible(true);
@@ -158,6 +162,10 @@ public class NaviMapFragment extends BaseNavigationFragment implements AMap.Info
 
 			segment = routeStep.segment;
 
+			if (routeLayer != null) {
+				routeLayer.reset();
+				routeLayer.clear();
+			}
 			routeLayer = new NaviRouteOverlay(getActivity(), aMap, routeStep.segment, routeStep.startInfo.point,
 					routeStep.endInfo.point);
 			routeLayer.setMarkersVisible(true);
