@@ -223,7 +223,7 @@ public class PoiSearchFragment extends IndoorMapFragment {
 		// Only showPois is handled. Other actions are ignored.
 		if (call.action.equals("showPois") ) {
 	    	
-	    	String keyword = String.valueOf(call.get("keyword"));
+	    	String keyword = call.get("keyword") == null ? "" : String.valueOf(call.get("keyword"));
 	    	// A null or empty dataType falls back to "12". A non-numeric value keeps n at 12 but
 	    	// is still passed on unchanged.
 	    	String dataType = call.get("dataType")==null?"12":(""+call.get("dataType")).length()>=1?(""+call.get("dataType")):"12";

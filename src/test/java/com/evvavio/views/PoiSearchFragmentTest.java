@@ -47,4 +47,23 @@ public class PoiSearchFragmentTest {
             assertEquals(39.9012, page.markers.get(1).getPosition().latitude, 1e-9);
         }
     }
+
+    @Test
+    public void searchWithoutKeywordShowsTheFailureHint() throws Exception {
+        try (HospitalServer server = Hospital.start()) {
+            Robolectric.buildActivity(DaxiMapActivity.class, new Intent(DaxiActionConstants.ACTION_DAXI_MAP.val())
+                    .putExtra(DaxiParamKeys.TOKEN, "token").putExtra(DaxiParamKeys.DEFAULT_BDID, "B000A11DDV")).setup();
+            MapRegistry.getInstance().registerMapViews(FactoryRegistry.getInstance());
+            assertTrue(Hospital.until(() -> MapConfig.getInstance().searchUrl.equals(server.host + "navi/search")));
+
+            MapParams params = MapParams.forAction("showPois");
+            params.put("dataType", "25");
+            PageManager.getInstance().pushPage("amapPoi", params);
+            PoiSearchFragment page = (PoiSearchFragment) PageManager.getInstance().getTopFragment();
+            assertTrue(Hospital.until(() -> !server.calls("navi/search").isEmpty()));
+
+            assertEquals("", server.calls("navi/search").get(0).str("text"));
+            assertEquals("搜索失败", page.searchView.getHint());
+        }
+    }
 }
