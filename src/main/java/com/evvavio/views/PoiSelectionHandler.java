@@ -39,8 +39,9 @@ class PoiSelectionHandler implements PoiSearchListener {
     public void onResults(final List<PoiItem2> items) {
         owner.clearMarkers();
 
-        // Without a map, the old markers are still cleared but the result list is not shown.
+        // Without a map, the old markers are still cleared and the result list is still shown.
         if (owner.aMap == null) {
+            owner.poiDetailView.showResults(items);
             return;
         }
 
