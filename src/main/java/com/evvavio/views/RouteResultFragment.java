@@ -129,7 +129,7 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
         }
         // curItem.index is the group index set in onBusRoute/onSubwayRoute, not the row position
         // in the list.
-        NaviController.getInstance().selectRoute(curItem.index);
+        if (curItem != null) NaviController.getInstance().selectRoute(curItem.index);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
         // zoomed to. The rest are half transparent.
         for (int i = 0; i < items.size(); i++) {
             RouteMarkerOverlay curOverlay = (RouteMarkerOverlay) items.get(i).data;
-            if (i==current) {
+            if (items.get(i).id == current) {
                 curOverlay.setAlpha(1.0f);
                 curOverlay.setZIndex(1000.0f);
                 curOverlay.zoomToFit();
@@ -187,8 +187,8 @@ public class RouteResultFragment extends BaseFragment2 implements RouteCallback,
             }
         }
 
-        // current is the position in items. Groups without a selected route are left out of items,
-        // so this position can differ from the group index.
+        // current is the group index kept in the item id, not the position in items. Groups without
+        // a selected route are left out of items, so the two can differ.
         NaviController.getInstance().selectRoute(current);
     }
 
