@@ -364,6 +364,7 @@ public class SelectPointFragment  extends IndoorMapFragment implements AdapterVi
                     showPoiResults(poiItems);
                     return;
                 }
+                showPoiResults(new ArrayList<PoiItem>());
             }
             // Reached for a null result or an empty list. Failure codes other than 1000 produce no
             // message.
