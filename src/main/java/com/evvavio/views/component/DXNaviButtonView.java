@@ -29,7 +29,7 @@ public class DXNaviButtonView extends LinearLayout{
     private TextView textView = null;
 
     public void initView(){
-        this.setAlpha(230);
+        this.setAlpha(230 / 255f);
         this.setBackgroundColor(Color.parseColor("#5A5963"));
 
         int marginPx = UiHelper.dpToPxInt(7);
