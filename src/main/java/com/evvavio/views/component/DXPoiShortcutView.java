@@ -26,8 +26,8 @@ public class DXPoiShortcutView extends RelativeLayout {
     protected int selectedIndex = -1;
 
     /**
-     * Single shared instance. It is bound to the Context of the first getInstance call, and a
-     * later call with another Context still returns that first view.
+     * Single shared instance. It is bound to the Context of the latest getInstance call; a call
+     * with another Context replaces it with a new view for that Context.
      */
     static DXPoiShortcutView instance = null;
     protected int maxCount = 44;
@@ -45,7 +45,7 @@ public class DXPoiShortcutView extends RelativeLayout {
     }
 
     public static DXPoiShortcutView getInstance(Context context){
-        if (instance == null){
+        if (instance == null || instance.getContext() != context){
             instance = new DXPoiShortcutView(context);
         }
         return instance;
