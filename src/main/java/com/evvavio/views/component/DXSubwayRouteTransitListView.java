@@ -354,12 +354,12 @@ public class DXSubwayRouteTransitListView extends LinearLayout implements ViewPa
 	
 
 	/**
-	 * Returns to the loading state. clear() empties the list object that was handed to setRoutes
-	 * or the constructor, so the caller sees it emptied as well.
+	 * Returns to the loading state. The routes field is replaced with a new empty list, so the
+	 * list object that was handed to setRoutes or the constructor is left untouched.
 	 */
 	public void reset() {
 		if (routes != null) {
-			routes.clear();
+			routes = new ArrayList<RouteInfo>();
 		}
 		
 		progressBar.setVisibility(View.VISIBLE);
@@ -388,9 +388,11 @@ public class DXSubwayRouteTransitListView extends LinearLayout implements ViewPa
 		}
 		
 		if (index < this.pageViews.size()) {
-			this.currentIndex = index;
+			int previous = this.currentIndex;
 			this.pager.setCurrentItem(index);
-			this.onPageSelected(index);
+			if (this.currentIndex == previous) {
+				this.onPageSelected(index);
+			}
 		}
 	}
 	
