@@ -28,6 +28,9 @@ public class SurfaceDraw extends SurfaceView implements SurfaceHolder.Callback {
 
 	void clearDraw() {
 		Canvas canvas = surfacehldr_.lockCanvas();
+		if (canvas == null) {
+			return;
+		}
 		Paint paint = new Paint();
 		paint.setXfermode(new PorterDuffXfermode(Mode.CLEAR));
 		canvas.drawPaint(paint);
@@ -74,7 +77,7 @@ public class SurfaceDraw extends SurfaceView implements SurfaceHolder.Callback {
 			try {
 				Canvas canvas = surfacehldr_.lockCanvas();
 				if (canvas != null) {
-					canvas.drawColor(Color.TRANSPARENT);
+					canvas.drawColor(Color.TRANSPARENT, Mode.CLEAR);
 					
 					Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 					paint.setAntiAlias(true);
@@ -85,7 +88,7 @@ public class SurfaceDraw extends SurfaceView implements SurfaceHolder.Callback {
 						// size to the right of the text start, on the baseline.
 						canvas.drawCircle(insCircleColor/2 + left, top,  CircleRadius, paint);// 小圆
 					}
-					if(str!= ""){
+					if(str != null && str!= ""){
 						paint.setTextSize(insCircleColor);
 						paint.setColor(fontcolor);
 						paint.setStyle(Paint.Style.FILL);
