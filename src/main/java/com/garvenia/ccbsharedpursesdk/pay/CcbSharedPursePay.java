@@ -16,11 +16,11 @@ public class CcbSharedPursePay extends BasePay {
 
     private void getPayUrlReq() {
         // 公共参数追加到商户串上
-        params = params + getPubParams();
+        String reqParams = params + getPubParams();
         String baseurl = "https://ibsbjstar.ccb.com.cn/CCBIS/ccbMain?";
-        CcbSdkLogUtil.i(TAG, "---530551请求URL---" + baseurl + params);
+        CcbSdkLogUtil.i(TAG, "---530551请求URL---" + baseurl + reqParams);
 
-        HttpUtil.httpSendPost("https://ibsbjstar.ccb.com.cn/CCBIS/ccbMain", params, new HttpUtil.SendCallBack() {
+        HttpUtil.httpSendPost("https://ibsbjstar.ccb.com.cn/CCBIS/ccbMain", reqParams, new HttpUtil.SendCallBack() {
 
             @Override
             public void failed(Exception e) {
