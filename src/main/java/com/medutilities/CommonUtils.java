@@ -73,6 +73,10 @@ public class CommonUtils {
 			in.close();
 			return out.toString("UTF-8");
 		} catch (Exception e) {
+			try {
+				in.close();
+			} catch (Exception ignored) {
+			}
 			return null;
 		}
 	}
