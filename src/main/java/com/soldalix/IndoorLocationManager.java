@@ -177,7 +177,7 @@ public class IndoorLocationManager implements EnableCallback, ProviderCallback, 
 			inIndoor = on;
 			fix.indoorFlag = newx;
 			if(listener != null){
-				listener.onModeChanged(oldx ^ 1, newx);
+				listener.onModeChanged(oldx, newx);
 			}
 
 		}
@@ -226,7 +226,7 @@ public class IndoorLocationManager implements EnableCallback, ProviderCallback, 
 	 * */
 	public void pauseLocation(){
 		if (session != null) {
-			session.start();
+			session.stop();
 			paused = true;
 		}
 	}
@@ -256,7 +256,7 @@ public class IndoorLocationManager implements EnableCallback, ProviderCallback, 
 	public void resumeLocation(){
 		if (session != null ) {
 			paused = false;
-			session.release();
+			session.start();
 		}
 	}
 	
