@@ -26,14 +26,13 @@ class UdpSender extends Thread {
 
     @Override
     public void run() {
-        try {
-            DatagramSocket socket = new DatagramSocket();
+        try (DatagramSocket socket = new DatagramSocket()) {
             // The timeout only limits receive; send does not wait on it.
             socket.setSoTimeout(timeout);
             DatagramPacket packet = new DatagramPacket(this.data, this.data.length, InetAddress.getByName(host), port);
             socket.send(packet);
             // When waiting, reads a single reply of at most 1024 bytes. A timeout or error is
-            // printed, and the socket is not closed in that case.
+            // printed, and the socket is still closed in that case.
             if (waitReply) {
                 byte[] buffer = new byte[1024];
                 DatagramPacket replyPacket = new DatagramPacket(buffer, buffer.length);
