@@ -78,10 +78,9 @@ public class HaiXinActivity extends AppCompatActivity {
     }
 
     private int getErrorCode(Intent data) {
-        // PERMISSION_DENIED is returned only when both camera and storage are denied. If either
-        // one is granted, the check falls through.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        // PERMISSION_DENIED is returned when the camera is denied, whatever storage's state. If the
+        // camera is granted, the check falls through.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return ErrorCode.PERMISSION_DENIED;
         }
         // No result Intent is taken as a cancel. Anything else counts as a failure.
