@@ -397,7 +397,7 @@ public class NetManager {
                     if (obj.has("message")) {
                         msg = obj.getString("message");
                     }
-                    if (obj.has("data")) {
+                    if (!obj.isNull("data")) {
                         String dataString = obj.getString("data");
                         data = mGson.fromJson(dataString, SDKCertData.class);
                         // The "cert" field is itself a JSON string, decoded a second time into
