@@ -96,7 +96,11 @@ public class ToonFaceManager {
                             @Override
                             public void doOk() {
                                 //重新进行人脸识别
-                                startLivingCheck(mUrl);
+                                if (TextUtils.isEmpty(mUrl)) {
+                                    ToonFaceManager.startLivingCheck(mActivity);
+                                } else {
+                                    startLivingCheck(mUrl);
+                                }
                             }
                         });
                 dialog.setCancelable(false);
@@ -739,7 +743,14 @@ public class ToonFaceManager {
         } else if (isGarraDorQrCode(url)) {
             // 二维码链接在此不做处理
         } else if (isGarraDorSign(url)) {
-            Map<String, String> signMap = parseSignUrl(url).params;
+            UrlUtil.UrlEntity signEntity = parseSignUrl(url);
+            if (null == signEntity) {
+                if (null != mCallBack) {
+                    mCallBack.onFail(-1);
+                }
+                return;
+            }
+            Map<String, String> signMap = signEntity.params;
             String originStr = signMap.get("originstr");
             String algType = signMap.get("algtype");
             int tsbType = 0;
