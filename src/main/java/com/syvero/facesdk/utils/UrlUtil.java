@@ -40,8 +40,8 @@ public class UrlUtil {
         entity.params = new HashMap<String, String>();
         for(String param:paramsArray){
             // A repeated name keeps only its last value.
-            String[] p = param.split("=");
-            entity.params.put(p[0], p[1]);//p[0]为参数名，p[1]为参数值
+            String[] p = param.split("=", 2);
+            entity.params.put(p[0], p.length > 1 ? p[1] : "");//p[0]为参数名，p[1]为参数值
         }
 
         return entity;
@@ -74,7 +74,7 @@ public class UrlUtil {
 
         for(String param:paramsArray){
             String[] p = param.split("=");
-            entity.params.put(p[0], p[1]);//p[0]为参数名，p[1]为参数值
+            entity.params.put(p[0], p.length > 1 ? p[1] : "");//p[0]为参数名，p[1]为参数值
         }
 
         return entity;

@@ -66,4 +66,14 @@ public class ToonFaceManagerTest {
         assertEquals(HaiXinActivity.ErrorCode.CANCEL, (int) failures.get(0));
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:onFace({\"code\":2,"));
     }
+
+    /** A face link with a parameter left empty still opens the check screen. */
+    @Test
+    public void faceLinkWithAnEmptyParameterOpensTheCheckScreen() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ToonFaceManager manager = new ToonFaceManager.Builder().setActivity(page).setWebView(new WebView(page)).build();
+        manager.startLivingCheck("sysw1n://garrador/face?callback=onFace&name=");
+
+        assertEquals(ToonFaceCheckActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 }
