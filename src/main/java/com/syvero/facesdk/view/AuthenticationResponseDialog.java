@@ -46,8 +46,8 @@ public class AuthenticationResponseDialog extends Dialog {
     }
 
     /**
-     * Unlike init, the confirm colour is always applied here, including 0 when setConfirmColor was
-     * never called.
+     * Unlike init, the confirm colour is applied here only when it is non-zero, so an unset colour
+     * keeps the colour from the layout.
      */
     public AuthenticationResponseDialog(Builder builder) {
         super(builder.getContext(), R.style.dialog_normal);
@@ -61,7 +61,9 @@ public class AuthenticationResponseDialog extends Dialog {
             mCancelTv.setVisibility(View.GONE);
         }
 
-        mConfirmTv.setTextColor(builder.getConfirmColor());
+        if(builder.getConfirmColor() != 0){
+            mConfirmTv.setTextColor(builder.getConfirmColor());
+        }
         if(!TextUtils.isEmpty(builder.getBtnStr())){
             mConfirmTv.setText(builder.getBtnStr());
         }
