@@ -84,6 +84,17 @@ public class BitmapCache {
 		
 		BitmapFactory.Options options=new BitmapFactory.Options();
 		Bitmap bm=BitmapFactory.decodeStream(is,null,options);
+		if(is!=null)
+		{
+			try
+			{
+				is.close();
+			}
+			catch(IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
 		return bm;
 	}
 	
@@ -98,7 +109,8 @@ public class BitmapCache {
 			return bitmapCache.get(identifier);
 		}
 		Bitmap bitmap=loadAsset(name);
-		bitmap=scaleByDensity(bitmap);
+		if(bitmap!=null)
+			bitmap=scaleByDensity(bitmap);
 		bitmapCache.put(identifier,bitmap);
 		return bitmap;
 	}
@@ -112,7 +124,8 @@ public class BitmapCache {
 			return bitmapCache.get(identifier);
 		}
 		Bitmap bitmap=loadAsset(name);
-		bitmap=scaleTo(bitmap,toPixels(width),toPixels(height));
+		if(bitmap!=null)
+			bitmap=scaleTo(bitmap,toPixels(width),toPixels(height));
 		bitmapCache.put(identifier,bitmap);
 		return bitmap;
 	}
