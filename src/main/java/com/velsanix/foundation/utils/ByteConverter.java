@@ -67,7 +67,7 @@ public class ByteConverter {
 
 	public static void writeDoubleBits(byte[] buffer, double v, int offset) {
 		long value = Double.doubleToLongBits(v);
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < 8; i++) {
 			buffer[offset + i] = new Long(value).byteValue();
 			value >>= 8;
 		}
