@@ -103,9 +103,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 				FileOutputStream fos = new FileOutputStream(new File(dir,
 						fileName));
-				// getBytes uses the platform default charset.
-				fos.write(sb.toString().getBytes());
-				fos.close();
+				try {
+					// getBytes uses the platform default charset.
+					fos.write(sb.toString().getBytes());
+				} finally {
+					fos.close();
+				}
 				return fileName;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
