@@ -10,7 +10,7 @@ public class GeoMath {
 		double t1 = Math.cos(lon1 - lon2);
 		double t2 = Math.cos(lat1) * Math.cos(lat2) * t1;
 		t2 += Math.sin(lat1) * Math.sin(lat2);
-		return Math.abs(Math.acos(t2));
+		return Math.abs(Math.acos(Math.max(-1.0D, Math.min(1.0D, t2))));
 	}
 
 	public static int randomModulo(int random, int size) {
@@ -22,10 +22,10 @@ public class GeoMath {
 					break;
 			}
 		}
-		if (t > size) {
+		if (size > 0 && t >= size) {
 			for(;;) {
 				t -= size;
-				if (t >= 0 && t <= size)
+				if (t >= 0 && t < size)
 				break;
 			}
 		}
