@@ -73,10 +73,10 @@ public class HttpUtils2 {
 					return "";
 				}
 				int contentLength = connection.getContentLength();
-				byte[] contentBytes = new byte[contentLength];
+				byte[] contentBytes = new byte[Math.max(contentLength, 0)];
 				InputStream inputStream = connection.getInputStream();
 				int bytesRead;
-				byte[] buffer = new byte[contentLength];
+				byte[] buffer = new byte[1024];
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				for (;;) {
 					bytesRead = inputStream.read(buffer);
@@ -132,6 +132,7 @@ public class HttpUtils2 {
 		URL url_ = new URL(url);
 		HttpURLConnection connection = (HttpURLConnection) url_
 				.openConnection();
+		FileOutputStream fos = null;
 		try {
 			connection.setReadTimeout(10000);
 			connection.setConnectTimeout(10000);
@@ -152,7 +153,7 @@ public class HttpUtils2 {
 			int oldBytesRead = 0;
 			InputStream inputStream = connection.getInputStream();
 			byte[] buffer = new byte[1024];
-			FileOutputStream fos = new FileOutputStream(targetDir
+			fos = new FileOutputStream(targetDir
 					+ targetFileName);
 			long lastDownloadProgressUpdated = System.currentTimeMillis();
 			for (;;) {
@@ -177,6 +178,12 @@ public class HttpUtils2 {
 				}
 			}
 		} catch (Throwable e) {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 			connection.disconnect();
 			handler.sendEmptyMessage(FileConstants.MSG_ERROR);
 		}
@@ -188,6 +195,7 @@ public class HttpUtils2 {
 		URL url_ = new URL(url);
 		HttpURLConnection connection = (HttpURLConnection) url_
 				.openConnection();
+		FileOutputStream fos = null;
 		try {
 			connection.setReadTimeout(10000);
 			connection.setConnectTimeout(10000);
@@ -208,7 +216,7 @@ public class HttpUtils2 {
 			int oldBytesRead = 0;
 			InputStream inputStream = connection.getInputStream();
 			byte[] buffer = new byte[1024];
-			FileOutputStream fos = new FileOutputStream(targetDir
+			fos = new FileOutputStream(targetDir
 					+ targetFileName);
 			long lastDownloadProgressUpdated = System.currentTimeMillis();
 			for (;;) {
@@ -237,6 +245,12 @@ public class HttpUtils2 {
 				}
 			}
 		} catch (Throwable e) {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 			connection.disconnect();
 			handler.sendEmptyMessage(FileConstants.MSG_ERROR);
 		}
@@ -256,6 +270,8 @@ public class HttpUtils2 {
 			url = ApiSigner.signRequest(url, "get", "");
 			result = downloadFile(uihandler, url, filepath, filename);
 		} catch (Throwable e) {
+			e.printStackTrace();
+			uihandler.sendEmptyMessage(FileConstants.MSG_ERROR);
 		}
 		return result;
 	}
@@ -289,6 +305,8 @@ public class HttpUtils2 {
 					uihandler.sendMessage(msg_);
 					return result;
 				} else {
+					connection.disconnect();
+					uihandler.sendEmptyMessage(FileConstants.MSG_ERROR);
 					return result;
 				}
 			} catch (Exception e) {
@@ -359,9 +377,12 @@ public class HttpUtils2 {
 			String content) throws IOException {
 		ensureFile(filepath, filename);
 		FileOutputStream fos = new FileOutputStream(filepath + filename);
-		fos.write(content.getBytes());
-		fos.close();
-		return false;
+		try {
+			fos.write(content.getBytes());
+		} finally {
+			fos.close();
+		}
+		return true;
 	}
 
 	public static boolean appendFileIfDebug(String filepath, String filename,
@@ -371,8 +392,11 @@ public class HttpUtils2 {
 				ensureFile(filepath, filename);
 				FileOutputStream fos = new FileOutputStream(filepath + filename,
 						true);
-				fos.write(content.getBytes());
-				fos.close();
+				try {
+					fos.write(content.getBytes());
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (IOException e) {
 		}
@@ -392,6 +416,7 @@ public class HttpUtils2 {
 
 				result += str;
 			}
+			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
