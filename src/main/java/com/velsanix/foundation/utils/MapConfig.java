@@ -96,6 +96,7 @@ public class MapConfig {
 		}
 		defaultTripMode = json.optInt("defaultTripMode", n > 0 ? tripModes[0] : 0);
 		floorsByIndex.clear();
+		positionCache = new GeoBounds();
 		JSONArray floors = json.optJSONArray("floors");
 		for (int i = 0; floors != null && i < floors.length(); i++) {
 			JSONObject f = floors.getJSONObject(i);
