@@ -50,7 +50,7 @@ public class SdkConfig {
 	public String readMetaData(Context context, String key) {
 		try {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			return info.metaData == null ? "" : String.valueOf(info.metaData.get(key));
+			return info.metaData == null || info.metaData.get(key) == null ? "" : String.valueOf(info.metaData.get(key));
 		} catch (Exception e) {
 			return "";
 		}
