@@ -100,6 +100,9 @@ public class UrlBundleHelper {
 			// Limit 2 keeps any later '=' inside the value: "a=b=c" gives key "a" with value
 			// "b=c".
 			String[] kv = keyValues[i].split("=", 2);
+			if (kv.length < 2) {
+				continue;
+			}
 			keyMap.put(kv[0], kv[1]);
 			System.out.println(kv[0] + "<===>" + kv[1]);
 		}
