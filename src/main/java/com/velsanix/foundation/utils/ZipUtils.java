@@ -51,6 +51,7 @@ public class ZipUtils {
 			baos.flush();
 		} catch (Throwable e) {
 			Logger2.logException(e);
+			return null;
 		}
 		return baos.toByteArray();
 	}
@@ -72,7 +73,7 @@ public class ZipUtils {
 		while (zList.hasMoreElements()) {
 			ze = (ZipEntry) zList.nextElement();
 			if (ze.isDirectory()) {
-				String dirstr = pujectPath + ze.getName();
+				String dirstr = pujectPath + "/" + ze.getName();
 				String str = new String(dirstr.getBytes("8859_1"), "GB2312");//新建获得到的文件夹
 				File f = new File(str);
 				if (!isInsideDir(new File(pujectPath), f)) {
@@ -89,17 +90,26 @@ public class ZipUtils {
 					zFile.close();
 					throw new IOException(e.getMessage());
 				}
-				OutputStream  os = new BufferedOutputStream(new FileOutputStream(outFile));
-				InputStream is = new BufferedInputStream(zFile.getInputStream(ze));
+				OutputStream  os = null;
+				InputStream is = null;
+				try {
+					os = new BufferedOutputStream(new FileOutputStream(outFile));
+					is = new BufferedInputStream(zFile.getInputStream(ze));
 
-				int readLen = 0;
-				// 读进读出
-				while ((readLen = is.read(buf, 0, 1024)) != -1) {
-					os.write(buf, 0, readLen);
+					int readLen = 0;
+					// 读进读出
+					while ((readLen = is.read(buf, 0, 1024)) != -1) {
+						os.write(buf, 0, readLen);
+					}
+					// 关流
+					is.close();
+					os.close();
+				} catch (IOException e) {
+					if (is != null) try { is.close(); } catch (IOException ignored) { }
+					if (os != null) try { os.close(); } catch (IOException ignored) { }
+					zFile.close();
+					throw e;
 				}
-				// 关流
-				is.close();
-				os.close();
 			
 		}
 		zFile.close();
