@@ -129,11 +129,19 @@ public class LoadingView extends View {
     int frame = 1;
 
     /**
+     * 当前播放的动画
+     */
+    private ValueAnimator valueAnimator;
+
+    /**
      * 动画播放,不停改变当前frame的值，即可重新绘制图形
      */
     public void startLoading() {
         // Counts 12 down to 1 each second, moving the brightest line one step about every 83 ms.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(12, 1);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        valueAnimator = ValueAnimator.ofInt(12, 1);
         valueAnimator.setDuration(1000);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -160,6 +168,22 @@ public class LoadingView extends View {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator != null && !valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
