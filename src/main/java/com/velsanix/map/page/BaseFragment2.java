@@ -107,7 +107,7 @@ public class BaseFragment2 extends Fragment {
         // false for these messages.
         flushPendingMessages();
         viewCreated = true;
-        return super.getView();
+        return rootLayout;
     }
 
     public void onPageShow() {
