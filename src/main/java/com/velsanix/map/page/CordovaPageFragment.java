@@ -232,9 +232,9 @@ public class CordovaPageFragment extends BaseFragment2 implements CordovaFragmen
             cordovaFragment.setPageInitListener(this);
 
         } else {
-            ViewGroup containerViewGroup = (ViewGroup) cordovaContainer.getParent();
+            ViewGroup containerViewGroup = (ViewGroup) rootView.getParent();
             if (containerViewGroup != null) {
-                containerViewGroup.removeView(cordovaContainer);
+                containerViewGroup.removeView(rootView);
             }
         }
 
