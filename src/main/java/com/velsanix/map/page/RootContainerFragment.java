@@ -33,15 +33,15 @@ public class RootContainerFragment extends Fragment {
 
     private List<Fragment> fragmentStack = new ArrayList<>();
     /**
-     * Static, so one pending transaction is shared by all instances. It stays set until a commit
+     * One pending transaction per instance. It stays set until a commit
      * succeeds or clearTransaction runs.
      */
-    private static FragmentTransaction pendingTransaction = null;
+    private FragmentTransaction pendingTransaction = null;
     /**
-     * Static root that onCreateView adds each time. Set it before the view is created, or the
+     * Root that onCreateView adds each time. Set it before the view is created, or the
      * container starts empty.
      */
-    private static Fragment rootFragment = null;
+    private Fragment rootFragment = null;
 
 
     public Fragment findChildByTag(String tag) {
@@ -54,20 +54,20 @@ public class RootContainerFragment extends Fragment {
      * it. Returns null if beginTransaction throws.
      */
     public FragmentTransaction getTransaction() {
-        if (RootContainerFragment.pendingTransaction == null) {
+        if (this.pendingTransaction == null) {
             try {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                RootContainerFragment.pendingTransaction = fragmentManager.beginTransaction();
+                this.pendingTransaction = fragmentManager.beginTransaction();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
 
-        return RootContainerFragment.pendingTransaction;
+        return this.pendingTransaction;
     }
 
     public void setRootFragment(Fragment fragment) {
-        RootContainerFragment.rootFragment = fragment;
+        this.rootFragment = fragment;
         if (rootFragment != null) {
             new StringBuilder("setRootFragment:").append(rootFragment.toString());
         }
@@ -78,7 +78,7 @@ public class RootContainerFragment extends Fragment {
     }
 
     protected void clearTransaction() {
-        RootContainerFragment.pendingTransaction = null;
+        this.pendingTransaction = null;
     }
 
     public void removeFromStack(Fragment fragment) {
