@@ -139,7 +139,7 @@ public class LocationEvaluator {
 		byte[] data = new byte[builder.offset()];
 		buffer.get(data, 0, builder.offset());
 
-		int sequenceNumber = 1;
+		int sequenceNumber = beaconSequence;
 		getLocalizationResultJni(sequenceNumber, data);
 
 		// The result is read back from the same array after the native call has written it.
