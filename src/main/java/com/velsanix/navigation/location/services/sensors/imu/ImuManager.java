@@ -129,12 +129,12 @@ public class ImuManager implements DeviceInfoProvider {
 	}
 
 	/**
-	 * Uses the same early return as getLevel, with flags set only in getStatusCode. It unregisters
-	 * exactly what getLevel registered unless getStatusCode ran in between.
+	 * Returns 1 when getLevel has not registered the sensors. Otherwise it unregisters exactly
+	 * what getLevel registered, even if getStatusCode ran in between.
 	 */
 	@Override
 	public int getType2() {
-		if (!this.enabled || !this.sensorsAvailable) {
+		if (this.sensorManager == null || accelerometer == null) {
 			return 1;
 		}
 		this.sensorManager.unregisterListener(this.sensorListener, accelerometer);
