@@ -48,6 +48,7 @@ public class NaviVoicePlayer implements AMapNaviListener, SpeechSynthesizer {
      * when a load completes, so a newer phrase replaces an older one.
      */
     int streamId = 0;
+    int playId = 0;
 
     //region SpeechSynthesizer
     @Override
@@ -72,8 +73,8 @@ public class NaviVoicePlayer implements AMapNaviListener, SpeechSynthesizer {
     public void stopSpeaking() {
         // soundPool is created only in initialize, so calling this before initialize throws
         // NullPointerException.
-        soundPool.setPriority(this.streamId, 0);
-        soundPool.stop(this.streamId);
+        soundPool.setPriority(this.playId, 0);
+        soundPool.stop(this.playId);
         soundPool.unload(this.streamId);
     }
 

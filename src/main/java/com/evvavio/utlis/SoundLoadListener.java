@@ -14,9 +14,9 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
         // Status 0 means the load succeeded. It plays owner.streamId at full volume, priority 1,
         // with no loop and normal rate.
         if (status == 0) {
-            int playId = owner.soundPool.play(owner.streamId, 1f, 1f, 1, 0, 1f);
+            owner.playId = owner.soundPool.play(owner.streamId, 1f, 1f, 1, 0, 1f);
             StringBuilder sb = new StringBuilder();
-            sb.append("playVoice:").append(owner.streamId).append(";").append(playId);
+            sb.append("playVoice:").append(owner.streamId).append(";").append(owner.playId);
         }
     }
 }

@@ -39,6 +39,7 @@ public class SpeakNative extends CordovaPlugin implements SpeechSynthesizer {
     String pkg = "";
     String appname = "";
     int lastStreamId = 0;
+    int lastSampleId = 0;
 
     /**
      * Executes the request.
@@ -105,11 +106,11 @@ public class SpeakNative extends CordovaPlugin implements SpeechSynthesizer {
     @Override
     public void stopSpeaking() {
         if (!SdkConfig.getInstance().isOfflineAllowed()) return;
-        // lastStreamId holds the ID returned by load(); unloading it means the same text is loaded
+        // lastSampleId holds the ID returned by load(); unloading it means the same text is loaded
         // from file again next time.
         mSoundPool.setPriority(lastStreamId, 0);
         mSoundPool.stop(lastStreamId);
-        mSoundPool.unload(lastStreamId);
+        mSoundPool.unload(lastSampleId);
     }
 
     @Override
@@ -180,8 +181,9 @@ public class SpeakNative extends CordovaPlugin implements SpeechSynthesizer {
     }
 
     public void playVoice(String filePath) {
-        lastStreamId = loadR(filePath);
-        // The listener plays lastStreamId rather than the sample that just loaded, so a later load
+        mSoundPool.unload(lastSampleId);
+        lastSampleId = loadR(filePath);
+        // The listener plays lastSampleId rather than the sample that just loaded, so a later load
         // replaces what gets played.
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -189,7 +191,7 @@ public class SpeakNative extends CordovaPlugin implements SpeechSynthesizer {
                 // Status 0 means the load succeeded; it plays once at full volume, priority 1,
                 // normal rate.
                 if (i1 == 0) {
-                    mSoundPool.play(lastStreamId, 1.0F, 1.0F, 1, 0, 1.0F);
+                    lastStreamId = mSoundPool.play(lastSampleId, 1.0F, 1.0F, 1, 0, 1.0F);
                 }
             }
         });
