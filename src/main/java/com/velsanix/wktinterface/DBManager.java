@@ -45,19 +45,33 @@ public class DBManager {
 		// The asset is copied only when no file exists yet, so an existing file is never
 		// refreshed.
 		if (!(new File(dbPath).exists())) {
+			new File(dbPath).getParentFile().mkdirs();
+			FileOutputStream fos = null;
+			InputStream is = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(dbPath);
-				InputStream is = assetsManager.open(
+				fos = new FileOutputStream(dbPath);
+				is = assetsManager.open(
 						"EvvaVio.bundle/" + DB_NAME);
 				int count;
 				byte[] buffer = new byte[1024];
 				while ((count = is.read(buffer)) != -1) {
 					fos.write(buffer, 0, count);
 				}
-				is.close();
-				fos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (is != null)
+						is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (fos != null)
+						fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		
