@@ -89,4 +89,16 @@ public class FaceVerifyActivityTest {
         assertEquals("cd", ((TextView) activity.findViewById(R.id.mid_reason3)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.mid_retry_button).getVisibility());
     }
+
+    /** A failure message with one semicolon shows its two reasons. */
+    @Test
+    public void resultPageShowsTwoFailureReasons() {
+        Bundle result = new Bundle();
+        result.putString("faceMsg", "a;b");
+        result.putString("isRetry", "0");
+        activity.replaceFragment(FaceVerifyActivity.FragmentType.FaceResultFragment, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a", ((TextView) activity.findViewById(R.id.mid_reason)).getText().toString());
+        assertEquals("b", ((TextView) activity.findViewById(R.id.mid_reason2)).getText().toString());
+    }
 }

@@ -95,8 +95,8 @@ public class FaceResultFragment extends BaseMidFragment {
                 String temp = faceMsg.substring(i + 1);
                 WLogger.d("FaceResultFragment", "i=" + i + " ;reason1=" + reason1str + " ;temp=" + temp);
                 i = temp.indexOf(";");
-                String reason2str = temp.substring(0, i);
-                temp = temp.substring(i + 1);
+                String reason2str = i < 0 ? temp : temp.substring(0, i);
+                temp = i < 0 ? "" : temp.substring(i + 1);
                 WLogger.d("FaceResultFragment", "i=" + i + " ;reason2=" + reason2str + " ;temp=" + temp);
                 String reason3str = temp.replaceAll(";", "");
                 WLogger.d("FaceResultFragment", "i=" + i + " ;reason3=" + reason3str);
