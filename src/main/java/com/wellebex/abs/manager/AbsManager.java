@@ -23,7 +23,8 @@ public abstract class AbsManager {
                         Class<?> holderClass = Class.forName(imManagerName);
                         instance = (AbsManager) holderClass.newInstance();
                     } catch (Exception e) {
-                        // Unlike the other holders, a failure here prints nothing; all three
+                        e.printStackTrace();
+                        // As in the other holders, a failure here is printed; all three
                         // lifecycle calls become no-ops.
                         instance = new AbsManager() {
                             @Override
