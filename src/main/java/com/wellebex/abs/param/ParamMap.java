@@ -50,6 +50,9 @@ public class ParamMap extends JSONObject {
      */
     public ParamMap optSafeArray(String name) {
         JSONArray array = super.optJSONArray(name);
+        if (array == null) {
+            return new ParamMap();
+        }
 
         try {
             return new ParamMap(array.toString());
@@ -67,6 +70,9 @@ public class ParamMap extends JSONObject {
      */
     public ParamMap optSafeObject(String name) {
         JSONObject json = super.optJSONObject(name);
+        if (json == null) {
+            return new ParamMap();
+        }
 
         // Builds a fresh copy by reparsing, so changes to the result do not reach this map; a
         // parse failure gives an empty map.
