@@ -181,8 +181,10 @@ class BannerWidget : FrameLayout {
         heightScale = typedArray.getFloat(R.styleable.BannerWidget_heightScale, heightScale)
         bannerCardBgColor = typedArray.getColor(R.styleable.BannerWidget_bannerCardBgColor, bannerCardBgColor)
         // This is set after needCacheData so the bannerType setter sees the XML cache flag. An
-        // unset attribute passes -1 to fromCode.
-        bannerType = BannerType.getBannerType(typedArray.getInt(R.styleable.BannerWidget_bannerType, -1))
+        // unset attribute leaves bannerType unassigned.
+        if (typedArray.hasValue(R.styleable.BannerWidget_bannerType)) {
+            bannerType = BannerType.getBannerType(typedArray.getInt(R.styleable.BannerWidget_bannerType, -1))
+        }
 
         radius = typedArray.getDimension(R.styleable.BannerWidget_bannerRadius, radius)
 
