@@ -131,7 +131,7 @@ public class LocalLogStorage implements CacheManager {
 		boolean succ = false;
 		File cacheDir = getCacheDir();
 		if (cacheDir == null) {
-			return true;
+			return false;
 		}
 		File sourceFile = new File(cacheDir, source);
 		if (!sourceFile.exists() || !sourceFile.isFile()) {
