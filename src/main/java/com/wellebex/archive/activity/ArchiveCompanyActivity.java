@@ -468,6 +468,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
     @Override
     protected void onDestroy() {
         //触发销毁事件，存入数据库
+        if (submitEntity != null) {
         if (selectedProf != null && !StringUtils2.isEmpty(selectedProf.getAccessRowId())) {
             submitEntity.setVocation(selectedProf.getAccessRowId()); //职业
         }
@@ -486,8 +487,10 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
         if (!StringUtils2.isEmpty(archiveEtContactPhone.getText().toString().trim())) {
             submitEntity.setForeignPhone(archiveEtContactPhone.getText().toString());   //联系人电话
         }
-        // Saved on every destroy, so the next visit with this patient id restores the form.
+        // Saved on every destroy that loaded a draft, so the next visit with this patient id
+        // restores the form.
         DictDbHelper.updateArchiveSubmit(submitEntity);
+        }
 
         // Unregistered before super, mirroring the registration in initEvents.
         WellebexUserManager.getInstance().removeStatusListener(this);
