@@ -1279,9 +1279,15 @@ public class ArchiveRegisterActivity extends WellebexBaseActivity implements Cas
                 String chinaCountryTxt = selectedCurrentCountry.getTxt() != null ? selectedCurrentCountry.getTxt() : "";
                 // The province and city ids are taken as the first entries under the chosen
                 // country.
-                currentProvinceId = DictDbHelper.findProvinceByPIdFirst(selectedCurrentCountry.getAccessRowId()).getAccessRowId();
-                currentCityId = DictDbHelper.findCityByPId(currentProvinceId).getAccessRowId();
-                DictDbHelper.findCountyByPId(currentCityId);
+                CaseHistoryEnum selectProvinceCht = DictDbHelper.findProvinceByPIdFirst(selectedCurrentCountry.getAccessRowId());
+                if (selectProvinceCht != null) {
+                    currentProvinceId = selectProvinceCht.getAccessRowId();
+                    CaseHistoryEnum selectCityCht = DictDbHelper.findCityByPId(currentProvinceId);
+                    if (selectCityCht != null) {
+                        currentCityId = selectCityCht.getAccessRowId();
+                        DictDbHelper.findCountyByPId(currentCityId);
+                    }
+                }
                 archiveTvAddrCur.setText(chinaCountryTxt);
                 archiveEtAddrCurDetail.setText(chinaCountryTxt);
             }
@@ -1328,7 +1334,9 @@ public class ArchiveRegisterActivity extends WellebexBaseActivity implements Cas
         WellebexUserManager.getInstance().removeStatusListener(this);
 
         // 保存表单数据
-        collectFormData();
+        if (submitEntity != null) {
+            collectFormData();
+        }
 
         super.onDestroy();
     }

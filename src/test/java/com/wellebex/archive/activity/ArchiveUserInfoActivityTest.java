@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.wellebex.archive.R;
 import com.wellebex.bridge.constants.ArchiveActionContants;
 import com.wellebex.report.RecordsFixture;
+import com.wellebex.systemset.netbiz.response.ArchiveSubmitEntity;
+import com.wellebex.systemset.netbiz.response.patient.ResourceListRes;
+import com.wellebex.systemset.utils.DictDbHelper;
 import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
@@ -91,5 +95,30 @@ public class ArchiveUserInfoActivityTest {
     reg.findViewById(R.id.archiveBtnAddrReg).performClick(); // 户籍地址: the hospital's areas
     assertTrue(ShadowDialog.getLatestDialog() instanceof com.wellebex.archive.dialog.AreaPickerDialog2
         && ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void aCurrentCountryWithoutProvincesBecomesTheCurrentAddress() throws Exception {
+    server = Hospital.start();
+    Application app = RuntimeEnvironment.getApplication();
+    ResourceListRes dict = JSON.parseObject(server.data("dictionaries").get(0).toString(), ResourceListRes.class);
+    DictDbHelper.saveCountries(dict.getCountryList());
+    DictDbHelper.saveProvinces(dict.getProvinceList());
+    DictDbHelper.saveCities(dict.getCityList());
+    DictDbHelper.saveCounties(dict.getCountyList());
+    ArchiveSubmitEntity draft = new ArchiveSubmitEntity();
+    draft.setAccessPatId("a1");
+    DictDbHelper.saveArchiveSubmitIfAbsent(draft); // what the personal step leaves
+    Intent intent = new Intent(ArchiveActionContants.ACTION_ARCHIVE_REGISTER.val()).setPackage(app.getPackageName())
+        .putExtra("patientAccId", "a1");
+    ArchiveRegisterActivity reg = Robolectric.buildActivity(ArchiveRegisterActivity.class, intent).setup().get();
+
+    Hospital.touch(reg.findViewById(R.id.archiveBtnCountryCurrent));
+    Intent country = shadowOf(reg).getNextStartedActivityForResult().intent;
+    ArchiveResCountryActivity countries = Robolectric.buildActivity(ArchiveResCountryActivity.class, new Intent(country)).setup().get();
+    RecordsFixture.tapRow(countries.findViewById(R.id.patLvRelation), 1); // 日本: no provinces in the dictionary
+    shadowOf(reg).receiveResult(country, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+    assertEquals("日本", ((TextView) reg.findViewById(R.id.archiveTvAddrCur)).getText().toString());
   }
 }
