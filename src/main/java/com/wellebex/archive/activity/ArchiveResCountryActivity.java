@@ -225,7 +225,7 @@ private void filterList(CharSequence s) {
             value = caseHistoryList.get(i).getTxt().toLowerCase();
             if (value.contains(charSequence)) {
                 caseHistoryEnum = new CaseHistoryEnum();
-                caseHistoryEnum.setTxt(value);
+                caseHistoryEnum.setTxt(caseHistoryList.get(i).getTxt());
                 newValues.add(caseHistoryEnum);
             }
         }
@@ -236,9 +236,10 @@ private void filterList(CharSequence s) {
         patLvRelation.setAdapter(adapter);
     }
     if (!StringUtils2.isEmpty(relation)) {
+        List<CaseHistoryEnum> shownList = (s == null || s.length() == 0) ? caseHistoryList : filteredList;
         int position = -1;
-        for (int i = 0; i < caseHistoryList.size(); i++) {
-            if (relation.equals(caseHistoryList.get(i).getTxt())) {
+        for (int i = 0; i < shownList.size(); i++) {
+            if (relation.equals(shownList.get(i).getTxt())) {
                 position = i;
                 break;
             }
