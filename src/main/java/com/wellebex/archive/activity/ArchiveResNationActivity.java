@@ -246,7 +246,7 @@ public class ArchiveResNationActivity extends WellebexBaseActivity implements IU
                 value = caseHistoryList.get(i).getTxt().toLowerCase();
                 if (value.contains(charSequence)) {
                     caseHistoryEnum = new CaseHistoryEnum();
-                    caseHistoryEnum.setTxt(value);
+                    caseHistoryEnum.setTxt(caseHistoryList.get(i).getTxt());
                     newValues.add(caseHistoryEnum);
                 }
             }
@@ -257,8 +257,9 @@ public class ArchiveResNationActivity extends WellebexBaseActivity implements IU
         }
         if (!StringUtils2.isEmpty(relation)) {
             int position = -1;
-            for (int i = 0; i < caseHistoryList.size(); i++) {
-                if (relation.equals(caseHistoryList.get(i).getTxt())) {
+            List<CaseHistoryEnum> shownList = (s == null || s.length() == 0) ? caseHistoryList : filteredList;
+            for (int i = 0; i < shownList.size(); i++) {
+                if (relation.equals(shownList.get(i).getTxt())) {
                     position = i;
                     break;
                 }
