@@ -243,7 +243,7 @@ public class ArchiveResProfActivity extends WellebexBaseActivity implements IUse
                 value = caseHistoryList.get(i).getTxt().toLowerCase();
                 if (value.contains(charSequence)) {
                     caseHistoryEnum = new CaseHistoryEnum();
-                    caseHistoryEnum.setTxt(value);
+                    caseHistoryEnum.setTxt(caseHistoryList.get(i).getTxt());
                     newValues.add(caseHistoryEnum);
                 }
             }
