@@ -150,8 +150,15 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
                 archiveSubmitEntity.setMarital(selectedMarry == null ? "" : selectedMarry.getAccessRowId());
                 archiveSubmitEntity.setNation(selectedNation == null ? "" : selectedNation.getAccessRowId());
 
-                // The entity is stored before leaving. onDestroy deletes all saved archive
-                // submits, so it lasts only while this screen exists.
+                // The entity is stored before leaving; one stored by an earlier Next takes the new
+                // sex and birthday and keeps the later steps' draft. onDestroy deletes all saved
+                // archive submits, so it lasts only while this screen exists.
+                ArchiveSubmitEntity savedSubmit = DictDbHelper.findArchiveSubmitByAccessPatId(patientAccId);
+                if (savedSubmit != null) {
+                    savedSubmit.setSex(archiveSubmitEntity.getSex());
+                    savedSubmit.setBirthDay(archiveSubmitEntity.getBirthDay());
+                    DictDbHelper.updateArchiveSubmit(savedSubmit);
+                }
                 DictDbHelper.saveArchiveSubmitIfAbsent(archiveSubmitEntity);
 
                 ParamMap paramMap = new ParamMap();
@@ -375,7 +382,7 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
         // 当天已下载过资源则不再请求
         String str = PreferenceUtils.getString("resLoadTime");
         // "resLoadTime" holds the formatted date of the last successful download. A match with
-        // today's date skips the request, so a refresh happens at most once per calendar day.
+        // today's date skips the request. onDestroy clears the date along with the tables.
         if(DateFields.ofMillis(System.currentTimeMillis()).dateText().equals(str)){
             loadedToday = true;
         }
@@ -476,8 +483,8 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
             archivePatidLL.setVisibility(View.VISIBLE);
             archiveCardLine.setVisibility(View.VISIBLE);
             archivePatidLine.setVisibility(View.VISIBLE);
-            // The record-number row displays patientAccId.
-            archiveTvPatId.setText(patientAccId);
+            // The record-number row displays patId.
+            archiveTvPatId.setText(patId);
             archiveTvCard.setText(cardNum);
         }
         if (StringUtils2.isEmpty(idCard)) {
@@ -555,10 +562,9 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
                 dateStr = dateFormat.format(date);
                 selectedBirthDay = dateStr;
                 archiveTvBrithDay.setText(dateStr);
+                // The age follows the picked year only when the date is accepted.
+                archiveTvAge.setText(IdCardUtils.calcAgeFromBirthYear(year.replace("年", "")));
             }
-            // This runs in both branches, so the age follows the picked year even when the date is
-            // refused.
-            archiveTvAge.setText(IdCardUtils.calcAgeFromBirthYear(year.replace("年", "")));
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
         }
@@ -627,6 +633,7 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
         }catch (Exception e){
 
         }
+        PreferenceUtils.putString("resLoadTime", "");
 
         DictDbHelper.deleteAllArchiveSubmits();
 

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The archive's personal step: its pickers list the hospital's dictionaries; what is picked goes on to the next step. */
@@ -95,6 +97,25 @@ public class ArchiveUserInfoActivityTest {
     reg.findViewById(R.id.archiveBtnAddrReg).performClick(); // 户籍地址: the hospital's areas
     assertTrue(ShadowDialog.getLatestDialog() instanceof com.wellebex.archive.dialog.AreaPickerDialog2
         && ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void reopenedTheSameDayItStillOffersTheHospitalsChoices() throws Exception {
+    server = Hospital.start();
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(ArchiveActionContants.ACTION_ARCHIVE_USER_INFO.val()).setPackage(app.getPackageName())
+        .putExtra("patientAccId", "a1").putExtra("patientName", "张三").putExtra("patientSex", "1").putExtra("sexName", "男")
+        .putExtra("patientBirth", "1990-03-07");
+    ActivityController<ArchiveUserInfoActivity> first = Robolectric.buildActivity(ArchiveUserInfoActivity.class, intent).setup();
+    assertTrue(Hospital.until(() -> server.calls("20004/114").size() == 1 && !first.get().isProgressShowing()));
+    first.pause().stop().destroy(); // left, then opened again the same day
+
+    ArchiveUserInfoActivity a = Robolectric.buildActivity(ArchiveUserInfoActivity.class, intent).setup().get();
+    assertTrue(Hospital.until(() -> !a.isProgressShowing()));
+    Hospital.touch(a.findViewById(R.id.archiveBtnMarry));
+    android.app.Dialog marry = ShadowDialog.getLatestDialog();
+    assertEquals(3, ((AbstractWheel) marry.findViewById(R.id.patDialogWVOne)).getViewAdapter().getItemsCount());
   }
 
   @Test
