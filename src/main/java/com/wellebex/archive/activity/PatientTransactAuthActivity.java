@@ -363,8 +363,8 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
         dialog.show();
         contentTV.setText(content);
         contentTipTV.setText(hintTip);
-        // Both texts are overwritten below by string resources, so notAgreeStr and agreeStr never
-        // stay on screen.
+        // The disagree text is overwritten below by a string resource, so notAgreeStr never
+        // stays on screen.
         notAgreeTV.setText(notAgreeStr);
         agreeTV.setText(agreeStr);
 
@@ -382,8 +382,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
             }
         });
         // 同意
-        agreeTV.setText(mContext
-                .getString(com.wellebex.bridge.R.string.wellebex_common_setting_secretpolicy_notagreeexit));
+        agreeTV.setText(agreeStr);
         agreeTV.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
