@@ -37,6 +37,8 @@ public class StringWheelAdapter extends WheelTextAdapter {
         // 较长的文字使用小号字体
         if ((null != string) && (string).length() > 4) {
             setTextSize(13);
+        } else {
+            setTextSize(DEFAULT_TEXT_SIZE);
         }
         View view = super.getItem(index, cachedView, parent);
         // The tag carries the string so it can be read back from the view.

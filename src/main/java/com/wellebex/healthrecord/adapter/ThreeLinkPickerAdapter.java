@@ -31,6 +31,8 @@ public class ThreeLinkPickerAdapter extends WheelTextAdapter {
     public View getItemView(int index, View cacheView, ViewGroup parent) {
         if(items.get(index)!=null&&items.get(index).length()>4 ){
             setTextSize(13);
+        }else{
+            setTextSize(DEFAULT_TEXT_SIZE);
         }
         View view = super.getItemView(index, cacheView, parent);
         // The tag holds the raw string so a caller can read the item back from the view.

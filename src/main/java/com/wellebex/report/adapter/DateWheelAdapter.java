@@ -34,6 +34,8 @@ public class DateWheelAdapter extends WheelTextAdapter {
         // built so it takes effect.
         if (item != null && item.length() > 4) {
             setTextSize(13);
+        } else {
+            setTextSize(DEFAULT_TEXT_SIZE);
         }
         View view =  super.getItem(index, cachedView, parent);
         view.setTag(items.get(index));

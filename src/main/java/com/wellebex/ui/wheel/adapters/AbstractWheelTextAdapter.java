@@ -17,7 +17,8 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     private int itemTextResource;
     /** the row shown at a position outside the items; 0 shows none */
     private int emptyItemResource;
-    protected int textSize = 16;
+    public static final int DEFAULT_TEXT_SIZE = 16;
+    protected int textSize = DEFAULT_TEXT_SIZE;
     private int textColor = Color.DKGRAY;
 
     protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource) {
