@@ -9,6 +9,8 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import com.wellebex.R;
 import com.wellebex.archive.listener.IArchiveUserInfoAddListener;
 import com.wellebex.core.util.Handler_Time;
@@ -198,12 +200,16 @@ public class ArchiveDateDialog extends AlertDialog implements View.OnClickListen
     }
 
     /**
-     * The day list is always 1 to 31, whatever month or year is chosen. The previous index is
-     * carried over unchanged.
+     * The day list runs from 1 to the last day of the chosen month and year. The previous index is
+     * carried over, limited to the last day of that month.
      */
     private void updateDays() {
-        int day = patDialogWVThree.getCurrentItem();
-        AbstractWheelTextAdapter dayAdapter= new DateArrayAdapter(mContext, 1, 31, daySuffix);
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(patDialogWVOne.getCurrentItem() + startYear, patDialogWVTwo.getCurrentItem(), 1);
+        int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int day = Math.min(patDialogWVThree.getCurrentItem(), maxDays - 1);
+        AbstractWheelTextAdapter dayAdapter= new DateArrayAdapter(mContext, 1, maxDays, daySuffix);
         patDialogWVThree.setViewAdapter(dayAdapter);
         patDialogWVThree.setCurrentItem(day);
     }
