@@ -239,6 +239,7 @@ public class AreaPickerDialog extends AlertDialog implements View.OnClickListene
 			cityWheel.setViewAdapter(cityAdapter);
 		} else {
 			cityAdapter = null;
+			cityWheel.setViewAdapter(new AreaItemAdapter(getContext(), new AreaItemDB[0]));
 		}
 		cityWheel.setCurrentItem(0);
 		cityWheel.setVisibleItems(3);
@@ -251,6 +252,8 @@ public class AreaPickerDialog extends AlertDialog implements View.OnClickListene
 			AreaItemAdapter regionAdapter = new AreaItemAdapter(getContext(),
 					queryAreas(cityAdapter.getItemAt(0).getAreaId(), null, "4"));
 			regionWheel.setViewAdapter(regionAdapter);
+		} else {
+			regionWheel.setViewAdapter(new AreaItemAdapter(getContext(), new AreaItemDB[0]));
 		}
 		regionWheel.setCurrentItem(0);
 		regionWheel.setVisibleItems(3);
