@@ -225,11 +225,13 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
 
 
         AreaItemAdapter cityAdapter=null;
-        // With an empty province list, the city wheel's adapter is left unchanged, and the region
-        // step below is skipped as well.
+        // With an empty province list, the city wheel gets an empty adapter, and the region step
+        // below does the same.
         if (provinceAdapter.getItemAt(0) != null) {
             cityAdapter = new AreaItemAdapter(getContext(), queryAreas(provinceAdapter.getItemAt(0).getAreaId(), null, "3"));
             cityWheel.setViewAdapter(cityAdapter);
+        } else {
+            cityWheel.setViewAdapter(new AreaItemAdapter(getContext(), new AreaItemDB[0]));
         }
         cityWheel.setCurrentItem(0);
         cityWheel.setVisibleItems(3);
@@ -240,6 +242,8 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
         if (cityAdapter!=null&&cityAdapter.getItemAt(0)!=null) {
             AreaItemAdapter regionAdapter = new AreaItemAdapter(getContext(),queryAreas(cityAdapter.getItemAt(0).getAreaId(),null,"4"));
             regionWheel.setViewAdapter(regionAdapter);
+        } else {
+            regionWheel.setViewAdapter(new AreaItemAdapter(getContext(), new AreaItemDB[0]));
         }
         regionWheel.setCurrentItem(0);
         regionWheel.setVisibleItems(3);
