@@ -223,10 +223,10 @@ public class AreaPickerDialogLite extends AlertDialog implements View.OnClickLis
 		if (provinceAdapter != null && provinceAdapter.getItemAt(0) != null) {
 			cityAdapter = new AreaItemAdapter(getContext(), queryAreas(provinceAdapter.getItemAt(0).getAreaId(), null,
 					"3"));
-			cityWheel.setViewAdapter(cityAdapter);
 		} else {
-			cityAdapter = null;
+			cityAdapter = new AreaItemAdapter(getContext(), new AreaItemDB[0]);
 		}
+		cityWheel.setViewAdapter(cityAdapter);
 		cityWheel.setCurrentItem(0);
 		cityWheel.setVisibleItems(3);
 		cityWheel.addClickingListener(itemClickListener);
@@ -238,6 +238,8 @@ public class AreaPickerDialogLite extends AlertDialog implements View.OnClickLis
 			AreaItemAdapter regionAdapter = new AreaItemAdapter(getContext(),
 					queryAreas(cityAdapter.getItemAt(0).getAreaId(), null, "4"));
 			regionWheel.setViewAdapter(regionAdapter);
+		} else {
+			regionWheel.setViewAdapter(new AreaItemAdapter(getContext(), new AreaItemDB[0]));
 		}
 		regionWheel.setCurrentItem(0);
 		regionWheel.setVisibleItems(3);
