@@ -33,6 +33,7 @@ public class CaseHistoryChoiceDialog extends AlertDialog implements View.OnClick
      */
     private int selectedIndex = 0;
     private String selectedText = "";
+    private boolean listenersAdded = false;
     private WheelVerticalView wheel;
     List<CaseHistoryEnum> caseHistories = new ArrayList<>();
 
@@ -53,6 +54,10 @@ public class CaseHistoryChoiceDialog extends AlertDialog implements View.OnClick
         wheel.setVisibleItems(5);
         wheel.setViewAdapter(adapter);
         wheel.setCurrentItem(0);
+        if (listenersAdded) {
+            return;
+        }
+        listenersAdded = true;
         wheel.addClickingListener(new WheelClickListener());
         wheel.addChangingListener(new OnWheelChangedListener() {
             @Override
