@@ -87,6 +87,7 @@ public class OnlineServiceActivity extends WellebexBaseActivity implements IUser
 
         @Override
         public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
+            deliverFileResult(null);
 
         }
 
@@ -138,7 +139,7 @@ public class OnlineServiceActivity extends WellebexBaseActivity implements IUser
      */
     private void handleChosenFile(File file) {
         if (!file.isFile()) {
-            deliverFileResult(Uri.fromFile(file));
+            deliverFileResult(null);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (uriArrayCallback == null) {
                 return;
@@ -307,7 +308,7 @@ public class OnlineServiceActivity extends WellebexBaseActivity implements IUser
                         || fileChooserParams.getAcceptTypes().length <= 0
                         || !fileChooserParams.getAcceptTypes()[0].equals("image/*")) {
                     // 其它文件类型上传忽略
-                    deliverFileResult(null);
+                    filePathCallback.onReceiveValue(null);
 
                     return true;
                 }
@@ -328,13 +329,12 @@ public class OnlineServiceActivity extends WellebexBaseActivity implements IUser
                 if (acceptType.equals("image/*")) {
                     if (uriCallback != null) {
                         uriCallback.onReceiveValue(null);
-                    } else {
-                        uriCallback = filePathCallback;
-                        showFileChooserDialog();
                     }
+                    uriCallback = filePathCallback;
+                    showFileChooserDialog();
                 } else {
                     // 其它文件类型上传忽略
-                    deliverFileResult(null);
+                    filePathCallback.onReceiveValue(null);
                 }
             }
 
