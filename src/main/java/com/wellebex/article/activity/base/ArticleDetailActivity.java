@@ -267,7 +267,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
             if (fragment.isAdded()) {
                 ft.show(fragment);
             } else {
-                ft.add(containerViewId, fragment);
+                ft.replace(containerViewId, fragment);
             }
 
             // Allows the commit after state is saved, for example when reloading from
