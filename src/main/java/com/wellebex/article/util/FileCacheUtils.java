@@ -59,10 +59,11 @@ public class FileCacheUtils {
 
 
     /**
-     * The context is unused, and the result is always "/xh/cache/".
+     * Returns "<app cache dir>/xh/cache/".
      */
     public static String getXhCacheDir(Context context) {
-        String path = new StringBuffer().append("/xh/cache/").toString();
+        String path = new StringBuffer().append(context.getCacheDir().getAbsolutePath())
+                .append("/xh/cache/").toString();
         return path;
     }
 
@@ -77,7 +78,7 @@ public class FileCacheUtils {
         }
         String pdfName = createPdfFileName();
         // A non-empty fileName replaces the timestamp name and gets ".pdf" appended, so "report"
-        // gives "/xh/cache/report.pdf".
+        // gives "<app cache dir>/xh/cache/report.pdf".
         if (!TextUtils.isEmpty(fileName)) {
             pdfName = fileName + ".pdf";
         }
