@@ -1,5 +1,7 @@
 package com.wellebex.article.web;
 
+import android.util.Log;
+
 import com.wellebex.article.web.constants.JsMethodEnum;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.view.CustomWebView;
@@ -14,6 +16,7 @@ public class ModuleAdvertJavaScriptInterface extends WebViewBridge {
 				WellebexBridgeHandler handler = (WellebexBridgeHandler) jme.getRealizedClass().getConstructor(CustomWebView.class, WellebexBaseActivity.class).newInstance(customWebView, mParent);
 				advertClient.registerHandler(jme.getMethodName(), handler);
 			} catch (Exception e) {
+				Log.e("ModuleAdvertJavaScriptInterface", "Failed to register bridge method " + jme.getMethodName(), e);
 			}
 		}
 	}
