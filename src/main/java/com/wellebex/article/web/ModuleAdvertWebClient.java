@@ -95,6 +95,7 @@ public class ModuleAdvertWebClient extends CustomWebViewClient {
 		String messageJson = message.toJson();
 		messageJson = messageJson.replaceAll("(\\\\)([^utrn])", "\\\\\\\\$1$2");
 		messageJson = messageJson.replaceAll("(?<=[^\\\\])(\")", "\\\\\"");
+		messageJson = messageJson.replace("'", "\\'");
 		String javascriptCommand = String.format("javascript:WellebexBridge.handleMessageFromNative('%s');", messageJson);
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			customWebView.getWebView().loadUrl(javascriptCommand);
@@ -124,7 +125,7 @@ public class ModuleAdvertWebClient extends CustomWebViewClient {
 							String responseData = message.getResponseData();
 							responseCallbacks.remove(responseId);
 							if (function == null) {
-								return;
+								continue;
 							}
 							function.onCallBack(responseData);
 						} else {
@@ -213,6 +214,7 @@ public class ModuleAdvertWebClient extends CustomWebViewClient {
 			return true;
 		}
 		
+		String originalUrl = url;
 		// 114yygh 的地址不做解码
 		try {
 			if (!url.contains("114yygh")) {
@@ -256,7 +258,7 @@ public class ModuleAdvertWebClient extends CustomWebViewClient {
 			}
 			return true;
 		}
-		customWebView.loadPageUrl(url);
+		customWebView.loadPageUrl(originalUrl);
 		return true;
 	}
 	
