@@ -134,8 +134,8 @@ class CallPayHandler(customWebView: CustomWebView, mParent: WellebexBaseActivity
             payFactory!!.startPay(info)
         } catch (e: Exception) {
             // With function cleared, later pay results have no callback to reach.
+            callBackFail(function, e.message)
             function = null
-            callBackFail(null, e.message)
         }
     }
 
