@@ -67,6 +67,7 @@ public class CallAddressModifyBridgeHandler extends BaseBridgeHandler {
                     @Override
                     public void onFail(String s, String s1) {
                         mParent.dismissProgress();
+                        callBackFail(function, s1);
                     }
                 });
             }
