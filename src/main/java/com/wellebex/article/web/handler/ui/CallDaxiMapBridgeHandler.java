@@ -80,11 +80,11 @@ public class CallDaxiMapBridgeHandler extends BaseBridgeHandler {
         String appID = "YOUR_WX_MINI_PROGRAM_ID";
         String miniType = "0";
         // Placeholders are replaced literally, e.g. an accessDeptCode of "D01" yields deptids=D01.
-        // A null accessDeptCode makes String.replace throw.
+        // A null accessDeptCode leaves deptids empty.
         map.put("path", "pages/index/map?token=YOUR_DAXI_MAP_TOKEN&" +
                 "bdid={bdid}&projName=DXOneMap_v3&page=MapPage&method=showPois&deptids={deptids}&style=yiyuan"
                 .replace("{bdid}", bdid)
-                .replace("{deptids}", accessDeptCode)
+                .replace("{deptids}", accessDeptCode == null ? "" : accessDeptCode)
         );
         map.put("username", appID);
         map.put("type", miniType);
