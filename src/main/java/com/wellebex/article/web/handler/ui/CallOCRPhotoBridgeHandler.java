@@ -173,7 +173,7 @@ public class CallOCRPhotoBridgeHandler extends BaseBridgeHandler implements Acti
             }
             mParent.startActivityForResult(intent, 3002);
         } else {
-            if (DataMaskUtil.hasCamera(1)) {
+            if (DataMaskUtil.hasCamera(1) || DataMaskUtil.hasCamera(0)) {
                 ParamMap paramMap = new ParamMap();
                 int source;
                 // "F" in any case picks 19 and every other value picks 20. The same number is used
@@ -280,6 +280,7 @@ public class CallOCRPhotoBridgeHandler extends BaseBridgeHandler implements Acti
 
         @Override
         public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
+            callBackFail(function, "权限被拒绝");
         }
     };
 

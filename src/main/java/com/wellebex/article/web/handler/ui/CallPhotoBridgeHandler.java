@@ -246,6 +246,7 @@ public class CallPhotoBridgeHandler extends BaseBridgeHandler implements Activit
 
         @Override
         public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
+            callBackFail(function, "权限被拒绝");
         }
     };
 
