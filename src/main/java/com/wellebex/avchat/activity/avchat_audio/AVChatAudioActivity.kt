@@ -416,7 +416,8 @@ class AVChatAudioActivity :
                 requestCode: Int,
                 deniedPermissions: MutableList<String?>?,
             ) {
-
+                // A denial leaves the call ringing, so refusing it works again.
+                setConnected(true)
             }
         }
 
