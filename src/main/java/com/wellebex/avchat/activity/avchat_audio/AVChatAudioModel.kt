@@ -26,7 +26,7 @@ class AVChatAudioModel: ExtraData() {
             override fun onSuccess(result: String?) {
                 limitTime = result
                 // limitTime is given in minutes
-                if (limitTime?.toLong() != null) {
+                if (limitTime?.toLongOrNull() != null) {
                     // Given "5", the warning shows at (5 - 1) * 60000 = 240000 ms and the call
                     // ends at 300000 ms.
                     audioData?.limitTimeShowLong = (limitTime!!.toLong() - 1) * 60 * 1000

@@ -38,9 +38,9 @@ class AVChatVideoState : ExtraData() {
                     limitTime = time
                     if (limitTime != null) {
                         // Minutes are turned into ms. For example, "10" gives 540000 (one minute
-                        // left), 570000 (30 s left) and 600000 (end). A non-numeric string throws
-                        // NumberFormatException.
-                        limitTime?.toLong()?.let {
+                        // left), 570000 (30 s left) and 600000 (end). An empty or non-numeric
+                        // string sets no limits.
+                        limitTime?.toLongOrNull()?.let {
                             videoData?.limitTimeShowLong = (it - 1) * 60 * 1000
                             videoData?.left30SecondsShowLong = (it * 60 * 1000) - 30000
                             videoData?.limitTimeEndLong = it * 60 * 1000
