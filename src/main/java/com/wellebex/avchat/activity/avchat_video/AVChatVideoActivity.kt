@@ -224,8 +224,10 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
                 networkHintView?.visibility = View.GONE
                 // The timer is cancelled and the countdown reset, so the next hint starts again
                 // from 10.
-                networkHintTimer?.cancel()
-                countdown = 10
+                synchronized(this@AVChatVideoActivity) {
+                    networkHintTimer?.cancel()
+                    countdown = 10
+                }
             }
         }
     }
@@ -289,9 +291,8 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
         // The counter restarts at 30 on every call. The task shows the value before decrementing
         // it, so the first tick shows 30, and values below 1 show as "0".
         extraData?.videoData?.leftTime = 30
-        if (autoHangUpTimer == null) {
-            autoHangUpTimer = Timer()
-        }
+        autoHangUpTimer?.cancel()
+        autoHangUpTimer = Timer()
         autoHangUpTimer?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread(updateTask)
@@ -484,6 +485,10 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
                 qualityTV?.text = "清晰"
                 ToastHelper.showToast("已为您切换至480P（清晰）画质")
                 networkHintView?.visibility = View.GONE
+                synchronized(this@AVChatVideoActivity) {
+                    networkHintTimer?.cancel()
+                    countdown = 10
+                }
             }
         }
         val spanEnd = ssb.length
@@ -543,15 +548,18 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
                             // This runs on the Timer thread, so view changes go through
                             // runOnUiThread. At zero it switches to quality 4, resets countdown to
                             // 10 for the next hint, and updateTask cancels this timer.
-                            if (countdown == 0) {
-                                val change = 4
-                                extraData?.controller?.setVideoQuality(change)
-                                extraData?.videoQuality = change
-                                countdown = 10
-                                runOnUiThread(updateTask)
-                            } else {
-                                runOnUiThread { showNetworkHint(countdown) }
-                                countdown--
+                            synchronized(this@AVChatVideoActivity) {
+                                if (countdown == 0) {
+                                    val change = 4
+                                    extraData?.controller?.setVideoQuality(change)
+                                    extraData?.videoQuality = change
+                                    countdown = 10
+                                    runOnUiThread(updateTask)
+                                } else {
+                                    val shown = countdown
+                                    runOnUiThread { showNetworkHint(shown) }
+                                    countdown--
+                                }
                             }
                         }
 
