@@ -23,7 +23,7 @@ class AVChatVideoState : ExtraData() {
     var account: String? = null
     var videoQuality: Int? = null//视频画质
     var isConnecting = false
-    val provider: IAVChatProvider? = RouterFacade.build("/bridge/AVChatProvider").navigation() as IAVChatProvider
+    val provider: IAVChatProvider? = RouterFacade.build("/bridge/AVChatProvider").navigation() as? IAVChatProvider
 
     var isReady = true
     var isVideoEnabled = true
