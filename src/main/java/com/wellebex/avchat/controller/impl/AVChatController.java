@@ -162,14 +162,26 @@ public class AVChatController {
     Observer<AVChatCommonEvent> cancelObserver = new Observer<AVChatCommonEvent>() {
         @Override
         public void onEvent(AVChatCommonEvent avChatCancelEvent) {
-            // This listener is registered through observeHangUpNotification and does not compare
-            // chat ids, so it acts on every hang-up notice while registered. chatData must be set
-            // before it fires.
+            // This listener is registered through observeHangUpNotification; notices for any other
+            // chat id, or before chatData exists, are ignored.
+            if (chatData == null || chatData.getChatId() != avChatCancelEvent.getChatId()) {
+                return;
+            }
             endCall(20);
             if (chatData.getChatType() == AVChatType.AUDIO) {
                 ToastHelper.showToast(context, R.string.wellebex_avchat_audio_other_side_cancel);
             } else {
                 ToastHelper.showToast(context, R.string.wellebex_avchat_video_other_side_cancel);
+            }
+        }
+    };
+
+    Observer<StatusCode> onlineStatusObserver = new Observer<StatusCode>() {
+        @Override
+        public void onEvent(StatusCode code) {
+            // Only a status that will not log in again by itself ends the call.
+            if (code.wontAutoLogin()) {
+                hangUp(2);
             }
         }
     };
@@ -215,16 +227,7 @@ public class AVChatController {
         // 监听对端取消事件(仅在音频需要监听)
         if (!video) AVChatManager.getInstance().observeHangUpNotification(cancelObserver, register);
         // 账号在线状态变化
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
-            @Override
-            public void onEvent(StatusCode code) {
-                // Only a status that will not log in again by itself ends the call. A new observer
-                // instance is made on each call to observeEvents.
-                if (code.wontAutoLogin()) {
-                    hangUp(2);
-                }
-            }
-        }, register);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, register);
     }
 
     private void observeRingingEvents(boolean register) {
@@ -342,7 +345,7 @@ public class AVChatController {
         // Only exit codes 2, 19, 20 and 5 with a known chatData send a hang-up to the server; any
         // other code only resets local state. The reset and release below run at once, without
         // waiting for the hangUp2 result, so its callbacks arrive after finished is already true.
-        // chatData must be non-null for the release call.
+        // Without chatData, the video flag picks the type passed to release.
         if (finished) return;
         if ((exitCode == 2 || exitCode == 19
                 || exitCode == 20 || exitCode == 5) && chatData != null) {
@@ -366,7 +369,7 @@ public class AVChatController {
         AVChatState.getInstance().setBusy(false);
         AVChatState.getInstance().setOrderId("");
         AVChatState.getInstance().setCallState(0);
-        release(chatData.getChatType());
+        release(chatData != null ? chatData.getChatType() : (video ? AVChatType.VIDEO : AVChatType.AUDIO));
         finished = true;
     }
 
@@ -403,8 +406,11 @@ public class AVChatController {
             @Override
             public void onFailed(int code) {
                 view.onFailed(code, "");
-                // On failure the call is released, but AVChatState is not reset here.
+                // On failure the call is released and AVChatState is reset.
                 release(callType);
+                AVChatState.getInstance().setBusy(false);
+                AVChatState.getInstance().setOrderId("");
+                AVChatState.getInstance().setCallState(0);
                 Toast.makeText(context, "接听视频异常，请记下提示码，稍后再试" + code, Toast.LENGTH_SHORT).show();
             }
 
@@ -413,6 +419,9 @@ public class AVChatController {
                 view.onFailed(-1, "");
                 Toast.makeText(context, exception.getMessage() + exception.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 release(callType);
+                AVChatState.getInstance().setBusy(false);
+                AVChatState.getInstance().setOrderId("");
+                AVChatState.getInstance().setCallState(0);
             }
         });
     }
