@@ -87,7 +87,7 @@ class FloatingAVChatVideoService : Service() {
     //挂断电话
     private fun registerCallListener() {
         HsAVChatManager.hangUp(videoData?.avChatData, object : AvChatStateCallback {
-            override fun onCallHangup() {
+            override fun onCallStart() {
                 stopSelf()
             }
 
@@ -109,7 +109,7 @@ class FloatingAVChatVideoService : Service() {
                 }
             }
 
-            override fun onCallStart() {
+            override fun onCallHangup() {
             }
 
             override fun onCallStop() {
@@ -133,7 +133,7 @@ class FloatingAVChatVideoService : Service() {
                 // The task runs on the Timer thread, starting at once and then every 1000 ms. Each
                 // tick adds one second to videoTime.
                 schedule(object : TimerTask() {
-                    override fun run() {
+                    override fun run() = synchronized(this@FloatingAVChatVideoService) {
                         videoTime += 1000
                         if (videoData?.isOltVideo == true) {
                             // A missing threshold counts as 0, so it is already reached on the
@@ -206,10 +206,13 @@ class FloatingAVChatVideoService : Service() {
     override fun onDestroy() {
         // If the call is still busy, the activity is reopened with resume set and the time used so
         // far, so the timer continues from there.
+        synchronized(this@FloatingAVChatVideoService) {
+        timer?.cancel()
         if (AVChatState.getInstance().busy) {
             videoData?.isResume = true
             videoData?.videoTime = videoTime
             RouterFacade.build2("/avchat/AVChatVideoActivity").withParcelable("videoData", videoData).withParcelable("userInfo", userInfo).navigation()
+        }
         }
         rootView?.let { windowManager?.removeViewImmediate(it) }
         EventBus.getDefault().unregister(this);
@@ -225,11 +228,13 @@ class FloatingAVChatVideoService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        synchronized(this@FloatingAVChatVideoService) {
         videoData = intent?.getParcelableExtra("videoData")
         userInfo = intent?.getParcelableExtra("userInfo")
         // This resumes the count from the time already used, so the limits apply to the whole
         // call.
         videoTime  = videoData?.videoTime ?:0L
+        }
         // startLimitTimer creates the timer only once, so a repeated start command does not add a
         // second tick.
         startLimitTimer()
