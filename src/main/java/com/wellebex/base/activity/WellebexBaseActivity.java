@@ -360,10 +360,8 @@ public abstract class WellebexBaseActivity extends BaseActivity {
             Intent intent = new Intent(actionName);
             intent.setPackage(getPackageName());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//0x10000000
-            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);//0x00800000
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);//0x40000000
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//0x20000000
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//0x04000000
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//0x20000000
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//0x04000000
             super.startActivity(intent);
         } catch (Exception e) {
             AppManager.getInstance().getLogger().logException(e);

@@ -302,11 +302,9 @@ public class MessageUtils {
                                     intent.putExtra("initPosition",1);
                                     intent.putExtra("messageNotify",true);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     // Request code 0 with FLAG_UPDATE_CURRENT means all these
                                     // notifications share one PendingIntent. Each new one replaces
                                     // the extras of the previous one.
