@@ -772,6 +772,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         logEvent("onDestroy");
 
         // Drops the dialog reference, so a later show would build a new one.
+        dismissProgress();
         progressDialog = null;
 
         // 清除本页的Edit缓存数据
@@ -783,14 +784,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Any back-key press sets finishRequested, even in modes that keep the page open, so a
-        // later onDestroy will delete the edit cache. Every branch returns true, so the key never
+        // finishRequested is set only when the back key leaves the page, so a later onDestroy
+        // deletes the edit cache only then. Every branch returns true, so the key never
         // reaches the default handler that would finish the page.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-            // BEGIN：设置结束请求标记，以便处理编辑记录功能
-            this.finishRequested = true;
-            // END：设置结束请求标记，以便处理编辑记录功能
-
             if (this.backAwayMode == BackAwayContants.Double) {
                 // Double mode: lastBackPressTime starts at 0, so the first press always shows the
                 // hint. A second press within 2000 ms exits through the activity manager. A press
@@ -800,6 +797,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                     ToastHelper.showToast(this, "再按一次退出应用");
                     this.lastBackPressTime = System.currentTimeMillis();
                 } else {
+                    // BEGIN：设置结束请求标记，以便处理编辑记录功能
+                    this.finishRequested = true;
+                    // END：设置结束请求标记，以便处理编辑记录功能
                     // 埋点
                     PageTracker.getInstance().onAppExit(getApplicationContext());
                     com.wellebex.core.manager.ActivityManager.getActivityManager().exit();
