@@ -23,6 +23,7 @@ object AppForegroundManager : Application.ActivityLifecycleCallbacks {
 
 
     private var startedCount = 0
+    private var changingConfigurations = false
     /**
      * These counters only grow. The app counts as in foreground while resumes outnumber pauses.
      */
@@ -118,8 +119,9 @@ object AppForegroundManager : Application.ActivityLifecycleCallbacks {
         // with no matching start from leaving it negative.
         if (startedCount <= 0) {
             startedCount = 0
-            onAppForeground(activity)
+            if (!changingConfigurations) onAppForeground(activity)
         }
+        changingConfigurations = false
         startedCount++
     }
 
@@ -132,10 +134,10 @@ object AppForegroundManager : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // Background fires when the last started activity stops.
+        // Background fires when the last started activity stops, unless it is being recreated.
         if (--startedCount <= 0) {
             startedCount = 0
-            onAppBackground(activity)
+            if (activity.isChangingConfigurations) changingConfigurations = true else onAppBackground(activity)
         }
     }
 
