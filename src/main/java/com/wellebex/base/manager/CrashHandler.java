@@ -101,8 +101,11 @@ public class CrashHandler implements UncaughtExceptionHandler {
 				}
 				FileOutputStream fos = new FileOutputStream(new File(dir,
 						fileName));
-				fos.write(sb.toString().getBytes());
-				fos.close();
+				try {
+					fos.write(sb.toString().getBytes());
+				} finally {
+					fos.close();
+				}
 				return fileName;
 		} catch (Exception e) {
 			AppManager.getInstance().getLogger().logException(e);
