@@ -213,9 +213,8 @@ class PermissionHelper(private val activity: Activity?) {
             activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         if (locationManager != null && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showGpsDialog(activity)
-        } else {
-            this.callback?.onComplete(resultMap, requestCode)
         }
+        this.callback?.onComplete(resultMap, requestCode)
     }
 
     private fun refreshDeniedPermissions(isAllowFromSettings: Boolean = false) {
@@ -277,7 +276,11 @@ class PermissionHelper(private val activity: Activity?) {
             .setPositiveText(if (hasNotAsked) "去设置" else "继续")
             .setClickCallback(object : PermissionDialogListener {
                 override fun onPositiveClick(dialog: PermissionDialog) {
-                    requestPermissions()
+                    if (hasNotAsked) {
+                        launchSettingsIntent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    } else {
+                        requestPermissions()
+                    }
                     dialog.dismiss()
                 }
 
