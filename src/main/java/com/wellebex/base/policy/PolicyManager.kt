@@ -54,9 +54,9 @@ object PolicyManager {
     const val APP_TYPE_5 = "5"
 
     /**
-     * This is set only by showIfNeeded. getPolicyUrl, openPolicy and every PolicyLinkSpan click
-     * read it, and they throw UninitializedPropertyAccessException if showIfNeeded has not run
-     * first, including from showLoginPolicyDialog.
+     * This is set only by showIfNeeded. getPolicyUrl reads it and throws
+     * UninitializedPropertyAccessException if showIfNeeded has not run first. openPolicy and every
+     * PolicyLinkSpan click use APP_TYPE_DEFAULT until it is set.
      */
     private lateinit var mAppType: String
 
@@ -153,7 +153,7 @@ object PolicyManager {
     }
 
     fun openPolicy(context: BaseActivity, policyType: String) {
-        val url = buildPolicyUrl(policyType, mAppType)
+        val url = buildPolicyUrl(policyType, if (::mAppType.isInitialized) mAppType else APP_TYPE_DEFAULT)
         openUrl(context, url)
     }
 
