@@ -48,11 +48,11 @@ public class ActivityEditContentDbUtil {
 			}
 			sb.append("'");
 
-			// Any failure here is swallowed without logging.
+			// Any failure here is logged.
 			AppManager.getInstance().getDefaultDb().execNonQuery(sb.toString());
 
 		} catch (Exception e) {
-
+			AppManager.getInstance().getLogger().logException(e);
 		}
 	}
 
