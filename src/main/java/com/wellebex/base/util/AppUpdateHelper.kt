@@ -29,6 +29,7 @@ object AppUpdateHelper {
 
     private var dialogRef: WeakReference<AppUpdateDialog>? = null
     private var permissionRequester: PermissionHelper? = null
+    private var requesterActivityRef: WeakReference<WellebexBaseActivity>? = null
 
     // ============ 权限回调类 ============
 
@@ -91,8 +92,9 @@ object AppUpdateHelper {
         upgradeInfo: UpgradeMsgRes?,
         needCloseCurrentActivity: Boolean?
     ) {
-        if (permissionRequester == null) {
+        if (permissionRequester == null || requesterActivityRef?.get() !== mParent) {
             permissionRequester = PermissionUtils.createRequest(mParent)
+            requesterActivityRef = WeakReference(mParent)
             permissionRequester?.addPermission("android.permission.READ_EXTERNAL_STORAGE")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permissionRequester?.addPermission("android.permission.REQUEST_INSTALL_PACKAGES")
