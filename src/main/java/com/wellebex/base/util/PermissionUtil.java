@@ -286,14 +286,14 @@ public class PermissionUtil {
         }
         if (apply_permissions.size() == 0) {
             if (null != callback) {
-                callback.onPermissionResult(requestCode, false);
+                callback.onPermissionResult(requestCode, true);
             }
         } else {
             boolean isFailPermission = false;
             boolean needGuide = false;
-            // Any requested permission for which the system offers no rationale sends the user to
+            // Any refused permission for which the system offers no rationale sends the user to
             // a settings dialog instead of onPermissionDenied.
-            for (String permission : permissions) {
+            for (String permission : apply_permissions) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     isFailPermission = true;
                     if (PermissionEnums.PERMISSION_INSTALL_PACKAGES.getPermission().equals(permission)
@@ -303,8 +303,8 @@ public class PermissionUtil {
                 }
             }
             if (isFailPermission) {
-                // The message is built from all requested permissions, not only the refused ones.
-                String denied = buildRationaleMessage(permissions);
+                // The message is built from the refused permissions only.
+                String denied = buildRationaleMessage(apply_permissions.toArray(new String[0]));
                 showSettingsDialog(
                         activity,
                         needGuide && Build.VERSION.SDK_INT >= 26
