@@ -35,7 +35,8 @@ public class ViewInjector {
                     try {
                         field.setAccessible(true);
                         field.set(inject, view);
-                    } catch (Exception ignore) {
+                    } catch (Exception e) {
+                        throw new IllegalStateException("Cannot inject view into field " + c.getName() + "." + field.getName(), e);
                     }
                 }
             }
