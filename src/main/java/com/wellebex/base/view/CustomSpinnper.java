@@ -157,10 +157,11 @@ public class CustomSpinnper extends TextView {
             setClickable(false);
             setEnabled(false);
         } else {
+            setClickable(true);
+            setEnabled(true);
             // Existing text is kept. The first item is used only when the current text is blank.
             if (getText().toString().trim().equals("")) {
                 setText(adapter.getItem(0));
-                setClickable(true);
                 if (animeArrow) {
                     this.setCompoundDrawablesWithIntrinsicBounds(0, 0, downArrowDrawable, 0);
                 }
