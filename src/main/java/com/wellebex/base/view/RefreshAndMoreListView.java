@@ -91,7 +91,7 @@ public class RefreshAndMoreListView extends LinearLayout implements SwipeRefresh
                 }
                 if (!showEmptyFooter) {//不需要显示空布局
                     emptyFooterImage = -1;
-                    emptyFooterText = null;
+                    emptyFooterText = "";
                 }
                 LoadMoreCustomFooter footer = new LoadMoreCustomFooter(getContext(),
                         loadingColor,
