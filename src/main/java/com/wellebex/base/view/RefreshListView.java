@@ -149,7 +149,7 @@ public class RefreshListView extends LinearLayout {
     }
 
     public void startRefresh() {
-        if (refreshLayout.isRefreshing()) {
+        if (isRefreshing()) {
             return;
         }
         refreshLayout.setRefreshing(true);
