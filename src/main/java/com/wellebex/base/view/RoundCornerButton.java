@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.ViewCompat;
 
 import com.wellebex.base.R;
 
@@ -128,13 +127,8 @@ public class RoundCornerButton extends CardView {
         }
 
         if (elevation != 0) {
-            // Below Lollipop the elevation goes through ViewCompat; from Lollipop on, through the
-            // card's own elevation.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                ViewCompat.setElevation(this, elevation);
-            } else {
-                setCardElevation(elevation);
-            }
+            // The card's own elevation draws a shadow on every API level.
+            setCardElevation(elevation);
         }
 
         invalidate();
@@ -248,11 +242,9 @@ public class RoundCornerButton extends CardView {
 
     public RoundCornerButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // buttonTextView is created only inside applyAttributes, so the button must be built with
-        // attributes before setButtonText or getButtonTextView is used.
-        if (attrs != null) {
-            applyAttributes(attrs);
-        }
+        // buttonTextView is created only inside applyAttributes, which also runs without
+        // attributes so that setButtonText and getButtonTextView always have a text view.
+        applyAttributes(attrs);
     }
 
 
