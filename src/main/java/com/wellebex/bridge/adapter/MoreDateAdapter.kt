@@ -58,8 +58,8 @@ class MoreDateAdapter : ArrayAdapter<TreatmentDateDayRes>  {
         item?.year = year
         item?.month = month
         viewHolder.dateView?.text = item?.dayOfMonth
-        // Only days marked exactly "Y" get a checked or unchecked background. Other days change
-        // only their text color.
+        // Only days marked exactly "Y" get a checked or unchecked background. Other days get the
+        // unchecked background and a dimmed text color.
         if ("Y" == item?.canReserve){
             if (item!!.isChecked){
                 viewHolder.container?.setBackgroundResource(R.drawable.hs_calendar_bg_checked_default)
@@ -69,6 +69,7 @@ class MoreDateAdapter : ArrayAdapter<TreatmentDateDayRes>  {
                 viewHolder.dateView?.setTextColor(ContextCompat.getColor(context, R.color.wellebex_app_color_87_black))
             }
         } else{
+            viewHolder.container?.setBackgroundResource(android.R.color.white)
             viewHolder.dateView?.setTextColor(ContextCompat.getColor(context, R.color.wellebex_app_color_26_black))
         }
         return convertView!!;
