@@ -137,11 +137,14 @@ public class BottomSingleStyleDialog extends BaseDialog implements View.OnClickL
         if (titleView != null) {
             titleView.setText(title);
         }
+        if (this.selectedIndex >= 0) {
+            this.items.get(this.selectedIndex).setSelect(false);
+        }
         this.items.clear();
         this.items.addAll(items);
         this.selectedIndex = selectedIndex;
-        // Marks the caller's element, which is the same object now held here. Other items keep
-        // whatever select state they already carry.
+        // Marks the caller's element, which is the same object now held here. The previously
+        // selected item is unmarked; other items keep whatever select state they already carry.
         if (selectedIndex >= 0) {
             items.get(selectedIndex).setSelect(true);
         }
@@ -169,12 +172,16 @@ public class BottomSingleStyleDialog extends BaseDialog implements View.OnClickL
         if (titleView != null) {
             titleView.setText(title);
         }
+        if (this.selectedIndex >= 0) {
+            this.items.get(this.selectedIndex).setSelect(false);
+        }
         this.items.clear();
         this.items.addAll(items);
 
         // Text matching is used only when no index is given. If no text matches, selectedIndex
-        // keeps its previous value.
+        // is -1.
         if (selectedIndex==-1 && !TextUtils.isEmpty(selectedDisplayTxt) && items!=null) {
+            this.selectedIndex = -1;
             for (int i=0;i<items.size();i++) {
                 if (selectedDisplayTxt.equals(items.get(i).getTxt())) {
                     this.selectedIndex = i ;
