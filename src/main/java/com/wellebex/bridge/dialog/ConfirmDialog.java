@@ -67,12 +67,14 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
     private int cancelTextColor;
     private boolean dismissOnClick = true;
+    private boolean cancelableAndOutside = false;
 
     public ConfirmDialog(@NonNull Context context) {
         super(context);
     }
 
     public ConfirmDialog setCancelableAndOutside(boolean cancelable) {
+        this.cancelableAndOutside = cancelable;
         setCancelable(cancelable);
         setCanceledOnTouchOutside(cancelable);
         return this;
@@ -259,10 +261,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         View contentView = View.inflate(getContext(), R.layout.wellebex_dialog_confirm, null);
         setContentView(contentView);
-        // Always non-cancelable once created. This overrides a setCancelableAndOutside call made
+        // Non-cancelable by default once created, unless setCancelableAndOutside was called
         // before the first show.
-        setCancelable(false);
-        setCanceledOnTouchOutside(false);
+        setCancelable(cancelableAndOutside);
+        setCanceledOnTouchOutside(cancelableAndOutside);
 
         Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
