@@ -81,6 +81,7 @@ public class AnalyticsUploadService extends IntentService {
 
         String url = null;
         XmlResourceParser parser = context.getResources().getXml(R.xml.wellebex_hos_servers);
+        try {
 
         int eventType = parser.getEventType();
 
@@ -101,5 +102,8 @@ public class AnalyticsUploadService extends IntentService {
         }
 
         return url;
+        } finally {
+            parser.close();
+        }
     }
 }
