@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
 
 /**
  * Scans this process's memory map for the decoded patterns. A match exits the app; otherwise the
- * scan is re-posted every five minutes.
+ * scan is re-posted every five minutes until the service is destroyed.
  */
 public class SystemSecurityService extends IntentService {
     /**
@@ -108,5 +108,11 @@ public class SystemSecurityService extends IntentService {
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
         scanMaps(mapsFile);
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelScan();
+        super.onDestroy();
     }
 }
