@@ -93,7 +93,7 @@ object AppUpdater {
                 .positiveText("下载")
                 .negativeText("取消")
                 .negativeColor(context.resources.getColor(R.color.wellebex_app_color_dialog_negative))
-                .positiveColor(context.resources.getColor(R.color.wellebex_app_color_dialog_negative))
+                .positiveColor(context.resources.getColor(R.color.wellebex_app_color_dialog_positive))
                 .callback(UpdateDialogCallback())
                 .show()
     }
