@@ -98,6 +98,7 @@ public class BridgeSettings {
             			result = cursor.getInt(cursor.getColumnIndex("C"));
             			cursor.moveToNext();
             		}
+            		cursor.close();
             	}
             }
         } catch (Exception e) {
@@ -132,6 +133,7 @@ public class BridgeSettings {
             	sql.append("SELECT COUNT(M.messageId) AS C FROM ").append(Table.get(MessageResDB.class).getTableName()).append(" M, ");
             	sql.append(Table.get(MessageIdentityResDB.class).getTableName()).append(" MI WHERE");
             	sql.append(" M.idenyityId=MI.idenyityId AND M.isRead=0 AND MI.ciden='sys' AND (M.usId='-1' OR M.usId='").append(WellebexUserManager.getInstance().getUserId()).append("')");
+            	IOUtils.closeQuietly(cursor);
             	cursor = AppManager.getInstance().getDefaultDb().execQuery(sql.toString());
             	if (cursor != null) {
             		cursor.moveToFirst();
@@ -141,6 +143,7 @@ public class BridgeSettings {
             			result += cursor.getInt(cursor.getColumnIndex("C"));
             			cursor.moveToNext();
             		}
+            		cursor.close();
             	}
             }
         } catch (Exception e) {
@@ -169,6 +172,7 @@ public class BridgeSettings {
             			result = cursor.getInt(cursor.getColumnIndex("C"));
             			cursor.moveToNext();
             		}
+            		cursor.close();
             	}
             }
         } catch (Exception e) {
@@ -464,6 +468,7 @@ public class BridgeSettings {
 	            		result = cursor.getInt(cursor.getColumnIndex("C"));
 	            		cursor.moveToNext();
 	            	}
+	            	cursor.close();
             	}
             }
         } catch (Exception e) {
@@ -515,6 +520,7 @@ public class BridgeSettings {
             			result = cursor.getInt(cursor.getColumnIndex("C"));
             			cursor.moveToNext();
             		}
+            		cursor.close();
             	}
             }
         } catch (Exception e) {
@@ -543,6 +549,7 @@ public class BridgeSettings {
             			count = cursor.getInt(cursor.getColumnIndex("C"));
             			cursor.moveToNext();
             		}
+            		cursor.close();
             		
             		if (count > 0) {
             			result = true;
@@ -576,6 +583,7 @@ public class BridgeSettings {
             			count = cursor.getInt(cursor.getColumnIndex("C"));
             			cursor.moveToNext();
             		}
+            		cursor.close();
             		
             		if (count > 0) {
             			result = true;
