@@ -23,6 +23,8 @@ public class CountDownHelper {
     public CountDownHelper(Long millisInFuture, Long countDownInterval, TextCallback listener) {
         this.millisInFuture = millisInFuture;
         this.countDownInterval = countDownInterval;
+        this.hourFormat = "%s:%s:%s";
+        this.minuteSecondFormat = "%s:%s";
         this.listener = listener;
     }
 
@@ -58,8 +60,8 @@ public class CountDownHelper {
                 String secStr = seconds < 10 ? "0" + String.valueOf(seconds) : "" + String.valueOf(seconds);
 
                 // From one hour up, hourFormat is used with three strings (h, m, s). Below that,
-                // minuteSecondFormat is used with two (m, s). Only the five-argument constructor
-                // sets these formats.
+                // minuteSecondFormat is used with two (m, s). The five-argument constructor sets
+                // these formats; the three-argument one uses colon-separated defaults.
                 if (millisUntilFinished >= hourMillis) {
                     listener.onResult(String.format(hourFormat, hourStr, minStr, secStr));
                 } else {
