@@ -48,7 +48,7 @@ public class DisplayUtils {
     public static float dpToPxFloat(float dpValue) {
         // Adding ±0.5 before truncation rounds half away from zero. For example, at density 2.75,
         // 10dp gives 27.5+0.5, which truncates to 28.
-        return density * dpValue + (dpValue >= 0 ? 1 : -1) * 0.5f;
+        return (int) (density * dpValue + (dpValue >= 0 ? 1 : -1) * 0.5f);
     }
 
     public static int dpToPx(float dpValue) {
