@@ -266,8 +266,12 @@ public class ImageHelper {
             if (digree != 0) {
                 bitmap = loadScreenSizedBitmap(IDPicPath);
                 FileOutputStream out = new FileOutputStream(IDPicPath);
-                bitmap = rotateBitmap(bitmap, digree);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+                try {
+                    bitmap = rotateBitmap(bitmap, digree);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+                } finally {
+                    out.close();
+                }
             } else {
                 bitmap = ImageHelper.loadBitmapDrawable(IDPicPath).getBitmap();
             }
@@ -354,11 +358,15 @@ public class ImageHelper {
             baos.write(buffer, 0, count);
             count = fis.read(buffer);
         }
+        fis.close();
 
         final byte[] data = baos.toByteArray();
         Bitmap bitmap = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(data, 0, data.length, options);
+            options.inJustDecodeBounds = false;
             options.inSampleSize = calculateInSampleSize(options, 480, 800);
             fis = new ByteArrayInputStream(data);
             final SoftReference<Bitmap> softReference = new SoftReference<>(
@@ -507,14 +515,16 @@ public class ImageHelper {
             out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
-                out.close();
             }
+            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ToastHelper.showToast(context, context.getString(R.string.hs_bridge_image_save_fail));
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             ToastHelper.showToast(context, context.getString(R.string.hs_bridge_image_save_fail));
+            return;
         }
 
         // The media scan makes the new file show up in the gallery.
