@@ -357,14 +357,15 @@ public class PermissionUtils {
      */
     public static PermissionResultListener requestCameraCaptureWithCallback(WellebexBaseActivity activity, Fragment fragment,
                                                                             File file, int requestCode, PermissionResultListener listener) {
+        final int captureRequestCode = requestCode;
         // The returned listener is meant to be handed to onRequestPermissionsResult by the caller.
         PermissionResultListener listener2 = new PermissionResultListener() {
             @Override
             public void onPermissionGranted(int requestCode, boolean isCalledImmediate) {
                 // Here requestCode is the callback's own argument. On REQUEST_CAMERA the camera
-                // starts with that same code; any other code goes to the caller's listener.
+                // starts with the caller's code; any other code goes to the caller's listener.
                 if (requestCode == REQUEST_CAMERA) {
-                    startCameraCapture(activity, fragment, file, requestCode);
+                    startCameraCapture(activity, fragment, file, captureRequestCode);
                 } else {
                     if (listener != null) {
                         listener.onPermissionGranted(requestCode, isCalledImmediate);
