@@ -83,7 +83,7 @@ object PolicyHelper {
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             builder.setSpan(
-                highlightColor,
+                ForegroundColorSpan(highlightColor.foregroundColor),
                 idxPrivacy,
                 idxPrivacy + lenPrivacy,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE

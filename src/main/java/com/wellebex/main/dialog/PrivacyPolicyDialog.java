@@ -94,7 +94,7 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener,
         }
         if (privacyLinkIdx >= 0) {
             spannableBuilder.setSpan(privacySpan, privacyLinkIdx, privacyLinkIdx + privacyLink.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableBuilder.setSpan(greenSpan, privacyLinkIdx, privacyLinkIdx + privacyLink.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableBuilder.setSpan(new ForegroundColorSpan(greenSpan.getForegroundColor()), privacyLinkIdx, privacyLinkIdx + privacyLink.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         // Without LinkMovementMethod the clickable spans receive no taps.

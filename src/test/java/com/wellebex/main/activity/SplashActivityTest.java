@@ -77,6 +77,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void bothLinksOfThePrivacyDialogAreHighlighted() throws InterruptedException {
+        CharSequence text = ((TextView) launchToPrivacyDialog().findViewById(R.id.contentTV)).getText();
+        for (String link : new String[] {"《用户协议》", "《用户隐私政策》"}) {
+            int at = text.toString().indexOf(link);
+            assertEquals(link, 1, ((android.text.Spanned) text).getSpans(at, at + link.length(), android.text.style.ForegroundColorSpan.class).length);
+        }
+    }
+
+    @Test
     public void refusingTwiceStillOpensTheMainScreen() throws InterruptedException {
         Dialog privacy = launchToPrivacyDialog();
         privacy.findViewById(R.id.cancelButton).performClick();

@@ -66,4 +66,15 @@ public class UserLoginActivityTest {
     assertEquals(s.server.store.first("accounts", "phoneNo", "13800000000").get("access_token").getAsString(),
         WellebexUserManager.getInstance().getAccessToken());
   }
+
+  @Test
+  public void bothLinksOfTheAgreementAreHighlighted() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    UserLoginActivity login = s.open(UserLoginActivity.class, app.getPackageName() + app.getString(com.wellebex.udb.R.string.wellebex_app_login_activity_action), null);
+    CharSequence text = ((android.widget.TextView) login.findViewById(R.id.policyTv)).getText();
+    for (String link : new String[] {"《用户服务协议》", "《用户隐私政策》"}) {
+      int at = text.toString().indexOf(link);
+      assertEquals(link, 1, ((android.text.Spanned) text).getSpans(at, at + link.length(), android.text.style.ForegroundColorSpan.class).length);
+    }
+  }
 }
