@@ -164,8 +164,7 @@ public class MoreLineTextView extends LinearLayout implements View.OnClickListen
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // contentView and the expand views are only set here, so setText and clicks need the view
-        // to be inflated first.
+        // contentView and the expand views are set here, or by setText for a view made in code.
         initViews();
     }
 
@@ -194,7 +193,15 @@ public class MoreLineTextView extends LinearLayout implements View.OnClickListen
     public void setText(String text) {
         // Makes the next measure recompute the collapsed height. Empty or null text hides the
         // whole view.
+        if (contentView == null) {
+            initViews();
+        }
         pendingCollapse = true;
+        if (expanded) {
+            expanded = false;
+            expandIcon.clearAnimation();
+            expandText.setText(getContext().getString(R.string.wellebex_bridge_voice_explantxt));
+        }
         contentView.setText(text);
         setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
