@@ -116,7 +116,8 @@ public class ObservableScrollView extends HorizontalScrollView {
 				snapped = false;
 				scrollToOffset(0);
 			} else if (baseX > -snapThreshold) {
-				snapped = true;
+				// Back to the page it is on: snapped only when that is the right page.
+				snapped = scrollOffset > 0;
 				scrollToOffset(0);
 			} else {
 				snapped = false;
