@@ -89,6 +89,8 @@ public class ClinicReportAdapter extends BaseAdapter {
                     holder.timeText.setText(new StringBuffer().append(item.getAccessSchTime()).append("  下午"));
                 } else if (HosSchTypeEnum.EVEN.getName().equals(item.getDayType())){
                     holder.timeText.setText(new StringBuffer().append(item.getAccessSchTime()).append("  晚上"));
+                } else {
+                    holder.timeText.setText(new StringBuffer().append(item.getAccessSchTime()));
                 }
             }
             holder.deptInfoText.setText(new StringBuffer().append(item.getDeptName()).append("  ")
