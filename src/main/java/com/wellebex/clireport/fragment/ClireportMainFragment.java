@@ -138,9 +138,15 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
             return;
         }
         if (!TextUtils.isEmpty(item.getNowDate()) && !TextUtils.isEmpty(item.getAccessSchTime())) {
+            if(locationTracker != null){
+                locationTracker.stop();
+            }
             if (item.getNowDate().equals(item.getAccessSchTime())){
+                beforeClinicDayTxt.setVisibility(View.GONE);
                 updateCountDown(item);
             }else{
+                stopCountDown();
+                inClinicArea = false;
                 beforeClinicDayTxt.setVisibility(View.VISIBLE);
             }
         }
@@ -254,7 +260,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
                     // setAdapter, which older ListView versions require.
                     if(clinicReportRes.getAppReportNum() > 0){ //有可报到列表，则添加监听
                         clinicReportListView.setOnItemClickListener(itemClickListener);
-                    }else{
+                    }else if(clinicReportListView.getHeaderViewsCount() == 0){
                         View row = activity.getLayoutInflater().inflate(
                                 R.layout.wellebex_item_clireport_empty, null);
                         clinicReportListView.addHeaderView(row, null,false);
@@ -408,7 +414,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
             maxLength = maxLength.indexOf(".") > 0 ? maxLength.substring(0, maxLength.length() - 2) : maxLength;
             enterClinicDistanceTipTxt.setText(getString(R.string.wellebex_clinicreport_main_distansetip, maxLength));
 
-            String tempZuobiao = String.valueOf(myDistance);
+            String tempZuobiao = String.valueOf(Math.round(myDistance));
             tempZuobiao = tempZuobiao.indexOf(".") > 0 ? tempZuobiao.substring(0, tempZuobiao.length() - 2) : tempZuobiao;
 
             enterClinicDistanceTxt.setText(getString(R.string.wellebex_clinicreport_main_distancelength, tempZuobiao));
@@ -459,6 +465,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
                     if(locationTracker != null){
                         locationTracker.stop();
                     }
+                    inClinicArea = false;
                     clinicReportTxt.setBackgroundResource(R.drawable.wellebex_clireport_success);
                     clinicReportTxt.setText(R.string.hs_clinic_report_success_txt);
                     enterClinicAreaTxt.setVisibility(View.VISIBLE);
@@ -499,6 +506,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
             @Override
             public void onFail(String code, String errMsg) {
                 activity.dismissProgress();
+                ToastHelper.showToast(activity, errMsg);
             }
         });
     }
@@ -524,18 +532,19 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
         @Override
         public void onDebouncedItemClick(AdapterView<?> parent, View view,
                                          int position, long id) {
-            // The item check skips rows that carry no ClinicReportItemRes. This listener is
-            // attached only when no header was added, so position indexes the adapter directly.
+            // The item check skips rows that carry no ClinicReportItemRes. Header rows are
+            // subtracted so the position indexes the adapter.
             if (parent.getItemAtPosition(position) != null && parent.getItemAtPosition(position) instanceof ClinicReportItemRes) {
 
-                final ClinicReportItemRes item = reportAdapter.getItem(position);
+                final int index = position - clinicReportListView.getHeaderViewsCount();
+                final ClinicReportItemRes item = reportAdapter.getItem(index);
                 if (item != null) {
-                    // admNo and hosType follow the tapped item even when it cannot be reported.
-                    // Only flagged items change the selection and start the date check.
-                    admNo = item.getAdmNo(); // 住院号
-                    hosType = item.getHosType();  //院区区域
+                    // Only flagged items change admNo, hosType and the selection, and start the
+                    // date check.
                     if("1".equals(item.getIsNeedReportFlag())){ //此票可以报道
-                        reportAdapter.setSelectedPosition(position);
+                        admNo = item.getAdmNo(); // 住院号
+                        hosType = item.getHosType();  //院区区域
+                        reportAdapter.setSelectedPosition(index);
                         reportAdapter.notifyDataSetChanged();
                         checkClinicDay(item);
                     }
@@ -582,7 +591,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
         } else if (hour != 0) {
             result = hour + "时" + min + "分" + s + "秒";
         } else if (min != 0) {
-            result = min + "钟" + s + "秒";
+            result = min + "分" + s + "秒";
         } else if (s != 0) {
             result = s + "秒";
         } else {
