@@ -72,9 +72,9 @@ public class FileLoaderManager {
         result.setFile(file);
         result.setStatus(FileResultEntity.STATUS_START);
         EventBus.getDefault().post(result);
-        File temp = new File(file.getPath() + ".tmp");
+        File temp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         for (int attempt = 0; attempt < Math.max(1, entity.getRetryCount()); attempt++) {
-            if (!running.containsKey(entity.getUrl())) {
+            if (running.get(entity.getUrl()) != entity) {
                 temp.delete();
                 return;
             }
@@ -88,7 +88,7 @@ public class FileLoaderManager {
             }
             temp.delete();
         }
-        if (running.containsKey(entity.getUrl())) {
+        if (running.get(entity.getUrl()) == entity) {
             failures.put(entity.getUrl(), entity);
             finish(entity, result, FileResultEntity.STATUS_FAIL);
         }
@@ -111,7 +111,7 @@ public class FileLoaderManager {
                 long loaded = 0;
                 int n;
                 while ((n = in.read(buf)) != -1) {
-                    if (!running.containsKey(entity.getUrl())) {
+                    if (running.get(entity.getUrl()) != entity) {
                         return false;
                     }
                     out.write(buf, 0, n);
@@ -133,7 +133,9 @@ public class FileLoaderManager {
     }
 
     private static void finish(FileEntity entity, FileResultEntity result, int status) {
-        running.remove(entity.getUrl());
+        if (running.get(entity.getUrl()) == entity) {
+            running.remove(entity.getUrl());
+        }
         result.setStatus(status);
         EventBus.getDefault().post(result);
     }
