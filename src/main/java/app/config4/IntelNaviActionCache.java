@@ -131,11 +131,8 @@ public class IntelNaviActionCache {
             try {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
-                InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action);
-                try {
+                try (InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action)) {
                     actions = parseActions(is, ctx);
-                } finally {
-                    is.close();
                 }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);
@@ -153,11 +150,8 @@ public class IntelNaviActionCache {
             try {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
-                InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action);
-                try {
+                try (InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action)) {
                     actions = parseActions(is, ctx);
-                } finally {
-                    is.close();
                 }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);
@@ -174,11 +168,8 @@ public class IntelNaviActionCache {
             try {
                 Context ctx = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources res = ctx.getResources();
-                InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action);
-                try {
+                try (InputStream is = res.openRawResource(R.raw.wellebex_main_intelnavi_action)) {
                     actions = parseActions(is, ctx);
-                } finally {
-                    is.close();
                 }
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().error(e);

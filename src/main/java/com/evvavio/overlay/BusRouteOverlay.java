@@ -157,7 +157,7 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
         if (size < 1) {
             return;
         }
-        lastPoint = CoordUtils.toLatLngList(list).get(size - 1);
+        lastPoint = CoordUtils.toLatLng(list.get(size - 1));
         addPolyline(new PolylineOptions()
                 .width(getLineWidth()).color(getDriveColor())
                 .addAll(CoordUtils.toLatLngList(list)));

@@ -19,9 +19,7 @@ class LocateClickListener implements View.OnClickListener {
         if (ViewUtils.isRepeatedClick()) return;
         // Moves to the configured center and level, not to the device's current fix.
         GeoPoint point = MapConfig.getInstance().center;
-        String levelStr = MapConfig.getInstance().mapLevel;
-        // An empty mapLevel falls back to zoom level 17.
-        int level = Integer.valueOf((levelStr.length()==0)? "17": levelStr);
+        int level = MapConfig.getInstance().getZoomLevel();
         owner.moveMapToPositionWithCallback(point.lng, point.lat, level, 0d, true);
     }
 }

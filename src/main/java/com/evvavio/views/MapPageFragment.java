@@ -156,9 +156,7 @@ public class MapPageFragment extends IndoorMapFragment {
         else if (params.action.equals("showMapInPos")) {
             double lon = (Double)params.get("lon");
             double lat = (Double)params.get("lat");
-            String levelStr = MapConfig.getInstance().mapLevel;
-            // An empty mapLevel falls back to zoom level 17.
-            int level = Integer.valueOf((levelStr.length()==0)? "17": levelStr);
+            int level = MapConfig.getInstance().getZoomLevel();
             overlayHelper.focusOn(lon, lat, level, 0.0, true, null);
         }
         else if (params.action.equals("initPage")) {
@@ -168,9 +166,7 @@ public class MapPageFragment extends IndoorMapFragment {
             // userTrackingMode is an ordinal into UserTrackingMode.values().
             UserTrackingMode mode = UserTrackingMode.values()[userTrackingMode];
 
-            String levelStr = MapConfig.getInstance().mapLevel;
-            // An empty mapLevel falls back to zoom level 17.
-            int level = Integer.valueOf((levelStr.length()==0)? "17": levelStr);
+            int level = MapConfig.getInstance().getZoomLevel();
             overlayHelper.focusOn(lon, lat, level, 0.0, true, null);
             setTrackingMode(mode);
         }

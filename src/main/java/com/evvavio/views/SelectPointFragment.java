@@ -399,10 +399,7 @@ public class SelectPointFragment  extends IndoorMapFragment implements AdapterVi
                 Object value = params.get("userTrackingMode");
                 int index = (Integer)value;
                 UserTrackingMode mode = UserTrackingMode.values()[index];
-                // The zoom comes from the configured mapLevel string; an empty one falls back to
-                // zoom level 17.
-                String levelStr = MapConfig.getInstance().mapLevel;
-                int currentZoom = Integer.valueOf((levelStr.length()==0)? "17": levelStr);
+                int currentZoom = MapConfig.getInstance().getZoomLevel();
                 overlayHelper.focusOn(lon, lat, currentZoom, 0.0, false, null);
             }
         }

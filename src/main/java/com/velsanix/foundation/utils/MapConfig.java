@@ -57,6 +57,11 @@ public class MapConfig {
 	}
 
 	/** floor name of a floor id, the configured start floor for an unknown id */
+	/** The configured mapLevel as a zoom level; an empty one falls back to 17. */
+	public int getZoomLevel() {
+		return Integer.valueOf((mapLevel.length()==0)? "17": mapLevel);
+	}
+
 	public String getFloorName(int floorId) {
 		FloorInfo info = floorsByIndex.get(String.valueOf(floorId));
 		return info == null ? startFloor : info.floorName;
