@@ -29,6 +29,9 @@ public class WellebexBridgeUtil {
 		if (functionAndData.length >= 2) {
 			StringBuilder sb = new StringBuilder();
 			for (int i = 1; i < functionAndData.length; i++) {
+				if (i > 1) {
+					sb.append(SIGN_SPLIT);
+				}
 				sb.append(functionAndData[i]);
 			}
 			return sb.toString();
