@@ -2,7 +2,6 @@ package com.wellebex.core.listener;
 
 import android.content.Context;
 
-import com.wellebex.core.factory.TrustAllSslSocketFactory;
 import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.IoUtils;
@@ -11,8 +10,6 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Extend result of BaseImageDownloader with support for HTTPS
@@ -34,15 +31,10 @@ public class AuthImageDownloader extends BaseImageDownloader {
 				break;
 			case HTTPS:
 				conn = createConnection(url, extra);
-				if (conn instanceof HttpsURLConnection) {
-					TrustAllSslSocketFactory httpsFactory = TrustAllSslSocketFactory.createTrustAllFactory();
-					((HttpsURLConnection) conn).setSSLSocketFactory(httpsFactory);
-					((HttpsURLConnection) conn).setHostnameVerifier(httpsFactory.createHostnameVerifierAlwaysPass());
-				}
 				break;
-			// Any scheme other than HTTP or HTTPS yields null.
+			// Any scheme other than HTTP or HTTPS is rejected.
 			default:
-				conn = null;
+				throw new IOException("Unsupported scheme for image request: " + url);
 		}
 		return conn;
 	}
