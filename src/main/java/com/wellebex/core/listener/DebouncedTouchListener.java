@@ -8,8 +8,7 @@ import android.view.View;
  */
 public abstract class DebouncedTouchListener implements View.OnTouchListener {
 	/**
-	 * Static and shared by all instances. Every MotionEvent, including DOWN, MOVE and UP, updates
-	 * it.
+	 * Static and shared by all instances. Only ACTION_DOWN events update it.
 	 */
 	private static long lastClickTime;
 
@@ -25,7 +24,7 @@ public abstract class DebouncedTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (isRapidClick()) {
+		if (event.getActionMasked() == MotionEvent.ACTION_DOWN && isRapidClick()) {
 			// A rapid event is reported as not consumed. Otherwise true is returned, whatever
 			// onDebouncedTouch returns.
 			return false;
