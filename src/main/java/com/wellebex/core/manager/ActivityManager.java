@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +17,7 @@ public class ActivityManager {
     private static final ActivityManager INSTANCE = new ActivityManager();
     private final LinkedHashMap<String, Activity> activitys = new LinkedHashMap<>();
     private final List<String> serviceActions = new ArrayList<>();
+    private final Map<String, Activity> unmanagedActivitys = new HashMap<>();
     private String currentKey;
 
     public static ActivityManager getActivityManager() {
@@ -26,6 +28,8 @@ public class ActivityManager {
     public void putActivity(String key, Activity activity, boolean managed) {
         if (managed) {
             activitys.put(key, activity);
+        } else {
+            unmanagedActivitys.put(key, activity);
         }
     }
 
@@ -34,7 +38,11 @@ public class ActivityManager {
     }
 
     public Activity getCurrentActivity() {
-        return currentKey == null ? null : activitys.get(currentKey);
+        if (currentKey == null) {
+            return null;
+        }
+        Activity a = activitys.get(currentKey);
+        return a != null ? a : unmanagedActivitys.get(currentKey);
     }
 
     public Map<String, Activity> getActivitys() {
@@ -48,6 +56,7 @@ public class ActivityManager {
     /** forgets the page (it is finishing itself) */
     public void finish(String key) {
         activitys.remove(key);
+        unmanagedActivitys.remove(key);
     }
 
     /** finishes every page except the one under key */
