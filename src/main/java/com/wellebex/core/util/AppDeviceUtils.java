@@ -27,6 +27,7 @@ import com.wellebex.core.app.AppManager;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -534,10 +535,11 @@ public class AppDeviceUtils {
 					.getApplication().getPackageManager();
 			PackageInfo packageInfo = packageManager.getPackageInfo(
 					packageName, 0);
-			// The label is resolved with this app's own resources. Any failure, such as a label
+			// The label is resolved with the package's own resources. Any failure, such as a label
 			// resource of 0, leaves the empty string.
 			int labelRes = packageInfo.applicationInfo.labelRes;
-			value = AppManager.getInstance().getApplication().getString(labelRes);
+			value = packageManager.getResourcesForApplication(
+					packageInfo.applicationInfo).getString(labelRes);
 		} catch (Exception exception) {
 			AppManager.getInstance().getLogger().logException(exception);
 		}
@@ -669,10 +671,25 @@ public class AppDeviceUtils {
 			entry = zip.getEntry(entryName);
 			// A missing entry makes getEntry return null, and getInputStream then throws. A
 			// missing zip or entry therefore yields a null stream.
-			stream = zip.getInputStream(entry);
+			final ZipFile zipFile = zip;
+			stream = new FilterInputStream(zip.getInputStream(entry)) {
+				@Override
+				public void close() throws IOException {
+					try {
+						super.close();
+					} finally {
+						zipFile.close();
+					}
+				}
+			};
 
 		} catch (Exception ignored) {
-
+			if (zip != null) {
+				try {
+					zip.close();
+				} catch (IOException closeIgnored) {
+				}
+			}
 		}
 		return stream;
 	}
