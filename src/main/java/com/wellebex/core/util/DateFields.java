@@ -128,8 +128,11 @@ public class DateFields
         // current time. month is 1–12.
         if (year != null && !year.equals("") && !year.equals("null") && month != null && !month.equals("") && !month.equals("null"))
         {
+            int day = df.calendar.get(Calendar.DAY_OF_MONTH);
+            df.calendar.set(Calendar.DAY_OF_MONTH, 1);
             df.calendar.set(Calendar.YEAR, Integer.parseInt(year));
             df.calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
+            df.calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, df.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         }
         return df;
     }
@@ -439,7 +442,7 @@ public class DateFields
     {
         int year = calendar.get(Calendar.YEAR);
         // Gives the year within its century base, e.g. 2023 gives 23 and 1999 gives 99.
-        int base = year > 2000 ? 2000 : year > 1900 ? 1900 : year > 1800 ? 1800 : 1700;
+        int base = year >= 2000 ? 2000 : year >= 1900 ? 1900 : year >= 1800 ? 1800 : 1700;
         return year - base;
     }
 
