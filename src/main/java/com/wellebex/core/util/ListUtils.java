@@ -20,7 +20,7 @@ public class ListUtils {
     }
 
 
-    public static final String URL_REGEX = "[a-zA-z]+://[^\\s]*";
+    public static final String URL_REGEX = "[a-zA-Z]+://[^\\s]*";
 
     public static boolean isApk(String str) {
         // The check is case-sensitive, so ".APK" returns false. A null str throws.
@@ -125,13 +125,13 @@ public class ListUtils {
     }
 
     //小数，逐位输入，正整数部分最多位数
-    public static final String DECIMAL_2_REGEX = "^(0|[1-9][0-9]{0,4})((\\.)?|(\\.[0-9]{1,2})?)$";
+    public static final String DECIMAL_2_REGEX = "^(0|[1-9][0-9]{0,%d})((\\.)?|(\\.[0-9]{1,2})?)$";
 
     public static boolean isDecimal2(String s, int length){
         if(TextUtils.isEmpty(s))
             return false;
-        // Accepts partial input while typing, such as "12.". The pattern caps the integer part at
-        // five digits.
+        // Accepts partial input while typing, such as "12.". length caps the number of digits in
+        // the integer part.
         Pattern p = Pattern.compile(String.format(DECIMAL_2_REGEX, length-1));
         Matcher m = p.matcher(s);
         return m.matches();
