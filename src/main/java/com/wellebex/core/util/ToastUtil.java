@@ -52,6 +52,7 @@ public class ToastUtil
     private static void onDismissTimeout()
     {
         cancelToast();
+        toast = null;
     }
 
     public static void applyTextSize(Toast toast)
