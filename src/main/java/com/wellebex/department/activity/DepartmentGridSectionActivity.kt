@@ -247,11 +247,11 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
     }
 
     /**
-     * The type of the first element picks the adapter. A null list leaves the adapter as it is. An
-     * empty list throws on get(0).
+     * The type of the first element picks the adapter. A null or empty list leaves the adapter as
+     * it is.
      */
     override fun onChanged(value: List<*>?) {
-        val obj = value?.get(0)
+        val obj = value?.getOrNull(0)
         if (obj is HospitalSectionListRes) {
             binding.regGridSectView.adapter = HospitalSectionGridAdapter(binding.regGridSectView, value as List<HospitalSectionListRes>, false)
         } else if (obj is DeptmentRes) {
@@ -262,6 +262,7 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
             val customNoticeView = CustomNoticeView(this)
             if (!StringUtils2.isEmpty(reminder)) {
                 customNoticeView.setContent(reminder)
+                customNoticeView.measure(0, 0)
                 binding.regGridSectView.addHeaderNotice(customNoticeView, reminder, false)
             }
 
