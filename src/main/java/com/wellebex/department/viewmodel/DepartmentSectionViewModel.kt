@@ -78,12 +78,30 @@ class DepartmentSectionViewModel : ViewModel() {
     /**
      * One observer gets updates from all three lists, so it must check the element type to tell
      * which list changed. observeForever is not tied to a lifecycle, so the observer stays
-     * registered until removeObserver is called.
+     * registered until observeAll is called again or this view model is cleared.
      */
     fun observeAll(observer: Observer<List<*>>) {
+        removeAllObserver()
+        allObserver = observer
         hospitalSectionList.observeForever(observer)
         deptList.observeForever(observer)
         subjectList.observeForever(observer)
+    }
+
+    private var allObserver: Observer<List<*>>? = null
+
+    private fun removeAllObserver() {
+        allObserver?.let {
+            hospitalSectionList.removeObserver(it)
+            deptList.removeObserver(it)
+            subjectList.removeObserver(it)
+        }
+        allObserver = null
+    }
+
+    override fun onCleared() {
+        removeAllObserver()
+        super.onCleared()
     }
 
     /**接入科室列表 */
