@@ -56,7 +56,7 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
 
     /**
      * Shows the loading view and requests the user's doctors. loadState is 0 for empty, 1 for
-     * content and 2 for failure, and the checks below choose the state view from it.
+     * content and 2 for failure, and applyLoadState chooses the state view from it.
      */
     private void loadMyDoctors() {
         showLoadingState();
@@ -74,15 +74,23 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
                     // A null or empty response counts as the empty state, not as a failure.
                     loadState = 0;
                 }
+                applyLoadState();
             }
 
             @Override
             public void onFail(String msgCode, String msgInfo) {
                 showContent();
                 loadState = 2;
+                applyLoadState();
             }
         });
-        // In state 2 the fail view gets a retry handler that runs this whole method again,
+    }
+
+    /**
+     * Selects the state view for the current loadState once the reply has arrived.
+     */
+    private void applyLoadState() {
+        // In state 2 the fail view gets a retry handler that runs loadMyDoctors again,
         // including the loading view.
         if (2 == loadState) {
             selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
@@ -92,10 +100,10 @@ public class MyDocListActivity extends WellebexBaseActivity implements IUserStat
                 }
             });
         }
-        // Both 0 and 2 end on the empty view here. Only 1 shows the content view.
+        // 0 ends on the empty view here. Only 1 shows the content view.
         if (1 == loadState) {
             selectStateView(contentIndex);
-        } else {
+        } else if (0 == loadState) {
             selectStateView(emptyIndex);
         }
     }

@@ -86,6 +86,15 @@ public class RegisterJobsTest {
         assertFalse(shown, shown.contains("周明远"));
     }
 
+    /** With the hospital's server out of reach, my doctors shows the failure and its retry, not "no doctors". */
+    @Test
+    public void myDoctorsShowTheFailureWhenTheHospitalCannotBeReached() throws Exception {
+        s.server.close();
+        MyDocListActivity list = Robolectric.buildActivity(MyDocListActivity.class, s.action(DoctorActionConstants.ACTION_DOC_MYDOC_LIST.val())).setup().get();
+        View failure = list.findViewById(com.wellebex.base.R.id.wellebexTvHint);
+        assertTrue(RegScreens.until(failure::isShown));
+    }
+
     /** A doctor's page offers what its schedules allow; 预约挂号 goes through the notice, agreed, to the doctor's schedules. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
