@@ -71,23 +71,23 @@ public class OnlineScheduleAdapter extends BaseAdapter {
 		if(item != null){
 			// Five day parts get labels: all day, morning, noon, afternoon, evening. When no
 			// branch matches, timeText keeps what the recycled view had.
-			if(OnlineSchTypeEnum.ALLDAY.getName() == item.getDayType()){
+			if(OnlineSchTypeEnum.ALLDAY.getName().equals(item.getDayType())){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
 						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("全天"));
-			}else if(OnlineSchTypeEnum.MONING.getName() == item.getDayType()){
+			}else if(OnlineSchTypeEnum.MONING.getName().equals(item.getDayType())){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
 						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("上午"));
-			}else if(OnlineSchTypeEnum.LUNCH.getName() == item.getDayType()){
+			}else if(OnlineSchTypeEnum.LUNCH.getName().equals(item.getDayType())){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
 						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("中午"));
-			}else if(OnlineSchTypeEnum.AFTER.getName() == item.getDayType()){
+			}else if(OnlineSchTypeEnum.AFTER.getName().equals(item.getDayType())){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
 						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("下午"));
-			}else if(OnlineSchTypeEnum.EVEN.getName() == item.getDayType()){
+			}else if(OnlineSchTypeEnum.EVEN.getName().equals(item.getDayType())){
 				viewHolder.timeText.setText(new StringBuffer().append(StringUtils2.isEmpty(item.getSchDate())?"":item.getSchDate())
 						.append(" ").append(DataMaskUtil.getWeekName(item.getSchDate()))
 						.append(" ").append("晚上"));
