@@ -118,7 +118,8 @@ public class DocServiceDialog extends Dialog {
 					.setImageResource(R.drawable.wellebex_doctor_onlineinquiry);
 		} else {
 			bizIconView.setImageResource(R.drawable.wellebex_doctor_exprectcons);
-			if (!OnlineChatEnums.OnlineChatConsBizStatus.Normal.status.equals(
+			if (ListUtils.isEmpty(serviceDetail.getBizItems())
+					|| !OnlineChatEnums.OnlineChatConsBizStatus.Normal.status.equals(
 					serviceDetail.getBizItems().get(0).getBizItemStatus())) {
 				// setOnClickListener above marks the view clickable, so this must come after it to
 				// stay disabled.
