@@ -23,6 +23,7 @@ public class MyDoctorViewHolder extends ViewHolder<MyDortorRes> {
     private RoundedImageView logoView;
     private TextView nameView;
     private TextView departmentView;
+    private MyDortorRes boundDoctor;
 
     @Override
     public View createView(LayoutInflater layoutInflater) {
@@ -42,8 +43,11 @@ public class MyDoctorViewHolder extends ViewHolder<MyDortorRes> {
         nameView.setText(myDortorRes.getName());
         departmentView.setText(myDortorRes.getTitleShown());
 
+        boundDoctor = myDortorRes;
+        logoView.setImageResource(R.drawable.wellebex_app_default_doc_avatar);
+
         // The loader is given no target view. Only onLoadingComplete sets the avatar, so a failed
-        // or cancelled load leaves the image the row already had.
+        // or cancelled load leaves the default doctor avatar.
         ImageLoader.getInstance().loadImage(myDortorRes.getHeadPhoto(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
@@ -57,6 +61,10 @@ public class MyDoctorViewHolder extends ViewHolder<MyDortorRes> {
 
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+
+                if (boundDoctor != myDortorRes) {
+                    return;
+                }
 
                 // The raw download is never shown, only the result of DataMaskUtil.toRoundBitmap. A
                 // null at either step shows the default doctor avatar.
