@@ -23,6 +23,7 @@ public class OnlineMyDoctorViewHolder extends ViewHolder<OnlineMyDortorListRes> 
     private RoundedImageView logoView;
     private TextView nameView;
     private TextView departmentView;
+    private OnlineMyDortorListRes boundRes;
 
     @Override
     public View createView(LayoutInflater layoutInflater) {
@@ -41,9 +42,11 @@ public class OnlineMyDoctorViewHolder extends ViewHolder<OnlineMyDortorListRes> 
 
         nameView.setText(ormRes.getDocName());
         departmentView.setText(ormRes.getSectName());
+        boundRes = ormRes;
+        logoView.setImageResource(R.drawable.wellebex_app_default_doc_avatar);
 
-        // Only onLoadingComplete touches the avatar. A failed or cancelled load leaves the image
-        // view as it was, which may be from a previously bound row.
+        // Only onLoadingComplete touches the avatar. A failed or cancelled load leaves the default
+        // avatar set above, and a load for a previously bound row is ignored.
         ImageLoader.getInstance().loadImage(ormRes.getHeadPhoto(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
@@ -57,6 +60,10 @@ public class OnlineMyDoctorViewHolder extends ViewHolder<OnlineMyDortorListRes> 
 
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+
+                if (boundRes != ormRes) {
+                    return;
+                }
 
                 // The view only ever receives the masked bitmap. A null download or a null mask
                 // result shows the default avatar.
