@@ -327,9 +327,9 @@ public class HosNavigationActivity extends WellebexBaseActivity
         westBusSSB.setSpan(highlightForegroundColorSpan, 0, busLabel.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         hosTvWestBus.setText(westBusSSB);
         // 设置东院电话
-        phoneEastTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        // setFlags replaces the whole paint flag set with underline instead of adding to it.
-        hosTvWestTel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        phoneEastTV.getPaint().setFlags(phoneEastTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags, keeping the others.
+        hosTvWestTel.getPaint().setFlags(hosTvWestTel.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         phoneEastTV.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
