@@ -135,6 +135,9 @@ public class EvnoTecTableFragment extends Fragment {
 			// header cells are the TextView itself.
 			int firstItem = gridView.getFirstVisiblePosition();
 			View view = gridView.getChildAt(position - firstItem);
+			if (null == view) {
+				return;
+			}
 			TextView txtView;
 			if (!(view instanceof TextView)) {
 				txtView = (TextView) ((ViewGroup) view).getChildAt(0);
