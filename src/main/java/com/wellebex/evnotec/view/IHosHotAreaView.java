@@ -11,6 +11,7 @@ import com.wellebex.evnotec.R;
 
 import app.map.callback.PointListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -37,19 +38,30 @@ public class IHosHotAreaView extends LinearLayout {
     	options.inInputShareable = true;
     	
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, options);  
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
     
     /**
      * 1 is east and 2 is west. Any other side leaves the bitmap field unchanged.
      */
     private void setBackgroundForSide(int side) {
+    	Bitmap old = bitmap;
     	if(side == 1){ // 东区
     		bitmap = decodeBitmap(getContext(), R.drawable.wellebex_hos_navi_east_dist);
     	}else if(side == 2){ // 西区
     		bitmap = decodeBitmap(getContext(), R.drawable.wellebex_hos_navi_west_dist);
     	}
     	hotAreaView.setImageBitmap(bitmap);
+    	if(old != null && old != bitmap){
+    	    old.recycle();
+    	}
     }
     
 	private HosPartView hotAreaView;
@@ -81,16 +93,17 @@ public class IHosHotAreaView extends LinearLayout {
      * @param dataList 区域数据
      */
     public void setData(int side, List<HosPartData> dataList){
-    	// Each call inflates and appends another child, and hotAreaView then refers to the newest
-    	// one.
-    	View view = inflate(getContext(), R.layout.wellebex_include_hos_hot_area_view, null);
-    	hotAreaView = (HosPartView) view.findViewById(R.id.hosRegionImageView);
+    	// The first call inflates and appends the child; later calls reuse hotAreaView.
+    	if(hotAreaView == null){
+    	    View view = inflate(getContext(), R.layout.wellebex_include_hos_hot_area_view, null);
+    	    hotAreaView = (HosPartView) view.findViewById(R.id.hosRegionImageView);
+    	    addView(view);
+    	}
     	this.dataList = dataList;
 
     	setBackgroundForSide(side);
     	applyDataList();
     	
-    	addView(view);
     	invalidate();
     }
     
