@@ -44,15 +44,15 @@ public class AlipayFaceVerifyController implements ModelVisitor {
     }
 
     /**
-     * The service exchanges metaInfo for a zimId. Exceptions and onFailed are dropped, so the
-     * listener is not called on those paths.
+     * The service exchanges metaInfo for a zimId. Exceptions and onFailed are reported to the
+     * listener through onFail.
      */
     private void startFaceVerification() {
 
         try {
             verifyService.verify(metaInfo, verifyCallback);
         } catch (Exception e) {
-            //ignore
+            notifyFailure(e.getMessage());
         }
     }
 
@@ -82,9 +82,15 @@ public class AlipayFaceVerifyController implements ModelVisitor {
         @Override
         public void onFailed(String errorMessage) {
 
-            //ignore
+            notifyFailure(errorMessage);
         }
     };
+
+    private void notifyFailure(String reason) {
+        ZIMResponse response = new ZIMResponse();
+        response.reason = reason;
+        notifyResult(false, response);
+    }
 
     /**
      * 结果返回
