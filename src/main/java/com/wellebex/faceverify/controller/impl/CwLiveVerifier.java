@@ -88,6 +88,7 @@ public class CwLiveVerifier implements ModelVisitor {
 
 		@Override
 		public void onFail(String s) {
+			notifyResult(Boolean.FALSE, new FaceCertEntity(0, s, false, true, true));
 		}
 	};
 

@@ -57,7 +57,7 @@ public class IdCardFaceVerifyController extends CwLiveVerifier {
 
         @Override
         public void onFailed(String message) {
-            //ignore
+            notifyResult(Boolean.FALSE, new FaceCertEntity(0, message, false, true, true));
         }
     };
 

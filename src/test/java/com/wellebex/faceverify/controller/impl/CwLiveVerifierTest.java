@@ -68,4 +68,31 @@ public class CwLiveVerifierTest {
         assertEquals(2, Builder.getFaceResult());
         assertEquals(true, live.isFinishing());
     }
+
+    @Test
+    public void aFailedGrantCodeRequestEndsInFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CwLiveVerifier verifier = new CwLiveVerifier(activity, (key, callback) -> callback.onFail("网络异常"));
+        List<FaceCertEntity> failures = new ArrayList<>();
+        verifier.visit(new FaceVerifyListener() {
+            @Override
+            public void onSuccess(FaceCertEntity certEntity) {
+                fail();
+            }
+
+            @Override
+            public void onSuccess() {
+                fail();
+            }
+
+            @Override
+            public void onFail(FaceCertEntity certEntity) {
+                failures.add(certEntity);
+            }
+        });
+
+        assertEquals(1, failures.size());
+        assertEquals("网络异常", failures.get(0).getMsg());
+        assertFalse(failures.get(0).isCert());
+    }
 }
