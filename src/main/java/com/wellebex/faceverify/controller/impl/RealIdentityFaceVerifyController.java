@@ -38,15 +38,15 @@ public class RealIdentityFaceVerifyController implements ModelVisitor {
 
     /**
      * The steps are: visit stores the listener, a token is fetched, the token starts native
-     * verification, and onFinish maps the outcome. Exceptions here and token onFailed are
-     * swallowed, so the listener is not called on those paths.
+     * verification, and onFinish maps the outcome. Exceptions and token onFailed report to the
+     * listener through onFail.
      */
     private void requestToken() {
 
         try {
             tokenService.fetchToken(tokenCallback);
         } catch (Exception e) {
-            //ignore
+            listener.onFail(new FaceCertEntity(0, e.getMessage(), false, true, true));
         }
     }
 
@@ -116,13 +116,13 @@ public class RealIdentityFaceVerifyController implements ModelVisitor {
                     }
                 });
             } catch (Exception e) {
-                //ignore
+                listener.onFail(new FaceCertEntity(0, e.getMessage(), false, true, true));
             }
         }
 
         @Override
         public void onFailed(String errorMessage) {
-            //ignore
+            listener.onFail(new FaceCertEntity(0, errorMessage, false, true, true));
         }
     };
 
