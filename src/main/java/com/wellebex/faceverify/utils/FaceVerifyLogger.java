@@ -47,8 +47,11 @@ public class FaceVerifyLogger {
                 // Append mode: passing the same name again adds to that file instead of replacing
                 // it.
                 FileOutputStream fileOutputStream = new FileOutputStream(logFilePath + fileName, true);
-                fileOutputStream.write(content.getBytes());
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(content.getBytes());
+                } finally {
+                    fileOutputStream.close();
+                }
                 return fileName;
             }
         }
