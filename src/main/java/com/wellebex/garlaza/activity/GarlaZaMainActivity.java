@@ -187,12 +187,19 @@ public class GarlaZaMainActivity extends WellebexBaseActivity {
 						}
 					}
 
-					// A section failure only leaves the loading state. No failure view or retry is
-					// offered here, unlike the hospital load.
+					// A section failure shows the failure view; tapping it reloads the hospital data.
 					@Override
 					public void onFail(String code, String msg) {
 						// 显示主体内容
 						showContent();
+
+						// 显示错误界面
+						selectStateView(WellebexBaseActivity.failIndex).setOnClickListener(new DebouncedClickListener() {
+							@Override
+							public void onDebouncedClick(View v) {
+								loadHospitalInfo();
+							}
+						});
 					}
 				});
 	}

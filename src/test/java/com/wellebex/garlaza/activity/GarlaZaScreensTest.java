@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.Menu;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -45,6 +46,22 @@ public class GarlaZaScreensTest {
             assertEquals("科室简介", menu.findItem(R.id.toolbarSectDetailBtn).getTitle().toString());
             menu.performIdentifierAction(R.id.toolbarSectDetailBtn, 0);
             assertTrue(shown(next(doctors), "内科负责").contains("内科负责心、肺、消化等疾病的诊治。|"));
+        }
+    }
+
+    @Test
+    public void aFailedSectionLoadShowsTheRetryThatLoadsTheHospitalAgain() throws Exception {
+        try (HospitalServer server = Hospital.start()) {
+            server.on("20002/030", "accessFlag", call -> {
+                throw new HospitalServer.Refused("科室暂不可用");
+            });
+            Activity hospital = open(action(GarlaZaActionConstants.ACTION_GARLAZA_MAIN.val()));
+            String shown = shown(hospital, "加载失败，点击重试|");
+            assertTrue(shown, shown.contains("加载失败，点击重试|"));
+
+            debounce();
+            ((View) hospital.findViewById(R.id.wellebexTvHint).getParent()).performClick();
+            assertTrue(Hospital.until(() -> server.calls("20002/000").size() == 2));
         }
     }
 }
