@@ -152,6 +152,7 @@ public class CaptureLayout extends FrameLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
+                recordStart = 0;
                 if (features != ONLY_CAPTURE) {
                     handler.postDelayed(startRecord, LONG_PRESS);
                 }
@@ -166,7 +167,7 @@ public class CaptureLayout extends FrameLayout {
                 handler.removeCallbacks(startRecord);
                 if (recording) {
                     stopRecording();
-                } else if (features != ONLY_RECORDER && event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (recordStart == 0 && features != ONLY_RECORDER && event.getAction() == MotionEvent.ACTION_UP) {
                     startAlphaAnimation();
                     if (captureListener != null) {
                         captureListener.takePictures();
