@@ -139,10 +139,10 @@ object DownloadManager {
         // Status 3 is handled as completion. It runs even without a cached callback, so video
         // thumbnails are still created.
         if (entity.status == 3) {
-            val cache = callbackCache[url]?.get()
+            val cache = callbackCache.remove(url)?.get()
             onSuccessComplete(cache?.fileType, cache?.callback, entity)
         } else if (entity.status == 2) {//错误
-            callbackCache[url]?.get()?.run {
+            callbackCache.remove(url)?.get()?.run {
                 callback?.onResult(null, null)
             }
         }
