@@ -66,6 +66,7 @@ object GarsaRioHelper {
                     saveBitmap(bitmap, imgPath)
                     return imgPath
                 }
+                return null
             }
             imgPath
         } catch (t: Throwable) {
@@ -103,11 +104,16 @@ object GarsaRioHelper {
             // compress reports success.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
                 out.flush()
+            } else {
+                throw IOException("Bitmap could not be written")
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            throw e
         } finally {
             out?.close()
         }
