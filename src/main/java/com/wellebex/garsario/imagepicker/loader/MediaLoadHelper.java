@@ -52,10 +52,11 @@ public class MediaLoadHelper {
         for (ImageItem item : items) {
             File dir = new File(item.getPath()).getParentFile();
             String name = dir == null ? "" : dir.getName();
-            ImageFolder folder = byDir.get(name);
+            String key = dir == null ? "" : dir.getPath();
+            ImageFolder folder = byDir.get(key);
             if (folder == null) {
                 folder = new ImageFolder(name);
-                byDir.put(name, folder);
+                byDir.put(key, folder);
             }
             folder.getImageList().add(item);
         }

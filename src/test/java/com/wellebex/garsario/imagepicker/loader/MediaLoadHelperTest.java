@@ -39,6 +39,15 @@ public class MediaLoadHelperTest {
     }
 
     @Test
+    public void twoDirectoriesOfOneNameStayTwoFolders() {
+        List<ImageFolder> folders = MediaLoadHelper.buildImages(RuntimeEnvironment.getApplication(),
+                Arrays.asList(item("/sd/DCIM/Camera/a.jpg", 1), item("/sd/Download/Camera/b.jpg", 2)));
+        assertEquals(3, folders.size());
+        assertEquals(1, folders.get(1).getImageList().size());
+        assertEquals(1, folders.get(2).getImageList().size());
+    }
+
+    @Test
     public void selectionStopsAtTheMaximumAndTogglesOff() {
         SelectionManager selection = SelectionManager.getInstance();
         selection.clearSelection();
