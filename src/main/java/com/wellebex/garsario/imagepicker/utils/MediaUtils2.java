@@ -60,11 +60,16 @@ public class MediaUtils2 {
             return "00:01";
         }
 
-        Date date = new Date(duration);
+        long totalSeconds = duration / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        if (hours > 0) {
+            return String.format("%d:%02d:%02d", hours, minutes, seconds);
+        }
 
-        return simpleDateFormat.format(date);
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
 }
