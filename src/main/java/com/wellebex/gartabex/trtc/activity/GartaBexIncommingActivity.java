@@ -109,12 +109,17 @@ public class GartaBexIncommingActivity extends WellebexBaseActivity implements A
                 if (isAllGranted) {
                     controller.acceptCall(deviceToken, targetDeviceToken);
                     finish();
+                } else {
+                    refuseIv.setClickable(true);
                 }
             }
         }
 
         @Override
         public void onPermissionDenied(int requestCode, List<String> deniedPermissions) {
+            if (requestCode == 13) {
+                refuseIv.setClickable(true);
+            }
         }
     };
 

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import com.wellebex.gartabex.R;
 import com.wellebex.pay.PayJobs;
 import com.wellebex.router.RouterFacade;
+import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +47,22 @@ public class GartaBexIncommingActivityTest {
         shadowOf(host).getNextStartedActivity()).setup().get();
     assertEquals(android.view.View.VISIBLE, ringing.findViewById(R.id.receiveIv).getVisibility());
     PayJobs.tap(ringing.findViewById(R.id.refuseIv));
+    assertTrue(ringing.isFinishing());
+  }
+
+  @Test
+  public void theCallCanStillBeRefusedAfterAcceptingAndDenyingAPermission() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    RouterFacade.build2("/gartabex/GartaBexIncommingActivity").withString("deviceToken", "dev-pat5")
+        .withString("targetDeviceToken", "dev-doc21").navigate(host);
+    GartaBexIncommingActivity ringing = Robolectric.buildActivity(GartaBexIncommingActivity.class,
+        shadowOf(host).getNextStartedActivity()).setup().get();
+    Hospital.touch(ringing.findViewById(R.id.receiveIv));
+    String[] asked = shadowOf(ringing).getLastRequestedPermission().requestedPermissions;
+    int[] results = new int[asked.length];
+    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+    ringing.onRequestPermissionsResult(13, asked, results);
+    Hospital.touch(ringing.findViewById(R.id.refuseIv));
     assertTrue(ringing.isFinishing());
   }
 }
