@@ -50,12 +50,20 @@ public class ServerApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String content = response.body().string();
-                final JsonObject result = new Gson().fromJson(content, JsonObject.class);
-                final String code = result.get("code").getAsString();
+                final String code;
+                final String value;
+                try {
+                    final JsonObject result = new Gson().fromJson(content, JsonObject.class);
+                    code = result.get("code").getAsString();
+                    value = result.get("0".equals(code) ? "data" : "msg").getAsString();
+                } catch (RuntimeException e) {
+                    callback.onFail(e.getMessage());
+                    return;
+                }
                 if ("0".equals(code)) {
-                    callback.onSuccess(result.get("data").getAsString());
+                    callback.onSuccess(value);
                 } else {
-                    callback.onFail(result.get("msg").getAsString());
+                    callback.onFail(value);
                 }
 
             }
@@ -85,8 +93,15 @@ public class ServerApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String content = response.body().string();
-                final UsersOnlineResponse result = new Gson().fromJson(content, UsersOnlineResponse.class);
-                final String code = result.getCode();
+                final UsersOnlineResponse result;
+                final String code;
+                try {
+                    result = new Gson().fromJson(content, UsersOnlineResponse.class);
+                    code = result.getCode();
+                } catch (RuntimeException e) {
+                    callback.onFail(e.getMessage());
+                    return;
+                }
                 if ("0".equals(code)) {
                     List<OnlineUser> ret = result.getData();
                     callback.onUsersOnline(ret);
@@ -126,8 +141,17 @@ public class ServerApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String content = response.body().string();
-                final JsonObject result = new Gson().fromJson(content, JsonObject.class);
-                callback.onResult(result.get("code").getAsString(), result.get("msg").getAsString());
+                final String code;
+                final String msg;
+                try {
+                    final JsonObject result = new Gson().fromJson(content, JsonObject.class);
+                    code = result.get("code").getAsString();
+                    msg = result.get("msg").getAsString();
+                } catch (RuntimeException e) {
+                    callback.onFail();
+                    return;
+                }
+                callback.onResult(code, msg);
             }
         });
     }
