@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.VideoInitListResponse;
-import model.VideoInitResponse;
 
 /**
  * @description 音视频
@@ -83,11 +82,10 @@ public class VideoInitController {
                 ret = result.getData();
             }
         } else if ("chinaUnicom".equalsIgnoreCase(providerName) || "chinaMobile".equalsIgnoreCase(providerName)) {
-            VideoInitResponse result = new Gson().fromJson(content, VideoInitResponse.class);
+            VideoInitListResponse result = new Gson().fromJson(content, VideoInitListResponse.class);
             String code = result.getCode();
             if ("0".equals(code)) {
-                JsonObject bean = result.getData();
-                ret.add(bean);
+                ret = result.getData();
             }
         }
         return ret;
