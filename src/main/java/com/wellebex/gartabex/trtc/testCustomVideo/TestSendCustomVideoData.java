@@ -14,7 +14,8 @@ public class TestSendCustomVideoData implements GlRenderer.TextureFrameListener 
     private Context context;
     private String deviceId;
     private TRTCCloud cloud;
-    private boolean running;
+    private volatile boolean running;
+    private final Object frameLock = new Object();
     private GlRenderer renderer;
     private VideoPusher pusher;
 
@@ -26,19 +27,21 @@ public class TestSendCustomVideoData implements GlRenderer.TextureFrameListener 
 
     @Override
     public int onTextureFrame(int textureId, EGLContext eglContext) {
-        if (!running) {
-            return textureId;
+        synchronized (frameLock) {
+            if (!running) {
+                return textureId;
+            }
+            TRTCCloudDef.TRTCVideoFrame frame = new TRTCCloudDef.TRTCVideoFrame();
+            frame.texture = new TRTCCloudDef.TRTCTexture();
+            frame.texture.textureId = textureId;
+            frame.texture.eglContext14 = eglContext;
+            frame.width = pusher.getWidth();
+            frame.height = pusher.getHeight();
+            // 2D texture frame passed as a texture buffer
+            frame.pixelFormat = 2;
+            frame.bufferType = 3;
+            cloud.sendCustomVideoData(frame);
         }
-        TRTCCloudDef.TRTCVideoFrame frame = new TRTCCloudDef.TRTCVideoFrame();
-        frame.texture = new TRTCCloudDef.TRTCTexture();
-        frame.texture.textureId = textureId;
-        frame.texture.eglContext14 = eglContext;
-        frame.width = pusher.getWidth();
-        frame.height = pusher.getHeight();
-        // 2D texture frame passed as a texture buffer
-        frame.pixelFormat = 2;
-        frame.bufferType = 3;
-        cloud.sendCustomVideoData(frame);
         return textureId;
     }
 
@@ -68,7 +71,9 @@ public class TestSendCustomVideoData implements GlRenderer.TextureFrameListener 
         if (!running) {
             return;
         }
-        running = false;
+        synchronized (frameLock) {
+            running = false;
+        }
         if (null != pusher) {
             pusher.release();
         }
