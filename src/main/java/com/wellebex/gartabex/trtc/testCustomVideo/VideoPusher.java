@@ -56,6 +56,9 @@ public class VideoPusher implements Runnable {
         running = false;
         if (thread != null) {
             thread.interrupt();
+        } else {
+            extractor.release();
+            surface.release();
         }
     }
 
