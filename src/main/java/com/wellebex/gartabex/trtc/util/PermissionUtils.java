@@ -245,6 +245,7 @@ public class PermissionUtils {
         }
 
         if (ungrantedPermissions.size() > 0) {
+            ungrantedPermissions.addAll(hasBeenDeniedGrantPermissions);
             ActivityCompat.requestPermissions(activity, toPermissionArray(ungrantedPermissions), requestCode);
         } else if (hasBeenDeniedGrantPermissions.size() > 0) {
             String message = buildPermissionMessage(hasBeenDeniedGrantPermissions);
@@ -279,7 +280,7 @@ public class PermissionUtils {
                 ungrantedPermissions.add(permissions[i]);
             }
         }
-        if (ungrantedPermissions.size() == 0) {
+        if (permissions.length > 0 && ungrantedPermissions.size() == 0) {
             //全部授权通过
             callback.onPermissionGranted(requestCode, false);
         } else {
