@@ -6,11 +6,13 @@ object SdkAvailabilityChecker {
     @JvmStatic
     fun isSdkAvailable(): Boolean {
         return try {
-            // The one-argument forName also initialises the class; any Exception counts as
-            // unavailable.
+            // The one-argument forName also initialises the class; any Exception or
+            // LinkageError counts as unavailable.
             Class.forName("com.xikang.xksocket.XKVideoServLib")
             true
         } catch (e: Exception) {
+            false
+        } catch (e: LinkageError) {
             false
         }
     }
