@@ -203,5 +203,12 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     fun initData() {}
 }
