@@ -24,6 +24,11 @@ class HealthRecordAuthPresenter : YtBasePresenter<HealthRecordAuthPresenter2, He
 
     private var timer: VerifyCodeTimer? = null
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     inner class VerifyCodeTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
             // true with 0 remaining lets the user send again.
