@@ -366,7 +366,7 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
             val province = DictDbHelper.findProvinceByText(countryDesc)
             val city = DictDbHelper.findCityByPId(province?.accessRowId)
             val area = DictDbHelper.findCountyByPId(city?.accessRowId)
-            editBinding.censusAddressTV.text = "${province?.txt}${city?.txt}${area?.txt}"
+            editBinding.censusAddressTV.text = joinAddress(province?.txt, city?.txt, area?.txt)
             patientDetail?.provinceHouse = province?.accessRowId
             patientDetail?.provinceHouseDesc = province?.txt
             patientDetail?.cityHouse = city?.accessRowId
@@ -392,7 +392,7 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
             patientDetail?.homePlace = homePlace.accessRowId
             patientDetail?.homePlaceDesc = homePlace.txt
 
-            editBinding.birthAddressTV.text = "${province?.txt}${city?.txt}${area?.txt}"
+            editBinding.birthAddressTV.text = joinAddress(province?.txt, city?.txt, area?.txt)
             patientDetail?.provinceBirth = province?.accessRowId
             patientDetail?.provinceBirthDesc = province?.txt
             patientDetail?.cityBirth = city?.accessRowId
@@ -419,7 +419,6 @@ class MedicalRecordActivity: YtMvpBindingActivity<MedicalRecordModel, MedicalRec
         getExtraData()?.patientDetail?.areaCompany = ""
 
         editBinding.workUnitAddressTV.text = ""
-        editBinding.contactAreaTV.text = ""
     }
 
     /**
