@@ -152,7 +152,7 @@ class PatientInfoAddPresenter : YtBasePresenter<PatientInfoAddRepository, Patien
                                 }
 
                                 override fun onFail(errorCode: String?, errorMessage: String?) {
-
+                                    ToastHelper.showToast(errorMessage)
                                 }
                             })
                 } else {
