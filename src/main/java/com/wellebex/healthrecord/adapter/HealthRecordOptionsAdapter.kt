@@ -589,27 +589,7 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             //工作单位
             holder.companyNoneView.visibility = if(("company" == units[position].optionsCode)) View.VISIBLE else View.GONE
-            //提示
-            if(lastPhone.isNullOrEmpty()) {
-                lastPhone = phoneNo
-            }
-            // Warns when the patient phone differs from the reserved number. That typed number
-            // then becomes the one the contact phone is compared against. The comparison assumes
-            // the phoneNo row is bound before the foreignPhone row.
-            if(!phoneNo.isNullOrEmpty() && "phoneNo" == units[position].optionsCode && phoneNo != units[position].optionsValue) {
-                holder.phoneDifView.visibility = View.VISIBLE
-                holder.phoneDifView.text= "与医院预留手机号不一致，请仔细核对"
-                lastPhone = units[position].optionsValue
-            } else if("foreignPhone" == units[position].optionsCode) {
-                if(!lastPhone.isNullOrEmpty() && lastPhone == units[position].optionsValue) {
-                    holder.phoneDifView.visibility = View.VISIBLE
-                    holder.phoneDifView.text = "联系人电话不能与患者手机号一致"
-                } else {
-                    holder.phoneDifView.visibility = View.GONE
-                }
-            } else {
-                holder.phoneDifView.visibility = View.GONE
-            }
+            bindPhoneHint(holder, position)
             // 创建新的监听
             textWatcher = object:TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -623,15 +603,14 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // replaces the watcher, so it never outlives the position it belongs to.
                     units[position].optionsValue = s.toString()
                     listener.onOptionSelected(position, s.toString(), null)
-                    // At 11 characters, the row is rebound so the phone warnings are evaluated
-                    // again. The rebind removes this watcher before calling setText, so the
-                    // refresh does not trigger it again.
+                    // At 11 characters, the row's phone warning is evaluated again through a
+                    // partial update that leaves the text field and its cursor untouched.
                     if(("phoneNo" == units[position].optionsCode || "foreignPhone" == units[position].optionsCode)
                         && s.toString().length == 11) {
                         if("phoneNo" == units[position].optionsCode) {
                             lastPhone = s.toString()
                         }
-                        notifyItemChanged(position)
+                        notifyItemChanged(position, "phoneHint")
                     }
                     // 工作单位为“无”时刷新列表
                     if(("company" == units[position].optionsCode) && ("无" == units[position].optionsValue)) {
@@ -685,6 +664,38 @@ class HealthRecordOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                       showOptionDialog(units[position]);
                     }
                 })
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isNotEmpty() && holder is EditViewHolder) {
+            bindPhoneHint(holder, position)
+        } else {
+            onBindViewHolder(holder, position)
+        }
+    }
+
+    private fun bindPhoneHint(holder: EditViewHolder, position: Int) {
+        //提示
+        if(lastPhone.isNullOrEmpty()) {
+            lastPhone = phoneNo
+        }
+        // Warns when the patient phone differs from the reserved number. That typed number
+        // then becomes the one the contact phone is compared against. The comparison assumes
+        // the phoneNo row is bound before the foreignPhone row.
+        if(!phoneNo.isNullOrEmpty() && "phoneNo" == units[position].optionsCode && phoneNo != units[position].optionsValue) {
+            holder.phoneDifView.visibility = View.VISIBLE
+            holder.phoneDifView.text= "与医院预留手机号不一致，请仔细核对"
+            lastPhone = units[position].optionsValue
+        } else if("foreignPhone" == units[position].optionsCode) {
+            if(!lastPhone.isNullOrEmpty() && lastPhone == units[position].optionsValue) {
+                holder.phoneDifView.visibility = View.VISIBLE
+                holder.phoneDifView.text = "联系人电话不能与患者手机号一致"
+            } else {
+                holder.phoneDifView.visibility = View.GONE
+            }
+        } else {
+            holder.phoneDifView.visibility = View.GONE
         }
     }
 
