@@ -132,8 +132,8 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
                         message: String?,
                     ) {
                         val informationVos = what?.list
-                        // A null or empty page returns without calling insertItems, so reload is
-                        // not applied and the list keeps its current rows.
+                        // A null or empty page inserts no items, and a reload still clears the
+                        // current rows.
                         if(!ListUtils.isEmpty(informationVos)){
                             val adRes:MutableList<AccurateAdRes> = ArrayList()
                             val size = informationVos?.size?:0
@@ -154,17 +154,25 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
                             }
                             // itemCount is read before inserting. For example, 15 shown plus 15
                             // new gives 30, and 31 is passed when hasNextPage is true.
-                            val curSize = adapter.itemCount + adRes.size
+                            val curSize = (if (reload) 0 else adapter.itemCount) + adRes.size
                             adapter.insertItems(
                                 adRes,
                                 curSize + (if (what?.hasNextPage == true) 1 else 0),
                                 reload
                             )
+                        } else {
+                            adapter.insertItems(null, if (reload) 0 else adapter.itemCount, reload)
                         }
                     }
 
                     override fun onFail(what: String?, message: String?) {
-
+                        adapter.insertItems(null, 0, reload)
+                        if (adapter.itemCount == 0) {
+                            selectStateView(failIndex).setOnClickListener {
+                                selectStateView(contentIndex)
+                                swipeRefreshLoadView?.autoRefresh()
+                            }
+                        }
                     }
                 }
             )
@@ -189,7 +197,7 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
                     ) {
                         val accurateAdList = what?.accurateAdList
                         // A null list counts as 0 new items and is still passed to insertItems.
-                        val curSize = adapter.itemCount + (accurateAdList?.size ?: 0)
+                        val curSize = (if (reload) 0 else adapter.itemCount) + (accurateAdList?.size ?: 0)
                         adapter.insertItems(
                             accurateAdList,
                             curSize + (if (what?.hasNextPage == true) 1 else 0),
