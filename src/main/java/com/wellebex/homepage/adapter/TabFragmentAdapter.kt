@@ -40,8 +40,8 @@ class TabFragmentAdapter(private val fragmentManager: FragmentManager): Fragment
     }
 
     override fun getItem(position: Int): Fragment {
-        // A null fragment list gives a blank Fragment.
-        return fragments?.get(position) ?: Fragment()
+        // A null fragment list or a position past its end gives a blank Fragment.
+        return fragments?.getOrNull(position) ?: Fragment()
     }
 
     override fun getItemPosition(`object`: Any): Int {
@@ -53,6 +53,6 @@ class TabFragmentAdapter(private val fragmentManager: FragmentManager): Fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return orderTitles?.get(position)
+        return orderTitles?.getOrNull(position)
     }
 }
