@@ -137,7 +137,7 @@ class DividerItemDecoration(
             for (i in 0 until childCount) {
                 val childItem = viewGroup.getChildAt(i)
 
-                if (childItem.visibility == View.GONE) continue
+                if (childItem.visibility != View.VISIBLE) continue
 
                 visibleIndex++
 
