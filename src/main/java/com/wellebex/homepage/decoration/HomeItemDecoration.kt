@@ -103,7 +103,7 @@ class HomeItemDecoration(private var leftMargin: Int, private var rightMargin: I
                         }
                     }
                     val sideOffset = viewHolder.getLeadingSpacing() - viewHolder.getBottomSpacing()
-                    outRect.set(sideOffset, topOffset, sideOffset, viewHolder.getSpanCount())
+                    outRect.set(sideOffset, topOffset, sideOffset, 0)
                 } else {
                     setFuncItemOffsets(isHasTitle, isFirstPosition, outRect, viewHolder)
                 }
