@@ -37,7 +37,7 @@ class StrongAnnouncementDialog(context: Context, var content: String?) : AlertDi
         // Integer math multiplies before dividing, so a 2000 px screen gives 1200 px.
         contentWebView?.setMaxHeight(PixValue.m.heightPixels * 3 / 5)
         // A null content loads an empty page instead of failing.
-        contentWebView?.loadData(content ?: "", "text/html", "utf-8")
+        contentWebView?.loadDataWithBaseURL(null, content ?: "", "text/html", "utf-8", null)
         // Debounced so that rapid taps do not call dismiss() repeatedly.
         confirmTextView?.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
