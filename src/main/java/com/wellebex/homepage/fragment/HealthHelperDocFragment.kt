@@ -126,7 +126,7 @@ class HealthHelperDocFragment : WellebexBaseFragment(), FragmentTrackListener {
                 }
                 val doc: DocRes? = docList[i]
                 val vDocItem = View.inflate(
-                    activity,
+                    activity ?: break,
                     R.layout.hs_hp_fragment_item_health_helper_doc_item, null
                 )
 

@@ -144,7 +144,7 @@ class HealthHelperTrackFragment : WellebexBaseFragment(), FragmentTrackListener 
                 }
                 val bean = mainTrackList[positionIndex]
                 val childView = View.inflate(
-                    activity, R.layout.hs_hp_fragment_health_helper_track_item,
+                    activity ?: break, R.layout.hs_hp_fragment_health_helper_track_item,
                     null
                 )
                 // 设置统一的 id，供回调区分点击的视图
