@@ -126,6 +126,7 @@ class HealthHelperTrackFragment : WellebexBaseFragment(), FragmentTrackListener 
 
         // The list is set only when arguments exist or updateTrackStatus has run, so it may still
         // be uninitialized here.
+        mainHhTrackLLTvMore?.visibility = View.GONE
         if (::mainTrackList.isInitialized && mainTrackList.isNotEmpty()) {
             // "More" shows only when rows beyond the two drawn exist.
             if (mainTrackList.size > 2) {
