@@ -120,7 +120,7 @@ class FirstLevelPageModel : BaseModel<FirstLevelPageState>() {
                     data?.blocks = dataList
                 }
                 callback.invoke(FirstLevelPageConstants.functionBlocksType, true)
-                dataList?.let { saveDataToFile(it) }
+                dataList?.takeIf { it.isNotEmpty() }?.let { saveDataToFile(it) }
             }
 
             override fun onFail(errorCode: String?, errorMessage: String?) {
