@@ -52,6 +52,7 @@ class FirstLevelPagePresenter : YtBasePresenter<FirstLevelPageModel, FirstLevelP
         // A retry placeholder appears only when the request failed and nothing is cached. If
         // extraData is null, the else branch runs.
         if (!validateSuccess && extraData?.hasData() == false) {
+            view?.setRefreshing(false)
             view?.getStatusView(1)?.setOnClickListener {
                 //错误占位图，重新刷新
                 view?.showLoading(false)
