@@ -503,7 +503,7 @@ open class HomepagePresenter<M : HomepageModel<D>,V : HomepageView, D : BaseHome
         // 3. limit大于0
         return if (moreLimit in 1 until total && !items.isNullOrEmpty()) {
             val newItems = ArrayList<Serializable>()
-            newItems.addAll(items.subList(0, moreLimit))
+            newItems.addAll(items.subList(0, minOf(moreLimit, items.size)))
             val moreEntity = MoreEntity(
                 moreTextResId,
                 res
