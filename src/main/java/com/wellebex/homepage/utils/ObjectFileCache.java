@@ -31,13 +31,15 @@ public class ObjectFileCache {
         if (!file.exists()) {
             return null;
         }
+        FileInputStream fis = null;
         ObjectInputStream ois = null;
         Object result = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(file));
-            // Reads lock on the ObjectInputStream class, so only one read runs at a time; writes
-            // use a different lock.
-            synchronized (ObjectInputStream.class) {
+            // Reads and writes lock on the ObjectFileCache class, so a read never sees a partial
+            // write.
+            synchronized (ObjectFileCache.class) {
+                fis = new FileInputStream(file);
+                ois = new ObjectInputStream(fis);
                 result = ois.readObject();
             }
         } catch (Exception e) {
@@ -47,6 +49,8 @@ public class ObjectFileCache {
             try {
                 if (ois != null) {
                     ois.close();
+                } else if (fis != null) {
+                    fis.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -72,8 +76,8 @@ public class ObjectFileCache {
                 dir.mkdirs();
             }
             // Passing false truncates the file, so each write replaces the previous contents.
-            oos = new ObjectOutputStream(new FileOutputStream(new File(path, fileName), false));
-            synchronized (ObjectOutputStream.class) {
+            synchronized (ObjectFileCache.class) {
+                oos = new ObjectOutputStream(new FileOutputStream(new File(path, fileName), false));
                 oos.writeObject(javabean);
                 oos.flush();
             }
