@@ -189,7 +189,7 @@ public class ScreenUtils {
             if(Configuration.ORIENTATION_LANDSCAPE == activity.getResources().getConfiguration().orientation){
                 View contentView = decorView.findViewById(android.R.id.content);
                 // In landscape, a side bar makes the content narrower than the real width.
-                if(realSize.x == contentView.getWidth()) {
+                if(realSize.x != contentView.getWidth()) {
                     result = false;
                 }else{
                     result = true;
@@ -258,7 +258,7 @@ public class ScreenUtils {
      * @return float px值
      */
     public static float dpToPxFloat(float dpValue) {
-        return density * dpValue * ((dpValue >= 0) ? (+1) : (-1));
+        return density * dpValue;
     }
 
     /**
