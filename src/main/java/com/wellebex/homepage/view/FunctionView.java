@@ -64,6 +64,7 @@ public class FunctionView extends RelativeLayout {
         // 0 when absent. computeImageSize then replaces both sizes with a default for the type.
         this.imageHeight = a.getDimensionPixelSize(R.styleable.FunctionView_imageHeight, 0);
         this.imageWidth = a.getDimensionPixelSize(R.styleable.FunctionView_imageWidth, 0);
+        a.recycle();
 
         initViews(context);
     }
@@ -371,10 +372,12 @@ public class FunctionView extends RelativeLayout {
 
     //设置图片
     public void setImage(String url, int imageResId) {
+        if (imageView == null) return;
         if (imageResId != 0) {
             imageView.setImageResource(imageResId);
         }
-        loadImage(url, null);
+        if (!TextUtils.isEmpty(url) || imageResId == 0)
+            loadImage(url, null);
         // Placeholder only when neither a url nor a resource is given. It is set after loadImage,
         // so it is the last image set here.
         if (TextUtils.isEmpty(url) && imageResId == 0) {
