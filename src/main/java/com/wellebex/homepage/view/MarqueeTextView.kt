@@ -19,7 +19,9 @@ class MarqueeTextView : AppCompatTextView {
     }
 
     fun restartMarquee() {
+        isSelected = false
         marqueeSelected = false
+        isSelected = true
         marqueeSelected = true
     }
 
