@@ -48,8 +48,8 @@ public class ShadowLayout extends FrameLayout {
      * @param fillColor    矩形区域的颜色
      */
     private Bitmap createShadowBitmap(int width, int height, float cornerRadius, float shadowRadius, float dx, float dy, int shadowColor, int fillColor) {
-        // ALPHA_8 keeps only coverage alpha; color channels are dropped.
-        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
+        // ARGB_8888 keeps the color channels as well as alpha.
+        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         // Inset by the blur radius so the shadow fits. A 200×100 view with radius 10 gives the
         // rect (10,10,190,90).
