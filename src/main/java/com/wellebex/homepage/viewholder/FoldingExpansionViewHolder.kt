@@ -24,9 +24,8 @@ class FoldingExpansionViewHolder (
     override fun bindItem(res: FunctionBlockRes?, position: Int) {
 
         val summaryTV = binding.summaryTV
-        // An empty customDataList makes get(0) throw. bindData in the base class catches it, and
-        // the old text stays.
-        val content = res?.customDataList?.get(0) as? String
+        // An empty customDataList gives null content, and the text is cleared.
+        val content = res?.customDataList?.firstOrNull() as? String
         summaryTV.text = content
         // 布局完成后才能拿到行数，再决定是否折叠
         summaryTV.post {
@@ -60,6 +59,8 @@ class FoldingExpansionViewHolder (
             if (summaryTV.lineCount > 5) {
                 holder.binding.blockLlBtn.visibility = View.VISIBLE
                 summaryTV.maxLines = 5
+                holder.binding.blockTvExpansion.text = "展开"
+                holder.binding.blockIvArrow.setImageResource(R.drawable.wellebex_arrow_down)
             } else {
                 holder.binding.blockLlBtn.visibility = View.GONE
             }
