@@ -97,7 +97,7 @@ open class FuncGridViewHolder(
                 // be at least 2 here.
                 otherColumnWidth = (ScreenUtils.getScreenShortSide() - leftAndRajacent - firstColumnWidth) / (columnCount - 1)
             } else {
-                val width = ScreenUtils.getScreenShortSide() - leftAndRajacent /2
+                val width = ScreenUtils.getScreenShortSide() - leftAndRajacent
                 // All columns get the same width, for example 1000 px over 4 columns gives 250 px
                 // each.
                 firstColumnWidth = width / columnCount
