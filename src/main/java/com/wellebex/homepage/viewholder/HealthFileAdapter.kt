@@ -97,7 +97,7 @@ class HealthFileAdapter : RecyclerView.Adapter<HealthFileAdapter.ViewHolder>() {
             }
             bindValue(binding.heightText, binding.heightUnitText, item?.height?.toString())
             bindValue(binding.weightText, binding.weightUnitText, item?.weight?.toString())
-            bindValue(binding.bloodText, binding.weightUnitText, item?.bloodType)
+            binding.bloodText.text = item?.bloodType ?: "-"
         }
 
         override fun onClick(v: View?) {
