@@ -28,6 +28,7 @@ class HosViewHolder(viewGroup: ViewGroup) :
         if (feature.isNullOrEmpty() && nature.isNullOrEmpty()){
             binding.subLayout.visibility = View.GONE
         } else {
+            binding.subLayout.visibility = View.VISIBLE
             if (nature.isNullOrEmpty()){
                 binding.natureTV.visibility = View.GONE
             } else {
