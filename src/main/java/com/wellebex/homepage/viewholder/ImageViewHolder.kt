@@ -57,7 +57,7 @@ open class ImageViewHolder : FuncBaseViewHolder<FunctionRes> {
 	}
 
 	override fun getSpanCount(): Int {
-		return FuncBaseViewHolder.getPageSpacing()
+		return 1
 	}
 
 	override fun injectViews() {
