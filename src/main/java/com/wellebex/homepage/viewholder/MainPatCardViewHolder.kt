@@ -61,7 +61,7 @@ class MainPatCardViewHolder(parent: ViewGroup, context:Context) : FuncBaseViewHo
         // A null block or list leaves the views and patient as they were. Only the first element
         // is read, and anything but an HpPatientRes makes patient null.
         val data = block?.customDataList?: return
-        patient = data[0] as? HpPatientRes
+        patient = data.firstOrNull() as? HpPatientRes
         // The patient panel shows only when logged in with an accessPatId; in every other case the
         // login and register buttons show.
         if (WellebexUserManager.isLoggedIn()) {//已经登录
