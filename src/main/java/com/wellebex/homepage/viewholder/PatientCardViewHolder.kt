@@ -69,7 +69,7 @@ class PatientCardViewHolder(parent: ViewGroup) :
         // Returns early when customDataList is null. A first entry that is not an HpPatientRes
         // leaves hpPatientRes null, which leads to the login or add-patient state.
         val hpPatientRes =
-            (blockRes?.customDataList ?: return)[0] as? HpPatientRes
+            (blockRes?.customDataList ?: return).firstOrNull() as? HpPatientRes
 
         // 医院
         when (val hosLogo = hpPatientRes?.hosLogo) {

@@ -7,19 +7,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.advert.activity.VideoDetailActivity;
 import com.wellebex.advert.view.BannerViewPager;
 import com.wellebex.content.Screens;
+import com.wellebex.homepage.R;
 import com.wellebex.homepage.activity.SecondaryPageActivity;
+import com.wellebex.homepage.viewholder.PatientCardViewHolder;
 import com.wellebex.netbus.response.advert.AccurateAdRes;
 import com.wellebex.netbus.response.homepage.FunctionBlockRes;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.manager.WellebexUserManager;
 
 import hospital.server.HospitalServer;
 
@@ -81,6 +86,21 @@ public class HomepageFeedTest {
             String shown = Screens.shown(detail, "正确洗手六步法");
             assertTrue(shown, shown.contains("正确洗手六步法|"));
         }
+    }
+
+    @Test
+    public void aPatientCardBlockWithNoPatientsShowsTheLoginButtons() {
+        WellebexUserManager.logout(false);
+        PatientCardViewHolder holder = new PatientCardViewHolder(parent());
+        FunctionBlockRes block = new FunctionBlockRes();
+        block.setCustomDataList(new ArrayList<>());
+        holder.bindData(block, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.patBtnLayout).getVisibility());
+    }
+
+    /** A parent for a block's holder, in the app's theme (its layouts hold Material views). */
+    private static ViewGroup parent() {
+        return new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
     }
 
     private static ViewGroup find(View v, Class<?> type) {
