@@ -48,16 +48,20 @@ class UserInfoViewHolder(parent: ViewGroup) : FuncBaseViewHolder<FunctionBlockRe
         if (!WellebexUserManager.isLoggedIn()) {
             binding.userNameTV.setTextColor(itemView.context.resources.getColor(R.color.wellebex_app_color_54_black))
             binding.userNameTV.setText(R.string.hs_hp_please_login)
+            binding.isPhoneRealTV.visibility = View.GONE
+            binding.realNameFlagTV.text = ""
         } else {
             binding.userNameTV.setTextColor(itemView.context.resources.getColor(R.color.wellebex_app_color_87_black))
             binding.userNameTV.text = userInfo?.phoneNo
             if (userInfo?.phoneReal == true) {
-                binding.isPhoneRealTV.text = "已实名认证"
+                binding.isPhoneRealTV.text = "手机核验成功"
                 binding.isPhoneRealTV.visibility = View.VISIBLE
+            } else {
+                binding.isPhoneRealTV.visibility = View.GONE
             }
 
             if (userInfo?.realNameFlag == true) {
-                binding.realNameFlagTV.text = "手机核验成功"
+                binding.realNameFlagTV.text = "已实名认证"
             } else {
                 binding.realNameFlagTV.text = "未实名认证"
             }

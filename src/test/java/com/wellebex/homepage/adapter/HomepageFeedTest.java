@@ -11,6 +11,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.advert.activity.VideoDetailActivity;
@@ -18,12 +19,15 @@ import com.wellebex.advert.view.BannerViewPager;
 import com.wellebex.content.Screens;
 import com.wellebex.homepage.R;
 import com.wellebex.homepage.activity.SecondaryPageActivity;
+import com.wellebex.homepage.entity.UserInfo;
 import com.wellebex.homepage.viewholder.PatientCardViewHolder;
+import com.wellebex.homepage.viewholder.UserInfoViewHolder;
 import com.wellebex.netbus.response.advert.AccurateAdRes;
 import com.wellebex.netbus.response.homepage.FunctionBlockRes;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.entity.UserInfoEntity;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import hospital.server.HospitalServer;
@@ -96,6 +100,35 @@ public class HomepageFeedTest {
         block.setCustomDataList(new ArrayList<>());
         holder.bindData(block, 0);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.patBtnLayout).getVisibility());
+    }
+
+    @Test
+    public void theUserCardShowsEachVerificationUnderItsOwnLabelAndNoneAfterLogout() {
+        UserInfoEntity user = new UserInfoEntity();
+        user.setUsId("u-card");
+        user.setToken("t-card");
+        WellebexUserManager.login(user);
+        try {
+            UserInfoViewHolder holder = new UserInfoViewHolder(parent());
+            UserInfo info = new UserInfo();
+            info.setPhoneNo("13800000000");
+            info.setPhoneReal(true);
+            info.setRealNameFlag(false);
+            FunctionBlockRes block = new FunctionBlockRes();
+            block.setCustomDataList(new ArrayList<>(Collections.singletonList(info)));
+            holder.bindData(block, 0);
+            TextView phoneReal = holder.itemView.findViewById(R.id.isPhoneRealTV);
+            TextView realName = holder.itemView.findViewById(R.id.realNameFlagTV);
+            assertEquals("手机核验成功", phoneReal.getText().toString());
+            assertEquals("未实名认证", realName.getText().toString());
+
+            WellebexUserManager.logout(false);
+            holder.bindData(block, 0);
+            assertEquals(View.GONE, phoneReal.getVisibility());
+            assertEquals("", realName.getText().toString());
+        } finally {
+            WellebexUserManager.logout(false);
+        }
     }
 
     /** A parent for a block's holder, in the app's theme (its layouts hold Material views). */
