@@ -33,10 +33,10 @@ open class WaterfallsViewHolder<T>(viewGroup: ViewGroup, @LayoutRes itemResId: I
             (ScreenUtils.getScreenShortSide() - getLeftMargin() - getRightMargin() - columnSpacing) / 2 + bottomSpacing
         /** 图片的大小，减去上下左右的间距 */
         with(imageCover.layoutParams as MarginLayoutParams) {
-            // Cover height uses itemWidth, not this narrower image width.
+            // Cover height uses this narrower image width, not itemWidth.
             width = itemWidth - 2 * bottomSpacing
             /** 按宽高比显示图片 */
-            height = (itemWidth * ratio).toInt()
+            height = (width * ratio).toInt()
         }
         // Reassigning the params makes the in-place edits take effect through a new layout pass.
         imageCover.layoutParams = imageCover.layoutParams
