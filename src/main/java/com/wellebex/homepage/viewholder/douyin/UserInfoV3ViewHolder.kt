@@ -82,11 +82,13 @@ class UserInfoV3ViewHolder : FuncBaseViewHolder<FunctionBlockRes>,UserInfoMarker
         val userName = userInfo?.userName
         val phoneNo = userInfo?.phoneNo
         // With neither name nor phone, the "please login" prompt takes the name slot in the
-        // lighter colour. The verification labels are left as they were.
+        // lighter colour, and the verification labels are cleared.
         if ((userName.isNullOrBlank()) && (phoneNo.isNullOrBlank())){
             binding.userNameTV.setTextColor(ContextCompat.getColor(itemView.context, R.color.wellebex_app_color_54_black))
             binding.userNameTV.setText(R.string.hs_hp_please_login)
             binding.phoneTV.setVisibility(View.GONE)
+            binding.isPhoneRealTV.setVisibility(View.GONE)
+            binding.realNameFlagTV.setText("")
         }else{
             binding.userNameTV.setTextColor(ContextCompat.getColor(itemView.context, R.color.wellebex_app_color_87_black))
             // A non-blank name shows the name with the phone below. Otherwise the phone number
@@ -100,7 +102,7 @@ class UserInfoV3ViewHolder : FuncBaseViewHolder<FunctionBlockRes>,UserInfoMarker
                 binding.userNameTV.setText(phoneNo)
             }
             if ((userInfo?.realNameFlag == true)) {
-                binding.realNameFlagTV.setText("手机核验成功")
+                binding.realNameFlagTV.setText("已实名认证")
             }else{
                 binding.realNameFlagTV.setText("未实名认证")
             }
