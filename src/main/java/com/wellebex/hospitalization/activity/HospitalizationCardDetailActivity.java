@@ -346,6 +346,10 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
                 // State "2" shows the server's tip; state "1" shows the configured registration
                 // tip. Either way, the response then replaces hospitalizationInfo and is rebound,
                 // so button visibility follows the new state.
+                if (electronicHospitalizationRes == null) {
+                    dismissProgress();
+                    return;
+                }
                 if (electronicHospitalizationRes.getState().equals("2")) {
                     showTipDialog(electronicHospitalizationRes.getTip());
                 } else if (electronicHospitalizationRes.getState().equals("1")) {
