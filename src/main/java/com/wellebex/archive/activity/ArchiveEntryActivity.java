@@ -68,12 +68,15 @@ public class ArchiveEntryActivity extends WellebexBaseActivity implements Patien
      * 展示指定Fragment
      */
     private void showFragment(int layoutId, Class classObj) {
-        // Each call builds a new instance by reflection, so isAdded is false and the fragment is
-        // added. This needs a public no-arg constructor. Any exception is logged and no fragment
-        // appears.
+        // A fragment of this class already in the container is shown; otherwise a new instance
+        // is built by reflection and added. This needs a public no-arg constructor. Any exception
+        // is logged and no fragment appears.
         try {
             FragmentManager fm = getSupportFragmentManager();
-            Fragment fragment = (Fragment) classObj.newInstance();
+            Fragment fragment = fm.findFragmentById(layoutId);
+            if (!classObj.isInstance(fragment)) {
+                fragment = (Fragment) classObj.newInstance();
+            }
             // 开启Fragment事务
             FragmentTransaction transaction = fm.beginTransaction();
             if (fragment.isAdded()) {

@@ -37,7 +37,11 @@ public class ClinreportPatientActivity extends WellebexBaseActivity implements P
             if (fragmentManager == null) {
                 fragmentManager = getSupportFragmentManager();//初始化fragment管理器
             }
-            Fragment fragment = (Fragment) Class.forName(className).newInstance();
+            Class fragmentClass = Class.forName(className);
+            Fragment fragment = fragmentManager.findFragmentById(contentId);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
             FragmentTransaction transaction = fragmentManager.beginTransaction();// 开启一个事务
             if (fragment.isAdded()) {//判断当前的Fragment是否已经add到Activity里面，如果已经，使用show方法显示
                 transaction.show(fragment);

@@ -88,7 +88,11 @@ public class ClireportMainActivity extends WellebexBaseActivity implements IUser
             FragmentTransaction transaction = fragmentManager.beginTransaction();// 开启一个事务
             // The bundle repeats the intent extras under the same keys, so the fragment reads them
             // with the same names.
-            Fragment fragment = (Fragment) Class.forName(className).newInstance();
+            Class fragmentClass = Class.forName(className);
+            Fragment fragment = fragmentManager.findFragmentById(contentId);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
             Bundle bundle = new Bundle();
             bundle.putString("reportType", reportType);
             bundle.putString("regId", regId);

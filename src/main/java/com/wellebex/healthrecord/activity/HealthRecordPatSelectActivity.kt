@@ -50,7 +50,8 @@ class HealthRecordPatSelectActivity : WellebexBaseActivity(), PatientDataSource 
     private fun addFragment(containerId: Int, clazz: Class<*>) {
         try {
             val fragmentManager = supportFragmentManager
-            val fragment = clazz.newInstance() as Fragment
+            val fragment = fragmentManager.findFragmentById(containerId)?.takeIf { clazz.isInstance(it) }
+                ?: clazz.newInstance() as Fragment
             val transaction = fragmentManager.beginTransaction()
             if (fragment.isAdded) {
                 transaction.show(fragment)

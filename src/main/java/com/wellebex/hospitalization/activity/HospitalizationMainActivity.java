@@ -44,9 +44,13 @@ public class HospitalizationMainActivity extends WellebexBaseActivity implements
     private void showFragment(int containerId, Class fragmentClass) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            // A new instance is created reflectively on every call. Any instantiation or
+            // A fragment of this class already in the container is reused; otherwise a new
+            // instance is created reflectively. Any instantiation or
             // transaction error is only logged, leaving the container empty.
-            Fragment fragment = (Fragment) fragmentClass.newInstance();
+            Fragment fragment = fragmentManager.findFragmentById(containerId);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (fragment.isAdded()) {
                 fragmentTransaction.show(fragment);

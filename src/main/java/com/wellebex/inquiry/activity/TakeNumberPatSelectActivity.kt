@@ -36,9 +36,10 @@ class TakeNumberPatSelectActivity : WellebexBaseActivity(), PatientDataSource {
 
     private fun showFragment(containerId: Int, fragmentClass: Class<*>) {
         try {
-            // A new instance is created on every call, so isAdded is false and the add branch is
-            // the one taken.
-            val fragment = fragmentClass.newInstance() as Fragment
+            // A fragment of this class already in the container is reused; otherwise a new
+            // instance is created and added.
+            val fragment = supportFragmentManager.findFragmentById(containerId)?.takeIf { fragmentClass.isInstance(it) }
+                ?: fragmentClass.newInstance() as Fragment
             val transaction = supportFragmentManager.beginTransaction();
             if (fragment.isAdded) {
                 transaction.show(fragment)

@@ -52,11 +52,14 @@ public class QueuePatientActivity extends WellebexBaseActivity implements Patien
                 fragmentManager = getSupportFragmentManager();
             }
             Class def = Class.forName(className);
-            fragment = (Fragment) def.newInstance();
+            fragment = fragmentManager.findFragmentById(container);
+            if (!def.isInstance(fragment)) {
+                fragment = (Fragment) def.newInstance();
+            }
 
             FragmentTransaction ft = fragmentManager.beginTransaction();
 
-            // A fresh instance is never added yet, so the add branch runs.
+            // A restored fragment is shown; a fresh instance is added.
             if (fragment.isAdded()) {
                 ft.show(fragment);
             } else {

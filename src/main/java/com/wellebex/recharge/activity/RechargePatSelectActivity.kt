@@ -42,7 +42,8 @@ class RechargePatSelectActivity : WellebexBaseActivity(), PatientDataSource {
     private fun showFragment(containerId: Int, fragmentClass: Class<*>) {
         try {
             val fm: FragmentManager = this.supportFragmentManager
-            val fragment: Fragment = fragmentClass.newInstance() as Fragment
+            val fragment: Fragment = fm.findFragmentById(containerId)?.takeIf { fragmentClass.isInstance(it) }
+                ?: fragmentClass.newInstance() as Fragment
             val ft: FragmentTransaction = fm.beginTransaction()
             if (fragment.isAdded) {
                 ft.show(fragment)

@@ -47,7 +47,8 @@ class MedicalInsurancePatSelectActivity : WellebexBaseActivity(), PatientDataSou
             val fragmentManager: FragmentManager = supportFragmentManager
             // Created reflectively through the no-argument constructor. A failure here is caught
             // by the catch below.
-            val fragment = clazz.newInstance() as Fragment
+            val fragment = fragmentManager.findFragmentById(containerViewId)?.takeIf { clazz.isInstance(it) }
+                ?: clazz.newInstance() as Fragment
             val transaction = fragmentManager.beginTransaction()
             if (fragment.isAdded) {
                 transaction.show(fragment)

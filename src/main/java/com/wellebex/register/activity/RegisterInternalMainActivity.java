@@ -190,7 +190,11 @@ public class RegisterInternalMainActivity extends WellebexBaseActivity implement
             if (null == fragmentManager) {
                 fragmentManager = getSupportFragmentManager();
             }
-            fragment = (Fragment) Class.forName(number).newInstance();
+            Class fragmentClass = Class.forName(number);
+            fragment = fragmentManager.findFragmentById(R.id.regIntelBinnerFramelayout);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
             Bundle bundle = new Bundle();
             // Flag "1" selects IntlWestHomebanner; anything else, including null, selects
             // IntlHomebanner.
@@ -201,8 +205,7 @@ public class RegisterInternalMainActivity extends WellebexBaseActivity implement
             }
             fragment.setArguments(bundle);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // A freshly created instance is never already added, so each call adds a new fragment
-            // to the container.
+            // A banner restored in the container is only shown; a new one is added.
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {

@@ -45,7 +45,10 @@ public class RegisterNoShowPatSelectActivity extends WellebexBaseActivity implem
             FragmentManager fm = getSupportFragmentManager();
             // The fragment class needs a public no-argument constructor. Any failure is only
             // logged, which leaves the container empty.
-            Fragment patientSelectFragment = (Fragment) fragment.newInstance();
+            Fragment patientSelectFragment = fm.findFragmentById(id);
+            if (!fragment.isInstance(patientSelectFragment)) {
+                patientSelectFragment = (Fragment) fragment.newInstance();
+            }
             Bundle bundle = new Bundle();
             bundle.putBoolean("needPSVFlag", false);
             patientSelectFragment.setArguments(bundle);

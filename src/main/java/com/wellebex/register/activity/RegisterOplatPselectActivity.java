@@ -186,7 +186,10 @@ public class RegisterOplatPselectActivity extends WellebexBaseActivity implement
 	private void showFragment(int container, Class<?> cls) {
 		try {
 			FragmentManager fm = getSupportFragmentManager();
-			Fragment fragment = (Fragment) cls.newInstance();
+			Fragment fragment = fm.findFragmentById(container);
+			if (!cls.isInstance(fragment)) {
+				fragment = (Fragment) cls.newInstance();
+			}
 			Bundle bundle = new Bundle();
 			// The selection fragment is told not to use its PSV behaviour here.
 			bundle.putBoolean("needPSVFlag", false);

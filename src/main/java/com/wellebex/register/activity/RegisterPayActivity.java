@@ -115,7 +115,11 @@ public class RegisterPayActivity extends WellebexBaseActivity implements IUserSt
                 fragmentManager = getSupportFragmentManager();
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            Fragment fragment = (Fragment) Class.forName(url).newInstance();
+            Class fragmentClass = Class.forName(url);
+            Fragment fragment = fragmentManager.findFragmentById(container);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
             Bundle bundle = new Bundle();
             bundle.putBoolean("isOtherplatReglist", otherPlatReglist);
             //判断类型

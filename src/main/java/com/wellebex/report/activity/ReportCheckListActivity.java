@@ -106,7 +106,11 @@ public class ReportCheckListActivity extends WellebexBaseActivity implements IUs
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Reflection needs the full class name and a public no-arg constructor.
-            Fragment reportFragment = (Fragment)Class.forName(fragmentName).newInstance();
+            Class fragmentClass = Class.forName(fragmentName);
+            Fragment reportFragment = fragmentManager.findFragmentById(reportContainer);
+            if (!fragmentClass.isInstance(reportFragment)) {
+                reportFragment = (Fragment) fragmentClass.newInstance();
+            }
             Bundle arguments = new Bundle();
             // patId is unboxed here. It is always set when this runs, because this method is
             // reached only after the intent was read.

@@ -49,7 +49,11 @@ public class ReportListActivity extends WellebexBaseActivity implements IUserSta
                 fragmentManager = getSupportFragmentManager();
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            Fragment fragment = (Fragment) Class.forName(clsName).newInstance();
+            Class fragmentClass = Class.forName(clsName);
+            Fragment fragment = fragmentManager.findFragmentById(containerId);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
             Bundle bundle = new Bundle();
             bundle.putString("patientAccId", patientAccId);
             bundle.putInt("reportType", reportType);

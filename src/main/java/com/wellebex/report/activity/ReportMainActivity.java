@@ -155,7 +155,10 @@ public class ReportMainActivity extends WellebexBaseActivity implements PatientD
     private void loadFragment(int container, Class<?> clazz) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Fragment fragment = (Fragment) clazz.newInstance();
+            Fragment fragment = fragmentManager.findFragmentById(container);
+            if (!clazz.isInstance(fragment)) {
+                fragment = (Fragment) clazz.newInstance();
+            }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (fragment.isAdded()) {
                 transaction.show(fragment);

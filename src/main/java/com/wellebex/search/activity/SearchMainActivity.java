@@ -238,16 +238,25 @@ public class SearchMainActivity extends WellebexBaseActivity {
             @SuppressWarnings("unchecked")
             Class<Fragment> newFragment = (Class<Fragment>) Class.forName(fragmentName);
 
-            Fragment fragment = newFragment.newInstance();
+            // A fragment of this class restored with the activity is reused rather than added again.
+            Fragment fragment = null;
+            for (Fragment added : fragmentManager.getFragments()) {
+                if (newFragment.isInstance(added)) {
+                    fragment = added;
+                }
+            }
+            if (fragment == null) {
+                fragment = newFragment.newInstance();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.add(containerViewId, fragment);
+                ft.commit();
+            }
 
             // historyFragment is assigned only for the history resource id; other fragments are
             // added without being kept.
             if (stringFragmentName == R.string.wellebex_search_history_fragment) {
                 historyFragment = (SearchHistoryListFragment) fragment;
             }
-            FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.add(containerViewId, fragment);
-            ft.commit();
 
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);

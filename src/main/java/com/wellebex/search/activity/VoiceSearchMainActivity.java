@@ -29,7 +29,11 @@ public class VoiceSearchMainActivity extends WellebexBaseActivity {
             // a public no-argument constructor, or creating it throws.
             String fragmentName = getResources().getString(fragId);
             FragmentManager fragManager = getSupportFragmentManager();
-            Fragment fragment = (Fragment) Class.forName(fragmentName).newInstance();
+            Class fragmentClass = Class.forName(fragmentName);
+            Fragment fragment = fragManager.findFragmentById(containerId);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
             FragmentTransaction fragmentTransaction = fragManager.beginTransaction();
             if (fragment.isAdded()) {
                 fragmentTransaction.show(fragment);

@@ -50,7 +50,10 @@ public class SelfpayPatientActivity extends WellebexBaseActivity implements Pati
             FragmentManager fragmentManager = getSupportFragmentManager();
             // newInstance needs a public no-argument constructor; any reflection or cast failure
             // is caught below and logged, and the container stays empty.
-            Fragment fragment = (Fragment) className.newInstance();
+            Fragment fragment = fragmentManager.findFragmentById(containerId);
+            if (!className.isInstance(fragment)) {
+                fragment = (Fragment) className.newInstance();
+            }
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (fragment.isAdded()) {
                 fragmentTransaction.show(fragment);

@@ -25,7 +25,8 @@ class SpecialPatSelectActivity : WellebexBaseActivity(), PatientDataSource {
     private fun addFragment(id: Int, c: Class<*>) {
         try {
             val fragmentManager = supportFragmentManager
-            val f: Fragment = c.newInstance() as Fragment
+            val f: Fragment = fragmentManager.findFragmentById(id)?.takeIf { c.isInstance(it) }
+                ?: c.newInstance() as Fragment
             val args = Bundle()
             // Arguments are set before the transaction that adds the fragment.
             args.putBoolean("needPSVFlag", false)

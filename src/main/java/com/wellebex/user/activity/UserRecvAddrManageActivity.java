@@ -56,7 +56,11 @@ public class UserRecvAddrManageActivity extends WellebexBaseActivity implements 
             String className = getResources().getString(id);
             if (fragmentManager == null)
                 fragmentManager = getSupportFragmentManager();
-            fragment = (Fragment) Class.forName(className).newInstance();
+            Class fragmentClass = Class.forName(className);
+            fragment = fragmentManager.findFragmentById(layoutID);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
             Bundle bundle = new Bundle();
             bundle.putLong("dpId", dpId);
             bundle.putBoolean("isSelectAddress", isSelectAddress == null ? false : isSelectAddress);

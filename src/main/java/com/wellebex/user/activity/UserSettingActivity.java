@@ -52,8 +52,13 @@ public class UserSettingActivity extends WellebexBaseActivity implements IUserSt
             // leaves the container empty.
             String fragmentClassName = getResources().getString(fragmentClsId);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            // A new instance is built on every call.
-            Fragment targetFragment = (Fragment) Class.forName(fragmentClassName).newInstance();
+            // A fragment of this class already in the container is reused; otherwise a new
+            // instance is built.
+            Class fragmentClass = Class.forName(fragmentClassName);
+            Fragment targetFragment = fragmentManager.findFragmentById(containerId);
+            if (!fragmentClass.isInstance(targetFragment)) {
+                targetFragment = (Fragment) fragmentClass.newInstance();
+            }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (targetFragment.isAdded()) {
                 transaction.show(targetFragment);

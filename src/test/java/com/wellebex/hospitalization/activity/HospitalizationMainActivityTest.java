@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +108,23 @@ public class HospitalizationMainActivityTest {
     assertTrue(link, link.startsWith("alipays://platformapi/startapp?appId="
         + jobs.server.data("insurerMiniPrograms").get(0).getAsJsonObject().get("appId").getAsString() + "&page=pages/hospCheckin/index?"));
     assertTrue(link, link.contains(auth.get("transId").getAsString()) && link.contains(auth.get("pageAuthCode").getAsString()));
+  }
+
+  /** Turned, the screen is made again from its saved state: the patient choice it had comes back, and no second one is stacked on it. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void turningThePhoneKeepsOnePatientChoice() throws Exception {
+    long patId = jobs.patient("u1", "李明", "110101198503120025", "13900000101");
+    jobs.server.store.first("patients", "patId", String.valueOf(patId)).addProperty("authStatus", "5");
+    Intent action = new Intent(HospitalizationActionConstants.ACTION_HOSPITALIZATION_MAIN.val())
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    ActivityController<HospitalizationMainActivity> screen = Robolectric.buildActivity(HospitalizationMainActivity.class, action).setup();
+    ListView rows = screen.get().findViewById(R.id.authedPatChooseLV);
+    assertTrue(PatientJobs.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+    HospitalizationMainActivity turned = screen.recreate().get();
+    ListView again = turned.findViewById(R.id.authedPatChooseLV);
+    assertTrue(PatientJobs.until(() -> again.getAdapter() != null && again.getAdapter().getCount() == 1));
+    assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
   }
 
   /** The inpatient choice (its action), once it lists the account's patients; the one given is authenticated. */
