@@ -144,6 +144,7 @@ public class SelfCheckActivity extends WellebexBaseActivity implements
 				transaction.add(R.id.selfcheckFrameLayout, fragment, tag);
 			}
 			transaction.commitAllowingStateLoss();
+			currentTab = position;
 		}
 	}
 
