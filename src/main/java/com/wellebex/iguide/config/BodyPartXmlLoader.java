@@ -30,7 +30,11 @@ public class BodyPartXmlLoader {
             try {
                 InputStream inputStream = context.getResources()
                         .openRawResource(xmlResId);
-                parts = parseParts(inputStream, context);
+                try {
+                    parts = parseParts(inputStream, context);
+                } finally {
+                    inputStream.close();
+                }
                 // Callers get null rather than an empty list when the XML holds no "part" tags.
                 parts = ListUtils.isEmpty(parts) ? null : parts;
                 partsCache.put(xmlResId, parts);
