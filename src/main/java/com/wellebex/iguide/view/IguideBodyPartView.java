@@ -21,6 +21,7 @@ import com.wellebex.ui.medclientuikit.FlipAnimation;
 import com.wellebex.ui.medclientuikit.OnBodyPartClickListener;
 import com.wellebex.ui.switchbtn.CustomSwitchButton;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +135,15 @@ public class IguideBodyPartView extends LinearLayout implements Animation.Animat
 
 		InputStream is = context.getResources().openRawResource(resId);
 
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// nothing more to do once the bitmap has been decoded
+			}
+		}
 	}
 
 	private void initViews() {
