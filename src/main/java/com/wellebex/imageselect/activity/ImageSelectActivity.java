@@ -233,6 +233,7 @@ public class ImageSelectActivity extends WellebexBaseActivity implements Handler
     protected void onDestroy() {
         //清理无用的变量
         ImageSelectManager.getInstance().removeSelectedPath(getClass().getName());
+        ImageSelectManager.getInstance().deleteObserver(this);
         // Drops any pending load result, so a late scan cannot touch the views of a destroyed
         // screen.
         if (handler != null) {
