@@ -56,7 +56,7 @@ BaseRecyclerAdapter<ImageFolderBean, RecyclerView.ViewHolder> {
 				public void onClick(View view) {
 					// The position is read when the click happens, not when the row is bound, so
 					// it still matches after rows move.
-					itemClickListener.onItemLongClick(view,viewHolder.getAdapterPosition());
+					itemClickListener.onItemClick(view,viewHolder.getAdapterPosition());
 				}
 			});
 		}

@@ -9,15 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.wellebex.R;
+import com.wellebex.imageselect.bean.ImageFolderBean;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.Hospital;
 
@@ -103,5 +110,30 @@ public class ImageSelectActivityTest {
         assertEquals("2", count.getText().toString());
         assertTrue("the count reads apart from 完成", count.getRight() < album.findViewById(R.id.okButton).getLeft());
         assertEquals(null, shadowOf(album).getNextStartedActivity()); // no preview opened
+    }
+
+    @Test
+    public void aTapOnAFolderOfTheFolderListOpensItsPhotos() throws Exception {
+        RouterFacade.init(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSelectActivity.startSelectMiddle(caller, null, null, false, 2, 7);
+        Activity album = next(next(caller));
+        Toolbar bar = album.findViewById(R.id.wellebexToolBar);
+        View back = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            back = bar.getChildAt(i) instanceof ImageButton ? bar.getChildAt(i) : back;
+        }
+        Hospital.touch(back); // the album's back arrow lists the folders
+        Activity folders = next(album);
+        RecyclerView list = folders.findViewById(R.id.recyclerView);
+        assertTrue(Hospital.until(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getChildCount() == 2; // all photos, Camera
+        }));
+        Hospital.touch(list.getChildAt(1).findViewById(R.id.card_view));
+        Intent camera = shadowOf(folders).getNextStartedActivity();
+        assertEquals(ImageSelectActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("/sdcard/DCIM/Camera/a.jpg", ((ImageFolderBean) camera.getParcelableExtra("data")).getPath());
     }
 }
