@@ -129,7 +129,8 @@ public class PhotoGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 if(itemClickListener != null) {
-                    if(multiSelect) {
+                    if(multiSelect && !selectedFolders.contains(folders.get(position))
+                            && selectedFolders.size() < maxSelect) {
                         selectedFolders.add(folders.get(position));
                     }
                     // Reports the real position, so the listener can tell a cell tap from a mark
@@ -148,6 +149,9 @@ public class PhotoGridAdapter extends BaseAdapter {
                 ImageFolderBean bean = holder.bean;
                 if (selectedFolders.contains(bean)) {
                     selectedFolders.remove(bean);
+                    for (int i = 0; i < selectedFolders.size(); i++) {
+                        selectedFolders.get(i).setSelectedIndex(i + 1);
+                    }
                 } else if(selectedFolders.size() < maxSelect) {
                     selectedFolders.add(bean);
                     // The index is 1-based: the first bean selected gets 1 and the third gets 3.
