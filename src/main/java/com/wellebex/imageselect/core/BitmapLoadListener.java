@@ -34,6 +34,7 @@ public class BitmapLoadListener extends SimpleImageLoadingListener {
 					bitmap.recycle();
 				}
 			}
+			bitmaps.clear();
 		}
 	}
 
