@@ -14,7 +14,7 @@ import java.util.Observable;
  */
 public class ImageSelectManager extends Observable {
 
-    private static ImageSelectManager instance;
+    private static volatile ImageSelectManager instance;
 
     /**
      * Static, so it is shared by every caller.
