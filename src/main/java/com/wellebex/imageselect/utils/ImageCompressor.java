@@ -52,8 +52,11 @@ public class ImageCompressor {
             }
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream)) {
-                fileOutputStream.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fileOutputStream)) {
+                    fileOutputStream.flush();
+                }
+            } finally {
                 fileOutputStream.close();
             }
             file.length();
