@@ -138,7 +138,7 @@ public class MediaStoreHelper {
 
     /**
      * Loads every image by scanning the parent directory of each bucket's sample image, in bucket
-     * order.
+     * order. A directory lying inside another bucket's directory is covered by that scan.
      */
     public static void asyncLoadAllImages(final Context context, final Handler handler, final int msgProcessor) {
         new Thread(new Runnable() {
@@ -148,7 +148,10 @@ public class MediaStoreHelper {
                 ArrayList<ImageFolderBean> allImages = new ArrayList<ImageFolderBean>();
 
                 for (ImageFolderBean bean : folderBeans) {
-                    loadImagesInFolder(context, allImages, new File(bean.getPath()).getParent());
+                    String dir = new File(bean.getPath()).getParent();
+                    if (!isInsideOtherFolder(dir, folderBeans)) {
+                        loadImagesInFolder(context, allImages, dir);
+                    }
                 }
                 android.os.Message msg= new android.os.Message();
                 msg.what=msgProcessor;
@@ -158,6 +161,16 @@ public class MediaStoreHelper {
         }).start();
 
 
+    }
+
+    private static boolean isInsideOtherFolder(String dir, List<ImageFolderBean> folderBeans) {
+        for (ImageFolderBean other : folderBeans) {
+            String otherDir = new File(other.getPath()).getParent();
+            if (dir != null && otherDir != null && dir.startsWith(otherDir + "/")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
