@@ -106,7 +106,7 @@ public class DocEvaluateActivity extends WellebexBaseActivity implements View.On
 
             @Override
             public void onFail(String statusCode, String message) {
-
+                ToastHelper.showToast(TextUtils.isEmpty(message) ? statusCode : message);
             }
 
             // Posts the refresh event and opens the result page before this page finishes.
