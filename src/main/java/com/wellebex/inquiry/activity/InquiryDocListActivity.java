@@ -77,6 +77,9 @@ public class InquiryDocListActivity extends WellebexBaseActivity {
             if (fragmentManager == null) {
                 fragmentManager = getSupportFragmentManager();
             }
+            if (fragmentManager.findFragmentById(R.id.inquiryDoclistContainer) != null) {
+                return;
+            }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             InquiryDocListFragment fragment=new InquiryDocListFragment();
             Bundle bundle=new Bundle();
