@@ -273,7 +273,10 @@ public class OnlineChatCallingActivity extends WellebexBaseActivity implements I
         // super.finish() so it applies to this close.
         stopRingtone();
         super.finish();
-        unregisterReceiver(networkReceiver);
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
         overridePendingTransition(R.anim.wellebex_anim_stick, R.anim.wellebex_anim_slide_bottom_out);
     }
 
@@ -300,6 +303,7 @@ public class OnlineChatCallingActivity extends WellebexBaseActivity implements I
     @Override
     protected void onDestroy() {
         WellebexUserManager.getInstance().removeStatusListener(this);
+        stopRingtone();
         super.onDestroy();
     }
 
@@ -309,6 +313,7 @@ public class OnlineChatCallingActivity extends WellebexBaseActivity implements I
         if (mediaPlayer == null) {
             return;
         }
+        ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
         try {
             mediaPlayer.pause();
             mediaPlayer.stop();
