@@ -341,6 +341,9 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements Toolb
         if (null != locationClient) {
             locationClient.stop();
         }
+        if (null != geoCoder) {
+            geoCoder.destroy();
+        }
         unregisterReceiver(errorReceiver);
         mapView.onDestroy();
         super.onDestroy();
@@ -363,6 +366,9 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements Toolb
     public void onResume() {
         if (null != mapView) {
             mapView.onResume();
+        }
+        if (null != locationClient && !locationClient.isStarted()) {
+            locationClient.start();
         }
         super.onResume();
     }

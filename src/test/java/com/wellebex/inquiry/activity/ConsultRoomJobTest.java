@@ -83,6 +83,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -396,6 +397,8 @@ public class ConsultRoomJobTest {
     assertTrue(until(() -> OnlineChatActionConstants.ACTION_ONLINE_CHAT_MAP.val().equals(shadowOf(room).peekNextStartedActivityForResult().intent.getAction())));
     Intent pick = shadowOf(room).getNextStartedActivityForResult().intent;
     OnlineChatMapActivity map = openMap(pick);
+    ShadowInstrumentation.getInstrumentation().callActivityOnPause(map); // another app in front, then the map again: it finds the place anew
+    ShadowInstrumentation.getInstrumentation().callActivityOnResume(map);
     ((Toolbar) map.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarSendBtn, 0);
     shadowOf(room).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
 

@@ -58,4 +58,8 @@ public class LocationClient {
     public void stop() {
         started = false;
     }
+
+    public boolean isStarted() {
+        return started;
+    }
 }
