@@ -203,7 +203,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                         // This is a substring test: true when the expected-time text appears
                         // inside the server's request-time text. The comparison is against the
                         // server clock, not the device clock.
-                        isTodayOLT = requestTime.contains(onlineRegDetailRes.getExpectTime());
+                        isTodayOLT = onlineRegDetailRes.getExpectTime() != null && requestTime.contains(onlineRegDetailRes.getExpectTime());
                         resNo = onlineRegDetailRes.getResNo();
                         pcId = onlineRegDetailRes.getPcId() == null ? 0 : onlineRegDetailRes.getPcId();
                         showChatFragment();
@@ -615,7 +615,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                     }
                     for (Fragment f : fragmentList) {
                         if (f instanceof OnlineChatRoomFragment) {
-                            fragmentManager.beginTransaction().remove(f);
+                            fragmentManager.beginTransaction().remove(f).commit();
                         }
                     }
                 }
