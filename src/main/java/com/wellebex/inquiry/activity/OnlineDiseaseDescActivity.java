@@ -248,8 +248,8 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
 
     @Override
     public void onLogin() {
-        // Any login event while this page is open closes it.
-        finish();
+        // A login while this page is open keeps the entered form and continues to patient selection.
+        choosePatient();
     }
 
     @Override
@@ -354,7 +354,7 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
                     }
                 })
                 .H0();
-        return false;
+        return true;
     }
 
     @Override
