@@ -312,10 +312,10 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
     }
 
     private void bindSchedules(OnlineDocSchesRes docSches) {
-        // The three lists are sized unconditionally here, before the null checks below.
-        int daytype1size = docSches.getDaytype1Schs().size();
-        int daytype2size = docSches.getDaytype2Schs().size();
-        int daytype4size = docSches.getDaytype4Schs().size();
+        // A missing list is sized as zero here, before the null checks below.
+        int daytype1size = docSches.getDaytype1Schs() != null ? docSches.getDaytype1Schs().size() : 0;
+        int daytype2size = docSches.getDaytype2Schs() != null ? docSches.getDaytype2Schs().size() : 0;
+        int daytype4size = docSches.getDaytype4Schs() != null ? docSches.getDaytype4Schs().size() : 0;
         //无数据
         if (daytype1size == 0 && daytype2size == 0 && daytype4size == 0) {
             selectStateView(WellebexBaseActivity.emptyIndex);
