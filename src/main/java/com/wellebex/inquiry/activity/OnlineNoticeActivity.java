@@ -79,7 +79,7 @@ public class OnlineNoticeActivity extends BaseNoticeActivity {
     @Override
     public String getNoticeId() {
         String id = "";
-        if (consType.equals(ChatMessageConsType.OLT.getName())) {
+        if (ChatMessageConsType.OLT.getName().equals(consType)) {
             id = "onlineNotice";
         } else {
             if (payType == 0) {
@@ -95,7 +95,7 @@ public class OnlineNoticeActivity extends BaseNoticeActivity {
     @Override
     public String getTitleText() {
         String textId = "";
-        if (consType.equals(ChatMessageConsType.OLT.getName())) {
+        if (ChatMessageConsType.OLT.getName().equals(consType)) {
             textId = getString(R.string.wellebex_inquiry_diag_notice_label);
         } else {
             if (payType == 0) {
@@ -111,7 +111,7 @@ public class OnlineNoticeActivity extends BaseNoticeActivity {
     @Override
     public String getNoticeCheckText() {
         String text = "";
-        if (consType.equals(ChatMessageConsType.OLT.getName())) {
+        if (ChatMessageConsType.OLT.getName().equals(consType)) {
             text = getResources().getString(R.string.wellebex_register_notice_online);
         } else {
             if (payType == 0) {
@@ -127,7 +127,7 @@ public class OnlineNoticeActivity extends BaseNoticeActivity {
     @Override
     public String getUncheckedHint() {
         String textId = "";
-        if (consType.equals(ChatMessageConsType.OLT.getName())) {
+        if (ChatMessageConsType.OLT.getName().equals(consType)) {
             textId = getString(R.string.wellebex_inquiry_notice_olt_read_tip);
         } else {
             if (payType == 0) {
@@ -155,7 +155,7 @@ public class OnlineNoticeActivity extends BaseNoticeActivity {
     public void initContent() {
         readIntentExtras();
         // The guide dialog is shown only for the OLT type.
-        if (consType.equals(ChatMessageConsType.OLT.getName())) {
+        if (ChatMessageConsType.OLT.getName().equals(consType)) {
             showGuideDialog();
         }
     }
