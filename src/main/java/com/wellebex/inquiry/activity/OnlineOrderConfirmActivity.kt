@@ -105,7 +105,7 @@ class OnlineOrderConfirmActivity : YtBindingBaseActivity<HsInquiryActivityOrderC
     private fun setupHospitalizedOptions() {
         if (!StringUtils2.isEmpty(isYiBao) && isYiBao!!.startsWith("Y")) {
             binding.hospitalizedView.visibility = View.VISIBLE
-            if (isInpatientXH!!.startsWith("Y")) {
+            if (isInpatientXH?.startsWith("Y") == true) {
                 binding.hintTV.visibility = View.VISIBLE
                 binding.yesIV.setImageResource(R.drawable.hs_inquiry_drug_selected)
                 binding.noneIV.setImageResource(R.drawable.hs_inquiry_drug_unable)

@@ -183,6 +183,13 @@ public class OnlineOrderJobsTest {
     assertTrue(shows(search, search.getString(R.string.wellebex_emptyview_empty_hint)));
   }
 
+  @Test
+  public void anInsuredPatientWhoseHospitalStayIsNotKnownIsAskedAboutItOnTheConfirmPage() throws Exception {
+    OnlineOrderConfirmActivity confirm = open(OnlineOrderConfirmActivity.class, new Intent(OnlineChatActionConstants.ACTION_ONLINE_ORDER_CONFIRM.val())
+        .putExtra("consType", "OLT").putExtra("docName", "Zhou Lan").putExtra("isYiBao", "Y")); // the hospital sent no inpatient answer
+    assertEquals(View.VISIBLE, confirm.findViewById(R.id.hospitalizedView).getVisibility());
+  }
+
   private static void confirm() throws InterruptedException {
     until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
