@@ -144,12 +144,13 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
                                 });
                                 dialog.setNegativeButton("已激活支付宝", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
+                                        ((AlertDialog) dialog).setOnDismissListener(null);
                                         payPresenter.onTaskReady(payTaskInfo);
                                     }
                                 });
-                                // Any button press also dismisses the dialog, so this runs after
-                                // both choices. It leaves the button enabled and payPending
-                                // cleared.
+                                // Any button press also dismisses the dialog. The paying choice
+                                // removes this listener first, so it only runs after the other
+                                // choice and leaves the button enabled and payPending cleared.
                                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
@@ -178,6 +179,7 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
                                 });
                                 dialog.setNegativeButton("确认自费支付", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
+                                        ((AlertDialog) dialog).setOnDismissListener(null);
                                         payPresenter.onTaskReady(payTaskInfo);
                                     }
                                 });
