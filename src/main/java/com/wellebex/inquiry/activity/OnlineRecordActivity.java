@@ -471,6 +471,7 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
     @Override
     protected void onDestroy() {
         WellebexUserManager.getInstance().removeStatusListener(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
