@@ -186,6 +186,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
             @Override
             public void onFail(String errMsg, String code) {
                 dismissProgress();
+                showLoadError();
             }
         });
     }
@@ -305,6 +306,10 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
      * 开始支付/咨询时倒计时
      */
     private void startPayCountdown(boolean showPayTip) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (showPayTip) {
             payChooseTip.setVisibility(View.VISIBLE);
         } else {
@@ -464,7 +469,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
             // createTime is in seconds. Multiplying by 1000 gives the milliseconds
             // SimpleDateFormat expects, so 1,700,000,000 becomes 1,700,000,000,000.
             createTimeTxt.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(regDetail.getCreateTime().longValue() * 1000L)));//时间文案
-            bindDescView(regDetail.getPatWordFlag() ,regDetail.getPatSign());
+            bindDescView(Boolean.TRUE.equals(regDetail.getPatWordFlag()) ,regDetail.getPatSign());
             if (!TextUtils.isEmpty(regDetail.getFinishReason())) {
                 orderReasonTV.setText("原因："+regDetail.getFinishReason());
             }
@@ -639,7 +644,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                                             startActivity(intent);
                                         }
                                     } catch (JSONException e) {
-                                        throw new RuntimeException(e);
+                                        AppManager.getInstance().getLogger().error(e.toString());
                                     }
                                 }
                             }
