@@ -1,5 +1,6 @@
 package com.wellebex.inquiry.activity
 
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.config3.SysConfigCache
@@ -125,6 +126,9 @@ class OnlineSelectPatActivity : WellebexBaseActivity(), PatientDataSource {
                 override fun onFail(errCode: String?, errMsg: String?) {
                     // On failure the user stays on the patient selection.
                     dismissProgress()
+                    if (!errMsg.isNullOrEmpty()) {
+                        Toast.makeText(this@OnlineSelectPatActivity, errMsg, Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
     }
