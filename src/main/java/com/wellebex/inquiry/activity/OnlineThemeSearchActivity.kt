@@ -135,8 +135,8 @@ class OnlineThemeSearchActivity : WellebexBaseActivity() {
         }
         val transaction = fragmentManager!!.beginTransaction()
         val fragments = fragmentManager!!.fragments
-        // Result fragments are only hidden here, never removed, so fragments from earlier searches
-        // stay in the manager.
+        // Result fragments are only hidden here; the next search removes them before adding its
+        // own.
         for (fragment in fragments) {
             if (fragment is InquiryThemeSearchResultFragment) {
                 transaction?.hide(fragment)
@@ -194,8 +194,13 @@ class OnlineThemeSearchActivity : WellebexBaseActivity() {
             //隐藏历史记录
             if (historyFragment != null && fragmentTransaction1 != null) {
                 // Only the history fragment is hidden. Result fragments from earlier searches are
-                // not hidden before the new one is added.
+                // removed below before the new one is added.
                 fragmentTransaction1.hide(historyFragment as SearchThemeHistoryListFragment)
+            }
+            fragmentManager?.fragments?.forEach {
+                if (it is InquiryThemeSearchResultFragment) {
+                    fragmentTransaction1?.remove(it)
+                }
             }
             //添加搜索结果
             fragmentTransaction1?.add(R.id.searchContainer, fragment)

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -175,6 +176,9 @@ public class OnlineOrderJobsTest {
     CharSequence theme = ((TextView) rows(found).get(0).findViewById(R.id.themeTV)).getText();
     assertEquals("Skin problems", theme.toString());
     assertEquals(1, ((Spanned) theme).getSpans(0, theme.length(), ForegroundColorSpan.class).length);
+    ((EditText) search.findViewById(R.id.searchCvContent)).setText("Skin "); // typing on: the new results take the earlier ones' place
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InquiryThemeSearchResultFragment && !f.isHidden()).count());
     ((EditText) search.findViewById(R.id.searchCvContent)).setText(""); // a blank field shows the history
     ListView history = search.findViewById(com.wellebex.search.R.id.searchLvHistory);
     assertTrue(until(() -> history.getVisibility() == View.VISIBLE));
