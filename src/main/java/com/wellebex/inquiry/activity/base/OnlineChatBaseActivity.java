@@ -295,6 +295,8 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                 // The uid is kept in the view tag so a later tap on the remote area can reattach
                 // the same stream.
                 frame_remote_area.setTag(uid);
+                if (videoEngine == null)
+                    return;
                 videoEngine.attachView(frame_remote_area, uid);
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
 
@@ -315,7 +317,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
             public void run()
             {
                 // 网络断开
-                OnlineChatBaseActivity.this.onError(MultimediaVideoErrorCode.ERR_NETWORK_LOST.getCode());
+                OnlineChatBaseActivity.this.showParamError(MultimediaVideoErrorCode.ERR_NETWORK_LOST.getCode());
                 // 重置当前会话
                 OnlineChatBaseActivity.this.resetSession();
             }
@@ -442,6 +444,10 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
         WellebexUserManager.getInstance().removeStatusListener(this);
         // 反注册事件总线
         EventBus.getDefault().unregister(this);
+        if (videoEngine != null) {
+            videoEngine.onDestroy();
+            videoEngine = null;
+        }
         super.onDestroy();
     }
 
@@ -585,7 +591,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
         {
             if (requestCode == 1106) {
                 // Creates the engine with this activity as both context and player callback. Any
-                // exception is swallowed, leaving the video views shown with videoEngine possibly
+                // exception is logged, leaving the video views shown with videoEngine possibly
                 // still null.
                 try {
                     // 显示视图
@@ -603,6 +609,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                     videoEngine.detachView(frame_local_area);
                 }
                 catch (Exception e) {
+                    AppManager.getInstance().getLogger().logException(e);
                 }
             }
         }
