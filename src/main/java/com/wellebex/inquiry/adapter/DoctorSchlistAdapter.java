@@ -147,6 +147,7 @@ public class DoctorSchlistAdapter extends BaseAdapter {
                                     params.put("departmentName", schedule.getDeptName());
                                     params.putDouble("consFee", schedule.getRegFee());
                                     params.put("consDate", schedule.getSchDate());
+                                    params.putInteger("dayType", schedule.getDayType());
                                     params.put("consType", consType);
                                     params.put("patData", patientInfo);
                                     activity.startActivityByActionWithParams(OnlineChatActionConstants.ACTION_ONLINE_ORDER_CONFIRM.val(), params);
