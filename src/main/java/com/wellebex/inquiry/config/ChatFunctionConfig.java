@@ -122,8 +122,9 @@ public class ChatFunctionConfig {
 		if (chatFunctions == null) {
 			try {
 				Context context = AppManager.getInstance().getApplication().getApplicationContext();
-				InputStream inputStream = context.getResources().openRawResource(xmlResId);
-				chatFunctions = parseChatFunctions(inputStream, context);
+				try (InputStream inputStream = context.getResources().openRawResource(xmlResId)) {
+					chatFunctions = parseChatFunctions(inputStream, context);
+				}
 			} catch (Exception e) {
 				AppManager.getInstance().getLogger().logException(e);
 			}
