@@ -32,7 +32,7 @@ public class RegisterStatusMapping {
     /**
      * 网络门诊订单映射网络门诊状态
      */
-    public static Septet getSeptetByTriplet(Triplet septet) {
+    public static synchronized Septet getSeptetByTriplet(Triplet septet) {
         // The table is filled on the first call, when it is still empty; every later call reuses
         // the same entries.
         if (tripletMap.size() == 0)
@@ -56,7 +56,7 @@ public class RegisterStatusMapping {
      * Same lookup as the triplet version, over five-element keys of register, order, flag,
      * consultation and schedule status.
      */
-    public static Septet getSeptetByQuintet(Quintet quintet) {
+    public static synchronized Septet getSeptetByQuintet(Quintet quintet) {
         // The table is filled on the first call, when it is still empty.
         if (quintetMap.size() == 0)
             initQuintetMap();
