@@ -300,6 +300,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
     private MediaBridge mediaBridge = new MediaBridgeImpl();
     private Handler mainHandler;
     private Handler voiceHandler;
+    private final Runnable consultationEndTask = this::onConsultationEnd;
+    private final Runnable orderAcceptedTask = this::onOrderAccepted;
     private ChatMsgAdapter chatAdapter;
     private VoicePlayerCallback audioController;
     private SaveMsgEntity saveMsg;
@@ -1991,7 +1993,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                     addChatEntity(entity, entity.getMessageSourceType(), MessageDetailType.DURATION);
                 } else if (entity instanceof ConsulationEndingMessageEntity) {
                     // End and order-accepted handling run 1000 ms later on the list view's queue.
-                    messageSRLV.postDelayed(OnlineChatRoomFragment.this::onConsultationEnd, 1000);
+                    messageSRLV.postDelayed(consultationEndTask, 1000);
                 } else if (entity instanceof QueueStatusMessageEntity) {
                     int count = ((QueueStatusMessageEntity) entity).getRangeCount();
                     // Only a negative count is handled: the tip hides and a system row is added.
@@ -2099,7 +2101,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                 } else if (entity instanceof PatEducationArticleEntity) {
                     addChatEntity(entity, entity.getMessageSourceType(), MessageDetailType.PATEDUCATION);
                 } else if (entity instanceof OrderAcceptedMessageEntity) {
-                    messageSRLV.postDelayed(OnlineChatRoomFragment.this::onOrderAccepted, 1000);
+                    messageSRLV.postDelayed(orderAcceptedTask, 1000);
                 } else if (entity instanceof SessionSwitchMessageEntity) {
                     // "N" closes the session and shows the doctor info bar. Any other value
                     // reopens the input.
@@ -2223,6 +2225,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                 messageSRLV.setVisibility(View.VISIBLE);
                 messageSRLV.resetLoadState();
                 historyLoaded = true;
+                imManager.addMessageListener(this);
                 return;
             }
 
@@ -2420,8 +2423,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                     }
                 }
                 checkLastMessage = false;
-                // This is the only place the live message listener is registered. If no page ever
-                // contains a matching message, live messages never reach this fragment.
+                // The live message listener is registered here, or earlier when loading ends
+                // without history or fails.
                 imManager.addMessageListener(this);
             }
         } catch (Exception e) {
@@ -2430,6 +2433,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
             activity.dismissProgress();
             messageSRLV.setRefreshing(false);
             historyLoaded = true;
+            imManager.addMessageListener(this);
             AppManager.getInstance().getLogger().error(e);
         }
     }
@@ -2782,7 +2786,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         }
         if (null != messageSRLV) {
             // 防止出现内存泄漏
-            messageSRLV.removeCallbacks(null);
+            messageSRLV.removeCallbacks(consultationEndTask);
+            messageSRLV.removeCallbacks(orderAcceptedTask);
         }
         List<String> imAccountIds = new ArrayList<>();
         imAccountIds.add(imAccId);
