@@ -314,12 +314,13 @@ public class InquiryDocListSpinnerFragment extends WellebexBaseFragment {
     private void onSectSelected(final int position) {
 
         final DeptVoRes item = sections.get(position);
+        final Long selectedId;
         if (consType.equals(ChatMessageConsType.OLT.getName())) {
             // OLT identifies a section by deptId, other types by conSectId. Index 0 is the
             // all-sections entry with deptId -1 and maps to null, meaning no section filter.
-            sectId = (position == 0 ? null : item.getDeptId());
+            selectedId = (position == 0 ? null : item.getDeptId());
         } else {
-            sectId = (position == 0 ? null : item.getConSectId());
+            selectedId = (position == 0 ? null : item.getConSectId());
         }
 
         // 有提示框
@@ -335,6 +336,7 @@ public class InquiryDocListSpinnerFragment extends WellebexBaseFragment {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     super.onPositive(dialog);
+                    sectId = selectedId;
                     sectAdapter.setSelectedPosition(position);
                     // 更新选择
                     listener.onItemSelected(sectId, posValue);
@@ -345,6 +347,7 @@ public class InquiryDocListSpinnerFragment extends WellebexBaseFragment {
             }).H0();
         } else {
             // 设置选择
+            sectId = selectedId;
             sectAdapter.setSelectedPosition(position);
             // Both selectors report the pair (sectId, posValue), so a change in one resends the
             // current value of the other.
