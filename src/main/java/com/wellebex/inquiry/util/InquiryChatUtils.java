@@ -220,7 +220,7 @@ public class InquiryChatUtils {
         if (StringUtils2.isBlank(str)) {
             return str2;
         }
-        return str.indexOf("-") > 0 ? str.split("-")[1] : str;
+        return str.indexOf("-") > 0 ? str.split("-", -1)[1] : str;
     }
 
     /**
@@ -505,6 +505,9 @@ public class InquiryChatUtils {
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArray);
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
+            options.inJustDecodeBounds = false;
             options.inSampleSize = calculateInSampleSize(options, 480, 800);
             bitmap = new SoftReference<>(BitmapFactory.decodeStream(byteArrayInputStream, null, options)).get();
         } catch (Exception e) {
