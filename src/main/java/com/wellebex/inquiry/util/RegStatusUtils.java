@@ -92,7 +92,7 @@ public class RegStatusUtils {
         }
 
         // 用户主动取消时始终保留该状态
-        if (internetTreamentStatus.equals(OnlineRegStatusEnums.InternetTreamentStatus.USER_CANCELED.getStatus())) {
+        if (internetTreamentStatus != null && internetTreamentStatus.equals(OnlineRegStatusEnums.InternetTreamentStatus.USER_CANCELED.getStatus())) {
             treatmentStatus = internetTreamentStatus;
         }
 
