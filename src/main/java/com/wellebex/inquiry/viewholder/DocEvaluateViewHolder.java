@@ -78,5 +78,8 @@ public class DocEvaluateViewHolder extends ViewHolder<DocEvaluateRes.ItemsBean> 
         // The listener is replaced on every bind, so a recycled row writes stars into the item it
         // currently shows and not into an earlier one.
         ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> updateStarText(item, ratingBar1, rating, fromUser));
+        ratingBar.setRating(item.getSelectStartCount());
+        starText.setText("");
+        updateStarText(item, ratingBar, item.getSelectStartCount(), false);
     }
 }

@@ -155,6 +155,8 @@ public class InquiryJobsTest {
       assertEquals(i == 1 ? "Attitude" : "Explanation", ((TextView) item.findViewById(R.id.docEvaTvIntro)).getText().toString());
       ((RatingBar) item.findViewById(R.id.docEvaRTB)).setRating(i == 1 ? 5 : 4);
     }
+    // a row made anew, as when it scrolls back into view, shows its item's stars
+    assertEquals(5, ((RatingBar) items.getAdapter().getView(1, null, items).findViewById(R.id.docEvaRTB)).getRating(), 0);
     ((EditText) footer.findViewById(R.id.docEvaEt)).setText("Clear advice");
     assertTrue(footer.findViewById(R.id.docEvaRbCommit).isEnabled());
     pause();
