@@ -178,19 +178,31 @@ public class LabelView extends View {
             return;
         }
 
+        int baseColor = paint.getColor();
         int spanStart = span.getSpanStart(styles[0]);
         if (spanStart > 0) {
             // 将前面没样式的文字起始位置第一次绘制
             drawTextSegment(paint, canvas, text, startX, 0, spanStart, baseline);
             startX += measureText(text, 0, spanStart);
         }
+        int drawnEnd = spanStart;
 
         for (CharacterStyle style : styles) {
+            spanStart = span.getSpanStart(style);
+            if (spanStart > drawnEnd) {
+                paint.setColor(baseColor);
+                drawTextSegment(paint, canvas, text, startX, drawnEnd, spanStart, baseline);
+                startX += measureText(text, drawnEnd, spanStart);
+                drawnEnd = spanStart;
+            }
+            spanStart = Math.max(spanStart, drawnEnd);
+            int spanEnd = span.getSpanEnd(style);
+            if (spanEnd <= spanStart) {
+                continue;
+            }
             if (style instanceof ForegroundColorSpan) {
                 paint.setColor(((ForegroundColorSpan) style).getForegroundColor());
             }
-            spanStart = span.getSpanStart(style);
-            int spanEnd = span.getSpanEnd(style);
             // A span running past the cut point is clipped to textEnd and ends with the ellipsis.
             needEllipsis = spanEnd > textEnd;
             if (needEllipsis) {
@@ -199,20 +211,21 @@ public class LabelView extends View {
 
             drawTextSegment(paint, canvas, text, startX, spanStart, spanEnd, baseline);
             startX += measureText(text, spanStart, spanEnd);
+            drawnEnd = spanEnd;
             if (needEllipsis) {
                 drawTextSegment(paint, canvas, ELLIPSIS, startX, 0, ELLIPSIS.length(), baseline);
                 return;
             }
         }
         // 样式覆盖完后绘制剩余的字符串
-        paint.setColor(textColor);
-        spanStart = span.getSpanEnd(styles[styles.length - 1]);
-        if (spanStart < textEnd - 1) {
+        paint.setColor(baseColor);
+        spanStart = drawnEnd;
+        if (spanStart < textEnd) {
             drawTextSegment(paint, canvas, text, startX, spanStart, textEnd, baseline);
-            if (ellipsisWidth > 0) {
-                startX += measureText(text, spanStart, textEnd);
-                drawTextSegment(paint, canvas, ELLIPSIS, startX, 0, ELLIPSIS.length(), baseline);
-            }
+            startX += measureText(text, spanStart, textEnd);
+        }
+        if (ellipsisWidth > 0) {
+            drawTextSegment(paint, canvas, ELLIPSIS, startX, 0, ELLIPSIS.length(), baseline);
         }
     }
 
@@ -287,7 +300,7 @@ public class LabelView extends View {
             }
 
             // 判断是否超出一行显示
-            if (x + labelWidth > viewWidth) {
+            if (x + labelWidth + strokeWidth > viewWidth) {
                 x = strokeWidth / 2;
                 count++;
                 // Rows past maxLines add no height. 0 means no limit.
@@ -642,6 +655,7 @@ public class LabelView extends View {
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
+        invalidate();
     }
 
     public void setSelectAble(boolean selectAble) {
@@ -667,6 +681,7 @@ public class LabelView extends View {
     public void setTextSize(float textSize) {
         textPaint.setTextSize(textSize);
         invalidate();
+        requestLayout();
     }
 
     /**
