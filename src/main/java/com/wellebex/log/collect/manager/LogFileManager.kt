@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.Environment
 import android.webkit.WebSettings
 
 import androidx.core.app.JobIntentService
@@ -97,11 +96,9 @@ object LogFileManager {
 
     fun ensureLogDir() {
         "logFileDirPath = $logDir"
-        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            val logFileDir = File(logDir);
-            if (!logFileDir.exists()) {
-                logFileDir.mkdirs()
-            }
+        val logFileDir = File(logDir);
+        if (!logFileDir.exists()) {
+            logFileDir.mkdirs()
         }
     }
 
@@ -142,12 +139,7 @@ object LogFileManager {
             }
         } catch (e: Exception) {
             // The record is dropped; the directory is recreated so later writes can succeed.
-            if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                val logFileDir = File(logDir);
-                if (!logFileDir.exists()) {
-                    logFileDir.mkdirs()
-                }
-            }
+            ensureLogDir()
         }
     }
 
@@ -155,16 +147,14 @@ object LogFileManager {
      * Unlike uploadOldLogs, this also queues today's file.
      */
     fun uploadAllLogs() {
-        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            val logFileDir = File(logDir);
-            if (!logFileDir.exists()) {//没有文件
-                return
-            }
-            if (logFileDir.isDirectory) {
-                logFileDir.listFiles().forEach { file ->
-                    if (file.isFile) {
-                        uploadFile(file.path)
-                    }
+        val logFileDir = File(logDir);
+        if (!logFileDir.exists()) {//没有文件
+            return
+        }
+        if (logFileDir.isDirectory) {
+            logFileDir.listFiles().forEach { file ->
+                if (file.isFile) {
+                    uploadFile(file.path)
                 }
             }
         }
