@@ -145,7 +145,9 @@ public class UploadFileService extends IntentService {
         if (uploadResult) {
             fileToUpload.delete();
         }
-        zipFile.delete();
+        if (zipFile != null) {
+            zipFile.delete();
+        }
     }
 
     @Override

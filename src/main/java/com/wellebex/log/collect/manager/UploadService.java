@@ -130,7 +130,9 @@ public class UploadService extends JobIntentService {
         if (uploadResult) {
             fileToUpload.delete();
         }
-        zipFile.delete();
+        if (zipFile != null) {
+            zipFile.delete();
+        }
     }
 
     @Override

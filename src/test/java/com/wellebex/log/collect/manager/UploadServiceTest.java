@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -62,5 +63,19 @@ public class UploadServiceTest {
         assertEquals("logTypeBiz", upload.get("logType").getAsString());
         assertTrue(upload.get("zip").getAsBoolean());
         assertFalse(log.exists());
+    }
+
+    @Test
+    public void aPendingLogThatGetsNoZipIsKeptForALaterUpload() throws Exception {
+        server = Hospital.start();
+
+        // a file without an extension: the zip helper makes no zip of it
+        File pending = new File(Files.createTempDirectory("hsLog").toFile(), "pending");
+        Files.write(pending.toPath(), "{}\r\n".getBytes("UTF-8"));
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        service.onHandleWork(new Intent().putExtra(LogConstants.filePath, pending.getPath()));
+
+        assertTrue(server.store.list("logUploads").isEmpty());
+        assertTrue(pending.exists());
     }
 }
