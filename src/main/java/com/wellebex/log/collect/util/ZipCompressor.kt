@@ -1,6 +1,7 @@
 package com.wellebex.log.collect.util
 
 import android.util.Base64
+import android.util.Log
 import com.wellebex.log.collect.manager.LogFileManager
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -66,7 +67,7 @@ object ZipCompressor {
             archive.addFiles(fileList, parameters)
             zipFile = archive.getFile()
         } catch (e: Exception) {
-            "zipFileWithPassword exception: ${e.message}"
+            Log.e("ZipCompressor", "zipFileWithPassword exception: ${e.message}", e)
         }
         return zipFile
     }
