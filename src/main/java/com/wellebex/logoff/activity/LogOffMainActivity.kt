@@ -46,6 +46,8 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
 
     var failureReasons: ArrayList<ZxFailureReasonRes>? = null
 
+    private var bizVerifyFailed = false
+
     var appType: AppType? = null
 
     var hospitalId: Long? = null
@@ -126,6 +128,7 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
         // A fresh non-null list per submit prevents reasons from earlier attempts from piling up.
         // It also lets the `?.add` calls in requestLogOffTimes take effect.
         failureReasons = ArrayList<ZxFailureReasonRes>()
+        bizVerifyFailed = false
         requestBizVerify()
     }
 
@@ -138,9 +141,10 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
                     resultMsg: String?
             ) {
                 if (responseDo?.bizVerifyStatus == false) {
-                    // If the response carries null reasons the list becomes null, and the later
-                    // additions are skipped.
-                    failureReasons = responseDo.failureReasons
+                    // The response reasons are appended to the list, so later additions are kept
+                    // even when the response carries null reasons.
+                    bizVerifyFailed = true
+                    responseDo.failureReasons?.let { failureReasons?.addAll(it) }
                 }
                 requestLogOffTimes()
             }
@@ -187,7 +191,7 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
     }
 
     private fun navigateNext() {
-        if (failureReasons.isNullOrEmpty()) {
+        if (failureReasons.isNullOrEmpty() && !bizVerifyFailed) {
             val params = ParamMap()
             params.put("appType", appType)
             startActivityByClassWithParams(
