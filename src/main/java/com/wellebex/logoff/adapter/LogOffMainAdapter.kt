@@ -71,8 +71,8 @@ class LogOffMainAdapter(
             val sourceSpanned = Html.fromHtml(itemData)
             val spannableStringBuilder = SpannableStringBuilder(sourceSpanned)
             val prefixIndex = sourceSpanned.indexOf(contentPrefix)
-            // Each index is the first match in the whole text.
-            val suffixIndex = sourceSpanned.indexOf(contentSuffix)
+            // The suffix index is the first match at or after the prefix.
+            val suffixIndex = sourceSpanned.indexOf(contentSuffix, prefixIndex)
 
             // The span end is suffixIndex + 1 so the closing bracket is included. With the prefix
             // at 4 and the suffix at 10, characters 4 to 10 are styled. Without a marker, the text
