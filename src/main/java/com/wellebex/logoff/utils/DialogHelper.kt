@@ -189,9 +189,8 @@ class DialogHelper {
             val builderSpan = SpannableStringBuilder(Html.fromHtml(tipStr))
             // the text after this label is made a clickable phone number
             val start = builderSpan.indexOf("客服：")
-            // If the label is not found, or is found at index 0, the text stays plain with no
-            // link.
-            if (start > 0) {
+            // If the label is not found, the text stays plain with no link.
+            if (start >= 0) {
                 // This skips the three characters of the label.
                 val startPosition = start + 3
                 // Everything from after the label to the end of the text becomes the number,
