@@ -1,6 +1,7 @@
 package com.wellebex.logoff.utils
 
 import java.text.NumberFormat
+import java.util.Locale
 
 class MoneyFormatter {
 
@@ -12,7 +13,7 @@ class MoneyFormatter {
         fun formatMoney(keepNum : Int, inputValue: Double?) : String {
             val formatter =  inputValue ?: return "0.00"
             return try {
-                val pFormat = NumberFormat.getNumberInstance()
+                val pFormat = NumberFormat.getNumberInstance(Locale.US)
                 pFormat.maximumFractionDigits = keepNum
                 pFormat.minimumFractionDigits = keepNum
                 formatter.let {
