@@ -57,7 +57,10 @@ public class DevelopingActivity extends WellebexBaseActivity {
 
             //3、得到从反射中获取的Fragment类对象
             Class fragmentClass = Class.forName(fragmentClassName);
-            Fragment fragment = (Fragment) fragmentClass.newInstance();
+            Fragment fragment = fragmentManager.findFragmentById(containerId);
+            if (!fragmentClass.isInstance(fragment)) {
+                fragment = (Fragment) fragmentClass.newInstance();
+            }
 
 
             //4、fragment是否已经被添加了？如果未添加，则添加，添加过，则显示

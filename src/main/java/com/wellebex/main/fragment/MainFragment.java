@@ -69,9 +69,12 @@ public class MainFragment extends WellebexBaseFragment implements
 		try {
 			String className = getString(fragmentClassNameId);
 			Class<?> cls = Class.forName(className);
-			// The class needs a public no-arg constructor. A failure is logged and only that block
-			// is skipped.
-			Fragment fragment = (Fragment) cls.newInstance();
+			// A fragment of the class already in the container is reused; otherwise the class needs
+			// a public no-arg constructor. A failure is logged and only that block is skipped.
+			Fragment fragment = getChildFragmentManager().findFragmentById(containerViewId);
+			if (!cls.isInstance(fragment)) {
+				fragment = (Fragment) cls.newInstance();
+			}
 			showOrAddFragment(containerViewId, fragment);
 		} catch (Exception e) {
 			AppManager.getInstance().getLogger().logException(e);

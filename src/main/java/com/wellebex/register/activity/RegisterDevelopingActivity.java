@@ -39,7 +39,10 @@ public class RegisterDevelopingActivity extends WellebexBaseActivity {
             // container stays empty.
             @SuppressWarnings("unchecked")
             Class<Fragment> fragmentClass = (Class<Fragment>) Class.forName(fragementName);
-            Fragment mFragment = fragmentClass.newInstance();
+            Fragment mFragment = fragmentManager.findFragmentById(id);
+            if (!fragmentClass.isInstance(mFragment)) {
+                mFragment = fragmentClass.newInstance();
+            }
             FragmentTransaction mTransaction = fragmentManager.beginTransaction();
             if (mFragment.isAdded()) {
                 mTransaction.show(mFragment);

@@ -167,6 +167,20 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.wellebex_main_tab_voice), ((TextView) main.findViewById(R.id.qrCodeTitleTv)).getText().toString());
     }
 
+    @Test
+    public void aRotatedHomeShowsItsNaviBlockOnce() {
+        Intent intent = new Intent(MainActionConstants.ACTION_MAIN_MAIN.val()).setPackage(app.getPackageName());
+        org.robolectric.android.controller.ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        rotated.recreate(); // as a rotation does
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment home = rotated.get().getSupportFragmentManager().findFragmentByTag("0");
+        int navis = 0;
+        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+            navis += f instanceof com.wellebex.main.fragment.NaviFragment ? 1 : 0;
+        }
+        assertEquals(1, navis);
+    }
+
     /**
      * A finger's touch on the home cell of the server's navi item with the title (the last such text: the app's own
      * top row comes first), its grid swiped to the cell's page (the grid lays page i at i times its width).

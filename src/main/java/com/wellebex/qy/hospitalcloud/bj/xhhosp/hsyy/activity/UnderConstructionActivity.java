@@ -15,10 +15,14 @@ public class UnderConstructionActivity extends BaseActivity {
 	@Override
 	public void renderContentView(Bundle savedInstanceState, JSONObject data) {
 		addMainView(R.layout.activity_fragment_content);
-		// A single UnderConstructionFragment goes into R.id.fragment_content. commit() throws
-		// IllegalStateException if it is called after state has been saved.
+		// A single UnderConstructionFragment goes into R.id.fragment_content; one restored with the
+		// screen is kept. commit() throws IllegalStateException if it is called after state has
+		// been saved.
 		Fragment fragment = new UnderConstructionFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
+		if (fragmentManager.findFragmentById(R.id.fragment_content) != null) {
+			return;
+		}
 		FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
 		beginTransaction.add(R.id.fragment_content, fragment).commit();
 	}

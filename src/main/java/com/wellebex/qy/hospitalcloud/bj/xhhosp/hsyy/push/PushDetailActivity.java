@@ -56,10 +56,10 @@ public class PushDetailActivity extends HsBaseActivity
 					msgDetailFragment = new TextMessageDetailFragment();
 				}
 
-				if (msgDetailFragment != null)
+				FragmentManager fm = getSupportFragmentManager();
+				if (msgDetailFragment != null && fm.findFragmentById(R.id.frame_message) == null)
 				{
 					msgDetailFragment.setArguments(args);
-					FragmentManager fm = getSupportFragmentManager();
 					fm.beginTransaction().add(R.id.frame_message, msgDetailFragment).commit();
 				}
 			}

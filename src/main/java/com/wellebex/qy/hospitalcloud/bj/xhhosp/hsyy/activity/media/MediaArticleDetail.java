@@ -77,7 +77,7 @@ public class MediaArticleDetail extends HsBaseActivity {
 		} else {
 			MessageUtils.showMessage(this, "未知文档!");
 		}
-		if (mediaFrag != null) {
+		if (mediaFrag != null && fragManager.findFragmentById(R.id.mediaarticle_detail_container) == null) {
 			Bundle extra = new Bundle();
 			// The fragment receives the whole article JSON as a string under "data".
 			extra.putString("data", jsonArticle.toString());
