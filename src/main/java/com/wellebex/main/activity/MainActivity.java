@@ -780,8 +780,12 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         super.onConfigurationChanged(newConfig);
         // Views are removed before rebuilding so the tabs are not doubled. The rebuild recomputes
         // tab width from the new screen width.
+        int position = currentPosition;
         mainBarGroup.removeAllViews();
         initBottomTabs();
+        if (position != currentPosition) {
+            clickTab(position);
+        }
 
     }
 
@@ -1065,6 +1069,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
             }
             //hosdynamic新闻未读数
             badgeNum += PreferenceUtils.getInt("hosDynamicIsNew");
+            DataMaskUtil.updateUnreadCount(this, badgeNum);
             if (badgeNum > 0) {
                 messageTab.showBadge();
                 // Counts above 99 show the "99 more" string, e.g. 120. A count of exactly 99 shows
@@ -1076,8 +1081,6 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                 messageTab.hideBadge();
                 messageTab.setBadgeViewText("");
             }
-
-            DataMaskUtil.updateUnreadCount(this, badgeNum);
         } catch (Exception e) {
         }
     }
@@ -1278,6 +1281,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         if (code != 0) {
             StringBuilder desc = new StringBuilder();
             desc.append("init fail, err : ").append(code);
+            AppManager.getInstance().getLogger().logError(desc.toString());
         }
 
     }
