@@ -45,7 +45,8 @@ public class QrScanningActivity extends WellebexBaseActivity implements ScanResu
   private PickImageListener scanListener;
 
   /**
-   * The fragment is always built from its class, so the class needs a public no-arg constructor.
+   * A fragment of the class already in the container is reused; otherwise it is built from its
+   * class, so the class needs a public no-arg constructor.
    * Errors are logged and leave the scanner area empty.
    */
   private void showFragment(@IdRes int containerId, Class fragmentClass, Bundle args) {
@@ -55,7 +56,10 @@ public class QrScanningActivity extends WellebexBaseActivity implements ScanResu
         fragmentManager = getSupportFragmentManager();
       }
       // 获取fragment
-      Fragment fragment = (Fragment) fragmentClass.newInstance();
+      Fragment fragment = fragmentManager.findFragmentById(containerId);
+      if (!fragmentClass.isInstance(fragment)) {
+        fragment = (Fragment) fragmentClass.newInstance();
+      }
       // 如果fragment实现了回调接口，则保存下来
       if (fragment instanceof PickImageListener) {
         // The menu click calls this listener. It is only set when the created fragment implements
@@ -64,7 +68,7 @@ public class QrScanningActivity extends WellebexBaseActivity implements ScanResu
       }
 
       // With null args the fragment gets no arguments at all, not an empty bundle.
-      if (null != args) {
+      if (null != args && !fragment.isAdded()) {
         fragment.setArguments(args);
       }
       // fragment是否已经被添加了？如果未添加，则添加，添加过，则显示

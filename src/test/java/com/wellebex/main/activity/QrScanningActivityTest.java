@@ -20,12 +20,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.wellebex.bridge.constants.MainActionConstants;
+import com.wellebex.zxing.fragment.CaptureAutoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -82,5 +84,20 @@ public class QrScanningActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         assertEquals("hs://patient/card?no=1001", shadowOf(scanner).getResultIntent().getStringExtra("qrCodeOutputResult"));
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void aRotatedScannerKeepsOneScanner() {
+        Application app = RuntimeEnvironment.getApplication();
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT); // a silent phone: no beep
+        Intent scan = new Intent(MainActionConstants.ACTION_MAIN_SCANVIEW.val()).setPackage(app.getPackageName());
+        ActivityController<QrScanningActivity> controller = Robolectric.buildActivity(QrScanningActivity.class, scan).setup();
+        controller.recreate(); // as a rotation does
+        shadowOf(Looper.getMainLooper()).idle();
+        int scanners = 0;
+        for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            scanners += f instanceof CaptureAutoFragment ? 1 : 0;
+        }
+        assertEquals(1, scanners);
     }
 }
