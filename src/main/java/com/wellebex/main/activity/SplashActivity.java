@@ -223,9 +223,12 @@ public class SplashActivity extends WellebexBaseActivity {
 
 												@Override
 												public void onFail(String errorCode, String resultMessage) {
-													// On failure the user is logged out, but the splash
-													// neither continues nor closes.
+													// On failure the user is logged out and the splash
+													// continues as for a logged-out user.
 													WellebexUserManager.logout();
+													notificationAllowed = true;
+													startCountdown();
+													showPrivacyDialog();
 												}
 											});
 										} else {

@@ -1,6 +1,7 @@
 package com.wellebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.R;
+import com.wellebex.main.dialog.PrivacyPolicyDialog;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.manager.WellebexUserManager;
 
@@ -110,6 +112,29 @@ public class SplashActivityTest {
         } finally {
             WellebexUserManager.logout();
             server.close();
+        }
+    }
+
+    @Test
+    public void aSignedInUserWhoseAuthorisationFailsIsSignedOutAndGoesOn() throws Exception {
+        HospitalServer server = Hospital.start();
+        boolean closed = false;
+        try {
+            Hospital.signIn(server, "u-policy", "t-policy");
+            Dialog notice = launchToPrivacyDialog();
+            assertEquals("隐私政策更新", ((TextView) notice.findViewById(R.id.titleTV)).getText().toString());
+            server.close(); // the authorisation does not reach the hospital
+            closed = true;
+            notice.findViewById(R.id.okButton).performClick();
+            assertTrue(Hospital.until(() -> ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog)); // the splash goes on
+            assertFalse(WellebexUserManager.isLoggedIn());
+            ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
+            assertNotNull(mainIntentAfterCountdown());
+        } finally {
+            WellebexUserManager.logout();
+            if (!closed) {
+                server.close();
+            }
         }
     }
 }
