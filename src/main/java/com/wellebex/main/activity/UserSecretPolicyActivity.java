@@ -137,16 +137,15 @@ public class UserSecretPolicyActivity extends WellebexBaseActivity {
 
 			@Override
 			public void onFail(String errorCode, String resultMessage) {
-				// The failure view's tap handler switches to the empty state, which in turn offers
-				// a reload.
+				// The failure view's tap handler reloads the policy.
 				showContent();
 				// 设置再次加载的监听
 				selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
 
 					@Override
 					public void onDebouncedClick(View v) {
-						// 显示空白
-						showEmptyState(isBackQuietly);
+						// 重新加载
+						loadPolicy(false);
 					}
 				});
 			}
