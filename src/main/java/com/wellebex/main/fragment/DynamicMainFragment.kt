@@ -47,6 +47,11 @@ class DynamicMainFragment : DouyinHomepageFragment(), IUserStatusListener {
         refresh()
     }
 
+    override fun onDestroy() {
+        WellebexUserManager.getInstance().removeStatusListener(this)
+        super.onDestroy()
+    }
+
     override fun onBindingReady() {
     }
 
