@@ -571,6 +571,7 @@ public class IntelNaviFragment extends WellebexBaseFragment implements
 		// Clearing is required before reloading. Rows are inserted and the paged group is
 		// appended, so they would otherwise be duplicated.
 		mainNaviGroup.removeAllViews();
+		logoViews.clear();
 		loadNaviItems();
 		loadSiteNaviItems();
 	}
