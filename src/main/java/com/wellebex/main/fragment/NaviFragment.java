@@ -73,6 +73,8 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
      * rebuilding the grids; onConfigurationChanged rebuilds regardless.
      */
     private boolean hasSiteThreeItems = false;
+    private View serviceSectionView;
+    private List<ImageView> serviceImageViews = new ArrayList<ImageView>();
 
     @Override
     protected int getLayoutId() {
@@ -103,6 +105,7 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
         // Clears everything first, otherwise every rotation would append a second copy of all
         // rows.
         mainNaviGroup.removeAllViews();
+        naviImageViews.clear();
         loadNaviLayout();
         loadNaviItems();
     }
@@ -333,6 +336,7 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
         sectionView.addView(titleTextView);
         sectionView.addView(createSpacer(LinearLayout.LayoutParams.MATCH_PARENT, AppDeviceUtils.dpToPx(1)));
 
+        int firstImageView = naviImageViews.size();
         JazzyViewPager jazzyViewPager = createPager(itemDBList, TOP_ROW_ITEM_COUNT, GRID_COLUMN_COUNT);
         sectionView.addView(jazzyViewPager);
         // The dot indicator is shown only when there is more than one page.
@@ -342,6 +346,12 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
 
         // Both branches append at the end, so the service section always sits below every row
         // already present.
+        if (serviceSectionView != null) {
+            mainNaviGroup.removeView(serviceSectionView);
+            naviImageViews.removeAll(serviceImageViews);
+        }
+        serviceSectionView = sectionView;
+        serviceImageViews = new ArrayList<ImageView>(naviImageViews.subList(firstImageView, naviImageViews.size()));
         int childCount = mainNaviGroup.getChildCount();
         if (childCount > 0) {
             mainNaviGroup.addView(sectionView, childCount);
