@@ -127,6 +127,9 @@ public class TencentSeachFragment extends WellebexBaseFragment implements JsWebH
 
     @Override
     protected void initViews() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadAdvertConfig();
     }
 
