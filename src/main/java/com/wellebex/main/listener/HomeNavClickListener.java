@@ -536,6 +536,9 @@ public class HomeNavClickListener extends DebouncedClickListener {
                     } else {
                         BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-RREG"));
                     }
+                    if (params == null) {
+                        params = new ParamMap();
+                    }
                     params.put("intelDevelopFlag", intelDevelopFlag);
                     ParamMap onlineParam = params;
                     String onlineString = action;
@@ -557,6 +560,9 @@ public class HomeNavClickListener extends DebouncedClickListener {
                     requestWhiteCheck(WhiteCheckEnums.WhiteCheckType.Queue.getTypeVal(), action, params);
                 } else if (activity.getString(R.string.wellebex_navi_tymz_code).equals(naviCode)) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-GJ-W-TYMZ"));
+                    if (params == null) {
+                        params = new ParamMap();
+                    }
                     if ("1".equals(intelDevelopFlag)) {
                         params.put("sectTypeXh", "5");
                         params.put("hosDistId", 2L);
