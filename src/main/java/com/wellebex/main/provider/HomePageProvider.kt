@@ -322,6 +322,11 @@ class HomePageProvider : IHomePageProvider(){
                 }
 
                 override fun onFail(errorCode: String?, errorInfo: String?) {
+                    callback?.requestComplete(
+                        block,
+                        1,
+                        listOf(errItem), isBlockMainList = false
+                    )
                 }
             })
     }
