@@ -8,6 +8,9 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.Socket;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -32,9 +35,12 @@ public class SSLClient {
 
     /** Blocks while the session lasts. */
     public void connect(String host, int port) throws Exception {
-        Socket s = SSLSocketFactory.getDefault().createSocket(host, port);
+        SSLSocket s = (SSLSocket) SSLSocketFactory.getDefault().createSocket(host, port);
         socket = s;
         try {
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, s.getSession())) {
+                throw new SSLPeerUnverifiedException("Host name not verified: " + host);
+            }
             Writer out = new OutputStreamWriter(s.getOutputStream(), "UTF-8");
             out.write(handler.registration() + "\n");
             out.flush();
