@@ -121,6 +121,6 @@ public class MedClient {
 
 	/** The token of the next page, or null on the last. */
 	public String getNextPageToken(JSONObject result) {
-		return result.optString("nextPageToken", null);
+		return result.isNull("nextPageToken") ? null : result.optString("nextPageToken", null);
 	}
 }
