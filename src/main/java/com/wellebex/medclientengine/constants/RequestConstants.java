@@ -385,7 +385,7 @@ public final class RequestConstants {
 
 	public static final int REQUEST_PATIENT_DELETE_NEW = REQUEST_BASE_USER + 40;
 
-	public static final int REQUEST_PATIENT_GET_HOS_CARDS = REQUEST_BASE_USER + 48;
+	public static final int REQUEST_PATIENT_GET_HOS_CARDS = REQUEST_BASE_USER + 130;
 
 	/**
 	 * Sign-in, QQ sign-in and sign-out use the general base, not the user base. Their values 257,
@@ -622,7 +622,7 @@ public final class RequestConstants {
 	/*
 	 * 健康管家已患者列表
 	 */
-	public static final int REQUEST_HEALTHDOCTOR_PATIENTLIST = REQUEST_BASE_ZWB + 0;
+	public static final int REQUEST_HEALTHDOCTOR_PATIENTLIST = REQUEST_BASE_ZWB + 1;
 	/*
 	 * 添加患者
 	 */
