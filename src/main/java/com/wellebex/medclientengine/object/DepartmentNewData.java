@@ -71,8 +71,8 @@ public class DepartmentNewData implements Serializable {
 	public int cost;
 	
 	/**
-	 * serviceFee is declared double but is filled with getInt. Values set by the constructor are
-	 * therefore always whole numbers.
+	 * serviceFee is declared double and is filled with getDouble, so values set by the constructor
+	 * keep their fractional part.
 	 */
 	public double serviceFee;
 	
@@ -136,7 +136,7 @@ public class DepartmentNewData implements Serializable {
 		dayType = JsonUtils.getStr(jobj_schedule, "dayType");
 		// cost is an int here, while DocSchInfo.cost is a double.
 		cost = JsonUtils.getInt(jobj_schedule, "cost");
-		serviceFee = JsonUtils.getInt(jobj_schedule, "serviceFee");
+		serviceFee = JsonUtils.getDouble(jobj_schedule, "serviceFee");
 		docName = JsonUtils.getStr(jobj_schedule, "docName");					//医生姓名
 		mediLevel = JsonUtils.getStr(jobj_schedule, "mediLevel");				//职称
 		deptName = JsonUtils.getStr(jobj_schedule, "deptName");
