@@ -134,9 +134,8 @@ public class DepartmentSchNewData implements Serializable{
 		endTime= JsonUtils.getStr(jsonData, "endTime");
 		dayType= JsonUtils.getStr(jsonData, "dayType");
 		cost= JsonUtils.getInt(jsonData, "cost");
-		// serviceFee is a double but is read through getInt, so after construction it always holds
-		// a whole number. Only setServiceFee can give it a fraction.
-		serviceFee= JsonUtils.getInt(jsonData, "serviceFee");
+		// serviceFee is read as a double so a fractional fee is kept.
+		serviceFee= JsonUtils.getDouble(jsonData, "serviceFee");
 		docName= JsonUtils.getStr(jsonData, "docName");
 		mediLevel= JsonUtils.getStr(jsonData, "mediLevel");
 		deptName= JsonUtils.getStr(jsonData, "deptName");
