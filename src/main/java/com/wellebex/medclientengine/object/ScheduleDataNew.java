@@ -161,8 +161,8 @@ public class ScheduleDataNew implements Serializable {
         this.weekType = JsonUtils.getStr(x, "weekType");
         this.startTime = JsonUtils.getStr(x, "startTime");
         this.dayType = JsonUtils.getStr(x, "dayType");
-        this.cost = JsonUtils.getInt(x, "cost");
-        this.serviceFee =  JsonUtils.getInt(x, "serviceFee");
+        this.cost = JsonUtils.getDouble(x, "cost");
+        this.serviceFee =  JsonUtils.getDouble(x, "serviceFee");
         this.docName = JsonUtils.getStr(x, "docName");
         this.mediLevel = JsonUtils.getStr(x, "mediLevel");
         this.deptName = JsonUtils.getStr(x, "deptName");
