@@ -258,7 +258,7 @@ public class ScheduleNewData implements Serializable {
 	 * 具体某个排班的各个时间信息<br>
 	 * index为索引、time为具体时间、taken为时间是否已经被预约
 	 */
-	public static class Index {
+	public static class Index implements Serializable {
 		/**
 		 * 时间对应的索引
 		 */
