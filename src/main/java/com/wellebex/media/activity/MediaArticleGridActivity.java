@@ -215,7 +215,12 @@ public class MediaArticleGridActivity extends WellebexBaseActivity {
 
             @Override
             public void onFail(String s, String s1) {
-
+                selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
+                    @Override
+                    public void onDebouncedClick(View v) {
+                        loadHealthMedical();
+                    }
+                });
             }
         });
     }
