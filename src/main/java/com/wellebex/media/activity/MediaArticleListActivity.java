@@ -164,8 +164,9 @@ public class MediaArticleListActivity extends WellebexBaseActivity implements Pa
 
             @Override
             public void onFail(String s, String s1) {
-                // Failure only resets the load state and ends refresh or load-more. No failure
-                // view is shown.
+                // Failure shows the list again so pull-to-refresh can retry, resets the load
+                // state and ends refresh or load-more.
+                selectStateView(contentIndex);
                 pagedModel.resetLoad();
                 mediaLvArticle.finishRefreshAndLoad(false, pagedModel.isFinished());
             }
