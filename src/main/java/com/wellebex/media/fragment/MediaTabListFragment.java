@@ -196,7 +196,9 @@ public class MediaTabListFragment extends WellebexBaseFragment implements PageLo
 	@Override
 	protected void initViews() {
 		// The fragment is registered first so that tab-selection events reach onEventMainThread.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 
 		showFailStringRes(R.id.refreshListView, R.string.wellebex_media_list_isempty, false);
 		// The arguments are read before setupList because its first refresh sends tabCode.
