@@ -75,7 +75,7 @@ class MedInsMainActivity : WellebexBaseActivity(), IUserStatusListener {
     private fun showFragment() {
 
         val fManager = supportFragmentManager
-        val fg = createBjFragment()
+        val fg = fManager.findFragmentById(R.id.mainFL) ?: createBjFragment()
         fManager.beginTransaction()
             .also {
                 if (fg.isAdded) {
