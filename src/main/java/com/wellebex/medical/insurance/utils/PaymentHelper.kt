@@ -46,6 +46,7 @@ object PaymentHelper {
                         }
 
                         override fun onNeedActiveAuth() {
+                            listener.onFail(null, "获取结算码需要主动认证")
                         }
 
                         override fun onFail(errorCode: String?, errorMsg: String?) {
