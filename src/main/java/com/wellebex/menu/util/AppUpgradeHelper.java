@@ -122,7 +122,7 @@ public class AppUpgradeHelper {
 
         if (forceUpdate) {
             remark = (new StringBuffer(String.valueOf(remark)).append(activity.getString(R.string.wellebex_menu_update_fource_update_toast))).toString();
-            (String.valueOf(remark)).replaceAll("<br>", "<br/>").replaceAll("\\n", "<br/>").replaceAll("\\r", "").replaceAll("</p>", "").replaceAll("<p>", "").replaceAll("    ", "&nbsp;&nbsp;&nbsp;&nbsp;");
+            remark = (String.valueOf(remark)).replaceAll("<br>", "<br/>").replaceAll("\\n", "<br/>").replaceAll("\\r", "").replaceAll("</p>", "").replaceAll("<p>", "").replaceAll("    ", "&nbsp;&nbsp;&nbsp;&nbsp;");
         }
 
         try {
@@ -211,7 +211,7 @@ public class AppUpgradeHelper {
 
         if (forceUpdate) {
             remark = (new StringBuffer(String.valueOf(remark)).append(activity.getString(R.string.wellebex_menu_update_fource_update_toast))).toString();
-            (String.valueOf(remark)).replaceAll("<br>", "<br/>").replaceAll("\\n", "<br/>").replaceAll("\\r", "").replaceAll("</p>", "").replaceAll("<p>", "").replaceAll("    ", "&nbsp;&nbsp;&nbsp;&nbsp;");
+            remark = (String.valueOf(remark)).replaceAll("<br>", "<br/>").replaceAll("\\n", "<br/>").replaceAll("\\r", "").replaceAll("</p>", "").replaceAll("<p>", "").replaceAll("    ", "&nbsp;&nbsp;&nbsp;&nbsp;");
         }
 
         try {
