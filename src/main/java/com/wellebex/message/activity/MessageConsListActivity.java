@@ -20,6 +20,7 @@ import com.wellebex.core.adapter.PageLoader;
 import com.wellebex.core.adapter.PagedListAdapter;
 import com.wellebex.core.adapter.ViewHolder;
 import com.wellebex.core.adapter.ViewHolderFactory;
+import com.wellebex.core.app.AppManager;
 import com.wellebex.core.listener.DebouncedItemClickListener;
 import com.wellebex.core.util.ImageOptionsUtil;
 import com.wellebex.core.util.ListUtils;
@@ -82,7 +83,7 @@ public class MessageConsListActivity extends WellebexBaseActivity implements Pag
     			// again.
     			EventBus.getDefault().post(new MessageRefreshEvent(MessageRefreshTypeEnum.TYPE_BADGE));
     			
-    			// If parsing the content fails, the error is swallowed. The item stays marked
+    			// If parsing the content fails, the error is logged. The item stays marked
     			// read, but no chat room opens.
     			try {
 					ParamMap messageContentParams = new ParamMap(diagDB.getContent());
@@ -102,6 +103,7 @@ public class MessageConsListActivity extends WellebexBaseActivity implements Pag
 			        	}
     				}
 				} catch (Exception e) {
+					AppManager.getInstance().getLogger().error(e);
 				}
     		}
     	}
@@ -184,7 +186,16 @@ public class MessageConsListActivity extends WellebexBaseActivity implements Pag
 	public void onPageUpdate(int total, int page, boolean refresh) {
 		// The page number is passed minus one, so loader page 1 maps to index 0.
 		int idsCount = BridgeSettings.countDiagIdentities();
-		List<MessageDiagResDB> ids = BridgeSettings.pageDiagMessages(page-1,  resumed?cachedCount:total);
+		List<MessageDiagResDB> ids;
+		if(refresh) {
+			ids = BridgeSettings.pageDiagMessages(page-1,  (resumed && cachedCount > 0)?cachedCount:total);
+		} else {
+			// A load-more reads the page after the rows held, which a refresh after onResume may
+			// have made more than page-1 pages.
+			int held = adapter.getCount();
+			ids = BridgeSettings.pageDiagMessages(0, held + total);
+			ids = ids.subList(Math.min(held, ids.size()), ids.size());
+		}
 		
 		if(!ListUtils.isEmpty(ids))
 		    pagedDataModel.applyPage(ids, idsCount, refresh);
