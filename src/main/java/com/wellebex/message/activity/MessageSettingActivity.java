@@ -242,8 +242,12 @@ public class MessageSettingActivity extends WellebexBaseActivity {
 
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                // On failure the toggle is switched off whichever state was requested.
-                inHosToggleButton.toggleOff();
+                // On failure the toggle returns to the state before the request.
+                if (on) {
+                    inHosToggleButton.toggleOff();
+                } else {
+                    inHosToggleButton.setToggleOn();
+                }
             }
         });
     }
