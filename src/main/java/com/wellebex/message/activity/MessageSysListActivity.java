@@ -359,7 +359,8 @@ public class MessageSysListActivity extends WellebexBaseActivity implements Page
                     parameters.put("articleTitle", getString(R.string.wellebex_message_exam_name));
                     startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), parameters);
                 } catch (Exception e) {
-                    // 忽略异常
+                    // 记录异常
+                    AppManager.getInstance().getLogger().error(e);
                 }
                 return;
             }
@@ -414,7 +415,8 @@ public class MessageSysListActivity extends WellebexBaseActivity implements Page
                     parameters.put("articleTitle", getString(R.string.wellebex_message_guidesheet_name));
                     startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), parameters);
                 } catch (Exception e) {
-                    // 忽略异常
+                    // 记录异常
+                    AppManager.getInstance().getLogger().error(e);
                 }
                 return;
             }
