@@ -162,7 +162,7 @@ public class IMMessageNotifier implements IUserStatusListener, ChatMessageCallba
      */
     public void onEventMainThread(MarkerEvent event) {
         // Each MarkerEvent handles at most one queued message, in this order: tip, text, pic,
-        // audio, emoji, custom. Nothing is drained while a call is in progress.
+        // audio, emoji, location, custom. Nothing is drained while a call is in progress.
         if (!AvChatHelper.getInstance().isChatStarted()) {
             if (tipEntities != null && tipEntities.size() > 0) {
                 onTipMessage(tipEntities.get(0));
@@ -196,6 +196,13 @@ public class IMMessageNotifier implements IUserStatusListener, ChatMessageCallba
             if (emojiEntities != null && emojiEntities.size() > 0) {
                 onEmojiMessage(emojiEntities.get(0));
                 emojiEntities.remove(0);
+                return;
+            }
+        }
+        if (!AvChatHelper.getInstance().isChatStarted()) {
+            if (locationEntities != null && locationEntities.size() > 0) {
+                onLocationMessage(locationEntities.get(0));
+                locationEntities.remove(0);
                 return;
             }
         }
