@@ -68,6 +68,8 @@ public class BringToFrontReceiver extends BroadcastReceiver {
 							articleIntent.setPackage(context.getPackageName());
 							intents[1] = articleIntent;
 							context.startActivities(intents);
+						} else {
+							context.startActivity(dHomeIntent);
 						}
 					} else if ("avchat".equals(type)) {
 						HsAVChatManager.openCallScreen();

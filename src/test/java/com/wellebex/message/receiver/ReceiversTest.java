@@ -25,6 +25,8 @@ import com.wellebex.bridge.manager.AvChatHelper;
 import com.wellebex.bridge.utils.BridgeSettings;
 import com.wellebex.main.activity.DevelopingActivity;
 import com.wellebex.message.util.MessageUtils;
+import com.wellebex.multimedia.contants.MessageClassType;
+import com.wellebex.multimedia.entity.im.SystemMessageEntity;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.push.PushService;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.manager.WellebexUserManager;
@@ -84,6 +86,28 @@ public class ReceiversTest {
       call.contentIntent.send();
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(AVChatVideoIncommingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+  }
+
+  @Test
+  public void tappingASystemNoticesNotificationBringsTheOpenScreenBack() throws Exception {
+    try (AutoCloseable notificationsOn = Notifications.allow()) {
+      SystemMessageEntity notice = new SystemMessageEntity(); // a system notice from the IM service, as its listener hands it on
+      notice.setClassType(MessageClassType.SYS.getClassType());
+      notice.setType("notice");
+      notice.setMsgId("sys-117");
+      notice.setPushTitle("您的预约已成功");
+      NotificationManager manager = app.getSystemService(NotificationManager.class);
+      com.wellebex.systemset.utils.MessageUtils.saveMessage(app, notice, manager);
+      Notification shown = shadowOf(manager).getAllNotifications().get(0);
+
+      // the app's task is open under another app
+      ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+      task.topActivity = new ComponentName(app, DevelopingActivity.class);
+      shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+      shown.contentIntent.send();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(DevelopingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
   }
 
