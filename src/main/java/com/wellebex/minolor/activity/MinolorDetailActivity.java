@@ -73,9 +73,9 @@ public class MinolorDetailActivity extends WellebexBaseActivity implements IUser
             @Override
             public void onSuccess(MinolorRes responseData, List<MinolorRes> response, String message) {
                 dismissProgress();
-                if (null != responseData) {
-                    // A null response keeps the old status, but the label is still refreshed and
-                    // the event still posted.
+                if (null != responseData && !StringUtils2.isEmpty(responseData.getIsSubscribe())) {
+                    // A null response, or one without a status, keeps the old status, but the
+                    // label is still refreshed and the event still posted.
                     subscribeStatus = responseData.getIsSubscribe();
                 }
                 updateSubscribeText(subscribeStatus);
