@@ -75,8 +75,9 @@ public class MinolorMsgNewsViewHolder extends ViewHolder<MinolorNewsRes> {
 					updateTimeView.setText(DateFields.formatDuration(currentDate.getTime() - betweenDate.getTime()) + "前");
 				}
 			} catch (ParseException e) {
-				// On a parse failure the time view is left with its previous text.
+				// On a parse failure the time view shows the unparsed time text.
 				e.printStackTrace();
+				updateTimeView.setText(data.getUpdateTime());
 			}
 		} else {
 			// Cleared so a reused row does not show the previous item's time.
