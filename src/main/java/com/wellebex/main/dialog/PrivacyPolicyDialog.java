@@ -129,7 +129,7 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener,
 
     public static void resetAgreement() {
         // 重置政策声明标志
-        PreferenceUtils.put(TAG, false);
+        PreferenceUtils.put(AppUtil.getVersionName(), false);
     }
 
     /**
