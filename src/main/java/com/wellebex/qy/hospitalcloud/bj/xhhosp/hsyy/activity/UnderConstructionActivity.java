@@ -18,11 +18,11 @@ public class UnderConstructionActivity extends BaseActivity {
 		// A single UnderConstructionFragment goes into R.id.fragment_content; one restored with the
 		// screen is kept. commit() throws IllegalStateException if it is called after state has
 		// been saved.
-		Fragment fragment = new UnderConstructionFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragmentManager.findFragmentById(R.id.fragment_content) != null) {
 			return;
 		}
+		Fragment fragment = new UnderConstructionFragment();
 		FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
 		beginTransaction.add(R.id.fragment_content, fragment).commit();
 	}
