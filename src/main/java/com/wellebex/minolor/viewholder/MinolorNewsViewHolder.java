@@ -55,11 +55,13 @@ public class MinolorNewsViewHolder extends ViewHolder<MinolorNewsRes> {
 		titleView.setText(data.getTitle());
 		contentView.setText(data.getSummary());
 
-		// When updateTime is empty the view is not reset, so a recycled row keeps its earlier
-		// text.
+		// When updateTime is empty the view is cleared, so a recycled row does not keep its
+		// earlier text.
 		if (!StringUtils2.isEmpty(data.getUpdateTime())) {
 			// The text is padded with one space on each side.
 			updateView.setText(" " + DateFields.parse(data.getUpdateTime()).dateText() + " ");
+		} else {
+			updateView.setText("");
 		}
 	}
 
