@@ -81,6 +81,11 @@ object MqttManager {
             || !isMqttAvailable()){
             return
         }
+        // The old client is not closed: paho's service keeps one connection per server and client
+        // id, which the new client takes over, and closing it would refuse the new client's connect.
+        if (::mqttClient.isInitialized) {
+            mqttClient.unregisterResources()
+        }
         mqttClient = MqttAndroidClient(AppManager.getInstance().application, WellebexServerManager.getMqttServerOrNull(), Build.BRAND)
         connectOptions = MqttConnectOptions()
         application.startService(
