@@ -49,6 +49,7 @@ public class MqttServer extends Service {
             mqttManager.getMqttClient().connect(mqttManager.getConnectOptions(), null, new IMqttActionListener() {   //设置监听事件
                 @Override
                 public void onSuccess(IMqttToken iMqttToken) {
+                    retryCount = 0;
                     try {
                         MqttManager mqttManager = MqttManager.INSTANCE;
                         mqttManager.subscribeServerTopic();
