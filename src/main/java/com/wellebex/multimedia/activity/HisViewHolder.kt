@@ -32,6 +32,7 @@ class HisViewHolder(parent: ViewGroup, itemClickListener: (Any?) -> Unit) : Recy
 
     override fun bindData(item: Any?, position: Int) {
         itemView.tag = item
+        titleTV?.text = null
         // Any other item type gives a null list.
         val kvList = when (item) {
             is SheetDtoRes -> {
