@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.wellebex.base.activity.WellebexBaseActivity
@@ -262,8 +263,8 @@ class PatientInfoActivity :
             ) {
                 val tip = t1?.paramValue
                 // An empty notice accepts straight away. A non-empty notice must be confirmed in
-                // the dialog first. onFail is empty, so a failed lookup leaves the accept tap with
-                // no effect.
+                // the dialog first. A failed lookup shows a short message so the user can tap
+                // accept again.
                 if (tip.isNullOrEmpty()) {
                     docBizManager?.refreshConsult(
                         this@PatientInfoActivity,consType,orderId,patDetail
@@ -274,7 +275,11 @@ class PatientInfoActivity :
             }
 
             override fun onFail(errorCode: String?, errorInfo: String?) {
-
+                Toast.makeText(
+                    this@PatientInfoActivity,
+                    if (errorInfo.isNullOrBlank()) "请求失败，请重试" else errorInfo,
+                    Toast.LENGTH_SHORT
+                ).show()
             }
 
         })
@@ -1237,7 +1242,7 @@ class PatientInfoActivity :
 
             // For the OLT family, status 3 or 6 disables accept and shows the later-order label
             // filled with oltOrderTime. An empty string is used when oltOrderTime is absent.
-            if ((MessageClassType.OLT.consType == consType ||
+            if ((MessageClassType.OLT.consType.equals(consType, true) ||
                         MessageClassType.OLT_VIDEO.consType.equals(consType, true) ||
                         MessageClassType.CONSULT_APPLY_VIDEO.consType.equals(consType, true)
                     )
