@@ -151,8 +151,9 @@ public class MultimediaAudioForWellebexController implements VoicePlayerCallback
             recordPath = recorder.startRecording();
         } catch (Exception ex) {
             // Dropping the recorder makes later calls return null until startRecording builds one.
-            // recordPath keeps its previous value and is returned here.
+            // recordPath keeps its previous value and null is returned here.
             recorder = null;
+            return null;
         }
         return recordPath;
     }
@@ -187,8 +188,8 @@ public class MultimediaAudioForWellebexController implements VoicePlayerCallback
                     && this.playingStates.get(this.currentVoiceView.getUri()) != null && this.playingStates.get(this.currentVoiceView.getUri())) {
                 this.setVoiceView(this.currentVoiceView);// 如果正在播放，暂停
             }
-            // Marked playing before prepare. If setDataSource or prepare throws, the entry stays
-            // true and the view never shows playing.
+            // Marked playing before prepare. If setDataSource or prepare throws, the entry is
+            // reset to false and the listener is unregistered.
             this.playingStates.put(vv.getUri(), true);
             if (null == this.voicePlayHandler)
                 this.voicePlayHandler = new MultimediaVoicePlayMessageHandler(context);
@@ -196,15 +197,31 @@ public class MultimediaAudioForWellebexController implements VoicePlayerCallback
             this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
             // 注册距离(近距离)传感器
             if (null != sensorManager) {
-                // Registered on every playback start. It is unregistered only in stopPlayback.
+                // Registered on every playback start. It is unregistered in stopPlayback, which also
+                // runs when a clip completes.
                 this.sensorManager.registerListener(this.voicePlayHandler, this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY),
                         SensorManager.SENSOR_DELAY_NORMAL);
             }
-            // A new player is created for each playback. The previous one is released only in
-            // stopPlayback, and only while it is still playing.
+            // A new player is created for each playback. The previous one is released first.
+            if (null != mediaPlayer)
+                mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
+            final VoiceView playedView = vv;
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    stopPlayback(playedView);
+                }
+            });
+            try {
+                mediaPlayer.setDataSource(path);
+                mediaPlayer.prepare();
+            } catch (Exception e) {
+                this.playingStates.put(vv.getUri(), false);
+                if (null != sensorManager)
+                    this.sensorManager.unregisterListener(this.voicePlayHandler);
+                throw e;
+            }
             mediaPlayer.start();
             vv.showPlaying();// 状态为播放中
             this.currentVoiceView = vv;
