@@ -9,21 +9,27 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.multimedia.callback.ChatMessageCallback;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.multimedia.entity.IMUserInfoEntity;
 import com.wellebex.multimedia.entity.im.PrescriptionMessageEntity;
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatMsgEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatVideoEntity;
 import com.wellebex.multimedia.enums.MultimediaChatTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,18 @@ public class IMManagerTest {
         assertEquals(1, got.size());
         assertEquals("Take it twice a day", ((MultimediaChatTextEntity) got.get(0)).getContent());
         IMManager.getInstance().removeMessageListener(chat);
+    }
+
+    /** The message tab's sync takes each recent contact's last message by its id; a video one is found too. */
+    @Test
+    public void storedVideoMessageIsFoundByItsId() {
+        IMMessage video = MessageBuilder.createVideoMessage("doc01", SessionTypeEnum.P2P, new File("visit.mp4"), 3000L, 640, 480, "visit.mp4");
+        video.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(video, false);
+
+        List<BaseCustomMessageEntity> found = IMManager.getInstance().queryMessages(Collections.singletonList(video.getUuid()));
+
+        assertEquals(1, found.size());
+        assertTrue(found.get(0) instanceof MultimediaChatVideoEntity);
     }
 }

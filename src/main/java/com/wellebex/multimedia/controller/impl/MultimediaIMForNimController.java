@@ -295,6 +295,12 @@ public class MultimediaIMForNimController implements MultimediaService {
     // 同步超时后通知等待者的任务
     private Runnable syncRunnable;
 
+    // Observers kept from the last register call, so the same instance can be removed later.
+    private Observer<List<TeamMessageReceipt>> teamReceiptObserver;
+    private Observer<List<MessageReceipt>> receiptObserver;
+    private Observer<List<Event>> onlineStatusListObserver;
+    private Observer<List<Event>> accountStatusObserver;
+
     /**
      * Starts as NO_BEGIN. waitForSync treats every value other than SYNC_COMPLETED as still
      * syncing.
@@ -474,8 +480,8 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     /**
-     * Any exception while building or sending is logged and swallowed. In that case
-     * messageCallback receives neither success nor failure.
+     * Any exception while building or sending is logged and reported to messageCallback as a
+     * failure with code -1.
      */
     private void sendMessageInternal(IMMessage message, IMUserInfoEntity userInfo, boolean isEnableHistory, CustomMessageSendCallback messageCallback, boolean enablePush) {
         try {
@@ -558,7 +564,8 @@ public class MultimediaIMForNimController implements MultimediaService {
             // Custom messages build their entity from the custom payload. A null patId is passed
             // as 0, which populateChatMsgEntity treats as "no patient id".
             if (message.getMsgType() == MsgTypeEnum.custom) {
-                messageInfo = (BaseCustomMessageEntity) buildChatMsgEntity(message, userInfo.getClassType(), userInfo.getPatId() == null ? 0L : userInfo.getPatId().longValue(), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getOrderId(), userInfo.getDcbId(), null, null, messageSourceType, chatType, ChatMsgStatusEnum.UNKNOWN, userInfo.getPrdCodes(), userInfo.getDctPrdCode()).getMessageInfo();
+                MultimediaChatMsgEntity<Object> chatMsg = buildChatMsgEntity(message, userInfo.getClassType(), userInfo.getPatId() == null ? 0L : userInfo.getPatId().longValue(), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getOrderId(), userInfo.getDcbId(), null, null, messageSourceType, chatType, ChatMsgStatusEnum.UNKNOWN, userInfo.getPrdCodes(), userInfo.getDctPrdCode());
+                messageInfo = chatMsg == null ? null : (BaseCustomMessageEntity) chatMsg.getMessageInfo();
             } else {
                 messageInfo = this.buildMessageEntity(message, userInfo, messageSourceType, chatType);
             }
@@ -605,6 +612,9 @@ public class MultimediaIMForNimController implements MultimediaService {
         } catch (Exception e) {
             AppManager.getInstance().getLogger().logException(e);
             e.printStackTrace();
+            if (messageCallback != null) {
+                messageCallback.onSendFailed(null, -1, e);
+            }
         }
 
     }
@@ -714,7 +724,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                             classType = temp.getClassType();
                             patName = temp.getCallerName();
                             dcbId = temp.getDcbId();
-                            pid = temp.getPatId();
+                            pid = temp.getPatId() == null ? 0L : temp.getPatId();
                             orderId = temp.getOrderId();
                             prdCodes = temp.getPrdCodes();
                             dctPrdCode = temp.getDctPrdCode();
@@ -3632,10 +3642,13 @@ public class MultimediaIMForNimController implements MultimediaService {
     @Override
     public void observeTeamMessageReceipt2(boolean register, TeamMsgReceiptCallback callback) {
         try {
-            // register true adds the observer and false removes it. Each call passes a new lambda.
-            NIMClient.getService(MsgServiceObserve.class).observeTeamMessageReceipt(teamMessageReceipts ->
-                    notifyTeamReceipts(callback, teamMessageReceipts)
-                    , register);
+            // register true adds a new observer and keeps it; false removes the kept observer.
+            if (register) {
+                teamReceiptObserver = teamMessageReceipts -> notifyTeamReceipts(callback, teamMessageReceipts);
+            }
+            if (teamReceiptObserver != null) {
+                NIMClient.getService(MsgServiceObserve.class).observeTeamMessageReceipt(teamReceiptObserver, register);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3652,12 +3665,13 @@ public class MultimediaIMForNimController implements MultimediaService {
 
                 @Override
                 public void onEvent(LoginSyncStatus status) {
-                    // Only SYNC_COMPLETED matters. Message observing starts first, and observers
-                    // are then refreshed with false.
+                    // On SYNC_COMPLETED, message observing starts first and waiting listeners are
+                    // then notified. Every status is then recorded for waitForSync.
                     if (status == LoginSyncStatus.SYNC_COMPLETED) {
                         observeMessages();
                         stopSync(false);
                     }
+                    syncStatus = status;
                 }
             };
             NIMClient.getService(AuthServiceObserver.class).observeLoginSyncDataStatus(statusObserver, true);
@@ -3876,9 +3890,12 @@ public class MultimediaIMForNimController implements MultimediaService {
     @Override
     public void observeMessageReceipt2(boolean register, MsgReceiptCallback callback) {
         try {
-            NIMClient.getService(MsgServiceObserve.class).observeMessageReceipt(messageReceipts ->
-                    notifyReceipts(callback, messageReceipts)
-                    , register);
+            if (register) {
+                receiptObserver = messageReceipts -> notifyReceipts(callback, messageReceipts);
+            }
+            if (receiptObserver != null) {
+                NIMClient.getService(MsgServiceObserve.class).observeMessageReceipt(receiptObserver, register);
+            }
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
             e.printStackTrace();
@@ -4362,7 +4379,7 @@ public class MultimediaIMForNimController implements MultimediaService {
                         break;
                     }
                     case video: {
-                        if (message.getAttachment() != null && message.getAttachment() instanceof AudioAttachment) {
+                        if (message.getAttachment() != null && message.getAttachment() instanceof VideoAttachment) {
                             MultimediaChatVideoEntity videoEntity = buildVideoEntity(message);
                             applyCommonFields(message, videoEntity, classType, deprecated, orderId,
                                     patId, patIdStr, patName, dcbId, reokeId, message.getFromAccount(),
@@ -4611,8 +4628,12 @@ public class MultimediaIMForNimController implements MultimediaService {
     @Override
     public void observeOnlineStatus(final boolean register, final OnlineStatusCallback callback) {
         try {
-            Observer<List<Event>> onlineStatusObserver = list -> notifyOnlineStatusList(callback, list);
-            NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(onlineStatusObserver, register);
+            if (register) {
+                onlineStatusListObserver = list -> notifyOnlineStatusList(callback, list);
+            }
+            if (onlineStatusListObserver != null) {
+                NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(onlineStatusListObserver, register);
+            }
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
             e.printStackTrace();
@@ -4682,8 +4703,12 @@ public class MultimediaIMForNimController implements MultimediaService {
     @Override
     public void observeAccountStatus(final String accid, final boolean register, final TransferProgressCallback callback) {
         try {
-            Observer<List<Event>> onlineStatusObserver = list -> notifyOnlineStatus(accid, callback, list);
-            NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(onlineStatusObserver, register);
+            if (register) {
+                accountStatusObserver = list -> notifyOnlineStatus(accid, callback, list);
+            }
+            if (accountStatusObserver != null) {
+                NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(accountStatusObserver, register);
+            }
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
             e.printStackTrace();
