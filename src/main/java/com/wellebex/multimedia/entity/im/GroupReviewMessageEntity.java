@@ -98,6 +98,7 @@ public class GroupReviewMessageEntity extends SubBaseCustomMessageEntity impleme
 		data.put("docName", docName);
 		data.putLong("reviewDocId", reviewDocId);
 		data.put("reviewDocName", reviewDocName);
+		data.putLong("docId", docId);
 		data.putInteger("psCategory", psCategory);
 		json.put("data", data);
 		return json.toString();
