@@ -186,6 +186,7 @@ public class OpenReportMessageEntity extends SubBaseCustomMessageEntity implemen
 		data.put("sysImStr", sysImStr);
 		data.putLong("cyId", cyId);
 		data.put("feeModuleType", feeModuleType);
+		data.put("yzType", yzType);
 		
 		param.put("data", data);
 		
