@@ -30,8 +30,8 @@ class PsycholMsgEntity: BaseCustomMessageEntity() {
             return field
         }
     }
-    val previewMsg: String=
-        "[$title]"
+    val previewMsg: String
+        get() = "[$title]"
 
     override fun toJsonString(): String {
         val paramMap =  ParamMap()
