@@ -44,6 +44,10 @@ public class ReferralDynamicMessageEntity extends BaseCustomMessageEntity implem
         return bizContent;
     }
 
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
     public Long getRrId() {
         return rrId;
     }
@@ -66,6 +70,10 @@ public class ReferralDynamicMessageEntity extends BaseCustomMessageEntity implem
 
     public void setBizContent(String bizContent) {
         this.bizContent = bizContent;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
     public void setRrId(Long rrId) {
