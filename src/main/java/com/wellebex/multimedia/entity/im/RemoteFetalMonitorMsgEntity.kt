@@ -35,6 +35,7 @@ class RemoteFetalMonitorMsgEntity : SubBaseCustomMessageEntity() {
         paramMap.put("classType", classType)
         val dataParam =  ParamMap()
         dataParam.put("title", title)
+        dataParam.put("bizType", bizType)
         dataParam.put("bizId",bizId)
         dataParam.put("checkDate", checkDate)
         dataParam.put("sheetNo", sheetNo)
