@@ -95,13 +95,14 @@ public class TriageMessageEntity extends BaseCustomMessageEntity implements Seri
 		data.putLong("consId", this.consId);
 		// docs is left out of data when ListUtils.isEmpty reports the list empty.
 		if(!ListUtils.isEmpty(docs)) {
-			// Each doctor adds its own toJsonString() followed by a comma. The bracketed text is
+			// Each doctor adds its own toJsonString(), separated by commas. The bracketed text is
 			// handed to data.put as a single String.
 			StringBuffer sb = new StringBuffer("[");
 			for(TriageDoctorEntity doc : docs) {
 				sb.append(doc.toJsonString());
 				sb.append(",");
 			}
+			sb.setLength(sb.length() - 1);
 			sb.append("]");
 			data.put("docs", sb.toString());
 		}
