@@ -304,6 +304,8 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
 
 
     /***********************************音频播放 Engine*************************************/
+    private var voiceStopRunnable: Runnable? = null
+
     fun playVoice(uri: String?, voiceView: VoiceView?, duration: Long?) {
         try {
             if (null == extraData?.chatParam?.audioMultimediaController) {
@@ -327,9 +329,13 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
             extraData?.chatParam?.currentVoiceView = voiceView
             extraData?.chatParam?.audioMultimediaController?.playVoice(uri, voiceView)
             // Stops this voice after its duration. A null duration posts the stop with no delay.
-            binding?.messageSRLV?.postDelayed({
+            // Any stop still pending for an earlier voice is removed first.
+            voiceStopRunnable?.let { binding?.messageSRLV?.removeCallbacks(it) }
+            val stopRunnable = Runnable {
                 stopVoice(voiceView)
-            }, duration ?: 0L)
+            }
+            voiceStopRunnable = stopRunnable
+            binding?.messageSRLV?.postDelayed(stopRunnable, duration ?: 0L)
         } catch (e: Exception) {
             AppManager.getInstance().getLogger().error(e)
         }
