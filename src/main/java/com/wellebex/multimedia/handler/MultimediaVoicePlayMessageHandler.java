@@ -66,8 +66,8 @@ public class MultimediaVoicePlayMessageHandler implements SensorEventListener {
 
         if (its != null && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
 
-            // A reading of exactly 0 counts as near. Any other distance counts as far.
-            if (its[0] == 0.0) {//接近
+            // A reading below the sensor's maximum range counts as near. Any other distance counts as far.
+            if (its[0] < event.sensor.getMaximumRange()) {//接近
 
                 disableSpeakerphone();
             } else {//远离
