@@ -80,6 +80,12 @@ public class IMManager implements IUserStatusListener {
     private boolean loggingIn = false;
 
     /**
+     * Callbacks of login calls made while a login was in progress. They receive that login's
+     * result.
+     */
+    private final ArrayList<OperationCallback> waitingLoginCallbacks = new ArrayList<>();
+
+    /**
      * Lazy double-checked singleton. It is also called from the static field initializer, so the
      * instance and its controller are built when the class loads.
      */
@@ -359,7 +365,7 @@ public class IMManager implements IUserStatusListener {
                     callback.onLocationMessage((MultimediaChatLocationEntity) message);
                 } else if (message instanceof MultimediaChatTipEntity) {
                     callback.onTipMessage((MultimediaChatTipEntity) message);
-                } else if (i >= pendingMessages.size() - 1 || !(message instanceof VideoInNoticeMessageEntity)) {
+                } else if (!(message instanceof VideoInNoticeMessageEntity) || !hasLaterVideoInNotice(i)) {
                     //视频进入通知只派发最后一条
                     callback.onCustomMessage(message);
                 }
@@ -368,6 +374,15 @@ public class IMManager implements IUserStatusListener {
             // triggered it receives the buffered messages.
             pendingMessages.clear();
         }
+    }
+
+    private boolean hasLaterVideoInNotice(int index) {
+        for (int j = index + 1; j < pendingMessages.size(); j++) {
+            if (pendingMessages.get(j) instanceof VideoInNoticeMessageEntity) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void saveCredentials(String acct, String tk) {
@@ -388,8 +403,9 @@ public class IMManager implements IUserStatusListener {
         if (data == null) {
             if (cb != null) {
                 cb.onResult(false, null);
-                loggingIn = false;
             }
+            loggingIn = false;
+            answerWaitingLogins(false, null);
         } else {
             account = data.getAccount();
             token = data.getToken();
@@ -401,7 +417,8 @@ public class IMManager implements IUserStatusListener {
 
     private void onLoginFinished(OperationCallback callback, boolean success, String message) {
         // Persisting, controller setup and the session refresh happen only on success. The
-        // callback and the loggingIn reset run on both outcomes, callback first.
+        // callback, the loggingIn reset and the waiting callbacks run on both outcomes, in that
+        // order.
         if (success) {
             saveCredentials(account, token);
             AppManager.getInstance().getLogger().log("-------- IM登录成功2！--------");
@@ -414,6 +431,15 @@ public class IMManager implements IUserStatusListener {
             callback.onResult(success, message);
         }
         loggingIn = false;
+        answerWaitingLogins(success, message);
+    }
+
+    private void answerWaitingLogins(boolean success, String message) {
+        List<OperationCallback> waiting = new ArrayList<>(waitingLoginCallbacks);
+        waitingLoginCallbacks.clear();
+        for (OperationCallback waitingCallback : waiting) {
+            waitingCallback.onResult(success, message);
+        }
     }
 
     private void doLogin(OperationCallback cb) {
@@ -498,8 +524,8 @@ public class IMManager implements IUserStatusListener {
             imController.unobserveMessages();
             imController.unobserveOnlineStatus();
             imController.unobserveRevokeMessage();
-            // After this, onLogin is no longer delivered to this manager. The only registration is
-            // in getInstance, when the singleton is first created.
+            // After this, onLogin is no longer delivered to this manager until a login proceeds in
+            // loginWithCredentials, which registers it again.
             WellebexUserManager.getInstance().removeStatusListener(this);
         }
     }
@@ -992,13 +1018,22 @@ public class IMManager implements IUserStatusListener {
      * The first argument is used as the IM account and the second as the token.
      */
     public void loginWithCredentials(String data, String sessionId, OperationCallback callback) {
-        // If a login is already in progress, or the IM flag in resources is false, the flag is set
-        // to false and the method returns without invoking the callback.
-        if (loggingIn || !AppManager.getInstance().getApplication().getApplicationContext().getResources().getBoolean(R.bool.wellebex_app_use_im)) {
+        // If a login is already in progress, the callback waits for that login's result and the
+        // flag is kept. If the IM flag in resources is false, the flag is set to false and the
+        // method returns without invoking the callback.
+        if (loggingIn) {
+            if (callback != null) {
+                waitingLoginCallbacks.add(callback);
+            }
+            return;
+        }
+        if (!AppManager.getInstance().getApplication().getApplicationContext().getResources().getBoolean(R.bool.wellebex_app_use_im)) {
             loggingIn = false;
             return;
         }
         loggingIn = true;
+        WellebexUserManager.getInstance().removeStatusListener(this);
+        WellebexUserManager.getInstance().addStatusListener(this);
         // Only a user logged into the host app can log into IM. Otherwise the callback receives
         // (false, null).
         if (WellebexUserManager.isLoggedIn()) {//是否处于登录状态
