@@ -71,7 +71,7 @@ public class ComposingTextView extends AppCompatTextView {
         paint.setColor(backgroundSpan.getBackgroundColor());
         int startIndex = Math.max(spanStart, textLine.start);
         int endIndex = Math.min(spanEnd, textLine.end);
-        float startPosition = getSpanPaint().measureText(spanned, textLine.start, startIndex);
+        float startPosition = getCompoundPaddingLeft() + getSpanPaint().measureText(spanned, textLine.start, startIndex);
         float backgroundWidth = getSpanPaint().measureText(spanned, startIndex, endIndex);
         float baseLine = getTextBaseline(textLine.height);
         // The rect runs from the line's top (baseline minus its offset) down by the line height,
@@ -92,12 +92,12 @@ public class ComposingTextView extends AppCompatTextView {
     }
 
     /**
-     * A maxLines of 0 is treated as no limit.
+     * A maxLines of 0 or below is treated as no limit.
      */
     private int getCanDrawLineCount() {
         int maxLines = getMaxLines();
         int lineCount = lines.size();
-        if(maxLines == 0) {
+        if(maxLines <= 0) {
             return lineCount;
         }
         return Math.min(maxLines, lineCount);
@@ -169,7 +169,7 @@ public class ComposingTextView extends AppCompatTextView {
                 continue;
             }
             // Backgrounds are painted before any text so the glyphs sit on top of them.
-            drawBackgroundSpans(canvas, spanned, spans, textLine, linePositionTop);
+            drawBackgroundSpans(canvas, spanned, spans, textLine, linePositionTop == 0 ? getCompoundPaddingTop() + getTextBaseline(textLine.height) : linePositionTop);
             int charIndex = lineStart;
             // all segments of a line share its top; the next line's top is taken after the line is drawn
             float nextLinePositionTop = 0;
@@ -231,7 +231,7 @@ public class ComposingTextView extends AppCompatTextView {
         float length = getCompoundPaddingLeft();
         CharSequence text = getText();
         float linePositionY = 0;
-        for(int index = 0; index < lines.size(); index++) {
+        for(int index = 0; index < getCanDrawLineCount(); index++) {
             TextLine textLine = lines.get(index);
             linePositionY = drawLine(canvas, textPaint, text, textLine, textLine.start, textLine.end, length, linePositionY, null);
         }
@@ -337,8 +337,8 @@ public class ComposingTextView extends AppCompatTextView {
                 // End is exclusive. Example: an overflow at index 10 stores the line up to 9, the
                 // next line starts at 9, and scanning resumes at 10. A '\n' stays inside the line
                 // it ends.
-                lineEnd = newLine ? index - 1 : enterChar || lastCharIndex ? index + 1 : index;
-                if(maxLines == 0 || lineNumber <= maxLines) {
+                lineEnd = newLine ? Math.max(index - 1, lineStart + 1) : enterChar || lastCharIndex ? index + 1 : index;
+                if(maxLines <= 0 || lineNumber <= maxLines) {
                     height += maxLineHeight;
                     if(lineNumber != 1) {
                         height += lineSpacingExtra;
@@ -346,7 +346,7 @@ public class ComposingTextView extends AppCompatTextView {
                 }
                 lines.add(new TextLine(lineNumber, lineStart, lineEnd, maxLineHeight));
                 // continue scanning from the end of the line just added
-                index = lineEnd;
+                index = lineEnd < index ? lineEnd : lineEnd - 1;
                 lineStart = lineEnd;
                 maxLineHeight = 0;
                 lineWidth = 0;
