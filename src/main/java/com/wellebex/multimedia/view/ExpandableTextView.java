@@ -20,7 +20,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class ExpandableTextView extends AppCompatTextView {
 
-    private int maxLinesCollapsed = Integer.MAX_VALUE;
+    private int maxLinesCollapsed;
+    private boolean maxLinesSet;
     private int width;
     private boolean closeInNewLine;
     private int openSuffixColor = Color.BLUE, closeSuffixColor = Color.BLUE;
@@ -29,10 +30,16 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context) {
         super(context);
+        if (!maxLinesSet) {
+            maxLinesCollapsed = Integer.MAX_VALUE;
+        }
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (!maxLinesSet) {
+            maxLinesCollapsed = Integer.MAX_VALUE;
+        }
     }
 
     /** Width the text is laid out in, needed before the view has been measured. */
@@ -43,6 +50,7 @@ public class ExpandableTextView extends AppCompatTextView {
     @Override
     public void setMaxLines(int maxLines) {
         maxLinesCollapsed = maxLines;
+        maxLinesSet = true;
     }
 
     public void setHasAnimation(boolean hasAnimation) {
