@@ -48,11 +48,11 @@ class KeyValueListView : LinearLayout {
     }
 
     /**
-     * A String is shown as is, an Int is used as a string resource id, and any other type leaves
-     * the previous text in place.
+     * A String is shown as is, null clears the text, an Int is used as a string resource id, and
+     * any other type leaves the previous text in place.
      */
     private fun bindText(textView: TextView?, text: Any?) {
-        if (text is String) {
+        if (text is String?) {
             textView?.text = text
         } else if (text is Int && textView != null) {
             textView.setText(text)
