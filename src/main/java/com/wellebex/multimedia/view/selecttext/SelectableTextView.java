@@ -61,6 +61,7 @@ public class SelectableTextView extends AppCompatTextView implements SelectionPo
         info.spannableText.setSpan(highlight, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (getText() != info.spannableText) {
             setText(info.spannableText, BufferType.SPANNABLE);
+            info.spannableText = (Spannable) getText();
         }
         if (popup == null) {
             popup = new SelectionPopupWindow(getContext(), operations);
