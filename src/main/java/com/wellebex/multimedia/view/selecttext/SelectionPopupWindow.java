@@ -183,7 +183,7 @@ public class SelectionPopupWindow extends PopupWindow implements CursorView.OnCu
         // This writes into the caller's Point; the assignments below also change the caller's
         // startPoint.y.
         if (startPoint.x <= 0) {
-            startPoint.x = getWidth() / 2;
+            startPoint.x = (getWidth() > 0 ? getWidth() : view.getResources().getDisplayMetrics().widthPixels) / 2;
         }
 
         if (!isShowing()) {
