@@ -64,6 +64,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
     private FrameLayout chatDetailLayout;
     //消息内容父布局
     protected LinearLayout chatParentLayout;
+    private int chatParentPaddingTop;
     //消息内容view
     protected View contentView;
     //左侧头像区域
@@ -218,6 +219,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
             containerLayout.addView(sendLayout);
         }
         rightLayout = baseLayout.findViewById(R.id.rightFL);
+        chatParentPaddingTop = chatParentLayout.getPaddingTop();
         chatDetailLayout.addView(baseLayout);
     }
 
@@ -266,7 +268,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     AppManager.getInstance().getLogger().error("头像加载失败，url：" + imageUri);
-                    imageView.setImageResource(patient ? R.drawable.hs_pat_logo_male : R.drawable.hs_doc_logo_male);
+                    imageView.setImageResource(patient ? (patSex != null && patSex == 0 ? R.drawable.hs_pat_logo_female : R.drawable.hs_pat_logo_male) : R.drawable.hs_doc_logo_male);
                 }
 
                 @Override
@@ -339,6 +341,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
         }
         //默认不显示发言人名称
         personName.setVisibility(View.GONE);
+        chatParentLayout.setPadding(chatParentLayout.getPaddingLeft(), chatParentPaddingTop, chatParentLayout.getPaddingRight(), chatParentLayout.getPaddingBottom());
         switch (entity.getMessageSourceType()) {
             // System-style messages are centred with no avatars, sender name, read mark or send
             // status, and with zero side margins.
@@ -362,6 +365,8 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                     checkboxRight.setVisibility(View.VISIBLE);
                     checkboxLeft.setVisibility(View.GONE);
                 }
+                checkboxRight.setBackground(AppManager.getInstance().getApplication().getResources().
+                    getDrawable(baseCustomMessageEntity.isSelected() ? R.drawable.wellebex_icon_chat_selected : R.drawable.wellebex_icon_chat_unselect));
                 // Toggles the message's selection. Deselecting reports through onTextPair and
                 // selecting reports through onTextPairChanged, and the checkbox background follows
                 // the new state.
@@ -530,6 +535,8 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                     checkboxLeft.setVisibility(View.VISIBLE);
                     checkboxRight.setVisibility(View.GONE);
                 }
+                checkboxLeft.setBackground(AppManager.getInstance().getApplication().getResources().
+                    getDrawable(baseCustomMessageEntity.isSelected() ? R.drawable.wellebex_icon_chat_selected : R.drawable.wellebex_icon_chat_unselect));
                 leftLayout.setVisibility(View.VISIBLE);
                 RoundedImageView headerView = leftLayout.findViewById(R.id.headerRIV);
                 RoundedTextImageView textImageView = leftLayout.findViewById(R.id.nameRTIV);
@@ -557,9 +564,6 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                     textImageView.setVisibility(View.GONE);
                     String name = null;
                     try {
-                        // If the extension or its "docName" entry is missing, the exception is
-                        // swallowed. That also skips the avatar load, so name stays null.
-                        name = ((BaseCustomMessageEntity) entity.getMessageInfo()).getRemoteExtension().get("docName").toString();
                         String docPhoto = null;
                         if (baseCustomMessageEntity.getRemoteExtension() != null) {
                             docPhoto = (String) baseCustomMessageEntity.getRemoteExtension().get(DOC_PHOTO_KEY);
@@ -567,6 +571,9 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                         // The patient fallback avatar is used only when roleType is "患者".
                         // Otherwise the doctor fallback is used.
                         loadHeadImage(docPhoto, headerView, "患者".equals(roleType));
+                        // If the extension or its "docName" entry is missing, the exception is
+                        // swallowed, so name stays null.
+                        name = ((BaseCustomMessageEntity) entity.getMessageInfo()).getRemoteExtension().get("docName").toString();
                     } catch (Exception ignore) {
                     }
                     textImageView.setText(name);
