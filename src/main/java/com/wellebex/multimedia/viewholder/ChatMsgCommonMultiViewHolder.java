@@ -347,7 +347,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
                     resources2.getString(R.string.hs_chat_msg_reg_info_patname_label), openReportMsgEntity.getPatName(),
                     resources2.getString(R.string.hs_chat_msg_reg_info_sectname_label), openReportMsgEntity.getSectName(),
                     1,
-                    resources2.getString(R.string.hs_chat_msg_pat_report_age_label), dateStr);
+                    resources2.getString(R.string.hs_chat_msg_reg_info_treat_date_label), dateStr);
         } else if (messageInfo instanceof GCPFollowUpPatJoinMsgEntity) {
             //随访消息 pat joins GCP follow up.
             GCPFollowUpPatJoinMsgEntity followUpMessageEntity = (GCPFollowUpPatJoinMsgEntity) messageInfo;
@@ -747,9 +747,11 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             labelFourTv.setText(multiCardEntity.getLabelFour());
             contentFourTv.setText(multiCardEntity.getContentFour());
             // maxLines for the fourth row is applied only when the card asks for a limit.
-            // Otherwise this call is skipped and the TextView keeps whatever value it already has.
+            // Otherwise the limit is lifted, so a value from an earlier bind does not remain.
             if (multiCardEntity.getContentFourLimit()) {
                 contentFourTv.setMaxLines(multiCardEntity.getFourMaxLines());
+            } else {
+                contentFourTv.setMaxLines(Integer.MAX_VALUE);
             }
 
             String contentFive = multiCardEntity.getContentFive();

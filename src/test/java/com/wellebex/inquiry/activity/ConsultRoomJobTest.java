@@ -55,6 +55,7 @@ import com.wellebex.multimedia.entity.im.CheckInMsgEntity;
 import com.wellebex.multimedia.entity.im.FillinIllnessMsgEntity;
 import com.wellebex.multimedia.entity.im.OrderAcceptedMessageEntity;
 import com.wellebex.multimedia.entity.im.PatientMessageEntity;
+import com.wellebex.multimedia.entity.im.RegInfoMsgEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatAudioEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
@@ -277,6 +278,25 @@ public class ConsultRoomJobTest {
     }));
     Hospital.touch(report.get(0)); // the check-in card, tapped as a finger taps
     assertTrue(InquiryServer.toasted(room, "报到已完成"));
+  }
+
+  @Test
+  public void theRegistrationCardOfAVisitShowsItsDateUnderTheVisitDateLabel() throws Exception {
+    JsonObject visit = InquiryServer.book(server, 7101);
+    visit.addProperty("payStatus", 2);
+    RegInfoMsgEntity reg = new RegInfoMsgEntity(); // the card of the registration, as the hospital sends it
+    reg.setEvent(4001);
+    reg.setClassType(SystemSetUtils.getClassTypeByConsType("OLT"));
+    reg.setPatName("Wang Fang");
+    reg.setSectName("Internal Medicine");
+    reg.setTreatDate("2026-12-21");
+    reg.setNoonType("上午");
+    fromDoctor(visit, "OLT", MessageBuilder.createCustomMessage("doc9001", SessionTypeEnum.P2P, new CustomAttachMent(reg)));
+    OnlineChatRoomActivity room = openRoom(visit.get("regId").getAsLong(), "OLT").get();
+    assertTrue(until(() -> room.findViewById(R.id.messageSRLV) != null));
+    List<String> shown = InquiryServer.texts(row(room, RegInfoMsgEntity.class));
+    int date = shown.indexOf("2026-12-21 上午");
+    assertTrue(shown.toString(), date > 0 && shown.get(date - 1).equals(room.getString(R.string.hs_chat_msg_reg_info_treat_date_label)));
   }
 
   @Test
