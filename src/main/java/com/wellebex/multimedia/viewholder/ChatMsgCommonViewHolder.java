@@ -81,8 +81,7 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
     private Object messageInfo;
 
     /**
-     * These persist across binds on a reused holder and are only assigned by the branches that
-     * need them.
+     * These are reset on every bind and are only assigned by the branches that need them.
      */
     private SpannableString summarySpan;
     private SpannableString summary2Span;
@@ -147,6 +146,10 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
         // message type. The detail icon is reset because the consummate and fill-in branches swap
         // it for a different drawable.
         divideView.setVisibility(View.VISIBLE);
+        detailLayout.setVisibility(View.VISIBLE);
+        summarySpan = null;
+        summary2Span = null;
+        htmlContent = null;
         detailView.setVisibility(View.VISIBLE);
         detailView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.hs_chat_msg_icon_detail, 0, 0, 0);
         if (messageInfo instanceof RevisitCardMessageEntity) {
@@ -521,11 +524,14 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
             summaryView.setText(summary);
         }
 
-        // Only sets the limit. Branches that clear the flag do not restore the line count
-        // themselves.
+        // Sets the limit, or removes it when the flag is cleared. Branches that clear the flag do
+        // not restore the line count themselves.
         if (limitSummaryLines) {
             summaryView.setMaxLines(2);
             summaryView.setEllipsize(TextUtils.TruncateAt.END);
+        } else {
+            summaryView.setMaxLines(Integer.MAX_VALUE);
+            summaryView.setEllipsize(null);
         }
 
         // The coloured span is preferred. The plain summary2 string is used only when no span was
@@ -536,6 +542,8 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
         } else if (!TextUtils.isEmpty(summary2)) {
             summary2View.setVisibility(View.VISIBLE);
             summary2View.setText(summary2);
+        } else {
+            summary2View.setVisibility(View.GONE);
         }
         detailView.setText(detail);
         // The same listener instance is attached on every bind. Which message it acts on is
