@@ -37,8 +37,10 @@ public class ChatMsgFileViewHolder extends ChatMsgBaseViewHolder {
      */
     private boolean onLongPress(final MultimediaChatFileEntity msg, final MultimediaChatMsgEntity chatMsgEntity,
                                 View v) {
-        chatMsgClickListener.onCustomMessageClick(v, "", msg, chatMsgEntity.getMessageDetailType(),
-                chatMsgEntity.getMessageSourceType());
+        if (chatMsgClickListener != null) {
+            chatMsgClickListener.onCustomMessageClick(v, "", msg, chatMsgEntity.getMessageDetailType(),
+                    chatMsgEntity.getMessageSourceType());
+        }
         return true;
     }
 

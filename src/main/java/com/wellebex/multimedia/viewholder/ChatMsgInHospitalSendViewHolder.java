@@ -92,8 +92,10 @@ public class ChatMsgInHospitalSendViewHolder extends ChatMsgBaseViewHolder {
      */
     private boolean handleLongClick(InHospitalSendMessageEntity
                                             data, MultimediaChatMsgEntity<Object> msgEntity, View v) {
-        chatMsgClickListener.onCustomMessageClick(v, "",
-                data, msgEntity.getMessageDetailType(), msgEntity.getMessageSourceType());
+        if (chatMsgClickListener != null) {
+            chatMsgClickListener.onCustomMessageClick(v, "",
+                    data, msgEntity.getMessageDetailType(), msgEntity.getMessageSourceType());
+        }
         return true;
     }
 }

@@ -134,7 +134,9 @@ public class ChatMsgPicViewHolder extends ChatMsgBaseViewHolder {
     }
 
     private boolean onLongClick(MultimediaChatPicEntity picEntity, MultimediaChatMsgEntity chatEntity, View view) {
-        chatMsgClickListener.onCustomMessageClick(view, "", picEntity, chatEntity.getMessageDetailType(), chatEntity.getMessageSourceType());
+        if (chatMsgClickListener != null) {
+            chatMsgClickListener.onCustomMessageClick(view, "", picEntity, chatEntity.getMessageDetailType(), chatEntity.getMessageSourceType());
+        }
         return true;
     }
 

@@ -82,7 +82,9 @@ public class ChatMsgQuestionSendViewHolder extends ChatMsgBaseViewHolder {
     }
 
     private boolean onLongClick(QuestionSendMessageEntity questionSendEntity, MultimediaChatMsgEntity chatEntity, View view) {
-        chatMsgClickListener.onCustomMessageClick(view, "", questionSendEntity, chatEntity.getMessageDetailType(), chatEntity.getMessageSourceType());
+        if (chatMsgClickListener != null) {
+            chatMsgClickListener.onCustomMessageClick(view, "", questionSendEntity, chatEntity.getMessageDetailType(), chatEntity.getMessageSourceType());
+        }
         return true;
     }
 }

@@ -117,7 +117,7 @@ class ChatMsgQuoteViewHolder(parent: ViewGroup) : ChatMsgBaseViewHolder(parent) 
 
 
         replyTextView?.setOnLongClickListener { view ->
-            chatMsgClickListener.onCustomMessageClick(
+            chatMsgClickListener?.onCustomMessageClick(
                 view,
                 "",
                 quoteMsgEntity,

@@ -121,7 +121,7 @@ class ChatMsgVideoViewHolder(parent: ViewGroup?) : ChatMsgBaseViewHolder(parent)
         })
 
         imageView.setOnLongClickListener{
-            chatMsgClickListener!!.onCustomMessageClick(it, "", msgEntity,itemData.messageDetailType,itemData.messageSourceType)
+            chatMsgClickListener?.onCustomMessageClick(it, "", msgEntity,itemData.messageDetailType,itemData.messageSourceType)
             true
         }
     }
