@@ -85,8 +85,10 @@ public class ChatMsgInHospitalSubmitViewHolder extends ChatMsgBaseViewHolder {
      */
     private boolean handleLongClick(InHospitalSubmitMessageEntity
                                             data, MultimediaChatMsgEntity<Object> msgEntity, View v) {
-        chatMsgClickListener.onCustomMessageClick(v, "",
-                data, msgEntity.getMessageDetailType(), msgEntity.getMessageSourceType());
+        if (chatMsgClickListener != null) {
+            chatMsgClickListener.onCustomMessageClick(v, "",
+                    data, msgEntity.getMessageDetailType(), msgEntity.getMessageSourceType());
+        }
         return true;
     }
 
