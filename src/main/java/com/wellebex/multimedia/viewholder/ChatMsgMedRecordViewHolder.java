@@ -86,16 +86,17 @@ public class ChatMsgMedRecordViewHolder extends ChatMsgBaseViewHolder {
         final String accessEmrId;
         final String accessVisitId;
 
+        // Self-pay cards hide the divider and detail row in the doctor app. Every other case
+        // shows both, because a reused card may still hide them.
+        if (isSelfPay && appType == AppTypeEnum.DOC) {
+            divider.setVisibility(View.GONE);
+            detailLayout.setVisibility(View.GONE);
+        } else {
+            divider.setVisibility(View.VISIBLE);
+            detailLayout.setVisibility(View.VISIBLE);
+        }
+
         if (isSelfPay) {
-            // Self-pay cards hide the divider and detail row in the doctor app and show them in
-            // every other app. Other message kinds leave both as they were last set.
-            if (appType == AppTypeEnum.DOC) {
-                divider.setVisibility(View.GONE);
-                detailLayout.setVisibility(View.GONE);
-            } else {
-                divider.setVisibility(View.VISIBLE);
-                detailLayout.setVisibility(View.VISIBLE);
-            }
             sheetId = null;
             patId = null;
             hosId = null;
