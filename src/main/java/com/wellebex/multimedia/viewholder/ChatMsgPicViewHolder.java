@@ -115,7 +115,7 @@ public class ChatMsgPicViewHolder extends ChatMsgBaseViewHolder {
             // The height-to-width ratio is rounded half-up to two decimals (rounding mode 4 of
             // BigDecimal). For example, on a 1080 px screen a 600x900 image is capped to 270 wide,
             // the ratio is 1.50 and the height is 405.
-            double scale = new BigDecimal(new Float(picEntity.getHeight()) / picEntity.getWidth()).setScale(2, 4).doubleValue();
+            double scale = picEntity.getWidth() == 0 ? 0 : new BigDecimal(new Float(picEntity.getHeight()) / picEntity.getWidth()).setScale(2, 4).doubleValue();
 
             int showPicHeight = (int) (scale * showPicWidth);
             picImageView.setMinimumWidth(showPicWidth);
