@@ -99,9 +99,9 @@ public class ChatMsgPrescriptionPicViewHolder extends ChatMsgBaseViewHolder {
             showWidth = totalWidth * 1 / 4;
             scale = 1.3;
         } else {
-            // Orientation is read from the entity fields, not from the values parsed from the URL.
+            // Orientation is read from the resolved size, which may come from the URL.
             // Width is not capped at the image's own width here.
-            if (oldMessageEntity.getHeight() > oldMessageEntity.getWidth()) {
+            if (picHeight > picWidth) {
                 showWidth = totalWidth * 1 / 4;
             } else {
                 showWidth = totalWidth * 1 / 3;
@@ -138,7 +138,7 @@ public class ChatMsgPrescriptionPicViewHolder extends ChatMsgBaseViewHolder {
                         tagEntity.setWidth(loadedImage.getWidth());
                         tagEntity.setHeight(loadedImage.getHeight());
                         if (view.getParent() instanceof ListView) {
-                            ListView mView = (ListView) view;
+                            ListView mView = (ListView) view.getParent();
                             if (mView.getAdapter() instanceof BaseAdapter) {
                                 ((BaseAdapter) mView.getAdapter()).notifyDataSetChanged();
                             }
@@ -153,9 +153,11 @@ public class ChatMsgPrescriptionPicViewHolder extends ChatMsgBaseViewHolder {
             }
         }, null);
 
-        // An empty description leaves the text view unchanged.
+        // An empty description clears the text view.
         if (!TextUtils.isEmpty(oldMessageEntity.getDesc())) {
             descTextView.setText(oldMessageEntity.getDesc());
+        } else {
+            descTextView.setText("");
         }
         rootView.setOnClickListener(new DebouncedClickListener() {
             @Override
