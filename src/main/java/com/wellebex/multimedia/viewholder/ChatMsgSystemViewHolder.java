@@ -108,6 +108,9 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
         // If this stays null or becomes "", the row is hidden at the end. Branches that don't
         // match their app type or field checks rely on this.
         String text = null; // 普通系统消息
+        // Branches below that need a click set their own listener; others leave the row without one.
+        itemView.setOnClickListener(null);
+        itemView.setClickable(false);
         // Only the doctor app uses the separate end-message views. In the patient app this message
         // goes to the else branch.
         if (messageInfo instanceof ConsulationEndingMessageEntity
