@@ -161,7 +161,7 @@ public class ChatMsgTextViewHolder extends ChatMsgBaseViewHolder {
                 for (int i = 0; i < atArray.size(); i++) {
                     JSONObject atObj = atArray.getJSONObject(i);
                     Long at = atObj.getLong("memberId");
-                    if (currentMemberId.equals(at)) {
+                    if (currentMemberId != null && currentMemberId.equals(at)) {
                         str = atObj.getString("memberName");
                         break;
                     }

@@ -201,6 +201,27 @@ public class ConsultRoomJobTest {
   }
 
   @Test
+  public void aDoctorsTextThatMentionsThePatientShowsInTheRoom() throws Exception {
+    JsonObject order = InquiryServer.consult(server, "PHOTO_TEXT", "9002", "Sore throat");
+    OnlineChatRoomActivity room = openRoom(order.get("consId").getAsLong(), "PHOTO_TEXT").get();
+    assertTrue(until(() -> room.findViewById(R.id.chatSendBtn) != null && !server.calls("/50001/902").isEmpty()));
+    IMMessage text = MessageBuilder.createTextMessage("doc9002", SessionTypeEnum.P2P, "@Wang Fang gargle with salt water");
+    text.setRemoteExtension(Map.of("classType", SystemSetUtils.getClassTypeByConsType("PHOTO_TEXT"), "patId", "5",
+        "orderId", order.get("consId").getAsString(), "at", "[{\"memberId\":5,\"memberName\":\"Wang Fang\"}]"));
+    NIMClient.getService(MsgService.class).receiveMessage(text);
+    assertTrue(until(() -> texts(room, false).contains("@Wang Fang gargle with salt water")));
+    ChatMsgAdapter adapter = messages(room);
+    int at = 0;
+    while (!(adapter.getItems().get(at).getMessageInfo() instanceof MultimediaChatTextEntity
+        && "@Wang Fang gargle with salt water".equals(((MultimediaChatTextEntity) adapter.getItems().get(at).getMessageInfo()).getContent()))) {
+      at++;
+    }
+    var holder = adapter.createViewHolder(room.<SwipeRefreshLoadView>findViewById(R.id.messageSRLV).getRecyclerView(), adapter.getItemViewType(at));
+    adapter.bindViewHolder(holder, at);
+    assertTrue(InquiryServer.texts(holder.itemView).contains("@Wang Fang gargle with salt water"));
+  }
+
+  @Test
   @Config(qualifiers = "w360dp-h640dp")
   public void thePatientCardOfAnOnlineClinicVisitOpensTheVisitsDescriptionAsAnArticle() throws Exception {
     JsonObject visit = InquiryServer.book(server, 7101);
