@@ -59,6 +59,8 @@ public class ChatMsgTipViewHolder extends ChatMsgBaseViewHolder {
             });
         } else {
             tipTextView.setText(resources.getString(R.string.hs_chat_msg_revoke_other));
+            tipTextView.setOnClickListener(null);
+            tipTextView.setClickable(false);
         }
 
 
