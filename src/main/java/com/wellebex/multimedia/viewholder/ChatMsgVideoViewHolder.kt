@@ -139,8 +139,8 @@ class ChatMsgVideoViewHolder(parent: ViewGroup?) : ChatMsgBaseViewHolder(parent)
             val url = msgEntity.url
             val path = msgEntity.path
             // A frame is taken directly only when there is no image link, no url, and a path that
-            // is not a local file.
-            if (imagePath.isNullOrBlank() && url.isNullOrBlank() && !path.isNullOrBlank() && !MediaUtils.isLocalFile(path)) {//截取视频第一帧
+            // is a local file.
+            if (imagePath.isNullOrBlank() && url.isNullOrBlank() && !path.isNullOrBlank() && MediaUtils.isLocalFile(path)) {//截取视频第一帧
                 extractThumbnail(msgEntity)
             } else {//下载视频流 截取视频第一帧
                 downloadVideo(url, msgEntity)
@@ -161,7 +161,7 @@ class ChatMsgVideoViewHolder(parent: ViewGroup?) : ChatMsgBaseViewHolder(parent)
                 if (msgEntity1.url == file?.url) {
                     msgEntity1.imagePath = imagePath
                     msgEntity1.path = file?.file?.path
-                    ImageLoader.getInstance().displayImage(msgEntity.imageLink, imageView, displayOptions)
+                    ImageLoader.getInstance().displayImage(msgEntity1.imageLink, imageView, displayOptions)
                 }
 
             }
