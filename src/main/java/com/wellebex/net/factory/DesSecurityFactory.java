@@ -2,6 +2,7 @@ package com.wellebex.net.factory;
 
 import android.content.Context;
 import android.util.Base64;
+import android.util.Log;
 
 import com.wellebex.net.encryptor.DESEncryptor;
 import com.wellebex.net.factory.base.AbstractSecurityState;
@@ -29,7 +30,7 @@ public class DesSecurityFactory extends AbstractSecurityState {
             byte[] tmp = new DESEncryptor(context).decrypt(bSrcByte, token.getBytes());
             message_out = new String(tmp);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "DES processing failed", e);
         }
         return message_out;
     }
@@ -40,7 +41,7 @@ public class DesSecurityFactory extends AbstractSecurityState {
         try {
             message_out = Base64.encodeToString(new DESEncryptor(context).encrypt(message_in.getBytes(), token.getBytes()), Base64.DEFAULT);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "DES processing failed", e);
         }
         return message_out;
     }
