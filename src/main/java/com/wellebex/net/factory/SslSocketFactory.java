@@ -161,9 +161,18 @@ public class SslSocketFactory extends BaseSslSocketFactory {
             throw new CertificateException("Not trusted");
         }
 
-        PublicKey trustKey =
-                ((X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
-                        trustIn)).getPublicKey();
+        PublicKey trustKey;
+        try {
+            trustKey =
+                    ((X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                            trustIn)).getPublicKey();
+        } finally {
+            try {
+                trustIn.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         String trustHs = new BigInteger(1, trustKey.getEncoded()).toString(16);
 
         PublicKey serverKey = chain[0].getPublicKey();
@@ -176,14 +185,24 @@ public class SslSocketFactory extends BaseSslSocketFactory {
 
     private static InputStream openDecryptedClientCert(Context context) {
         byte[] certIn = null;
+        InputStream assetIn = null;
         try {
-            certIn = HsDingXiangManager.decrypt(readAllBytes(context.getAssets().open("client.p12")));
+            assetIn = context.getAssets().open("client.p12");
+            certIn = HsDingXiangManager.decrypt(readAllBytes(assetIn));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (assetIn != null) {
+                try {
+                    assetIn.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         if (certIn == null) {
-            certIn = new byte[1000];
+            return null;
         }
         return new ByteArrayInputStream(certIn);
     }
@@ -282,10 +301,11 @@ public class SslSocketFactory extends BaseSslSocketFactory {
                 factory = new SslSocketFactory(context, null, null, ks, isTrustHost);
             } else if (!isTrustHost && needClientAuth) {//不允许信任所有服务器且需要客户端验证
                 KeyStore pr = loadClientKeyStore(context, clientPsw);
-                factory = new SslSocketFactory(context, pr, clientPsw, null, isTrustHost);
+                KeyStore ks = loadTrustStore(context);
+                factory = new SslSocketFactory(context, pr, clientPsw, ks, isTrustHost);
             }
         } catch (Exception e) {
-            factory = DefaultSslSocketFactory.getInstance();
+            throw new IllegalStateException("SSL socket factory setup failed", e);
         }
         return factory;
     }
