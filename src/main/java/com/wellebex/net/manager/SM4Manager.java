@@ -45,7 +45,7 @@ public class SM4Manager {
         if (instance == null) {
             synchronized (SM4Manager.class) {
                 if (instance == null) {
-                    appContext = context;
+                    appContext = context.getApplicationContext();
                     instance = new SM4Manager();
                 }
             }
