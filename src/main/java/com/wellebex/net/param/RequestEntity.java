@@ -26,6 +26,9 @@ public class RequestEntity {
 			return;
 		}
 
+		if(headers==null){
+			headers=new HashMap<String, String>();
+		}
 		headers.remove(k);
 		headers.put(k, v);
 	}
