@@ -11,7 +11,7 @@ import com.wellebex.net.param.RequestEntity;
 
 public abstract class HeaderExtendManager {
 
-    private static HeaderExtendManager instance;
+    private static volatile HeaderExtendManager instance;
 
     public static HeaderExtendManager getInstance(Context context) {
         if (instance == null) {

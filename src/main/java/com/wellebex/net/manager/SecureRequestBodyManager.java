@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 public abstract class SecureRequestBodyManager {
 
-    private static SecureRequestBodyManager instance;
+    private static volatile SecureRequestBodyManager instance;
 
     public static SecureRequestBodyManager getInstance(Context context) {
         if (instance == null) {

@@ -12,7 +12,7 @@ public abstract class SessionManager {
 
     public static final int RESULT_OK = 0 ;
 
-    private static SessionManager instance;
+    private static volatile SessionManager instance;
     public static SessionManager getInstance(Context context) {
         if (instance == null) {
             synchronized (SessionManager.class) {

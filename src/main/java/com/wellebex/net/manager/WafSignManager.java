@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public abstract class WafSignManager {
 
-    private static WafSignManager instance;
+    private static volatile WafSignManager instance;
 
     public static WafSignManager getInstance(Context context) {
         if (instance == null) {

@@ -12,7 +12,7 @@ import com.wellebex.net.param.ResponseEntity;
  * created once per process by reflection.
  */
 public abstract class JsonParser {
-    private static JsonParser instance;
+    private static volatile JsonParser instance;
 
     /**
      * 返回单例对象
