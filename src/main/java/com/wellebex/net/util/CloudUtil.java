@@ -57,8 +57,8 @@ public class CloudUtil {
      */
     public static final String jsonControlParamKey = "appJsonControlParamKey";
     /**
-     * The queue is created lazily by getRequestQueue and captures the first context that reaches
-     * it; later callers reuse it.
+     * The queue is created lazily by getRequestQueue and captures the application context of the
+     * first context that reaches it; later callers reuse it.
      */
     private static RequestQueue requestQueue;
     /**
@@ -1042,7 +1042,8 @@ public class CloudUtil {
      */
     private static RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
-            requestQueue = Volley.c(context, null, url -> resolveUrl(context,url), SslSocketFactory.create(context));
+            final Context appContext = context.getApplicationContext();
+            requestQueue = Volley.c(appContext, null, url -> resolveUrl(appContext,url), SslSocketFactory.create(appContext));
             netErrorMessage = context.getString(R.string.hundusn_app_net_error_toast);
         }
 
@@ -1126,8 +1127,8 @@ public class CloudUtil {
     /**
      * The body is the control-key member if present, otherwise the whole JSON text. When asf is
      * set and isCompressed() is true, it is replaced by asf.decrypt of the whole JSON text, and
-     * the control key is ignored. Any exception ends the call with nothing queued and no listener
-     * callback.
+     * the control key is ignored. Any exception ends the call with nothing queued and the error
+     * listener called.
      */
     private static void post(final Context context, final String url,
                            final String ipDnsUrl, final JSONObject jsonData,
@@ -1179,6 +1180,7 @@ public class CloudUtil {
             }
         } catch (Exception e) {
             e.getMessage();
+            errorListener.a(new VolleyError(e.toString(), -1), null);
         }
     }
 
