@@ -507,6 +507,12 @@ public class PatientConfirmActivity extends WellebexBaseActivity implements
             }
             this.sexDialog = null;
         }
+        if (this.insuranceDialog != null) {
+            if (this.insuranceDialog.isShowing()) {
+                this.insuranceDialog.dismiss();
+            }
+            this.insuranceDialog = null;
+        }
         WellebexUserManager.getInstance().removeStatusListener(this);
         super.onDestroy();
     }
