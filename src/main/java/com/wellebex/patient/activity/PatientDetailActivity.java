@@ -422,7 +422,9 @@ public class PatientDetailActivity extends WellebexBaseActivity implements
 					noticeView = new CustomNoticeView(this);
 				}
 				noticeView.setContent(hint);
-				wellebexWholeView.addView(noticeView);
+				if (null == noticeView.getParent()) {
+					wellebexWholeView.addView(noticeView);
+				}
 				return;
 			}
 		}
@@ -575,7 +577,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements
 			refreshAccId();
 			setStatusVisible(false);
 			//按钮
-			setButtons(R.string.wellebex_patient_detail_bind_btn, R.string.wellebex_patient_detail_delete_btn, new DebouncedClickListener() {
+			setButtons(messageFlag ? 0 : R.string.wellebex_patient_detail_bind_btn, R.string.wellebex_patient_detail_delete_btn, new DebouncedClickListener() {
 				@Override
 				public void onDebouncedClick(View v) {
 					if (v.getId() == R.id.patientDetailBtnOne){
