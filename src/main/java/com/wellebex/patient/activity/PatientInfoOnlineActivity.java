@@ -172,13 +172,14 @@ public class PatientInfoOnlineActivity extends WellebexBaseActivity implements
 									if("1".equals(object.getCrtStatus())){
 										try {
 											// A failed ID card check returns with no message. A
-											// ParseException is only logged and the flow goes on.
+											// ParseException is logged and also returns.
 											boolean pass = DataMaskUtil.checkIdCard(patientIdCard);
 											if(!pass){
 												return;
 											}
 										} catch (ParseException e) {
 											e.printStackTrace();
+											return;
 										}
 										// Stored for later screens to read.
 										PreferenceUtils.putString("crtType", "1");
