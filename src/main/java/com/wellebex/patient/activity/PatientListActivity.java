@@ -236,8 +236,9 @@ public class PatientListActivity extends WellebexBaseActivity implements
 
 	@Override
 	public void onResume() {
-		if (!needRefresh) {
-			needRefresh = true;
+		if (needRefresh) {
+			needRefresh = false;
+			loadPatients();
 		}
 		super.onResume();
 	}
