@@ -167,6 +167,8 @@ public class PatientTransactSucActivity extends WellebexBaseActivity implements 
                                 // Any other status closes progress without a message.
                                 dismissProgress();
                             }
+                        } else {
+                            dismissProgress();
                         }
 
 
