@@ -1,6 +1,7 @@
 package com.wellebex.patient.activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -113,6 +114,7 @@ public class QrcodePatientChooseActivity extends WellebexBaseActivity implements
 	private ShareContentManager shareManager;
 
 	private int selectedIndex = 0;
+	private int qrRequestSeq = 0;
 	private PatientIndexCallback patientSelectListener = new PatientIndexCallback() {
 		@Override
 		public void onPatientIndexChanged(Patient patient, int position) {
@@ -391,9 +393,13 @@ public class QrcodePatientChooseActivity extends WellebexBaseActivity implements
 			patientNoTV.setVisibility(View.GONE);
 			sharePatientNoTV.setVisibility(View.GONE);
 		}
+		final int requestSeq = ++qrRequestSeq;
 		PatientRequest2.getPatientQrCode(this, patId, new IHttpRequestListener<PatientQrCodeRes>() {
 			@Override
 			public void onSuccess(PatientQrCodeRes data, List<PatientQrCodeRes> list, String message) {
+				if (requestSeq != qrRequestSeq) {
+					return;
+				}
 				// The parse below expects server time as "yyyy-MM-dd HH:mm:ss". On a parse error
 				// the tip rows stay visible with their previous text.
 				if (!StringUtils2.isEmpty(data.getNowTime())) {
@@ -418,7 +424,12 @@ public class QrcodePatientChooseActivity extends WellebexBaseActivity implements
 
 			@Override
 			public void onFail(String errorCode, String message) {
-
+				if (requestSeq != qrRequestSeq) {
+					return;
+				}
+				patIdQrcodeImg.setImageBitmap(null);
+				patIdQrcodeQImg.setImageBitmap(null);
+				ToastHelper.showToast(QrcodePatientChooseActivity.this, message);
 			}
 		});
 	}
@@ -474,11 +485,15 @@ public class QrcodePatientChooseActivity extends WellebexBaseActivity implements
 						.callback(new MaterialDialog.ButtonCallback() {
 							@Override
 							public void onPositive(MaterialDialog dialog) {
-								// The market: scheme opens the store listing. startActivity throws
-								// ActivityNotFoundException if nothing handles it.
+								// The market: scheme opens the store listing. If nothing handles
+								// it, the tap is ignored.
 								Uri uri = Uri.parse("market://details?id=com.tencent.mm");
 								Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-								startActivity(intent);
+								try {
+									startActivity(intent);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 							}
 						}).show();
 			} else {

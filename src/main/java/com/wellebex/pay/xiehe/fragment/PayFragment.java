@@ -874,7 +874,11 @@ public class PayFragment extends WellebexBaseFragment {
 								MaterialDialog dialog) {
 							Uri uri = Uri.parse("market://details?id=com.tencent.mm");
 							Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-							startActivity(intent);
+							try {
+								startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app store available to handle this link
+							}
 						}
 					}).show();
 		}
