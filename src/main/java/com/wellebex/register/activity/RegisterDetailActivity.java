@@ -89,6 +89,7 @@ import de.greenrobot.event.EventBus;
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -1303,10 +1304,10 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
             public void onSuccess(CanWindUpRes canWindUpRes, List<CanWindUpRes> canWindUpResList, String content) {
                 if(value == 1) {
                     // Insurance needs hasCheck true and the card type found in the configured
-                    // document types; contains is a text search in that value. A refused type
-                    // shows the configured reminder with cardNoTypeName formatted into it.
+                    // document types: a non-empty code equal to one of the codes there. A refused
+                    // type shows the configured reminder with cardNoTypeName formatted into it.
                     if (canWindUpRes.getHasCheck()!=null && canWindUpRes.getHasCheck()) {
-                        if (!SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE).contains(cardNoType)) {
+                        if (StringUtils2.isEmpty(cardNoType) || !Arrays.asList(SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE).split("[^A-Za-z0-9_]+")).contains(cardNoType)) {
                             dismissProgress();
                             DialogUtils.showSingleButtonText(RegisterDetailActivity.this, String.format(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), cardNoTypeName) , "我知道了");
                         } else {

@@ -53,6 +53,7 @@ import app.config3.SysConfigCache;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -759,13 +760,13 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
 
     /**
      * Insurance is offered only when canInsurance is "Y" and the order is unpaid (NoPay).
-     * The card type is checked with a substring test on the configured string.
+     * The card type must be non-empty and equal one of the codes in the configured string.
      */
     private void checkInsuranceThenPay(RegisterListRes item, int position) {
         // mended: the test was != NoPay, so the 去支付 of an unpaid booking (the only one that has it) never offered insurance
         if ("Y".equals(item.getCanInsurance()) && RegisterStatusEnums.OrderStatus.NoPay.getOrderStatus() == item.getOrderStatus()) {
             String cardTypes = SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE);
-            if (!cardTypes.contains(item.getCardNoType())) {
+            if (StringUtils2.isEmpty(item.getCardNoType()) || !Arrays.asList(cardTypes.split("[^A-Za-z0-9_]+")).contains(item.getCardNoType())) {
                 activity.dismissProgress();
                 DialogUtils.showSingleButtonText(activity, String.format(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), item.getCardNoTypeName()), "我知道了");
             } else {

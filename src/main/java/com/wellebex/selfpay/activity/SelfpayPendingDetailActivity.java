@@ -48,6 +48,7 @@ import com.wellebex.ui.textview.PhoneFormatHelper;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -562,11 +563,10 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
                             }
 
                             if ("Y".equals(data.getMedInsType())) {
-                                // The card type is tested with contains() on the configured
-                                // string, so it matches anywhere in that text. Card types not
-                                // found there get a reminder built from the card type name, and
-                                // settlement is not started.
-                                if (!SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE).contains(cardNoType)) {
+                                // The card type must be non-empty and equal one of the codes in
+                                // the configured value. Card types not found there get a reminder
+                                // built from the card type name, and settlement is not started.
+                                if (StringUtils2.isEmpty(cardNoType) || !Arrays.asList(SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE).split("[^A-Za-z0-9_]+")).contains(cardNoType)) {
                                     dismissProgress();
                                     DialogUtils.showSingleButtonText(SelfpayPendingDetailActivity.this, String.format(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), cardNoTypeName), "我知道了");
                                     return;
