@@ -101,6 +101,11 @@ public class PatientSelectFragment extends WellebexBaseFragment {
                     // adapter's default.
                     patientAdapter = new ChoosePatientAdapter(activity, patientList);
                     authedPatChooseLV.setAdapter(patientAdapter);
+                } else {
+                    // 禁用查询按钮
+                    patientSelectBtnSearch.setEnabled(false);
+                    patientAdapter = new ChoosePatientAdapter(activity, patientList);
+                    authedPatChooseLV.setAdapter(patientAdapter);
                 }
                 // 计算剩余人数
                 int remain = 4 - patientList.size();
