@@ -1,5 +1,7 @@
 package com.wellebex.patient.utils;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
@@ -8,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -427,7 +430,7 @@ public class PatientUtils {
                     new Thread(() -> {
                         postTipDialog(activity);
                     }).start();
-                }else if (uri.toString().matches(PatientUtils.getExternalImagesUri())) {
+                }else if (uri != null && uri.toString().startsWith(PatientUtils.getExternalImagesUri())) {
 
                     Cursor cursor = null;
                     try {
@@ -463,6 +466,39 @@ public class PatientUtils {
         contentResolver.registerContentObserver(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true,
                 _observer);
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    contentResolver.unregisterContentObserver(_observer);
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
 }
