@@ -112,7 +112,7 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
             payWebview.removeJavascriptInterface("accessibility");
         }
         if (Build.VERSION.SDK_INT >= 21){
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         payWebview.requestFocus();
