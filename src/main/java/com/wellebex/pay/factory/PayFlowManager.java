@@ -91,6 +91,7 @@ public class PayFlowManager {
     private String tradeId;
     private Long orderId;
     private ProgressInfoDialog progressDialog;
+    private WebView scanCodeWebView;
 
     private final IHttpRequestListener<PayCreateOrderRes> createOrderListener = new IHttpRequestListener<PayCreateOrderRes>() {
         @Override
@@ -105,6 +106,7 @@ public class PayFlowManager {
                     }
                 }
                 if (PayChannel.ZERO_FEE.getValue().equals(channelProduct)) {
+                    hideProgress();
                     completePay(true);
                 } else {
                     startPayChannel(data);
@@ -157,9 +159,17 @@ public class PayFlowManager {
         }
         showProgress();
 
-        WebView scanCodeWebView = new WebView(activity);
+        if (scanCodeWebView != null) {
+            scanCodeWebView.destroy();
+        }
+        scanCodeWebView = new WebView(activity);
         WebViewSettings.applySettings(scanCodeWebView);
         scanCodeWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                hideProgress();
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("alipays://")) {
@@ -470,6 +480,10 @@ public class PayFlowManager {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (scanCodeWebView != null) {
+            scanCodeWebView.destroy();
+            scanCodeWebView = null;
+        }
         try {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
@@ -690,7 +704,9 @@ public class PayFlowManager {
                         ParamMap params = new ParamMap();
                         for (int index = 0; index < signArray.length; index++) {
                             String[] pair = signArray[index].split("=");
-                            params.put(pair[0], pair[1]);
+                            if (pair.length == 2) {
+                                params.put(pair[0], pair[1]);
+                            }
                         }
                         params.put("sceneId", "3");
                         if (payChannel == PayChannel.INS_BJ_MED) {
