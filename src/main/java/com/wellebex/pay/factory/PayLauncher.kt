@@ -33,7 +33,7 @@ class PayLauncher(
                 // 只处理第一个匹配的结果
                 for ((key, value) in resultMap) {
                     // For WeChat, the STATUS key decides the result, and only the value "Y" counts
-                    // as paid. Other styles treat any SUCCESS key as success whatever its value.
+                    // as paid. Other styles read the SUCCESS key, where likewise only "Y" counts as paid.
                     // If no key matches, nothing is reported.
                     if (payStyle == Platform.PayStyle.WECHAT_PAY) {
                         if (key == "STATUS") {
@@ -42,7 +42,7 @@ class PayLauncher(
                         }
                     } else {
                         if (key == "SUCCESS") {
-                            thirdPayListener.onPayResult(true, null)
+                            thirdPayListener.onPayResult("Y" == value, null)
                             break
                         }
                     }
