@@ -212,7 +212,6 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
             else {
                 payChannelTip.setText(payChannelRes.getSubTitle());
             }
-            payChannelTip.setText(payChannelRes.getSubTitle());
         }
         else {
             if (payChannelTip != null) {
@@ -277,7 +276,6 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
             else {
                 channelView.setOnClickListener(channelClickListener);
             }
-            channelView.setOnClickListener(channelClickListener);
         }
 
         // Only the row at selectedChannelIndex is preselected, and only while default selection is
@@ -1291,8 +1289,8 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         for (int i = 0; i < payChannelCount; i++) {
             View child = payChannelDynamicLayout.getChildAt(i);
             ImageView payChannelRadio = (ImageView) child.findViewById(R.id.payChannelRadio);
-            PayChannel channel = PayChannel.getChannelByValue(((PayChannelRes) child.getTag()).getChannelProduct());
-            if (payChannelRadio != null) {
+            if (payChannelRadio != null && child.getTag() instanceof PayChannelRes) {
+                PayChannel channel = PayChannel.getChannelByValue(((PayChannelRes) child.getTag()).getChannelProduct());
                 if (currentChannel != channel) {
                     payChannelRadio.setImageResource(getRadioDrawable(false));
                 }
