@@ -251,7 +251,9 @@ public class H5PayUtil {
           activity.dismissProgress();
         }
       } else if(url.contains("https://www.alipay.com/") || url.contains("about:blank")){
-        checkPayResultDelayed(activity, handler, payFlowManager.getTaskInfo().getResourceType(), payFlowManager.getTaskInfo().getBizType(), successFinish);
+        if(payFlowManager != null) {
+          checkPayResultDelayed(activity, handler, payFlowManager.getTaskInfo().getResourceType(), payFlowManager.getTaskInfo().getBizType(), successFinish);
+        }
       } else {
         webView.loadUrl(url);
       }
