@@ -2,6 +2,7 @@ package com.wellebex.pay.activity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -186,7 +187,11 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
 
                 } else if (url.contains("alipays://platformapi") || url.contains("weixin://")) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app available to handle this scheme
+                    }
                 } else if (url.contains("mbspay://")) {
                     if (getPackageManager().getLaunchIntentForPackage("com.chinamworld.main") != null) {
                         // 下次 onResume 时再次处理支付结果

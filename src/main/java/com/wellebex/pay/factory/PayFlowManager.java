@@ -2,6 +2,7 @@ package com.wellebex.pay.factory;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -176,7 +177,11 @@ public class PayFlowManager {
                     hideProgress();
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app available to handle this scheme
+                    }
                     return true;
                 } else {
                     return false;

@@ -1,5 +1,6 @@
 package com.wellebex.pay.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,7 +48,11 @@ public class H5PayUtil {
         if (url.startsWith("alipays://")) {
           activity.dismissProgress();
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-          activity.startActivity(intent);
+          try {
+            activity.startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            // No app available to handle this scheme
+          }
           return true;
         }
         return false;
@@ -243,7 +248,11 @@ public class H5PayUtil {
       // the status check.
       if (url.contains("alipays://platformapi")) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(intent);
+        try {
+          activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          // No app available to handle this scheme
+        }
       } else if(url.contains("mclient.alipay.com/h5Continue.htm")){
         //H5继续页面
         if(payFlowManager != null) {

@@ -1,5 +1,6 @@
 package com.wellebex.pay.xiehe.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -53,7 +54,11 @@ public class AlipayWebActivity extends WellebexBaseActivity implements
 					view.loadUrl("about:blank");
 				}else if (url.contains("alipays://platformapi")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// No app available to handle this scheme
+					}
 				}else if (isPayCallbackUrl(url)) {
 					// Payment finished: notify listeners and close the page
 					RegWeixinPayEvent weixinPayEvent=new RegWeixinPayEvent();

@@ -1,5 +1,6 @@
 package com.wellebex.pay.xiehe.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -760,7 +761,11 @@ public class PayFragment extends WellebexBaseFragment {
 					// 调起支付客户端
 					if (activity != null) {
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						activity.startActivity(intent);
+						try {
+							activity.startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							// No app available to handle this scheme
+						}
 					}
 				} else {
 					view.loadUrl(url);
