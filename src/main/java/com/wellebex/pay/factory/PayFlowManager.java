@@ -708,7 +708,7 @@ public class PayFlowManager {
                         String appId = orderRes.getAppId();
                         ParamMap params = new ParamMap();
                         for (int index = 0; index < signArray.length; index++) {
-                            String[] pair = signArray[index].split("=");
+                            String[] pair = signArray[index].split("=", 2);
                             if (pair.length == 2) {
                                 params.put(pair[0], pair[1]);
                             }

@@ -378,7 +378,7 @@ public class PayFragment extends WellebexBaseFragment {
 								String originId = "0";
 								ParamMap programMap = new ParamMap();
 								for (int i = 0; i < programData.length; i++) {
-									String[] item = programData[i].split("=");
+									String[] item = programData[i].split("=", 2);
 									programMap.put(item[0], item[1]);
 								}
 								programMap.put("sceneId", "3");
@@ -970,6 +970,7 @@ public class PayFragment extends WellebexBaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		payWebview.removeAllViews();
+		payWebview.destroy();
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
 			countdownTimer = null;
