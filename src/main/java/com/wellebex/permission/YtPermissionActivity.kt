@@ -17,6 +17,8 @@ class YtPermissionActivity : WellebexBaseActivity() {
      */
     override fun getLayoutId(): Int = R.layout.hs_activity_permission
 
+    private val requestCallback = getPendingCallback()
+
     override fun initEvents() {
         val permissions = intent.getStringArrayExtra(EXTRA_PERMISSIONS)
 
@@ -41,8 +43,8 @@ class YtPermissionActivity : WellebexBaseActivity() {
             override fun onComplete(resultMap: HashMap<String, Int>, requestCode: Int) {
                 // Get the callback
                 val callbackRef = getPendingCallback()
-                // The callback is held weakly, so if the caller kept no strong reference to its
-                // lambda, get() is null and the result is dropped.
+                // The callback is kept reachable by pendingCallbackHolder until the activity is
+                // destroyed.
                 callbackRef?.get()?.invoke(resultMap)
 
                 // Finish this activity
@@ -54,8 +56,11 @@ class YtPermissionActivity : WellebexBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Release the pending callback
-        pendingCallback?.clear()
-        pendingCallback = null
+        if (pendingCallback === requestCallback) {
+            pendingCallback?.clear()
+            pendingCallback = null
+            pendingCallbackHolder = null
+        }
     }
 
     /**
@@ -87,6 +92,11 @@ class YtPermissionActivity : WellebexBaseActivity() {
         private var pendingCallback: WeakReference<(HashMap<String, Int>) -> Unit>? = null
 
         /**
+         * Keeps the current callback reachable until its request activity is destroyed.
+         */
+        private var pendingCallbackHolder: ((HashMap<String, Int>) -> Unit)? = null
+
+        /**
          * Starts the permission request activity.
          *
          * @param context The context (can be Activity, Service, or Application)
@@ -103,6 +113,7 @@ class YtPermissionActivity : WellebexBaseActivity() {
             getPendingCallback()?.clear()
             // This replaces any earlier callback, so only the most recent request is answered.
             setPendingCallback(WeakReference(callback))
+            pendingCallbackHolder = callback
 
             val intent = Intent(context, YtPermissionActivity::class.java)
             intent.putExtra(EXTRA_PERMISSIONS, permissions)
