@@ -170,6 +170,9 @@ public class PhotoPreviewActivity extends Activity implements View.OnClickListen
      * @Description: 切换选中/取消选中图片
      */
     private void toggleCurrentPhoto() {
+        if (selectedPhotos == null) {
+            selectedPhotos = new ArrayList<>();
+        }
         int currentItem = viewPager.getCurrentItem();
         Photo photo = photos.get(currentItem);
         boolean isContainsCurrentPhoto = false;
