@@ -74,10 +74,6 @@ public class FolderAdapter extends BaseAdapter{
             return view;
         }
 
-        // Folders with no photos are not bound, because the cover comes from photo 0.
-        if(folder.getPhotoList() == null || folder.getPhotoList().size() == 0)
-            return view;
-
         // Reset the mark and the placeholder first, since a recycled row may still show another
         // folder's state.
         folderViewHolder.selectedMark.setVisibility(View.GONE);
@@ -86,6 +82,13 @@ public class FolderAdapter extends BaseAdapter{
             folderViewHolder.selectedMark.setVisibility(View.VISIBLE);
         }
         folderViewHolder.folderName.setText(folder.getName());
+
+        // Folders with no photos get no cover, because the cover comes from photo 0.
+        if(folder.getPhotoList() == null || folder.getPhotoList().size() == 0){
+            ImageLoader.getInstance().cancelDisplayTask(folderViewHolder.folderImage);
+            folderViewHolder.photoCount.setText(0+"张");
+            return view;
+        }
         // For example, 12 photos shows as "12张".
         folderViewHolder.photoCount.setText(folder.getPhotoList().size()+"张");
 
