@@ -137,7 +137,7 @@ public class PhotoAdapter extends BaseAdapter {
                     // reloadSelected().
                     @Override
                     public void onClick(View view) {
-                        if (photo.getSelected()) {
+                        if (containsPath(photo)) {
                             photoViewHolder.checkView.setSelected(false);
                             photo.setSelected(false);
                             // Removal is by path because the selection may hold a different object
