@@ -18,12 +18,16 @@ public class TaskSubmitter {
         if (executor.isTerminated() || executor.isShutdown() || task == null) {
             return null;
         }
-        service.getTaskTracker().count++;
+        synchronized (service.getTaskTracker()) {
+            service.getTaskTracker().count++;
+        }
         return executor.submit(() -> {
             try {
                 task.run();
             } finally {
-                service.getTaskTracker().count--;
+                synchronized (service.getTaskTracker()) {
+                    service.getTaskTracker().count--;
+                }
             }
         });
     }
