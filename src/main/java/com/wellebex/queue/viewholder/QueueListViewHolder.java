@@ -1,5 +1,6 @@
 package com.wellebex.queue.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,11 @@ public class QueueListViewHolder extends ViewHolder<QueueListRes> {
     private TextView bfoNumText;
 
     /**
+     * 就诊描述字段的默认文字颜色
+     */
+    private ColorStateList bfoNumDefaultColors;
+
+    /**
      * 排队提醒文本
      */
     private TextView openText;
@@ -108,6 +114,7 @@ public class QueueListViewHolder extends ViewHolder<QueueListRes> {
     public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.wellebex_item_queue_queue_list_layout, null);
         bfoNumText = (TextView) view.findViewById(R.id.queueTvBfoNum);
+        bfoNumDefaultColors = bfoNumText.getTextColors();
         curNumText = (TextView) view.findViewById(R.id.queueTvCurNum);
         deptNameText = (TextView) view.findViewById(R.id.queueTvOffName);
         locationText = (TextView) view.findViewById(R.id.queueTvOffLoc);
@@ -139,10 +146,9 @@ public class QueueListViewHolder extends ViewHolder<QueueListRes> {
 
         // 1标识报告已生成，0标识报告未生成
         if (String.valueOf(1).equals(bean.getReportState())) {
-            // Holders are reused, so a reportState other than "1" or "0" keeps whatever visibility
-            // the last bind left.
+            // Holders are reused, so any reportState other than "1" hides the link.
             reportText.setVisibility(View.VISIBLE);
-        } else if (String.valueOf(0).equals(bean.getReportState())) {
+        } else {
             reportText.setVisibility(View.GONE);
         }
         // Set on every bind whether or not the link is visible.
@@ -184,13 +190,13 @@ public class QueueListViewHolder extends ViewHolder<QueueListRes> {
         // 医生姓名，专科或者专家
         StringBuffer docNameBuffer = new StringBuffer();
 
-        // The name depends on schType and the formatted suffix on docName, so either part can
+        // The name depends on docName and the formatted suffix on schType, so either part can
         // appear without the other.
-        if (bean.getSchType() != null) {
+        if (!StringUtils2.isEmpty(bean.getDocName())) {
             docNameBuffer.append(bean.getDocName());
         }
 
-        if (!StringUtils2.isEmpty(bean.getDocName())) {
+        if (bean.getSchType() != null) {
             docNameBuffer.append(activity.getString(R.string.wellebex_queue_list_doc_name, bean.getSchType()));
         }
 
@@ -228,6 +234,7 @@ public class QueueListViewHolder extends ViewHolder<QueueListRes> {
         this.curHintView.setVisibility(View.INVISIBLE);
         this.curNumText.setVisibility(View.INVISIBLE);
         this.bfoNumText.setVisibility(View.INVISIBLE);
+        this.bfoNumText.setTextColor(bfoNumDefaultColors);
 
         // 提醒排队前面人数的时候才显示
         this.openText.setVisibility(View.GONE);

@@ -18,6 +18,8 @@ import com.wellebex.bridge.constants.MainActionConstants;
 import com.wellebex.main.activity.MainActivity;
 import com.wellebex.main.service.SystemConfigService;
 import com.wellebex.queue.R;
+import com.wellebex.queue.biznet.response.QueueListRes;
+import com.wellebex.queue.viewholder.QueueListViewHolder;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.manager.WellebexUserManager;
 
@@ -109,5 +111,22 @@ public class QueueListActivityTest {
         } finally {
             WellebexUserManager.logout(false);
         }
+    }
+
+    @Test
+    public void aReusedRowShowsADepartmentQueueWithoutReportOrDoctor() {
+        QueueListActivity queues = Robolectric.buildActivity(QueueListActivity.class).setup().get(); // no patient: nothing loads
+        QueueListViewHolder holder = new QueueListViewHolder(queues, queues);
+        View cell = holder.createView(queues.getLayoutInflater());
+        QueueListRes doctor = new QueueListRes();
+        doctor.setDocName("周明远");
+        doctor.setSchType("专家");
+        doctor.setReportState("1");
+        holder.bindData(0, doctor, cell);
+        QueueListRes department = new QueueListRes(); // a department's queue: a schedule type, no doctor, no report state
+        department.setSchType("普通");
+        holder.bindData(1, department, cell);
+        assertEquals("普通", ((TextView) cell.findViewById(R.id.queueTvDocName)).getText().toString());
+        assertEquals(View.GONE, cell.findViewById(R.id.clinicReportTxt).getVisibility());
     }
 }
