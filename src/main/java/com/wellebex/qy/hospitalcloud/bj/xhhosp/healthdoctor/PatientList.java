@@ -54,7 +54,7 @@ public class PatientList extends HsBaseActivity implements ViewPager.OnPageChang
     RadioGroup tabsGroup;
     RadioButton often_Rbtn,jz_Rbtn;
     /**
-     * "0" while the frequent tab is active, "1" for the other tab. Item clicks branch on this
+     * "0" while the frequent list is shown, "1" for the other list. Item clicks branch on this
      * value.
      */
     String flag = "0";
@@ -163,21 +163,21 @@ public class PatientList extends HsBaseActivity implements ViewPager.OnPageChang
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
         // Switching tabs clears the list being left and reloads the one entered. flag is updated
-        // right after the request is sent, before its response arrives.
+        // when the response of the reload arrives and its list is shown.
         if(checkedId == com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.id.rbtn_often){
             often_Rbtn.setTextColor(getResources().getColor(com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.color.tab_choose_item_color));
             jz_Rbtn.setTextColor(getResources().getColor(com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.color.tab_unchoose_item_color));
             JzUserList.clear();
             requestMypatient();
-            flag = "0";
         }else {
             // Ids other than the two tab buttons are ignored.
             if(checkedId == com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.id.rbtn_jzr){
                 often_Rbtn.setTextColor(getResources().getColor(com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.color.tab_unchoose_item_color));
                 jz_Rbtn.setTextColor(getResources().getColor(com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.color.tab_choose_item_color));
-                oftenUserList.clear();
+                if (oftenUserList != null) {
+                    oftenUserList.clear();
+                }
                 requestZWBpatient();
-                flag = "1";
             }
         }
     }
@@ -203,6 +203,7 @@ public class PatientList extends HsBaseActivity implements ViewPager.OnPageChang
                                 oftenUserList = UserMode.parseHSUserListData(json);
                                 adapter = new UserListAdapter(mThis, oftenUserList);
                                 userListView.setAdapter(adapter);
+                                flag = "0";
                             }
                         }
                         @InjectHttpErr
@@ -230,8 +231,11 @@ public class PatientList extends HsBaseActivity implements ViewPager.OnPageChang
                         @InjectHttpOk
                         private void success(ResponseEntity result) {
                             System.out.println(result);
-                            // Unlike the list loaders, there is no isSuccessResult check, so any
-                            // OK callback opens the detail screen.
+                            // Only a successful result opens the detail screen.
+                            if (!result.isSuccessResult()) {
+                                MessageUtils.showMessage(mThis, getResources().getString(com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R.string.request_fail));
+                                return;
+                            }
                             JSONObject json = result.getResponse();
                             Intent intent = new Intent();
                             intent.setClass(mThis, MyPatientDetail.class);
@@ -270,6 +274,7 @@ public class PatientList extends HsBaseActivity implements ViewPager.OnPageChang
                                 JzUserList = UserMode.parseZWBUserListData(json);
                                 adapter = new UserListAdapter(mThis, JzUserList);
                                 userListView.setAdapter(adapter);
+                                flag = "1";
                             }
                         }
                         @InjectHttpErr
