@@ -134,7 +134,7 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
                 // handler自带方法实现定时器
                 handler.postDelayed(this, BANNER_TIME);
                 mCurrentPosition++;
-                if (mCurrentPosition > mBanners.length) {
+                if (mCurrentPosition >= mBanners.length) {
                     mCurrentPosition = 0;
                 }
                 mui_banner_imageswitcher.setCurrentItem(mCurrentPosition);
@@ -545,7 +545,7 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
                             Date newDynamic = stringToDate(getTheNewer.getCreatedTime());
                             if (AppConfig.getHospitalDynamicNewData(mThis) != null) {
                                 Date oldDynamic = stringToDate(AppConfig.getHospitalDynamicNewData(mThis));
-                                if (newDynamic.getTime() > oldDynamic.getTime()) {
+                                if (newDynamic != null && (oldDynamic == null || newDynamic.getTime() > oldDynamic.getTime())) {
                                     AppConfig.setHosDynamicIsNew(mThis, 1);
                                 } else {
                                     AppConfig.setHosDynamicIsNew(mThis, 0);
@@ -903,7 +903,7 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
         HashMap<String, String> s = new HashMap<String, String>();
         s.put("SelectFragment", "HMC_MORE");
         openActivity(
-                makeStyle(StartActivity.class, 0, "建议反馈", "back",
+                makeStyle(StartActivity.class, 0, "设置", "back",
                         "返回", null, null), null, s);
     }
 
@@ -957,7 +957,7 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
                             speditor.clear();
                             try {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    speditor.putString("ggimageurl" + i, jsonGGUrl.getString("image" + i));
+                                    speditor.putString("ggimageurl" + i, jsonGGUrl.optString("image" + i));
                                     speditor.putString("ggurl" + i, jsonGGUrl.getString("" + i));
                                 }
                             } catch (JSONException e) {
