@@ -39,8 +39,8 @@ public class MainTabActivity extends TabActivity implements
     private ImageView myImage;
 
     /**
-     * Static, so it outlives this instance. It stays -1 until a tab is clicked, because
-     * initDefaultTab does not set it.
+     * Static, so it outlives this instance. initDefaultTab sets it to the default tab on each
+     * create.
      */
     private static int mCurrentViewIndex = -1;
 
@@ -78,12 +78,13 @@ public class MainTabActivity extends TabActivity implements
                             getResources().getString(R.string.press_again_exit));
                     // A new Timer is created for each first press; its task runs on a background
                     // thread.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     // reset the back-press counter after 3 seconds
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             keyBackClickCount = 0;
+                            timer.cancel();
                         }
                     }, 3000);
                     // Returning true consumes the first press, so the activity stays open.
@@ -93,11 +94,13 @@ public class MainTabActivity extends TabActivity implements
                 }
             }
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
-            PreferUtils.setPrefInt(mContext,"tabIndex",0);
-            Intent i = new Intent(Intent.ACTION_MAIN);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.addCategory(Intent.CATEGORY_HOME);
-            startActivity(i);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                PreferUtils.setPrefInt(mContext,"tabIndex",0);
+                Intent i = new Intent(Intent.ACTION_MAIN);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addCategory(Intent.CATEGORY_HOME);
+                startActivity(i);
+            }
         } else {
             superReturn = super.dispatchKeyEvent(event);
         }
@@ -151,6 +154,7 @@ public class MainTabActivity extends TabActivity implements
     private void initDefaultTab() {
         int tabIndex = 0;
         SwitchTab(tabIndex);
+        mCurrentViewIndex = tabIndex;
     }
 
     /**
