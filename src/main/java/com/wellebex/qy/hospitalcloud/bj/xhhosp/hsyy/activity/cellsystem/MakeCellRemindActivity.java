@@ -113,6 +113,9 @@ public class MakeCellRemindActivity extends HsBaseActivity {
 			try {
 				synchronized (this) {
 					if (mp == null || !mp.isPlaying()) {
+						if (mp != null) {
+							mp.release();
+						}
 						mp = new MediaPlayer();
 						mp.setDataSource(MakeCellRemindActivity.this,
 								RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
@@ -120,7 +123,7 @@ public class MakeCellRemindActivity extends HsBaseActivity {
 						mp.start();
 						// 延迟指定秒数后关闭铃声
 
-						new Handler().postDelayed(new Runnable() {
+						handler.postDelayed(new Runnable() {
 							public void run() {
 								mp.stop();
 							}
@@ -240,6 +243,16 @@ public class MakeCellRemindActivity extends HsBaseActivity {
 		if (vibrator != null) {
 			vibrator.cancel();
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+		super.onDestroy();
 	}
 
 	class Views {
