@@ -85,6 +85,10 @@ public class MyCellListActivity extends HsBaseActivity{
                         view.comlist.setVisibility(View.GONE);
                         view.img_error.setVisibility(View.GONE);
                         view.img_no_data.setVisibility(View.VISIBLE);
+                    }else{
+                        view.comlist.setVisibility(View.VISIBLE);
+                        view.img_error.setVisibility(View.GONE);
+                        view.img_no_data.setVisibility(View.GONE);
                     }
                 }else {
                     view.comlist.setVisibility(View.GONE);
