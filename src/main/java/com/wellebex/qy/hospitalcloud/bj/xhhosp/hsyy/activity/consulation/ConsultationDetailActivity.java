@@ -291,7 +291,7 @@ public class ConsultationDetailActivity extends HsBaseActivity implements IConsu
     /**
      * Receives pushed messages as a JSON object holding a "consultationdata" array. Items are
      * inserted from the last index down to 0, and each insert appends, so [a, b, c] ends up shown
-     * as c, b, a. A non-empty array requires an adapter to be set already.
+     * as c, b, a. When no adapter is set yet, one is created for them.
      */
     @Override
     public void updateConsultationInfo(String jsonString) {
@@ -310,6 +310,10 @@ public class ConsultationDetailActivity extends HsBaseActivity implements IConsu
                 view.consultation_detail_msglist.getAdapter();
         
         if(jsonConsultationArray != null && jsonConsultationArray.length() > 0){
+            if(adapter == null){
+                adapter = new ConsultationDetailAdapter(this, new ArrayList<ConsultationDetailData>());
+                view.consultation_detail_msglist.setAdapter(adapter);
+            }
             for(int i=jsonConsultationArray.length()-1;i>=0;i--){
                 JSONObject jsonObject =(JSONObject) jsonConsultationArray.opt(i);
                 ConsultationDetailData data = new ConsultationDetailData(jsonObject,false,-1);
