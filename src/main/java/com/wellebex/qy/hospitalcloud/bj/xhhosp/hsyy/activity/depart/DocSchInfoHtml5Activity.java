@@ -44,7 +44,7 @@ public class DocSchInfoHtml5Activity extends HsBaseActivity{
 						// piece: "A-B" gives "B", "A-B-C" also gives "B". A hyphen at index 0
 						// keeps the whole name.
 						if(docName.indexOf("-")>0){
-							String[] split = docName.split("-");
+							String[] split = docName.split("-", -1);
 							name = split[1];
 						}else{
 							name = docName;
