@@ -129,6 +129,8 @@ public class DoctorBriefActivity extends RegDoctorBaseActivity {
     private void openConsultationList() {
         if (data.has("doc")) {
             mData = JsonUtils.getJson(data, "doc");
+        } else {
+            mData = data;
         }
         DoctorData mDoctor = new DoctorData(mData);
         JSONObject jsonObject = new JSONObject();
@@ -234,7 +236,7 @@ public class DoctorBriefActivity extends RegDoctorBaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (frag.getTabCount() < 2) {
+        if (frag != null && frag.getTabCount() < 2) {
             frag.setFillTab(true);
             frag.setTabHeightAndMargin(((int) PixValue.dip.valueOf(30.0F)), 0, 10, 0, 0);
             frag.setTabTextStyle(Color.BLACK, Color.WHITE);
