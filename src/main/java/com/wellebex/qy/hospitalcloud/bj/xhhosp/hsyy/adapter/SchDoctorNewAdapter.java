@@ -167,14 +167,14 @@ public class SchDoctorNewAdapter extends BaseAdapter {
 			// A dash must sit after the first character. Only the part after the first dash is
 			// shown, so "A-B" shows "B".
 			if (deptName != null && deptName.indexOf("-") > 0) {
-				String[] depName = deptName.split("-");
+				String[] depName = deptName.split("-", -1);
 				departName1 = depName[1];
 			} else {
 				departName1 = deptName;
 			}
 			String departName2 = "";//存放亚专业
 			if (subjectName != null && subjectName.indexOf("-") > 0) {
-				String[] depName = subjectName.split("-");
+				String[] depName = subjectName.split("-", -1);
 				departName2 = depName[1];
 			} else {
 				departName2 = subjectName;

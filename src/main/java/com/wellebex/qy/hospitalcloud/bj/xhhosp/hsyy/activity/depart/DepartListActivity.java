@@ -59,7 +59,7 @@ public class DepartListActivity extends HsBaseActivity {
 				// '-'. For example, "A-B-C" shows "B". A name that starts with '-' (indexOf 0) or
 				// has no '-' is shown whole.
 				if(item.getSectName().indexOf("-")>0){
-					sectName = item.getSectName().split("-")[1];
+					sectName = item.getSectName().split("-", -1)[1];
 				}else{
 					sectName = item.getSectName();
 				}
@@ -82,7 +82,7 @@ public class DepartListActivity extends HsBaseActivity {
 				}
 				String sectName ;
 				if(depData.getSectName().indexOf("-")>0){
-					sectName = depData.getSectName().split("-")[1];
+					sectName = depData.getSectName().split("-", -1)[1];
 				}else{
 					sectName = depData.getSectName();
 				}

@@ -48,7 +48,7 @@ public class DepartSubListActivity extends BaseActivity {
 				// Same trimming rule as the section names: with "A-B", the part after the first
 				// '-' is used.
 				if(depData.getDeptName().indexOf("-")>0){
-					deptName = depData.getDeptName().split("-")[1];
+					deptName = depData.getDeptName().split("-", -1)[1];
 				}else{
 					deptName = depData.getDeptName();
 				}
@@ -74,7 +74,7 @@ public class DepartSubListActivity extends BaseActivity {
 				final DepartmentSchNewData item = (DepartmentSchNewData) getItem(position);
 				String deptName ;
 				if(item.getDeptName().indexOf("-")>0){
-					deptName = item.getDeptName().split("-")[1];
+					deptName = item.getDeptName().split("-", -1)[1];
 				}else{
 					deptName = item.getDeptName();
 				}

@@ -148,6 +148,12 @@ public class DoctorsGridViewActivity extends HsBaseActivity{
 								}						
 								 
 						}
+							if(daytype1Schsjarr==null||daytype2Schsjarr==null||daytype4Schsjarr==null){
+								vs.docScrollView.setVisibility(View.GONE);
+								vs.doctors_img_no_data.setVisibility(View.VISIBLE);
+								WaitWindow.close();
+								return;
+							}
 							int amlength=daytype1Schsjarr.length();
 							int pmlength=daytype2Schsjarr.length();
 							int evenlength=daytype4Schsjarr.length();			
@@ -215,7 +221,7 @@ public class DoctorsGridViewActivity extends HsBaseActivity{
 										// and "A-B-C" also shows "B". A leading hyphen or no
 										// hyphen keeps the full name.
 										if(item.docName!=null&&item.docName.indexOf("-")>0){
-											String[] arr=item.docName.split("-");		
+											String[] arr=item.docName.split("-", -1);		
 											ndocName=arr[1];
 												
 										}else{
@@ -269,7 +275,7 @@ public class DoctorsGridViewActivity extends HsBaseActivity{
 									}else {
 										String ndocName=null;
 										if(item.docName!=null&&item.docName.indexOf("-")>0){
-											String[] arr=item.docName.split("-");		
+											String[] arr=item.docName.split("-", -1);		
 											ndocName=arr[1];
 												
 										}else{
@@ -316,7 +322,7 @@ public class DoctorsGridViewActivity extends HsBaseActivity{
 									}else {
 										String ndocName=null;
 										if(item.docName!=null&&item.docName.indexOf("-")>0){
-											String[] arr=item.docName.split("-");		
+											String[] arr=item.docName.split("-", -1);		
 											ndocName=arr[1];
 												
 										}else{
@@ -378,7 +384,7 @@ public class DoctorsGridViewActivity extends HsBaseActivity{
 		// name is non-null and non-empty. The same hyphen rule as the grid cells picks the title
 		// shown on the next screen.
 		if(docName.indexOf("-")>0){
-			String[] arr=docName.split("-");		
+			String[] arr=docName.split("-", -1);		
 			ndocName=arr[1];
 				
 		}else{

@@ -54,7 +54,7 @@ public class NewDepartListActivity extends HsBaseActivity {
                 DepartmentSchNewData item = (DepartmentSchNewData) getItem(position);
                 // A dash counts only after the first character, and only the second segment is
                 // shown: "A-B-C" shows "B", while "-B" is shown whole.
-                String s = item.getSectName().indexOf("-")>0?item.getSectName().split("-")[1]:item.getSectName();
+                String s = item.getSectName().indexOf("-")>0?item.getSectName().split("-", -1)[1]:item.getSectName();
                 v.setText(item == null ? null : s);
             }
         });
@@ -75,7 +75,7 @@ public class NewDepartListActivity extends HsBaseActivity {
                 // Same dash rule as the grid label, so the next screen's title matches the text
                 // that was tapped.
                 if(depData.getSectName().indexOf("-")>0){
-                    sectName2 = depData.getSectName().split("-")[1];
+                    sectName2 = depData.getSectName().split("-", -1)[1];
                 }else{
                     sectName2 = depData.getSectName();;
                 }

@@ -320,7 +320,7 @@ public class NewSearchActivity_new extends BaseActivity2 implements TextWatcher 
                     // Only a hyphen after the first character counts. The title is the segment
                     // after the first hyphen, so "A-B" gives "B", and "A-B-C" also gives "B".
                     if (sectData.sectName.indexOf("-") > 0) {
-                        sectName = sectData.sectName.split("-")[1];
+                        sectName = sectData.sectName.split("-", -1)[1];
                     } else {
                         sectName = sectData.sectName;
                     }
@@ -370,7 +370,7 @@ public class NewSearchActivity_new extends BaseActivity2 implements TextWatcher 
                                     // Same title rule as for sections: the text after the first
                                     // hyphen, when that hyphen is not the first character.
                                     if (depData.deptName.indexOf("-") > 0) {
-                                        deptName = depData.deptName.split("-")[1];
+                                        deptName = depData.deptName.split("-", -1)[1];
                                     } else {
                                         deptName = depData.deptName;
                                     }
@@ -416,7 +416,7 @@ public class NewSearchActivity_new extends BaseActivity2 implements TextWatcher 
                     SearchListData docData = (SearchListData) parent.getItemAtPosition(position);
                     String docName;
                     if (docData.docName.indexOf("-") > 0) {
-                        docName = docData.docName.split("-")[1];
+                        docName = docData.docName.split("-", -1)[1];
                     } else {
                         docName = docData.docName;
                     }

@@ -164,7 +164,7 @@ public class RegestRecordDetailActivity extends HsBaseActivity {
 
 							// 将科室进行拆分
 							if (deptName != null && deptName.indexOf("-") > 0) {
-								deptName = deptName.split("-")[1];
+								deptName = deptName.split("-", -1)[1];
 							}
 							vs.sectNameTxt.setText(deptName);
 							vs.subjectNameTxt.setText(subjectName);

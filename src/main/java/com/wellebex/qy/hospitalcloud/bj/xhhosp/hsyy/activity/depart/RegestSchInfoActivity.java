@@ -88,7 +88,7 @@ public class RegestSchInfoActivity extends HsBaseActivity {
 		// deptName has the form 院区-科室, and only the second dash-separated part is shown, e.g.
 		// "X-Y-Z" shows "Y". A name with no dash, or one starting with a dash, is shown whole.
 		if (deptName != null && deptName.indexOf("-") > 0) {
-			sectName = deptName.split("-")[1];// 院区-科室，取科室信息
+			sectName = deptName.split("-", -1)[1];// 院区-科室，取科室信息
 		} else {
 			sectName = deptName;
 		}

@@ -279,7 +279,7 @@ public class SearchActivity_new extends BaseActivity2 implements TextWatcher {
                         }
                         String sectName;
                         if (sectData.sectName.indexOf("-") > 0) {
-                            sectName = sectData.sectName.split("-")[1];
+                            sectName = sectData.sectName.split("-", -1)[1];
 
                         } else {
                             sectName = sectData.sectName;
@@ -310,7 +310,7 @@ public class SearchActivity_new extends BaseActivity2 implements TextWatcher {
                     if (depData != null) {
                         String deptName;
                         if (depData.deptName.indexOf("-") > 0) {
-                            deptName = depData.deptName.split("-")[1];
+                            deptName = depData.deptName.split("-", -1)[1];
                         } else {
                             deptName = depData.deptName;
                         }
@@ -347,7 +347,7 @@ public class SearchActivity_new extends BaseActivity2 implements TextWatcher {
                     if (docData != null) {
                         String docName;
                         if (docData.docName.indexOf("-") > 0) {
-                            docName = docData.docName.split("-")[1];
+                            docName = docData.docName.split("-", -1)[1];
 
                         } else {
                             docName = docData.docName;

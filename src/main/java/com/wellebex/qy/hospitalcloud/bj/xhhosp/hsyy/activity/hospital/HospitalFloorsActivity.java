@@ -112,7 +112,7 @@ public class HospitalFloorsActivity extends BaseActivity2 {
                             d = data2.get(check + 1);
                         }
                         if (d.getDeptName().indexOf("-") > 0) {
-                            String[] str = d.getDeptName().split("-");//科室名称解析
+                            String[] str = d.getDeptName().split("-", -1);//科室名称解析
                             ret = str[1];
                         } else {
                             ret = d.getDeptName();
