@@ -155,7 +155,7 @@ public class ExpertDetailActivity extends HsBaseActivity {
                 private void success(ResponseEntity entity) {
                     if (entity.isSuccessResult()) {
                         MessageUtils.showMessage(mThis, "添加关注成功！");
-                        setRightButton("uikit_header_favorite", "取消关注");
+                        setRightButton("uikit_header_favorite", "关注");
                         doctorDataNew.setUsStoreupFlag("Y");
                     } else {
                         MessageUtils.showMessage(mThis, entity.getMessage());
