@@ -50,7 +50,7 @@ public class NewDepartSubListActivity extends BaseActivity {
                 // A dash counts only after the first character, and only the second segment is
                 // used: "X-Y" gives "Y", "-Y" stays "-Y".
                 if (depData.getDeptName().indexOf("-")>0) {
-                    deptName2 = depData.getDeptName().split("-")[1];
+                    deptName2 = depData.getDeptName().split("-", -1)[1];
                 } else {
                     deptName2 = depData.getDeptName();
                 }
@@ -73,7 +73,7 @@ public class NewDepartSubListActivity extends BaseActivity {
                 DepartmentSchNewData item = (DepartmentSchNewData) getItem(position);
                 String deptName2;
                 if (item.getDeptName().indexOf("-")>0) {
-                    deptName2 = item.getDeptName().split("-")[1];
+                    deptName2 = item.getDeptName().split("-", -1)[1];
                 } else {
                     deptName2 = item.getDeptName();
                 }
