@@ -67,6 +67,7 @@ public class PayChooseActivity extends HsBaseActivity {
 	private int payType = 1;
 	private IWXAPI msgApi;
 	PayReq req;
+	private boolean receiverRegistered;
 	private Timer timer;
 	private TimerTask timerTask;
 	private static int minute;
@@ -248,8 +249,17 @@ public class PayChooseActivity extends HsBaseActivity {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								WaitWindow.close();
+								MessageUtils.showMessage(PayChooseActivity.this, "订单获取失败");
 							}
+						} else {
+							WaitWindow.close();
 						}
+					}
+					@Override
+					protected void onFailure(int statusCode, JSONObject json) {
+						super.onFailure(statusCode, json);
+						WaitWindow.close();
 					}
 				});
 	}
@@ -285,6 +295,7 @@ public class PayChooseActivity extends HsBaseActivity {
 								rtnObj = HsMedDes.decDes(rtnObj, keyvalueStr);
 							}
 							if (rtnObj == null || TextUtils.isEmpty(rtnObj)) {
+								WaitWindow.close();
 								return;
 							}
 							try {
@@ -306,6 +317,7 @@ public class PayChooseActivity extends HsBaseActivity {
 								msgApi.sendReq(req);
 							} catch (JSONException e) {
 								e.printStackTrace();
+								MessageUtils.showMessage(PayChooseActivity.this, "支付失败");
 							}
 							WaitWindow.close();
 						} else {
@@ -412,6 +424,7 @@ public class PayChooseActivity extends HsBaseActivity {
 								rtnObj = HsMedDes.decDes(rtnObj, keyvalueStr);
 							}
 							if (rtnObj == null || TextUtils.isEmpty(rtnObj)) {
+								WaitWindow.close();
 								return;
 							}
 							try {
@@ -623,7 +636,10 @@ public class PayChooseActivity extends HsBaseActivity {
 
 		super.onResume();
 
-		registerBoradcastReceiver();
+		if (!receiverRegistered) {
+			registerBoradcastReceiver();
+			receiverRegistered = true;
+		}
 	
 	}
 }
