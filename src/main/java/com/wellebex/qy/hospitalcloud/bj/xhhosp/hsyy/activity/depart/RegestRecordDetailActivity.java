@@ -82,6 +82,7 @@ public class RegestRecordDetailActivity extends HsBaseActivity {
 
 	Timer timer;
 	TimerTask timerTask;
+	private volatile boolean destroyed;
 
 	@Override
 	public void renderContentView(Bundle savedInstanceState, JSONObject data) {
@@ -177,9 +178,9 @@ public class RegestRecordDetailActivity extends HsBaseActivity {
 							}else{
 								vs.visitNumTxt.setText("");
 							}
-							// Appends a literal "0": a cost of 5.5 shows "¥ 5.50" and 5.0 shows "¥
-							// 5.00", but 5.25 shows "¥ 5.250".
-							vs.payTxt.setText("¥ " + cost + "0");
+							// Shown with two decimals: a cost of 5.5 shows "¥ 5.50", 5.0 shows "¥
+							// 5.00" and 5.25 shows "¥ 5.25".
+							vs.payTxt.setText("¥ " + String.format("%.2f", cost));
 							vs.visitAddressTxt.setText(expectAddr);
 							vs.visitAddressTxt2.setText("示范诊疗中心"+hosDistName);
 							// Uses expectTime, falling back to dayType, then to an empty string.
@@ -384,9 +385,9 @@ public class RegestRecordDetailActivity extends HsBaseActivity {
 							e.printStackTrace();
 						}
 						// countTime(2) has only been scheduled, so this check uses min and sec as
-						// they stood before it. Both at -1 means the window is over. The break
-						// leaves the switch, so the pay screen is not opened.
-						if (-1 == min && -1 == sec) {
+						// they stood before it. Both at or below 0 means the window is over. The
+						// break leaves the switch, so the pay screen is not opened.
+						if (min <= 0 && sec <= 0) {
 							MessageUtils.showMessage(mThis, "订单支付时间已过5分钟,不可支付!");
 							break;
 						}
@@ -578,10 +579,14 @@ public class RegestRecordDetailActivity extends HsBaseActivity {
 		// min and sec right after calling countTime therefore sees the values from before this
 		// run. Value 1 also starts the one-second ticker; value 2 only recomputes min and sec.
 		if (createTime != null && !TextUtils.isEmpty(createTime)) {
-			Timer delayTimer = new Timer();
+			final Timer delayTimer = new Timer();
 			delayTimer.schedule(new TimerTask() {
 				// 当开启定时器时，首先执行run里面的方法
 				public void run() {
+					delayTimer.cancel();
+					if (destroyed) {
+						return;
+					}
 					String[] s1 = createTime.split(":");
 					String time = "";
 					String[] s2 = null;
@@ -755,6 +760,7 @@ public class RegestRecordDetailActivity extends HsBaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		destroyed = true;
 		if (timer != null) {
 			timer.cancel();
 			timer = null;

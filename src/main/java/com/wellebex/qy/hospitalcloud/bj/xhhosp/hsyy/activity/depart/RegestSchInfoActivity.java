@@ -98,8 +98,8 @@ public class RegestSchInfoActivity extends HsBaseActivity {
 		vs.sectAreaTxt.setText(clinicAddr);// 院区
 		vs.regestDoctorTxt.setText(docName);// 医生
 		vs.visitDateTxt.setText(schDate + "  " + startTime);// 就诊时间
-		// A literal "0" is appended to cost, so "12.5" displays as "¥ 12.50".
-		vs.payTxt.setText("¥ " + cost + "0");// 费用
+		// Shown with two decimals: "12.5" displays as "¥ 12.50" and "12.25" as "¥ 12.25".
+		vs.payTxt.setText("¥ " + String.format("%.2f", JsonUtils.getDouble(jsonobj, "cost")));// 费用
 	}
 
 	/**
