@@ -86,6 +86,9 @@ public class RegisterListActivity extends HsBaseActivity {
 				vs.reg_img_no_data.setVisibility(View.VISIBLE);
 				vs.reg_list_listview.setVisibility(View.GONE);
 
+			} else {
+				vs.reg_img_no_data.setVisibility(View.GONE);
+				vs.reg_list_listview.setVisibility(View.VISIBLE);
 			}
 			// The click handlers below read the adapter back from the parent view, so each one
 			// works on the adapter set here.
