@@ -117,6 +117,12 @@ public class RegisterRecordListActivity extends HsBaseActivity{
 					}else {//不是加密的
 						regiestRecordList = gson.fromJson(rtnObj, new TypeToken<List<NewRegisterData>>() {}.getType());
 					}
+					if (regiestRecordList == null || regiestRecordList.isEmpty()) {
+						vs.reg_img_no_data.setVisibility(View.VISIBLE);
+						vs.reg_list_listview.setVisibility(View.GONE);
+						WaitWindow.close();
+						return;
+					}
 					regiestRecordAdapter = new RegiestRecordAdapter(mThis, regiestRecordList);
 					vs.reg_list_listview.setAdapter(regiestRecordAdapter);
 					WaitWindow.close();

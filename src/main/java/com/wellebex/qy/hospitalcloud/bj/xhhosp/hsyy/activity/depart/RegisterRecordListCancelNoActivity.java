@@ -118,6 +118,11 @@ public class RegisterRecordListCancelNoActivity extends HsBaseActivity {
 												new TypeToken<List<NewRegisterData>>() {
 												}.getType());
 							}
+							if (registerDatas == null || registerDatas.isEmpty()) {
+								vs.reg_img_no_data.setVisibility(View.VISIBLE);
+								vs.reg_list_listview.setVisibility(View.GONE);
+								return;
+							}
 
 							regiestRecordAdapter = new RegiestRecordAdapter(
 									mThis, registerDatas);

@@ -64,4 +64,42 @@ public class RegisterRecordOtherListActivityTest {
             assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.delete_recode).getVisibility());
         }
     }
+
+    @Test
+    public void anAccountWithoutBookingsSeesTheNoDataPicture() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            Legacy.signIn(server, "13800000016", "secret88");
+            RegisterRecordListActivity records = records();
+            View noData = records.findViewById(R.id.reg_img_no_data);
+            Hospital.until(() -> noData.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, noData.getVisibility());
+            assertEquals(View.GONE, records.findViewById(R.id.reg_list_listview).getVisibility());
+        }
+    }
+
+    @Test
+    public void aBookingsDetailShowsItsFeeWithTwoDecimals() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            String usId = Legacy.signIn(server, "13800000017", "secret88");
+            booking(server, usId, "内科-王医生", 3, "已取消");
+            server.store.list("legacy_regs").get(0).addProperty("cost", 12.25);
+            RegisterRecordListActivity records = records();
+            ListView rows = records.findViewById(R.id.reg_list_listview);
+            Hospital.until(() -> rows.getAdapter() != null);
+            Thread.sleep(600);
+            rows.performItemClick(null, 0, 0);
+            TextView fee = Legacy.open(RegestRecordDetailActivity.class, records).findViewById(R.id.payTxt);
+            Hospital.until(() -> fee.length() > 0);
+            assertEquals("¥ 12.25", fee.getText().toString());
+        }
+    }
+
+    /** 我的 → 预约记录, as the signed-in user opens it from the main screen. */
+    private static RegisterRecordListActivity records() throws InterruptedException {
+        MainActivity main = Legacy.openMain();
+        Legacy.tap(main.findViewById(R.id.mui_profile));
+        StartActivity my = Robolectric.buildActivity(StartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Legacy.tap(my.findViewById(R.id.fragment_my_record_layout));
+        return Robolectric.buildActivity(RegisterRecordListActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
+    }
 }
