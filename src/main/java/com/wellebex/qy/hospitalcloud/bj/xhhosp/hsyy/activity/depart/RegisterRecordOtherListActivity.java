@@ -431,6 +431,9 @@ public class RegisterRecordOtherListActivity extends HsBaseActivity {
         public void onAnimationEnd(Animation animation) {
             //更新列表
             activity.data2.remove(index);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
+            params.setMargins(0, 0, 0, 0);
+            view.setLayoutParams(params);
             // Redraws the rows after the removal. clearAnimation detaches the finished collapse
             // from the view.
             activity.regiestRecordAdapter.notifyDataSetChanged();
