@@ -1,6 +1,7 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -133,7 +134,7 @@ public class SearchActivity extends BaseActivity2 implements TextWatcher{
 		String ip=Ioc.getIoc().getConfigValue("server_ip");
 		String port=Ioc.getIoc().getConfigValue("server_port");
 		
-		String docListUrl=CloudUtils.getServerHost(ip, port)+"/"+hid+"/hosSearch/v11/listHosSearch?sVal="+SearchTxt;
+		String docListUrl=CloudUtils.getServerHost(ip, port)+"/"+hid+"/hosSearch/v11/listHosSearch?sVal="+Uri.encode(SearchTxt);
 		
 		CloudUtils.sendGetRequest(docListUrl, null, mContext, new JsonResultHandler(){
 			@InjectHttpOk
