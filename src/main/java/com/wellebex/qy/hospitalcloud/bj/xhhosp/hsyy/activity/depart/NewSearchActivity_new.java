@@ -110,7 +110,7 @@ public class NewSearchActivity_new extends BaseActivity2 implements TextWatcher 
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER)) {
                     // Surrounding spaces are trimmed, so a keyword of only spaces counts as empty.
                     SearchTxt = search.getText().toString().trim();
                     RequestSearch();

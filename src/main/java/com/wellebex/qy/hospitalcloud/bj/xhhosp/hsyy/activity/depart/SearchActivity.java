@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity2 implements TextWatcher{
 			
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
+				if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER)) {
 					SearchTxt = search.getText().toString().trim();
 					if (UserManager.isSignin(mThis)) {
 						RequestSearch();

@@ -98,8 +98,8 @@ public class SearchActivity_new extends BaseActivity2 implements TextWatcher {
         //回车键处理事件
         search.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_SEARCH
-                        || keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_SEARCH
+                        || keyCode == KeyEvent.KEYCODE_ENTER)) {
                     SearchTxt = search.getText().toString().trim();
                     RequestSearch();
                     return false;

@@ -238,7 +238,7 @@ public class SearchIptreeActivity extends BaseActivity implements TextWatcher{
 		search.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode==KeyEvent.KEYCODE_ENTER) {
+				if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode==KeyEvent.KEYCODE_ENTER)) {
 					SearchTxt=search.getText().toString().trim();
 					RequestSearch();
 				}
