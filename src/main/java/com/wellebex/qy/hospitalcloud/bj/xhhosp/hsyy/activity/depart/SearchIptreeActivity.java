@@ -191,6 +191,8 @@ public class SearchIptreeActivity extends BaseActivity implements TextWatcher{
 									mSearchAdapter.notifyDataSetChanged();
 								} catch (JSONException e) {
 									e.printStackTrace();
+									MessageUtils.showMessage(mThis,
+											getResources().getString(R.string.request_fail));
 								}
 							}
 						}
