@@ -135,6 +135,9 @@ public class SymptomCheckerBackupActivity extends HsBaseActivity implements
 						json.toString());
 			}
 		});
+		SharedPreferences settingSp = getSharedPreferences("symptom_setting",
+				Context.MODE_PRIVATE);
+		mAge = settingSp.getInt("age", 0);
 		// 默认为男性
 		btnMale = (Button) findViewById(R.id.symptom_setting_male_button);
 		btnFemale = (Button) findViewById(R.id.symptom_setting_female_button);
@@ -379,9 +382,10 @@ public class SymptomCheckerBackupActivity extends HsBaseActivity implements
 
 	private void loadBodyPartList() {
 		if (bodyPartList.size() <= 0) {
+			XmlResourceParser xmlParser = null;
 			try {
 				BodyPartData bpData;
-				XmlResourceParser xmlParser = getResources().getXml(
+				xmlParser = getResources().getXml(
 						R.xml.body_part_list);
 				int eventType = xmlParser.getEventType();
 				while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -400,14 +404,18 @@ public class SymptomCheckerBackupActivity extends HsBaseActivity implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (xmlParser != null)
+					xmlParser.close();
 			}
 		}
 	}
 
 	private void loadBodyPartRegion(int resId, ArrayList<BodyPartData> dataList) {
+		XmlResourceParser xmlParser = null;
 		try {
 			BodyPartData bdData;
-			XmlResourceParser xmlParser = getResources().getXml(resId);
+			xmlParser = getResources().getXml(resId);
 			int eventType = xmlParser.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
@@ -425,6 +433,9 @@ public class SymptomCheckerBackupActivity extends HsBaseActivity implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (xmlParser != null)
+				xmlParser.close();
 		}
 	}
 
