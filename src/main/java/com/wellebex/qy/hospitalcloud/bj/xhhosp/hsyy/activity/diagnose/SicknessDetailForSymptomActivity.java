@@ -75,6 +75,10 @@ btnReg = (Button) findViewById(R.id.btn_hospitalregister);
 			@Override
 			public void onClick(View clickView) {
 				// The next screen receives the department under "depEntity".
+				if (departData == null) {
+					MessageUtils.showMessage(mThis, "暂无该科室");
+					return;
+				}
 				JSONObject object = new JSONObject();
 				try {
 					object.put("depEntity", departData.toJson());
@@ -100,7 +104,7 @@ btnReg = (Button) findViewById(R.id.btn_hospitalregister);
 
 		final String fullUrl = CloudUtils.getServerHost(serverIP, serverPort);
 		final String url = fullUrl + "/" + hosId
-				+ "/sect/v11/getSect?sectId=" + departData.getSectId() ;
+				+ "/sect/v11/getSect?sectId=" + (departData == null ? null : departData.getSectId()) ;
 		
 		try {
 
@@ -186,7 +190,7 @@ btnReg = (Button) findViewById(R.id.btn_hospitalregister);
 	@Override
 	protected void onResume() {
 		this.getWindow().getDecorView().setSystemUiVisibility(
-		8
+		View.SYSTEM_UI_FLAG_LOW_PROFILE | 8
 		);
 		super.onResume();
 	}
