@@ -36,7 +36,13 @@ public class SymptomSettingDialog {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         String text = ageText.getText().toString();
-                        listener.clickOkButton(text.isEmpty() ? 0 : Integer.parseInt(text), male.isChecked() ? 1 : 2);
+                        int enteredAge = 0;
+                        try {
+                            enteredAge = text.isEmpty() ? 0 : Integer.parseInt(text);
+                        } catch (NumberFormatException e) {
+                            enteredAge = 0;
+                        }
+                        listener.clickOkButton(enteredAge, male.isChecked() ? 1 : 2);
                     }
                 }).setNegativeButton(android.R.string.cancel, null).create();
     }
