@@ -100,4 +100,12 @@ public class FeeDetailActivity extends HsBaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+        super.onDestroy();
+    }
 }
