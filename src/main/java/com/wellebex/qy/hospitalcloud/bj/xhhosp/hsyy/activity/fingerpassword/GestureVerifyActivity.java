@@ -317,7 +317,9 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if("3".equals(modifyfinger) || "2".equals(close)){
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
         }else{
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
