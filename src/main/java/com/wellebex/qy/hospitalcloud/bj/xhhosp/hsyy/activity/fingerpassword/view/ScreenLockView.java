@@ -41,6 +41,7 @@ public class ScreenLockView extends ViewGroup {
             // error() switched the path paint to red, so the selected colour is restored after
             // clearing.
             mPaint.setColor(DotView.COLOR_SELECTED);
+            mPaint.setAlpha(150);
         }
     };
 
@@ -94,7 +95,7 @@ public class ScreenLockView extends ViewGroup {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     mViewWidth, mViewHeight);
 
-            for (int i = 0; i < TOTAL_DOTS; i++) {
+            for (int i = getChildCount(); i < TOTAL_DOTS; i++) {
                 mDotViews[i] = new DotView(getContext());
                 mDotViews[i].setId(i);
                 addView(mDotViews[i], params);
@@ -298,7 +299,8 @@ public class ScreenLockView extends ViewGroup {
         topBorder = bottomBorder + 2 * radius;
 
         if (x >= leftBorder && x <= rightBorder && y >= bottomBorder
-                && y <= topBorder) {
+                && y <= topBorder && column >= 0 && column < 3
+                && row >= 0 && row < 3) {
 
             // 计算是第几行，第几列
             id = row * 3 + column;
