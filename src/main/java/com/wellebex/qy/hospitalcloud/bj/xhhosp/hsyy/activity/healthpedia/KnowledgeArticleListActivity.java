@@ -86,6 +86,7 @@ public class KnowledgeArticleListActivity extends HsBaseActivity implements AbsL
                     // The label changes first so it can show before the request starts. The
                     // request itself is posted 100 ms later on the main-thread handler.
                     loadMoreButton.setText("正在加载中...");
+                    loadMoreButton.setEnabled(false);
                     moreHandler.postDelayed(new Runnable() {
                         public void run() {
                             try {
@@ -101,6 +102,7 @@ public class KnowledgeArticleListActivity extends HsBaseActivity implements AbsL
                                         } else {
                                             Toast.makeText(mThis, res.getMessage(), Toast.LENGTH_LONG)
                                                     .show();
+                                            resetLoadMoreButton();
                                             CommonApiUpsendUtils.sendExceptionToServer(mThis, reqUrl, res.getMessage());
                                         }
                                     }
@@ -109,11 +111,13 @@ public class KnowledgeArticleListActivity extends HsBaseActivity implements AbsL
                                     private void fail(ResponseEntity res) {
                                         Toast.makeText(mThis, "网络请求失败", Toast.LENGTH_LONG)
                                                 .show();
+                                        resetLoadMoreButton();
                                         CommonApiUpsendUtils.sendExceptionToServer(mThis, reqUrl, res.getMessage());
                                     }
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                resetLoadMoreButton();
                             }
                         }
                     }, 100);
@@ -242,6 +246,9 @@ public class KnowledgeArticleListActivity extends HsBaseActivity implements AbsL
         }
 
         nextPageToken = JsonUtils.getStr(json, "nextPageToken");
+        if (nextPageToken != null && nextPageToken.trim().length() == 0) {
+            nextPageToken = null;
+        }
         pageUrl = JsonUtils.getStr(json, "currUrl") + "?p=" + nextPageToken;
 
         // The new page becomes the source for the next carry-over.
@@ -253,7 +260,12 @@ public class KnowledgeArticleListActivity extends HsBaseActivity implements AbsL
         adapter.notifyDataSetChanged();
 
         // The label set at click time is restored.
+        resetLoadMoreButton();
+    }
+
+    private void resetLoadMoreButton() {
         loadMoreButton.setText("查看更多...");
+        loadMoreButton.setEnabled(true);
     }
 
 
@@ -324,6 +336,8 @@ public class KnowledgeArticleListActivity extends HsBaseActivity implements AbsL
                                 strImageUrl.endsWith(".bmp"))) {
                     // loadImage
                     ImageUtils.loadImage(KnowledgeArticleListActivity.this, strImageUrl, 5, img);
+                } else {
+                    img.setImageDrawable(null);
                 }
             }
 
