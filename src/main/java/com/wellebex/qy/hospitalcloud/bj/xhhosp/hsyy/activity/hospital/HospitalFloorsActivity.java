@@ -72,7 +72,6 @@ public class HospitalFloorsActivity extends BaseActivity2 {
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ((SpannableString) s).setSpan(new RelativeSizeSpan(1.2f), 0, title[column].toString().length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    s = title[column];
                 }
                 return s;
             }
@@ -82,7 +81,7 @@ public class HospitalFloorsActivity extends BaseActivity2 {
              */
             @Override
             public int getRows() {
-                return data2.size();
+                return data2 == null ? 0 : data2.size();
             }
 
             /**
