@@ -171,10 +171,7 @@ public class HospitalIntroActivity extends HsBaseActivity {
 					}
 				}
 			});
-			if (TextUtils.isEmpty(jsonLocation)) {
-
-				MessageUtils.showMessage(mThis, "医院没有位置信息！");
-			} else {
+			if (!TextUtils.isEmpty(jsonLocation)) {
 
 				vs.hospital_intro_around_button.setOnClickListener(new OnClickEffectiveListener() {
 
