@@ -162,6 +162,9 @@ public class HospitalNavigationActivity extends BaseActivity{
 							WaitWindow.close();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							MessageUtils.showMessage(mThis,
+									getResources().getString(R.string.request_fail));
+							WaitWindow.close();
 						}
 					} else {
 						MessageUtils.showMessage(mThis, entity.getMessage());
