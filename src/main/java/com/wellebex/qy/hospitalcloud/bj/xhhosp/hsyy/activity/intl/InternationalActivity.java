@@ -164,6 +164,10 @@ public class InternationalActivity extends HsBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (handler != null && bannerBitMap != null && bannerBitMap.size() > 0) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, BANNER_TIME);
+        }
     }
 
     @Override
