@@ -132,7 +132,7 @@ public class LineCellListActivity extends HsBaseActivity {
      * overload that puts accessPatId before cardNo.
      */
     private void getCopList() {
-        // The placeholder is hidden while loading. Only an empty result shows it again.
+        // The placeholder is hidden while loading. An empty result or an error shows it again.
         vs.linecell_list_img_no_data.setVisibility(View.GONE);
         reqUrl = "lineCellCopList";
 
@@ -157,9 +157,10 @@ public class LineCellListActivity extends HsBaseActivity {
                 }
             }
 
-            // Errors change nothing on screen, and the placeholder stays hidden.
+            // Errors show the placeholder.
             @InjectHttpErr
             private void fail(ResponseEntity response) {
+                vs.linecell_list_img_no_data.setVisibility(View.VISIBLE);
             }
         },patId,cardNo,accessPatId,globalContext.getHospitalCode());
     }
@@ -178,6 +179,7 @@ public class LineCellListActivity extends HsBaseActivity {
                 Type type = new TypeToken<List<LineCellData>>() {}.getType();
                 lineCellDataList = gson.fromJson(responseString, type);
                 if (lineCellDataList.size() == 0) {
+                    mListView.setAdapter(null);
                     vs.linecell_list_img_no_data.setVisibility(View.VISIBLE);
                 } else {
                     vs.linecell_list_img_no_data.setVisibility(View.GONE);
@@ -188,6 +190,7 @@ public class LineCellListActivity extends HsBaseActivity {
 
             @InjectHttpErr
             private void fail(ResponseEntity response) {
+                vs.linecell_list_img_no_data.setVisibility(View.VISIBLE);
             }
         },patId,accessPatId,cardNo,"5",patname,globalContext.getHospitalCode());
     }
