@@ -305,14 +305,6 @@ public class MediaArticleList extends HsBaseActivity {
                     holder.textViewTitle = (TextView) view.findViewById(R.id.item_hospitalnewslist_title2);
                     holder.imageView = (ImageView) view.findViewById(R.id.item_hospitalnewslist_image2);
                     holder.textViewSummary = (TextView) view.findViewById(R.id.item_hospitalnewslist_summary2);
-
-                    if (i % 2 == 0) {
-                        int color = view.getResources().getColor(R.color.list_item_bg1);
-                        view.setBackgroundColor(color);
-                    } else {
-                        int color = view.getResources().getColor(R.color.list_item_bg2);
-                        view.setBackgroundColor(color);
-                    }
                 } else {
                     view = mInflater.inflate(R.layout.item_hospitalnewslist, null);
                     holder.textTime = (TextView) view.findViewById(R.id.item_hospitalnewslist_time);
@@ -324,6 +316,15 @@ public class MediaArticleList extends HsBaseActivity {
                 view.setTag(holder);
             } else {
                 holder = (MediaArticleListItemHolder) view.getTag();
+            }
+            if (list_style == 0) {
+                if (i % 2 == 0) {
+                    int color = view.getResources().getColor(R.color.list_item_bg1);
+                    view.setBackgroundColor(color);
+                } else {
+                    int color = view.getResources().getColor(R.color.list_item_bg2);
+                    view.setBackgroundColor(color);
+                }
             }
             // Server times come in as "yyyy-MM-dd HH:mm:ss" and are shown without the seconds. If
             // parsing fails, the raw string is shown.
@@ -349,6 +350,8 @@ public class MediaArticleList extends HsBaseActivity {
             if(!CommonUtils.isEmptyString(data.getImageUrl())){
                 holder.imageView.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(MediaArticleList.this, data.getImageUrl(), 0, holder.imageView);
+            } else {
+                holder.imageView.setVisibility(View.GONE);
             }
             holder.textViewSummary.setText(data.getSummary());
 
