@@ -36,7 +36,7 @@ import org.json.JSONObject;
 @InjectLayer(value = R.layout.add_patient)
 public class AddPatientActivity extends HsBaseActivity {
 
-	private String telRegex = "[1][358]\\d{9}";// 手机号的正则表达式
+	private String telRegex = "[1][35789]\\d{9}";// 手机号的正则表达式
 	private String cardRegex = "^\\d{15}|^\\d{17}([0-9]|X|x)$";// 身份证的正则表达式：15位或18位
 
 	
