@@ -94,6 +94,8 @@ public class ManagerPatientAddActivity extends HsBaseActivity {
                 MessageUtils.showMessage(mThis, "电话不能为空");
             } else if (TextUtils.isEmpty(id)) {
                 MessageUtils.showMessage(mThis, "身份证号不能为空");
+            } else if (!personIdValidation(id.toLowerCase())) {
+                MessageUtils.showMessage(mThis, "身份证号格式不正确");
             } else {
 
                 int relative = 0;

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.medutilities.CommonUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.Legacy;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.MainActivity;
@@ -21,10 +22,12 @@ import com.wellebex.testsupport.Hospital;
 
 import hospital.server.HospitalServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,6 +106,23 @@ public class ManagerPatientListDetailActivityTest {
             Hospital.touch(delete);
             Hospital.touch(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton)); // 确定
             assertTrue(Hospital.until(detail::isFinishing));
+            assertNull(server.store.first("legacy_patients", "patientName", "王五"));
+        }
+    }
+
+    @Test
+    public void aMistypedIdNumberIsRefused() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            Legacy.signIn(server, "13800000033", "secret88");
+            JSONObject style = new JSONObject().put("start", ManagerPatientAddActivity.class.getName()); // as 添加 opens the form
+            CommonUtils.makeHeaderStyle(2, "添加就诊人", null, "back", "返回", null, "提交", style);
+            ManagerPatientAddActivity form = Robolectric.buildActivity(ManagerPatientAddActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ManagerPatientAddActivity.class).putExtra("json", style.toString())).setup().get();
+            ((EditText) form.findViewById(R.id.p_name)).setText("王五");
+            ((EditText) form.findViewById(R.id.p_phone)).setText("13900000009");
+            ((EditText) form.findViewById(R.id.p_id)).setText("11010119850505432"); // a digit short
+            Legacy.tap(form.findViewById(R.id.header_right_button));
+            assertEquals("身份证号格式不正确", Legacy.toast());
             assertNull(server.store.first("legacy_patients", "patientName", "王五"));
         }
     }
