@@ -108,6 +108,8 @@ public class ManagerPatientCardAddActivity extends HsBaseActivity{
 								tempPata = new JSONObject(tempStr);
 							} catch (JSONException e) {
 								e.printStackTrace();
+								MessageUtils.showMessage(mThis,getResources().getString(R.string.request_fail));
+								return;
 							}
 							String title=patientData.getPatientName()+"的账号认证";
 							// Hands the response JSON on to the authentication screen. This screen
