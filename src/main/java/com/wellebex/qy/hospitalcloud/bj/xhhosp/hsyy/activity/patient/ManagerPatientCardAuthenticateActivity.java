@@ -264,6 +264,12 @@ public class ManagerPatientCardAuthenticateActivity extends HsBaseActivity{
 	 */
 	private TimeCount timeCount = new TimeCount(60000, 1000);// 倒计时
 
+	@Override
+	protected void onDestroy() {
+		timeCount.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Confirm dialog. positiveButton only closes it; negativeButton finishes with RESULT_OK even
 	 * though no code was checked.
