@@ -250,7 +250,9 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 						WaitWindow.close();
 					}
 				} else {
+					MessageUtils.showMessage(mThis, r.getMessage());
 					vs.cardinfo_layout.setVisibility(View.GONE);
+					vs.cardinfo_layout2.setVisibility(View.GONE);
 					vs.addPatinLayout.setVisibility(View.VISIBLE);
 					WaitWindow.close();
 				}
@@ -301,6 +303,14 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 	Views vs;
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
@@ -308,7 +318,7 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 				if (requestCode == 10101 && data != null) {
 					PatientDataNew resultData = (PatientDataNew) data
 							.getSerializableExtra("data");
-					vs.p_phone.setText(resultData.getPhoneNo());
+					vs.p_phone.setText("手机号码: " + resultData.getPhoneNo());
 					patient.setPhoneNo(resultData.getPhoneNo());
 					vs.p_phone.invalidate();
 				}
