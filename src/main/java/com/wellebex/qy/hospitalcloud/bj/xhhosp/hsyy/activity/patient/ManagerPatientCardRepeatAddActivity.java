@@ -151,9 +151,9 @@ public class ManagerPatientCardRepeatAddActivity extends HsBaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.p_man:
-                // The sex buttons restyle only while sexClick is true, and every press clears
+                // The sex buttons restyle while sexClick is false, and every press clears
                 // sexClick. isSex is set false for p_man and true for p_women.
-                if (sexClick) {
+                if (!sexClick) {
                     vs.p_man.setTextColor(getResources().getColor(R.color.text_light_gray));
                     vs.p_women.setTextColor(getResources().getColor(R.color.appointment_bg));
                     isSex = false;
@@ -163,7 +163,7 @@ public class ManagerPatientCardRepeatAddActivity extends HsBaseActivity {
                 sexClick = false;
                 break;
             case R.id.p_women:
-                if (sexClick) {
+                if (!sexClick) {
                     vs.p_women.setTextColor(getResources().getColor(R.color.text_light_gray));
                     vs.p_man.setTextColor(getResources().getColor(R.color.appointment_bg));
                     isSex = true;
@@ -172,12 +172,12 @@ public class ManagerPatientCardRepeatAddActivity extends HsBaseActivity {
                 }
                 sexClick = false;
                 break;
-            // Direct presses also set the insurance flag: p_yes clears it and p_no sets it.
+            // Direct presses also set the insurance flag: p_yes sets it and p_no clears it.
             case R.id.p_yes:
-                MedicalInsuranceClick = false;
+                MedicalInsuranceClick = true;
                 break;
             case R.id.p_no:
-                MedicalInsuranceClick = true;
+                MedicalInsuranceClick = false;
                 break;
             // The info row and the add button run the same validation and submit.
             case R.id.patInfoLayout:
@@ -221,7 +221,7 @@ public class ManagerPatientCardRepeatAddActivity extends HsBaseActivity {
             Toast.makeText(ManagerPatientCardRepeatAddActivity.this, "请选择是否已买医保保险", Toast.LENGTH_SHORT).show();
         } else {
             isMedicalInsurance = MedicalInsuranceClick;
-            isSex = isClick();
+            isSex = vs.p_women.isSelected();
             PatientDataNew patientDataNew = new PatientDataNew();
             patientDataNew.setCardNo(cardNo);
             patientDataNew.setIdNumber(idNum);

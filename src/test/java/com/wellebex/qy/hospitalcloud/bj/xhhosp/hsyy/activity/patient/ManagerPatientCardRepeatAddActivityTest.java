@@ -51,4 +51,23 @@ public class ManagerPatientCardRepeatAddActivityTest {
             assertEquals("P30002", server.store.first("legacy_cards", "patId", added.get("patId").getAsString()).get("hosPatCardNo").getAsString());
         }
     }
+
+    @Test
+    public void theChosenSexIsSent() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            Legacy.signIn(server, "13800000013", "secret88");
+            Intent open = DoctorsGridViewActivityTest.style(ManagerPatientCardRepeatAddActivity.class, "绑定就诊人", "{}")
+                    .putExtra("cardNo", "P30003");
+            ManagerPatientCardRepeatAddActivity bind = Robolectric.buildActivity(ManagerPatientCardRepeatAddActivity.class, open).setup().get();
+            ((EditText) bind.findViewById(R.id.p_name)).setText("李四");
+            ((EditText) bind.findViewById(R.id.p_id)).setText("110101199001011237");
+            ((EditText) bind.findViewById(R.id.p_phone)).setText("13900000010");
+            bind.findViewById(R.id.relativeName).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            Legacy.tap(bind.findViewById(R.id.p_man));
+            Legacy.tap(bind.findViewById(R.id.add_repeat_patient));
+            Hospital.until(bind::isFinishing);
+            assertEquals("1", server.store.first("legacy_patients", "patientName", "李四").get("sex").getAsString()); // 男 (2 a woman)
+        }
+    }
 }
