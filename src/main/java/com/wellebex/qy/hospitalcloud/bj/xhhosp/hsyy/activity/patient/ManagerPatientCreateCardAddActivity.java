@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.pc.ioc.inject.InjectAll;
 import com.android.pc.ioc.inject.InjectBinder;
@@ -110,6 +111,7 @@ public class ManagerPatientCreateCardAddActivity extends HsBaseActivity {
 
             @InjectHttpErr
             private void fail(ResponseEntity response) {
+                Toast.makeText(ManagerPatientCreateCardAddActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         };
         globalContext.getHttpEntity().getHttpPhysicalCard(httpPhysicalCard, phoneNo, idNum);
