@@ -195,6 +195,9 @@ public abstract class ManagerPatientListActivity extends HsBaseActivity {
 					}.getType());
 		}
 
+		if (patientList == null) {
+			patientList = new ArrayList<PatientDataNew>();
+		}
 		adapter = new ManagerPatientListAdapter(this, patientList);
 
 		vs.manager_patient_list.setAdapter(adapter);
@@ -252,6 +255,8 @@ public abstract class ManagerPatientListActivity extends HsBaseActivity {
 												// patient list applies.
 												if (keyConfig != null && !TextUtils.isEmpty(keyConfig)) {
 													cardList = g.fromJson(keyConfig, new TypeToken<List<CardData>>() {}.getType());
+												} else {
+													cardList = null;
 												}
 											} else {
 												cardList = g.fromJson(rtnObj,new TypeToken<List<CardData>>() {}.getType());
