@@ -104,11 +104,15 @@ public class ManagerPatientModifyActivity extends HsBaseActivity {
 			}else{
 				// Any other length uses the last character. An ID ending "...4" gives xx 4, which
 				// is even, so sex is set to 0.
-				int xx = Integer.parseInt(idNum.toString().substring(idNum.toString().length() - 1,idNum.toString().length()));//第15位表示男女，奇数为男，偶数为女
-				if(xx%2==0){
-					patientDataNew.setSex(0);
-				}else {
-					patientDataNew.setSex(1);
+				try {
+					int xx = Integer.parseInt(idNum.toString().substring(idNum.toString().length() - 1,idNum.toString().length()));//第15位表示男女，奇数为男，偶数为女
+					if(xx%2==0){
+						patientDataNew.setSex(0);
+					}else {
+						patientDataNew.setSex(1);
+					}
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
 				}
 			}
 			addPatient(patientDataNew);
