@@ -92,6 +92,10 @@ public class PatientDetailActivity extends HsBaseActivity {
 
 						@InjectHttpOk
 						private void success(ResponseEntity re) {
+							if (!re.isSuccessResult()) {
+								MessageUtils.showMessage(mThis, re.getMessage());
+								return;
+							}
 							// The result carries the patient, type "delete" and the original row
 							// position, so the caller can drop that row.
 							setResult(RESULT_OK, getIntent().putExtra("data", pd).putExtra("type", "delete")
