@@ -180,10 +180,11 @@ public class RegDoctorBaseActivity extends BaseActivity {
 				@Override
 				public void onCellClick(View cellView, int row, int column) {
 
-					// Not being signed in only opens the sign-in flow. The request below is sent
-					// either way.
+					// Not being signed in opens the sign-in flow, and the request below is not
+					// sent.
 					if (!UserManager.isSignin(mThis)) {
 						CommonManager.gotoSignin(mThis);
+						return;
 					}
 
 					try {

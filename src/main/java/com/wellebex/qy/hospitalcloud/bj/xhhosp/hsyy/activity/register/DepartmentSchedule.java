@@ -327,6 +327,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                                                                         .isSignin(a.mThis)) {
                                                                     CommonManager
                                                                             .gotoSignin(a.mThis);
+                                                                    return;
                                                                 }
                                                                 try {
 
