@@ -122,14 +122,16 @@ public class RegisterPaySuccessActivity extends BaseActivity2 {
 
 			if (json.getString("serviceFee") != null) {
 				DecimalFormat decimalFormat = new DecimalFormat("0.00");// 构造方法的字符格式这里如果小数不足2位,会以0补足.
-				// Printed with Double's toString, e.g. "3" gives "3.0元". A non-numeric value
-				// throws NumberFormatException, which the catch below does not handle.
-				reg_service_pay_text.setText(Double.parseDouble(json
-						.getString("serviceFee")) + "元");
+				// Printed with two decimals, e.g. "3" gives "3.00元". A non-numeric value
+				// throws NumberFormatException, which the catch below handles.
+				reg_service_pay_text.setText(decimalFormat.format(Double.parseDouble(json
+						.getString("serviceFee"))) + "元");
 			}
 
 		} catch (JSONException e) {
-			// Only JSONException is caught here.
+			// JSONException and NumberFormatException are caught here.
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}
