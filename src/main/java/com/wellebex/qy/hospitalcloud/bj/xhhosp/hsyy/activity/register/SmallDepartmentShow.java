@@ -128,7 +128,7 @@ public class SmallDepartmentShow extends BaseActivity2 {
 								}
 								
 								List<String>dataarray=new ArrayList<String>();
-								for (int i = 0; i < data2.size(); i++) {
+								for (int i = 0; data2 != null && i < data2.size(); i++) {
 									dataarray.add(data2.get(i).getDeptName());
 								}
 								adapter = new Small_Dep_Adapter(mThis,
