@@ -1,5 +1,6 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report;
 
+import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -51,21 +52,21 @@ public class MapNavigateFragment extends Fragment{
 
     /**
      * Static accessor for the MapNavigateActivity host; it is null unless the matching constructor
-     * built this fragment.
+     * built this fragment or it is attached to that host.
      */
     static MapNavigateActivity access$0(MapNavigateFragment fragment) {
         return fragment.context;
     }
 
     /**
-     * Same for MapHospitalGroundActivity; it is null when another constructor was used.
+     * Same for MapHospitalGroundActivity; it is null when another host is in use.
      */
     static MapHospitalGroundActivity access$1(MapNavigateFragment fragment) {
         return fragment.context2;
     }
 
     /**
-     * Same for MapHospitalNavigateActivity; it is null when another constructor was used.
+     * Same for MapHospitalNavigateActivity; it is null when another host is in use.
      */
     static MapHospitalNavigateActivity access$2(MapNavigateFragment fragment) {
         return fragment.context3;
@@ -114,13 +115,31 @@ public class MapNavigateFragment extends Fragment{
 
 
     /**
-     * Exactly one of these three hosts is non-null, chosen by the constructor; the other two stay
-     * null.
+     * Exactly one of these three hosts is non-null, chosen by the constructor or on attach; the
+     * other two stay null.
      */
     private MapNavigateActivity context;
     private MapHospitalGroundActivity context2;
     private MapHospitalNavigateActivity context3;
     private int typeVal;
+
+    public MapNavigateFragment(){
+    }
+
+    @Override
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        if (ctx instanceof MapNavigateActivity) {
+            context = (MapNavigateActivity) ctx;
+        } else if (ctx instanceof MapHospitalGroundActivity) {
+            context2 = (MapHospitalGroundActivity) ctx;
+        } else if (ctx instanceof MapHospitalNavigateActivity) {
+            context3 = (MapHospitalNavigateActivity) ctx;
+        }
+        if (getArguments() != null) {
+            typeVal = getArguments().getInt("type", typeVal);
+        }
+    }
 
     public MapNavigateFragment(MapNavigateActivity context,int type){
         this.context = context;
