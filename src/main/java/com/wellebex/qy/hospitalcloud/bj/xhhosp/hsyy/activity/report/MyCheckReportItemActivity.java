@@ -61,7 +61,6 @@ public class MyCheckReportItemActivity extends HsBaseActivity {
 					String getKet = JsonUtils.getStr(response.getResponse(), "rtnObj");	
 						
 						urlStr= HsMedDes.decDes(getKet,PreferUtils.getPrefString(mThis, "keyvalue",""));
-						System.out.println(urlStr);
 						if(!TextUtils.isEmpty(urlStr)){
 						
 						AppConfig.synCookies(MyCheckReportItemActivity.this, urlStr);
