@@ -123,9 +123,8 @@ public class SelfpaymentHistoryRecordActivity extends HsBaseActivity {
 
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-		// Returns false for every key and never calls super, so the base class key handling does
-		// not run here.
-		return false;
+		// Passes every key on to the base class key handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -181,11 +180,11 @@ public class SelfpaymentHistoryRecordActivity extends HsBaseActivity {
 		// ImageView设置动画效果
 		imageView.setImageMatrix(matrix);// 设置动画初始位置
 
-		// Target x positions for tabs 1 to 3, each a multiple of 3 * offset + bmpW. With offset 75
-		// and bmpW 120: 345, 690, 1035.
-		position_one = offset + 2 * offset + bmpW;
-		position_two = 2 * (offset + 2 * offset + bmpW);
-		position_three = 3 * (offset + 2 * offset + bmpW);
+		// Target x positions for tabs 1 to 3, each a multiple of 2 * offset + bmpW. With offset 75
+		// and bmpW 120: 270, 540, 810.
+		position_one = 2 * offset + bmpW;
+		position_two = 2 * (2 * offset + bmpW);
+		position_three = 3 * (2 * offset + bmpW);
 		currIndex = 0;
 
 	}
