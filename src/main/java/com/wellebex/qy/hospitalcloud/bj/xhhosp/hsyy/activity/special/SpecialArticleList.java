@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.pc.ioc.inject.InjectAll;
 import com.android.pc.ioc.inject.InjectHttpErr;
@@ -104,12 +105,10 @@ public class SpecialArticleList extends HsBaseActivity {
 						vs.specialarticle_list_listview.getLoadingLayoutProxy()
 								.setLastUpdatedLabel("最后刷新:" + mDateFormat.format(new Date()));
 						// A list short enough to show whole is both at the top and at the bottom,
-						// and then both requests go out.
+						// and then only the first page is requested.
 						if (vs.specialarticle_list_listview.isTop()) {
 							respeList();
-						}
-
-						if (vs.specialarticle_list_listview.isBottom()) {
+						} else if (vs.specialarticle_list_listview.isBottom()) {
 							respeListTwo(nextPageToken);
 						}
 
@@ -176,6 +175,7 @@ public class SpecialArticleList extends HsBaseActivity {
 							mListView.setAdapter(myadapter);
 
 						} catch (Exception e) {
+							Toast.makeText(SpecialArticleList.this, "加载失败", Toast.LENGTH_SHORT).show();
 						}
 						// This sits outside the try, so the refresh indicator stops even when the
 						// body fails to parse.
@@ -213,6 +213,7 @@ public class SpecialArticleList extends HsBaseActivity {
 							mListView.setAdapter(myadapter);
 
 						} catch (Exception e) {
+							Toast.makeText(SpecialArticleList.this, "加载失败", Toast.LENGTH_SHORT).show();
 						}
 						vs.specialarticle_list_listview.onRefreshComplete();
 					}
