@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.pc.ioc.inject.InjectAll;
 import com.android.pc.ioc.inject.InjectHttpErr;
@@ -174,7 +175,7 @@ public class SpecialCopticActivity extends HsBaseActivity {
 			mListView.setAdapter(myAdapter);
 
 		} catch (Exception e) {
-
+			Toast.makeText(SpecialCopticActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 		}
 		// This sits outside the try, so the indicator stops even when the response fails to parse.
 		vs.mPullToRefreshListView.onRefreshComplete();
