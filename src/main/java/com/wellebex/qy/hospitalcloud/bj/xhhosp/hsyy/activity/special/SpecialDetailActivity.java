@@ -141,7 +141,7 @@ public class SpecialDetailActivity extends RegDoctorBaseActivity implements
 						}
 
 						// Only the exact string true picks the cancel action. The choice is made
-						// once per response and is not switched after the toast.
+						// once per response and is fetched again after the toast.
 						if ("true".equals(isSubscribe)) {
 							rl_special_two.setOnClickListener(new OnClickListener() {
 
@@ -157,6 +157,7 @@ public class SpecialDetailActivity extends RegDoctorBaseActivity implements
 																ResponseEntity r) {
 															Toast.makeText(mThis, "取消关注成功",
 																	Toast.LENGTH_SHORT).show();
+															getSubscribe(specialId);
 														}
 
 														@InjectHttpErr
@@ -183,6 +184,7 @@ public class SpecialDetailActivity extends RegDoctorBaseActivity implements
 																ResponseEntity r) {
 															Toast.makeText(mThis, "关注成功",
 																	Toast.LENGTH_SHORT).show();
+															getSubscribe(specialId);
 														}
 
 														@InjectHttpErr
