@@ -82,13 +82,14 @@ public class SpecialDetailListActivity extends HsBaseActivity {
 	}
 
 	/**
-	 * This runs for every special_type, so the reqUrl request is sent here even when the page was
+	 * This runs for every special_type, but the reqUrl request is not sent here when the page was
 	 * opened as MYSPECIL_TYPE.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (TypeUtils.isNetworkConnected(getApplicationContext())) {
+		if (typeSpecail != Constants.MYSPECIL_TYPE
+				&& TypeUtils.isNetworkConnected(getApplicationContext())) {
 			getDetailList(reqUrl);
 		}
 	};
