@@ -120,7 +120,7 @@ public class SpecialDoctorActivity extends HsBaseActivity {
 									.modifyUrlText(MedConfigUtils
 											.getOnlineGuahaoApply(SpecialDoctorActivity.this));
 							// Rows appear only when a stored registration range and a non-empty
-							// booking URL both exist. Otherwise no adapter is set.
+							// booking URL both exist. Otherwise the no-data image shows.
 							if (data != null && data.size() > 0 && !"".equals(reqrul)) {
 								myAdapter = new MyAdapter(
 										SpecialDoctorActivity.this, list);
@@ -155,6 +155,9 @@ public class SpecialDoctorActivity extends HsBaseActivity {
 										onForward(HsWebViewActivity.class, map);
 									}
 								});
+							} else {
+								vs.special_list.setVisibility(View.GONE);
+								vs.special_list_img_no_data.setVisibility(View.VISIBLE);
 							}
 						}else {
 							vs.special_list.setVisibility(View.GONE);
