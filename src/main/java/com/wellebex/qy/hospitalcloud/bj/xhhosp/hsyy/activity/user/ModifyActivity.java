@@ -111,6 +111,10 @@ public class ModifyActivity extends HsBaseActivity {
 			else
 			{
 				
+				if (plData == null) {
+					finish();
+					return;
+				}
 				Intent intent = new Intent();
 				switch (resultType) {
 					case 2:{
