@@ -275,6 +275,7 @@ public class ModifyPhoneActivity extends HsBaseActivity {
 	
 	@Override
 	protected void onDestroy() {
+		mTimeCounter.cancel();
 		super.onDestroy();
 		
 	}
