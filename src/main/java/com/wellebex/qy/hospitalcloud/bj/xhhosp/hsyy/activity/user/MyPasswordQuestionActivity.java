@@ -157,20 +157,25 @@ public class MyPasswordQuestionActivity extends HsBaseActivity{
 							String rtnObj = JsonUtils.getStr(CommonManager.parseToData(json), "rtnObj");
 							String keyConfig = null;
 							try {
-								keyConfig = new String(HsMedDes.decDes(rtnObj, PreferUtils.getPrefString(mThis, "keyvalue", "")).getBytes(), "GB2312");
+								keyConfig = new String(HsMedDes.decDes(rtnObj, PreferUtils.getPrefString(mThis, "keyvalue", "")).getBytes("UTF-8"), "UTF-8");
 							} catch (UnsupportedEncodingException e1) {
 								e1.printStackTrace();
 							}
 							Gson g1 = new Gson();
 							if(!TextUtils.isEmpty(keyConfig)){
 								List<PwdQuestionTipData> data2 = g1.fromJson(keyConfig, new TypeToken<List<PwdQuestionTipData>>() {}.getType());
-								vs.user_passwordquestionone_txt.setText(data2.get(0).getQuestion());
-								vs.user_passwordquestiontwo_txt.setText(data2.get(1).getQuestion());
-								vs.user_passwordquestionthree_txt.setText(data2.get(2).getQuestion());
-								
-								vs.user_passwordquestionone_edit.setText(data2.get(0).getAnswer());
-								vs.user_passwordquestiontwo_edit.setText(data2.get(1).getAnswer());
-								vs.user_passwordquestionthree_edit.setText(data2.get(2).getAnswer());
+								if (data2 != null && data2.size() > 0) {
+									vs.user_passwordquestionone_txt.setText(data2.get(0).getQuestion());
+									vs.user_passwordquestionone_edit.setText(data2.get(0).getAnswer());
+								}
+								if (data2 != null && data2.size() > 1) {
+									vs.user_passwordquestiontwo_txt.setText(data2.get(1).getQuestion());
+									vs.user_passwordquestiontwo_edit.setText(data2.get(1).getAnswer());
+								}
+								if (data2 != null && data2.size() > 2) {
+									vs.user_passwordquestionthree_txt.setText(data2.get(2).getQuestion());
+									vs.user_passwordquestionthree_edit.setText(data2.get(2).getAnswer());
+								}
 							}
 						} else {
 							MessageUtils.showMessage(mThis, entity.getMessage());
