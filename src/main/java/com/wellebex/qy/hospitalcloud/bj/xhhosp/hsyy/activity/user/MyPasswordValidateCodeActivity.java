@@ -74,6 +74,12 @@ public class MyPasswordValidateCodeActivity extends HsBaseActivity {
 		timeCount = new TimeCount(60000, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		timeCount.cancel();
+		super.onDestroy();
+	}
+
 	public void click(View v) {
 		String strPhone = vs.user_verify_phone2_edit.getText().toString();
 
@@ -278,6 +284,10 @@ public class MyPasswordValidateCodeActivity extends HsBaseActivity {
 		protected Boolean doInBackground(String... params) {
 			boolean flag = true;
 			String key = PreferUtils.getPrefString(mThis, "keyvalue", "");
+			if (TextUtils.isEmpty(key)) {
+				// 无本地密钥时使用应用配置
+				key = CommonApiUpsendUtils.getAppConfig(mThis);
+			}
 			// 加密标志
 			boolean encStatus = JsonUtils.getBoolean(datas, "encStatus");
 			String rtnObj = JsonUtils.getStr(datas, "rtnObj");
@@ -296,6 +306,7 @@ public class MyPasswordValidateCodeActivity extends HsBaseActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					flag = false;
 				}
 
 			} else {
@@ -308,6 +319,7 @@ public class MyPasswordValidateCodeActivity extends HsBaseActivity {
 					usID = passwdValiData.getUsId();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					flag = false;
 				}
 			}
 			return flag;
