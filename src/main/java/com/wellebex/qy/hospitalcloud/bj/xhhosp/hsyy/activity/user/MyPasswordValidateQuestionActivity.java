@@ -91,8 +91,9 @@ public class MyPasswordValidateQuestionActivity extends HsBaseActivity {
                                 data2 = new PwdQuestionTipData(jsonObject);
                                 if (1 == type)
                                     vs.question_content.setText(data2.getQuestion());
-                            } catch (JSONException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
+                                MessageUtils.showMessage(mThis, getResources().getString(R.string.request_fail));
                             }
                         } else {
                             try {
@@ -102,6 +103,7 @@ public class MyPasswordValidateQuestionActivity extends HsBaseActivity {
                                     vs.question_content.setText(data2.getQuestion());
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                MessageUtils.showMessage(mThis, getResources().getString(R.string.request_fail));
                             }
                         }
 
