@@ -54,7 +54,7 @@ public class PasswordQuestionActivity extends HsBaseActivity {
         pwdQuestionTips.add(vs.user_passwordquestionone_edit.getText().toString().trim());
         pwdQuestionTips.add(vs.user_passwordquestiontwo_edit.getText().toString().trim());
         pwdQuestionTips.add(vs.user_passwordquestionthree_edit.getText().toString().trim());
-        if (pwdQuestionTips.size() < 1) {
+        if (TextUtils.isEmpty(TextUtils.join("", pwdQuestionTips))) {
             MessageUtils.showMessage(this, "请至少设置一个密保问题!");
             vs.user_passwordquestionone_edit.requestFocus();
             return;
