@@ -54,7 +54,7 @@ public class PasswordQuestionAnswerActivity extends HsBaseActivity {
 		case R.id.user_find_commit_button:
 			//提交密保问题答案
 			if (!ToolUtils.isFastDoubleClick()) {
-				if (questList.size() < 1) {
+				if (TextUtils.isEmpty(TextUtils.join("", questList))) {
 					MessageUtils.showMessage(PasswordQuestionAnswerActivity.this,
 							"请至少设置一个密保问题!");
 					vs.user_passwordquestionone_edit.requestFocus();
@@ -166,7 +166,7 @@ public class PasswordQuestionAnswerActivity extends HsBaseActivity {
 										vs.user_passwordquestiontwo_txt
 												.setVisibility(View.GONE);
 										vs.user_find_commit_button
-                                                .setVisibility(View.GONE);
+                                                .setVisibility(vs.user_passwordquestionone_edit.getVisibility());
 									}
 
 									if (data2 != null && data2.size() > 2
@@ -190,7 +190,7 @@ public class PasswordQuestionAnswerActivity extends HsBaseActivity {
 										vs.user_passwordquestionthree_txt
 												.setVisibility(View.GONE);
 										vs.user_find_commit_button
-                                                .setVisibility(View.GONE);
+                                                .setVisibility(vs.user_passwordquestionone_edit.getVisibility());
 									}
 								}
 							} else {
