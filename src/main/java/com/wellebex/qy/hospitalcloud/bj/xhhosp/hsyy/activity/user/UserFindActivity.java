@@ -75,6 +75,12 @@ public class UserFindActivity extends HsBaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		timeCount.cancel();
+		super.onDestroy();
+	}
+
 	private void changePassword(String strPhone, String strCode,
 			String strPassword) {
 		try {
