@@ -152,8 +152,10 @@ public class UserPersonalActivity extends HsBaseActivity {
 								vs.txtCompany.setText(plData.getCompany());
 							}
 							requestAvatar();
-						} catch (JSONException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
+							MessageUtils.showMessage(mThis, getResources().getString(R.string.request_fail));
+							requestAvatar();
 						}
 					} else {
 						MessageUtils.showMessage(mThis, re.getMessage());
@@ -388,7 +390,7 @@ public class UserPersonalActivity extends HsBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (data != null) {
+		if (data != null || requestCode == REQUEST_CODE_CAPTURE || requestCode == REQUEST_CROP_IMAGE) {
 			if (requestCode == REQUEST_PERSONAL_INFO) {
 				if (plData != null) {
 					try {
@@ -610,6 +612,10 @@ public class UserPersonalActivity extends HsBaseActivity {
 			opts.inSampleSize = scaleFactor;
 			opts.inJustDecodeBounds = false;
 			Bitmap bitmap = BitmapFactory.decodeFile(filePath, opts);
+			if (bitmap == null) {
+				Toast.makeText(this, R.string.file_not_exist_alert, Toast.LENGTH_LONG).show();
+				return;
+			}
 
 			this.vs.imgUser.setImageBitmap(bitmap);
 
