@@ -112,7 +112,7 @@ public class UserSignupActivity extends HsBaseActivity {
             return;
         }
         // 确认手机号
-        if (strPhone == null) {
+        if (strPhone == null || vs.user_signup_phone_edit.getVisibility() == View.VISIBLE) {
             strPhone = vs.user_signup_phone_edit.getText().toString().trim();
             if (CommonUtils.isEmptyString(strPhone)) {
                 strPhone = null;
