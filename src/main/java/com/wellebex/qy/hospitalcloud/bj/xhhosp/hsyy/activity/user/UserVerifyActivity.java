@@ -342,4 +342,10 @@ public class UserVerifyActivity extends HsBaseActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
 }
