@@ -122,6 +122,12 @@ public class DeptmentSchAdapter extends BaseExpandableListAdapter implements Iph
 		}
 		holder.dutyView.setText(docInfo.deptAddr); // 科室位置
 		/**判断上下午显示 dayType 1：上午 2：下午 4：晚上  schState 1：出诊 0：停诊 3：号满*/
+		holder.amView.setBackgroundDrawable(null);
+		holder.amView.setText("");
+		holder.pmView.setBackgroundDrawable(null);
+		holder.pmView.setText("");
+		holder.evenView.setBackgroundDrawable(null);
+		holder.evenView.setText("");
 		if(1 == docSchInfos.size()){
 			// A single entry fills only the slot its dayType names and blanks the other two,
 			// because a recycled row may still show another department's states.
@@ -509,10 +515,10 @@ public class DeptmentSchAdapter extends BaseExpandableListAdapter implements Iph
 	 @Override
 	    public void notifyDataSetChanged() {
 	        // Every refresh calls expandGroup again so the schedule shows expanded after data
-	        // changes. The loop bound is the tree view's getCount(), read before
+	        // changes. The loop bound is the adapter's getGroupCount(), read after
 	        // super.notifyDataSetChanged(), and every index below it is passed to expandGroup.
-	        int groupCount = mIphoneTreeView.getCount();
 	        super.notifyDataSetChanged();
+	        int groupCount = getGroupCount();
 	        for (int i = 0; i < groupCount; i++) {
 	            mIphoneTreeView.expandGroup(i);
 	        }
