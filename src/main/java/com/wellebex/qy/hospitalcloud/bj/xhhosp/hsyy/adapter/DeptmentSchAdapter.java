@@ -320,35 +320,38 @@ public class DeptmentSchAdapter extends BaseExpandableListAdapter implements Iph
 				holder.amView.setText("");
 			}
 		}else if(3 == docSchInfos.size()){//全部显示出诊有号、无号
-			// Three entries are placed by position: the first goes to morning, the second to
-			// afternoon, the third to evening. dayType is not read in this branch.
-			if(1 == docSchInfos.get(0).schState){//绿色背景 （1-出诊；）
+			// Each slot takes the entry of its dayType (1 morning, 2 afternoon, 4 evening), or the
+			// entry at its position (first, second, third) when no entry has that dayType.
+			int am = indexOfDayType(docSchInfos, "1", 0);
+			int pm = indexOfDayType(docSchInfos, "2", 1);
+			int even = indexOfDayType(docSchInfos, "4", 2);
+			if(1 == docSchInfos.get(am).schState){//绿色背景 （1-出诊；）
 				holder.amView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.amView.setText("出诊");
-			}else if(3 == docSchInfos.get(0).schState){//红色背景（3-号满）
+			}else if(3 == docSchInfos.get(am).schState){//红色背景（3-号满）
 				holder.amView.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.amView.setText("已满");
-			}else if(docSchInfos.get(0).schState == 0){//显示灰色项（0-停诊）
+			}else if(docSchInfos.get(am).schState == 0){//显示灰色项（0-停诊）
 				holder.amView.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.amView.setText("停诊");
 			}
-			if(1 == docSchInfos.get(1).schState){//绿色背景 （1-出诊；）
+			if(1 == docSchInfos.get(pm).schState){//绿色背景 （1-出诊；）
 				holder.pmView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.pmView.setText("出诊");
-			}else if(3 == docSchInfos.get(1).schState){//红色背景（3-号满）
+			}else if(3 == docSchInfos.get(pm).schState){//红色背景（3-号满）
 				holder.pmView.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.pmView.setText("已满");
-			}else if(docSchInfos.get(1).schState == 0){//显示灰色项（0-停诊）
+			}else if(docSchInfos.get(pm).schState == 0){//显示灰色项（0-停诊）
 				holder.pmView.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.pmView.setText("停诊");
 			}
-			if(1 == docSchInfos.get(2).schState){//绿色背景 （1-出诊；）
+			if(1 == docSchInfos.get(even).schState){//绿色背景 （1-出诊；）
 				holder.evenView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.evenView.setText("出诊");
-			}else if(3 == docSchInfos.get(2).schState){//红色背景（3-号满）
+			}else if(3 == docSchInfos.get(even).schState){//红色背景（3-号满）
 				holder.evenView.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.evenView.setText("已满");
-			}else if(docSchInfos.get(2).schState == 0){//显示灰色项（0-停诊）
+			}else if(docSchInfos.get(even).schState == 0){//显示灰色项（0-停诊）
 				holder.evenView.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.evenView.setText("停诊");
 			}
@@ -512,6 +515,15 @@ public class DeptmentSchAdapter extends BaseExpandableListAdapter implements Iph
 			return 0;
 		}
 	}
+	private int indexOfDayType(List<DepartSchInfo> schInfos, String dayType, int fallback) {
+		for (int i = 0; i < schInfos.size(); i++) {
+			if (dayType.equals(schInfos.get(i).dayType)) {
+				return i;
+			}
+		}
+		return fallback;
+	}
+
 	 @Override
 	    public void notifyDataSetChanged() {
 	        // Every refresh calls expandGroup again so the schedule shows expanded after data

@@ -126,6 +126,12 @@ public class DoctorsSchAdapter extends BaseExpandableListAdapter implements
 			holder.nameView.setText(docInfo.docName);
 		}
 		holder.dutyView.setText(docInfo.mediLevel);
+		holder.amView.setBackgroundDrawable(null);
+		holder.amView.setText("");
+		holder.pmView.setBackgroundDrawable(null);
+		holder.pmView.setText("");
+		holder.evenView.setBackgroundDrawable(null);
+		holder.evenView.setText("");
 		// A single entry is placed by its dayType: "1" goes to amView, "2" to pmView, "4" to
 		// evenView. The other two slots are blanked.
 		if (1 == docSchInfos.size()) {// 出诊状态只有一种
@@ -355,38 +361,41 @@ public class DoctorsSchAdapter extends BaseExpandableListAdapter implements
 				holder.amView.setText("");
 			}
 		} else if (3 == docSchInfos.size()) {// 出诊状态有三种
-			if (1 == docSchInfos.get(0).schState) {// 0:停诊; 1:出诊; 3:已满
+			int am = indexOfDayType(docSchInfos, "1", 0);
+			int pm = indexOfDayType(docSchInfos, "2", 1);
+			int even = indexOfDayType(docSchInfos, "4", 2);
+			if (1 == docSchInfos.get(am).schState) {// 0:停诊; 1:出诊; 3:已满
 				holder.amView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.amView.setText("出诊");
-			} else if (3 == docSchInfos.get(0).schState) {
+			} else if (3 == docSchInfos.get(am).schState) {
 				holder.amView
 						.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.amView.setText("已满");
-			} else if (0 == docSchInfos.get(0).schState) {
+			} else if (0 == docSchInfos.get(am).schState) {
 				holder.amView
 						.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.amView.setText("停诊");
 			}
-			if (1 == docSchInfos.get(1).schState) {// 0:停诊; 1:出诊; 3:已满
+			if (1 == docSchInfos.get(pm).schState) {// 0:停诊; 1:出诊; 3:已满
 				holder.pmView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.pmView.setText("出诊");
-			} else if (3 == docSchInfos.get(1).schState) {
+			} else if (3 == docSchInfos.get(pm).schState) {
 				holder.pmView
 						.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.pmView.setText("已满");
-			} else if (0 == docSchInfos.get(1).schState) {
+			} else if (0 == docSchInfos.get(pm).schState) {
 				holder.pmView
 						.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.pmView.setText("停诊");
 			}
-			if (1 == docSchInfos.get(2).schState) {// 0:停诊; 1:出诊; 3:已满
+			if (1 == docSchInfos.get(even).schState) {// 0:停诊; 1:出诊; 3:已满
 				holder.evenView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.evenView.setText("出诊");
-			} else if (3 == docSchInfos.get(2).schState) {
+			} else if (3 == docSchInfos.get(even).schState) {
 				holder.evenView
 						.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.evenView.setText("已满");
-			} else if (0 == docSchInfos.get(2).schState) {
+			} else if (0 == docSchInfos.get(even).schState) {
 				holder.evenView
 						.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.evenView.setText("停诊");
@@ -448,6 +457,16 @@ public class DoctorsSchAdapter extends BaseExpandableListAdapter implements
 						.replaceAll("5", "五").replaceAll("6", "六")
 						.replaceAll("7", "七"));
 		return convertView;
+	}
+
+	private int indexOfDayType(List<DepartSchNewData.DocInfo.DocSchInfo> schInfos,
+			String dayType, int fallback) {
+		for (int i = 0; i < schInfos.size(); i++) {
+			if (dayType.equals(schInfos.get(i).dayType)) {
+				return i;
+			}
+		}
+		return fallback;
 	}
 
 	/**
@@ -526,10 +545,10 @@ public class DoctorsSchAdapter extends BaseExpandableListAdapter implements
 	/** 刷新数据并展开所有组 */
 	@Override
 	public void notifyDataSetChanged() {
-		// The count is read before the refresh, so the loop below expands groups 0 to count - 1 as
-		// the view counted them before the data changed.
-		int groupCount = mIphoneTreeView.getCount();
+		// The count is read after the refresh, so the loop below expands groups 0 to count - 1 of
+		// the current data.
 		super.notifyDataSetChanged();
+		int groupCount = getGroupCount();
 		for (int i = 0; i < groupCount; i++) {
 			mIphoneTreeView.expandGroup(i);
 		}
