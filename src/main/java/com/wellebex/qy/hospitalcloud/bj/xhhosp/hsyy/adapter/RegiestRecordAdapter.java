@@ -92,8 +92,8 @@ public class RegiestRecordAdapter extends BaseAdapter
 				_HolderView.regiestStateTxt.setTextColor((mContext.getResources().getColor(R.color.grey)));
 			} else
 			{
-				// Pairs not matched below set nothing, so the label keeps whatever a recycled row
-				// last showed.
+				// Pairs not matched below leave the label empty.
+				_HolderView.regiestStateTxt.setText("");
 				switch (regiestData.patStatus)
 				{
 					// Status 1 pairs are unpaid, paid or registered. The first two show in light
