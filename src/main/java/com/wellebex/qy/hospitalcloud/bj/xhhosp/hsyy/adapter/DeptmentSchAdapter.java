@@ -115,7 +115,7 @@ public class DeptmentSchAdapter extends BaseExpandableListAdapter implements Iph
 		// indexOf > 0 needs a hyphen after the first character. Then only the text after the first
 		// hyphen is shown, so "A-B-C" shows "B".
 		if(docInfo.deptName.indexOf("-")>0){
-			String[] depName = docInfo.deptName.split("-");
+			String[] depName = docInfo.deptName.split("-", -1);
 			holder.nameView.setText(depName[1]);//设置科室
 		}else{
 			holder.nameView.setText(docInfo.deptName);//设置科室
@@ -384,7 +384,7 @@ public class DeptmentSchAdapter extends BaseExpandableListAdapter implements Iph
 							if(entity.isSuccessResult()){
 								String deptName;
 								if(docInfo.deptName.indexOf("-")>0){
-									String[] depName = docInfo.deptName.split("-");
+									String[] depName = docInfo.deptName.split("-", -1);
 									deptName = depName[1];
 								}else{
 									deptName = docInfo.deptName;

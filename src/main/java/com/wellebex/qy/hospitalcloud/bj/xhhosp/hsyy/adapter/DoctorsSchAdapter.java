@@ -120,7 +120,7 @@ public class DoctorsSchAdapter extends BaseExpandableListAdapter implements
 		// starting with a dash is shown whole. The click handler repeats this rule, so change both
 		// together.
 		if (docInfo.docName.indexOf("-") > 0) {
-			String[] depName = docInfo.docName.split("-");
+			String[] depName = docInfo.docName.split("-", -1);
 			holder.nameView.setText(depName[1]);
 		} else {
 			holder.nameView.setText(docInfo.docName);
@@ -409,7 +409,7 @@ public class DoctorsSchAdapter extends BaseExpandableListAdapter implements
 			public void onClick(View v) {
 				String docName = "";
 				if (docInfo.docName.indexOf("-") > 0) {
-					String[] usrNameSubs = docInfo.docName.split("-");
+					String[] usrNameSubs = docInfo.docName.split("-", -1);
 					docName = usrNameSubs[1];
 				} else {
 					docName = docInfo.docName;

@@ -199,7 +199,7 @@ public class RegiestRecordAdapter extends BaseAdapter
 			if ( regiestData.deptName != null && regiestData.deptName.indexOf("-") > 0)
 			{
 
-				String[] depName = regiestData.deptName.split("-");
+				String[] depName = regiestData.deptName.split("-", -1);
 				deptName = depName[1];
 				
 			} else

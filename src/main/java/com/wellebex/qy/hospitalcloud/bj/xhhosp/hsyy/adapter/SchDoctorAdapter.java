@@ -80,7 +80,7 @@ public class SchDoctorAdapter extends BaseAdapter{
 		// A dash at index 0 does not count, so the full name is shown. Otherwise only the second
 		// dash-separated part is kept, e.g. "X-Li Ming" shows "Li Ming", and "A-B-C" shows "B".
 		if(docInfo.docName.indexOf("-")>0){
-			String[] depName=docInfo.docName.split("-");
+			String[] depName=docInfo.docName.split("-", -1);
 			holder.nameView.setText(depName[1]);//获取排版以"-"分割后第二组字符串
 		}else{
 			holder.nameView.setText(docInfo.docName);
@@ -88,6 +88,12 @@ public class SchDoctorAdapter extends BaseAdapter{
 		holder.dutyView.setText(docInfo.mediLevel);	//医生级别
 		holder.duty2View.setText(docInfo.subjectName);//科目
 		
+		holder.amView.setBackgroundDrawable(null);
+		holder.amView.setText("");
+		holder.pmView.setBackgroundDrawable(null);
+		holder.pmView.setText("");
+		holder.evenView.setBackgroundDrawable(null);
+		holder.evenView.setText("");
 		//一个时段
 		if(1 == docSchInfos.size()  ){		
 			//上午
@@ -104,9 +110,9 @@ public class SchDoctorAdapter extends BaseAdapter{
 					holder.amView.setText("停诊");
 				}
 				
-				// The row may be a recycled view that still shows another doctor's sessions. Every
-				// branch must therefore clear the slots it does not fill, or old states would
-				// appear in them.
+				// The row may be a recycled view that still shows another doctor's sessions. All
+				// slots are cleared before the branches, and each branch also clears the slots it
+				// does not fill, or old states would appear in them.
 				holder.pmView.setBackgroundDrawable(null);
 				holder.pmView.setText("");
 				holder.evenView.setBackgroundDrawable(null);
@@ -314,37 +320,40 @@ public class SchDoctorAdapter extends BaseAdapter{
 				holder.amView.setText("");
 			}
 		}else if( 3 == docSchInfos.size() ){				//当天出诊			
+			DocSchInfo amInfo = findByDayType(docSchInfos, "1", 0);
+			DocSchInfo pmInfo = findByDayType(docSchInfos, "2", 1);
+			DocSchInfo evenInfo = findByDayType(docSchInfos, "4", 2);
 			//上午
-			if( 1 == docSchInfos.get(0).schState ){	
+			if( 1 == amInfo.schState ){	
 				holder.amView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.amView.setText("出诊");
-			}else if( 3 == docSchInfos.get(0).schState ){  //预约已满
+			}else if( 3 == amInfo.schState ){  //预约已满
 				holder.amView.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.amView.setText("已满");
-			}else if(docSchInfos.get(0).schState == 0){
+			}else if(amInfo.schState == 0){
 				holder.amView.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.amView.setText("停诊");
 			}
 			//下午
-			if( 1 == docSchInfos.get(1).schState ){	
+			if( 1 == pmInfo.schState ){	
 				holder.pmView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.pmView.setText("出诊");
-			}else if( 3 == docSchInfos.get(1).schState ){  //预约已满
+			}else if( 3 == pmInfo.schState ){  //预约已满
 				holder.pmView.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.pmView.setText("已满");
-			}else if(docSchInfos.get(1).schState == 0){
+			}else if(pmInfo.schState == 0){
 				holder.pmView.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.pmView.setText("停诊");
 			}
 			
 			//晚上
-			if( 1 == docSchInfos.get(2).schState ){	
+			if( 1 == evenInfo.schState ){	
 				holder.evenView.setBackgroundResource(R.drawable.cell_she_bg);
 				holder.evenView.setText("出诊");
-			}else if( 3 == docSchInfos.get(2).schState ){  //预约已满
+			}else if( 3 == evenInfo.schState ){  //预约已满
 				holder.evenView.setBackgroundResource(R.drawable.registration_bg_full);
 				holder.evenView.setText("已满");
-			}else if(docSchInfos.get(2).schState == 0){
+			}else if(evenInfo.schState == 0){
 				holder.evenView.setBackgroundResource(R.drawable.registration_bg_stop);
 				holder.evenView.setText("停诊");
 			}
@@ -359,7 +368,7 @@ public class SchDoctorAdapter extends BaseAdapter{
 				// This uses the same name rule as the row title, so the next screen's title
 				// matches the name in the list.
 				if(docInfo.docName.indexOf("-")>0){
-					doctorName = docInfo.docName.split("-")[1];
+					doctorName = docInfo.docName.split("-", -1)[1];
 				}else{
 					doctorName = docInfo.docName;
 				}
@@ -377,6 +386,15 @@ public class SchDoctorAdapter extends BaseAdapter{
 			}
 		});
 		return convertView;
+	}
+
+	private static DocSchInfo findByDayType(List<DocSchInfo> infos, String dayType, int fallback){
+		for(DocSchInfo info : infos){
+			if(dayType.equals(info.dayType)){
+				return info;
+			}
+		}
+		return infos.get(fallback);
 	}
 	 /**
 	  * Caches the child views of one row so that findViewById runs once per inflated row and not

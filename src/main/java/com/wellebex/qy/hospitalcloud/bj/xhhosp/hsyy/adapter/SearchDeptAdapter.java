@@ -87,7 +87,7 @@ public class SearchDeptAdapter extends BaseAdapter {
 			// A dash must sit after the first character. Only the part after the first dash is
 			// shown, so "X-Y" shows "Y".
 			if(deptDatas.deptName.indexOf("-") > 0){
-				String[] depName = deptDatas.deptName.split("-");
+				String[] depName = deptDatas.deptName.split("-", -1);
 				SpannableStringBuilder style = new SpannableStringBuilder(
 						depName[1]);
 
@@ -124,7 +124,7 @@ public class SearchDeptAdapter extends BaseAdapter {
 		} else {
 			// Same dash rule as above, without any highlighting.
 			if(deptDatas.deptName.indexOf("-") > 0){
-				String[] depName = deptDatas.deptName.split("-");
+				String[] depName = deptDatas.deptName.split("-", -1);
 				holder.mTitleTextView.setText(depName[1]);	
 			}else{				
 				holder.mTitleTextView.setText(deptDatas.deptName);

@@ -88,7 +88,7 @@ public class SearchDoctorAdapter extends BaseAdapter {
 			// A dash must sit after the first character. Only the part after the first dash is
 			// shown, so "X-Y" shows "Y".
 			if(docDatas.docName.indexOf("-") > 0){
-				String[] depName = docDatas.docName.split("-");
+				String[] depName = docDatas.docName.split("-", -1);
 				SpannableStringBuilder style = new SpannableStringBuilder(
 						depName[1]);
 
@@ -125,7 +125,7 @@ public class SearchDoctorAdapter extends BaseAdapter {
 		} else {
 			// Same dash rule as above, without any highlighting.
 			if(docDatas.docName.indexOf("-") > 0){
-				String[] depName = docDatas.docName.split("-");
+				String[] depName = docDatas.docName.split("-", -1);
 				holder.mTitleTextView.setText(depName[1]);	
 			}else{				
 				holder.mTitleTextView.setText(docDatas.docName);

@@ -127,7 +127,7 @@ public class SearchItemAdapter extends BaseExpandableListAdapter implements Ipho
 					// is not at index 0. For example, "X-Y" gives "Y", while "-Y" and "XY" stay
 					// whole.
 					if (docData.docName.indexOf("-")>0)
-					{String[] DocName = docData.docName.split("-");
+					{String[] DocName = docData.docName.split("-", -1);
 					 docName = DocName[1];
 					}
 					else{
@@ -168,7 +168,7 @@ public class SearchItemAdapter extends BaseExpandableListAdapter implements Ipho
 									{
 										String deptName="";
 										if (docData.deptName.indexOf("-")>0)
-										{String[] depName = docData.deptName.split("-");
+										{String[] depName = docData.deptName.split("-", -1);
 										deptName = depName[1];
 										}
 										else{
@@ -219,7 +219,7 @@ public class SearchItemAdapter extends BaseExpandableListAdapter implements Ipho
 						}
 						String sectName = "";
 						if(docData.sectName.indexOf("-")>0)
-						{String[] secName = docData.sectName.split("-");
+						{String[] secName = docData.sectName.split("-", -1);
 						sectName = secName[1];
 						}
 						else

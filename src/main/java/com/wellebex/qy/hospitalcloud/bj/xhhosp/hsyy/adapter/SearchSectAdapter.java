@@ -86,7 +86,7 @@ public class SearchSectAdapter extends BaseAdapter
 			// The title is the text after the first hyphen when the hyphen is not at index 0, e.g.
 			// "X-Y" shows "Y".
 			if (sectDatas.sectName.indexOf("-")>0)
-			{String[] depName = sectDatas.sectName.split("-");
+			{String[] depName = sectDatas.sectName.split("-", -1);
 			SpannableStringBuilder style=new SpannableStringBuilder(depName[1]); 
 			//设置文字的前景色 
 			if(depName[1].indexOf(keyStr)==-1)
@@ -119,7 +119,7 @@ public class SearchSectAdapter extends BaseAdapter
 		else{
 		// Without a key, the same hyphen rule applies but no span is set.
 		if (sectDatas.sectName.indexOf("-")>0)
-	{String[] depName = sectDatas.sectName.split("-");
+	{String[] depName = sectDatas.sectName.split("-", -1);
 	_HolderView.mTitleTextView.setText(depName[1]);
 	}
 	else{
