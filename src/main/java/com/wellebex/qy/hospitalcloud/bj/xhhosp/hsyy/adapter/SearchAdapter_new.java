@@ -151,7 +151,7 @@ public class SearchAdapter_new extends BaseAdapter{
 		}
 		else if(aa != null)
 		{
-			// The highlight starts at the first match of searchTxt, or at 0 when it is absent.
+			// The highlight covers the first match of searchTxt; nothing is highlighted when it is absent.
 			String name = JsonUtils.getStr(json, "name");
 			
 			SpannableStringBuilder style=new SpannableStringBuilder(name);
@@ -165,7 +165,10 @@ public class SearchAdapter_new extends BaseAdapter{
 				matchStart =  name.indexOf(searchTxt);
 			}
 			
-			style.setSpan(new ForegroundColorSpan(Color.RED), matchStart, name.indexOf(searchTxt)+searchTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			if(name.indexOf(searchTxt) != -1)
+			{
+				style.setSpan(new ForegroundColorSpan(Color.RED), matchStart, matchStart+searchTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
 			
 			holder.label2.setText(style); //姓名
 
@@ -230,7 +233,10 @@ public class SearchAdapter_new extends BaseAdapter{
 				matchStart =  name.indexOf(searchTxt);
 			}
 			
-			style.setSpan(new ForegroundColorSpan(Color.RED), matchStart, name.indexOf(searchTxt)+searchTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			if(name.indexOf(searchTxt) != -1)
+			{
+				style.setSpan(new ForegroundColorSpan(Color.RED), matchStart, matchStart+searchTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
 			
 			holder.titleshow.setText(style);
 		}
