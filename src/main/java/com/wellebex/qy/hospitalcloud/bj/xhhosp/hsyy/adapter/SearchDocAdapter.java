@@ -80,6 +80,8 @@ public class SearchDocAdapter extends BaseAdapter {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
+		holder.image1.setFlag(false);
+		holder.image1.setImageDrawable(null);
 		JSONObject image;
 		// Any JSONException here ends the block, so fields after the failing step are not set for
 		// this row.
