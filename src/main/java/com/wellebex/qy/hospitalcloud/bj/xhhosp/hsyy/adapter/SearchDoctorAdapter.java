@@ -92,16 +92,18 @@ public class SearchDoctorAdapter extends BaseAdapter {
 				SpannableStringBuilder style = new SpannableStringBuilder(
 						depName[1]);
 
-				// When the keyword is absent, the span start falls back to 0.
+				// When the keyword is absent, nothing is highlighted.
 				if (depName[1].indexOf(keyStr) == -1) {
 					matchStart = 0;
 				} else {
 					matchStart = depName[1].indexOf(keyStr);
 				}
 
-				style.setSpan(new ForegroundColorSpan(Color.RED), matchStart,
-						depName[1].indexOf(keyStr) + keyStr.length(),
-						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				if (depName[1].indexOf(keyStr) != -1) {
+					style.setSpan(new ForegroundColorSpan(Color.RED), matchStart,
+							depName[1].indexOf(keyStr) + keyStr.length(),
+							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				}
 
 				holder.mTitleTextView.setText(style);
 			}else{
@@ -114,9 +116,11 @@ public class SearchDoctorAdapter extends BaseAdapter {
 					matchStart = docDatas.docName.indexOf(keyStr);
 				}
 
-				style.setSpan(new ForegroundColorSpan(Color.RED), matchStart,
-						docDatas.docName.indexOf(keyStr) + keyStr.length(),
-						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				if (docDatas.docName.indexOf(keyStr) != -1) {
+					style.setSpan(new ForegroundColorSpan(Color.RED), matchStart,
+							docDatas.docName.indexOf(keyStr) + keyStr.length(),
+							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				}
 
 				holder.mTitleTextView.setText(style);
 			}
