@@ -300,9 +300,9 @@ public class SearchItemAdapter extends BaseExpandableListAdapter implements Ipho
 
 	@Override
 	public void notifyDataSetChanged() {
-		// The count is read from the view before the refresh. Every position from 0 up to that
+		// The count is the adapter's group count. Every position from 0 up to that
 		// count is then expanded, so groups stay open after each data change.
-		int groupCount = mIphoneTreeView.getCount();
+		int groupCount = getGroupCount();
 		super.notifyDataSetChanged();
 		int i = 0;
 		for (i = 0; i < groupCount; i++) {
