@@ -99,7 +99,8 @@ public class SearchSectAdapter extends BaseAdapter
 			
 			// The span covers the first match of keyStr. For example, title "ABCD" with key "BC"
 			// gives start 1 and end 1 + 2 = 3.
-			style.setSpan(new ForegroundColorSpan(Color.RED),highlightStart, depName[1].indexOf(keyStr) + keyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			if(depName[1].indexOf(keyStr)!=-1)
+				style.setSpan(new ForegroundColorSpan(Color.RED),highlightStart, depName[1].indexOf(keyStr) + keyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			_HolderView.mTitleTextView.setText(style);	
 			}
 			else{
@@ -112,7 +113,8 @@ public class SearchSectAdapter extends BaseAdapter
 				else{
 					highlightStart=sectDatas.sectName.indexOf(keyStr);
 				   }
-				style.setSpan(new ForegroundColorSpan(Color.RED),highlightStart, sectDatas.sectName.indexOf(keyStr) + keyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				if(sectDatas.sectName.indexOf(keyStr)!=-1)
+					style.setSpan(new ForegroundColorSpan(Color.RED),highlightStart, sectDatas.sectName.indexOf(keyStr) + keyStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				_HolderView.mTitleTextView.setText(style);	
 			}
 		}
