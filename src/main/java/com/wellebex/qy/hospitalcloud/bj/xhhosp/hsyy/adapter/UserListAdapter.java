@@ -63,18 +63,22 @@ public class UserListAdapter extends BaseAdapter {
         // setBackground needs API 16 (JELLY_BEAN). Older devices use setBackgroundDrawable with
         // the same drawables.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            // Sex "0" shows the female icon and "1" the male icon. Any other value sets no
-            // background, so the view keeps what it had.
+            // Sex "0" shows the female icon and "1" the male icon. Any other value clears the
+            // background.
             if (mode.getSex().equals("0")) {
                 headIcon.setBackground(mContext.getResources().getDrawable(R.drawable.user_list_female));
             } else if (mode.getSex().equals("1")) {
                 headIcon.setBackground(mContext.getResources().getDrawable(R.drawable.user_list_male));
+            } else {
+                headIcon.setBackground(null);
             }
         } else {
             if (mode.getSex().equals("0")) {
                 headIcon.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.user_list_female));
             } else if (mode.getSex().equals("1")) {
                 headIcon.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.user_list_male));
+            } else {
+                headIcon.setBackgroundDrawable(null);
             }
         }
         return convertView;
