@@ -151,7 +151,7 @@ public class UrlConfig {
 				break;
 			}
 			case 1: {
-				requestUrl = getHospitalServerUrl(context) + "med_getPush/pushSuccess" + UserManager.getUserId(context);
+				requestUrl = getHospitalServerUrl(context) + "med_getPush/pushSuccess?usId=" + UserManager.getUserId(context);
 				break;
 			}
 			case 256: {
