@@ -343,6 +343,9 @@ public abstract class HsBaseActivity extends BaseActivity {
 	
 	protected void addMainView(View v, int nMarginLeft, int nMarginTop, int nMarginRight, int nMarginBottom) {
 		_baseVs.layout_main.addView(v);
+		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) v.getLayoutParams();
+		lp.setMargins(nMarginLeft, nMarginTop, nMarginRight, nMarginBottom);
+		v.setLayoutParams(lp);
 	}
 	
 	/**
@@ -455,6 +458,8 @@ public abstract class HsBaseActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		HsGlobalContext.current = this;
+		IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+		registerReceiver(homePressReceiver, homeFilter);
 	}
 
 	@Override
@@ -475,10 +480,7 @@ public abstract class HsBaseActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Registered in onStart and unregistered in onPause. A pause followed by a resume without
-		// a stop therefore leaves it unregistered.
-		IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-		registerReceiver(homePressReceiver, homeFilter);
+		// The receiver is registered in onResume and unregistered in onPause.
 	}
 	
 	@Override
@@ -626,9 +628,11 @@ public abstract class HsBaseActivity extends BaseActivity {
 			// 特殊处理
 			if ("back".equals(leftIcon)) {
 				leftIcon = "uikit_header_back";
-			} else if ("titleicon".equals(titleIcon)) {
+			}
+			if ("titleicon".equals(titleIcon)) {
 				titleIcon = "app_icon";
-			} else if ("search".equals(rightIcon)) {
+			}
+			if ("search".equals(rightIcon)) {
 				rightIcon = "icon_search";
 			}
 			CommonUtils.makeHeaderStyle(type, title, titleIcon, leftIcon,
