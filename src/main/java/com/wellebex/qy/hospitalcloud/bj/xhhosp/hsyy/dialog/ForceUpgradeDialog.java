@@ -18,6 +18,7 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
 import com.medutilities.JsonUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -123,6 +124,8 @@ public class ForceUpgradeDialog extends Dialog implements View.OnClickListener {
 	private class downloadApkThread extends Thread {  
 	    @Override  
 	    public void run() {  
+	        InputStream is = null;
+	        FileOutputStream fos = null;
 	        try {  
 	            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 	            	 String sdpath = Environment.getExternalStorageDirectory() + "/";  
@@ -131,13 +134,13 @@ public class ForceUpgradeDialog extends Dialog implements View.OnClickListener {
 	                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();  
 	                 conn.connect();  
 	                 int length = conn.getContentLength();  
-	                 InputStream is = conn.getInputStream();  
+	                 is = conn.getInputStream();  
 	                 File file = new File(mSavePath);  
 	                 if (!file.exists()) {  
 	                     file.mkdir();  
 	                 }  
 	                 File apkFile = new File(mSavePath, getFileName(mApkUrl));  
-	                 FileOutputStream fos = new FileOutputStream(apkFile);  
+	                 fos = new FileOutputStream(apkFile);  
 	                 int count = 0;  
 	                 byte[] buf = new byte[1024];  
 	
@@ -166,6 +169,9 @@ public class ForceUpgradeDialog extends Dialog implements View.OnClickListener {
 	            e.printStackTrace();  
 	         } catch (IOException e) {  
 	            e.printStackTrace();  
+	         } finally {
+	            closeQuietly(fos);
+	            closeQuietly(is);
 	         }
 	         ForceUpgradeDialog.this.dismiss();
 	     }  
@@ -174,12 +180,23 @@ public class ForceUpgradeDialog extends Dialog implements View.OnClickListener {
 	private String getFileName(String pathName) {  
 	    int start = pathName.lastIndexOf("/");  
 	    int end = pathName.lastIndexOf(".");  
-	    if (start != -1 && end != -1) {  
+	    if (start != -1 && end > start) {  
 	        return pathName.substring(start + 1, end);  
 	    } else {  
-	        return null;  
+	        return pathName.substring(start + 1);  
 	    }  
 	} 
+
+	private static void closeQuietly(Closeable c) {
+	    if (c == null) {
+	        return;
+	    }
+	    try {
+	        c.close();
+	    } catch (IOException e) {
+	        e.printStackTrace();
+	    }
+	}
 		
 	private void installApk() {  
         File apkfile = new File(mSavePath, getFileName(mApkUrl));
