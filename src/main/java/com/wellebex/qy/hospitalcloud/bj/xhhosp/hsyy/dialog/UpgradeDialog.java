@@ -143,6 +143,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
 					conn.connect();
 					int length = conn.getContentLength();
 					InputStream is = conn.getInputStream();
+					try {
 
 					File file = new File(mSavePath);
 					if (!file.exists()) {
@@ -150,6 +151,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
 					}
 					File apkFile = new File(mSavePath,getFileName(mApkUrl));
 					FileOutputStream fos = new FileOutputStream(apkFile);
+					try {
 					int count = 0;
 					byte[] buf = new byte[1024];
 
@@ -169,8 +171,12 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
 						if (cancelUpgrade)
 							break;
 					} // 点击取消就停止下载.
-					fos.close();
-					is.close();
+					} finally {
+						fos.close();
+					}
+					} finally {
+						is.close();
+					}
 				} else {
 					mHandler.sendEmptyMessage(EXTERNAL_STORAGE_UNAVAILABLE);
 				}
@@ -186,10 +192,10 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
 	private String getFileName(String pathName) {
 		int start = pathName.lastIndexOf("/");
 		int end = pathName.lastIndexOf(".");
-		if (start != -1 && end != -1) {
+		if (end > start) {
 			return pathName.substring(start + 1, end);
 		} else {
-			return null;
+			return pathName.substring(start + 1);
 		}
 	}
 
