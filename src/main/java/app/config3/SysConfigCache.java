@@ -9,6 +9,7 @@ import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.core.db.table.TableUtils;
 import com.wellebex.udb.manager.WellebexServerManager;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -60,6 +61,15 @@ public class SysConfigCache {
 		}
 
 		return queryValue(dce.getModule(), dce.getChannel(), dce.getCode());
+	}
+
+	/**
+	 * Whether code is non-empty and equals one of the codes in the configuration value, which
+	 * lists them separated by any character other than a letter, a digit or '_'.
+	 */
+	public static boolean hasConfigCode(DynamicConfigEnum dce, String code) {
+		return !TextUtils.isEmpty(code)
+				&& Arrays.asList(getConfigValue(dce).split("[^A-Za-z0-9_]+")).contains(code);
 	}
 
 	/**

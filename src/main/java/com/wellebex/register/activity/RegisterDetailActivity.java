@@ -89,7 +89,6 @@ import de.greenrobot.event.EventBus;
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -1307,7 +1306,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
                     // document types: a non-empty code equal to one of the codes there. A refused
                     // type shows the configured reminder with cardNoTypeName formatted into it.
                     if (canWindUpRes.getHasCheck()!=null && canWindUpRes.getHasCheck()) {
-                        if (StringUtils2.isEmpty(cardNoType) || !Arrays.asList(SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE).split("[^A-Za-z0-9_]+")).contains(cardNoType)) {
+                        if (!SysConfigCache.hasConfigCode(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE, cardNoType)) {
                             dismissProgress();
                             DialogUtils.showSingleButtonText(RegisterDetailActivity.this, String.format(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), cardNoTypeName) , "我知道了");
                         } else {

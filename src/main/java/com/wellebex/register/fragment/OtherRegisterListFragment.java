@@ -64,7 +64,6 @@ import de.greenrobot.event.EventBus;
 
 import callback.MedicalInsuranceCallback;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -784,9 +783,8 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         // The insurance path applies only when canInsurance is "Y" and the order status differs
         // from NoPay. getOrderStatus() must be non-null, since intValue() is called on it.
         if ("Y".equals(regRes.getCanInsurance()) && RegisterStatusEnums.OrderStatus.NoPay.getOrderStatus() != regRes.getOrderStatus().intValue()) {
-            String chooseInsuranceId = SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE);
             // The card type must be non-empty and equal one of the codes in the configured value.
-            if (!StringUtils2.isEmpty(regRes.getCardNoType()) && Arrays.asList(chooseInsuranceId.split("[^A-Za-z0-9_]+")).contains(regRes.getCardNoType())) {
+            if (SysConfigCache.hasConfigCode(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE, regRes.getCardNoType())) {
                 //弹出窗显示，是否选择医保支付
                 infoDialog = new FeeTypeDialog(activity, payType -> payByType(regRes, payType));
                 infoDialog.show();

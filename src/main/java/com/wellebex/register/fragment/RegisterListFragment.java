@@ -53,7 +53,6 @@ import app.config3.SysConfigCache;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -765,8 +764,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
     private void checkInsuranceThenPay(RegisterListRes item, int position) {
         // mended: the test was != NoPay, so the 去支付 of an unpaid booking (the only one that has it) never offered insurance
         if ("Y".equals(item.getCanInsurance()) && RegisterStatusEnums.OrderStatus.NoPay.getOrderStatus() == item.getOrderStatus()) {
-            String cardTypes = SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE);
-            if (StringUtils2.isEmpty(item.getCardNoType()) || !Arrays.asList(cardTypes.split("[^A-Za-z0-9_]+")).contains(item.getCardNoType())) {
+            if (!SysConfigCache.hasConfigCode(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE, item.getCardNoType())) {
                 activity.dismissProgress();
                 DialogUtils.showSingleButtonText(activity, String.format(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), item.getCardNoTypeName()), "我知道了");
             } else {

@@ -48,7 +48,6 @@ import com.wellebex.ui.textview.PhoneFormatHelper;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -566,7 +565,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
                                 // The card type must be non-empty and equal one of the codes in
                                 // the configured value. Card types not found there get a reminder
                                 // built from the card type name, and settlement is not started.
-                                if (StringUtils2.isEmpty(cardNoType) || !Arrays.asList(SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE).split("[^A-Za-z0-9_]+")).contains(cardNoType)) {
+                                if (!SysConfigCache.hasConfigCode(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE, cardNoType)) {
                                     dismissProgress();
                                     DialogUtils.showSingleButtonText(SelfpayPendingDetailActivity.this, String.format(SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_DOCUMENT_TYPE_POP), cardNoTypeName), "我知道了");
                                     return;

@@ -97,14 +97,13 @@ class PatientInfoPresenter :
                 // A null or empty card number starts the binding flow; any other value is shown
                 // directly as the message.
                 if(data?.medInsCardNo.isNullOrEmpty()){
-                    val policyCode = SysConfigCache.getConfigValue(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE)
                      //当前就诊人信息所选择的证件类型
                     //获取当前就诊人的证件类型
                     val cardType:String  =extraData?.patientInfo?.cardNoType ?: ""
                     // Binding may start only when the patient's document type is non-empty and
                     // equals one of the codes in the configured document type value; otherwise a
                     // reminder dialog is shown.
-                    if (cardType.isNotEmpty() && policyCode.split(Regex("[^A-Za-z0-9_]+")).contains(cardType)) {
+                    if (SysConfigCache.hasConfigCode(DynamicConfigEnum.MEDICAL_INSURANCE_DOCUMENT_TYPE, cardType)) {
                         // context!! throws if the presenter has no context here, and a null patId
                         // is passed as the string "null".
                         PaymentHelper.startPay(
