@@ -30,7 +30,6 @@ import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.HsMedDes;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.util.PreferUtils;
 import com.medutilities.JsonUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -155,12 +154,7 @@ public class MyPasswordQuestionActivity extends HsBaseActivity{
 							JSONObject json = entity.getResponse();
 							//获取json中的rtnObj
 							String rtnObj = JsonUtils.getStr(CommonManager.parseToData(json), "rtnObj");
-							String keyConfig = null;
-							try {
-								keyConfig = new String(HsMedDes.decDes(rtnObj, PreferUtils.getPrefString(mThis, "keyvalue", "")).getBytes("UTF-8"), "UTF-8");
-							} catch (UnsupportedEncodingException e1) {
-								e1.printStackTrace();
-							}
+							String keyConfig = HsMedDes.decDes(rtnObj, PreferUtils.getPrefString(mThis, "keyvalue", ""));
 							Gson g1 = new Gson();
 							if(!TextUtils.isEmpty(keyConfig)){
 								List<PwdQuestionTipData> data2 = g1.fromJson(keyConfig, new TypeToken<List<PwdQuestionTipData>>() {}.getType());
