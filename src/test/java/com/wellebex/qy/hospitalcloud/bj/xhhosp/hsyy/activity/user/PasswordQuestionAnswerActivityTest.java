@@ -23,14 +23,7 @@ public class PasswordQuestionAnswerActivityTest {
         try (HospitalServer server = Legacy.start()) {
             String usId = Legacy.signIn(server, "13800000031", "secret88");
             String[][] set = {{"q1", "1.您就读的小学名称？", "实验小学"}, {"q2", "2.您父亲的姓名？", "张建国"}, {"q3", "3.您母亲的姓名？", "李秀英"}};
-            for (String[] q : set) { // as the set screen leaves them
-                JsonObject a = new JsonObject();
-                a.addProperty("usId", usId);
-                a.addProperty("pwdquType", q[0]);
-                a.addProperty("question", q[1]);
-                a.addProperty("answer", q[2]);
-                server.store.add("legacy_pwd_answers", "pwdquId", a);
-            }
+            storeAnswers(server, usId, set);
             UserSafecenterActivity center = Legacy.safeCenter();
             Legacy.tap(center.findViewById(R.id.fragment_my_tippassword_layout));
             PasswordQuestionAnswerActivity answers = Legacy.open(PasswordQuestionAnswerActivity.class, center);
@@ -50,14 +43,7 @@ public class PasswordQuestionAnswerActivityTest {
         try (HospitalServer server = Legacy.start()) {
             String usId = Legacy.signIn(server, "13800000032", "secret88");
             String[][] set = {{"q1", "1.您就读的小学名称？", "实验小学"}, {"q2", "2.您父亲的姓名？", "张建国"}};
-            for (String[] q : set) {
-                JsonObject a = new JsonObject();
-                a.addProperty("usId", usId);
-                a.addProperty("pwdquType", q[0]);
-                a.addProperty("question", q[1]);
-                a.addProperty("answer", q[2]);
-                server.store.add("legacy_pwd_answers", "pwdquId", a);
-            }
+            storeAnswers(server, usId, set);
             UserSafecenterActivity center = Legacy.safeCenter();
             Legacy.tap(center.findViewById(R.id.fragment_my_tippassword_layout));
             PasswordQuestionAnswerActivity answers = Legacy.open(PasswordQuestionAnswerActivity.class, center);
@@ -68,6 +54,18 @@ public class PasswordQuestionAnswerActivityTest {
             Hospital.touch(answers.findViewById(R.id.user_find_commit_button)); // as a finger taps it: the button must show
             Hospital.until(answers::isFinishing);
             assertEquals("张建军", server.store.list("legacy_pwd_answers").get(1).get("answer").getAsString());
+        }
+    }
+
+    /** Stores the account's questions and answers as the set screen leaves them. */
+    private static void storeAnswers(HospitalServer server, String usId, String[][] set) {
+        for (String[] q : set) {
+            JsonObject a = new JsonObject();
+            a.addProperty("usId", usId);
+            a.addProperty("pwdquType", q[0]);
+            a.addProperty("question", q[1]);
+            a.addProperty("answer", q[2]);
+            server.store.add("legacy_pwd_answers", "pwdquId", a);
         }
     }
 }
