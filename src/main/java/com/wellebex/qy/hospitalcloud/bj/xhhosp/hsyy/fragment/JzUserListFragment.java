@@ -44,6 +44,7 @@ public class JzUserListFragment extends Fragment implements AdapterView.OnItemCl
 		View mView = inflater.inflate(R.layout.fragment_jz_or_often_user_list, null);
 		userListView=(ListView)mView.findViewById(R.id.lv_often);
 		userListView.setOnItemClickListener(this);
+		requestMypatient();
 		return mView;
 	}
 
