@@ -77,7 +77,7 @@ public class JzUserListFragment extends Fragment implements AdapterView.OnItemCl
 					System.out.println(r);
 					// A response that is not a success leaves the list unchanged and shows no
 					// message.
-					if(r.isSuccessResult()){
+					if(r.isSuccessResult() && getActivity() != null){
 						JSONObject response=r.getResponse();
 						JzUserList = UserMode.parseZWBUserListData(response);
 						adapter=new UserListAdapter(getActivity(),JzUserList);
@@ -87,6 +87,9 @@ public class JzUserListFragment extends Fragment implements AdapterView.OnItemCl
 				@InjectHttpErr
 				private void fail(ResponseEntity r) { 
 					// Shown only on HTTP failure, through the handler's InjectHttpErr method.
+					if(getActivity() == null){
+						return;
+					}
 					MessageUtils.showMessage(getActivity(), getResources().getString(R.string.request_fail));
 				}
 			});

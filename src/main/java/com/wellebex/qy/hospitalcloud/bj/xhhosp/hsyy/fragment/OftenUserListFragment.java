@@ -65,7 +65,7 @@ public class OftenUserListFragment extends Fragment implements AdapterView.OnIte
 				@InjectHttpOk
 				private void success(ResponseEntity entity) {
 					System.out.println(entity);
-					if (entity.isSuccessResult()) {
+					if (entity.isSuccessResult() && getActivity() != null) {
 						JSONObject json = entity.getResponse();
 						oftenUserList = UserMode.parseHSUserListData(json);
 						adapter = new UserListAdapter(getActivity(), oftenUserList);
@@ -75,6 +75,9 @@ public class OftenUserListFragment extends Fragment implements AdapterView.OnIte
 
 				@InjectHttpErr
 				private void fail(ResponseEntity entity) {
+					if (getActivity() == null) {
+						return;
+					}
 					MessageUtils.showMessage(getActivity(), getResources().getString(R.string.request_fail));
 				}
 			});
@@ -98,6 +101,9 @@ public class OftenUserListFragment extends Fragment implements AdapterView.OnIte
 				private void success(ResponseEntity entity) {
 					System.out.println(entity);
 					JSONObject json = entity.getResponse();
+					if (!entity.isSuccessResult() || json == null || getActivity() == null) {
+						return;
+					}
 					Intent intent = new Intent();
 					intent.setClass(getActivity(), MyPatientDetail.class);
 					Bundle bundle = new Bundle();
@@ -108,6 +114,9 @@ public class OftenUserListFragment extends Fragment implements AdapterView.OnIte
 
 				@InjectHttpErr
 				private void fail(ResponseEntity entity) {
+					if (getActivity() == null) {
+						return;
+					}
 					MessageUtils.showMessage(getActivity(), getResources().getString(R.string.request_fail));
 				}
 			});
