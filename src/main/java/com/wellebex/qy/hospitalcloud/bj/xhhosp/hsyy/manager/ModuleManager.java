@@ -80,9 +80,11 @@ public class ModuleManager extends HsBaseFragment {
                     ModuleManager.requestUnderConstruction(mParent);
                 }
                 break;
-            // This branch has no double-click check, so every tap calls requestHospitalIntro.
+            // This branch opens the department classify screen through requestHospitalIntro.
             case R.id.mui_module_specialdep:
-                requestHospitalIntro(mParent);
+                if (!ToolUtils.isFastDoubleClick()) {
+                    requestHospitalIntro(mParent);
+                }
                 break;
             case R.id.mui_module_pay:
                 if (!ToolUtils.isFastDoubleClick()) {
