@@ -66,7 +66,7 @@ public class UserManager extends BaseUserManager {
 							setPassword(context, strPassword);
 							String dviceId = PreferUtils.getPrefString(context, "deviceid", "");
 							patientSignin(context, true, getUserAccount(context), 
-									strPassword, dviceId, "",resultHandler);
+									strPassword, dviceId, "", null);
 							
 							if (resultHandler != null) {
 								resultHandler.sendSuccessMessage(
@@ -118,14 +118,12 @@ public class UserManager extends BaseUserManager {
 							setUserType(context, 1);
 							setUserAccount(context, strPhone);
 							setPassword(context, strPassword);
-							UserManager.autoSignin(context, null);
 							UserManager.patientSignin(context, true, strPhone, strPassword, "", "", null);
 							if (resultHandler != null) {
 								resultHandler.sendSuccessMessage(
 										entity.getStatus(), 
 										entity.getResponse());
 							}
-							CommonApiUpsendUtils.sendExceptionToServer(context, reqUrl, entity.getMessage());
 						} else {
 							if (resultHandler != null) {
 								resultHandler.sendFailureMessage(
@@ -152,7 +150,13 @@ public class UserManager extends BaseUserManager {
 	 */
 	public static void autoSignin(final Context context, final JsonResultHandler resultHandler) {
 		tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String terminalNo = HsMedDes.encDes(tm.getDeviceId() + Build.MODEL, DES_KEY);
+		String deviceId = "";
+		try {
+			deviceId = tm.getDeviceId();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
+		String terminalNo = HsMedDes.encDes(deviceId + Build.MODEL, DES_KEY);
 		patientSignin(context, false, getUserAccount(context), 
 				getPassword(context), terminalNo, "",resultHandler);
 	}
@@ -213,8 +217,14 @@ public class UserManager extends BaseUserManager {
 									String keyConfig = HsMedDes.decDes(rtnObj,keyStr);
 									myJsonObject = new JSONObject(keyConfig);
 								
-								} catch (JSONException e) {
+								} catch (Exception e) {
 									e.printStackTrace();
+									setUserSignin(context, false);
+									if (resultHandler != null) {
+										resultHandler.sendFailureMessage(
+												entity.getStatus(), entity.getResponse());
+									}
+									return;
 								}
 							}
 							setUserType(context, 1);
@@ -301,7 +311,7 @@ public class UserManager extends BaseUserManager {
 										try {
 											String jsonObject = HsMedDes.decDes(rtnObj,key);
 											JSONObject myJsonObject = new JSONObject(jsonObject);
-											resultHandler.sendSuccessMessage(entity.getStatus(), myJsonObject);
+											resultHandler.sendFailureMessage(entity.getStatus(), myJsonObject);
 										} catch (Exception e) {
 											e.printStackTrace();
 										}
