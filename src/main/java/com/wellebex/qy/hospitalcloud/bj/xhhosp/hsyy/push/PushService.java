@@ -136,6 +136,7 @@ public class PushService extends Service implements SSLClientHandler.ISessionLis
 				case MSG_START_PUSH_CLIENT:
 					if (!service.mIsSessionAlive)
 					{
+						removeMessages(MSG_START_PUSH_CLIENT);
 						service.startPushClient();
 						sendEmptyMessageDelayed(MSG_START_PUSH_CLIENT, RETRY_START_PUSH_CLIENT_DELAYED);
 					}
@@ -360,6 +361,11 @@ public class PushService extends Service implements SSLClientHandler.ISessionLis
 	{
 		// 會被回調的狀況，該服務被強制關閉、調用stopService/stopSelf結束該服務，結束該服務並清除所占用之資源    
 		SSLClient.getInstance(getApplicationContext()).disconnect();
+		if (mHandler != null)
+		{
+			mHandler.mPushService.clear();
+			mHandler.removeCallbacksAndMessages(null);
+		}
 		if (mNetworkStateReceiver != null)
 			unregisterReceiver(mNetworkStateReceiver);
 		super.onDestroy();
