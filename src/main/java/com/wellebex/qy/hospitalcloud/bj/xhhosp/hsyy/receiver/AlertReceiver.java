@@ -57,6 +57,7 @@ public class AlertReceiver extends BroadcastReceiver {
 												@Override
 												public void run() {
 													mp.stop();
+													mp.release();
 												}
 											}, 4000);
 										}
