@@ -48,6 +48,9 @@ public class FxService extends Service {
 
 	 @Override
 	 public int onStartCommand(Intent intent, int flags, int startId) {
+		 if (intent == null) {
+			 return super.onStartCommand(intent, flags, startId);
+		 }
 		 String content = intent.getExtras().getString("content");
 		 String queueNum = "";
 		 String department = "";
