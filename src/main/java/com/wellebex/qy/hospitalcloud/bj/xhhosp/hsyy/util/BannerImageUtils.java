@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,7 +150,15 @@ public class BannerImageUtils {
 		String imagePath = getImageFilePath(url+"/"+fileTimeName);
 		if (fileTimeName != null && imagePath != null) {
 			try {
-			    bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath));
+			    FileInputStream in = new FileInputStream(imagePath);
+			    try {
+			        bitmap = BitmapFactory.decodeStream(in);
+			    } finally {
+			        try {
+			            in.close();
+			        } catch (IOException e) {
+			        }
+			    }
 			} catch (FileNotFoundException e) {
 			}
 		}	
@@ -197,6 +206,7 @@ public class BannerImageUtils {
 		String downloadUrl = JsonUtils.getStr(JsonUtils.getJson(item,"image"),"url");
 		if(newStrDate != null){
 			Date newDate = strToDate(newStrDate);
+			if (newDate == null) return;
 			if(fileTimeName==null){
 				FileUtils.setRootFilePath(context, bannerFileName, newDate.getTime()+"");
 				downloadImageWall(downloadUrl, url+"/"+newDate.getTime(),context);
