@@ -127,10 +127,10 @@ public class ScheduleDialog extends Dialog implements android.view.View.OnClickL
                 holder = (ViewHolder) convertView.getTag();
             }
             if (clickTemp == position) {
-                holder.label1.setTextColor(R.color.white_bg);
+                holder.label1.setTextColor(mContext.getResources().getColor(R.color.white_bg));
                 holder.label1.setBackgroundResource(R.drawable.image_circle_blue);
             } else {
-                holder.label1.setTextColor(R.color.dark_blue);
+                holder.label1.setTextColor(mContext.getResources().getColor(R.color.dark_blue));
                 holder.label1.setBackgroundResource(R.drawable.selector_nosource);
             }
             IndexData data = (IndexData) getItem(position);
