@@ -109,7 +109,7 @@ class RechargeBalanceActivity : YtBindingBaseActivity<HsActivityRechargeBalanceq
             override fun onDebouncedClick(view: View) {
                 // balanceQueryRes may still be null if this is tapped before the query returns.
                 RouterFacade.build2("/recharge/RechargeMainActivity")
-                    .withString("patId", patientId)
+                    .withString("patientId", patientId)
                     .withString("patientIDCard", patientIDCard)
                     .withString("patientName", patientName)
                     .withString("patientAccId", patientAccId)
@@ -231,6 +231,11 @@ class RechargeBalanceActivity : YtBindingBaseActivity<HsActivityRechargeBalanceq
     }
 
     override fun onLogout() {
+    }
+
+    override fun onDestroy() {
+        WellebexUserManager.getInstance().removeStatusListener(this)
+        super.onDestroy()
     }
 
     override fun createBinding(view: View): HsActivityRechargeBalancequeryBinding {

@@ -169,7 +169,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
     fun onEventMainThread(event: RegWeixinPayEvent?) {
         if (event != null && event.isPaysuccess) {
             RouterFacade.build("/recharge/RechargePayResultActivity")
-                    .withString("patId", patId)
+                    .withString("patientId", patId)
                     .withString("patientIDCard", patientIDCard)
                     .withLong("patId", patientIdLong)
                     .withString("patientAccId", patientAccId)
@@ -257,7 +257,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
         if (payResult!!.isSuccess) {
             // 支付成功，结束本页面
             RouterFacade.build("/recharge/RechargePayResultActivity")
-                    .withString("patId", patId)
+                    .withString("patientId", patId)
                     .withString("patientIDCard", patientIDCard)
                     .withString("patientAccId", patientAccId)
                     .withLong("patId", patientIdLong)

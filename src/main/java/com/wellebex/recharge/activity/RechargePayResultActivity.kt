@@ -105,7 +105,7 @@ class RechargePayResultActivity : YtBindingBaseActivity<HsActivityRechargePayRes
                 // res.accessPatId set in showReceiptEntry.
                 RouterFacade.build("/recharge/RechargeBalanceActivity")
                         .withString("rechargeType",rechargeType)
-                        .withString("patId",patientId)
+                        .withString("patientId",patientId)
                         .withLong("patId",patientIdLong)
                         .withString("patientAccId",patientAccId)
                         .withString("patientName",patientName)
