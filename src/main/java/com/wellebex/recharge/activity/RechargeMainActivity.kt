@@ -79,7 +79,7 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
         adapter = CashGridAdapter(this, list)
         binding.balanceChooseGV.adapter = adapter
         // Preset amounts are only selectable when no fixed minimum deposit applies
-        if (TextUtils.isEmpty(minDepositText)) {
+        if (TextUtils.isEmpty(minDepositText) || minDepositText!!.startsWith("0")) {
             binding.balanceChooseGV.onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ -> selectEnumItem(i) }
         }
     }
@@ -136,7 +136,7 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
         }
         amount = amountText?.toDouble()
         // Without limits from the balance query, the bounds fall back to 0 and 5000. For example,
-        // 4999.99 passes and 5000 is rejected.
+        // 5000 passes and 5000.01 is rejected.
         val minAmount = balanceQueryRes?.depositMin ?: 0.00
         val maxAmount = balanceQueryRes?.depositMax ?: 5000.00
 
@@ -152,9 +152,9 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
             return
         }
 
-        // An amount equal to the maximum is refused too. With a depositMax of 1000, 1000 fails and
-        // 999.99 passes.
-        if (maxAmount != null && (amount ?: 0.0) >= maxAmount) {
+        // An amount equal to the maximum is accepted. With a depositMax of 1000, 1000 passes and
+        // 1000.01 fails.
+        if (maxAmount != null && (amount ?: 0.0) > maxAmount) {
             ToastHelper.showToast(this, "充值金额不能超过${maxAmount} 元")
             return
         }

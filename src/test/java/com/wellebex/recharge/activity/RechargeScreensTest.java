@@ -165,4 +165,14 @@ public class RechargeScreensTest {
         next(RechargePayActivity.class);
         assertEquals("1000.00", server.store.list("recharges").get(0).get("chargeFeeString").getAsString());
     }
+
+    /** The hospital's maximum ("单次最多充值2000") is itself an amount that may be paid. */
+    @Test
+    public void theMaximumDepositItselfBecomesAnOrder() throws Exception {
+        RechargeMainActivity main = chooseThePatient("hospitalization");
+        ((EditText) main.findViewById(R.id.inputCashET)).setText("2000");
+        PayJobs.tap(main.findViewById(R.id.rechargeSubmitBtn));
+        next(RechargePayActivity.class);
+        assertEquals("2000.00", server.store.list("recharges").get(0).get("chargeFeeString").getAsString());
+    }
 }
