@@ -236,15 +236,15 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
     }
 
     /**
-     * payResult is never cleared here, so every later onResume runs this again. For a cancelled
-     * payment that only re-enables the button.
+     * payResult is cleared only when a new payment starts, so every onResume until then runs this
+     * again. For a cancelled payment that only re-enables the button.
      */
     private fun handlePayResult() {
-        isWaitingResult = false
-
         if (payResult == null || payResult!!.payResultData == null) {
             return
         }
+
+        isWaitingResult = false
 
         // Any received result re-enables the button, a user cancel included, so payment can be
         // retried.
@@ -339,6 +339,7 @@ class RechargePayActivity : YtBindingBaseActivity<HsActivityRechargePayBinding>(
                 showProgress(this@RechargePayActivity)
                 setPayEnabled(false)
                 payTaskInfo.countDown = 0
+                payResult = null
                 isWaitingResult = true
                 // From here the button stays disabled until a pay result, cancelRequest or onPause
                 // re-enables it.
