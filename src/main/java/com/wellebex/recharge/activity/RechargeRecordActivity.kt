@@ -95,9 +95,9 @@ class RechargeRecordActivity : YtBindingBaseActivity<HsActivityRechargeRecordBin
                 override fun onSuccess(res: ChargeRecordPageListRes?, list: List<ChargeRecordPageListRes>?, msg: String?) {
                     showContent()
                     val listData: List<ChargeRecordListRes>? = res?.list
-                    // The state view follows only the page just received, so an empty later page
-                    // also selects the no-data view.
-                    if (listData == null || listData.size == 0) {
+                    // An empty page selects the no-data view only on a refresh or when no items
+                    // are shown yet.
+                    if ((listData == null || listData.size == 0) && (clean || adapter.pageStore.getItemCount() == 0)) {
                         selectStateView(WellebexBaseActivity.emptyIndex)
                     } else {
                         selectStateView(WellebexBaseActivity.contentIndex)
