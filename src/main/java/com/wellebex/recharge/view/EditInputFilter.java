@@ -50,7 +50,7 @@ public class EditInputFilter implements InputFilter {
                 return "";
             }
             else{
-                if(DECIMAL_POINT.equals(source)){
+                if(DECIMAL_POINT.equals(sourceString)){
                     return "";
                 }
                 else{
@@ -67,20 +67,25 @@ public class EditInputFilter implements InputFilter {
             if(!matcher.matches()){
                 return "";
             }
-            else if(DECIMAL_POINT.equals(source) && dstart ==0){
+            else if(DECIMAL_POINT.equals(sourceString) && dstart ==0){
                 return "0.";
             }
-            else if("0".equals(source) && dstart == 0){
+            else if("0".equals(sourceString) && dstart == 0){
                 return "0.";
             }
         }
-        String inputString = destString.substring(0, dstart) + sourceString +destString.substring(dstart, destString.length());
-        Double num = Double.parseDouble(inputString);
+        String inputString = destString.substring(0, dstart) + sourceString +destString.substring(dend, destString.length());
+        Double num;
+        try {
+            num = Double.parseDouble(inputString);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if(num > MAX_AMOUNT){
             ToastHelper.showToast(context, "充值金额不能超过5000元");
             // Returning the text being replaced leaves the field as it was.
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceString;
+        return sourceString;
     }
 }

@@ -2,6 +2,7 @@ package com.wellebex.recharge.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.text.SpannableString;
 import android.text.SpannedString;
 
 import org.junit.Test;
@@ -25,5 +26,11 @@ public class EditInputFilterTest {
         assertEquals("", type("5", "12.34").toString());
         assertEquals("5", type("5", "12.3").toString());
         assertEquals("", type("1", "5000").toString());
+    }
+
+    /** A keyboard hands its text over with spans: a second point is refused as a plain one is. */
+    @Test
+    public void aSecondPointFromTheKeyboardIsRefused() {
+        assertEquals("", filter.filter(new SpannableString("."), 0, 1, new SpannedString("12.3"), 4, 4).toString());
     }
 }
