@@ -85,8 +85,8 @@ public class LoadRecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder
     }
 
     /**
-     * Also used for the footer row. Views are re-added only when the child count differs from the
-     * list size, so a list with new views but the same size is not rebuilt.
+     * Also used for the footer row. Views are re-added only when the row's children differ from
+     * the current header or footer list.
      */
     class HeaderViewHolder extends RecyclerViewHolderBase {
 
@@ -100,9 +100,14 @@ public class LoadRecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder
         @Override
         public void bindData(Object data, int position) {
             final ViewGroup vg  = (ViewGroup)itemView;
-            if(vg.getChildCount() != this.views.size()) {
+            final List<View> current = getItemViewType() == -32 ? headerViews : footerViews;
+            boolean same = vg.getChildCount() == current.size();
+            for (int i = 0; same && i < current.size(); i++) {
+                same = vg.getChildAt(i) == current.get(i);
+            }
+            if(!same) {
                 vg.removeAllViews();
-                for (View v : views) {
+                for (View v : current) {
                     vg.addView(detachFromParent(v));
                 }
             }
@@ -278,9 +283,19 @@ public class LoadRecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder
         EmptyViewHolder(ViewGroup vg, View emptyView) {
             super(vg,R.layout.refreshloadview_empty_layout);
             ViewGroup parent = (ViewGroup) itemView;
-            // The single empty view moves into whichever holder was created last.
+            // The single empty view moves into whichever holder was created or bound last.
             parent.removeAllViews();
             parent.addView(detachFromParent(emptyView));
+        }
+
+        @Override
+        public void bindData(Object data, int position) {
+            ViewGroup parent = (ViewGroup) itemView;
+            View current = LoadRecyclerAdapter.this.emptyView;
+            if(parent.getChildCount() != 1 || parent.getChildAt(0) != current) {
+                parent.removeAllViews();
+                parent.addView(detachFromParent(current));
+            }
         }
     }
 
