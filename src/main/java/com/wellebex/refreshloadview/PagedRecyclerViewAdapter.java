@@ -86,10 +86,10 @@ public class PagedRecyclerViewAdapter<ItemDataType> extends RecyclerView.Adapter
     }
 
     /**
-     * True only when the last update passed hasMore and the page store reports isEmpty.
+     * True only when the last update passed hasMore.
      */
     public final boolean canLoadMore() {
-        return this.hasMore ? this.pageStore.isEmpty() : false;
+        return this.hasMore;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PagedRecyclerViewAdapter<ItemDataType> extends RecyclerView.Adapter
 
     public final void replaceItems(List<ItemDataType> items, boolean useMatch, boolean hasMore){
         this.hasMore = hasMore;
-        this.pageStore.setPageDataWithFlag(items, useMatch, hasMore);
+        this.pageStore.setPageDataWithFlag(items, useMatch, true);
         notifyObservers();
     }
 
