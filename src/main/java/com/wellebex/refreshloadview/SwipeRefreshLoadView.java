@@ -286,8 +286,8 @@ public class SwipeRefreshLoadView extends HoldViewSwipeRefreshLayout implements 
             } else if (clm instanceof StaggeredGridLayoutManager) // 如果是StaggeredGridLayoutManager
             {
                 StaggeredGridLayoutManager stgGridLayoutManager = ((StaggeredGridLayoutManager) clm);
-                // Sized by the span count on first use and reused afterwards.
-                if (lastPositions == null) {
+                // Sized by the span count and reused while that count stays the same.
+                if (lastPositions == null || lastPositions.length != stgGridLayoutManager.getSpanCount()) {
                     lastPositions = new int[stgGridLayoutManager.getSpanCount()];
                 }
                 stgGridLayoutManager.findLastVisibleItemPositions(lastPositions);
@@ -299,7 +299,7 @@ public class SwipeRefreshLoadView extends HoldViewSwipeRefreshLayout implements 
                 lastVisiblePosition = -1;
             }
             // 已滚动到底部或最后一项可见时加载下一页
-            if (lastVisiblePosition == -1 && isAtBottom() || lastVisiblePosition >= (pagedAdapter.getItemCount() - 1)) {
+            if (lastVisiblePosition == -1 && isAtBottom() || lastVisiblePosition - (headerViews == null || headerViews.isEmpty() ? 0 : 1) >= (pagedAdapter.getItemCount() - 1)) {
                 loadData(false);
             }
         }
@@ -488,7 +488,7 @@ public class SwipeRefreshLoadView extends HoldViewSwipeRefreshLayout implements 
      */
     public void setRefreshEnabled(boolean refreshEnabled) {
         this.refreshEnabled = refreshEnabled;
-        // Pushes the combined state from isEnabled into the base layout's enabled flag.
-        setEnabled(isEnabled());
+        // Pushes the requested state into the base layout's enabled flag.
+        setEnabled(refreshEnabled);
     }
 }
