@@ -722,12 +722,12 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
                                         // nothing.
                                         if ("5".equals(bean.getAuthStatus())) {
                                             //下单请求
-                                            if (1 == regType) {
+                                            if (isRetryReg) {
+                                                registerRetry();
+                                            } else if (1 == regType) {
                                                 registerToday();
                                             } else if (regType == 0) {
                                                 registerNormal();
-                                            } else if (isRetryReg) {
-                                                registerRetry();
                                             }
                                         } else if ("3".equals(bean.getAuthStatus())) {
                                             ToastHelper.showToast(failAuthMsg);
