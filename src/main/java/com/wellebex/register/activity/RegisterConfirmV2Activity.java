@@ -721,7 +721,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                             public void onSuccess(PatientInfoRes patientInfoRes, List<PatientInfoRes> patientInfoResList, String s) {
                                 if ("5".equals(patientInfoRes.getAuthStatus())) {
 
-                                    if (10 == sliderRetryLimit) {
+                                    if (!isRetryReg) {
                                         doRegister();
 
                                     } else {
@@ -850,6 +850,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                             @Override
                             public void onSuccess(RegisterListRes registerListRes, List<RegisterListRes> resultList, String resultDesc) {
                                 dismissProgress();
+                                if (registerListRes == null) return;
                                 ParamMap params = new ParamMap();
                                 params.put("regId", registerListRes.getRegId());
                                 params.put("isReglistenter", false);
