@@ -165,8 +165,8 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                 emptyView.setVisibility(View.INVISIBLE);
             }
             // The parent click listener is detached while the refresh runs, so the section cannot
-            // change until a result arrives. The department listeners attach it again when
-            // departments are returned.
+            // change until a result arrives. The department listeners attach it again when the
+            // request succeeds, with or without departments.
             offParentLv.setOnItemClickListener(null);
             HospitalSectionListRes section = sections.get(selectedIndex);
             selectedSectId = section.getSectId();
@@ -545,7 +545,8 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
     /**
      * This is the result handler for the ordinary department request. On a non-empty result it
      * fills the list, caches it under the selected index, ends the refresh spinner and re-enables
-     * section taps. An empty result only switches to the empty state.
+     * section taps. An empty result switches to the empty state, ends the refresh spinner and
+     * re-enables section taps.
      */
     static class SectionDeptListener implements IHttpRequestListener<DeptmentRes> {
         final RegisterDeptCateListActivity activity;
@@ -572,6 +573,8 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                 activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
             } else {
                 activity.selectStateView(emptyIndex);
+                activity.offChildLv.stopRefresh();
+                activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
                 if(activity.emptyView != null) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -625,6 +628,8 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                 activity.updateDividerVisibility(!ListUtils.isEmpty(departments));
                 activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
             } else {
+                activity.offChildLv.stopRefresh();
+                activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
                 if(activity.emptyView != null) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -685,6 +690,8 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
                 activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
             } else {
                 activity.selectStateView(emptyIndex);
+                activity.offChildLv.stopRefresh();
+                activity.offParentLv.setOnItemClickListener(activity.parentItemClickListener);
                 if(activity.emptyView != null) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
