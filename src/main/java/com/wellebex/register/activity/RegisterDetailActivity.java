@@ -580,6 +580,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
                     finish();
                 }else{
                     showBackDialog();
+                    return true;
                 }
                 // This activity is itself registered for RegisterTabEvent and finishes in its
                 // handler, so this post also reaches that handler.
@@ -813,6 +814,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
                         finish();
                     } else {
                         showBackDialog();
+                        return;
                     }
                     //点击回退按钮发送通知刷新挂号列表
                     RegisterTabEvent registerTabEvent = new RegisterTabEvent();
@@ -1677,7 +1679,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
         }
 
         ParamMap param = new ParamMap();
-        param.put("path", "pages/index/map?token=YOUR_MAP_TOKEN&bdid={bdid}&projName=DXOneMap_v3&page=MapPage&method=showPois&deptids={deptids}&style=yiyuan".replace("{bdid}", bdid).replace("{deptids}", accessDeptCode));
+        param.put("path", "pages/index/map?token=YOUR_MAP_TOKEN&bdid={bdid}&projName=DXOneMap_v3&page=MapPage&method=showPois&deptids={deptids}&style=yiyuan".replace("{bdid}", bdid).replace("{deptids}", accessDeptCode == null ? "" : accessDeptCode));
         param.put("username", "YOUR_MINI_PROGRAM_ORIGIN_ID");  //原始ID
         param.put("type", "0");
         // The path and username travel as the text form of a ParamMap.
@@ -2099,7 +2101,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
         visitAddressLayout.setVisibility(TextUtils.isEmpty(addr) ? View.GONE : View.VISIBLE);
 
         String visitAddr = data.getExpectAddr();
-        // Used by openMiniProgramMap, whose String.replace throws if this is null.
+        // Used by openMiniProgramMap, which sends an empty value if this is null.
         accessDeptCode = data.getAccessDeptCode();//院内导航使用的科室编码
         visitPositionTxt.setText(visitAddr);//就诊地址
         visitPositionLayout.setVisibility(TextUtils.isEmpty(visitAddr) ? View.GONE : View.VISIBLE);
@@ -2271,7 +2273,7 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
                     // Status 3 shows the failure reason; the others show the configured waiting
                     // note. Either is rendered as HTML.
                     String hint = queueStatus == 3 ? data.getReserveFailReason() : SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_QUEUING_WAIT_PAGE_NOTE_HINT);
-                    payValueHintTxt.setText(Html.fromHtml(hint));
+                    payValueHintTxt.setText(Html.fromHtml(hint == null ? "" : hint));
                     payValueHintTxt.setVisibility(TextUtils.isEmpty(hint) ? View.GONE : View.VISIBLE);
                     showQueueButtons(data.getButtons());
                     if (queueStatus != 3) {
