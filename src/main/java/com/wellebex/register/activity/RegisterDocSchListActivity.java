@@ -387,7 +387,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
         resNoTypeSpinner.setShowListDown(true);
         resNoDateSpinner.setAnimeArrow(true);
         titleSpinner.setAnimeArrow(true);
-        resNoDateSpinner.setAnimeArrow(true);
+        resNoTypeSpinner.setAnimeArrow(true);
         final List<String> typeList = new ArrayList<>();
         typeList.add("全部时段");
         typeList.add("上午号源");
@@ -426,6 +426,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
                 resNoDateSelected = position;
                 // Changing the time filter also drops the doctor-level filter. The level spinner
                 // goes back to "全部医生" at index 0.
+                mediLevelSelected = 0;
                 mediLevel = null;
                 titleSpinner.setText("全部医生");
                 // 专家级别列表可能尚未加载
@@ -468,6 +469,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
                 resNoTypeSelected = position;
                 adapter.notifyDataSetChanged();
                 // Changing the availability filter also resets the doctor-level filter to "全部医生".
+                mediLevelSelected = 0;
                 mediLevel = null;
                 titleSpinner.setText("全部医生");
                 // 专家级别列表可能尚未加载
@@ -510,6 +512,9 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
         dayType = null;
         mediLevel = null;
         weekType = null;
+        resNoDateSelected = 0;
+        resNoTypeSelected = 0;
+        mediLevelSelected = 0;
         resNoDateSpinner.setText("全部时段");
         resNoTypeSpinner.setText("全天号源");
         titleSpinner.setText("全部医生");
