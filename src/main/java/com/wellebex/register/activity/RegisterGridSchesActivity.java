@@ -240,9 +240,9 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
   {
     updateWeekHeaders(res);
 
-    int amCount = res.getDaytype1Schs().size();
-    int pmCount = res.getDaytype2Schs().size();
-    int eveCount = res.getDaytype4Schs().size();
+    int amCount = res.getDaytype1Schs() != null ? res.getDaytype1Schs().size() : 0;
+    int pmCount = res.getDaytype2Schs() != null ? res.getDaytype2Schs().size() : 0;
+    int eveCount = res.getDaytype4Schs() != null ? res.getDaytype4Schs().size() : 0;
     // The whole grid and the page indicator are hidden only when all three sections are empty; the
     // empty state view then takes their place.
     boolean isEmpty = (amCount <= 0) && (pmCount <= 0) && (eveCount <= 0);

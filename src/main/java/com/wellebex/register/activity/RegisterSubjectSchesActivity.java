@@ -206,11 +206,10 @@ public class RegisterSubjectSchesActivity extends WellebexBaseActivity implement
                 dismissProgress();
 
                 if (subjectSchesRes != null) {
-                    // Each day-type list is sized directly, so the response has to carry all three
-                    // lists.
-                    int amCount = subjectSchesRes.getDaytype1Schs().size();
-                    int pmCount = subjectSchesRes.getDaytype2Schs().size();
-                    int eventCount = subjectSchesRes.getDaytype4Schs().size();
+                    // A day-type list missing from the response counts as empty.
+                    int amCount = subjectSchesRes.getDaytype1Schs() != null ? subjectSchesRes.getDaytype1Schs().size() : 0;
+                    int pmCount = subjectSchesRes.getDaytype2Schs() != null ? subjectSchesRes.getDaytype2Schs().size() : 0;
+                    int eventCount = subjectSchesRes.getDaytype4Schs() != null ? subjectSchesRes.getDaytype4Schs().size() : 0;
                     // The content state is shown if any period has entries; all three empty gives
                     // the empty state, the same as a null response.
                     if(amCount>0||pmCount>0||eventCount>0){
