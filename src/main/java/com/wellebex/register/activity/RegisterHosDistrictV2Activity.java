@@ -635,11 +635,11 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
             String str = params.replace("\\\"", "").replace("\\\"", "");
             String[] strings = str.split("&");
             for (String element : strings) {
-                // Keys and values are trimmed, and every pair is expected to contain '='. Only the
-                // text between the first and second '=' becomes the value, so "k=a=b" stores "a"
-                // under "k". All values are stored as strings.
-                String[] strs = element.split("=");
-                paramMap.put(strs[0].trim(), strs[1].trim());
+                // Keys and values are trimmed. The text after the first '=' becomes the value, so
+                // "k=a=b" stores "a=b" under "k"; a pair without '=' stores an empty value. All
+                // values are stored as strings.
+                String[] strs = element.split("=", 2);
+                paramMap.put(strs[0].trim(), strs.length > 1 ? strs[1].trim() : "");
             }
         }
         return paramMap;

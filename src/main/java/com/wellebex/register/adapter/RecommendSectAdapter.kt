@@ -48,8 +48,8 @@ class RecommendSectAdapter(private var context: Context?, private var sectList: 
     }
 
     /**
-     * Turns "a=1&b=2" into {a: 1, b: 2}, trimming keys and values. A pair with no "=" throws on
-     * subParam[1]. In "a=1=2" only "1" is kept.
+     * Turns "a=1&b=2" into {a: 1, b: 2}, trimming keys and values. A pair with no "=" gets an
+     * empty value. In "a=1=2" the value is "1=2".
      */
     private fun parseDeptParams(params: String?): ParamMap {
         val map = ParamMap()
@@ -58,8 +58,8 @@ class RecommendSectAdapter(private var context: Context?, private var sectList: 
         }
         val param = params.split("&").toTypedArray()
         for (i in param.indices) {
-            val subParam = param[i].split("=").toTypedArray()
-            map.put(subParam[0].trim(), subParam[1].trim())
+            val subParam = param[i].split("=", limit = 2).toTypedArray()
+            map.put(subParam[0].trim(), subParam.getOrElse(1) { "" }.trim())
         }
         return map
     }

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
+import app.config3.SysConfigCache;
+
+import com.wellebex.bridge.configuration.db.SysConfigDB;
+import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.RegisterActionConstants;
 import com.wellebex.register.R;
 import com.wellebex.testsupport.Hospital;
@@ -106,6 +110,24 @@ public class RegisterBookingTest {
         assertFalse(RegScreens.await(interval, "陈晓岚").contains("刘建华"));
         assertEquals(day(0), dateOver(interval, R.id.doctorAmGridView, "周明远"));
         assertEquals(day(2), dateOver(interval, R.id.doctorPmGridView, "周明远"));
+    }
+
+    /** A recommended department whose entry carries a pair with an empty value opens its department grid, that pair empty. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void recommendedDepartmentWithAnEmptyValueOpensItsGrid() throws Exception {
+        DynamicConfigEnum recommended = DynamicConfigEnum.XH_REGISTER_RECOMMEND_SECTLIST; // the hospital's recommended departments
+        SysConfigCache.saveConfigs(java.util.Collections.singletonList(new SysConfigDB("recommended", "0", recommended.getModule(),
+                recommended.getCode(), "[\"deptName=心内科&deptId=101&subjectId=\"]", null, recommended.getChannel())));
+        RegisterHosDistrictV2Activity district = Robolectric.buildActivity(RegisterHosDistrictV2Activity.class,
+                s.action(RegisterActionConstants.ACTION_REGISTER_HOSDISTRICT_V2.val())).setup().get();
+        ListView rows = district.findViewById(R.id.recommendSectLV);
+        assertTrue(RegScreens.texts(rows.getAdapter().getView(0, null, rows)).contains("心内科"));
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent grid = shadowOf(district).getNextStartedActivity();
+        assertEquals(RegisterActionConstants.ACTION_DEPTMENT_GRIDVIEW_V2.val(), grid.getAction());
+        assertEquals("101", grid.getStringExtra("deptId"));
+        assertEquals("", grid.getStringExtra("subjectId"));
     }
 
     private static String day(int days) {
