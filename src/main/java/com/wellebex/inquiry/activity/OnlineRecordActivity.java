@@ -281,8 +281,8 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
                                             req.miniprogramType = programType;
                                             api.sendReq(req);
                                         } else if (!StringUtils2.isEmpty(pageAuthCode)&&!TextUtils.isEmpty(appId)&&!TextUtils.isEmpty("0")){
-                                            String url = "pages/refundScene/index?jumpMiniProgram=" + params;
-                                            Intent intent=new Intent("android.intent.action.VIEW",Uri.parse("alipays://platformapi/startapp?appId=" + appId + "&page=" + url));
+                                            String url = "pages/refundScene/index?jumpMiniProgram=" + Uri.encode(String.valueOf(params));
+                                            Intent intent=new Intent("android.intent.action.VIEW",Uri.parse("alipays://platformapi/startapp?appId=" + Uri.encode(appId) + "&page=" + Uri.encode(url)));
                                             startActivity(intent);
                                         }
                                     } catch (JSONException e) {

@@ -635,11 +635,11 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                                             mWxApi.sendReq(req);
                                         } else if (!StringUtils2.isEmpty(pageAuthCode) && !TextUtils.isEmpty(appId) && !TextUtils.isEmpty("0")) {
                                             // 跳转支付宝小程序
-                                            String path = "pages/refundScene/index?jumpMiniProgram=" + paramMap;
+                                            String path = "pages/refundScene/index?jumpMiniProgram=" + Uri.encode(String.valueOf(paramMap));
                                             // The alipays scheme URL is handed to the system
                                             // through ACTION_VIEW, so whichever installed app
                                             // handles that scheme opens it.
-                                            String alipayUrl = "alipays://platformapi/startapp?appId=" + appId + "&page=" + path + "";
+                                            String alipayUrl = "alipays://platformapi/startapp?appId=" + Uri.encode(appId) + "&page=" + Uri.encode(path) + "";
                                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(alipayUrl));
                                             startActivity(intent);
                                         }

@@ -1269,8 +1269,8 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
                                 api.sendReq(req);
                             }else if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty("0")) {
                                 // 通过支付宝小程序退费
-                                String path = "pages/refundScene/index?jumpMiniProgram=" + params.toString();
-                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId="+appId+"&page=" + path));
+                                String path = "pages/refundScene/index?jumpMiniProgram=" + Uri.encode(params.toString());
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId="+Uri.encode(appId)+"&page=" + Uri.encode(path)));
                                 startActivity(intent);
                             }
                         }

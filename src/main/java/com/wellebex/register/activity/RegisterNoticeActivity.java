@@ -163,8 +163,8 @@ public class RegisterNoticeActivity extends BaseNoticeActivity {
                                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                                 api.sendReq(req);
                             } else if (!StringUtils2.isBlank(pageAuthCode) && !TextUtils.isEmpty(appId) && !TextUtils.isEmpty("0")) {
-                                String path = "pages/refundScene/index?" + "jumpMiniProgram=" + paramMap;
-                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?" + "appId=" + appId + "&page=" + path));
+                                String path = "pages/refundScene/index?" + "jumpMiniProgram=" + Uri.encode(String.valueOf(paramMap));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?" + "appId=" + Uri.encode(appId) + "&page=" + Uri.encode(path)));
                                 startActivity(intent);
                             }
                             // Runs after either launch, so this page closes while the mini program
