@@ -626,8 +626,10 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results from external payment activities are forwarded to the payment fragment, which
-        // reports back through onPayResult.
-        payFragment.handlePayResult(data);
+        // reports back through onPayResult. Before the fragment is added there is none to tell.
+        if (payFragment != null) {
+            payFragment.handlePayResult(data);
+        }
     }
 
     @Override

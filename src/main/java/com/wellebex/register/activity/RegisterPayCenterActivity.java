@@ -227,7 +227,9 @@ public class RegisterPayCenterActivity extends WellebexBaseActivity implements I
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		payFragment.handlePayResult(data);
+		if (payFragment != null) {
+			payFragment.handlePayResult(data);
+		}
 	}
 
 	@Override
@@ -391,6 +393,7 @@ public class RegisterPayCenterActivity extends WellebexBaseActivity implements I
 
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
+										((AlertDialog) dialog).setOnDismissListener(null);
 										payCallback.onTaskReady(payTaskInfo);
 									}
 								});
@@ -426,6 +429,7 @@ public class RegisterPayCenterActivity extends WellebexBaseActivity implements I
 								builde.setNegativeButton("确认", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
+										((AlertDialog) dialog).setOnDismissListener(null);
 										payCallback.onTaskReady(payTaskInfo);
 									}
 								});
