@@ -174,6 +174,7 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 				paramMap.put("patientName", patientName);
 				paramMap.put("patientPhone", patientPhone);
 				paramMap.put("patientIDCard", patientIDCard);
+				paramMap.put("regOplat", isRegOplat);
 				startActivityByActionWithParams(RegisterActionConstants.ACTION_REGISTER_RECORDLIST.val(), paramMap);
 			}
 			finish();
