@@ -185,7 +185,8 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 
 	@Override
 	public void onLogout() {
-		
+		// A logout while this list is open closes it, so the records are no longer shown.
+		finish();
 	}
 	
 	@Override

@@ -139,7 +139,8 @@ public class RegisterRecordListV2Activity extends WellebexBaseActivity implement
 
     @Override
     public void onLogout() {
-
+        // A logout while this screen is open closes it, so the records are no longer shown.
+        finish();
     }
 
     @Override
