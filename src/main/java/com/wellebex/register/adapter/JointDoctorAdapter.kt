@@ -35,19 +35,21 @@ class JointDoctorAdapter(private var context: Context?, private var subDocs: Mut
         val tvPrice = view.findViewById<TextView>(R.id.priceTV)
         val tvDocName = view.findViewById<TextView>(R.id.doctorNameTV)
         val info = subDocs?.get(position)
-        // Null or empty parts are skipped. Department and doctor each carry their own " | ". For
+        // Null or empty parts are skipped. A " | " is placed only between non-empty parts. For
         // example "A", "B", "C" gives "A | B | C".
         var sb = StringBuffer()
         //部门
         if (info?.subDeptName != null && info.subDeptName!!.isNotEmpty()) {
-            sb.append(info.subDeptName).append(" | ")
+            sb.append(info.subDeptName)
         }
         //医生
         if (info?.subDocName != null && info.subDocName!!.isNotEmpty()) {
-            sb.append(info.subDocName).append(" | ")
+            if (sb.isNotEmpty()) sb.append(" | ")
+            sb.append(info.subDocName)
         }
         //医生称呼
         if (info?.subDocTitleShownName != null && info.subDocTitleShownName!!.isNotEmpty()) {
+            if (sb.isNotEmpty()) sb.append(" | ")
             sb.append(info.subDocTitleShownName)
         }
         tvDocName.text = sb.toString()
