@@ -37,6 +37,7 @@ public class RegisterRecordFragmentAdapter extends FragmentPagerAdapter{
         // Removes the page view that instantiateItem registered with JazzyViewPager for this
         // position.
         container.removeView(viewPager.findViewFromObject(position));
+        super.destroyItem(container, position, object);
     }
 
     @Override
