@@ -556,8 +556,10 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
 
     @Override
     protected void initViews() {
-        //注册事件总线
-        EventBus.getDefault().register(this);
+        //注册事件总线 (a page detached by its pager and attached again is still registered)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showFailStringRes(R.id.refreshOtherListView,
                 R.string.wellebex_register_reglist_list_isempty, false);
         initListViews();

@@ -56,11 +56,12 @@ public class OtherRegisterRecordListFragment extends WellebexBaseFragment {
         private List<RegisterTabRes> tabs;
 
         /**
-         * Only the page view found through the pager is removed from the container. The superclass
-         * is not called, so no fragment transaction runs here.
+         * The superclass detaches the fragment, then the page view found through the pager is
+         * removed from the container.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
             View tabView = regOtherTabViewPager.findViewFromObject(position);
             container.removeView(tabView);
         }
@@ -196,7 +197,7 @@ public class OtherRegisterRecordListFragment extends WellebexBaseFragment {
 		regOtherTabViewPager.setCurrentItem(0);
 		regOtherTabViewPager.setFadeEnabled(false);
 		regOtherTabViewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);
-		regOtherTabViewPager.setAdapter(new OtherRegisterTabAdapter(getFragmentManager(), allRegTabHeadList));
+		regOtherTabViewPager.setAdapter(new OtherRegisterTabAdapter(getChildFragmentManager(), allRegTabHeadList));
 		regOtherTabViewPager.setOffscreenPageLimit(1);
 
 		// The strip builds its tabs from the pager's adapter, so the adapter must be attached
