@@ -520,18 +520,19 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
      */
     @Override
     public void onPageUpdate(int pos, int page, boolean appendMode) {
-        // Data is fetched again when nothing has been stamped yet (lastUpdateTime of 0), when more
-        // than 30 * 1000 = 30000 ms have passed, or when a flag asks for it. Otherwise the cached
-        // pageData is replayed without a request. Both flags are cleared before the request is
-        // sent, so each flag forces one fetch only.
-        if (lastUpdateTime == 0 || (System.currentTimeMillis() - lastUpdateTime) > 30 * 1000 || needRefresh || forceLoad) {
+        // appendMode is the loader's reload flag: true for a refresh, false for a further page.
+        // A further page is always fetched. A refresh is fetched again when nothing has been
+        // stamped yet (lastUpdateTime of 0), when more than 30 * 1000 = 30000 ms have passed, or
+        // when a flag asks for it; otherwise the cached pageData is replayed without a request.
+        // Both flags are cleared before the request is sent, so each flag forces one fetch only.
+        if (!appendMode || lastUpdateTime == 0 || (System.currentTimeMillis() - lastUpdateTime) > 30 * 1000 || needRefresh || forceLoad) {
             //需要强制更新时，需要从网络重刷
             forceLoad = false;
             needRefresh = false;
             loadPage(page, appendMode);
         } else {
-            // This branch mirrors the tail of applyPageResult but uses the cached page. When
-            // appending, it also shows a toast, because no network request was made.
+            // This branch (a refresh only) mirrors the tail of applyPageResult but uses the cached
+            // page. It also shows a toast, because no network request was made.
             selectStateView(contentIndex);
             if (pageData != null) {
                 listModel.applyPage(pageData.getList(), pageData.getTotal(), appendMode);

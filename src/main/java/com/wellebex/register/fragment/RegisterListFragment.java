@@ -280,13 +280,13 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
 
     /**
      * Picks the request by list type: other-platform paid, other-platform unpaid, time-window or
-     * plain. Example: if the last stamp was 20000 ms ago, the cached listPage is replayed; after
-     * 31000 ms, a request is sent. needsReload or deleted skip the window.
+     * plain. Example: if the last stamp was 20000 ms ago, a refresh replays the cached listPage;
+     * after 31000 ms, a request is sent. A further page, needsReload or deleted skip the window.
      */
     @Override
     public void onPageUpdate(int pageIndex, int pageCount, boolean isRefresh) {
-        // Within 30 seconds of the last load the cached page is shown again instead of requesting it
-        if (0 == lastRefreshTime || System.currentTimeMillis() - lastRefreshTime > 30 * 1000 || needsReload || deleted) {
+        // Within 30 seconds of the last load a refresh shows the cached pages again instead of requesting them
+        if (!isRefresh || 0 == lastRefreshTime || System.currentTimeMillis() - lastRefreshTime > 30 * 1000 || needsReload || deleted) {
             // Both flags are cleared here, before the request completes, so each one forces a
             // single network load.
             deleted = false;
@@ -830,6 +830,8 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
                 public void onSuccess(RegisterListRes o, List<RegisterListRes> totalResponse, String message) {
                     if (o != null) {
                         new PayCountdownTask(o, totalFee, medicalFee).execute();
+                    } else {
+                        activity.dismissProgress();
                     }
                 }
                 @Override
@@ -1033,6 +1035,8 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
                         }
                     }
                 } catch (NumberFormatException e) {
+                    minute = 0;
+                    second = 0;
                 }
             }
         }
