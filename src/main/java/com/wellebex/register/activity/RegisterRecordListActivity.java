@@ -313,6 +313,7 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView(regTabViewPager.findViewFromObject(position));
+			super.destroyItem(container, position, object);
 		}
 
 		@Override

@@ -136,8 +136,11 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
     @Override
     protected void initViews() {
         // Must stay paired with the unregister in onDestroy, or the bus keeps a reference to this
-        // fragment.
-        EventBus.getDefault().register(this);
+        // fragment. A page detached by its pager and attached again gets a new view but is still
+        // registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showFailStringRes(R.id.refreshListView, R.string.wellebex_register_reglist_list_isempty, false);
         readArguments();
         initListView();

@@ -56,13 +56,14 @@ public class RegisterRecordListFragment extends WellebexBaseFragment {
         private List<RegisterTabRes> tabs;
 
         /**
-         * Only the page view looked up through the pager is taken out of the container. The
-         * superclass is not called, so no fragment transaction happens here.
+         * The page view looked up through the pager is taken out of the container, and the
+         * superclass then detaches the page fragment.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             View tabView = regTabViewPager.findViewFromObject(position);
             container.removeView(tabView);
+            super.destroyItem(container, position, object);
         }
 
         public RegisterTabAdapter(FragmentManager manager, List<RegisterTabRes> model) {
@@ -197,7 +198,7 @@ public class RegisterRecordListFragment extends WellebexBaseFragment {
 		regTabViewPager.setCurrentItem(0);
 		regTabViewPager.setFadeEnabled(false);
 		regTabViewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Standard);
-		regTabViewPager.setAdapter(new RegisterTabAdapter(getFragmentManager(), allRegTabHeadList));
+		regTabViewPager.setAdapter(new RegisterTabAdapter(getChildFragmentManager(), allRegTabHeadList));
 		regTabViewPager.setOffscreenPageLimit(1);
 
 		// The strip takes its tabs from the pager's adapter, so the adapter is set before this
