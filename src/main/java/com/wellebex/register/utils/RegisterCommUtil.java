@@ -20,7 +20,7 @@ public class RegisterCommUtil {
             str = "";
         }else{
             if(str.indexOf("-")>0){
-                String s[] = str.split("-");
+                String s[] = str.split("-", -1);
                 str=s[1];
             }
         }
