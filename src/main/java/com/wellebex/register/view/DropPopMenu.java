@@ -125,8 +125,8 @@ public class DropPopMenu {
             }
         });
 
-        // Each call adds another ListView to container, and setItems calls this on every
-        // invocation.
+        // Each call adds another ListView to container, so setItems calls this only while
+        // listView is null.
         container.addView(listView);
     }
 
@@ -425,7 +425,9 @@ public class DropPopMenu {
         this.items.addAll(items);
         computeTextWidth();
         computeTotalHeight();
-        createListView();
+        if (listView == null) {
+            createListView();
+        }
         if (adapter == null) {
             adapter = new MenuAdapter();
             listView.setAdapter(adapter);
