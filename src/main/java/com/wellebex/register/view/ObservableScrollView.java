@@ -28,16 +28,21 @@ public class ObservableScrollView extends HorizontalScrollView {
 
     public ObservableScrollView(Context paramContext) {
         super(paramContext, null);
+        DisplayMetrics dm = paramContext.getApplicationContext().getResources().getDisplayMetrics();
+        this.mScreenWidth = dm.widthPixels;
+        this.mScreenHeight = dm.heightPixels;
     }
 
     public ObservableScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
         super(paramContext, paramAttributeSet, paramInt);
+        DisplayMetrics dm = paramContext.getApplicationContext().getResources().getDisplayMetrics();
+        this.mScreenWidth = dm.widthPixels;
+        this.mScreenHeight = dm.heightPixels;
     }
 
     public ObservableScrollView(Context paramContext, AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet, 0);
-        // Only this constructor sets the screen size; with the others mScreenWidth stays 0 and the
-        // modulo in getBaseScrollX throws.
+        // Every constructor sets the screen size used by the modulo in getBaseScrollX.
         DisplayMetrics dm = paramContext.getApplicationContext().getResources().getDisplayMetrics();
         this.mScreenWidth = dm.widthPixels;
         this.mScreenHeight = dm.heightPixels;
