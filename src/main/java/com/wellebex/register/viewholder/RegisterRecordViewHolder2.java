@@ -192,6 +192,8 @@ public class RegisterRecordViewHolder2 extends ViewHolder<RegisterListRes> {
         // The order of checks decides precedence. The needs-confirm and failed patient statuses
         // win first, then the BackmonFail order status, then the patient-status groups refined by
         // order status.
+        statusText.setText(item.getOrderStatusStr());
+        statusText.setTextColor(context.getResources().getColor(R.color.wellebex_register_grey));
         if ((item.getPatStatus()!=null)&&(RegisterStatusEnums.RegStatus.RegingNeedSure.getPatStatus()== item.getPatStatus())){
             statusText.setText(RegisterStatusEnums.RegisterStatusValue.RegingNeedsure.getRegStatusVal());
             statusText.setTextColor(context.getResources().getColor(R.color.wellebex_register_light_red));
