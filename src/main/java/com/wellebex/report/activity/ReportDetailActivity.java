@@ -156,7 +156,7 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
                                 reportCwvHtml.getWebView().getSettings()
                                         .setSupportZoom(false);
                                 // 图片宽度设为100%
-                                String html = result.replace("img src=", "img style=\"width:100%;max-width:100%\" src=");
+                                String html = (result == null ? "" : result).replace("img src=", "img style=\"width:100%;max-width:100%\" src=");
                                 reportCwvHtml.loadContent(html);
                             }
                         }
@@ -193,7 +193,7 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
                                 reportCwvHtml.getWebView().getSettings()
                                         .setSupportZoom(false);
                                 // 图片宽度设为100%
-                                String html = result.replace("img src=", "img style=\"width:100%;max-width:100%\" src=");
+                                String html = (result == null ? "" : result).replace("img src=", "img style=\"width:100%;max-width:100%\" src=");
                                 reportCwvHtml.loadContent(html);
                             }
                         }
