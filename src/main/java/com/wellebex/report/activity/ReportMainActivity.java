@@ -25,6 +25,7 @@ import com.wellebex.report.netbiz.response.EmrUrlRes;
 import com.wellebex.systemset.netbiz.request.SystemSetRequest;
 import com.wellebex.systemset.netbiz.response.patient.Patient;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
@@ -236,6 +237,7 @@ public class ReportMainActivity extends WellebexBaseActivity implements PatientD
             SystemSetRequest.getPatientInfo(this, patientAccId, brth, gender, new IHttpRequestListener<String>() {
                 @Override
                 public void onSuccess(String t, List<String> dataList, String message) {
+                    dismissProgress();
                     ParamMap paramMap = new ParamMap();
                     paramMap.put("articlelUrl", t);
                     startActivityByActionWithParams(ArticleActionConstants.ACTION_INTELLIGENT_DIAGNOSIS.val(), paramMap);
@@ -243,7 +245,7 @@ public class ReportMainActivity extends WellebexBaseActivity implements PatientD
 
                 @Override
                 public void onFail(String errorNo, String message) {
-
+                    dismissProgress();
                 }
             });
 
@@ -271,7 +273,8 @@ public class ReportMainActivity extends WellebexBaseActivity implements PatientD
             String encryPatId = encrypt(patientAccId);
             String encryChannel = encrypt("3");
             ParamMap paramMap = new ParamMap();
-            paramMap.put("articlelUrl", articleUrl + "?patientId=" + encryPatId + "&channel=" + encryChannel);
+            paramMap.put("articlelUrl", articleUrl + "?patientId=" + URLEncoder.encode(encryPatId, "UTF-8")
+                    + "&channel=" + URLEncoder.encode(encryChannel, "UTF-8"));
             startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_MODULE.val(), paramMap);
 
         } else if (isDzdCheck) {
