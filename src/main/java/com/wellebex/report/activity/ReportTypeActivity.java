@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -216,7 +217,9 @@ public class ReportTypeActivity extends WellebexBaseActivity implements IUserSta
 
                     @Override
                     public void onFail(String errorNo, String message) {
-
+                        if (!StringUtils2.isEmpty(message)) {
+                            Toast.makeText(ReportTypeActivity.this, message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
