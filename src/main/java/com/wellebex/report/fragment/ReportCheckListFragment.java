@@ -105,7 +105,7 @@ public class ReportCheckListFragment extends WellebexBaseFragment implements Pag
             public void onDebouncedItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ReportListItemRes item = (ReportListItemRes) listView.getItemAtPosition(position);
                 //reportStatus=1,表示可以查看报告
-                if ("1".equals(item.getReportStatus())) {
+                if (item != null && "1".equals(item.getReportStatus())) {
                     //1.传入检验报告的入参，给到报告详情Fragment
                     ParamMap param = new ParamMap();
                     param.putLong("patId", patId);
@@ -153,6 +153,8 @@ public class ReportCheckListFragment extends WellebexBaseFragment implements Pag
                         if (resObj == null || ListUtils.isEmpty(resObj.getPathologicalReportList())) {
                             // Returns before applyPageResult, so the list and page loader keep
                             // their previous state.
+                            pagedModel.resetLoad();
+                            refreshListView.finishRefreshAndLoad(false, pagedModel.isFinished());
                             selectStateView(emptyIndex);
                             return;
                         }
