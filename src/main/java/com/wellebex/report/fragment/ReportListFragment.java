@@ -300,6 +300,8 @@ public class ReportListFragment extends WellebexBaseFragment {
                                     });
                         }
                     });
+        } else {
+            hideLoading();
         }
     }
 }
