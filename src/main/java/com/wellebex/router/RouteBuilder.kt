@@ -209,7 +209,7 @@ class RouteBuilder(private var postcard: Postcard?) {
             // 数组类型要做特殊处理的
             value is Array<*> && (value.isNotEmpty() && value[0] is Parcelable) -> postcard?.withParcelableArray(key, value as Array<out Parcelable?>?)
             value is ArrayList<*> && (value.isNotEmpty() && value[0] is Parcelable) -> postcard?.withParcelableArrayList(key, value as ArrayList<out Parcelable?>?)
-            value is SparseArray<*> && (value.size() > 0 && value.get(0) is Parcelable) -> postcard?.withSparseParcelableArray(key, value as SparseArray<out Parcelable?>?)
+            value is SparseArray<*> && (value.size() > 0 && value.valueAt(0) is Parcelable) -> postcard?.withSparseParcelableArray(key, value as SparseArray<out Parcelable?>?)
             value is ArrayList<*> && (value.isNotEmpty() && value[0] is Int) -> postcard?.withIntegerArrayList(key, value as ArrayList<Int?>?)
             value is ArrayList<*> && (value.isNotEmpty() && value[0] is String) -> postcard?.withStringArrayList(key, value as ArrayList<String?>?)
             value is ArrayList<*> && (value.isNotEmpty() && value[0] is CharSequence) -> postcard?.withCharSequenceArrayList(key, value as ArrayList<CharSequence?>?)
