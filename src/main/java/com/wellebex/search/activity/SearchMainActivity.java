@@ -215,6 +215,11 @@ public class SearchMainActivity extends WellebexBaseActivity {
             if (historyFragment != null) {
                 ft.hide(historyFragment);
             }
+            for (Fragment shownFragment : fragmentManager.getFragments()) {
+                if (shownFragment instanceof SearchResultDocListFragment && shownFragment != currentFragment) {
+                    ft.hide(shownFragment);
+                }
+            }
             // A reused fragment is only shown; adding it a second time would not be allowed.
             if (currentFragment.isAdded()) {
                 ft.show(currentFragment);
