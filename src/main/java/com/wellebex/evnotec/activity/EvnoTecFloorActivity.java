@@ -70,7 +70,8 @@ public class EvnoTecFloorActivity extends WellebexBaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 输入法搜索事件
-                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN
+                        && (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER)) {
                     loadClinics();
                 }
                 // Returning false leaves the key event unconsumed, so the EditText still handles

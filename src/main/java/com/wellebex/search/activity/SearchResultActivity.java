@@ -199,7 +199,8 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 判断是否为回车键
-                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN
+                        && (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER)) {
                     // The keyword is read before doSearch, which only checks the field, and
                     // history is saved afterwards; saveSearchHistory ignores blank text.
                     searchKeyword = searchEdt.getText().toString().trim();

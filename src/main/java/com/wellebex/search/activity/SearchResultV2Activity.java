@@ -195,8 +195,9 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 		searchEdt.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_SEARCH
-						|| keyCode == KeyEvent.KEYCODE_ENTER) {
+				if (event.getAction() == KeyEvent.ACTION_DOWN
+						&& (keyCode == KeyEvent.KEYCODE_SEARCH
+						|| keyCode == KeyEvent.KEYCODE_ENTER)) {
 					// doSearch reads the keyword field rather than the edit text, so it must be
 					// refreshed before every call. The same applies to the history-click and
 					// date-click handlers.
