@@ -577,6 +577,8 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 						@Override
 						public void onFail(String errorNo, String errorMsg) {
 							dismissProgress();
+							showSearchResult(null);
+							ToastHelper.showToast(SearchResultV2Activity.this, TextUtils.isEmpty(errorMsg) ? "搜索失败" : errorMsg);
 						}
 					});
 		} else {
@@ -596,6 +598,8 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 							@Override
 							public void onFail(String errorNo, String errorMsg) {
 								dismissProgress();
+								showSearchResult(null);
+								ToastHelper.showToast(SearchResultV2Activity.this, TextUtils.isEmpty(errorMsg) ? "搜索失败" : errorMsg);
 							}
 						});
 			} else {
@@ -612,6 +616,8 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 							@Override
 							public void onFail(String errorNo, String errorMsg) {
 								dismissProgress();
+								showSearchResult(null);
+								ToastHelper.showToast(SearchResultV2Activity.this, TextUtils.isEmpty(errorMsg) ? "搜索失败" : errorMsg);
 							}
 						});
 			}
