@@ -184,7 +184,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                         paramMap.put("sectId", sectRes.getSectId());
                         paramMap.put("hosDistId", sectRes.getHosDistId());
                         paramMap.put("regType", 0);
-                        paramMap.put("sectName", sectRes.getSectName());
+                        paramMap.put("sectName", sectName);
                         paramMap.put("isIntervalInfo", false);
                         startActivityByActionWithParams(
                                 RegisterActionConstants.ACTION_DEPTMENT_GRIDVIEW.val(),paramMap);
@@ -315,7 +315,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                         }
                         ParamMap paramMap = new ParamMap();
                         paramMap.put("subjectId", subjectRes.getSubjectId());
-                        paramMap.put("subjectName", subjectRes.getSubjectName());
+                        paramMap.put("subjectName", subjectName);
                         paramMap.put("regType", 0);
                         paramMap.put("hosDistId", subjectRes.getHosId());
                         paramMap.put("isIntervalInfo", false);
