@@ -413,7 +413,7 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
                         // "A-B" yields "B", the text after the first hyphen; for "A-B-C" it is
                         // also "B".
                         if (dept.getDeptName().indexOf("-") > 0) {
-                            deptName = dept.getDeptName().split("-")[1];
+                            deptName = dept.getDeptName().split("-", -1)[1];
                         } else {
                             deptName = dept.getDeptName();
                         }

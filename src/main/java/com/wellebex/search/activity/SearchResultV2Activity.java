@@ -473,7 +473,7 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 			// A name with a hyphen after its first character is cut to the second segment, e.g.
 			// "A-B-C" becomes "B". A leading hyphen leaves the name unchanged.
 			if (btnName.indexOf("-") > 0) {
-				btnName = btnName.split("-")[1];
+				btnName = btnName.split("-", -1)[1];
 			}
 			ParamMap param = new ParamMap();
 			param.putLong("hosDistId", searchDeptRes.getHosDistId());

@@ -219,7 +219,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                         // and second hyphen is used, e.g. "外科-骨科" gives "骨科". A hyphen at index 0
                         // leaves the name whole.
                         if (deptRes.getDeptName().indexOf("-") > 0) {
-                            String[] depName = deptRes.getDeptName().split("-");
+                            String[] depName = deptRes.getDeptName().split("-", -1);
                             deptName = depName[1];
                         } else {
                             deptName = deptRes.getDeptName();

@@ -78,7 +78,7 @@ public class DeptListAdapter extends BaseAdapter {
             // between the first and second hyphen is displayed. A name starting with "-" is shown
             // whole.
             if (deptRes.getDeptName().indexOf("-") > 0) {
-                String[] depName = deptRes.getDeptName().split("-");
+                String[] depName = deptRes.getDeptName().split("-", -1);
                 SpannableStringBuilder builder = new SpannableStringBuilder(depName[1]);
               if (depName[1].indexOf(keyword) == -1) {
                     matchStart = 0;
@@ -114,7 +114,7 @@ public class DeptListAdapter extends BaseAdapter {
         } else {
             // With no keyword the same hyphen rule applies, but the text is set without any span.
             if (deptRes.getDeptName().indexOf("-") > 0) {
-                String[] depName = deptRes.getDeptName().split("-");
+                String[] depName = deptRes.getDeptName().split("-", -1);
                 viewHolder.nameView.setText(depName[1]);
             } else {
                 viewHolder.nameView.setText(deptRes.getDeptName());
