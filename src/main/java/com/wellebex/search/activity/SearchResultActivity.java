@@ -452,7 +452,7 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
                     if (doc != null) {
                         String docName = "";
                         if (doc.getDocName().indexOf("-") > 0) {
-                            docName = doc.getDocName().split("-")[1];
+                            docName = doc.getDocName().split("-", -1)[1];
                         } else {
                             docName = doc.getDocName();
                         }

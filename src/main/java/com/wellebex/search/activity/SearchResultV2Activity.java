@@ -507,7 +507,7 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 						// Same rule as for department names: "X-Y" becomes "Y" for display and for
 						// the next screen.
 						if(docName.indexOf("-")>0){
-							docName = item.getDocName().split("-")[1];
+							docName = item.getDocName().split("-", -1)[1];
 						}
 						ParamMap param = new ParamMap();
 						param.put("docName", docName);

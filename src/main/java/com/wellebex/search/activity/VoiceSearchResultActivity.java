@@ -263,7 +263,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                         // Same hyphen rule as the department list. The shortened name is what gets
                         // passed on.
                         if (docRes.getDocName().indexOf("-") > 0) {
-                            String[] doName = docRes.getDocName().split("-");
+                            String[] doName = docRes.getDocName().split("-", -1);
                             docName = doName[1];  
                         } else {
                            docName = docRes.getDocName();

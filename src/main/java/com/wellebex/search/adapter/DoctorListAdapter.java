@@ -77,7 +77,7 @@ public class DoctorListAdapter extends BaseAdapter {
             // hyphen is displayed, matching what the click handler passes on. A leading "-" leaves
             // the name whole.
             if (docRes.getDocName().indexOf("-") > 0) {
-                String[] darName = docRes.getDocName().split("-");
+                String[] darName = docRes.getDocName().split("-", -1);
                 SpannableStringBuilder builder = new SpannableStringBuilder(darName[1]);
                 if (darName[1].indexOf(keyword) == -1) {
                     matchStart = 0;
@@ -113,7 +113,7 @@ public class DoctorListAdapter extends BaseAdapter {
         } else {
             // With no keyword the same hyphen rule applies, but the text is set without any span.
             if (docRes.getDocName().indexOf("-") > 0) {
-                String[] darName = docRes.getDocName().split("-");
+                String[] darName = docRes.getDocName().split("-", -1);
                 viewHolder.nameView.setText(darName[1]);
             } else {
                 viewHolder.nameView.setText(docRes.getDocName());
