@@ -69,9 +69,8 @@ public class HistoryRecordAdapter extends BaseAdapter {
                 // First match against the whole, non-splitted value
                 if (valueText.startsWith(str)) {
                     SearchHisRecordRes res = new SearchHisRecordRes();
-                    // A whole-text match stores the lowercased text, while a word match stores the
-                    // original casing.
-                    res.setSearchRecordContent(valueText);
+                    // A whole-text match stores the original casing, as a word match does.
+                    res.setSearchRecordContent(value);
                     newValues.add(res);
                 } else {
                     final String[] words = valueText.split(" ");
