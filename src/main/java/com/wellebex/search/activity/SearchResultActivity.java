@@ -372,7 +372,7 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
                         // Index must be greater than zero, so a name starting with "-" is kept
                         // whole.
                         if (sect.getSectName().indexOf("-") > 0) {
-                            sectName = sect.getSectName().split("-")[1];
+                            sectName = sect.getSectName().split("-", -1)[1];
                         } else {
                             sectName = sect.getSectName();
                         }

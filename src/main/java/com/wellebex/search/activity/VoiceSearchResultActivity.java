@@ -175,7 +175,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                     if (sectRes != null) {
                         String sectName = "";
                         if (sectRes.getSectName().indexOf("-") > 0) {
-                            String[] secName = sectRes.getSectName().split("-");
+                            String[] secName = sectRes.getSectName().split("-", -1);
                             sectName = secName[1];
                         } else {
                             sectName = sectRes.getSectName();

@@ -76,7 +76,7 @@ public class SectionSearchAdapter extends BaseAdapter {
 				// second hyphen is shown. For example, "Surgery-Ward" shows "Ward" and "A-B-C"
 				// shows "B". A name that starts with a hyphen is shown whole.
 				if(searchSectRes.getSectName().indexOf("-")>0){
-					String[] names = searchSectRes.getSectName().split("-");
+					String[] names = searchSectRes.getSectName().split("-", -1);
 					name = names[1];
 					SpannableStringBuilder builder = new SpannableStringBuilder(name); 
 					// The match is case-sensitive and checks the shown part only, so a keyword
@@ -108,7 +108,7 @@ public class SectionSearchAdapter extends BaseAdapter {
 			}else{
 				// With no keyword the same hyphen rule applies, but the text has no styling.
 				if(searchSectRes.getSectName().indexOf("-")>0){
-					String[] names = searchSectRes.getSectName().split("-");
+					String[] names = searchSectRes.getSectName().split("-", -1);
 					 String name = names[1];
 					sectionViewHolder.nameText.setText(name);
 				}else{
