@@ -505,7 +505,7 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
                     if (subject != null) {
                         String subName = "";
                         if (subject.getSubjectName().indexOf("-") > 0) {
-                            subName = subject.getSubjectName().split("-")[1];
+                            subName = subject.getSubjectName().split("-", -1)[1];
                         } else {
                             subName = subject.getSubjectName();
                         }

@@ -308,7 +308,7 @@ public class VoiceSearchResultActivity extends WellebexBaseActivity implements I
                         String subjectName = "";
                         if (subjectRes.getSubjectName().indexOf("-") > 0) {
                             String[] subName = subjectRes.getSubjectName()
-                                    .split("-");
+                                    .split("-", -1);
                             subjectName = subName[1];
                         } else {
                             subjectName = subjectRes.getSubjectName();

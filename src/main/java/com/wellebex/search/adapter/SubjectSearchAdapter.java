@@ -71,7 +71,7 @@ public class SubjectSearchAdapter extends BaseAdapter {
 			// When a hyphen follows the first character, only the text between the first and
 			// second hyphen is shown. For example, "Dept-Eye" shows "Eye".
 			if (searchSubj.getSubjectName().indexOf("-") > 0) {
-				String[] names = searchSubj.getSubjectName().split("-");
+				String[] names = searchSubj.getSubjectName().split("-", -1);
 				String name = names[1];
 				SpannableStringBuilder builder = new SpannableStringBuilder(name); 
 				// The search covers the shown part only and is case-sensitive. Only the first
@@ -105,7 +105,7 @@ public class SubjectSearchAdapter extends BaseAdapter {
 		} else {
 			// With no keyword the same hyphen rule applies, without styling.
 			if (searchSubj.getSubjectName().indexOf("-") > 0) {
-				String[] names = searchSubj.getSubjectName().split("-");
+				String[] names = searchSubj.getSubjectName().split("-", -1);
 				String name = names[1];
 				subjectViewHolder.nameText.setText(name);
 			} else {
