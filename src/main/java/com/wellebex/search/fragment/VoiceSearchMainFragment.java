@@ -286,6 +286,8 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                 voiceSearchTv.setVisibility(View.GONE);
                 voiceInputImg.setVisibility(View.GONE);
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                // Finger motion while holding keeps the recording going.
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopListening();
                 voiceSearchTitleTv.setVisibility(View.VISIBLE);
                 voiceSearchTipTv.setVisibility(View.VISIBLE);
@@ -408,6 +410,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                     tts = eventsJson.getString("tts");
                     JSONObject diagnosisJsonObject = eventsJson.getJSONObject("Diagnosis");
                     diagnosisJson = diagnosisJsonObject.toString();
+                    posJson = "";
                     title = diagnosisJsonObject.getString("title");
                     description = diagnosisJsonObject.getString("description");
                     JSONArray detailsJsonArray = diagnosisJsonObject.getJSONArray("detail");
@@ -420,6 +423,8 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                 } else {
                     recognizedText = "";
                     posJson = "";
+                    diagnosisJson = "";
+                    detailJson = "";
                     tts = "";
                     title = "";
                     description = "";
@@ -662,6 +667,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                                         tts = eventsJson.getString("tts");
                                         JSONObject diagnosisJsonObject = eventsJson.getJSONObject("Diagnosis");
                                         diagnosisJson = diagnosisJsonObject.toString();
+                                        posJson = "";
                                         title = diagnosisJsonObject.getString("title");
                                         description = diagnosisJsonObject.getString("description");
                                         JSONArray detailsJsonArray = diagnosisJsonObject.getJSONArray("detail");
@@ -678,6 +684,8 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                                         // the position page and restores the initial layout.
                                         recognizedText = "";
                                         posJson = "";
+                                        diagnosisJson = "";
+                                        detailJson = "";
                                         tts = "";
                                         title = "";
                                         description = "";

@@ -73,12 +73,7 @@ public class VoiceAnswerScreenTest {
   @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
   public void heldVoiceButtonWithNoSpeechResultGoesBackToTheGuide() throws Exception {
     try (HospitalServer server = Hospital.start()) {
-      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-      Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
-      assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_VOICE_SEARCHINPUT_HINT) != null));
-      Activity main = open(action(MainActionConstants.ACTION_MAIN_MAIN.val()));
-      ((ViewGroup) main.findViewById(com.wellebex.main.R.id.mainBarGroup)).getChildAt(2).performClick(); // the voice tab
-      shadowOf(Looper.getMainLooper()).idle();
+      Activity main = openVoiceTab();
       assertTrue(shown(main, "找医生|我要挂").contains("找医生|我要挂心内科王明医生的号|")); // the guide's texts, from the server
       View button = main.findViewById(R.id.voiceInputLL);
       int[] at = new int[2];
@@ -110,6 +105,28 @@ public class VoiceAnswerScreenTest {
   }
 
   @Test
+  @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+  public void heldVoiceButtonKeepsListeningWhileTheFingerMoves() throws Exception {
+    try (HospitalServer server = Hospital.start()) {
+      Activity main = openVoiceTab();
+      View button = main.findViewById(R.id.voiceInputLL);
+      int[] at = new int[2];
+      button.getLocationInWindow(at);
+      float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
+      debounce();
+      button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0)); // a finger held on the button
+      assertEquals(View.GONE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility()); // listening
+      button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_MOVE, x + 2, y + 3, 0)); // the held finger moves a little
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(View.GONE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility()); // still listening
+      assertEquals(View.VISIBLE, main.findViewById(R.id.voiceCloseImg).getVisibility());
+      button.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, x + 2, y + 3, 0));
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+      assertEquals(View.VISIBLE, main.findViewById(R.id.voiceSearchTitleTv).getVisibility()); // let go: the guide is back
+    }
+  }
+
+  @Test
   public void spokenDoctorAndSectionShowWhatTheServerFinds() throws Exception {
     try (HospitalServer server = Hospital.start()) {
       Activity doctors = open(action(SearchActionConstants.ACTION_VOICESEARCH_DOCTORLIST.val()).putExtra("docName", "王明"));
@@ -120,5 +137,16 @@ public class VoiceAnswerScreenTest {
       shown = shown(sections, "呼吸内科|");
       assertTrue(shown, shown.contains("心内科|") && !shown.contains("骨科"));
     }
+  }
+
+  /** The main screen on its voice tab, with the guide's config loaded from the server as at the app's start. */
+  private static Activity openVoiceTab() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+    Robolectric.buildIntentService(com.wellebex.main.service.SystemConfigService.class, new Intent()).create().handleIntent(); // as at the app's start
+    assertTrue(Hospital.until(() -> SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_VOICE_SEARCHINPUT_HINT) != null));
+    Activity main = open(action(MainActionConstants.ACTION_MAIN_MAIN.val()));
+    ((ViewGroup) main.findViewById(com.wellebex.main.R.id.mainBarGroup)).getChildAt(2).performClick(); // the voice tab
+    shadowOf(Looper.getMainLooper()).idle();
+    return main;
   }
 }
