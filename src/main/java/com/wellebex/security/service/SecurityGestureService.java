@@ -330,14 +330,20 @@ public class SecurityGestureService extends Service implements OnHomeListener.Ho
             intentFilter.addAction(String.format("%s.FIRST.MAIN", packageName));
             intentFilter.addAction(String.format("%s.APP.FOREGROUND", packageName));
             intentFilter.addAction(String.format("%s.APP.BACKGROUND", packageName));
-            registerReceiver(appStateReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(appStateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(appStateReceiver, intentFilter);
+            }
         } else {
             if (homeListener == null) {
                 homeListener = new OnHomeListener(this);
                 homeListener.setHomeListener(this);
                 homeListener.registerReceiver();
             }
-            gestureHandler = new GestureHandler(this);
+            if (gestureHandler == null) {
+                gestureHandler = new GestureHandler(this);
+            }
             gestureHandler.removeCallbacksAndMessages(null);
             if (isGestureSet()) {
                 // 轮询手势状态
