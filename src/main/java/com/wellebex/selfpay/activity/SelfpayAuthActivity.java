@@ -88,7 +88,7 @@ public class SelfpayAuthActivity extends WellebexBaseActivity implements IUserSt
             patientId = transIntent.getLongExtra("patId", -666);
             patientName = transIntent.getStringExtra("patientName");
             patientIdCard = transIntent.getStringExtra("patientIDCard");
-            patientCardNumber = transIntent.getStringExtra("patientIDCard");
+            patientCardNumber = transIntent.getStringExtra("patientCardNum");
             return true;
         }
         return false;
