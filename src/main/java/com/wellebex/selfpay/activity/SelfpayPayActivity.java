@@ -356,6 +356,7 @@ public class SelfpayPayActivity extends WellebexBaseActivity implements IUserSta
         }
 
         // The button is restored before the cancel check so that a user cancel leaves it usable.
+        paymentInProgress = false;
         setPayButtonEnabled(true);
 
         if (payResultEntity.getPayResultData().isUserCancel()) {
@@ -426,8 +427,8 @@ public class SelfpayPayActivity extends WellebexBaseActivity implements IUserSta
         // With no presenter, nothing happens and the button keeps its current state.
         if (null != payPresenter) {
             setPayButtonEnabled(false);
-            // From here on, only a dialog button, a dialog dismiss or cancelRequest clears this
-            // flag.
+            // From here on, only a dialog button, a dialog dismiss, a pay result or cancelRequest
+            // clears this flag.
             paymentInProgress = true;
             // A dialog is shown only for medical-insurance orders with a chosen channel; every
             // other case starts the payment task immediately.
@@ -472,8 +473,11 @@ public class SelfpayPayActivity extends WellebexBaseActivity implements IUserSta
                             @Override
                             public void onDismiss(final DialogInterface dialog) {
                                 // The dismiss listener also fires after either button closes the
-                                // dialog, so the flag is cleared and the button re-enabled even
-                                // after onTaskReady has started the payment.
+                                // dialog; once onTaskReady has started the payment the flag is
+                                // still set, so the button stays disabled.
+                                if (paymentInProgress) {
+                                    return;
+                                }
                                 payRCB.setEnabled(true);
                                 paymentInProgress = false;
                             }
@@ -508,6 +512,9 @@ public class SelfpayPayActivity extends WellebexBaseActivity implements IUserSta
                         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(final DialogInterface dialog) {
+                                if (paymentInProgress) {
+                                    return;
+                                }
                                 payRCB.setEnabled(true);
                                 paymentInProgress = false;
                             }

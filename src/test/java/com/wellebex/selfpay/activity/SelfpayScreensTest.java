@@ -97,6 +97,7 @@ public class SelfpayScreensTest {
         PayJobs.tap(cashier.findViewById(R.id.payRCB));
         assertEquals("未安装微信客户端", PayJobs.toast());
         assertTrue(server.calls("/20016/030").size() == 1 && !cashier.isFinishing());
+        assertTrue(cashier.findViewById(R.id.payRCB).isEnabled()); // the failed payment leaves 支付 usable for another try
 
         ((Toolbar) pending.findViewById(R.id.wellebexToolBar)).getMenu().performIdentifierAction(R.id.toolbarHistroyBtn, 0);
         SelfpayHistroyListActivity history = next(pending);
