@@ -272,7 +272,9 @@ public class SelfpayPaySuccessActivity extends WellebexBaseActivity implements
             selfpayPayLayout.setVisibility(View.VISIBLE);
         }
         // 取药方式为 3 时隐藏支付信息
-        selfpayPayLayout.setVisibility(StringUtils2.isEmpty(takeDrugMethod) ? View.VISIBLE : ("3".equals(takeDrugMethod) ? View.GONE : View.VISIBLE));
+        if ("3".equals(takeDrugMethod)) {
+            selfpayPayLayout.setVisibility(View.GONE);
+        }
 
         // 支付方式
         if (!TextUtils.isEmpty(payChannelName)) {
@@ -380,6 +382,7 @@ public class SelfpayPaySuccessActivity extends WellebexBaseActivity implements
             @Override
             public void onFail(String errCode, String errMsg) {
                 dismissProgress();
+                ToastHelper.showToast(SelfpayPaySuccessActivity.this, errMsg);
             }
         });
     }
