@@ -44,10 +44,10 @@ public class SelfpayPendingListActivity extends WellebexBaseActivity implements 
 
 
     /**
-     * Starts true. onEventMainThread sets it from each SelfPayEvent, and onResume sets it back to
+     * Starts false. onEventMainThread sets it from each SelfPayEvent, and onResume sets it back to
      * false.
      */
-    private boolean eventSuccess = true;
+    private boolean eventSuccess = false;
     @InjectView
     private Toolbar wellebexToolBar;
     @InjectView
@@ -176,6 +176,7 @@ public class SelfpayPendingListActivity extends WellebexBaseActivity implements 
     public void onResume() {
         if (eventSuccess) {
             eventSuccess = false;
+            requestPendingList();
         }
         super.onResume();
     }
