@@ -124,10 +124,14 @@ public class SelfpayPendingDetailAdapter extends PinnedHeaderAdapter {
 			try{
 				// The unit price is appended unformatted after the unit price label and the money
 				// label, e.g. 12.5 stays "12.5".
-				StringBuffer unitPriceSb = new StringBuffer(context.getString(R.string.wellebex_selfpay_detail_unitprice_label))
-						.append(context.getString(R.string.wellebex_selfpay_detail_money_label))
-						.append(item.getItemUintPrice());
-				holder.unitPrice.setText(unitPriceSb.toString());
+				if(item.getItemUintPrice()==null){
+					holder.unitPrice.setText("");
+				}else{
+					StringBuffer unitPriceSb = new StringBuffer(context.getString(R.string.wellebex_selfpay_detail_unitprice_label))
+							.append(context.getString(R.string.wellebex_selfpay_detail_money_label))
+							.append(item.getItemUintPrice());
+					holder.unitPrice.setText(unitPriceSb.toString());
+				}
 			}catch(Exception e){
 				holder.unitPrice.setText("");
 			}

@@ -71,10 +71,14 @@ public class SelfPayHistroyDetailViewHolder extends ViewHolder<SelfpayHisDetailI
         specView.setText(data.getItemSpec());
         specView.setVisibility(StringUtils2.isEmpty(specView.getText().toString())?View.GONE:View.VISIBLE);
         try {
+			if(data.getItemUintPrice()==null){
+				unitPriceView.setText("");
+			}else{
 			StringBuffer sb = new StringBuffer(context.getString(R.string.wellebex_selfpay_detail_unitprice_label))
 			.append(context.getString(R.string.wellebex_selfpay_detail_money_label))
 			.append(data.getItemUintPrice());
         	unitPriceView.setText(sb.toString());
+			}
 		} catch (Exception e) {
 			// Any failure leaves the text empty, and the visibility check below then hides the
 			// row.
