@@ -23,7 +23,7 @@ class TextViewWithBackground : LinearLayout {
      * No attribute set is parsed here, so text stays null.
      */
     constructor(context: WellebexBaseActivity) : super(context) {
-
+        inflateLayout()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -52,6 +52,7 @@ class TextViewWithBackground : LinearLayout {
         // getString yields null when the text attribute is absent from the XML tag, which leaves
         // the inner TextView empty.
         text = attrArray.getString(R.styleable.TextViewWithBackground_text)
+        attrArray.recycle()
     }
 
     /**
