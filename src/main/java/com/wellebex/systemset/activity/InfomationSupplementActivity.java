@@ -352,13 +352,13 @@ public class InfomationSupplementActivity extends WellebexBaseActivity implement
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // In OCR mode the back press closes the screen at once. Otherwise the back key-down is
-        // reported as unhandled and not passed to super.
+        // passed to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if ("1".equals(ocrEnable)) {
                 finish();
                 return true;
             }
-            return false;
+            return super.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);
     }
