@@ -110,6 +110,8 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
         patId = bundle.getString("patId");
         // 获取参数(多卡类型)
         patientCardType = bundle.getInt("patientCardType");
+        frontPicPath = bundle.getString("frontPicPath");
+        backPicPath = bundle.getString("backPicPath");
     }
 
     /**
@@ -329,8 +331,8 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                     // minutes, a fourth tap within 10 minutes of the first counted tap enters the
                     // limited state. Taps during the next 10 minutes only show the toast. After
                     // that, the next tap resets the counters. If the config was missing, both
-                    // limits stay 0, so every tap takes this branch.
-                    if (ocrTryCount >= ocrControlNum) {
+                    // limits stay 0 and no limit applies.
+                    if (ocrControlNum > 0 && ocrTryCount >= ocrControlNum) {
                         //次数达到配置的上限
                         if (!sendLimited && System.currentTimeMillis() - lastOCRTime <= ocrControlTime * 60 * 1000) {
                             //在配置时长内达到上限，记录限制时间并进入限制状态
@@ -581,6 +583,8 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
         outState.putString("patId", patId);
         // A null card type is saved as 0 because Bundle.putInt needs a primitive.
         outState.putInt("patientCardType", patientCardType == null ? 0 : patientCardType);
+        outState.putString("frontPicPath", frontPicPath);
+        outState.putString("backPicPath", backPicPath);
         super.onSaveInstanceState(outState);
     }
 
