@@ -89,7 +89,7 @@ public class RecvAddrListRes implements Parcelable {
     }
 
     /**
-     * The order pageSize, pageNum, total, pages, then the two flags, must match the Parcel
+     * The order pageSize, pageNum, total, pages, then the two flags, then the list, must match the Parcel
      * constructor. The four counters are unboxed to int here, so they must be non-null.
      */
     @Override
@@ -102,6 +102,7 @@ public class RecvAddrListRes implements Parcelable {
         // null does not survive the round trip.
         dest.writeString(String.valueOf(hasPreviousPage));
         dest.writeString(String.valueOf(hasNextPage));
+        dest.writeList(list);
     }
 
     public RecvAddrListRes() {
@@ -114,5 +115,6 @@ public class RecvAddrListRes implements Parcelable {
         pages = in.readInt();
         hasPreviousPage = Boolean.parseBoolean(in.readString());
         hasNextPage = Boolean.parseBoolean(in.readString());
+        list = in.readArrayList(RecvAddrRes.class.getClassLoader());
     }
 }
