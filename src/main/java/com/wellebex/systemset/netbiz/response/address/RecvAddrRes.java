@@ -42,10 +42,11 @@ public class RecvAddrRes implements Parcelable {
     };
 
     /**
-     * refresh copies every field except uaId and address, so uaId is copied here first.
+     * refresh copies every field except uaId and address, so both are copied here first.
      */
     public RecvAddrRes(RecvAddrRes res) {
         this.uaId = res.uaId;
+        this.address = res.address;
         refresh(res);
     }
 
