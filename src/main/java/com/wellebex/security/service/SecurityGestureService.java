@@ -255,7 +255,7 @@ public class SecurityGestureService extends Service implements OnHomeListener.Ho
                 Intent intent = new Intent(SecurityActionConstants.ACTION_SECURITY_GESTURE_LOACKED.val());
                 intent.setPackage(getPackageName());
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Started from the application context, which requires FLAG_ACTIVITY_NEW_TASK.
                 AppManager.getInstance().getApplication().startActivity(intent);
             }

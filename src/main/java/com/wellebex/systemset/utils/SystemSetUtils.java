@@ -221,7 +221,7 @@ public class SystemSetUtils {
                     // The application base context is not an Activity, so starting an activity
                     // from it needs FLAG_ACTIVITY_NEW_TASK.
                     if (!(context instanceof Activity)) {
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     // Any failure to start the login screen is logged, not thrown back into the
                     // network callback.
