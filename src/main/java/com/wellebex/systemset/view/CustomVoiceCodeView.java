@@ -85,6 +85,9 @@ public class CustomVoiceCodeView extends FrameLayout {
      */
     public void getCallPhoneList(){
 
+        if (activity == null) {
+            return;
+        }
         activity.showProgress(activity);
         SystemSetRequest.getVoiceHotLine(activity, new IHttpRequestListener<SystemSetVoiceHotLineRes>() {
             @Override
