@@ -374,7 +374,7 @@ public class FaceVerifyConfirmActivity extends WellebexBaseActivity {
         // Needed for both onEventMainThread handlers; onDestroy unregisters it.
         EventBus.getDefault().register(this);
         setBackAwayMode(BackAwayContants.Confirm);
-        if (loadVerifyInfo()) {
+        if (loadVerifyInfo() && verifyInfo != null) {
             bindViews();
             bindClickListeners();
         }
@@ -434,7 +434,7 @@ public class FaceVerifyConfirmActivity extends WellebexBaseActivity {
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
             // Only the camera is requested with this code, so the first result is the one that
             // matters.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startFaceVerify();
             } else {
                 ToastHelper.showToast(R.string.wellebex_udb_permissions_toast);

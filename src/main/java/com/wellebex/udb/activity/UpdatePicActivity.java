@@ -322,7 +322,7 @@ public class UpdatePicActivity extends WellebexBaseActivity {
         if (requestCode == REQUEST_PERMISSION) {
             // Only the first result, the camera permission, decides what happens; the storage
             // result is not checked.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 performSelectedSource();
             } else {
                 ToastHelper
