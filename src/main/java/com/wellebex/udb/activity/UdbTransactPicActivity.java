@@ -247,11 +247,11 @@ public class UdbTransactPicActivity extends WellebexBaseActivity implements Surf
 						out.close();
 						pictureBitmap.recycle();
 						pictureBitmap = null;
+						// RESULT_OK is set only once the picture has been written.
+						setResult(Activity.RESULT_OK);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					// RESULT_OK is set whenever a picture was held when the button was tapped.
-					setResult(Activity.RESULT_OK);
 				}
 				dismissProgress();
 				finish();
@@ -316,12 +316,21 @@ public class UdbTransactPicActivity extends WellebexBaseActivity implements Surf
 	}
 
 	@Override
+	public void onPause() {
+		releaseCamera();
+		super.onPause();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// surfaceCreated only starts the preview when a camera is already open, so it has to be
 		// opened here first.
 		if (camera == null) {
 			setupCamera();
+			if (surfaceHolder != null && surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid()) {
+				surfaceCreated(surfaceHolder);
+			}
 		}
 	}
 
