@@ -105,15 +105,16 @@ public class UpdateUserInfoActivity extends Activity {
         }
 
         // Only the ID card and the name are sent. The other six arguments are passed as null.
-        UserRequest.updateUserInfoWithIdCard(this, null, null, null, null, null, null, idCard, userName,
+        final String submittedName = userName;
+        UserRequest.updateUserInfoWithIdCard(this, null, null, null, null, null, null, idCard, submittedName,
                 new IHttpRequestListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result, List<Boolean> additionalValues, String statusMessage) {
 
-                        // userName is read when the response arrives, so any edit made while the
-                        // request is pending is what gets stored.
+                        // The name captured at submission is stored, so edits made while the
+                        // request is pending are ignored.
                         WellebexSecurityManager.getInstance()
-                                .setRealName(userName);
+                                .setRealName(submittedName);
 
                         UpdateUserInfoActivity.this.finish();
 
@@ -121,7 +122,9 @@ public class UpdateUserInfoActivity extends Activity {
 
                     @Override
                     public void onFail(String errorCode, String statusMessage) {
-
+                        if(!UdbUtils.isEmptyObject(statusMessage)){
+                            UdbUtils.sendToastBroadcast(UpdateUserInfoActivity.this, statusMessage);
+                        }
                     }
                 });
     }
