@@ -167,6 +167,7 @@ public class DebugConfig {
     public static List<DebugConfigEntity> loadServerConfigs() throws Exception{
         Application ctx = AppManager.getInstance().getApplication();
         XmlResourceParser parser = ctx.getResources().getXml(R.xml.wellebex_hos_servers);
+        try {
         List<DebugConfigEntity> configs = null;
 
         int eventType = parser.getEventType();
@@ -190,6 +191,9 @@ public class DebugConfig {
         }
 
         return configs;
+        } finally {
+            parser.close();
+        }
     }
 
     /**
@@ -199,6 +203,7 @@ public class DebugConfig {
     public static List<DebugPageEntity> loadDebugPages() throws Exception{
         Application ctx = AppManager.getInstance().getApplication();
         XmlResourceParser parser = ctx.getResources().getXml(R.xml.wellebex_debug_hos_servers);
+        try {
 
         List<DebugPageEntity> servers = null;
         DebugPageEntity currentServer = null;
@@ -251,6 +256,9 @@ public class DebugConfig {
         }
 
         return servers;
+        } finally {
+            parser.close();
+        }
     }
 
 
