@@ -398,6 +398,7 @@ public class WellebexSecurityManager {
 					public void onFail(String code, String message) {
 
 						// 通知回调方认证失败
+						instance.requesting = false;
 						WellebexSecurityManager.getInstance().notifyFailure();
 						faceStatusEvent.setStatus(false);
 						EventBus.getDefault().post(faceStatusEvent);
@@ -818,8 +819,8 @@ public class WellebexSecurityManager {
 				// Any reflection failure is swallowed, so the request is still resent without the
 				// progress dialog.
 				Class<?> baseActivityClass = Class.forName("com.wellebex.base.activity.base.BaseActivity");
-				baseActivityClass.getMethod("showProgressDialog", Context.class)
-						.invoke(baseActivityClass.newInstance());
+				baseActivityClass.getMethod("showProgress", Context.class)
+						.invoke(responseEntity.getContext(), responseEntity.getContext());
 			} catch (Exception e) {
 			}
 			// The header goes into the cached request's own header map and stays there for later
@@ -849,8 +850,8 @@ public class WellebexSecurityManager {
 		if (forceTrigger && requestEntity != null && responseEntity != null) {
 			try {
 				Class<?> baseActivityClass = Class.forName("com.wellebex.base.activity.base.BaseActivity");
-				baseActivityClass.getMethod("showProgressDialog", Context.class)
-						.invoke(baseActivityClass.newInstance());
+				baseActivityClass.getMethod("showProgress", Context.class)
+						.invoke(responseEntity.getContext(), responseEntity.getContext());
 			} catch (Exception e) {
 			}
 			// Building the slider info clears the stored event, so the header is built once per
@@ -1014,12 +1015,17 @@ public class WellebexSecurityManager {
 		this.errorListener = errorListener;
 
 		// 取apdid
-		String devicename = responseEntity.getContext().getString(R.string.wellebex_yiduan_device_name);
-		String devicekey = responseEntity.getContext().getString(R.string.wellebex_yiduan_device_key);
-		DeviceTokenClient client = DeviceTokenClient.getInstance(responseEntity.getContext());
+		Context context = response != null ? response.getContext() : AppManager.getInstance().getApplication();
+		String devicename = context.getString(R.string.wellebex_yiduan_device_name);
+		String devicekey = context.getString(R.string.wellebex_yiduan_device_key);
+		DeviceTokenClient client = DeviceTokenClient.getInstance(context);
 		client.initToken(devicename, devicekey, new DeviceTokenClient.InitResultListener() {
 			@Override
 			public void a(String token, int code) {
+				if (response == null) {
+					WellebexSecurityManager.instance.requesting = false;
+					return;
+				}
 				// The code is not forwarded. Only the token is submitted, as a YD_DEVICE
 				// verification.
 				sendDeviceToken(token, code);
