@@ -662,6 +662,7 @@ public class WellebexServerManager extends BaseManager {
 		// Walks the whole file with the pull parser. Here 1 and 2 are XmlPullParser's END_DOCUMENT
 		// and START_TAG.
 		XmlResourceParser parser = context.getResources().getXml(R.xml.wellebex_hos_servers);
+		try {
 		int eventType = parser.getEventType();
 
 		while (eventType != 1) {
@@ -739,6 +740,9 @@ public class WellebexServerManager extends BaseManager {
 				}
 			}
 			eventType = parser.next();
+		}
+		} finally {
+			parser.close();
 		}
 	}
 }
