@@ -37,7 +37,7 @@ public class WellebexSessionManager extends SessionManager {
 			authenticationActivityIntent.putExtra("kind", isAuth);
 			authenticationActivityIntent.setPackage(context.getPackageName());
 			authenticationActivityIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-			authenticationActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			authenticationActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(authenticationActivityIntent);
 		} catch (Exception e) {
 			String msg = e.getMessage();
@@ -58,7 +58,7 @@ public class WellebexSessionManager extends SessionManager {
 			// A non-Activity context needs FLAG_ACTIVITY_NEW_TASK for startActivity.
 			if (context instanceof Activity) {
 			} else {
-				loginActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				loginActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			context.startActivity(loginActivityIntent);
 		} catch (Exception e) {
