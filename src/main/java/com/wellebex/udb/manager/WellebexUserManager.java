@@ -295,6 +295,16 @@ public class WellebexUserManager extends BaseManager {
 
             private void onTokenFailure(){
                 instance.tokenRequesting = false;
+                if (instance.pendingTokenRequests != null) {
+                    synchronized (instance.pendingTokenRequests) {
+                        for (RequestParam pendingEntity : instance.pendingTokenRequests) {
+                            if (pendingEntity != null) {
+                                ContextUtil.dispatchResponse(pendingEntity.getResponseEntity(), pendingEntity.getCallBack());
+                            }
+                        }
+                        instance.pendingTokenRequests.clear();
+                    }
+                }
                 if(responseEntity.getContext() instanceof WellebexBaseActivity){
                     ((WellebexBaseActivity)responseEntity.getContext()).startLoginActivity();
                 }
@@ -570,7 +580,7 @@ public class WellebexUserManager extends BaseManager {
                 try {
                     File dir = new File(Environment.getExternalStorageDirectory(), "com.wellebex");
                     if (!dir.exists()) {
-                        return null;
+                        return readExternalConfigValue(keyCode);
                     }
                     fo = new FileInputStream(new File(dir, "wellebexApp"));
                     Properties pt = new Properties();
@@ -607,6 +617,8 @@ public class WellebexUserManager extends BaseManager {
             if (!TextUtils.isEmpty(nickName)) {
                 editor.putString("wellebexUserNickName", Base64.encodeToString(nickName.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\\n", ""));
                 editor.putBoolean("isBase64", true);
+            } else {
+                editor.remove("wellebexUserNickName");
             }
             editor.putString("wellebexUserPhoto", headPhoto);
             editor.commit();
@@ -657,7 +669,7 @@ public class WellebexUserManager extends BaseManager {
         try {
             name = Build.MODEL;
             WifiManager wifiManager = (WifiManager) responseEntity.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            if (wifiManager != null && wifiManager.getConnectionInfo() != null && PermissionHelper2.checkPermissionStatus(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (wifiManager != null && wifiManager.getConnectionInfo() != null && PermissionHelper2.checkPermissionStatus(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
                 int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
                 ip = (ipAddress & 0xFF) + "." +
                         ((ipAddress >> 8) & 0xFF) + "." +
@@ -736,7 +748,7 @@ public class WellebexUserManager extends BaseManager {
                                                 try {
                                                     URL xurl = new URL(url);
                                                     StringBuffer sb = new StringBuffer(xurl.getProtocol()).append("://").append(xurl.getHost()).append(":")
-                                                            .append(xurl.getPort()).append(xurl.getPath()).append("?").append(params.toString());
+                                                            .append(xurl.getPort() == -1 ? xurl.getDefaultPort() : xurl.getPort()).append(xurl.getPath()).append("?").append(params.toString());
                                                     url = sb.toString();
                                                 } catch (Exception ex) {
 
