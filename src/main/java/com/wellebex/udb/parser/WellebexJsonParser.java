@@ -85,7 +85,7 @@ public class WellebexJsonParser extends JsonParser {
 			if("true".equals(request.getHeaders().get("yuntai_secure")) && !TextUtils.isEmpty(bres.getData())) {
 				String param = SM4Manager.getInstance(AppManager.getInstance().getApplication()).decryptSecret(bres.getData());
 				bres.setData(param);
-				Logger.getLogger(LOG_TAG).info("Response Decrypt Data:  " + param);
+				Logger.getLogger(LOG_TAG).info("Response Data Decrypted");
 			}
 			
 			/**
