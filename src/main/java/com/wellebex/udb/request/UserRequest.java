@@ -285,6 +285,8 @@ public class UserRequest extends BaseRequest {
       // only keep the content when the whole read succeeded
       buffer = content;
     } catch (Exception e) {
+      // the caller reports an unreadable photo and dismisses its progress
+      throw new IllegalArgumentException(e);
     } finally {
       if (fis != null) {
         try {
