@@ -83,6 +83,9 @@ public class BottomSingleStyleDialog extends AlertDialog implements View.OnClick
         if(entities!=null && entities.size()!=0){
             this.entities.addAll(entities);
         }
+        for (DialogSingleEntity entity : this.entities){
+            entity.setSelect(false);
+        }
         this.selectedIndex=selectedIndex;
         if (this.selectedIndex>=0){
             entities.get(this.selectedIndex).setSelect(true);
@@ -119,6 +122,9 @@ public class BottomSingleStyleDialog extends AlertDialog implements View.OnClick
             }
         }else{
             this.selectedIndex=selectedIndex;
+        }
+        for (DialogSingleEntity entity : this.entities){
+            entity.setSelect(false);
         }
         if (this.selectedIndex>=0){
             entities.get(this.selectedIndex).setSelect(true);
