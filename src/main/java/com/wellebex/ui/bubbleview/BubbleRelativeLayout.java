@@ -32,7 +32,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
     public static int bubblePadding = 15;
     public static int legHalfBase = 0;
 
-    public static int shadowColor = android.R.color.transparent;// 阴影颜色
+    public static int shadowColor = Color.TRANSPARENT;// 阴影颜色
     public static int paintColor = Color.argb(100, 0, 0, 0);// 绘制颜色
     public static float strokeWidth = 0f;
     public static float cornerRadius = 0f;
@@ -178,7 +178,8 @@ public class BubbleRelativeLayout extends RelativeLayout {
         // The path is reused on every draw, so it must be emptied first.
         bubblePath.rewind();//在内部变量Ｐａｔｈ重新赋值前必调
         //添加矩形以及指向气泡
-        bubblePath.addRoundRect(new RectF(0, bubblePadding,maxX, maxY - bubblePadding), cornerRadius, cornerRadius, Path.Direction.CW);
+        bubblePath.addRoundRect(new RectF(legOrientation == BubbleLegOrientation.LEFT ? bubblePadding : 0, bubblePadding,
+                legOrientation == BubbleLegOrientation.RIGHT ? maxX - bubblePadding : maxX, maxY - bubblePadding), cornerRadius, cornerRadius, Path.Direction.CW);
         bubblePath.addPath(legPath, getLegMatrix(maxX, maxY));
         canvas.drawPath(bubblePath, fillPaint);
         float horizontalPadding = maxX - strokeWidth;
