@@ -556,6 +556,12 @@ public class ChatInputV2Widget extends LinearLayout {
                     operationListener.onCancel();
                 }
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                // After a timeout onFinish has already reported the end, so the release only
+                // resets the recorder.
+                if (countDownTimer == null && audioDuration > 0) {
+                    resetAudioState();
+                    return true;
+                }
                 // Releasing over the cancel zone reports a duration of 0.
                 audioDuration = cancelSendActive ? 0 : audioDuration;
                 if (operationListener != null) {
@@ -802,6 +808,7 @@ public class ChatInputV2Widget extends LinearLayout {
         release2TextActive = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
         inputLayout.setVisibility(View.VISIBLE);
         updateMoreLayoutHeight(true);
@@ -831,6 +838,7 @@ public class ChatInputV2Widget extends LinearLayout {
     public void setFunctionItems(final Context context, final List<ChatFunctionRes> functionRes) {
         this.context = context;
         pointViews = new ArrayList<ImageView>();
+        pointIndicator.removeAllViews();
         List<View> pages = new ArrayList<View>();
         // Ceiling division. With pageSize 8: 10 items give 2 pages, 8 items give 1, and 0 items
         // give 0 pages and no dots.
@@ -933,6 +941,7 @@ public class ChatInputV2Widget extends LinearLayout {
         }
 
         pointViews = new ArrayList<ImageView>();
+        pointIndicator.removeAllViews();
         for (int i = 0; i < pages.size(); i++) {
             ImageView imgPage = new ImageView(context);
             if (i == 0) {
@@ -1066,7 +1075,7 @@ public class ChatInputV2Widget extends LinearLayout {
     public void setPhraseData(List<String> phraseData) {
         // The list set before is cleared, so a list handed in earlier is emptied when a new one is
         // set.
-        if (phraseList != null) {
+        if (phraseList != null && phraseList != phraseData) {
             phraseList.clear();
         }
         phraseList = phraseData;
