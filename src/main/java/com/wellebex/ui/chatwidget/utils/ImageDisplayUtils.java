@@ -21,15 +21,14 @@ public class ImageDisplayUtils {
 		// RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY);
-		// Only the loading id is tested, so when it is not positive, none of the three
-		// placeholders is set.
+		// Each placeholder is set only when its own id is positive.
 		if (showImageOnLoadingid > 0) {
 			builder.showImageOnLoading(showImageOnLoadingid);
 		}
-		if (showImageOnLoadingid > 0) {
+		if (showImageOnEmptyid > 0) {
 			builder.showImageForEmptyUri(showImageOnEmptyid);
 		}
-		if (showImageOnLoadingid > 0) {
+		if (showImageOnFailid > 0) {
 			builder.showImageOnFail(showImageOnFailid);
 		}
 
