@@ -53,9 +53,9 @@ public class EmojiInputWatcher implements TextWatcher {
             // pair, and typed single chars pass through.
             if (count >= 2) {
                 try {
-                    // The inserted range starts at the old cursor. For example, cursor 3 and a
-                    // 2-char paste with before 0 give subSequence(3, 5).
-                    CharSequence input = charSequence.subSequence(cursorPos, cursorPos + count - before);
+                    // The inserted range starts at the change start. For example, start 3 and a
+                    // 2-char paste give subSequence(3, 5).
+                    CharSequence input = charSequence.subSequence(start, start + count);
                     if (EmojiChecker.containsEmoji(input.toString())) {
                         reseting = true;
                         // Rolls back to the text captured before the change, then moves the cursor
