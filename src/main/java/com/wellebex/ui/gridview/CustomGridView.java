@@ -134,6 +134,7 @@ public class CustomGridView extends LinearLayout {
 
 
   private void initAttributes(AttributeSet attrs) {
+    setOrientation(LinearLayout.VERTICAL);
     if (attrs != null) {
       TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomGridView);
       horizontalSpacing = a.getDimensionPixelSize(R.styleable.CustomGridView_horizontalSpacing, 0);
