@@ -93,7 +93,7 @@ public class LoadMoreListViewFooter extends LinearLayout implements
             loadMore();
         } else {
             //如果有更多，显示更多
-            if (hasMore) {
+            if (hasMore && uiHandler != null) {
 				uiHandler.onWaitToLoadMore(this);
             }
         }
@@ -205,7 +205,7 @@ public class LoadMoreListViewFooter extends LinearLayout implements
         }
         // The list holds one load-more row at a time, so the old row is removed before the new one
         // is added.
-        if (footerView != null && footerView != view) {
+        if (footerView != null) {
             listView.removeFooterView(footerView);
         }
         footerView = view;
