@@ -60,6 +60,7 @@ public class InfiniteLoopViewPager extends MyViewPager {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				//当手指离开的时候
 				touchState.setAutoScroll(true);
 				touchState.setTouching(false);
