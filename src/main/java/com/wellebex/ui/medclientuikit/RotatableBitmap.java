@@ -32,8 +32,8 @@ public class RotatableBitmap {
 		// With rotation 0 the matrix stays identity.
 		if (rotation != 0) {
 			m.preTranslate(-bitmap.getWidth() / 2, -bitmap.getHeight() / 2);
-			m.preRotate(rotation);
-			m.postTranslate(getRotatedWidth(), getRotatedHeight());
+			m.postRotate(rotation);
+			m.postTranslate(getRotatedWidth() / 2, getRotatedHeight() / 2);
 		}
 		return m;
 	}
