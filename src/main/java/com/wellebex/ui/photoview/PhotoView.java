@@ -27,6 +27,9 @@ public class PhotoView extends AppCompatImageView {
 			@Override
 			public boolean onScale(ScaleGestureDetector d) {
 				float next = Math.max(1f, Math.min(4f, scale * d.getScaleFactor()));
+				if (getScaleType() != ScaleType.MATRIX) {
+					matrix.set(getImageMatrix());
+				}
 				matrix.postScale(next / scale, next / scale, d.getFocusX(), d.getFocusY());
 				scale = next;
 				setScaleType(ScaleType.MATRIX);
