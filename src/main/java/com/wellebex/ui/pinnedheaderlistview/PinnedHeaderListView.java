@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
@@ -30,8 +32,12 @@ public class PinnedHeaderListView extends ListView {
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
         super.setOnItemClickListener((parent, view, position, id) -> {
-            int[] at = ((SectionedListAdapter) getAdapter()).locate(position - getHeaderViewsCount());
-            if (at[0] < 0) {
+            ListAdapter adapter = getAdapter();
+            if (adapter instanceof HeaderViewListAdapter) {
+                adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+            }
+            int[] at = ((SectionedListAdapter) adapter).locate(position - getHeaderViewsCount());
+            if (at[0] < 0 || position < getHeaderViewsCount()) {
                 return;
             }
             if (at[1] < 0) {
