@@ -174,7 +174,7 @@ public class TagCloudEditView extends ViewGroup {
             editText.setLayoutParams(textParams);
             editText.setSingleLine();
             setViewPadding(editText);
-            editText.setBackgroundColor(transparentColor);
+            editText.setBackgroundColor(Color.TRANSPARENT);
             editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             editText.setTextColor(textColor);
             editText.addTextChangedListener(new EmojiInputWatcher(editText));
@@ -242,6 +242,9 @@ public class TagCloudEditView extends ViewGroup {
                 boolean selected = defaultTagState == 1;
                 // Removing the key before putting it back moves an existing tag to the end of the
                 // insertion order and keeps its selected state.
+                if (tags == null) {
+                    tags = new LinkedHashMap<>();
+                }
                 if (tags.containsKey(inputStr)) {
                     selected = tags.get(inputStr);
                     tags.remove(inputStr);
@@ -326,7 +329,7 @@ public class TagCloudEditView extends ViewGroup {
 
         r += border;
         //超出多少item开始隐藏
-        int singleLineHide = 0;
+        int singleLineHide = noneValue;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             width = child.getMeasuredWidth();
@@ -336,7 +339,7 @@ public class TagCloudEditView extends ViewGroup {
                 b = height + border;
             }
             //如果多出一行
-            if (this.width != 0 && ((r + itemBorderHorizontal + border) > this.width) && (r != (width + border))) {
+            if (singleLineHide == noneValue && this.width != 0 && ((r + itemBorderHorizontal + border) > this.width) && (r != (width + border))) {
                 // Every child must be a LinearLayout with a TextView at index 0. setTags and
                 // createEditText build children that way.
                 LinearLayout linearLayout = (LinearLayout) child;
@@ -357,7 +360,7 @@ public class TagCloudEditView extends ViewGroup {
                 }
             } else {
                 //处理显示隐藏
-                if (singleLineHide != 0 && i > singleLineHide) {
+                if (singleLineHide != noneValue && i > singleLineHide) {
                     child.setVisibility(GONE);
                 } else {
                     child.layout(r - width + itemBorderHorizontal, b - height, r + itemBorderHorizontal, b);
@@ -554,7 +557,8 @@ public class TagCloudEditView extends ViewGroup {
                         }
                     } else {
                         if (canDelete) {
-                            applyTagBackground((TextView) childrenView, tag, tags.get(tag));
+                            String childTag = ((TextView) childrenView).getText().toString().trim();
+                            applyTagBackground((TextView) childrenView, childTag, tags.get(childTag));
                             ((TextView) childrenView).setTextColor(textColor);
                         }
                     }
@@ -600,7 +604,7 @@ public class TagCloudEditView extends ViewGroup {
         TextView tv = new TextView(context);
         LayoutParams originalParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tv.setLayoutParams(originalParams);
-        tv.setBackgroundColor(transparentColor);
+        tv.setBackgroundColor(Color.TRANSPARENT);
         tv.setText("删除");
         tv.setTextColor(Color.WHITE);
         tv.setGravity(Gravity.CENTER);

@@ -152,7 +152,7 @@ public class TagCloudEditViewV2 : ViewGroup {
             editText!!.layoutParams = textParams
             editText!!.setSingleLine()
             setViewPadding(editText!!)
-            editText!!.setBackgroundColor(android.R.color.transparent)
+            editText!!.setBackgroundColor(Color.TRANSPARENT)
             editText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             editText!!.setTextColor(textColor)
             editText!!.addTextChangedListener(EmojiInputWatcher(editText))
@@ -390,7 +390,7 @@ public class TagCloudEditViewV2 : ViewGroup {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        tv.setBackgroundColor(TRANSPARENT)
+        tv.setBackgroundColor(Color.TRANSPARENT)
         tv.text = "删除"
         tv.setTextColor(Color.WHITE)
         tv.gravity = Gravity.CENTER
