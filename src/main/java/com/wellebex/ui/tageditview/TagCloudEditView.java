@@ -339,7 +339,7 @@ public class TagCloudEditView extends ViewGroup {
                 b = height + border;
             }
             //如果多出一行
-            if (singleLineHide == noneValue && this.width != 0 && ((r + itemBorderHorizontal + border) > this.width) && (r != (width + border))) {
+            if (singleLineHide == noneValue && this.width != 0 && ((r + itemBorderHorizontal + border) > this.width) && i > 0) {
                 // Every child must be a LinearLayout with a TextView at index 0. setTags and
                 // createEditText build children that way.
                 LinearLayout linearLayout = (LinearLayout) child;
@@ -476,8 +476,8 @@ public class TagCloudEditView extends ViewGroup {
         if (tagLongClickListener != null) {
             tagLongClickListener.onTagLongClick(this, position, tag);
         }
-        // Reports the long press as not consumed.
-        return false;
+        // Consumes the long press, so no click follows on release.
+        return true;
     }
 
     // dispatch event to the client callback
@@ -627,7 +627,7 @@ public class TagCloudEditView extends ViewGroup {
         boolean isleft = right < tv.getMeasuredWidth();
         if (!isleft) {
             offset = measuredWidth;
-            leftpadding = tv.getMeasuredWidth();
+            leftpadding = tv.getMeasuredWidth() / 2;
         }
         popupWindow.setBubbleContent(tv, leftpadding, itemLayout);
         popupWindow.showWithGravity(tagTextView, Gravity.TOP, offset);

@@ -351,7 +351,7 @@ public class TagCloudEditViewV2 : ViewGroup {
                                 }
                             } else {
                                 if (canDelete) {
-                                    updateTagBackground(itemView, tag.isSelected)
+                                    updateTagBackground(itemView, tags?.getOrNull(i)?.isSelected)
                                     itemView.setTextColor(textColor)
                                 }
                             }
@@ -366,9 +366,8 @@ public class TagCloudEditViewV2 : ViewGroup {
     private fun handleTagLongClick(tag: TagViewBean, v: View): Boolean {
         selectTag(v, tag)
         tagLongClickListener?.onTagLongClick(this, tag)
-        // Returning false leaves the long press unconsumed, so the platform may still perform a
-        // click on release.
-        return false
+        // Returning true consumes the long press, so no click follows on release.
+        return true
     }
 
     /**
@@ -422,7 +421,7 @@ public class TagCloudEditViewV2 : ViewGroup {
         if (location[0] + item.measuredWidth >= tv.measuredWidth) {
             xOffSet = distance
             // xOffset x轴坐标应该等于（tag.getMeasureWidth()-tv.getMeasureWidth())/2
-            left = tv.measuredWidth
+            left = tv.measuredWidth / 2
         } else {
             xOffSet = 0 // 如果tag在父视图最左边，弹出框也应该在最左
         }
@@ -864,7 +863,7 @@ public class TagCloudEditViewV2 : ViewGroup {
                 if (availableWidth != 0) {
                     if (mStartW + itemBorderHorizontal + border > availableWidth) {
                         // 容纳不下就隐藏该View，行首的View除外
-                        if (mStartW != childWidth + border) {
+                        if (i > 0) {
                             // 不用换行，将前一个位置置为“...”
                             val overFlowIndex = i - 1
                             val linearLayout = getChildAt(overFlowIndex) as LinearLayout
