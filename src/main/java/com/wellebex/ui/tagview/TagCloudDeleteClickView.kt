@@ -239,9 +239,9 @@ class TagCloudDeleteClickView : ViewGroup {
                     if (tmpLeft + itemBorderHorizontal + border + border >= sizeWidth) {
                         break
                     }
-                    child.layout(tmpLeft - width + itemBorderVertical,
+                    child.layout(tmpLeft - width + itemBorderHorizontal,
                             tmpTop - height,
-                            tmpLeft + itemBorderVertical,
+                            tmpLeft + itemBorderHorizontal,
                             tmpTop)
                 }
             }
@@ -395,6 +395,7 @@ class TagCloudDeleteClickView : ViewGroup {
                 delView.setBackgroundResource(R.drawable.wellebex_app_edittext_clear)
 
                 textView.tag = selectedTag
+                ll.tag = selectedTag
                 // Tag点击事件, 1秒内只响应一次
                 textView.setOnClickListener {
                     // lastClickTime is shared by all tags, so a click on any tag within 1000ms of
