@@ -20,6 +20,7 @@ public class CustomTimerTextView extends TextView implements Runnable {
      * The first tick fires immediately, and later ticks are posted to this view every 1000 ms.
      */
     public void start() {
+        removeCallbacks(this);
         running = true;
         run();
     }
