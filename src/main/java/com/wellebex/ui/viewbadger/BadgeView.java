@@ -52,14 +52,14 @@ public class BadgeView extends AppCompatTextView {
     public void setHorizontalMargin(int margin, boolean inDip) {
         if (params != null) {
             params.rightMargin = inDip ? dip(margin) : margin;
-            setLayoutParams(params);
+            applyParams();
         }
     }
 
     public void setVerticalMargin(int margin, boolean inDip) {
         if (params != null) {
             params.topMargin = inDip ? dip(margin) : margin;
-            setLayoutParams(params);
+            applyParams();
         }
     }
 
@@ -69,6 +69,16 @@ public class BadgeView extends AppCompatTextView {
 
     public void hide() {
         setVisibility(View.GONE);
+    }
+
+    private void applyParams() {
+        ViewGroup.LayoutParams current = getLayoutParams();
+        if (current instanceof ViewGroup.MarginLayoutParams && current != params) {
+            ((ViewGroup.MarginLayoutParams) current).setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
+            setLayoutParams(current);
+        } else {
+            setLayoutParams(params);
+        }
     }
 
     private int dip(int value) {
