@@ -118,6 +118,12 @@ public class WheelVerticalView extends AbstractWheel {
                     performClick();
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (scrolling) {
+                    scrolling = false;
+                    notifyScrollingFinished();
+                }
+                return true;
             default:
                 return super.onTouchEvent(event);
         }
