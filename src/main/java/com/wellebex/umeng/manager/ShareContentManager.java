@@ -127,8 +127,8 @@ public class ShareContentManager {
      * @param broadcastAction 分享返回后发送的广播action，可为null
      */
     public ShareContentManager(Activity activity, String broadcastAction) {
-        shareAction = new ShareAction(this.activity);
         this.activity = activity;
+        shareAction = new ShareAction(this.activity);
         // The activity itself receives success, failure and cancel callbacks when it implements
         // ShareListener.
         if (activity != null && activity instanceof ShareListener) {
@@ -881,6 +881,7 @@ public class ShareContentManager {
             // configuration.
             DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
             lp.width = metrics.widthPixels;
+            dialogWindow.setAttributes(lp);
 
             //底部取消按钮
             if (cancelButtonVisible) {
