@@ -95,6 +95,8 @@ class MapAddressActivity : WellebexBaseActivity(), View.OnClickListener, Adapter
      * 搜索关键字
      */
     private var mKeywords: String? = null
+    private var mDistrictKw: String? = null
+    private var mNearbyReverseResult: ReverseGeoCodeResult? = null
     /**
      * 是否用户手动触摸地图
      */
@@ -255,10 +257,11 @@ class MapAddressActivity : WellebexBaseActivity(), View.OnClickListener, Adapter
                 // Only the first boundary polyline is used. The builder below turns its points
                 // into the enclosing lat/lng rectangle, not the exact outline.
                 if (districtResult.polylines != null && districtResult.polylines.isNotEmpty()) bounds = districtResult.polylines[0]
-                searchPoi(kw, bounds)
+                searchPoi(mDistrictKw, bounds)
             }
         }
         // kw is a city name here, used as the city for the district lookup.
+        mDistrictKw = kw
         districtSearch?.searchDistrict(DistrictSearchOption().cityName(kw).districtName(district))
     }
 
@@ -323,6 +326,7 @@ class MapAddressActivity : WellebexBaseActivity(), View.OnClickListener, Adapter
 
                 override fun onGetReverseGeoCodeResult(reverseGeoCodeResult: ReverseGeoCodeResult?) {
                     nearbyProgressBar?.visibility = View.GONE
+                    mNearbyReverseResult = reverseGeoCodeResult
                     val poiInfoList = reverseGeoCodeResult?.poiList
                     mLocationListAdapter.clear()
                     if (!poiInfoList.isNullOrEmpty()) {
@@ -362,7 +366,7 @@ class MapAddressActivity : WellebexBaseActivity(), View.OnClickListener, Adapter
                     // nearby list always follows the centre point.
                     status?.target?.also {
                         mLocationListAdapter.clear()
-                        nearbyProgressBar?.visibility = View.GONE
+                        nearbyProgressBar?.visibility = View.VISIBLE
                         geoCoder?.reverseGeoCode(ReverseGeoCodeOption().location(it))
                     }
                 }
@@ -678,7 +682,7 @@ class MapAddressActivity : WellebexBaseActivity(), View.OnClickListener, Adapter
         // city and district. Search results carry their own region fields, so no reverse result is
         // passed.
         if (parent === listView) {
-            finishSelectAddress(item, mLastReverseGeoCaseResult)
+            finishSelectAddress(item, mNearbyReverseResult)
         } else {
             finishSelectAddress(item, null)
         }
@@ -811,9 +815,9 @@ class MapAddressActivity : WellebexBaseActivity(), View.OnClickListener, Adapter
                 }
             }
             setAreaNameAndType(area, city, province)
-            // Re-runs the search with the last page number and reset flag for the newly picked
+            // Re-runs the search from the first page with a reset for the newly picked
             // region.
-            searchArea(pageNum, mResetPageList)
+            searchArea(1, true)
         }.show()
     }
 
