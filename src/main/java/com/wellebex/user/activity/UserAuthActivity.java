@@ -40,6 +40,8 @@ public class UserAuthActivity extends WellebexBaseActivity implements IUserStatu
     @Override
     protected void initEvents() {
         this.statusBarColor = 0;
+        //注册用户状态监听
+        WellebexUserManager.getInstance().addStatusListener(this);
         //设置toolbar样式
         setupToolbarBack(wellebexToolBar);
 
