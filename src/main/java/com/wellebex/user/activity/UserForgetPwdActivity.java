@@ -136,7 +136,7 @@ public class UserForgetPwdActivity extends WellebexBaseActivity implements Resul
             if (targetFragment.isAdded()) {
                 ft.show(targetFragment);
             } else {
-                ft.add(R.id.userRegFlContent, targetFragment, tag);
+                ft.add(R.id.userForgetPswFlContent, targetFragment, tag);
             }
             ft.commitAllowingStateLoss();
         }
