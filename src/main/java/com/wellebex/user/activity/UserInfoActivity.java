@@ -318,8 +318,6 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
                     PermissionUtils.PermissionEnums.PERMISSION_READ_EXTERNAL_STORAGE,
                     PermissionUtils.PermissionEnums.PERMISSION_WRITE_EXTERNAL_STORAGE,
                     PermissionUtils.PermissionEnums.PERMISSION_CAMERA);
-
-            PermissionUtils.requestCameraCapture(this, null, photoFile, 1004);
         } else if (sourceType == 1) {
             PermissionUtils.requestPermissions(this, GALLERY_PERMISSION_REQUEST, permissionCallback,
                     PermissionUtils.PermissionEnums.PERMISSION_READ_EXTERNAL_STORAGE,
@@ -396,6 +394,7 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
                         userBtnRealName.setVisibility(View.GONE);
                         realNameLine.setVisibility(View.GONE);
                         userBtnIdCardno.setVisibility(View.GONE);
+                        cardNoLine.setVisibility(View.GONE);
                         PreferenceUtils.put("userInfoInput",Boolean.FALSE);
                         //退出登录
                         showProgress(UserInfoActivity.this);
@@ -422,6 +421,7 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
                         userBtnRealName.setVisibility(View.VISIBLE);
                         realNameLine.setVisibility(View.VISIBLE);
                         userBtnIdCardno.setVisibility(View.VISIBLE);
+                        cardNoLine.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -590,7 +590,7 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
                 ToastHelper.showToast(this, R.string.wellebex_user_info_photo_canot_handle_toast);
             }
         } else if (requestCode == 1006
-                && resultCode == RESULT_OK && null != data) {
+                && resultCode == RESULT_OK) {
             try {
                 // The crop writes its output to photoPath; a missing file means nothing was saved.
                 File photoFile = new File(photoPath);
