@@ -155,7 +155,10 @@ public class UserForgetPwdActivity extends WellebexBaseActivity implements Resul
     @Override
     public void onResult(Bundle bundle) {
         // Each result advances one step and passes the bundle as the next fragment's arguments.
-        currentStep++;
-        goToStep(currentStep, bundle);
+        // A result from the last step shows nothing and leaves currentStep as it is.
+        if (currentStep + 1 < stepCount) {
+            currentStep++;
+            goToStep(currentStep, bundle);
+        }
     }
 }

@@ -164,7 +164,9 @@ public class UserRegisterActivity extends WellebexBaseActivity implements Result
         // currentStep is advanced after showStepIfValid, so that showStep removes the step left.
         int nextStep = currentStep + 1;
         showStepIfValid(nextStep, bundle);
-        currentStep = nextStep;
+        if (nextStep < stepCount) {
+            currentStep = nextStep;
+        }
     }
 
     /**
