@@ -180,6 +180,11 @@ class UserLoginModel : BaseModel<UserLoginArgs>() {
                 AddressUtils.loginIMAndRefresh(true, mContext)
             } catch (e: Exception) {
                 e.printStackTrace()
+                // Tokens are cleared only when the login itself did not happen.
+                if (!WellebexUserManager.isLoggedIn()) {
+                    WellebexUserManager.setTokens(null, null)
+                }
+                mContext?.dismissProgress()
             }
         }
 
