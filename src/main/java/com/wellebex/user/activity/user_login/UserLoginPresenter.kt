@@ -36,7 +36,7 @@ class UserLoginPresenter : YtBasePresenter<UserLoginModel, UserLoginView, UserLo
                 }
             } else {
                 context?.dismissProgress()
-                if (!StringUtils2.hasText(data as? String)) {
+                if (StringUtils2.hasText(data as? String)) {
                     if ("600120009001001" == data) {
                         view?.showError(data as String?, msg)
                     }
