@@ -40,6 +40,7 @@ class AreaPickerDialog(private val context: Context, private val selected: Array
                     next(i)
                 }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> callback(null) }
+                .setOnCancelListener { callback(null) }
                 .show()
     }
 }
