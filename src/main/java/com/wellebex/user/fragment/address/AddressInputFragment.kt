@@ -140,10 +140,10 @@ class AddressInputFragment : WellebexBaseFragment(), View.OnClickListener {
         // A null result leaves both the entities and the area text unchanged.
         if (selectResults != null) {
             for (i in selectResults.indices) {
-                // A null slot keeps the earlier entity in addressEntities, but that level's name
-                // passed to updateAreaText stays null.
+                // A null slot clears that level in addressEntities, and that level's name passed
+                // to updateAreaText stays null.
+                addressEntities[i] = selectResults[i]
                 val entity = selectResults[i] ?: continue
-                addressEntities[i] = entity
                 when (i) {
                     0 -> provinceName = entity.name
                     1 -> cityName = entity.name
@@ -170,15 +170,20 @@ class AddressInputFragment : WellebexBaseFragment(), View.OnClickListener {
                 updateAreaText(info.provinceName, info.cityName, info.areaName)
                 addressET?.setText(info.address)
                 // City is stored only after a valid province, and area only after a valid city.
-                // Levels skipped here keep their previous entities even though the area text
-                // already shows the returned names.
+                // Without a valid province the previous entities are kept even though the area text
+                // already shows the returned names; a missing city or area clears that level and below.
                 if (!info.provinceCode.isNullOrBlank() && !info.provinceName.isNullOrBlank()) {
                     addressEntities[0] = ProviceCityAreaStreetEntity(info.provinceCode, info.provinceName)
                     if (!info.cityCode.isNullOrBlank() && !info.cityName.isNullOrBlank()) {
                         addressEntities[1] = ProviceCityAreaStreetEntity(info.cityCode, info.cityName)
                         if (!info.areaCode.isNullOrBlank() && !info.areaName.isNullOrBlank()) {
                             addressEntities[2] = ProviceCityAreaStreetEntity(info.areaCode, info.areaName)
+                        } else {
+                            addressEntities[2] = null
                         }
+                    } else {
+                        addressEntities[1] = null
+                        addressEntities[2] = null
                     }
                 }
             }
