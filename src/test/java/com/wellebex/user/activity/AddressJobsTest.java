@@ -10,11 +10,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.bridge.constants.UserActionConstants;
+import com.wellebex.systemset.netbiz.response.address.RecvAddrRes;
 import com.wellebex.user.R;
 
 import hospital.server.AccountEndpoints;
@@ -141,5 +145,39 @@ public class AddressJobsTest {
     Screens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.bridge.R.id.dialogSure));
     assertTrue(Screens.until(() -> !shows(list, "王五")));
     assertTrue(shows(list, "李四"));
+  }
+
+  /** The address rows that the list holds (its header and footer rows left out). */
+  private static int rows(ListView lv) {
+    return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+  }
+
+  @Test
+  public void pickingAnAddressOfTheSecondPageReturnsThatAddress() throws Exception {
+    JsonObject me = s.signIn("13800000000", "Abc12345", "张三");
+    for (int i = 1; i <= 12; i++) {
+      JsonObject a = new JsonObject();
+      a.addProperty("usId", me.get("usId").getAsString());
+      a.addProperty("name", "收件人" + i);
+      a.addProperty("phone", "13900000000");
+      a.addProperty("detail", "东长安街" + i + "号");
+      a.addProperty("provinceName", "北京市");
+      a.addProperty("cityName", "北京市");
+      a.addProperty("areaName", "东城区");
+      a.addProperty("defaulted", false);
+      a.addProperty("isDefault", false);
+      s.server.store.add("addresses", "uaId", a);
+      a.addProperty("uaId", Long.parseLong(a.get("uaId").getAsString()));
+    }
+    Activity list = s.open(UserRecvAddrManageActivity.class, UserActionConstants.ACTION_USER_RECV_ADDR_MANAGER.val(),
+        new Intent().putExtra("isSelectAddress", true));
+    ListView lv = (ListView) ((RefreshAndMoreListView) list.findViewById(R.id.userLvRecvAddr)).getLoadMoreView();
+    assertTrue(Screens.until(() -> rows(lv) == 10));
+    Screens.tap(lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv)); // the load-more row at the end
+    assertTrue(Screens.until(() -> rows(lv) == 12));
+    lv.performItemClick(null, lv.getHeaderViewsCount() + 10, 0); // the eleventh row
+    assertTrue(list.isFinishing());
+    RecvAddrRes picked = shadowOf(list).getResultIntent().getParcelableExtra("selectAddress");
+    assertEquals("收件人11", picked.getName());
   }
 }

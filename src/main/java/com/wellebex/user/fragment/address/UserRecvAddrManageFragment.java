@@ -264,8 +264,8 @@ public class UserRecvAddrManageFragment extends WellebexBaseFragment implements 
                 // A null result counts as 0 addresses, which allows adding.
                 totalCount = result == null?0:result.getTotal();
                 if (result != null && result.getList() != null && result.getList().size() > 0) {
-                    // addressList is replaced by this page only. onItemClick indexes into it by
-                    // row position.
+                    // addressList is replaced by this page only. onItemClick indexes into the
+                    // loader's list by row position.
                     addressList = result.getList();
                     pagedDataModel.applyPage(addressList, totalCount, islocalsort);
                     adapter.notifyDataSetChanged();
@@ -294,7 +294,7 @@ public class UserRecvAddrManageFragment extends WellebexBaseFragment implements 
 		// A row click only returns an address in selection mode; otherwise it does nothing.
 		if(selectAddressMode) {
             Intent intent = new Intent();
-            intent.putExtra("selectAddress", addressList.get(position));
+            intent.putExtra("selectAddress", pagedDataModel.getList().getItem(position));
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
