@@ -204,11 +204,22 @@ public class UserRegisterSmsFragment extends WellebexBaseFragment {
         userEtSms.requestFocus();
         userTvSend.setEnabled(false);
         userTvSend.setText(R.string.wellebex_progress_loading_hint);
-        ToastHelper.showToast(activity, R.string.wellebex_user_register_sms_send_suc_toast);
-        PreferenceUtils.putLong("userRegSmsTime", System.currentTimeMillis());
-        PreferenceUtils.putString("userRegPhone", phoneNum);
-        timer = new ResendCountDownTimer(60 * 1000, 1000);
-        timer.start();
+        UserAccountRequest.sendSmsCodeForRegister(activity, phoneNum, new IHttpRequestListener<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result, List<Boolean> rawJson, String requestUrl) {
+                ToastHelper.showToast(activity, R.string.wellebex_user_register_sms_send_suc_toast);
+                PreferenceUtils.putLong("userRegSmsTime", System.currentTimeMillis());
+                PreferenceUtils.putString("userRegPhone", phoneNum);
+                timer = new ResendCountDownTimer(60 * 1000, 1000);
+                timer.start();
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMessage) {
+                userTvSend.setEnabled(true);
+                userTvSend.setText(R.string.wellebex_user_register_sms_regetsms_btn);
+            }
+        });
     }
 
     /**
