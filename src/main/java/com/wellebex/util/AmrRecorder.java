@@ -134,11 +134,19 @@ public class AmrRecorder {
         if (isRecording) {
             return fileUrl;
         }
-        if (recorder == null) {
-            fileUrl = prepareRecorder();
+        try {
+            if (recorder == null) {
+                fileUrl = prepareRecorder();
+            }
+            recorder.prepare();
+            recorder.start();
+        } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            throw e;
         }
-        recorder.prepare();
-        recorder.start();
         isRecording = true;
         return fileUrl;
     }
@@ -150,8 +158,11 @@ public class AmrRecorder {
         if (recorder == null) {
             return;
         }
-        recorder.stop();
-        recorder.release();
-        recorder = null;
+        try {
+            recorder.stop();
+        } finally {
+            recorder.release();
+            recorder = null;
+        }
     }
 }
