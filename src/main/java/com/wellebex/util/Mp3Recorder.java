@@ -50,7 +50,7 @@ public class Mp3Recorder {
     private byte[] buffer;
     private FileOutputStream outputStream = null;
     private EncodeThread encodeThread;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     public Mp3Recorder() {
         this(DEFAULT_SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, PCMFormat.PCM_16BIT);
@@ -97,7 +97,13 @@ public class Mp3Recorder {
         }
         File recordFile = new File(recordFileDir, createFileName());
         fileUrl = recordFile.getAbsolutePath();
-        outputStream = new FileOutputStream(recordFile);
+        try {
+            outputStream = new FileOutputStream(recordFile);
+        } catch (IOException e) {
+            audioRecord.release();
+            audioRecord = null;
+            throw e;
+        }
         encodeThread = new EncodeThread(ringBuffer, outputStream, bufferSize);
         encodeThread.start();
         audioRecord.setRecordPositionUpdateListener(encodeThread, encodeThread.getHandler());
@@ -157,10 +163,10 @@ public class Mp3Recorder {
             fileUrl = startEncodingToFile();
         }
         audioRecord.startRecording();
+        isRecording = true;
         new Thread() {
             @Override
             public void run() {
-                isRecording = true;
                 // The reader thread owns the AudioRecord until isRecording goes false, and then it
                 // releases the record.
                 while (isRecording) {
