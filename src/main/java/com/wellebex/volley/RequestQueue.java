@@ -140,22 +140,29 @@ public class RequestQueue {
                 os.write(body.getBytes("UTF-8"));
             }
         }
-        int status = conn.getResponseCode();
-        for (Map.Entry<String, List<String>> h : conn.getHeaderFields().entrySet()) {
-            if (h.getKey() != null && !h.getValue().isEmpty()) {
-                outHeaders.put(h.getKey(), h.getValue().get(0));
-            }
-        }
-        InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
+        int status;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
+        try {
+            status = conn.getResponseCode();
+            for (Map.Entry<String, List<String>> h : conn.getHeaderFields().entrySet()) {
+                if (h.getKey() != null && !h.getValue().isEmpty()) {
+                    outHeaders.put(h.getKey(), h.getValue().get(0));
+                }
             }
-            in.close();
+            InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
+            if (in != null) {
+                try {
+                    byte[] buf = new byte[4096];
+                    for (int n; (n = in.read(buf)) > 0; ) {
+                        out.write(buf, 0, n);
+                    }
+                } finally {
+                    in.close();
+                }
+            }
+        } finally {
+            conn.disconnect();
         }
-        conn.disconnect();
         if (status < 200 || status > 299) {
             throw new VolleyError("HTTP " + status, status);
         }
