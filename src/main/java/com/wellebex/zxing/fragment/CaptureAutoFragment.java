@@ -147,7 +147,9 @@ public class CaptureAutoFragment extends Fragment implements SurfaceHolder.Callb
 					scanBitmap = ImageDecodeUtil.loadBitmap(path, MAX_IMAGE_BYTES);
 					if (scanBitmap != null) {
 						code = ImageDecodeUtil.decodeBitmap(scanBitmap);
-						scanBitmap.recycle();
+						if (TextUtils.isEmpty(code)) {
+							scanBitmap.recycle();
+						}
 					}
 				}
 			}
@@ -218,6 +220,10 @@ public class CaptureAutoFragment extends Fragment implements SurfaceHolder.Callb
 		inflater = null;
 		rootView = null;
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -246,10 +252,12 @@ public class CaptureAutoFragment extends Fragment implements SurfaceHolder.Callb
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The camera manager and the inactivity timer are recreated on every resume. onDestroy
-		// shuts down only the last timer.
+		// The camera manager and the inactivity timer are recreated on every resume. The
+		// previous timer is shut down first.
 		CameraManager2.init(activity);
-		hasSurface = false;
+		if (inactivityTimer != null) {
+			inactivityTimer.shutdown();
+		}
 		inactivityTimer = new InactivityTimer(activity);
 		
 		SurfaceHolder surfaceHolder = previewSurfaceView.getHolder();
@@ -352,6 +360,11 @@ public class CaptureAutoFragment extends Fragment implements SurfaceHolder.Callb
 				mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
 				mediaPlayer.prepare();
 			} catch (IOException e) {
+				try {
+					file.close();
+				} catch (IOException ignored) {
+				}
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
@@ -439,10 +452,12 @@ public class CaptureAutoFragment extends Fragment implements SurfaceHolder.Callb
 	 * @param delayMS
 	 */
 	public void restartPreviewAfterDelay(long delayMS) {
+		final Timer timer=new Timer();
 		TimerTask task=new TimerTask() {
 			
 			@Override
 			public void run() {
+				timer.cancel();
 				// TimerTask runs on the timer's own thread, so the restart is posted to the UI
 				// thread.
 				activity.runOnUiThread(new Runnable() {
@@ -454,7 +469,6 @@ public class CaptureAutoFragment extends Fragment implements SurfaceHolder.Callb
 				});
 			}
 		};
-		Timer timer=new Timer();
 		// A zero or negative delay runs at once, because Timer rejects negative delays.
 		if(delayMS <= 0){
 			timer.schedule(task, 0);
