@@ -67,6 +67,7 @@ public final class ViewfinderView extends View {
             R.styleable.ViewfinderViewStyle);
     // Nothing is drawn in onDraw when this attribute is true.
     showFullScreen = attributes.getBoolean(R.styleable.ViewfinderViewStyle_isShowFullScreen,showFullScreen);
+    attributes.recycle();
   }
 
   /**
@@ -78,7 +79,7 @@ public final class ViewfinderView extends View {
   /**
    * Points collect here until the next onDraw swaps the set out.
    */
-  public void addPossibleResultPoint(ResultPoint point) {
+  public synchronized void addPossibleResultPoint(ResultPoint point) {
     possibleResultPoints.add(point);
   }
 
@@ -146,6 +147,7 @@ public final class ViewfinderView extends View {
             // alpha for one frame, then vanish.
             Collection<ResultPoint> currentPossible = possibleResultPoints;
             Collection<ResultPoint> currentLast = previousResultPoints;
+            synchronized (this) {
             if (currentPossible.isEmpty()) {
               previousResultPoints = null;
             } else {
@@ -157,9 +159,10 @@ public final class ViewfinderView extends View {
                 canvas.drawCircle(frame.left + point.getX(), frame.top - top + point.getY(), 6.0f, paint);
               }
             }
+            }
             if (currentLast != null) {
-              paint.setAlpha(OPAQUE_ALPHA / 2);
               paint.setColor(resultPointColor);
+              paint.setAlpha(OPAQUE_ALPHA / 2);
               for (ResultPoint point : currentLast) {
                 canvas.drawCircle(frame.left + point.getX(), frame.top - top + point.getY(), 3.0f, paint);
               }
