@@ -36,9 +36,17 @@ public class VideoRequests {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String content = response.body().string();
-                JsonObject result = new Gson().fromJson(content, JsonObject.class);
-                String code = result.get("code").getAsString();
+                String content;
+                JsonObject result;
+                String code;
+                try {
+                    content = response.body().string();
+                    result = new Gson().fromJson(content, JsonObject.class);
+                    code = result.get("code").getAsString();
+                } catch (IOException | RuntimeException e) {
+                    listener.onFail(null, e.getMessage());
+                    return;
+                }
                 if (!"0".equals(code)) {
                     listener.onFail(code, result.has("msg") ? result.get("msg").getAsString() : null);
                     return;
