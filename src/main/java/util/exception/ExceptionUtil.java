@@ -195,7 +195,7 @@ public class ExceptionUtil {
         String result;
         // With rules, truncation happens in this loop. Each mapped character becomes its
         // replacement, so "a\r\nb" turns into "a  b". Without rules, truncation is left to
-        // StrUtil.subPre with the raw limit.
+        // StrUtil.subPre with the same checked length.
         if (CollUtil.isNotEmpty(replaceRules)) {
             StringBuilder sb = StrUtil.builder();
 
@@ -211,7 +211,7 @@ public class ExceptionUtil {
 
             result = sb.toString();
         } else {
-            result = StrUtil.subPre(exceptionMsg, limit);
+            result = StrUtil.subPre(exceptionMsg, exceptionMsgLen);
         }
 
         return result;
