@@ -362,9 +362,10 @@ public class RegisterDetailActivity extends WellebexBaseActivity implements IUse
                 noticeIntent.putExtra("patientIDCard", patientIDCard);
                 noticeIntent.putExtra("patientIDCardType", cardNoType);
                 noticeIntent.putExtra("patientAccId", accessPatId);
-                // regType must hold a decimal integer string by now; Integer.valueOf throws on
-                // null or other text.
-                noticeIntent.putExtra("regType", Integer.valueOf(regType));
+                // regType is passed only when present, and it must be a decimal integer string.
+                if (regType != null) {
+                    noticeIntent.putExtra("regType", Integer.valueOf(regType));
+                }
                 if (v == backNumberTxt) {
                     noticeIntent.putExtra("isBackNo", true);
                 } else {

@@ -394,7 +394,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
             @Override
             public void onSuccess(Object resultObj, List<Object> resultList, String methodName) {
                 // The pay center opens only when the status result equals the string "1". Other
-                // results and failures do nothing, leaving the user on the list.
+                // results do nothing, leaving the user on the list; a failure shows its message.
                 if ("1".equals(resultObj)) {
                     ParamMap params = new ParamMap();
                     params.putDouble("cost", regRes.getCost());
@@ -418,7 +418,7 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
 
             @Override
             public void onFail(String errorNo, String errorMsg) {
-
+                ToastHelper.showToast(errorMsg);
             }
         });
     }
@@ -964,8 +964,10 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         intent.putExtra("patientIDCard", regRes.getCardNo());
         intent.putExtra("patientAccId", regRes.getAccessPatId());
         intent.putExtra("patStatus", regRes.getPatStatus());
-        // regType must be a numeric string, because Integer.valueOf throws on null or non-digits.
-        intent.putExtra("regType", Integer.valueOf(regType));
+        // regType is passed only when present, and it must be a numeric string.
+        if (regType != null) {
+            intent.putExtra("regType", Integer.valueOf(regType));
+        }
         intent.putExtra("regId", regRes.getRegId());
 
 

@@ -601,7 +601,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
 
     /**
      * Stores regId and regType in fields for startCancelNotice and requestPreRegister.
-     * Integer.valueOf throws NumberFormatException if regType is null or not numeric.
+     * A missing regType is not passed; a present one must be numeric.
      */
     private void showCancelOrNoticeIntent(RegisterListRes item, boolean isBackNo, int position) {
         regId = item.getRegId();
@@ -615,7 +615,9 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
             intent.putExtra("patientPhone", item.getPhoneNo());
             intent.putExtra("patientIDCard", item.getCardNo());
             intent.putExtra("patientAccId", item.getAccessPatId());
-            intent.putExtra("regType", Integer.valueOf(regType));
+            if (regType != null) {
+                intent.putExtra("regType", Integer.valueOf(regType));
+            }
             if (isBackNo) {
                 intent.putExtra("isBackNo", true);
             } else {
@@ -739,7 +741,9 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
         intent.putExtra("patientPhone", item.getPhoneNo());
         intent.putExtra("patientIDCard", item.getCardNo());
         intent.putExtra("patientAccId", item.getAccessPatId());
-        intent.putExtra("regType", Integer.valueOf(regType));
+        if (regType != null) {
+            intent.putExtra("regType", Integer.valueOf(regType));
+        }
         intent.putExtra("isCancle", true);
         intent.putExtra("isMedicalInsurance", "Y".equals(item.getMedInsType()));
         intent.putExtra("canInsurance", "Y".equals(item.getCanInsurance()));
@@ -824,6 +828,7 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
                 }
                 @Override
                 public void onFail(String errorNo, String message) {
+                    ToastHelper.showToast(message);
                 }
             });
         } else {
