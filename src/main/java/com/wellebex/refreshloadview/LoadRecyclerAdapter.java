@@ -80,7 +80,7 @@ public class LoadRecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder
         return this.footerViews !=null && this.footerViews.size() !=0;
     }
 
-    private boolean hasHeaders() {
+    boolean hasHeaders() {
         return this.headerViews !=null && this.headerViews.size() !=0;
     }
 

@@ -299,7 +299,8 @@ public class SwipeRefreshLoadView extends HoldViewSwipeRefreshLayout implements 
                 lastVisiblePosition = -1;
             }
             // 已滚动到底部或最后一项可见时加载下一页
-            if (lastVisiblePosition == -1 && isAtBottom() || lastVisiblePosition - (headerViews == null || headerViews.isEmpty() ? 0 : 1) >= (pagedAdapter.getItemCount() - 1)) {
+            // All header views share one row of the wrapper, ahead of the data rows.
+            if (lastVisiblePosition == -1 && isAtBottom() || lastVisiblePosition - (loadAdapter.hasHeaders() ? 1 : 0) >= (pagedAdapter.getItemCount() - 1)) {
                 loadData(false);
             }
         }
