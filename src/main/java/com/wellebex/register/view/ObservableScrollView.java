@@ -28,21 +28,23 @@ public class ObservableScrollView extends HorizontalScrollView {
 
     public ObservableScrollView(Context paramContext) {
         super(paramContext, null);
-        DisplayMetrics dm = paramContext.getApplicationContext().getResources().getDisplayMetrics();
-        this.mScreenWidth = dm.widthPixels;
-        this.mScreenHeight = dm.heightPixels;
+        readScreenSize(paramContext);
     }
 
     public ObservableScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
         super(paramContext, paramAttributeSet, paramInt);
-        DisplayMetrics dm = paramContext.getApplicationContext().getResources().getDisplayMetrics();
-        this.mScreenWidth = dm.widthPixels;
-        this.mScreenHeight = dm.heightPixels;
+        readScreenSize(paramContext);
     }
 
     public ObservableScrollView(Context paramContext, AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet, 0);
-        // Every constructor sets the screen size used by the modulo in getBaseScrollX.
+        readScreenSize(paramContext);
+    }
+
+    /**
+     * Every constructor sets the screen size used by the modulo in getBaseScrollX.
+     */
+    private void readScreenSize(Context paramContext) {
         DisplayMetrics dm = paramContext.getApplicationContext().getResources().getDisplayMetrics();
         this.mScreenWidth = dm.widthPixels;
         this.mScreenHeight = dm.heightPixels;
