@@ -127,11 +127,11 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
             advertProvider?.loadProjectMediaPage(
                 this, pageSize, pageIndex, object : IHttpRequestListener<PhaProjectMediaInfoListVo> {
                     override fun onSuccess(
-                        what: PhaProjectMediaInfoListVo?,
+                        data: PhaProjectMediaInfoListVo?,
                         others: MutableList<PhaProjectMediaInfoListVo>?,
                         message: String?,
                     ) {
-                        val informationVos = what?.list
+                        val informationVos = data?.list
                         // A null or empty page inserts no items, and a reload still clears the
                         // current rows.
                         if(!ListUtils.isEmpty(informationVos)){
@@ -157,7 +157,7 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
                             val curSize = (if (reload) 0 else adapter.itemCount) + adRes.size
                             adapter.insertItems(
                                 adRes,
-                                curSize + (if (what?.hasNextPage == true) 1 else 0),
+                                curSize + (if (data?.hasNextPage == true) 1 else 0),
                                 reload
                             )
                         } else {
@@ -165,7 +165,7 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
                         }
                     }
 
-                    override fun onFail(what: String?, message: String?) {
+                    override fun onFail(errorCode: String?, errorMsg: String?) {
                         adapter.insertItems(null, 0, reload)
                         if (adapter.itemCount == 0) {
                             selectStateView(failIndex).setOnClickListener {
@@ -191,21 +191,21 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
                 reload,
                 object : IHttpRequestListener<AccurateAdListRes> {
                     override fun onSuccess(
-                        what: AccurateAdListRes?,
+                        data: AccurateAdListRes?,
                         others: MutableList<AccurateAdListRes>?,
                         message: String?,
                     ) {
-                        val accurateAdList = what?.accurateAdList
+                        val accurateAdList = data?.accurateAdList
                         // A null list counts as 0 new items and is still passed to insertItems.
                         val curSize = (if (reload) 0 else adapter.itemCount) + (accurateAdList?.size ?: 0)
                         adapter.insertItems(
                             accurateAdList,
-                            curSize + (if (what?.hasNextPage == true) 1 else 0),
+                            curSize + (if (data?.hasNextPage == true) 1 else 0),
                             reload
                         )
                     }
 
-                    override fun onFail(what: String?, message: String?) {
+                    override fun onFail(errorCode: String?, errorMsg: String?) {
                         // Even a failed load goes through insertItems, so a reload still resets
                         // the list with no new items.
                         adapter.insertItems(null, 0, reload)

@@ -125,7 +125,7 @@ public class MediaArticleDetailActivity extends WellebexBaseActivity {
         showLoadingState();
         ArticleApi.getArticleDetail(this, articleId, new IHttpRequestListener<ArticleDetailRes>() {
             @Override
-            public void onSuccess(ArticleDetailRes articleDetailRes, List<ArticleDetailRes> list, String s) {
+            public void onSuccess(ArticleDetailRes articleDetailRes, List<ArticleDetailRes> list, String content) {
                 showContent();
                 if (articleDetailRes == null) {
                     selectStateView(emptyIndex);
@@ -136,7 +136,7 @@ public class MediaArticleDetailActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 showContent();
                 // Tapping the failure view reruns the same request. The debounced listener keeps
                 // quick repeated taps from firing several loads.
@@ -157,7 +157,7 @@ public class MediaArticleDetailActivity extends WellebexBaseActivity {
         showLoadingState();
         MediaApi.getArticle(this, wikiId, new IHttpRequestListener<ArticleDetailRes>() {
             @Override
-            public void onSuccess(ArticleDetailRes articleDetailRes, List<ArticleDetailRes> list, String s) {
+            public void onSuccess(ArticleDetailRes articleDetailRes, List<ArticleDetailRes> list, String content) {
                 showContent();
                 if (articleDetailRes == null) {
                     selectStateView(emptyIndex);
@@ -168,7 +168,7 @@ public class MediaArticleDetailActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 showContent();
                 selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                     @Override

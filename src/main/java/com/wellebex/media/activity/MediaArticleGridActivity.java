@@ -164,7 +164,7 @@ public class MediaArticleGridActivity extends WellebexBaseActivity {
         //请求数据
         MediaApi.getModule(this, moduleType, new IHttpRequestListener<HealthMedicalRes>() {
             @Override
-            public void onSuccess(HealthMedicalRes healthMedicalRes, List<HealthMedicalRes> list, String s) {
+            public void onSuccess(HealthMedicalRes healthMedicalRes, List<HealthMedicalRes> list, String content) {
                 if (!ListUtils.isEmpty(list)) {
                     selectStateView(contentIndex);
                     //如果是奇数个,模拟一个文章
@@ -214,7 +214,7 @@ public class MediaArticleGridActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
@@ -233,7 +233,7 @@ public class MediaArticleGridActivity extends WellebexBaseActivity {
         showProgress(this);
         MediaApi.getWikiGrid(this, new IHttpRequestListener<MediaWikiGridRes>() {
             @Override
-            public void onSuccess(MediaWikiGridRes mediaWikiListRes, List<MediaWikiGridRes> mediaWikiListReses, String s) {
+            public void onSuccess(MediaWikiGridRes mediaWikiListRes, List<MediaWikiGridRes> mediaWikiListReses, String content) {
                 dismissProgress();
                 if (ListUtils.isEmpty(mediaWikiListReses)) {
                     selectStateView(emptyIndex);
@@ -244,7 +244,7 @@ public class MediaArticleGridActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
                 selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                     @Override

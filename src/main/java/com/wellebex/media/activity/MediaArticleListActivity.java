@@ -146,9 +146,9 @@ public class MediaArticleListActivity extends WellebexBaseActivity implements Pa
         showLoadingState();
         ArticleApi.getArticlePageList(this, mediaModule, page, pageSize, new IHttpRequestListener<ArticlePageListRes>() {
             @Override
-            public void onSuccess(ArticlePageListRes list, List<ArticlePageListRes> list1, String s) {
+            public void onSuccess(ArticlePageListRes pageRes, List<ArticlePageListRes> list, String content) {
                 //分页状态
-                if (list == null || ListUtils.isEmpty(list.getList())) {
+                if (pageRes == null || ListUtils.isEmpty(pageRes.getList())) {
                     // An empty result shows the empty state only on page 1. On later pages the
                     // loaded rows stay and loading just ends.
                     if (1 == page) {
@@ -158,12 +158,12 @@ public class MediaArticleListActivity extends WellebexBaseActivity implements Pa
                     mediaLvArticle.finishRefreshAndLoad(false, pagedModel.isFinished());
                 } else {
                     selectStateView(contentIndex);
-                    applyPage(list, append);
+                    applyPage(pageRes, append);
                 }
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 // Failure shows the list again so pull-to-refresh can retry, resets the load
                 // state and ends refresh or load-more.
                 selectStateView(contentIndex);

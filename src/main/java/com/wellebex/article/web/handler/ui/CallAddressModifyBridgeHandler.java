@@ -56,7 +56,7 @@ public class CallAddressModifyBridgeHandler extends BaseBridgeHandler {
                     // Runs after handler has returned, so exceptions here are not caught by its
                     // catch block.
                     @Override
-                    public void onSuccess(RecvAddrRes recvAddrRes, List<RecvAddrRes> list, String s) {
+                    public void onSuccess(RecvAddrRes recvAddrRes, List<RecvAddrRes> list, String content) {
                         mParent.dismissProgress();
                         ParamMap paramMap = new ParamMap();
                         paramMap.put("recvAddrParcel",recvAddrRes);
@@ -65,9 +65,9 @@ public class CallAddressModifyBridgeHandler extends BaseBridgeHandler {
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
+                    public void onFail(String errorCode, String errorMsg) {
                         mParent.dismissProgress();
-                        callBackFail(function, s1);
+                        callBackFail(function, errorMsg);
                     }
                 });
             }
