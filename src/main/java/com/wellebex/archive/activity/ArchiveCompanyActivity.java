@@ -285,7 +285,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
                                 }
 
                                 @Override
-                                public void onFail(String s, String s1) {
+                                public void onFail(String errorCode, String errorMsg) {
                                     dismissProgress();
                                 }
                             });
@@ -296,7 +296,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
         } else if ("2".equals(crtType)) {
             PatientRequest.submitArchive(this, patientAccId, new IHttpRequestListener<SubmitRes>() {
                 @Override
-                public void onSuccess(SubmitRes submitRes, List<SubmitRes> list, String s) {
+                public void onSuccess(SubmitRes submitRes, List<SubmitRes> list, String content) {
                     dismissProgress();
                     // Only result state "1" counts as success. A null response or any other state
                     // shows the failure toast.
@@ -326,7 +326,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     dismissProgress();
                 }
             });
@@ -367,7 +367,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
                                 }
 
                                 @Override
-                                public void onFail(String s, String s1) {
+                                public void onFail(String errorCode, String errorMsg) {
                                     dismissProgress();
                                 }
                             });

@@ -32,13 +32,13 @@ public class ArchiveJudgeActivity extends WellebexBaseActivity implements IUserS
         //请求是否存在病例档案
         PatientRequest.fetchCaseHistory(this, new IHttpRequestListener<Object>() {
             @Override
-            public void onSuccess(Object o, List<Object> list, String s) {
+            public void onSuccess(Object data, List<Object> list, String content) {
                 dismissProgress();
                 // A result of "1" opens the archive entry and "-1" opens the main develop action.
                 // Any other value only closes.
-                if ("1".equals(o)) {//跳转档案入口
+                if ("1".equals(data)) {//跳转档案入口
                     startActivityByAction(ArchiveActionContants.ACTION_ARCHIVE_ENTRY.val());
-                } else if ("-1".equals(o)) {
+                } else if ("-1".equals(data)) {
                     startActivityByAction(MainActionConstants.ACTION_MAIN_DEVELOP.val());
                 }
                 // This screen always finishes after the answer. It only routes to another screen.
@@ -46,7 +46,7 @@ public class ArchiveJudgeActivity extends WellebexBaseActivity implements IUserS
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
                 finish();
             }

@@ -178,7 +178,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
                     }
 
                     @Override
-                    public void onFail(String param1, String param2) {
+                    public void onFail(String errorCode, String errorMsg) {
                         dismissProgress();
                     }
                 });
@@ -235,7 +235,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
         patTvReSend.setText(R.string.wellebex_progress_loading_hint);
         SystemSetRequest.sendPatientSmsCode(PatientTransactAuthActivity.this, patientPhone, patientId, WhiteCheckEnums.SmsCodeType.BUILDPAT_VCODE.getTypeVal(), new IHttpRequestListener<Object>() {
             @Override
-            public void onSuccess(Object result, List<Object> list, String param3) {
+            public void onSuccess(Object result, List<Object> list, String content) {
                 // 60 * 1000 ms in steps of 1000 ms, so the button counts down about 60 seconds
                 // before a resend.
                 resendTimer = new ResendCountDownTimer(60 * 1000, 1000);
@@ -243,7 +243,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
             }
 
             @Override
-            public void onFail(String param1, String param2) {
+            public void onFail(String errorCode, String errorMsg) {
                 patTvReSend.setEnabled(true);
                 patTvReSend.setTextColor(getResources().getColor(R.color.wellebex_app_color_primary));
                 patTvReSend.setText(R.string.wellebex_patient_transact_auth_regetsms_btn);

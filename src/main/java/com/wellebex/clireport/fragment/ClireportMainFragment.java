@@ -247,7 +247,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
         ClinicReportRequest.fetchClinicReport(activity, reportType, regId, regType,patId, patientAccId, patientName,patientPhone,patientIdCard, new IHttpRequestListener<ClinicReportRes>() {
 
             @Override
-            public void onSuccess(ClinicReportRes clinicReportRes, List<ClinicReportRes> list, String s) {
+            public void onSuccess(ClinicReportRes clinicReportRes, List<ClinicReportRes> list, String content) {
                 activity.dismissProgress();
                 if (clinicReportRes != null && !ListUtils.isEmpty(clinicReportRes.getcReportList())) {
                     longitudeEast = clinicReportRes.getLongitudeEast();
@@ -305,7 +305,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
 
                 activity.dismissProgress();
                 showEmptyView();
@@ -457,7 +457,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
         ClinicReportRequest.submitClinicReport(activity, admNo, patientAccId, patientName,patientPhone,patientIdCard, new IHttpRequestListener<ClinicReportSubmitRes>() {
 
             @Override
-            public void onSuccess(ClinicReportSubmitRes res, List<ClinicReportSubmitRes> clinicReportSubmit, String arg2) {
+            public void onSuccess(ClinicReportSubmitRes res, List<ClinicReportSubmitRes> clinicReportSubmit, String content) {
                 activity.dismissProgress();
                 if (res != null) {
                     // Stops location updates so a later fix cannot overwrite the success state

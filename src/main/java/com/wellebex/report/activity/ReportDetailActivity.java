@@ -106,7 +106,7 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
                 // that value was non-empty.
                 ReportRequests.getReportDetailUrl(ReportDetailActivity.this,showId, new IHttpRequestListener<ReportDetailUrlRes>() {
                     @Override
-                    public void onSuccess(ReportDetailUrlRes reportDetailUrlRes, List<ReportDetailUrlRes> list, String s) {
+                    public void onSuccess(ReportDetailUrlRes reportDetailUrlRes, List<ReportDetailUrlRes> list, String content) {
                         // Opens the image report page only when pacsUrl is non-empty. Failures and
                         // empty URLs do nothing.
                         if (!TextUtils.isEmpty(reportDetailUrlRes.getPacsUrl())) {
@@ -119,7 +119,7 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
+                    public void onFail(String errorCode, String errorMsg) {
 
                     }
                 });
@@ -214,7 +214,7 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
             // Only the type-3 response carries showId, which controls photoDetailTV.
             ReportRequests.getReportDetail(this, this.sheetId,this.sheetSourceType,this.patientAccId, new IHttpRequestListener<ReportDetailRes>() {
                 @Override
-                public void onSuccess(ReportDetailRes reportDetailRes, List<ReportDetailRes> list, String s) {
+                public void onSuccess(ReportDetailRes reportDetailRes, List<ReportDetailRes> list, String content) {
                     showContent();
                     if (reportDetailRes == null || StringUtils2.isEmpty(reportDetailRes.getHtmlStr())) {
                         selectStateView(emptyIndex);
@@ -236,7 +236,7 @@ public class ReportDetailActivity extends WellebexBaseActivity implements IUserS
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     showContent();
                     selectStateView(failIndex).setOnClickListener(
                             new DebouncedClickListener() {

@@ -147,7 +147,7 @@ public class ReportCheckListFragment extends WellebexBaseFragment implements Pag
         ReportRequests.getReportPageList(activity, patId, patientAccId, patientName, patientPhone, patientIdCard, page, 10, reportCode,
                 new IHttpRequestListener<ReportPageListRes>() {
                     @Override
-                    public void onSuccess(ReportPageListRes resObj, List<ReportPageListRes> obj1, String message) {
+                    public void onSuccess(ReportPageListRes resObj, List<ReportPageListRes> dataList, String message) {
                         hideLoading();
                         //1.返回结果为空，直接返回空白页
                         if (resObj == null || ListUtils.isEmpty(resObj.getPathologicalReportList())) {

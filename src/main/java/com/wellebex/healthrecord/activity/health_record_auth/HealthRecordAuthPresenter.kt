@@ -180,7 +180,7 @@ class HealthRecordAuthPresenter : YtBasePresenter<HealthRecordAuthPresenter2, He
                 openPatientInfo(patId, documentId, bizType)
             }
 
-            override fun onFail(message: String?, code: String?) {
+            override fun onFail(errorCode: String?, errorMsg: String?) {
                 view?.showEmpty(true)
                 openPatientInfo(patId, documentId, bizType)
             }
