@@ -458,7 +458,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                 drugDealerId,
                 new IHttpRequestListener<PayCreditSignRes>() {
                     @Override
-                    public void onSuccess(PayCreditSignRes payCreditSignRes, List<PayCreditSignRes> list, String s) {
+                    public void onSuccess(PayCreditSignRes payCreditSignRes, List<PayCreditSignRes> list, String content) {
                         activity.dismissProgress();
                         SignStatus finalSignState = SignStatus.getTradeSignStatusByValue(payCreditSignRes == null ? null : payCreditSignRes.getSignStatus());
                         if (finalSignState == SignStatus.SIGN_SUCCESS) {
@@ -470,7 +470,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
+                    public void onFail(String errorCode, String errorMsg) {
                         activity.dismissProgress();
                     }
                 });
@@ -555,7 +555,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         PayOrderRequests.getPatCardDetail(activity, patId == -1 ? null : patId, patientCardId,
                 new IHttpRequestListener<PatCardDetail>() {
                     @Override
-                    public void onSuccess(PatCardDetail patCardDetail, List<PatCardDetail> list, String s) {
+                    public void onSuccess(PatCardDetail patCardDetail, List<PatCardDetail> list, String content) {
                         hideLoading();
                         if (patCardDetail != null) {
                             patCardType = patCardDetail.getPatCardType() == null ? -1 : patCardDetail.getPatCardType();
@@ -569,7 +569,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
+                    public void onFail(String errorCode, String errorMsg) {
                         hideLoading();
                         List<PayChannelRes> filterChannels = filterChannels(payChannelRes);
                         if (filterChannels.size() >= 1) {
@@ -607,7 +607,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         if (patId > 0 && patientCardId > 0) {
             PayOrderRequests.getPrepaymentInfo(activity, hosId, patId, patientCardId, 1, new IHttpRequestListener<PrepaymentInfoRes>() {
                 @Override
-                public void onSuccess(PrepaymentInfoRes prepaymentInfoRes, List<PrepaymentInfoRes> list, String s) {
+                public void onSuccess(PrepaymentInfoRes prepaymentInfoRes, List<PrepaymentInfoRes> list, String content) {
                     if (prepaymentInfoRes != null && prepaymentInfoRes.getAccountBalance() != null) {
                         for (PayChannelRes payChannelRes1 : payChannelRes) {
                             if (PayChannel.ZERO_PRE_PAYMENT.getValue().equals(payChannelRes1.getChannelProduct())) {
@@ -623,7 +623,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     showChannels(payChannelRes);
                 }
             });
@@ -863,7 +863,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         setPayLayoutVisible(false);
         payProvider.authorizeCredit(activity, hosId, patId, new IHttpRequestListener<CreditUserAuthHosRes>() {
             @Override
-            public void onSuccess(CreditUserAuthHosRes authHosRes, List<CreditUserAuthHosRes> list, String s) {
+            public void onSuccess(CreditUserAuthHosRes authHosRes, List<CreditUserAuthHosRes> list, String content) {
                 // creditUserAuth is non-null after any success, which stops needCreditAuth from
                 // asking again.
                 creditUserAuth = authHosRes == null ? new CreditUserAuthHosRes() : authHosRes;
@@ -877,7 +877,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 hideLoading();
                 selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                     @Override
@@ -1015,7 +1015,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         PayOrderRequests.getPayChannelList(activity, hosId, distId, resourceType.getValue(), bizType.getValue(), payeeType, payeeId, drugDealerId, cpInstType,
                 new IHttpRequestListener<PayChannelRes>() {
                     @Override
-                    public void onSuccess(PayChannelRes payChannelRes, List<PayChannelRes> list, String s) {
+                    public void onSuccess(PayChannelRes payChannelRes, List<PayChannelRes> list, String content) {
                         if (ListUtils.isEmpty(list)) {
                             hideLoading();
                             payPageCallback.onChannelLoadFailed();
@@ -1040,7 +1040,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
+                    public void onFail(String errorCode, String errorMsg) {
                         hideLoading();
                         payPageCallback.onChannelLoadFailed();
                         selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
@@ -1390,7 +1390,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
             activity.showProgress(activity);
             PayOrderRequests.getPrepaymentInfo(activity, hosId, patId, patientCardId, 1, new IHttpRequestListener<PrepaymentInfoRes>() {
                 @Override
-                public void onSuccess(PrepaymentInfoRes prepaymentInfoRes, List<PrepaymentInfoRes> list, String s) {
+                public void onSuccess(PrepaymentInfoRes prepaymentInfoRes, List<PrepaymentInfoRes> list, String content) {
                     activity.dismissProgress();
                     if (prepaymentInfoRes != null && prepaymentInfoRes.isSupportBalance() != null && prepaymentInfoRes.isSupportBalance().intValue() == 1
                             && prepaymentInfoRes.isSupportPay() != null && prepaymentInfoRes.isSupportPay().intValue() == 1) {
@@ -1411,7 +1411,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     activity.dismissProgress();
                     payTaskFactory.dispatchPayResult(false, "请选择其他支付方式", false);
                 }

@@ -121,7 +121,7 @@ public class H5PayUtil {
       }
 
       @Override
-      public void onFail(String desc, String code) {
+      public void onFail(String errorCode, String errorMsg) {
         activity.dismissProgress();
         // A failed query posts an event only when successFinish is false. Otherwise nothing is
         // posted and the activity stays open.

@@ -97,11 +97,11 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
             } else {
                 "HOSPITALIZED_FEE_ENUM"
             }, object : IHttpRequestListener<EnumDictRes> {
-                override fun onFail(s: String?, s1: String?) {
+                override fun onFail(errorCode: String?, errorMsg: String?) {
                     dismissProgress()
                 }
 
-                override fun onSuccess(res: EnumDictRes?, list: MutableList<EnumDictRes>?, s: String?) {
+                override fun onSuccess(res: EnumDictRes?, list: MutableList<EnumDictRes>?, content: String?) {
                     dismissProgress()
                     if (!list.isNullOrEmpty()) {
                         bindEnumAdapter(list)
@@ -164,12 +164,12 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
         RechargeRequest.readyMealPay(this, rechargeType, balanceQueryRes?.accessPatId,
             patId, balanceQueryRes?.patName, balanceQueryRes?.idCardNo, amount, balanceQueryRes?.accessRecordId,
             object : IHttpRequestListener<MealReadyPayRes> {
-                override fun onFail(s: String?, s1: String?) {
+                override fun onFail(errorCode: String?, errorMsg: String?) {
                     dismissProgress()
-                    DialogUtils.showSingleButtonText(this@RechargeMainActivity, s1, "确定")
+                    DialogUtils.showSingleButtonText(this@RechargeMainActivity, errorMsg, "确定")
                 }
 
-                override fun onSuccess(res: MealReadyPayRes?, list: MutableList<MealReadyPayRes>?, s: String?) {
+                override fun onSuccess(res: MealReadyPayRes?, list: MutableList<MealReadyPayRes>?, content: String?) {
                     dismissProgress()
                     // Only a non-null response navigates. Otherwise the user stays here with the
                     // progress dismissed.

@@ -494,7 +494,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
     private void settleInsurance(String settleCode) {
         SelfpayRequests.previewInsuSettlement(this, patId, settleCode, costId, new IHttpRequestListener<InsuSettlementPreRes>() {
             @Override
-            public void onSuccess(InsuSettlementPreRes data, List<InsuSettlementPreRes> list, String s) {
+            public void onSuccess(InsuSettlementPreRes data, List<InsuSettlementPreRes> list, String content) {
                 dismissProgress();
                 ParamMap params = new ParamMap();
                 params.put("costId", costId);
@@ -517,7 +517,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
             }
         });
@@ -535,7 +535,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
         SelfpayRequests.submitUnpaidFeeOrder(this, patId, patientName, accessPatId, cardNo, accUnpaidFeeId, docName, deptName, creatDate, insuTypeDR, totalCost, payableOnTerminal, insuTypeDesc, takeDrugMethod, takeDrugMethod.equals("3") ? ordItemIdStrs : "", recvAddress,
                 examItemId, presNos, new IHttpRequestListener<UnpaidFeeRes>() {
                     @Override
-                    public void onSuccess(UnpaidFeeRes data, List<UnpaidFeeRes> list, String s) {
+                    public void onSuccess(UnpaidFeeRes data, List<UnpaidFeeRes> list, String content) {
                         if (data != null) {
                             costId = data.getCostId();
                             ParamMap params = new ParamMap();
@@ -583,7 +583,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
+                    public void onFail(String errorCode, String errorMsg) {
                         dismissProgress();
                     }
                 });
@@ -601,7 +601,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 SelfpayPendingDetailActivity.this.dismissProgress();
             }
         });

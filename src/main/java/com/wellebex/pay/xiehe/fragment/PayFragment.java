@@ -704,7 +704,7 @@ public class PayFragment extends WellebexBaseFragment {
 
 			}
 			@Override
-			public void onFail(String s, String s2) {
+			public void onFail(String errorCode, String errorMsg) {
 				
 			}
 		});
