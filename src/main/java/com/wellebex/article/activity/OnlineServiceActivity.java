@@ -340,8 +340,8 @@ public class OnlineServiceActivity extends WellebexBaseActivity implements IUser
 
             // This overload ignores the third argument and delegates.
             @Override
-            public void openFileChooser(ValueCallback<Uri> paramValueCallback, String paramString1, String paramString2) {
-                openFileChooser(paramValueCallback, paramString1);
+            public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
+                openFileChooser(filePathCallback, acceptType);
             }
         });
     }

@@ -116,12 +116,12 @@ public class SectionDoctorActivity extends WellebexBaseActivity {
 						paramMap.put("isSpecialSect", isSpecialSect);
 						startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_DETAIL.val(), paramMap);
 					}else{
-						ParamMap paramMap1 = new ParamMap();
+						ParamMap newDetailParams = new ParamMap();
 						// Concatenating with "" sends the doctor id as a String under doc32Id.
-						paramMap1.put("doc32Id", doctorListPaser.getDocId() + "");
-						paramMap1.put("docName", doctorListPaser.getName());
-						paramMap1.putLong("hosId", doctorListPaser.getHosId());
-						startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), paramMap1);
+						newDetailParams.put("doc32Id", doctorListPaser.getDocId() + "");
+						newDetailParams.put("docName", doctorListPaser.getName());
+						newDetailParams.putLong("hosId", doctorListPaser.getHosId());
+						startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_NEWDETAIL.val(), newDetailParams);
 					}
 				}
 			}
