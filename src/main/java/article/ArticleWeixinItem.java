@@ -21,10 +21,10 @@ public class ArticleWeixinItem extends ViewHolder<ArticleListRes> {
     @Override
     public View createView(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.wellebex_item_media_article_weixin, null);
-        this.titleView = (TextView) view.findViewById(R.id.mediaTvItemTitle);
-        this.timeView = (TextView) view.findViewById(R.id.mediaTvItemTime);
-        this.summaryView = (TextView) view.findViewById(R.id.mediaTvItemSummary);
-        this.logoView = (ImageView) view.findViewById(R.id.mediaIvLogo);
+        this.titleView = view.findViewById(R.id.mediaTvItemTitle);
+        this.timeView = view.findViewById(R.id.mediaTvItemTime);
+        this.summaryView = view.findViewById(R.id.mediaTvItemSummary);
+        this.logoView = view.findViewById(R.id.mediaIvLogo);
         return view;
     }
 

@@ -20,9 +20,9 @@ public class MediaWikiItem extends ViewHolder<MediaWikiListRes> {
     @Override
     public View createView(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.wellebex_item_media_article_list, null);
-        this.titleView = (TextView) view.findViewById(R.id.mediaTvItemName);
-        this.timeView = (TextView) view.findViewById(R.id.mediaTvItemTime);
-        this.logoView = (ImageView) view.findViewById(R.id.mediaIvLogo);
+        this.titleView = view.findViewById(R.id.mediaTvItemName);
+        this.timeView = view.findViewById(R.id.mediaTvItemTime);
+        this.logoView = view.findViewById(R.id.mediaIvLogo);
         return view;
     }
 

@@ -117,17 +117,17 @@ public class OnlineDoctorAdapter extends ViewHolder<OnlineDoctorlistRes> {
         // Inflated with a null parent, so the layout params of the XML root are not applied.
         View contentView = inflater.inflate(R.layout.wellebex_inquiry_search_item_doctor_list, null);
 
-        headImage = (RoundedImageView) contentView.findViewById(R.id.docLlItemPic);
-        nameView = (TextView) contentView.findViewById(R.id.docTvItemName);
-        titleView = (TextView) contentView.findViewById(R.id.docTvItemTitle);
-        deptView = (TextView) contentView.findViewById(R.id.docTvItemdept);
-        hospitalView = (TextView) contentView.findViewById(R.id.docTvItemhos);
-        goodAtView = (TextView) contentView.findViewById(R.id.docTvItemGooaAt);
-        statusView = (TextView) contentView.findViewById(R.id.docTvItemStatus);
-        priceView = (TextView) contentView.findViewById(R.id.docPriceTV);
+        headImage = contentView.findViewById(R.id.docLlItemPic);
+        nameView = contentView.findViewById(R.id.docTvItemName);
+        titleView = contentView.findViewById(R.id.docTvItemTitle);
+        deptView = contentView.findViewById(R.id.docTvItemdept);
+        hospitalView = contentView.findViewById(R.id.docTvItemhos);
+        goodAtView = contentView.findViewById(R.id.docTvItemGooaAt);
+        statusView = contentView.findViewById(R.id.docTvItemStatus);
+        priceView = contentView.findViewById(R.id.docPriceTV);
         contentLayout = contentView.findViewById(R.id.contentLayout);
         bottomDivider = contentView.findViewById(R.id.bottomDivider);
-        scoreView = (TextView) contentView.findViewById(R.id.scoreTV);
+        scoreView = contentView.findViewById(R.id.scoreTV);
         coverView = contentView.findViewById(R.id.coverView);
 
         return contentView;

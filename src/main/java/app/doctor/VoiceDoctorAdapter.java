@@ -28,9 +28,9 @@ public class VoiceDoctorAdapter extends ViewHolder<MyDortorRes> {
     @Override
     public View createView(LayoutInflater inflater) {
         View contentView = inflater.inflate(R.layout.wellebex_item_voicesearch_doctorlist, null);
-        headImage = (RoundedImageView) contentView.findViewById(R.id.voiceDocheadView);
-        nameView = (TextView) contentView.findViewById(R.id.voiceDocnameView);
-        sectView = (TextView) contentView.findViewById(R.id.voiceDocsectView);
+        headImage = contentView.findViewById(R.id.voiceDocheadView);
+        nameView = contentView.findViewById(R.id.voiceDocnameView);
+        sectView = contentView.findViewById(R.id.voiceDocsectView);
         return contentView;
     }
 

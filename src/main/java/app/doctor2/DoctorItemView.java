@@ -29,8 +29,8 @@ public class DoctorItemView extends ViewHolder<MyDortorRes> {
 			// Child views are kept in fields. bindData relies on createView having run on this
 			// instance.
 			avatarView = (ImageView) itemView.findViewById(R.id.docIconImg);
-			nameView = (TextView) itemView.findViewById(R.id.docNameTV);
-			titleView = (TextView) itemView.findViewById(R.id.docTitleTV);
+			nameView = itemView.findViewById(R.id.docNameTV);
+			titleView = itemView.findViewById(R.id.docTitleTV);
 	        return itemView;
 	    }
 

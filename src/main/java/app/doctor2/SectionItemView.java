@@ -29,7 +29,7 @@ public class SectionItemView extends ViewHolder<HospitalSectionListRes> {
 	    @Override
 	    public View createView(LayoutInflater inflater) {
 	        View itemView = inflater.inflate(R.layout.wellebex_item_garlaza_sectionlist, null);
-			sectionNameView = (TextView) itemView.findViewById(R.id.sectionNameTV);
+			sectionNameView = itemView.findViewById(R.id.sectionNameTV);
 			// Height is set once, when the view is created, not on each bind.
 			sectionNameView.setHeight(height);
 	        return itemView;

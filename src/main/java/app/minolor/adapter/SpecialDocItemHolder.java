@@ -23,8 +23,8 @@ public class SpecialDocItemHolder extends ViewHolder<MinolorDocRes> {
 		View view = inflater.inflate(R.layout.wellebex_item_minolor_doctor_layout, null);
 		// Views are looked up once here and reused by bindData, so createView must run first.
 		logoView = (RoundedImageView) view.findViewById(R.id.myDocLogoView);
-		nameView = (TextView) view.findViewById(R.id.myDocNameView);
-		titleView = (TextView) view.findViewById(R.id.myDocOffView);
+		nameView = view.findViewById(R.id.myDocNameView);
+		titleView = view.findViewById(R.id.myDocOffView);
 		return view;
 	}
 

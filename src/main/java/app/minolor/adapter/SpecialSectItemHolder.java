@@ -16,7 +16,7 @@ public class SpecialSectItemHolder extends ViewHolder<MinolorSectRes> {
 		// Inflated with no parent. sectNameView is cached here and must be set before bindData
 		// runs.
 		View view = inflater.inflate(R.layout.wellebex_minolor_item_spesect_layout, null);
-		sectNameView = (TextView) view.findViewById(R.id.sectNameTv);
+		sectNameView = view.findViewById(R.id.sectNameTv);
 		return view;
 	}
 

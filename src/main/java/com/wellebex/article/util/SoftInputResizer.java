@@ -26,7 +26,7 @@ public class SoftInputResizer {
     private SoftInputResizer(Activity activity) {
         // Watches the first child of the window's content frame. Its layout params are
         // FrameLayout.LayoutParams because its parent is a FrameLayout.
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
 
         // The listener holds this instance, so assist needs to keep no reference. Each call to

@@ -177,8 +177,8 @@ public class MediaArticleGridActivity extends WellebexBaseActivity {
                         @Override
                         protected void bindView(ViewGroup parent, View view, int position, int viewType) {
                             if (view != null && view instanceof View) {
-                                TextView gridContentTxt = (TextView) view.findViewById(R.id.gridContentTxt);
-                                ImageView gridContentLogo = (ImageView) view.findViewById(R.id.gridContentLogo);
+                                TextView gridContentTxt = view.findViewById(R.id.gridContentTxt);
+                                ImageView gridContentLogo = view.findViewById(R.id.gridContentLogo);
                                 if (getItem(position) != null && getItem(position) instanceof HealthMedicalRes) {
                                     HealthMedicalRes healthMedicalRes = (HealthMedicalRes) getItem(position);
                                     gridContentTxt.setText(healthMedicalRes.getTitle());

@@ -88,7 +88,7 @@ public class MediaArticleListActivity extends WellebexBaseActivity implements Pa
     private void initList() {
         //显示footer view
         View footerView = LayoutInflater.from(this).inflate(R.layout.wellebex_footerview_mediahosinfo_tip, null);
-        noMoreGarlazaTV = (TextView) footerView.findViewById(R.id.noMoreGarlazaTV);
+        noMoreGarlazaTV = footerView.findViewById(R.id.noMoreGarlazaTV);
         listView.addFooterView(footerView);
         //默认隐藏
         noMoreGarlazaTV.setVisibility(View.GONE);

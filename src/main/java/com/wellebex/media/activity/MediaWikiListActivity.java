@@ -114,7 +114,7 @@ public class MediaWikiListActivity extends WellebexBaseActivity {
 		// The footer is added before setAdapter, which older ListView versions require for
 		// footers.
 		View inflate = LayoutInflater.from(this).inflate(R.layout.wellebex_footerview_mediahoswiki_tip, null);
-		noMoreGarlazaTV = (TextView) inflate.findViewById(R.id.noMoreGarlazaTV);
+		noMoreGarlazaTV = inflate.findViewById(R.id.noMoreGarlazaTV);
 		listView.addFooterView(inflate);
 		noMoreGarlazaTV.setVisibility(View.GONE);
 

@@ -160,7 +160,7 @@ public class MediaTabListFragment extends WellebexBaseFragment implements PageLo
 	protected void setupList() {
 
 		View inflate = LayoutInflater.from(activity).inflate(R.layout.wellebex_footerview_mediahosinfo_tip, null);
-		noMoreGarlazaTV = (TextView) inflate.findViewById(R.id.noMoreGarlazaTV);
+		noMoreGarlazaTV = inflate.findViewById(R.id.noMoreGarlazaTV);
 		listView.addFooterView(inflate);
 		noMoreGarlazaTV.setVisibility(View.GONE);
 

@@ -33,8 +33,8 @@ public class MediaGridViewHolder extends ViewHolder<ArticleListRes> {
 	public View createView(LayoutInflater layoutInflater) {
 		// A null parent means the root layout params from the item XML are not applied here.
 		View itemView = layoutInflater.inflate(R.layout.wellebex_item_media_health_gridview, null);
-		logoView = (ImageView) itemView.findViewById(R.id.mediaIvLogo);
-		nameView = (TextView) itemView.findViewById(R.id.mediaTvName);
+		logoView = itemView.findViewById(R.id.mediaIvLogo);
+		nameView = itemView.findViewById(R.id.mediaTvName);
 		return itemView;
 	}
 

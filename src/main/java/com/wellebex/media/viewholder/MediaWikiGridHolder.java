@@ -32,8 +32,8 @@ public class MediaWikiGridHolder extends ViewHolder<MediaWikiGridRes> {
 	@Override
 	public View createView(LayoutInflater layoutInflater) {
 		View itemView = layoutInflater.inflate(R.layout.wellebex_item_media_article_gridview, null);
-		logoView = (ImageView) itemView.findViewById(R.id.mediaIvLogo);
-		nameView = (TextView) itemView.findViewById(R.id.mediaTvName);
+		logoView = itemView.findViewById(R.id.mediaIvLogo);
+		nameView = itemView.findViewById(R.id.mediaTvName);
 		// Square cells from the screen width, e.g. 1080 px over 3 columns gives 360 x 360. A
 		// resource value of 0 would throw ArithmeticException.
 		int width = PixValue.m.widthPixels / columnNum;

@@ -48,7 +48,7 @@ public class MinolorListItemAdapter extends SectionedListAdapter {
 			// dataList is not null-checked here; this relies on groups being requested only for
 			// positions below getGroupCount(), which is 0 while dataList is null.
 			convertView = inflater.inflate(R.layout.wellebex_specialtitle_item_layout, null);
-			holder.titleTv = (TextView) convertView.findViewById(R.id.minolorTypeNameTv);
+			holder.titleTv = convertView.findViewById(R.id.minolorTypeNameTv);
 			convertView.setTag(holder);
 		} else {
 			// A reused view always carries the holder set as its tag when it was first inflated.
@@ -78,7 +78,7 @@ public class MinolorListItemAdapter extends SectionedListAdapter {
 		if (convertView == null) {
 			holder = new SectViewHolder();
 			convertView = inflater.inflate(R.layout.wellebex_minolor_item_spesect_layout, null);
-			holder.sectNameTv = (TextView) convertView.findViewById(R.id.sectNameTv);
+			holder.sectNameTv = convertView.findViewById(R.id.sectNameTv);
 			convertView.setTag(holder);
 		} else {
 			holder = (SectViewHolder) convertView.getTag();

@@ -39,10 +39,10 @@ public class MinolorMsgNewsViewHolder extends ViewHolder<MinolorNewsRes> {
 	@Override
 	public View createView(LayoutInflater inflater) {
 		View convertView = inflater.inflate(R.layout.wellebex_minolor_item_msgnews_detail_layout, null);
-		updateTimeView = (CustomTextView) convertView.findViewById(R.id.updateTimeTV);
-		titleView = (CustomTextView) convertView.findViewById(R.id.minolorMsgTitalTV);
-		summaryView = (CustomTextView) convertView.findViewById(R.id.minolorMsgresumeTV);
-		imageView = (ImageView) convertView.findViewById(R.id.minolorMsgImg);
+		updateTimeView = convertView.findViewById(R.id.updateTimeTV);
+		titleView = convertView.findViewById(R.id.minolorMsgTitalTV);
+		summaryView = convertView.findViewById(R.id.minolorMsgresumeTV);
+		imageView = convertView.findViewById(R.id.minolorMsgImg);
 		return convertView;
 	}
 

@@ -37,10 +37,10 @@ public class MinolorNewsViewHolder extends ViewHolder<MinolorNewsRes> {
 	@Override
 	public View createView(LayoutInflater inflater) {
 		View convertView = inflater.inflate(R.layout.wellebex_minolor_item_news_layout, null);
-		iconView = (ImageView) convertView.findViewById(R.id.specialIconImg);
-		titleView = (TextView) convertView.findViewById(R.id.minolorTitleTV);
-		contentView = (TextView) convertView.findViewById(R.id.specialdisnewsContentTV);
-		updateView = (TextView) convertView.findViewById(R.id.specialdisnewsupdateTV);
+		iconView = convertView.findViewById(R.id.specialIconImg);
+		titleView = convertView.findViewById(R.id.minolorTitleTV);
+		contentView = convertView.findViewById(R.id.specialdisnewsContentTV);
+		updateView = convertView.findViewById(R.id.specialdisnewsupdateTV);
 		return convertView;
 	}
 

@@ -633,7 +633,7 @@ public class SearchResultActivity extends WellebexBaseActivity implements IUserS
     }
     private void showDatePopup() {
         View view = getLayoutInflater().inflate(R.layout.wellebex_search_date_pop_window, null);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.datePopLayout);
+        LinearLayout layout = view.findViewById(R.id.datePopLayout);
         // Replaces the injected list with the one inside the popup layout; later uses of this
         // field refer to the popup's list.
         searhTimeList = (ListView) view.findViewById(R.id.searchTimeList);

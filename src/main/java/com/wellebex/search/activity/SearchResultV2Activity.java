@@ -304,7 +304,7 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 		LinearLayout datePopLayout = (LinearLayout) dateView
 				.findViewById(R.id.datePopLayout);
 
-		searhTimeList = (ListView) dateView.findViewById(R.id.searchTimeList);
+		searhTimeList = dateView.findViewById(R.id.searchTimeList);
 		ArrayList<String> dateList = new ArrayList<String>();
 		Calendar calendar = Calendar.getInstance();
 		// The same Calendar is moved forward on each call, so this gives today plus the next seven

@@ -45,7 +45,7 @@ public class DateListAdapter extends BaseAdapter {
 			dateViewHolder = new DateViewHolder();
 			convertView = View.inflate(context,
 					R.layout.wellebex_search_datelist_item, null);
-			dateViewHolder.dateText = (TextView)convertView.findViewById(R.id.dateTxt);
+			dateViewHolder.dateText = convertView.findViewById(R.id.dateTxt);
 			convertView.setTag(dateViewHolder);
 		} else {
 			dateViewHolder = (DateViewHolder) convertView.getTag();

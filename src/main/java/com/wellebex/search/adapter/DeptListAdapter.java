@@ -66,7 +66,7 @@ public class DeptListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new DeptViewHolder();
             convertView = View.inflate(context,R.layout.wellebex_activity_search_listitem, null);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.searchNameTxt);
+            viewHolder.nameView = convertView.findViewById(R.id.searchNameTxt);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (DeptViewHolder) convertView.getTag();

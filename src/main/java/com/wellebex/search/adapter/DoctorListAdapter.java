@@ -65,7 +65,7 @@ public class DoctorListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new DoctorViewHolder();
             convertView = View.inflate(context, R.layout.wellebex_activity_search_listitem, null);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.searchNameTxt);
+            viewHolder.nameView = convertView.findViewById(R.id.searchNameTxt);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (DoctorViewHolder) convertView.getTag();

@@ -51,7 +51,7 @@ public class GuideDetailAdapter extends BaseAdapter{
         if (convertView == null) {
             viewHolder = new GuideViewHolder();
             convertView = View.inflate(context,R.layout.wellebex_activity_searchguidedetail_listitem, null);
-            viewHolder.contentView = (TextView) convertView.findViewById(R.id.guideContentTxt);
+            viewHolder.contentView = convertView.findViewById(R.id.guideContentTxt);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (GuideViewHolder) convertView.getTag();

@@ -121,7 +121,7 @@ public class HistoryRecordAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.wellebex_activity_historyrecord_item, parent, false);
             viewHolder = new RecordViewHolder();
-            viewHolder.contentView = (TextView) convertView.findViewById(R.id.searHisContentTxt);
+            viewHolder.contentView = convertView.findViewById(R.id.searHisContentTxt);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (RecordViewHolder) convertView.getTag();

@@ -67,7 +67,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
             baseViewHolder = new HistoryViewHolder();
             // Inflated with a null root, so the parent's layout params are not applied to the row.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hs_item_search_history_list, null);
-            baseViewHolder.keywordView = (TextView) convertView.findViewById(R.id.searchTvItem);
+            baseViewHolder.keywordView = convertView.findViewById(R.id.searchTvItem);
             convertView.setTag(baseViewHolder);
         } else {
             baseViewHolder = (HistoryViewHolder) convertView.getTag();

@@ -93,7 +93,7 @@ public class SearchHistoryRecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new AutoHolder();
 			convertView = View.inflate(mContext, R.layout.search_item_totol, null);
-			holder.content = (TextView) convertView.findViewById(R.id.searchTotalKey);
+			holder.content = convertView.findViewById(R.id.searchTotalKey);
 			convertView.setTag(holder);
 		} else {
 			holder = (AutoHolder) convertView.getTag();

@@ -61,7 +61,7 @@ public class ThemeHistoryAdapter extends BaseAdapter {
 		if(convertView == null) {
 			viewHolder = new ThemeHistoryViewHolder();
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hs_item_search_history_list,null);
-			viewHolder.keyText = (TextView)convertView.findViewById(R.id.searchTvItem);
+			viewHolder.keyText = convertView.findViewById(R.id.searchTvItem);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ThemeHistoryViewHolder)convertView.getTag();
