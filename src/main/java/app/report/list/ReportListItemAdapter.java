@@ -22,10 +22,10 @@ public class ReportListItemAdapter extends ViewHolder<ReportCheckRes> {
     public View createView(LayoutInflater inflater) {
         // With a null root, the root layout params of the inflated layout are ignored.
         View view = inflater.inflate(R.layout.wellebex_item_report_list, null);
-        titleView = (TextView) view.findViewById(R.id.reportTvTitle);
-        messageView = (TextView) view.findViewById(R.id.reportTvMsg);
-        timeView = (TextView) view.findViewById(R.id.reportTvTime);
-        statusView = (ImageView) view.findViewById(R.id.reportIvStatus);
+        titleView = view.findViewById(R.id.reportTvTitle);
+        messageView = view.findViewById(R.id.reportTvMsg);
+        timeView = view.findViewById(R.id.reportTvTime);
+        statusView = view.findViewById(R.id.reportIvStatus);
         return view;
     }
 

@@ -350,11 +350,11 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
         final Dialog dialog = new Dialog(mContext, com.wellebex.bridge.R.style.infoCustomDialogStyle); // 构造自定义对话框
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
-        TextView contentTV = (TextView) layout.findViewById(com.wellebex.bridge.R.id.contentTV);// 内容
+        TextView contentTV = layout.findViewById(com.wellebex.bridge.R.id.contentTV);// 内容
         // This id comes from a different R class than the other views of the same layout.
-        TextView contentTipTV = (TextView) layout.findViewById(com.wellebex.archive.R.id.contentTipTV);// 内容
-        TextView notAgreeTV = (TextView) layout.findViewById(com.wellebex.bridge.R.id.notAgreeTV);// 不同意
-        TextView agreeTV = (TextView) layout.findViewById(com.wellebex.bridge.R.id.agreeTV);// 同意
+        TextView contentTipTV = layout.findViewById(com.wellebex.archive.R.id.contentTipTV);// 内容
+        TextView notAgreeTV = layout.findViewById(com.wellebex.bridge.R.id.notAgreeTV);// 不同意
+        TextView agreeTV = layout.findViewById(com.wellebex.bridge.R.id.agreeTV);// 同意
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 设置宽度

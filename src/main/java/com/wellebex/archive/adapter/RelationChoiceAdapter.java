@@ -61,8 +61,8 @@ public class RelationChoiceAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new RelationViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wellebex_item_patient_relation_list_v1, null);
-            holder.relationTextView = (TextView) convertView.findViewById(R.id.patTvRelation);
-            holder.checkIcon = (ImageView) convertView.findViewById(R.id.patIvRelationChoosed);
+            holder.relationTextView = convertView.findViewById(R.id.patTvRelation);
+            holder.checkIcon = convertView.findViewById(R.id.patIvRelationChoosed);
             convertView.setTag(holder);
         } else {
             holder = (RelationViewHolder) convertView.getTag();

@@ -87,18 +87,18 @@ public class ArchiveDateDialog extends AlertDialog implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.archive_patient_dialog);
         
-        Button peopleDialogCancel = (Button) findViewById(R.id.archive_patient_dialog_btn_cancel);
-    	Button peopleDialogOK = (Button) findViewById(R.id.archive_patient_dialog_btn_ok);
+        Button peopleDialogCancel = findViewById(R.id.archive_patient_dialog_btn_cancel);
+    	Button peopleDialogOK = findViewById(R.id.archive_patient_dialog_btn_ok);
     	
         peopleDialogCancel.setOnClickListener(this);
         peopleDialogOK.setOnClickListener(this);
         
     	
-        patDialogWVOne = (WheelVerticalView) findViewById(R.id.wheel_pat_one);
+        patDialogWVOne = findViewById(R.id.wheel_pat_one);
         patDialogWVOne.setPhyscisOffset(30);
-        patDialogWVTwo = (WheelVerticalView) findViewById(R.id.wheel_pat_two);
+        patDialogWVTwo = findViewById(R.id.wheel_pat_two);
         patDialogWVTwo.setPhyscisOffset(30);
-        patDialogWVThree = (WheelVerticalView) findViewById(R.id.wheel_pat_three);
+        patDialogWVThree = findViewById(R.id.wheel_pat_three);
         patDialogWVThree.setPhyscisOffset(30);
         
         

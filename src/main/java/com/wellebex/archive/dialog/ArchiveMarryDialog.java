@@ -52,15 +52,15 @@ public class ArchiveMarryDialog extends AlertDialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.archive_patient_dialog_with_single);
         
-        Button peopleDialogCancel = (Button) findViewById(R.id.archive_patient_dialog_btn_cancel);
-    	Button peopleDialogOK = (Button) findViewById(R.id.archive_patient_dialog_btn_ok);
+        Button peopleDialogCancel = findViewById(R.id.archive_patient_dialog_btn_cancel);
+    	Button peopleDialogOK = findViewById(R.id.archive_patient_dialog_btn_ok);
         
     	peopleDialogCancel.setOnClickListener(this);
         peopleDialogOK.setOnClickListener(this);
         
        
         
-        patDialogWVOne = (WheelVerticalView) findViewById(R.id.wheel_pat_one);
+        patDialogWVOne = findViewById(R.id.wheel_pat_one);
         patDialogWVOne.setPhyscisOffset(30);
         
         // Keeps the selected text and index in step while the wheel scrolls.

@@ -346,8 +346,8 @@ public class AreaPickerDialog extends AlertDialog implements View.OnClickListene
 		// These ids are also the ones changeListener compares to tell the province and city wheels
 		// apart.
 		provinceWheel = (WheelVerticalView) findViewById(R.id.transactWheelProvince);
-		cityWheel = (WheelVerticalView) findViewById(R.id.transactWheelCity);
-		regionWheel = (WheelVerticalView) findViewById(R.id.transactWheelRegion);
+		cityWheel = findViewById(R.id.transactWheelCity);
+		regionWheel = findViewById(R.id.transactWheelRegion);
 
 		loadProvinces();
 	}

@@ -331,9 +331,9 @@ public class AreaPickerDialog2 extends AlertDialog implements View.OnClickListen
         findViewById(R.id.transactDialogCancelBtn).setOnClickListener(this);
         findViewById(R.id.transactDialogSureBtn).setOnClickListener(this);
 
-        provinceWheel = (WheelVerticalView) findViewById(R.id.transactWheelProvince);
-        cityWheel = (WheelVerticalView) findViewById(R.id.transactWheelCity);
-        regionWheel = (WheelVerticalView) findViewById(R.id.transactWheelRegion);
+        provinceWheel = findViewById(R.id.transactWheelProvince);
+        cityWheel = findViewById(R.id.transactWheelCity);
+        regionWheel = findViewById(R.id.transactWheelRegion);
         initWheels();
     }
 }

@@ -320,8 +320,8 @@ public class AreaPickerDialogLite extends AlertDialog implements View.OnClickLis
 
 		// changeListener compares against these same ids to route the cascade.
 		provinceWheel = (WheelVerticalView) findViewById(R.id.transactWheelProvince);
-		cityWheel = (WheelVerticalView) findViewById(R.id.transactWheelCity);
-		regionWheel = (WheelVerticalView) findViewById(R.id.transactWheelRegion);
+		cityWheel = findViewById(R.id.transactWheelCity);
+		regionWheel = findViewById(R.id.transactWheelRegion);
 
 		loadProvinces();
 	}

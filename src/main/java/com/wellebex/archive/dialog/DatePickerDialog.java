@@ -269,9 +269,9 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
         lp.height = PixValue.m.heightPixels / 2;
         lp.width = PixValue.m.widthPixels;
 
-        yearWheel = (WheelVerticalView) findViewById(R.id.patDialogWVOne);
-        monthWheel = (WheelVerticalView) findViewById(R.id.patDialogWVTwo);
-        dayWheel = (WheelVerticalView) findViewById(R.id.patDialogWVThree);
+        yearWheel = findViewById(R.id.patDialogWVOne);
+        monthWheel = findViewById(R.id.patDialogWVTwo);
+        dayWheel = findViewById(R.id.patDialogWVThree);
         // The same layout serves the single-wheel dialogs, which hide the second and third wheels.
         dayWheel.setVisibility(View.VISIBLE);
 

@@ -64,12 +64,12 @@ public class ClinicReportAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wellebex_item_clireportmina_v1, null);
-            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.cliReportLayout);
-            holder.image = (ImageView) convertView.findViewById(R.id.cliReportImg);
-            holder.timeText = (TextView) convertView.findViewById(R.id.cliReportTimeTxt);
-            holder.deptInfoText = (TextView) convertView.findViewById(R.id.cliReportDeptinfoTxt);
-            holder.numberText = (TextView) convertView.findViewById(R.id.cliReportNumberTxt);
-            holder.tipText = (TextView) convertView.findViewById(R.id.cliReportTipTxt);
+            holder.itemLayout = convertView.findViewById(R.id.cliReportLayout);
+            holder.image = convertView.findViewById(R.id.cliReportImg);
+            holder.timeText = convertView.findViewById(R.id.cliReportTimeTxt);
+            holder.deptInfoText = convertView.findViewById(R.id.cliReportDeptinfoTxt);
+            holder.numberText = convertView.findViewById(R.id.cliReportNumberTxt);
+            holder.tipText = convertView.findViewById(R.id.cliReportTipTxt);
 
             convertView.setTag(holder);
         } else {

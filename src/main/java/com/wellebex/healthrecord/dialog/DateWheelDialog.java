@@ -331,9 +331,9 @@ public class DateWheelDialog extends AlertDialog implements View.OnClickListener
         wl.height = PixValue.displayMetrics.heightPixels / 2;
         wl.width = PixValue.displayMetrics.widthPixels;
 
-        yearWheel = (WheelVerticalView) findViewById(R.id.patDialogWVOne);
-        monthWheel = (WheelVerticalView) findViewById(R.id.patDialogWVTwo);
-        dayWheel = (WheelVerticalView) findViewById(R.id.patDialogWVThree);
+        yearWheel = findViewById(R.id.patDialogWVOne);
+        monthWheel = findViewById(R.id.patDialogWVTwo);
+        dayWheel = findViewById(R.id.patDialogWVThree);
         dayWheel.setVisibility(View.VISIBLE);
 
         findViewById(R.id.patDialogCancel).setOnClickListener(this);

@@ -188,8 +188,8 @@ public class DateSelectDialog extends AlertDialog implements View.OnClickListene
         // Full width and half the screen height, e.g. 2400 px tall gives 1200.
         layoutParams.height = sh / 2;
         layoutParams.width = sw;
-        yearWheel = (WheelVerticalView) findViewById(R.id.patDialogWVOne);
-        monthWheel = (WheelVerticalView) findViewById(R.id.patDialogWVTwo);
+        yearWheel = findViewById(R.id.patDialogWVOne);
+        monthWheel = findViewById(R.id.patDialogWVTwo);
         findViewById(R.id.patDialogCancel).setOnClickListener(this);
         findViewById(R.id.patDialogOK).setOnClickListener(this);
         // Years must be built first because the month range depends on selectedYear. initialized

@@ -37,12 +37,12 @@ public class ReportCheckAdapter extends PagedListAdapter<ReportListItemRes> {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wellebex_item_report_checklist, null);
             holder = new ViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.reportTvTitle);
-            holder.timeView = (TextView) convertView.findViewById(R.id.reportTvTime);
-            holder.reportIdView = (TextView) convertView.findViewById(R.id.reportTvReportId);
-            holder.reportTextView = (TextView) convertView.findViewById(R.id.reportText);
-            holder.arrowView = (ImageView) convertView.findViewById(R.id.reportArrowIV);
-            holder.applyTimeView=(TextView)convertView.findViewById(R.id.applyTvTime);
+            holder.titleView = convertView.findViewById(R.id.reportTvTitle);
+            holder.timeView = convertView.findViewById(R.id.reportTvTime);
+            holder.reportIdView = convertView.findViewById(R.id.reportTvReportId);
+            holder.reportTextView = convertView.findViewById(R.id.reportText);
+            holder.arrowView = convertView.findViewById(R.id.reportArrowIV);
+            holder.applyTimeView=convertView.findViewById(R.id.applyTvTime);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

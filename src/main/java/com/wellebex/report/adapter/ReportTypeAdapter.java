@@ -48,8 +48,8 @@ public class ReportTypeAdapter extends BaseAdapter{
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.wellebex_activity_report_type_item, null);
 			holder = new ViewHolder();
-			holder.nameView = (TextView)convertView.findViewById(R.id.reportTypeName);
-			holder.layoutView = (RelativeLayout)convertView.findViewById(R.id.reportTypeLayout);
+			holder.nameView = convertView.findViewById(R.id.reportTypeName);
+			holder.layoutView = convertView.findViewById(R.id.reportTypeLayout);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder)convertView.getTag();
