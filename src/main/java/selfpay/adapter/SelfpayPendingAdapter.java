@@ -30,10 +30,10 @@ public class SelfpayPendingAdapter extends ViewHolder<SelfpayPendingRes> {
 		// Inflating with a null root gives the item no parent layout params; the list supplies
 		// them when it attaches the view.
 		View view = inflater.inflate(R.layout.wellebex_item_selfpay_pending, null);
-		feeTypeText = (TextView) view.findViewById(R.id.itemTvFeeType);
-		depNameText= (TextView) view.findViewById(R.id.itemTvDepName);
-		timeText= (TextView) view.findViewById(R.id.itemTvTime);
-		docText= (TextView) view.findViewById(R.id.itemTvDoc);
+		feeTypeText = view.findViewById(R.id.itemTvFeeType);
+		depNameText= view.findViewById(R.id.itemTvDepName);
+		timeText= view.findViewById(R.id.itemTvTime);
+		docText= view.findViewById(R.id.itemTvDoc);
 		return view;
 	}
 

@@ -25,10 +25,10 @@ public class SelfpayTopayAdapter extends ViewHolder<SelfpayTopayListRes> {
 		// This shares the item layout and view ids with the pending-items adapter, so a change to
 		// that layout affects both lists.
 		View view = inflater.inflate(R.layout.wellebex_item_selfpay_pending, null);
-		feeTypeText = (TextView) view.findViewById(R.id.itemTvFeeType);
-		depNameText= (TextView) view.findViewById(R.id.itemTvDepName);
-		timeText= (TextView) view.findViewById(R.id.itemTvTime);
-		docText= (TextView) view.findViewById(R.id.itemTvDoc);
+		feeTypeText = view.findViewById(R.id.itemTvFeeType);
+		depNameText= view.findViewById(R.id.itemTvDepName);
+		timeText= view.findViewById(R.id.itemTvTime);
+		docText= view.findViewById(R.id.itemTvDoc);
 		return view;
 	}
 

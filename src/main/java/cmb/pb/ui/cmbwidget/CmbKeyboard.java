@@ -410,7 +410,7 @@ public class CmbKeyboard extends LinearLayout {
         this.symbolKeyboard = new Keyboard(this.activity, sId);
         //全键盘
         this.qwertyKeyboard = new Keyboard(this.activity, qId);
-        this.keyboardView = (KeyboardView) this.findViewById(ResourceHelper.getResourceId(this.activity, "id", "cmbkeyboard_view"));
+        this.keyboardView = this.findViewById(ResourceHelper.getResourceId(this.activity, "id", "cmbkeyboard_view"));
         this.keyboardView.setEnabled(true);
         // Key preview popups are turned off.
         this.keyboardView.setPreviewEnabled(false);

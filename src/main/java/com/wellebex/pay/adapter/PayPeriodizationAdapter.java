@@ -63,9 +63,9 @@ public class PayPeriodizationAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wellebex_item_pay_bystages, null);
-            holder.titleView = (TextView) convertView.findViewById(R.id.itemTitleTextView);
-            holder.contentView = (TextView) convertView.findViewById(R.id.itemContentTextView);
-            holder.checkView = (ImageView) convertView.findViewById(R.id.itemIvCheck);
+            holder.titleView = convertView.findViewById(R.id.itemTitleTextView);
+            holder.contentView = convertView.findViewById(R.id.itemContentTextView);
+            holder.checkView = convertView.findViewById(R.id.itemIvCheck);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -179,11 +179,11 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
             return;
         }
         View channelView = inflateChannelView(payChannel, payChannelRes);
-        ImageView payChannelLogo = (ImageView) channelView.findViewById(R.id.payChannelLogo);
-        ImageView payChannelRadio = (ImageView) channelView.findViewById(R.id.payChannelRadio);
-        TextView payChannelName = (TextView) channelView.findViewById(R.id.payChannelName);
-        TextView payChannelTip = (TextView) channelView.findViewById(R.id.payChannelTip);
-        TextView payChannelJYTBalance = (TextView) channelView.findViewById(R.id.payChannelJYTBalance);
+        ImageView payChannelLogo = channelView.findViewById(R.id.payChannelLogo);
+        ImageView payChannelRadio = channelView.findViewById(R.id.payChannelRadio);
+        TextView payChannelName = channelView.findViewById(R.id.payChannelName);
+        TextView payChannelTip = channelView.findViewById(R.id.payChannelTip);
+        TextView payChannelJYTBalance = channelView.findViewById(R.id.payChannelJYTBalance);
 
         // Image or string lookup failures are swallowed, so a bad icon URL or missing name
         // resource leaves the row without logo or name instead of failing the list.
@@ -316,7 +316,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                 for (int i = 0; i < payChannelCount; i++) {
                     View child = payChannelDynamicLayout.getChildAt(i);
                     if (child instanceof ViewGroup) {
-                        ImageView payChannelRadio = (ImageView) child.findViewById(R.id.payChannelRadio);
+                        ImageView payChannelRadio = child.findViewById(R.id.payChannelRadio);
                         if (payChannelRadio != null) {
                             PayChannel channel1 = PayChannel.getChannelByValue(((PayChannelRes) child.getTag()).getChannelProduct());
                             if (currentChannel != channel1) {
@@ -1288,7 +1288,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
         int payChannelCount = payChannelDynamicLayout.getChildCount();
         for (int i = 0; i < payChannelCount; i++) {
             View child = payChannelDynamicLayout.getChildAt(i);
-            ImageView payChannelRadio = (ImageView) child.findViewById(R.id.payChannelRadio);
+            ImageView payChannelRadio = child.findViewById(R.id.payChannelRadio);
             if (payChannelRadio != null && child.getTag() instanceof PayChannelRes) {
                 PayChannel channel = PayChannel.getChannelByValue(((PayChannelRes) child.getTag()).getChannelProduct());
                 if (currentChannel != channel) {

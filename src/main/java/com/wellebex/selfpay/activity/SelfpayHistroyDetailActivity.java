@@ -70,14 +70,14 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
      */
     private void fillDetailHeader(final SelfpayPayHistroyDetailRes res) {
         View view = LayoutInflater.from(this).inflate(R.layout.wellebex_include_selfpay_histroy_detail_header, null);
-        final LinearLayout fetchMedicineView = (LinearLayout) view.findViewById(R.id.fetchMedicineView);
-        LinearLayout logisticsView = (LinearLayout) view.findViewById(R.id.logisticsView);
-        TextView takeMedicalTypeTV = (TextView) view.findViewById(R.id.takeMedicalTypeTV);
-        TextView hintTV = (TextView) view.findViewById(R.id.hintTV);
-        RelativeLayout guideOrderLayout = (RelativeLayout) view.findViewById(R.id.itemGuideOrderLayout);
-        LinearLayout payByLayout = (LinearLayout) view.findViewById(R.id.itemPayByLayout);
-        RelativeLayout medicalView = (RelativeLayout) view.findViewById(R.id.medicalView);
-        TextView medicalFeeTV = (TextView) view.findViewById(R.id.medicalFeeTV);
+        final LinearLayout fetchMedicineView = view.findViewById(R.id.fetchMedicineView);
+        LinearLayout logisticsView = view.findViewById(R.id.logisticsView);
+        TextView takeMedicalTypeTV = view.findViewById(R.id.takeMedicalTypeTV);
+        TextView hintTV = view.findViewById(R.id.hintTV);
+        RelativeLayout guideOrderLayout = view.findViewById(R.id.itemGuideOrderLayout);
+        LinearLayout payByLayout = view.findViewById(R.id.itemPayByLayout);
+        RelativeLayout medicalView = view.findViewById(R.id.medicalView);
+        TextView medicalFeeTV = view.findViewById(R.id.medicalFeeTV);
 
         guideOrderLayout.setOnClickListener(
                 new DebouncedClickListener() {
@@ -130,11 +130,11 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
                     startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_COMMON.val(), paramMap);
                 }
             });
-            TextView trackingNumberTV = (TextView) view.findViewById(R.id.trackingNumberTV);
-            TextView mailCompanyTV = (TextView) view.findViewById(R.id.mailCompanyTV);
-            TextView pickUpCodeTV = (TextView) view.findViewById(R.id.pickUpCodeTV);
-            TextView addressNameTV = (TextView) view.findViewById(R.id.addressNameTV);
-            TextView addressTV = (TextView) view.findViewById(R.id.addressTV);
+            TextView trackingNumberTV = view.findViewById(R.id.trackingNumberTV);
+            TextView mailCompanyTV = view.findViewById(R.id.mailCompanyTV);
+            TextView pickUpCodeTV = view.findViewById(R.id.pickUpCodeTV);
+            TextView addressNameTV = view.findViewById(R.id.addressNameTV);
+            TextView addressTV = view.findViewById(R.id.addressTV);
             mailCompanyTV.setText(res.getMailCompany());
             // A missing tracking number leaves the label with an empty value instead of the text
             // "null".
@@ -191,7 +191,7 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
         int tvStatusResId = R.id.itemTvPayStatus;
         // The status row is hidden when the status string is empty.
         setItemText(view, R.id.itemPayStatusLayout, tvStatusResId, res.getPayStatusStr());
-        TextView tvStatus = (TextView) view.findViewById(tvStatusResId);
+        TextView tvStatus = view.findViewById(tvStatusResId);
         // The info icon and explanation dialog are added only for payStatus 1 with a non-empty
         // status string and a configured hint.
         if (TextUtils.isEmpty(res.getPayStatusStr()) || res.getPayStatus() == null) {
@@ -327,7 +327,7 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
         // view or one that is not a TextView, is swallowed.
         if (view1 != null && tvResId > 0) {
             try {
-                TextView tv = (TextView) view1.findViewById(tvResId);
+                TextView tv = view1.findViewById(tvResId);
                 tv.setText(value);
                 // The container follows the text only for a positive layout id. With 0 the text is
                 // set and visibility is left alone.

@@ -91,7 +91,7 @@ public class SelfpayPendingDetailAdapter extends PinnedHeaderAdapter {
 		if(convertView == null){
 			holder = new TitleViewHolder();
 			convertView = inflater.inflate(R.layout.wellebex_item_selfpay_pending_detail_title, null);
-			holder.title = (TextView) convertView.findViewById(R.id.itemTvTitle);
+			holder.title = convertView.findViewById(R.id.itemTvTitle);
 			convertView.setTag(holder);
 		}else{
 			holder = (TitleViewHolder)convertView.getTag();
@@ -107,10 +107,10 @@ public class SelfpayPendingDetailAdapter extends PinnedHeaderAdapter {
 		if(convertView == null){
 			holder = new ItemViewHolder();
 			convertView = inflater.inflate(R.layout.wellebex_item_selfpay_pending_detail, null);
-			holder.name = (TextView) convertView.findViewById(R.id.itemTvName);
-			holder.unitPrice = (TextView) convertView.findViewById(R.id.itemTvUnitPrice);
+			holder.name = convertView.findViewById(R.id.itemTvName);
+			holder.unitPrice = convertView.findViewById(R.id.itemTvUnitPrice);
 			holder.cost = (TextView) convertView.findViewById(R.id.itemTvCost);
-			holder.count = (TextView) convertView.findViewById(R.id.itemTvCount);
+			holder.count = convertView.findViewById(R.id.itemTvCount);
 			convertView.setTag(holder);
 		}else{
 			holder = (ItemViewHolder) convertView.getTag();

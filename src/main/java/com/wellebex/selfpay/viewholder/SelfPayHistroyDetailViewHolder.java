@@ -39,13 +39,13 @@ public class SelfPayHistroyDetailViewHolder extends ViewHolder<SelfpayHisDetailI
 	@Override
 	public View createView(LayoutInflater inflater) {
 		View v = inflater.inflate(R.layout.wellebex_item_selfpay_histroy_detail,null);
-		nameStatusView=(TextView) v.findViewById(R.id.itemTvNameStatus);
-		nameView=(TextView) v.findViewById(R.id.itemTvName);
-		unitPriceView=(TextView) v.findViewById(R.id.itemTvUnitPrice);
-		specView=(TextView) v.findViewById(R.id.itemTvSpec);
-		costView=(TextView) v.findViewById(R.id.itemTvCost);
-		countView=(TextView) v.findViewById(R.id.itemTvCount);
-		selfView=(TextView) v.findViewById(R.id.itemTvSelf);
+		nameStatusView=v.findViewById(R.id.itemTvNameStatus);
+		nameView=v.findViewById(R.id.itemTvName);
+		unitPriceView=v.findViewById(R.id.itemTvUnitPrice);
+		specView=v.findViewById(R.id.itemTvSpec);
+		costView=v.findViewById(R.id.itemTvCost);
+		countView=v.findViewById(R.id.itemTvCount);
+		selfView=v.findViewById(R.id.itemTvSelf);
 		return v;
 	}
 	

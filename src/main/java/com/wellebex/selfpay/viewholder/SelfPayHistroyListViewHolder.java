@@ -32,12 +32,12 @@ public class SelfPayHistroyListViewHolder extends ViewHolder<SelfpayPayHistroyLi
 	@Override
 	public View createView(LayoutInflater inflater) {
 		View v = inflater.inflate(R.layout.wellebex_item_selfpay_histroy,null);
-		nameView=(TextView) v.findViewById(R.id.itemTvName);
-		timeView=(TextView) v.findViewById(R.id.itemTvTime);
-		feeIdView=(TextView) v.findViewById(R.id.itemTvFeeId);
-		costView=(TextView) v.findViewById(R.id.itemTvCost);
-		payStatusView=(TextView) v.findViewById(R.id.itemTvPayStatus);
-		payByView=(TextView) v.findViewById(R.id.itemTvPayBy);
+		nameView=v.findViewById(R.id.itemTvName);
+		timeView=v.findViewById(R.id.itemTvTime);
+		feeIdView=v.findViewById(R.id.itemTvFeeId);
+		costView=v.findViewById(R.id.itemTvCost);
+		payStatusView=v.findViewById(R.id.itemTvPayStatus);
+		payByView=v.findViewById(R.id.itemTvPayBy);
 		return v;
 	}
 	

@@ -58,10 +58,10 @@ public class PayChannelAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.channelImg = (ImageView) convertView
 					.findViewById(R.id.channelImg);
-			holder.channelChooseImg = (ImageView) convertView.findViewById(R.id.channelChooseImg);
+			holder.channelChooseImg = convertView.findViewById(R.id.channelChooseImg);
 			holder.channelTxt = (TextView) convertView
 					.findViewById(R.id.channelTxt);
-			holder.channelSubtitleTxt = (TextView) convertView.findViewById(R.id.channelSubtitleTxt);
+			holder.channelSubtitleTxt = convertView.findViewById(R.id.channelSubtitleTxt);
 			holder.channelPayLayout = (RelativeLayout) convertView
 					.findViewById(R.id.channelPayLayout);
 			convertView.setTag(holder);
