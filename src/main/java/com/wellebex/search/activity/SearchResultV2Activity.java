@@ -266,8 +266,8 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 		SharedPreferences setSeacher = getSharedPreferences("searchhistory", 0);
 		// History is stored newest-first as one comma-terminated string, e.g. "b,a,". Splitting
 		// drops the trailing empty entry, so searching "a" moves it to the front and saves "a,b,".
-		String str = setSeacher.getString("searchhistory", "");
-		String historyString[] = str.split(",");
+		String savedHistory = setSeacher.getString("searchhistory", "");
+		String historyString[] = savedHistory.split(",");
 		ArrayList<String> arrayList = new ArrayList<String>(
 				Arrays.asList(historyString));
 		if (arrayList.size() > 0) {

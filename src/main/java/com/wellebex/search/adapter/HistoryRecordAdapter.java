@@ -60,14 +60,14 @@ public class HistoryRecordAdapter extends BaseAdapter {
             // Matching ignores case because both prefix and record are lowercased. A record
             // matches if its whole text, or any word split on single spaces, starts with the
             // prefix. For example, "knee pain" matches "pa".
-            String str = prefix.toString().toLowerCase();
+            String prefixString = prefix.toString().toLowerCase();
             int count = records.size();
             ArrayList<SearchHisRecordRes> newValues = new ArrayList<SearchHisRecordRes>(count);
             for (int i = 0; i < count; i++) {
                 final String value = records.get(i).getSearchRecordContent();
                 final String valueText = value.toLowerCase();
                 // First match against the whole, non-splitted value
-                if (valueText.startsWith(str)) {
+                if (valueText.startsWith(prefixString)) {
                     SearchHisRecordRes res = new SearchHisRecordRes();
                     // A whole-text match stores the original casing, as a word match does.
                     res.setSearchRecordContent(value);
@@ -77,7 +77,7 @@ public class HistoryRecordAdapter extends BaseAdapter {
                     final int wordCount = words.length;
                     // Start at index 0, in case valueText starts with space(s)
                     for (int k = 0; k < wordCount; k++) {
-                        if (words[k].startsWith(str)) {
+                        if (words[k].startsWith(prefixString)) {
                             SearchHisRecordRes res = new SearchHisRecordRes();
                             res.setSearchRecordContent(value);
                             newValues.add(res);
