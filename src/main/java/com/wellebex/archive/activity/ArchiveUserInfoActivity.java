@@ -380,10 +380,10 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
 
     private void loadResources() {
         // 当天已下载过资源则不再请求
-        String str = PreferenceUtils.getString("resLoadTime");
+        String lastLoadDate = PreferenceUtils.getString("resLoadTime");
         // "resLoadTime" holds the formatted date of the last successful download. A match with
         // today's date skips the request. onDestroy clears the date along with the tables.
-        if(DateFields.ofMillis(System.currentTimeMillis()).dateText().equals(str)){
+        if(DateFields.ofMillis(System.currentTimeMillis()).dateText().equals(lastLoadDate)){
             loadedToday = true;
         }
 

@@ -54,16 +54,16 @@ class HealthRecordCreatePresenter2 : BaseModel<HealthRecordCreateViewModel>() {
         var content = ""
         try {
             val am = context?.assets
-            val `is` = InputStreamReader(am?.open("patient_options.json"))
-            val br = BufferedReader(`is`)
+            val reader = InputStreamReader(am?.open("patient_options.json"))
+            val br = BufferedReader(reader)
             val stringBuilder = StringBuilder()
             while (true) {
                 // readLine strips line breaks, so lines are joined with no separator. JSON
                 // whitespace between tokens is optional, so the parse is unaffected.
-                val str = br.readLine() ?: break
-                stringBuilder.append(str)
+                val line = br.readLine() ?: break
+                stringBuilder.append(line)
             }
-            `is`.close()
+            reader.close()
             br.close()
             content = stringBuilder.toString()
         } catch (e: UnsupportedEncodingException) {

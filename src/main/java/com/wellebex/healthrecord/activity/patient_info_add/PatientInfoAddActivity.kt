@@ -53,7 +53,7 @@ class PatientInfoAddActivity :
     private var wellebexToolBar: Toolbar? = null
 
     private val IDCardTypeDialog: BottomSingleStyleDialog by lazy {
-        BottomSingleStyleDialog(this) { type, i, che ->
+        BottomSingleStyleDialog(this) { type, position, che ->
             includeBinding.chineseNameView.visibility = View.GONE
             includeBinding.idCardSelectTV.text = che.getDisplayTxt(isEnglish)
             // cardNoType stores the dictionary row id, not the displayed text.
@@ -85,14 +85,14 @@ class PatientInfoAddActivity :
     }
 
     private val sexDialog: BottomSingleStyleDialog by lazy {
-        BottomSingleStyleDialog(this) { type, i, che ->
+        BottomSingleStyleDialog(this) { type, position, che ->
             includeBinding.sexSelectTV.text = che.getDisplayTxt(isEnglish)
             extraData?.patientInfoAdd?.sex = che.accessRowId
         }
     }
 
     private val patTypeDialog: BottomSingleStyleDialog by lazy {
-        BottomSingleStyleDialog(this) { type, i, che ->
+        BottomSingleStyleDialog(this) { type, position, che ->
             includeBinding.patTypeTV.text = che.getDisplayTxt(isEnglish)
             extraData?.patientInfoAdd?.patType = che.accessRowId
         }
@@ -110,16 +110,16 @@ class PatientInfoAddActivity :
     }
 
     private val dateDialog: DateWheelDialog by lazy {
-        val dialog = DateWheelDialog(this) { s, s1, s2 ->
-            var month = s1
-            if (s1.length <= 2) {
-                month = "0$s1"
+        val dialog = DateWheelDialog(this) { year, monthText, dayText ->
+            var month = monthText
+            if (monthText.length <= 2) {
+                month = "0$monthText"
             }
-            var day = s2
-            if (s2.length <= 2) {
-                day = "0$s2"
+            var day = dayText
+            if (dayText.length <= 2) {
+                day = "0$dayText"
             }
-            val datemsg = s + month + day
+            val datemsg = year + month + day
             val birthDate = datemsg.replace("年", "-").replace("月", "-").replace("日", "")
                 .replace("Y", "-").replace("M", "-").replace("D", "")
             includeBinding.birthSelectTV.text = birthDate
@@ -413,9 +413,8 @@ class PatientInfoAddActivity :
         areaCurrentDialog.showHeader = isEnglish
 
         // 国家默认中国
-        val che = DictDbHelper.getAllCountries().find { it.accessRowId == chinaCountryCode }
-        val s = che?.getDisplayTxt(isEnglish) ?: defaultCountryName
-        includeBinding.countrySelectTV.text = s
+        val china = DictDbHelper.getAllCountries().find { it.accessRowId == chinaCountryCode }
+        includeBinding.countrySelectTV.text = china?.getDisplayTxt(isEnglish) ?: defaultCountryName
         extraData?.patientInfoAdd?.countryCurrent = chinaCountryCode
 
         // 证件类型
@@ -546,25 +545,25 @@ class PatientInfoAddActivity :
     /**
      * 所选国家不是中国时，按国家名称设置当前地址
      */
-    private fun applyAddressSelection(s: String?, s1: String) {
+    private fun applyAddressSelection(countryName: String?, countryCode: String) {
         // Only non-China countries overwrite the address. Picking China leaves any earlier area
         // selection as it was.
-        if (s1 != chinaCountryCode) {
+        if (countryCode != chinaCountryCode) {
             // The country's raw name is used as a province label. The first city under that
             // province and the first county under that city follow. Each id becomes null when the
             // step before it found nothing.
-            val che = DictDbHelper.findProvinceByLabel(s)
-            val che1 = DictDbHelper.findCityByPId(che?.accessRowId)
-            val che2 = DictDbHelper.findCountyByPId(che1?.accessRowId)
-            extraData?.patientInfoAdd?.provinceCurrent = che?.accessRowId
-            extraData?.patientInfoAdd?.cityCurrent = che1?.accessRowId
-            extraData?.patientInfoAdd?.areaCurrent = che2?.accessRowId
+            val province = DictDbHelper.findProvinceByLabel(countryName)
+            val city = DictDbHelper.findCityByPId(province?.accessRowId)
+            val county = DictDbHelper.findCountyByPId(city?.accessRowId)
+            extraData?.patientInfoAdd?.provinceCurrent = province?.accessRowId
+            extraData?.patientInfoAdd?.cityCurrent = city?.accessRowId
+            extraData?.patientInfoAdd?.areaCurrent = county?.accessRowId
             // The zip is fixed to "-" here, while the area dialog takes it from the county level.
             extraData?.patientInfoAdd?.zipCurrent = "-"
             // The country name fills both the visible detail field and the stored addressCurrent,
             // so the two match until the user edits the field.
-            includeBinding.inputAddressCET.setText(s)
-            extraData?.patientInfoAdd?.addressCurrent = s
+            includeBinding.inputAddressCET.setText(countryName)
+            extraData?.patientInfoAdd?.addressCurrent = countryName
         }
     }
 
