@@ -168,30 +168,30 @@ public class PayOrderRequests extends BaseRequest{
      * @param context
      * @param patId
      * @param puicId
-     * @param l
+     * @param listener
      */
-    public static void getPatCardDetail(Context context, Long patId, Long puicId, IHttpRequestListener<PatCardDetail> l){
+    public static void getPatCardDetail(Context context, Long patId, Long puicId, IHttpRequestListener<PatCardDetail> listener){
         // This URL always points at the JYT endpoint, whatever the current resource.
         String url = WellebexUrlManager.getJytUrl(PAT_CARD_SERVICE_CODE, PAT_CARD_CODE);
         ParamMap params = new ParamMap();
         params.putLong("patId", patId);
         params.putLong("puicId", puicId);
         CloudUtil.postSecure(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PatCardDetail.class, createSecurityConfig(),false);
+                context, new CommonCallBack<>(listener), PatCardDetail.class, createSecurityConfig(),false);
     }
 
     /**
      * 获取支付配置列表
      * @param context
      * @param partnerId
-     * @param l
+     * @param listener
      */
     public static void getPayChannelList(Context context, Long partnerId, Long districtId, String resourceType, String bizType,
-                                         String payeeType, String payeeId, String drugDealerId, String orderType, IHttpRequestListener<PayChannelRes> l){
-        String str = WellebexServerManager.getBmsServer();
+                                         String payeeType, String payeeId, String drugDealerId, String orderType, IHttpRequestListener<PayChannelRes> listener){
+        String serverFormat = WellebexServerManager.getBmsServer();
         // The server URL format is filled with the path kept in the string resource, so context
         // must be non-null.
-        String url = String.format(str, context.getString(R.string.hs_pay_channel_list_url));
+        String url = String.format(serverFormat, context.getString(R.string.hs_pay_channel_list_url));
         ParamMap params = new ParamMap();
         params.putLong("partnerId", partnerId);//单位标识
         params.put("terminalType", TerminalType.ANDROID_APP.getValue());//终端类型
@@ -205,7 +205,7 @@ public class PayOrderRequests extends BaseRequest{
         // resourceId always comes from the server manager, not from the caller.
         params.put("resourceId", WellebexServerManager.getResourceId());
         CloudUtil.postSecure(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PayChannelRes.class, createSecurityConfig(), false);
+                context, new CommonCallBack<>(listener), PayChannelRes.class, createSecurityConfig(), false);
     }
 
     /**
@@ -216,7 +216,7 @@ public class PayOrderRequests extends BaseRequest{
      * @param channel
      * @param total
      * @param bizType 业务类型
-     * @param l
+     * @param listener
      */
     public static void getPeriodizationList(final Context context,
                                             final String resourceType,
@@ -224,7 +224,7 @@ public class PayOrderRequests extends BaseRequest{
                                             final Integer channel,
                                             final String total,
                                             final Integer bizType,
-                                            final IHttpRequestListener<PayPeriodizationListRes> l) {
+                                            final IHttpRequestListener<PayPeriodizationListRes> listener) {
         // The periodization URL is built for the current server resource id, not for the hosId in
         // the body.
         String url = WellebexUrlManager.getPeriodizationUrl(WellebexServerManager.getResourceId(), PERIODIZATION_SERVICE_CODE, PERIODIZATION_CODE);
@@ -240,7 +240,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("total",total);
         params.putInteger("bizType", bizType);
         CloudUtil.postSecure(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PayPeriodizationListRes.class,createSecurityConfig(),false);
+                context, new CommonCallBack<>(listener), PayPeriodizationListRes.class,createSecurityConfig(),false);
     }
 
     /**
@@ -253,7 +253,7 @@ public class PayOrderRequests extends BaseRequest{
                                          final Long patId,
                                          final Long puicId,
                                          final Integer rechargeType,
-                                         final IHttpRequestListener<PrepaymentInfoRes> l) {
+                                         final IHttpRequestListener<PrepaymentInfoRes> listener) {
         // hosId must be non-null: it is dereferenced to build the URL and unboxed for the
         // comparison below. A zero or negative id still selects the URL but is sent as null in the
         // body.
@@ -270,7 +270,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putLong("puicId", puicId);
         params.putInteger("rechargeType",rechargeType);
         CloudUtil.postSecure(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PrepaymentInfoRes.class,createSecurityConfig(),false);
+                context, new CommonCallBack<>(listener), PrepaymentInfoRes.class,createSecurityConfig(),false);
     }
 
     /**
@@ -279,14 +279,14 @@ public class PayOrderRequests extends BaseRequest{
      * @param bizId   （业务标识）
      * @param hosId   （医院唯一标识）
      * @param bizType （业务类型）
-     * @param l
+     * @param listener
      */
     public static void createCostOrder(final Context context,
                                                  final Long hosId, final Integer bizType, final Long bizId,
                                                  JSONArray costIds,
                                                  final Long patId, final Long pcId,
                                                  final Double tradeFee, final Integer uniqueFlag,
-                                                 final IHttpRequestListener<PayCreateOrderRes> l) {
+                                                 final IHttpRequestListener<PayCreateOrderRes> listener) {
         // Cost orders always use the hospital URL of the current resource, whatever hosId is sent
         // in the body.
         String url = WellebexUrlManager.getHosUrl(WellebexServerManager.getResourceId(),
@@ -304,7 +304,7 @@ public class PayOrderRequests extends BaseRequest{
         // The value passed as uniqueFlag is sent under the channel key.
         params.putInteger("channel", uniqueFlag);
         CloudUtil.postSecure(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PayCreateOrderRes.class, createSecurityConfig(),false);
+                context, new CommonCallBack<>(listener), PayCreateOrderRes.class, createSecurityConfig(),false);
     }
 
     /**
@@ -374,7 +374,7 @@ public class PayOrderRequests extends BaseRequest{
      * @param pcId      （患者病历号）
      * @param bizAmount （业务总金额）
      * @param payBy     （支付方式）
-     * @param l
+     * @param listener
      */
     public static void createBizOrder(final Context context, final Long hosId,
                                       final String bizType, final Long bizId,
@@ -382,7 +382,7 @@ public class PayOrderRequests extends BaseRequest{
                                       final Long patId, final Long pcId,
                                       final Double bizAmount,
                                       final String payBy,
-                                      final IHttpRequestListener<PayCreateOrderRes> l) {
+                                      final IHttpRequestListener<PayCreateOrderRes> listener) {
         // Business orders always use the cloud URL of the current resource id.
         String url = WellebexUrlManager.getYunUrl(WellebexServerManager.getResourceId(), BIZ_ORDER_SERVICE_CODE,
                 BIZ_PAY_CODE);
@@ -395,7 +395,7 @@ public class PayOrderRequests extends BaseRequest{
         params.putLong("pcId", pcId);
         params.putDouble("bizAmount", bizAmount);
         params.put("payBy", payBy);
-        CloudUtil.postSecure(url, params, buildHeaders(true), context, new CommonCallBack<>(l), PayCreateOrderRes.class , createSecurityConfig(),false);
+        CloudUtil.postSecure(url, params, buildHeaders(true), context, new CommonCallBack<>(listener), PayCreateOrderRes.class , createSecurityConfig(),false);
     }
 
     /**
@@ -544,7 +544,7 @@ public class PayOrderRequests extends BaseRequest{
      * @param payerType
      * @param bindCard
      * @param druglist
-     * @param l
+     * @param listener
      */
     public static void querySign(Context context,
                                  Long partnerId,
@@ -554,7 +554,7 @@ public class PayOrderRequests extends BaseRequest{
                                  String payerType,
                                  String bindCard,
                                  String druglist,
-                                 IHttpRequestListener<PayCreditSignRes> l){
+                                 IHttpRequestListener<PayCreditSignRes> listener){
         String url = WellebexUrlManager.getOpenApiUrl("openapi/sign/query");
         ParamMap params = new ParamMap();
         params.putLong("partnerId", partnerId);
@@ -573,7 +573,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("payeeId",bindCard);
         params.put("drugDealerId",druglist);
         CloudUtil.postSecure(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l),PayCreditSignRes.class, createSecurityConfig(),false);
+                context, new CommonCallBack<>(listener),PayCreditSignRes.class, createSecurityConfig(),false);
     }
 
     /**
@@ -585,7 +585,7 @@ public class PayOrderRequests extends BaseRequest{
      * @param returnUrl 前台跳转链接
      * @param notifyUrl 后台跳转链接
      * @param channel 支付渠道
-     * @param l 回调处理
+     * @param listener 回调处理
      */
     public static void requestSign(Context context,
                                    Long partnerId,
@@ -594,7 +594,7 @@ public class PayOrderRequests extends BaseRequest{
                                    String returnUrl,
                                    String notifyUrl,
                                    PayChannel channel,
-                                   IHttpRequestListener<PayCreateOrderRes> l){
+                                   IHttpRequestListener<PayCreateOrderRes> listener){
         String url = WellebexUrlManager.getOpenApiUrl("openapi/sign/sign");
         ParamMap params = new ParamMap();
         params.putLong("partnerId", partnerId);
@@ -612,18 +612,18 @@ public class PayOrderRequests extends BaseRequest{
         }
         params.put("resourceId", WellebexServerManager.getResourceId());
         CloudUtil.postSecure(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l),PayCreateOrderRes.class, createSecurityConfig(),false);
+                context, new CommonCallBack<>(listener),PayCreateOrderRes.class, createSecurityConfig(),false);
     }
 
 
     /**
      *  接收用户签约后返回数据
      * @param context  当前界面上下文
-     * @param l  回调处理
+     * @param listener  回调处理
      */
     public static void requestSignReturn(Context context, Long partnerId, PayResourceType resourceType,
                                          PayBizType bizType, PayChannel channel,
-                                         IHttpRequestListener<PayCreateOrderRes> l){
+                                         IHttpRequestListener<PayCreateOrderRes> listener){
         String url = WellebexUrlManager.getOpenApiUrl("openapi/sign/signReturn");
         ParamMap params = new ParamMap();
         params.put("bizType", bizType.getValue());
@@ -639,7 +639,7 @@ public class PayOrderRequests extends BaseRequest{
         params.put("resourceId", WellebexServerManager.getResourceId());
         // Unlike every other request in this class, this one takes no trailing flag.
         CloudUtil.postSecure(url, params, buildHeaders(true),
-                context, new CommonCallBack<>(l), PayCreateOrderRes.class, createSecurityConfig());
+                context, new CommonCallBack<>(listener), PayCreateOrderRes.class, createSecurityConfig());
     }
 
     /**

@@ -278,11 +278,11 @@ class RechargeMainActivity : YtBindingBaseActivity<HsActivityRechargeMainBinding
         return false
     }
 
-    override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         if (sequence != null && !StringUtils2.isEmpty(sequence.toString())) {
             binding.inputCashLayout.setBackgroundResource(R.drawable.hs_recharge_transparent_stroke_primary)
             binding.cashTipTV.setTextColor(ContextCompat.getColor(this@RechargeMainActivity, R.color.hs_recharge_main_color))

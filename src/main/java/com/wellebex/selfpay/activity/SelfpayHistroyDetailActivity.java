@@ -317,22 +317,22 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
     /**
      * 给一般布局的控件显示一般文字
      *
-     * @param view1       所在布局
+     * @param itemLayout  所在布局
      * @param layoutResId 文字为空时隐藏的布局id，不大于0时不处理
      * @param tvResId     文本控件id
      * @param value       显示的文字
      */
-    private void setItemText(View view1, int layoutResId, int tvResId, String value) {
+    private void setItemText(View itemLayout, int layoutResId, int tvResId, String value) {
         // A null view or a non-positive text id does nothing. Any exception, such as a missing
         // view or one that is not a TextView, is swallowed.
-        if (view1 != null && tvResId > 0) {
+        if (itemLayout != null && tvResId > 0) {
             try {
-                TextView tv = view1.findViewById(tvResId);
+                TextView tv = itemLayout.findViewById(tvResId);
                 tv.setText(value);
                 // The container follows the text only for a positive layout id. With 0 the text is
                 // set and visibility is left alone.
                 if (layoutResId > 0) {
-                    view1.findViewById(layoutResId).setVisibility(
+                    itemLayout.findViewById(layoutResId).setVisibility(
                             android.text.TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
                 }
             } catch (Exception e) {
