@@ -583,12 +583,12 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
             // Requires currentFragment to be set.
             FileChooserClient webHandler = currentFragment.getWebHandler();
             if (webHandler != null) {
-                Uri data2 = null;
+                Uri fileUri = null;
 
                 if (data != null && data.getData() != null) {
                     try {
                         String filePath = FileCacheUtils.getFilePathFromUri(ArticleDetailActivity.this, data.getData());
-                        data2 = Uri.fromFile(new File(filePath));
+                        fileUri = Uri.fromFile(new File(filePath));
                     } catch (Exception e) {
                         // ignore
                     }
@@ -596,7 +596,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
 
                 // Called even with a null Uri (cancel, no data or a failed path lookup), so the
                 // page's file request always gets an answer.
-                webHandler.uploadFile(data2);
+                webHandler.uploadFile(fileUri);
             }
             // Returns so no branch below sees the chooser result.
             return;
