@@ -71,8 +71,7 @@ public class ScreenUtils {
 
             // Any gap between real and visible size, in either dimension, is taken as a navigation
             // bar.
-            boolean hasVirtualNav = (realWidth - visibleWidth) > 0 || (realHeight - visibleHeight) > 0;
-            return hasVirtualNav;
+            return (realWidth - visibleWidth) > 0 || (realHeight - visibleHeight) > 0;
         }
 
         Resources res = activity.getResources();
