@@ -266,7 +266,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
                             //提交病人认证请求
                             PatientRequest.registerPatient(ArchiveCompanyActivity.this, patientAccId, patType, relation, new IHttpRequestTimeListener<String>() {
                                 @Override
-                                public void onRequestTime(String s, List<String> list, String s1, String s2, String s3) {
+                                public void onRequestTime(String requestCode, List<String> list, String dnsParseTime, String httpRequestTime, String fullTime) {
                                     dismissProgress();
                                     ParamMap paramMap = new ParamMap();
                                     // Re-read from the database, which already holds the values
@@ -350,7 +350,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
                             //提交病人认证请求
                             PatientRequest.registerPatient(ArchiveCompanyActivity.this, patientAccId, patType, relation, new IHttpRequestTimeListener<String>() {
                                 @Override
-                                public void onRequestTime(String s, List<String> list, String s1, String s2, String s3) {
+                                public void onRequestTime(String requestCode, List<String> list, String dnsParseTime, String httpRequestTime, String fullTime) {
                                     ParamMap paramMap = new ParamMap();
                                     ArchiveSubmitEntity entity = DictDbHelper.findArchiveSubmitByAccessPatId(patientAccId);
                                     paramMap.put("crtType", PreferenceUtils.getString("crtType"));//绑定类型
@@ -423,7 +423,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
         String company = archiveEtCompany.getText().toString().trim();
         String phone = archiveEtContactPhone.getText().toString().trim();
         String addr = archiveEtContactAddr.getText().toString().trim();
-        String name2 = archiveEtContact.getText().toString().trim();
+        String contactName = archiveEtContact.getText().toString().trim();
         // Checks run in order, and the first failure shows its toast and stops. Pickers are
         // checked through their label text.
         if (StringUtils2.isBlank(archiveTvProf.getText().toString())) {
@@ -458,7 +458,7 @@ public class ArchiveCompanyActivity extends WellebexBaseActivity implements IUse
             ToastHelper.showToast(this, R.string.wellebex_archive_contact_addr_length);
             return true;
         }
-        if (name2.length() > 30) {
+        if (contactName.length() > 30) {
             ToastHelper.showToast(this, R.string.wellebex_archive_contact_name_lenght);
             return true;
         }

@@ -159,7 +159,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
                 showProgress(PatientTransactAuthActivity.this);
                 PatientRequest.checkPatient(PatientTransactAuthActivity.this, crtType, patientTransactAuthCode, patientAccId, patientType, patientRelation, new IHttpRequestTimeListener<PatientCheckRes>() {
                     @Override
-                    public void onRequestTime(PatientCheckRes patientCheckRes, List<PatientCheckRes> result, String param3, String hitTipTitle, String hitTipContent) {
+                    public void onRequestTime(PatientCheckRes patientCheckRes, List<PatientCheckRes> result, String dnsParseTime, String httpRequestTime, String fullTime) {
                         dismissProgress();
                         ParamMap paramMap = new ParamMap();
                         paramMap.put("patientName", patientName);
