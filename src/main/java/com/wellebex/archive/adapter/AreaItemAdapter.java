@@ -33,8 +33,7 @@ public class AreaItemAdapter extends ArrayWheelAdapter<AreaItemDB> {
 
     public AreaItemDB getItemAt(int index) {
         if (index >= 0 && index < items.length) {
-            AreaItemDB item = items[index];
-            return item;
+            return items[index];
         }
         return null;
     }

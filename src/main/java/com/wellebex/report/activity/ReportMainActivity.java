@@ -304,8 +304,7 @@ public class ReportMainActivity extends WellebexBaseActivity implements PatientD
 
     @Override
     public String getTitle2() {
-        String configValue = SysConfigCache.getConfigValue(DynamicConfigEnum.QUERY_REPORT_SELECT_PATIENT_HINT);
-        return configValue;
+        return SysConfigCache.getConfigValue(DynamicConfigEnum.QUERY_REPORT_SELECT_PATIENT_HINT);
     }
 
     @Override
