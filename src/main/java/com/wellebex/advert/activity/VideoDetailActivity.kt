@@ -273,8 +273,8 @@ class VideoDetailActivity : YtBindingBaseActivity<HsFragmentVideoDetailBinding>(
     private fun initListView() {
         val faImageOptions =
             ImageOptionsUtil.getImageOptions(R.color.wellebex_app_color_divide_deeper)
-        adapter = VideoDetailAdapter(faImageOptions) { o ->
-            onItemClick(o)
+        adapter = VideoDetailAdapter(faImageOptions) { clicked ->
+            onItemClick(clicked)
         }
         val emptyLayoutId = R.layout.wellebex_fragment_emptyview
         binding.swipeRefreshLoadView.setEmptyView(
@@ -309,9 +309,9 @@ class VideoDetailActivity : YtBindingBaseActivity<HsFragmentVideoDetailBinding>(
         binding.swipeRefreshLoadView.startAutoRefresh()
     }
 
-    private fun onItemClick(o: Any?) {
-        if (o is View) {
-            when (o.id) {
+    private fun onItemClick(clicked: Any?) {
+        if (clicked is View) {
+            when (clicked.id) {
                 R.id.likeBtn -> {
                     // A null state counts as off, so the first tap requests on.
                     val liked = advertDetail?.praiseOrNot ?: false
@@ -328,17 +328,17 @@ class VideoDetailActivity : YtBindingBaseActivity<HsFragmentVideoDetailBinding>(
                 R.id.attentionBtn -> {
                     // The attention button's tag must carry a DocRes, otherwise the tap is
                     // ignored.
-                    val tag = o.tag as? DocRes ?: return
-                    followDoctor(o, tag)
+                    val tag = clicked.tag as? DocRes ?: return
+                    followDoctor(clicked, tag)
                 }
             }
-        } else if (o is DocRes) {
+        } else if (clicked is DocRes) {
             // A doctor entry without a docId does nothing.
-            val docId = o.docId ?: return
+            val docId = clicked.docId ?: return
             provider?.openDoctorHome(this@VideoDetailActivity, docId)
         } else {
             // Any other item, including null, goes to the provider.
-            provider?.onAdvertEvent(this, o)
+            provider?.onAdvertEvent(this, clicked)
         }
 
     }

@@ -17,9 +17,9 @@ public class CallAuthBridgeHandler extends BaseBridgeHandler {
     }
 
     @Override
-    public void handler(String s, WellebexCallBackFunction function) {
+    public void handler(String data, WellebexCallBackFunction function) {
         try {
-            checkHosId(s, function);
+            checkHosId(data, function);
             HashMap<String, String> headers = BaseRequest.buildHeaders(true);
             headers.remove("Cache-Control");
             headers.remove("Accept");

@@ -18,9 +18,9 @@ public class CallSliderVerifyHandler extends BaseBridgeHandler {
     }
 
     @Override
-    public void handler(String s, WellebexCallBackFunction function) {
+    public void handler(String data, WellebexCallBackFunction function) {
         try {
-            JsSliderEntity entity = JSON.parseObject(s, JsSliderEntity.class);
+            JsSliderEntity entity = JSON.parseObject(data, JsSliderEntity.class);
             if (entity != null) {
                 JsSliderResultEntity resultEntity = entity.getValidResult();
                 EventBus.getDefault().post(new SliderVerifyEvent(true, resultEntity.getCode(), resultEntity.getValue(), resultEntity.getCsessionid(), resultEntity.getSig(), resultEntity.getCaptchaVerifyParam()));
