@@ -233,7 +233,7 @@ public class ReportCardAuthActivity extends WellebexBaseActivity implements
                     // A 60 s countdown ticking every 1 s. Each success creates a new timer and
                     // overwrites the field.
                     @Override
-                    public void onSuccess(Object o, List<Object> list, String msg) {
+                    public void onSuccess(Object data, List<Object> list, String msg) {
                         // 倒计时
                         countDownTimer = new ResendCountDownTimer(60 *1000, 1 *1000);
                         countDownTimer.start();
