@@ -108,13 +108,13 @@ class AdBannerViewHolder(
         var adapter = this.pagerAdapter
         // The adapters and listeners are created only on the first bind; later binds reuse them.
         if (adapter == null || this.adapter == null) {
-            val a = BannerAdapter(options)
-            this.adapter = a
-            adapter = BannerPagerAdapter(a)
+            val bannerAdapter = BannerAdapter(options)
+            this.adapter = bannerAdapter
+            adapter = BannerPagerAdapter(bannerAdapter)
             pagerAdapter = adapter
             bannerViewPager?.setAdapter(adapter)
             bannerViewPager?.setOnPageChangeListener(this.pageChangeListener)
-            a.setClickListener {
+            bannerAdapter.setClickListener {
                 itemClickListener?.invoke(it)
             }
             bannerViewPager?.setOnTouchListener { v, e ->

@@ -17,18 +17,18 @@ class FirstLevelPageVM : ViewModel() {
      * blocks.
      */
     fun getBlocksForTab(pageTabKey: String?): List<FunctionBlockRes>? {
-        val d = pageData.value
-        val temp = d?.pageTabs
-        if (temp != null) {
-            for (i in temp.indices) {
-                val tab = temp[i]
+        val data = pageData.value
+        val tabs = data?.pageTabs
+        if (tabs != null) {
+            for (i in tabs.indices) {
+                val tab = tabs[i]
                 if (pageTabKey == HomepageUtil.buildTabKey(tab.tagName, i)) {
-                    return tab.blocks ?: d.blocks
+                    return tab.blocks ?: data.blocks
                 }
             }
         }
 
-        return d?.blocks
+        return data?.blocks
     }
 
     fun observeData(owner: LifecycleOwner?, observer: Observer<FirstLevelPageData>) {

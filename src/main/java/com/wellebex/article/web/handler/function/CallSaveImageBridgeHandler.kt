@@ -65,8 +65,8 @@ class CallSaveImageBridgeHandler(val mParent: WellebexBaseActivity) {
                 var imageBase64 = this.param["image"] as String?
                 if (imageBase64 != null) {
                     // Strips a data-URI prefix: "data:image/png;base64,QUJD" keeps "QUJD".
-                    val temp = imageBase64.split(",").toTypedArray()
-                    if (temp.size > 1) {
+                    val parts = imageBase64.split(",").toTypedArray()
+                    if (parts.size > 1) {
                         imageBase64 = imageBase64.split(",").toTypedArray()[1]
                     }
                     // Removes escape backslashes, e.g. "\/" becomes "/".
