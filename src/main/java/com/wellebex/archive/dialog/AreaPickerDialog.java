@@ -175,9 +175,8 @@ public class AreaPickerDialog extends AlertDialog implements View.OnClickListene
 
 						AreaItemDB selectedCity = cityAdapter.getItemAt(0);
 						if (selectedCity != null) {
-							AreaItemAdapter regionAdapter1 = new AreaItemAdapter(getContext(), queryAreas(
+							regionAdapter = new AreaItemAdapter(getContext(), queryAreas(
 									selectedCity.getAreaId(), null, "4"));
-							regionAdapter = regionAdapter1;
 						} else {
 							regionAdapter = new AreaItemAdapter(getContext(), null);
 						}

@@ -168,9 +168,8 @@ public class AreaPickerDialogLite extends AlertDialog implements View.OnClickLis
 
 						AreaItemDB selectedCity = cityAdapter.getItemAt(0);
 						if (selectedCity != null) {
-							AreaItemAdapter regionAdapter1 = new AreaItemAdapter(getContext(), queryAreas(
+							regionAdapter = new AreaItemAdapter(getContext(), queryAreas(
 									selectedCity.getAreaId(), null, "4"));
-							regionAdapter = regionAdapter1;
 						} else {
 							regionAdapter = new AreaItemAdapter(getContext(), null);
 						}
