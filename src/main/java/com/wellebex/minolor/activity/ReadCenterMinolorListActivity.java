@@ -61,10 +61,10 @@ public class ReadCenterMinolorListActivity extends WellebexBaseActivity implemen
         }
 
         if (!ListUtils.isEmpty(minolorListRes.getDiseaseLists())) {
-            MinolorAdapterDataListRes minolorAdapterDataListRes1 = new MinolorAdapterDataListRes();
-            minolorAdapterDataListRes1.setMinolorTitleName(getResources().getString(R.string.wellebex_minolor_specdisease));
-            minolorAdapterDataListRes1.setMinolorAdapterRes(minolorListRes.getDiseaseLists());
-            dataList.add(minolorAdapterDataListRes1);
+            MinolorAdapterDataListRes minolorAdapterDataListRes = new MinolorAdapterDataListRes();
+            minolorAdapterDataListRes.setMinolorTitleName(getResources().getString(R.string.wellebex_minolor_specdisease));
+            minolorAdapterDataListRes.setMinolorAdapterRes(minolorListRes.getDiseaseLists());
+            dataList.add(minolorAdapterDataListRes);
         }
         adapter.setDataList(dataList);
 
