@@ -318,8 +318,8 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                     if (child instanceof ViewGroup) {
                         ImageView payChannelRadio = child.findViewById(R.id.payChannelRadio);
                         if (payChannelRadio != null) {
-                            PayChannel channel1 = PayChannel.getChannelByValue(((PayChannelRes) child.getTag()).getChannelProduct());
-                            if (currentChannel != channel1) {
+                            PayChannel rowChannel = PayChannel.getChannelByValue(((PayChannelRes) child.getTag()).getChannelProduct());
+                            if (currentChannel != rowChannel) {
                                 payChannelRadio.setImageResource(getRadioDrawable(false));
                             }
                             else {
@@ -609,12 +609,12 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
                 @Override
                 public void onSuccess(PrepaymentInfoRes prepaymentInfoRes, List<PrepaymentInfoRes> list, String content) {
                     if (prepaymentInfoRes != null && prepaymentInfoRes.getAccountBalance() != null) {
-                        for (PayChannelRes payChannelRes1 : payChannelRes) {
-                            if (PayChannel.ZERO_PRE_PAYMENT.getValue().equals(payChannelRes1.getChannelProduct())) {
+                        for (PayChannelRes channelRes : payChannelRes) {
+                            if (PayChannel.ZERO_PRE_PAYMENT.getValue().equals(channelRes.getChannelProduct())) {
                                 // Only the first ZERO_PRE_PAYMENT channel gets the subtitle, built
                                 // with StringUtils2.formatAmount at scale 2. addChannelView shows
                                 // it as that row's balance text.
-                                payChannelRes1.setSubTitle("卡余额：￥" + StringUtils2.formatAmount(prepaymentInfoRes.getAccountBalance(), 2));
+                                channelRes.setSubTitle("卡余额：￥" + StringUtils2.formatAmount(prepaymentInfoRes.getAccountBalance(), 2));
                                 break;
                             }
                         }
