@@ -574,9 +574,9 @@ public class ArchiveRegisterActivity extends WellebexBaseActivity implements Cas
                         currentAreaId = selectedCurrentCountry.getAccessRowId();
                     }
 
-                    String selectedCurrentCountryTxt2 = (selectedCurrentCountry.getTxt() == null) ? (selectedCurrentCountry.getTxt() != null ? selectedCurrentCountry.getTxt() : "")
+                    String currentCountryText = (selectedCurrentCountry.getTxt() == null) ? (selectedCurrentCountry.getTxt() != null ? selectedCurrentCountry.getTxt() : "")
                             : selectedCurrentCountry.getTxt();
-                    archiveTvAddrCur.setText(selectedCurrentCountryTxt2);
+                    archiveTvAddrCur.setText(currentCountryText);
                 }
 
                 if (!chinaName.equals(selectedCurrentCountryTxt)) {

@@ -547,14 +547,14 @@ public class ArchiveUserInfoActivity extends WellebexBaseActivity implements Cas
             // "1990年5月12日" becomes "1990-5-12-". parse() reads only the leading "1990-5-12", and
             // format() then gives "1990-05-12", which is shown and kept.
             dateStr = dateStr.replace("年", "-").replace("月", "-").replace("日", "-");
-            DateFields dateFields = DateFields.getInstance();
+            DateFields today = DateFields.getInstance();
             // Each argument drops its last character, so every label must end with exactly one
             // unit character.
-            DateFields dateFields2 = DateFields.ofYearMonthDay(year.substring(0, year.length() - 1), month.substring(0, month.length() - 1), day.substring(0, day.length() - 1));
+            DateFields picked = DateFields.ofYearMonthDay(year.substring(0, year.length() - 1), month.substring(0, month.length() - 1), day.substring(0, day.length() - 1));
 
             // 同一年内不允许选择今天之后的日期
-            if ((dateFields.year() == dateFields2.year() && dateFields.month() < dateFields2.month()) ||
-                    (dateFields.year() == dateFields2.year() && dateFields.month() == dateFields2.month() && dateFields.dayOfMonth() < dateFields2.dayOfMonth())) {
+            if ((today.year() == picked.year() && today.month() < picked.month()) ||
+                    (today.year() == picked.year() && today.month() == picked.month() && today.dayOfMonth() < picked.dayOfMonth())) {
                 ToastHelper.showToast(ArchiveUserInfoActivity.this, R.string.wellebex_archive_add_date_error);
                 flag = false;
             } else {
