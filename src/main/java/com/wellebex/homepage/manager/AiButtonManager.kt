@@ -86,8 +86,8 @@ class AiButtonManager(val clickCallback: (functionRes: FunctionRes?) -> Unit) {
         // gets passed to the callback.
         iv?.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                val functionRes1 = v.tag
-                clickCallback.invoke((functionRes1 as? FunctionRes))
+                val taggedRes = v.tag
+                clickCallback.invoke((taggedRes as? FunctionRes))
             }
         })
         // Only menus whose parent code matches MT_00031's materialCode load menuImg. All others
