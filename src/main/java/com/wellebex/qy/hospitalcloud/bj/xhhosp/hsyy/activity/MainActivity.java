@@ -253,9 +253,9 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                setModulesIndicator(arg0);
-                LogUtils.logInfo(LOG_TAG, "OnPageChangeListener::onPageSelected:" + arg0);
+            public void onPageSelected(int position) {
+                setModulesIndicator(position);
+                LogUtils.logInfo(LOG_TAG, "OnPageChangeListener::onPageSelected:" + position);
             }
 
         });
@@ -444,9 +444,9 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
 
     }
 
-    private void setModulesIndicator(final int arg0) {
+    private void setModulesIndicator(final int position) {
         for (int i = 0; i < mIndicatorModules.length; i++) {
-            if (i == arg0) {
+            if (i == position) {
                 mIndicatorModules[i].setBackgroundResource(R.drawable.ic_module_indicator_dark);
             } else {
                 mIndicatorModules[i].setBackgroundResource(R.drawable.ic_module_indicator_light);
@@ -490,9 +490,9 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
     ViewPager.OnPageChangeListener bannerImageChangedListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageSelected(int arg0) {
-            mCurrentPosition = arg0;
-            setBannerIndicator(arg0);
+        public void onPageSelected(int position) {
+            mCurrentPosition = position;
+            setBannerIndicator(position);
         }
 
         @Override
@@ -508,9 +508,9 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
     };
 
     // 并且将未显示的那个指示器的Bg设置为没有选中的效果
-    private void setBannerIndicator(final int arg0) {
+    private void setBannerIndicator(final int position) {
         for (int i = 0; i < mIndicatorImages.length; i++) {
-            if (i == arg0) {
+            if (i == position) {
                 mIndicatorImages[i].setBackgroundResource(R.drawable.ic_mui_indicator_dark);
             } else {
                 mIndicatorImages[i].setBackgroundResource(R.drawable.page_indicator_unfocused);

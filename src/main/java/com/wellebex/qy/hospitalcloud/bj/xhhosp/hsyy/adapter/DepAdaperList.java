@@ -40,8 +40,8 @@ public class DepAdaperList extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-         return deplist.get(arg0);
+    public Object getItem(int position) {
+         return deplist.get(position);
 
     }
 

@@ -85,13 +85,13 @@ public class GuideListActivity extends HsBaseActivity {
 		vs.patient_name_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> parent, View arg1, int position,
 					long arg3) {
 				// The item is read back through the adapter by position, because getItemId is
 				// always 0. Its ID goes to the detail screen as "news_id", which reuses this
 				// screen's module type and title.
-				MyAdapter patient = (MyAdapter) arg0.getAdapter();
-				MediaGuideData data = (MediaGuideData) patient.getItem(arg2);
+				MyAdapter adapter = (MyAdapter) parent.getAdapter();
+				MediaGuideData data = (MediaGuideData) adapter.getItem(position);
 				JSONObject json = new JSONObject();
 
 				try {

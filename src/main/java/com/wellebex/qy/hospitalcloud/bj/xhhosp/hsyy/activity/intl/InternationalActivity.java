@@ -237,17 +237,17 @@ public class InternationalActivity extends HsBaseActivity {
         InternationalActivity activity;
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Records manual swipes so the next auto step continues from the page the user chose.
-            activity.mCurrentPosition = arg0;
-            activity.setBannerIndicator(arg0);
+            activity.mCurrentPosition = position;
+            activity.setBannerIndicator(position);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float arg1, int arg2) {
 
-            // arg0 is the leftmost visible page during a drag, so the indicator follows it.
-            activity.setBannerIndicator(arg0);
+            // position is the leftmost visible page during a drag, so the indicator follows it.
+            activity.setBannerIndicator(position);
         }
 
         @Override
@@ -296,8 +296,8 @@ public class InternationalActivity extends HsBaseActivity {
 
 
         @InjectHttpOk
-        protected void success(ResponseEntity arg0) {
-            JSONObject object = (JSONObject) arg0.getContentAsType(JSONObject.class);
+        protected void success(ResponseEntity entity) {
+            JSONObject object = (JSONObject) entity.getContentAsType(JSONObject.class);
 
             try {
                 // A missing Data object or bannerCode throws, and nothing is stored.
@@ -345,14 +345,14 @@ public class InternationalActivity extends HsBaseActivity {
         InternationalActivity activity;
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
-            activity.setModulesIndicator(arg0);
+            activity.setModulesIndicator(position);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            activity.setModulesIndicator(arg0);
+        public void onPageScrolled(int position, float arg1, int arg2) {
+            activity.setModulesIndicator(position);
         }
 
         @Override
