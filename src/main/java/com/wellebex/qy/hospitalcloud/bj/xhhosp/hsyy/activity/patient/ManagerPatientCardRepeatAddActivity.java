@@ -294,16 +294,16 @@ public class ManagerPatientCardRepeatAddActivity extends HsBaseActivity {
         int intYear = Integer.parseInt(strYear);
         int intMonth = Integer.parseInt(strMonth);
         int intDay = Integer.parseInt(strDay);
-        Integer[] p1 = {1, 3, 5, 7, 8, 10, 12};
-        Integer[] p2 = {4, 6, 9, 11};
+        Integer[] longMonths = {1, 3, 5, 7, 8, 10, 12};
+        Integer[] shortMonths = {4, 6, 9, 11};
         int day_max = 30;
-        List<Integer> p3 = Arrays.asList(p1);
-        List<Integer> p4 = Arrays.asList(p2);
+        List<Integer> longMonthList = Arrays.asList(longMonths);
+        List<Integer> shortMonthList = Arrays.asList(shortMonths);
         // Months outside 1..12 fall into the February branch, but the range check below rejects
         // them.
-        if (p3.contains(intMonth)) {
+        if (longMonthList.contains(intMonth)) {
             day_max = 31;
-        } else if (p4.contains(intMonth)) {
+        } else if (shortMonthList.contains(intMonth)) {
             day_max = 30;
         } else {
             // Leap year means divisible by 4 but not by 100, or divisible by 400. So 2000 allows

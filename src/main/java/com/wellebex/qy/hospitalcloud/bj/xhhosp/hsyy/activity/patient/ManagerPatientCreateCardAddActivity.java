@@ -185,14 +185,14 @@ public class ManagerPatientCreateCardAddActivity extends HsBaseActivity {
         int intYear = Integer.parseInt(strYear);
         int intMonth = Integer.parseInt(strMonth);
         int intDay = Integer.parseInt(strDay);
-        Integer[] p1 = {1, 3, 5, 7, 8, 10, 12};
-        Integer[] p2 = {4, 6, 9, 11};
+        Integer[] longMonths = {1, 3, 5, 7, 8, 10, 12};
+        Integer[] shortMonths = {4, 6, 9, 11};
         int day_max = 30;
-        List<Integer> p3 = Arrays.asList(p1);
-        List<Integer> p4 = Arrays.asList(p2);
-        if (p3.contains(intMonth)) {
+        List<Integer> longMonthList = Arrays.asList(longMonths);
+        List<Integer> shortMonthList = Arrays.asList(shortMonths);
+        if (longMonthList.contains(intMonth)) {
             day_max = 31;
-        } else if (p4.contains(intMonth)) {
+        } else if (shortMonthList.contains(intMonth)) {
             day_max = 30;
         } else {
             day_max = (((intYear % 4 == 0 && intYear % 100 > 0) || intYear % 400 == 0)) ? 29 : 28;
