@@ -27,8 +27,7 @@ import org.json.JSONObject;
  */
 public class MyPatientDetail extends HsBaseActivity {
     public static Intent getIntent(Context mContext) {
-        Intent intent = new Intent(mContext, MyPatientDetail.class);
-        return intent;
+        return new Intent(mContext, MyPatientDetail.class);
     }
 
     TextView name1, phone1,card1;

@@ -57,8 +57,7 @@ public class UrlConfig {
 	 */
 	public static String getHospitalServerUrl(Context context) {
 		SharedPreferences pre = AppConfig.getPreference(context);
-		String url = pre.getString("HOS_SERVER_URL", "localhost");
-		return url;
+		return pre.getString("HOS_SERVER_URL", "localhost");
 	}
 
 	//	type = sheet
@@ -81,26 +80,22 @@ public class UrlConfig {
 	 */
 	public static String getPushHost(Context context) {
 		SharedPreferences pre = AppConfig.getPreference(context);
-		String url = pre.getString("PUSH_HOST", "localhost");
-		return url;
+		return pre.getString("PUSH_HOST", "localhost");
 	}
 
 	public static String getPushServerUrl(Context context) {
 		SharedPreferences pre = AppConfig.getPreference(context);
-		String url = pre.getString("PUSH_SERVER_URL", "localhost");
-		return url;
+		return pre.getString("PUSH_SERVER_URL", "localhost");
 	}
 
 	public static String getUpgradeServerUrl(Context context) {
 		SharedPreferences pre = AppConfig.getPreference(context);
-		String url = pre.getString("UPGRADE_SERVER_URL", "localhost");
-		return url;
+		return pre.getString("UPGRADE_SERVER_URL", "localhost");
 	}
 
 	public static String getShareServerUrl(Context context) {
 		SharedPreferences pre = AppConfig.getPreference(context);
-		String url = pre.getString("SHARE_SERVER_URL", "localhost");
-		return url;
+		return pre.getString("SHARE_SERVER_URL", "localhost");
 	}
 
 	/**

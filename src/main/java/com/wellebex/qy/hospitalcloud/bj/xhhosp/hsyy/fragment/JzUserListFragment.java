@@ -34,8 +34,7 @@ public class JzUserListFragment extends Fragment implements AdapterView.OnItemCl
 	UserListAdapter adapter;
 	List<UserMode> JzUserList=new ArrayList<UserMode>();
 	public static JzUserListFragment getFragment() {
-		JzUserListFragment fragment = new JzUserListFragment();
-		return fragment;
+		return new JzUserListFragment();
 	}
 
 	@Override

@@ -33,8 +33,7 @@ public class OftenUserListFragment extends Fragment implements AdapterView.OnIte
 	List<UserMode> oftenUserList;
 
 	public static OftenUserListFragment getFragment() {
-		OftenUserListFragment fragment = new OftenUserListFragment();
-		return fragment;
+		return new OftenUserListFragment();
 	}
 
 	@Override

@@ -84,8 +84,7 @@ public class BannerImageUtils {
 	
 	//将字符串转换成long
 	public long strToLong(String strDate){
-	    long date = Long.parseLong(strDate);
-	    return date;
+	    return Long.parseLong(strDate);
 	}
 	
 	//获取json里的Updated字符串时间
@@ -98,8 +97,7 @@ public class BannerImageUtils {
 	    } catch (ParseException e) {
 	        e.printStackTrace();
 	    }
-		long  dateTime = getDate.getTime();
-		return dateTime;
+		return getDate.getTime();
 	}
 	
 	//判断文件夹，返回Path下的图片路径

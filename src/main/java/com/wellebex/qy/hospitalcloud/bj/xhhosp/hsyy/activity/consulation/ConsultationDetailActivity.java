@@ -218,8 +218,7 @@ public class ConsultationDetailActivity extends HsBaseActivity implements IConsu
         // Built in the same shape as a server record: "user" with id, name "我", type 0 and an
         // avatar url, plus "created" and "content". Any exception leaves only the fields set up to
         // that point.
-        ConsultationDetailData data = new ConsultationDetailData(json,false,-1);
-       return data;
+        return new ConsultationDetailData(json,false,-1);
     }
     
     private void requestConsultationRecords(boolean isOthers,String mDoctorID,String mRoomID){
