@@ -19,6 +19,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.wellebex.med.barcode.activity.CaptureActivity;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.adapter.UserListAdapter;
@@ -111,7 +112,7 @@ public class PatientList extends HsBaseActivity implements ViewPager.OnPageChang
             jsonEntity.put("idCard",idcard);
             jsonEntity.put("ptUsId",ptUsId);
             // urlParam stays empty; all data travels in the post body.
-            String url = UrlConfig.getRequestUrl(this, 3847, urlParam);
+            String url = UrlConfig.getRequestUrl(this, RequestConstants.REQUEST_HEALTHDOCTOR_ADDPATIENT, urlParam);
             Log.d("aa", urlParam.toString());
             Log.d("bb", url);
             // Success shows a toast and failure is only logged. The catch below shows a message
@@ -189,7 +190,7 @@ public class PatientList extends HsBaseActivity implements ViewPager.OnPageChang
     private void requestMypatient() {
         try {
             JSONObject urlParam = new JSONObject();
-            String reqUrl = UrlConfig.getRequestUrl(mThis, 3848, urlParam);
+            String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_HEALTHDOCTOR_PATIENTLIST_p, urlParam);
             Log.d("dizhi",reqUrl);
             CloudUtils.sendPostRequest(reqUrl,
                     true,
@@ -223,7 +224,7 @@ public class PatientList extends HsBaseActivity implements ViewPager.OnPageChang
         try {
             JSONObject urlParam = new JSONObject();
             urlParam.put("id", model.getPatId());
-            String reqUrl = UrlConfig.getRequestUrl(mThis, 3849, urlParam);
+            String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_HEALTHDOCTOR_PATIENTDETAILSHOW, urlParam);
             CloudUtils.sendPostRequest(reqUrl,
                     true,
                     mThis,

@@ -45,6 +45,7 @@ import com.android.pc.ioc.view.listener.OnItemClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.FileUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.handler.TextResultHandler;
 import com.wellebex.medclientengine.object.ConsultationDetailData;
@@ -531,7 +532,7 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
      */
     private void checkDynamicUpdate() {
         try {
-            String url = UrlConfig.getRequestUrl(mThis, 3074, new JSONObject());
+            String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_HOSPITALNEWS_LIST, new JSONObject());
             CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 
                 @InjectHttpOk
@@ -921,7 +922,7 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
 
         try {
             JSONObject json = new JSONObject();
-            String url = UrlConfig.getRequestUrl(mThis, 3081, json);
+            String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_BANNER_LIST, json);
             CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 
                 @InjectHttpOk

@@ -10,6 +10,7 @@ import com.android.pc.ioc.internet.InternetConfig;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.internet.SessionManager;
 import com.android.pc.utilsplus.CloudUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.UrlConfig;
@@ -85,7 +86,7 @@ public class HsSessionManager extends SessionManager {
             params.put("host", AppConfig.getHost(context));
             params.put("port", AppConfig.getPort(context));
             params.put("terminal", String.valueOf(AppConfig.getTerminal(context)));
-            String reqUrl = UrlConfig.getRequestUrl(context, 256, new JSONObject());
+            String reqUrl = UrlConfig.getRequestUrl(context, RequestConstants.REQUEST_ANONYM_SIGNIN, new JSONObject());
             InternetConfig nosessionConfig = new InternetConfig();
             nosessionConfig.setRequest_type(0);
             CloudUtils.sendRequest(reqUrl, params, nosessionConfig, false, context, new JsonResultHandler() {

@@ -18,6 +18,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.utils.ToolUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -97,7 +98,7 @@ public class MyFragment extends HsBaseFragment implements View.OnClickListener{
 		}else if(v == lytKnowledge){
 			if (!ToolUtils.isFastDoubleClick()) {
 				try {
-					final String reqUrl = UrlConfig.getRequestUrl(mParent, 1037, new JSONObject());
+					final String reqUrl = UrlConfig.getRequestUrl(mParent, RequestConstants.REQUEST_MY_KB_STORES_LIST, new JSONObject());
 					CloudUtils.sendGetRequest(reqUrl, false, mParent, new JsonResultHandler() {
 						/**
 						 * @category 请求成功回调
@@ -277,7 +278,7 @@ public class MyFragment extends HsBaseFragment implements View.OnClickListener{
 	 */
 	private void getRecommendData() {
 		JSONObject urlParam = new JSONObject();
-		final String reqUrl = UrlConfig.getNewRequestUrl(mParent, 631, urlParam);
+		final String reqUrl = UrlConfig.getNewRequestUrl(mParent, RequestConstants.REQUEST_USER_GETRECOMMENDDATA, urlParam);
 		try {
 			CloudUtils.sendGetRequest(reqUrl, false, mParent, new JsonResultHandler() {
 				@InjectHttpOk

@@ -11,6 +11,7 @@ import com.android.pc.ioc.internet.InternetConfig;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.UrlConfig;
@@ -46,7 +47,7 @@ public class UserManager extends BaseUserManager {
 			final String recommendCode, final JsonResultHandler resultHandler) {
 		JSONObject urlParam = new JSONObject();
 		final String reqUrl = UrlConfig.getNewRequestUrl(context, 
-				561, urlParam);
+				RequestConstants.REQUEST_LOGING_SIGNUP, urlParam);
 		try {
 			JSONObject params = new JSONObject();
 			params.put("nickname", "");
@@ -102,7 +103,7 @@ public class UserManager extends BaseUserManager {
 			final String strPassword,final String deviceId,final JsonResultHandler resultHandler) {
 		JSONObject urlParam = new JSONObject();
 		final String reqUrl = UrlConfig.getNewRequestUrl(context, 
-				562, urlParam);
+				RequestConstants.REQUEST_LOGING_MODIFYPWD, urlParam);
 		try {
 			String newpwdStr = HsMedDes.encDes(strPassword,DES_KEY);
 			JSONObject params = new JSONObject();
@@ -178,7 +179,7 @@ public class UserManager extends BaseUserManager {
 			return;
 		}
 		final String reqUrl = UrlConfig.getRequestUrl(context, 
-				257, new JSONObject());
+				RequestConstants.REQUEST_USER_SIGNIN, new JSONObject());
 		try {
 			JSONObject params = new JSONObject();
 			params.put("username", strUserAccount);
@@ -262,7 +263,7 @@ public class UserManager extends BaseUserManager {
 	public static void anonymSignin(final Context context,boolean isForeground, 
 			final String dviceId,final JsonResultHandler resultHandler) {
 		final String reqUrl = UrlConfig.getRequestUrl(context, 
-				256, new JSONObject());
+				RequestConstants.REQUEST_ANONYM_SIGNIN, new JSONObject());
 		try {
 			JSONObject params = new JSONObject();
 			
@@ -337,7 +338,7 @@ public class UserManager extends BaseUserManager {
 	 */
 	public static void userSignout(final Context context) {
 		final String reqUrl = UrlConfig.getRequestUrl(context, 
-				259, new JSONObject());
+				RequestConstants.REQUEST_USER_SIGNOUT, new JSONObject());
 		try {
 			CloudUtils.sendGetRequest(reqUrl, false, context, null);
 			onSignout(context);

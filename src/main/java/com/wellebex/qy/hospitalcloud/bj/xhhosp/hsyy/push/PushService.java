@@ -24,6 +24,7 @@ import com.wellebex.med.push.client.SSLClient;
 import com.wellebex.med.push.client.SSLClientHandler;
 import com.wellebex.med.push.po.PushInfoVo;
 import com.wellebex.med.push.po.PushRegister;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.ConsultationDetailData;
 import com.wellebex.medclientengine.object.PushData;
@@ -206,7 +207,7 @@ public class PushService extends Service implements SSLClientHandler.ISessionLis
 		if (UserManager.isSignin(context))
 		{
 			JSONObject jsonObj = new JSONObject();
-			String url = UrlConfig.getNewRequestUrl(context, 624, jsonObj);
+			String url = UrlConfig.getNewRequestUrl(context, RequestConstants.REQUEST_USER_MYMESSAGELIST, jsonObj);
 
 			CloudUtils.sendGetRequest(url, context, new JsonResultHandler()
 			{
@@ -255,7 +256,7 @@ public class PushService extends Service implements SSLClientHandler.ISessionLis
 								jsonIdArray.put(JsonUtils.getStr(jsonObject, "psTempId"));
 							}
 							jsonReturn.put("termIds", jsonIdArray);
-							String url2 = UrlConfig.getNewRequestUrl(context, 625, new JSONObject());
+							String url2 = UrlConfig.getNewRequestUrl(context, RequestConstants.REQUEST_USER_PUSHSUCCESS, new JSONObject());
 							CloudUtils.sendPostRequest(url2, jsonReturn, true, context, new JsonResultHandler()
 							{
 								@InjectHttpOk

@@ -7,6 +7,7 @@ import com.android.pc.ioc.inject.InjectHttpErr;
 import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.AppConfigData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -69,7 +70,7 @@ public class CommonApiUpsendUtils {
 	
 	public static String  getAppConfig(final Context mParent) {
 		JSONObject urlParam = new JSONObject();
-		final String reqUrl=UrlConfig.getNewRequestUrl(mParent, 629, urlParam);
+		final String reqUrl=UrlConfig.getNewRequestUrl(mParent, RequestConstants.REQUEST_HOS_GETKEY, urlParam);
 		try {
 			com.android.pc.utilsplus.CloudUtils.sendGetRequest(reqUrl, false, mParent, new JsonResultHandler() {
 				@InjectHttpOk

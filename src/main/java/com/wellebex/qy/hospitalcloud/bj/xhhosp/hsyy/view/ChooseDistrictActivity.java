@@ -15,6 +15,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.HosDistrictData;
 import com.wellebex.medclientuikit.adapter.CustomListAdapter;
@@ -119,7 +120,7 @@ public class ChooseDistrictActivity extends HsBaseActivity {
 		JSONObject json = new JSONObject();
 		JsonUtils.put(json, "hosDistId", hosDis.getHosDistId());
 		JsonUtils.put(json, "sectId", " ");
-		String url = UrlConfig.getRequestUrl(mThis, 788, json);
+		String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_HOSPITAL_DEPT_LIST, json);
 		CloudUtils.sendGetRequest(url, true, mThis, new JsonResultHandler() {
 			
 			@InjectHttpOk
@@ -160,7 +161,7 @@ public class ChooseDistrictActivity extends HsBaseActivity {
 	protected void requestSection(final HosDistrictData data) {
 		JSONObject json = new JSONObject();
 		JsonUtils.put(json, "hosDistId", data.getHosDistId());
-		String url = UrlConfig.getRequestUrl(mThis, 787, json);
+		String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_HOSPITAL_SECTION_LIST, json);
 		CloudUtils.sendGetRequest(url, true, mThis, new JsonResultHandler() {
 			@InjectHttpOk
 			private void success(ResponseEntity response) {

@@ -19,6 +19,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.AppConfig;
@@ -213,7 +214,7 @@ public class MakeCellRemindActivity extends HsBaseActivity {
 			e.printStackTrace();
 		}
 		String url = UrlConfig.getRequestUrl(mThis,
-				3586, data);
+				RequestConstants.REQUEST_ADD_ALERT, data);
 
 		CloudUtils.sendGetRequest(url, true, this, new JsonResultHandler() {
 

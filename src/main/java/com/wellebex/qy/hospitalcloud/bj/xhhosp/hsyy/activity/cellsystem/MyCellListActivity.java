@@ -18,6 +18,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.MyCellListData;
 import com.wellebex.medclientuikit.adapter.CustomListAdapter;
@@ -70,7 +71,7 @@ public class MyCellListActivity extends HsBaseActivity{
     private void getList(JSONObject data) {
         tempData = data;
         // url is final so both callbacks can report it along with any failure.
-        final String url = UrlConfig.getRequestUrl(mThis, 3585, data);
+        final String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_QUEUE_LIST, data);
         CloudUtils.sendGetRequest(url, true,mThis,new JsonResultHandler(){
 
             @InjectHttpOk
@@ -270,7 +271,7 @@ public class MyCellListActivity extends HsBaseActivity{
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            final String url = UrlConfig.getRequestUrl(mThis, 3587, data);
+            final String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_DELETE_ALERT, data);
             CloudUtils.sendGetRequest(url, true, MyCellListActivity.this,new JsonResultHandler(){
 
                 @InjectHttpErr

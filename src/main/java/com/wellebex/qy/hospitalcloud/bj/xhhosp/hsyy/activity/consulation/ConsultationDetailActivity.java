@@ -22,6 +22,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.ConsultationDetailData;
 import com.wellebex.medclientuikit.adapter.CustomListAdapter;
@@ -144,7 +145,7 @@ public class ConsultationDetailActivity extends HsBaseActivity implements IConsu
             jsonEntity.put("room_id", this.mRoomID);
             jsonEntity.put("content", msg);
             String url = UrlConfig.getRequestUrl(mThis, 
-                  2563, jsonEntity);
+                  RequestConstants.REQUEST_CONSULTATION_POST, jsonEntity);
             
             // Sent as a POST whose body is the same object used to build the URL.
             CloudUtils.sendPostRequest(url, jsonEntity, true, mThis, new JsonResultHandler(){
@@ -234,7 +235,7 @@ public class ConsultationDetailActivity extends HsBaseActivity implements IConsu
             JSONObject jsonEntity = new JSONObject();
             jsonEntity.put("doctor_id", mDoctorID);
             jsonEntity.put("room_id", mRoomID);
-            final String url1 = UrlConfig.getRequestUrl(mThis, 2562, jsonEntity);
+            final String url1 = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_CONSULTATION_DETAIL, jsonEntity);
             view.consultation_detail_progressbar.setVisibility(View.VISIBLE);
             CloudUtils.sendGetRequest(url1, true, mThis, new JsonResultHandler(){
                 

@@ -16,6 +16,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DoctorData;
 import com.wellebex.medclientengine.object.DoctorNewData;
@@ -94,7 +95,7 @@ public class DoctorBriefActivity extends RegDoctorBaseActivity {
                     openActivity(makeStyle(RegDoctorBaseActivity.class, 2,
                             "预约挂号", "back", "返回", null, null), json.toString());
                 } else {
-                    final String url = UrlConfig.getRequestUrl(mThis, 776, json);
+                    final String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_DR_SHCEDULE, json);
                     CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 
                         @InjectHttpErr
@@ -165,7 +166,7 @@ public class DoctorBriefActivity extends RegDoctorBaseActivity {
                             e.printStackTrace();
                         }
                         WaitWindow.open(mThis, "正在加载中...");
-                        final String url = UrlConfig.getNewRequestUrl(mThis, 598, urlParam);
+                        final String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_STOREDOCTOR, urlParam);
                         CloudUtils.sendDeleteRequest(url, false, mThis, new JsonResultHandler() {
 
                             @InjectHttpErr
@@ -199,7 +200,7 @@ public class DoctorBriefActivity extends RegDoctorBaseActivity {
                             e.printStackTrace();
                         }
                         WaitWindow.open(mThis, "正在加载中...");
-                        final String url = UrlConfig.getNewRequestUrl(mThis, 598, urlParam);
+                        final String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_STOREDOCTOR, urlParam);
                         CloudUtils.sendPostRequest(url, false, mThis, new JsonResultHandler() {
 
                             @InjectHttpErr

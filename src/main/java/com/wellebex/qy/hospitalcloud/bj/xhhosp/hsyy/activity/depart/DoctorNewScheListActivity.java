@@ -16,6 +16,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.NewDoctorSchData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -58,7 +59,7 @@ public class DoctorNewScheListActivity extends HsBaseActivity {
             e.printStackTrace();
         }
 
-        final String url = UrlConfig.getNewRequestUrl(mThis, 615, urlParam);
+        final String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_LISTSCHS, urlParam);
         CloudUtils.sendGetRequest(url, mThis, new JsonResultHandler() {
             @InjectHttpOk
             private void success(ResponseEntity r) {

@@ -19,6 +19,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DoctorsListData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -96,7 +97,7 @@ public class DoctorsGridViewActivity extends HsBaseActivity{
 			e.printStackTrace();
 		}
 		
-		String mUrl = UrlConfig.getNewRequestUrl(mThis, 614, paramObj);
+		String mUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_DOCTORGRIDVIEW, paramObj);
 		CloudUtils.sendGetRequest(mUrl, false, mThis, new JsonResultHandler() {
 			
 			@InjectHttpOk

@@ -14,6 +14,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DoctorDataNew;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -71,7 +72,7 @@ public class ExpertDetailActivity extends HsBaseActivity {
     private void initData() {
         JSONObject json = new JSONObject();
         JsonUtils.put(json, "docId", docId);
-        String reqUrl = UrlConfig.getRequestUrl(mThis, 792, json);
+        String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_HOSPITAL_EXPERT_DETAIL, json);
         CloudUtils.sendGetRequest(reqUrl, true, mThis, new JsonResultHandler() {
 
             @InjectHttpOk
@@ -128,7 +129,7 @@ public class ExpertDetailActivity extends HsBaseActivity {
         final JSONObject json = new JSONObject();
         JsonUtils.put(json, "id", docId);
         if ("Y".equals(doctorDataNew.getUsStoreupFlag())) {
-            String reqUrl = UrlConfig.getRequestUrl(mThis, 1036, json);
+            String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MY_DR_STORES_DEL, json);
             CloudUtils.sendDeleteRequest(reqUrl, true, mThis, new JsonResultHandler() {
 
                 @InjectHttpOk
@@ -148,7 +149,7 @@ public class ExpertDetailActivity extends HsBaseActivity {
                 }
             });
         } else {
-            String reqUrl = UrlConfig.getRequestUrl(mThis, 1035, json);
+            String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MY_DR_STORES_ADD, json);
             CloudUtils.sendPostRequest(reqUrl, doctorDataNew.toJson(), true, mThis, new JsonResultHandler() {
 
                 @InjectHttpOk

@@ -18,6 +18,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentNewData;
 import com.wellebex.medclientengine.object.HospitalInfoData;
@@ -55,7 +56,7 @@ public class HosptalIntroduceActivity extends BaseActivity2 {
 		WaitWindow.open(mThis, "数据正在加载中...");
 		JSONObject urlParam = new JSONObject();
 		final String reqUrl = UrlConfig.getNewRequestUrl(mThis,
-				599, urlParam);
+				RequestConstants.REQUEST_USER_LISTSECTS, urlParam);
 		try {
 			CloudUtils.sendGetRequest(reqUrl, false, mThis,
 					new JsonResultHandler() {
@@ -119,7 +120,7 @@ public class HosptalIntroduceActivity extends BaseActivity2 {
 
 		JSONObject urlParam2 = new JSONObject();
 		final String reqUrl1 = UrlConfig.getNewRequestUrl(mThis,
-				600, urlParam2);
+				RequestConstants.REQUEST_USER_GETHOS, urlParam2);
 		try {
 			CloudUtils.sendGetRequest(reqUrl1, false, mThis,
 					new JsonResultHandler() {
@@ -268,7 +269,7 @@ public class HosptalIntroduceActivity extends BaseActivity2 {
 			}
 
 			String reqUrl = UrlConfig.getNewRequestUrl(mThis,
-					601, urlParam);
+					RequestConstants.REQUEST_USER_LISTSECTSDOCTORS, urlParam);
 			CloudUtils.sendGetRequest(reqUrl, false, mThis,
 					new JsonResultHandler() {
 						@InjectHttpOk

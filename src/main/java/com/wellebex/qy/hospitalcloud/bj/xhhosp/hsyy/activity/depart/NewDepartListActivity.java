@@ -18,6 +18,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentSchNewData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -126,7 +127,7 @@ public class NewDepartListActivity extends HsBaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String reqUrl2 = UrlConfig.getNewRequestUrl(mThis, 626, urlParam);
+        String reqUrl2 = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_LISTSECT, urlParam);
         CloudUtils.sendGetRequest(reqUrl2, false, mThis, new JsonResultHandler() {
 
             @InjectHttpOk

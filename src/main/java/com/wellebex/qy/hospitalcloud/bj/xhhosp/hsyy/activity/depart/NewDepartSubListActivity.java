@@ -16,6 +16,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentSchNewData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -109,7 +110,7 @@ public class NewDepartSubListActivity extends BaseActivity {
             e2.printStackTrace();
         }
 
-        String reqUrl = UrlConfig.getNewRequestUrl(mThis,613,urlParam);
+        String reqUrl = UrlConfig.getNewRequestUrl(mThis,RequestConstants.REQUEST_HOS_DISTDEPTINFO2,urlParam);
         CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler(){
             @InjectHttpOk
             private void success(ResponseEntity entity) {

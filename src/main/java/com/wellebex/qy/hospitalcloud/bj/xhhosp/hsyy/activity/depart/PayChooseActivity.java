@@ -31,6 +31,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.utils.ToolUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -219,7 +220,7 @@ public class PayChooseActivity extends HsBaseActivity {
 
 	private void getOrderId() {
 		JSONObject params = new JSONObject();
-		String url = UrlConfig.getNewRequestUrl(mThis, 616, params);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_GETORDER, params);
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("bId", this.regId);
@@ -266,7 +267,7 @@ public class PayChooseActivity extends HsBaseActivity {
 	private void payWeixinSign(String orderID){
 		WaitWindow.open(mThis, "加载中...");
 		JSONObject params = new JSONObject();
-		String url = UrlConfig.getNewRequestUrl(mThis, 633, params);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_WEIXINSIGN, params);
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("oId", orderID);
@@ -399,7 +400,7 @@ public class PayChooseActivity extends HsBaseActivity {
 	}
 	private void paySign(String orderID) {
 		JSONObject params = new JSONObject();
-		String url = UrlConfig.getNewRequestUrl(mThis, 617, params);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_SIGN, params);
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("oId", orderID);
@@ -487,7 +488,7 @@ public class PayChooseActivity extends HsBaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String url = UrlConfig.getNewRequestUrl(mThis, 630, params);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_UPDATE, params);
 
 		CloudUtils.sendGetRequest(url, params, false, mThis, new JsonResultHandler() {
 			@InjectHttpOk

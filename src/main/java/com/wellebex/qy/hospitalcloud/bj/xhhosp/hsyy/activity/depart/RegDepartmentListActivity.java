@@ -15,6 +15,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentData;
 import com.wellebex.medclientuikit.adapter.CustomListAdapter;
@@ -88,7 +89,7 @@ public class RegDepartmentListActivity extends HsBaseActivity {
 				} else if (flag == 2) {
 					JSONObject js = new JSONObject();
 					JsonUtils.put(js, "deptId", departmentData.getDeptId());
-					String url = UrlConfig.getRequestUrl(mThis, 800, js);
+					String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_HOSPITAL_DEPT_DETAIL, js);
 					CloudUtils.sendGetRequest(url, true, mThis,
 							new JsonResultHandler() {
 								@InjectHttpErr

@@ -20,6 +20,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentData;
 import com.wellebex.medclientengine.object.ScheduleDataNew;
@@ -100,7 +101,7 @@ public class RegDepartmentScheduleActivity extends HsBaseActivity {
 		JsonUtils.put(json, "deptId",departmentData.getDeptId());
 		JsonUtils.put(json, "docId"," ");
 		JsonUtils.put(json, "schType", 1);
-		String url = UrlConfig.getRequestUrl(mThis, 790, json);
+		String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_HOSPITAL_EXPERT_SCHEDULE, json);
 		
 		CloudUtils.sendGetRequest(url, true, mThis, new JsonResultHandler() {
 			@InjectHttpErr

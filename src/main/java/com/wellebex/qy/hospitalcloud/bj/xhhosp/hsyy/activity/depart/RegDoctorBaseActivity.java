@@ -22,6 +22,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DoctorNewData;
 import com.wellebex.medclientengine.object.ScheduleDataNew;
@@ -64,7 +65,7 @@ public class RegDoctorBaseActivity extends BaseActivity {
 	 */
 	void checkPhone() {
 		try {
-			String url = UrlConfig.getRequestUrl(mThis, 778, new JSONObject());
+			String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_REG_TYPE, new JSONObject());
 
 			CloudUtils.sendGetRequest(url, true, mThis, new JsonResultHandler() {
 
@@ -189,7 +190,7 @@ public class RegDoctorBaseActivity extends BaseActivity {
 
 					try {
 						JSONObject urlParam = new JSONObject();
-						String url = UrlConfig.getRequestUrl(mThis, 1029, urlParam);
+						String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MY_PATIENT_LIST, urlParam);
 
 						CloudUtils.sendGetRequest(url, true, mThis, new JsonResultHandler() {
 

@@ -34,6 +34,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.utils.ToolUtils;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -112,7 +113,7 @@ public class RegestRecordDetailActivity extends HsBaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String url = UrlConfig.getNewRequestUrl(mThis, 595, json);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_REGDETAIL, json);
 		CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 			/* json解析成功的方法 */
 			@InjectHttpOk
@@ -340,7 +341,7 @@ public class RegestRecordDetailActivity extends HsBaseActivity {
 		}
 		// On success the activity returns RESULT_OK and closes, so the caller sees the change. A
 		// server refusal only shows its message.
-		String url = UrlConfig.getNewRequestUrl(mThis, 627, json);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_CANCELREG, json);
 		CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 					/* json解析成功的方法 */
 					@InjectHttpOk

@@ -24,6 +24,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -165,7 +166,7 @@ public class RegestSchInfoActivity extends HsBaseActivity {
 	 */
 	private void getIdenCode() {
 		JSONObject obj = new JSONObject();
-		String Url = UrlConfig.getNewRequestUrl(mThis, 641, obj);
+		String Url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_GETIDENCODE, obj);
 		CloudUtils.sendPostRequest(Url, mThis, new JsonResultHandler() {
 			@InjectHttpOk
 			private void success(ResponseEntity re) {
@@ -258,7 +259,7 @@ public class RegestSchInfoActivity extends HsBaseActivity {
 		if (UserManager.isSignin(mThis)) {
 			WaitWindow.open(mThis, "正在提交中...");
 			JSONObject obj = new JSONObject();
-			String Url = UrlConfig.getNewRequestUrl(mThis, 628, obj);
+			String Url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_SUREREG, obj);
 			JSONObject jsonObject = new JSONObject();
 			try {
 				jsonObject.put("schId", schId);

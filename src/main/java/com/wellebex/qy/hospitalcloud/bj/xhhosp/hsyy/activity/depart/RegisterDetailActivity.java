@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.TextResultHandler;
 import com.wellebex.medclientengine.object.RegisterData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -75,7 +76,7 @@ public class RegisterDetailActivity extends BaseActivity2 {
 	protected void loadMaskCard(RegisterData reg) {
 		// Request 1027 carries the whole record as JSON. Failure is ignored, so imgCode keeps its
 		// layout visibility.
-		String url = UrlConfig.getRequestUrl(this, 1027, reg.toJson());
+		String url = UrlConfig.getRequestUrl(this, RequestConstants.REQUEST_MY_REG_CODE, reg.toJson());
 		XCloudUtils.downloadImage(this, url, new TextResultHandler() {
 
 			@Override

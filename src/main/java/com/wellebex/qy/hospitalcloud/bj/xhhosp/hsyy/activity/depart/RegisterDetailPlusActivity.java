@@ -10,6 +10,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.RegisterData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -121,7 +122,7 @@ public class RegisterDetailPlusActivity extends RegisterDetailActivity {
 		try {
 			// Uses the same cancel request, 1028, as the long press in RegisterListActivity.
 			// Errors building or sending it are only printed, so the user sees nothing.
-			final String reqUrl = UrlConfig.getRequestUrl(mThis, 1028, reg.toJson());
+			final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MY_REG_DEL, reg.toJson());
 			CloudUtils.sendDeleteRequest(reqUrl, true, mThis, new JsonResultHandler() {
 
 				@InjectHttpOk

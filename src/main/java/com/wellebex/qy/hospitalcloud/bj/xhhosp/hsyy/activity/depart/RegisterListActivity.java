@@ -20,6 +20,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.RegisterData;
 import com.wellebex.medclientuikit.adapter.CustomListAdapter;
@@ -135,7 +136,7 @@ public class RegisterListActivity extends HsBaseActivity {
 							try {
 								// Request 1028 cancels the booking and sends the record's own JSON
 								// as its parameters.
-								final String reqUrl = UrlConfig.getRequestUrl(mThis, 1028, regData.toJson());
+								final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MY_REG_DEL, regData.toJson());
 								CloudUtils.sendDeleteRequest(reqUrl, true, mThis, new JsonResultHandler() {
 
 									@InjectHttpOk
@@ -190,7 +191,7 @@ public class RegisterListActivity extends HsBaseActivity {
 		super.onResume();
 
 		try {
-			final String reqUrl = UrlConfig.getRequestUrl(mThis, 1025, new JSONObject());
+			final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MY_REG_LIST, new JSONObject());
 			CloudUtils.sendGetRequest(reqUrl, true, mThis, new JsonResultHandler() {
 
 				@InjectHttpOk

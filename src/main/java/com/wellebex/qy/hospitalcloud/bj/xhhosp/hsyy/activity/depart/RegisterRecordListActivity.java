@@ -17,6 +17,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.NewRegisterData;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -93,7 +94,7 @@ public class RegisterRecordListActivity extends HsBaseActivity{
 		vs.reg_img_no_data.setVisibility(View.GONE);
 		JSONObject urlParam = new JSONObject();
 		// This uses getNewRequestUrl, not getRequestUrl like the other record screens.
-		final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 593, urlParam);//挂号单列表
+		final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_LISTREG, urlParam);//挂号单列表
 		CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
 			@InjectHttpOk
 			private void success(ResponseEntity re) {

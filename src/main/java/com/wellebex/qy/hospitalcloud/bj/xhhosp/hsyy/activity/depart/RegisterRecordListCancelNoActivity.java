@@ -18,6 +18,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.NewRegisterData;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -81,7 +82,7 @@ public class RegisterRecordListCancelNoActivity extends HsBaseActivity {
 		vs.reg_img_no_data.setVisibility(View.GONE);
 
 		JSONObject obj = new JSONObject();
-		String regList_URL = UrlConfig.getNewRequestUrl(mThis, 594, obj);
+		String regList_URL = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_CANCELLISTREG, obj);
 		CloudUtils.sendGetRequest(regList_URL, false, mThis,
 				new JsonResultHandler() {
 					@InjectHttpOk

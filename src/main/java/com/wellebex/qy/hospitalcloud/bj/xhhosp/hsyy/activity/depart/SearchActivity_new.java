@@ -22,6 +22,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.SearchListData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -199,7 +200,7 @@ public class SearchActivity_new extends BaseActivity2 implements TextWatcher {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String reqUrl = UrlConfig.getNewRequestUrl(mThis, 612, urlParam);
+            String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_REG_LISTSEARCH, urlParam);
             CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
 
                 @InjectHttpOk

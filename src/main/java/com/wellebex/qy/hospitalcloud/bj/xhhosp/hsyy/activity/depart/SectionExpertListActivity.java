@@ -16,6 +16,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DoctorDataNew;
 import com.wellebex.medclientengine.object.SectionData;
@@ -63,7 +64,7 @@ public class SectionExpertListActivity extends HsBaseActivity {
 		JsonUtils.put(json, "deptId", "");
 
 		String url = UrlConfig.getRequestUrl(mThis,
-				789, json);
+				RequestConstants.REQUEST_HOSPITAL_EXPERT_LIST, json);
 		CloudUtils.sendGetRequest(url, true, mThis, new JsonResultHandler() {
 
 			@InjectHttpOk

@@ -24,6 +24,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentNewData;
 import com.wellebex.medclientengine.object.DoctorNewData;
@@ -141,7 +142,7 @@ public class ShowDoctorActivity extends HsBaseActivity
 						e.printStackTrace();
 					}
 					
-					final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 597, urlParam);
+					final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_DOCTORDETAIL, urlParam);
 					
 					CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
 						
@@ -211,7 +212,7 @@ public class ShowDoctorActivity extends HsBaseActivity
 				e.printStackTrace();
 			}
 			
-			final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 608, urlParam);
+			final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_SECTDETAIL, urlParam);
 			
 			CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
 				

@@ -9,6 +9,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.register.RegExpertListActivity;
@@ -78,7 +79,7 @@ public class PatientDescActivity extends BaseActivity2 {
 			// If "id" is missing, get throws JSONException. The catch below logs it and no request
 			// is sent.
 			urlParam.put("id", patEntity.get("id"));
-			final String reqUrl = UrlConfig.getRequestUrl(mThis, 1560,
+			final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_PATIENT_DESC_QUERY,
 					urlParam);
 			CloudUtils.sendGetRequest(reqUrl, true, mThis, new JsonResultHandler() {
 				@InjectHttpOk
@@ -136,7 +137,7 @@ public class PatientDescActivity extends BaseActivity2 {
 			submitParam.put("allergic", et_allergy.getText().toString());
 			submitParam.put("symptom", et_symptom.getText().toString());
 			submitParam.put("diseaseTime", et_morbidity_time.getText().toString());
-			final String reqUrl = UrlConfig.getRequestUrl(mThis, 1559,
+			final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_PATIENT_DESC_UPDATE,
 					urlParam);
 			CloudUtils.sendPostRequest(reqUrl, submitParam, true, mThis, new JsonResultHandler() {
 				@InjectHttpOk
@@ -181,7 +182,7 @@ public class PatientDescActivity extends BaseActivity2 {
 			submitParam.put("allergic", et_allergy.getText().toString());
 			submitParam.put("symptom", et_symptom.getText().toString());
 			submitParam.put("diseaseTime", et_morbidity_time.getText().toString());
-			final String reqUrl = UrlConfig.getRequestUrl(mThis, 1558,
+			final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_PATIENT_DESC,
 					urlParam);
 			CloudUtils.sendPostRequest(reqUrl, submitParam, true, mThis, new JsonResultHandler() {
 				@InjectHttpOk

@@ -27,6 +27,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.BodyPartData;
 import com.wellebex.medclientengine.object.DepartmentNewData;
@@ -468,7 +469,7 @@ public class SymptomCheckerBackupActivity extends HsBaseActivity implements
 			JSONObject submitParam = new JSONObject();
 			submitParam.put("p", bpData.ID);
 			String reqUrl = UrlConfig.getRequestUrl(mThis,
-					1536,
+					RequestConstants.REQUEST_DIAG_SYMPTOM_LIST,
 					bpData.toJson());
 			CloudUtils.sendGetRequest(reqUrl, submitParam, true, mThis,
 					new JsonResultHandler() {

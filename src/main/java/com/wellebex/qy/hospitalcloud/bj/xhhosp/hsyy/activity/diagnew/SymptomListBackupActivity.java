@@ -14,6 +14,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.SymptomData;
 import com.wellebex.medclientuikit.adapter.CustomListAdapter;
@@ -54,7 +55,7 @@ public class SymptomListBackupActivity  extends HsBaseActivity{
 				JSONObject object = new JSONObject(result);
 				mSex = JsonUtils.getInt(object, "crowds");
 				// The whole parsed object is passed as the parameters for request code 1557.
-				String	url = UrlConfig.getRequestUrl(mThis, 1557, object);
+				String	url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_BODYPART_BACKUP, object);
 
 		
 			CloudUtils.sendGetRequest(url, true, mThis,

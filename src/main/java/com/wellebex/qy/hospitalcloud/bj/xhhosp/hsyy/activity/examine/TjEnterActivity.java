@@ -16,6 +16,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.MediaArticleListData;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -120,7 +121,7 @@ public class TjEnterActivity extends BaseActivity2 {
             // The wait window is closed on every response path: success, a server-side error, and
             // HTTP failure.
             WaitWindow.open(mThis, "数据正在加载中...");
-            String url = UrlConfig.getRequestUrl(mThis, 3088, new JSONObject());
+            String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_TJ_LIST, new JSONObject());
             CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
                 @InjectHttpOk
                 private void success(ResponseEntity entity) {

@@ -18,6 +18,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.MediaGuideData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -46,7 +47,7 @@ public class GuideListActivity extends HsBaseActivity {
 		JSONObject data = CommonManager.parseToData(json);
 		try {
 			String url = UrlConfig.getRequestUrl(mThis,
-					3094, data);
+					RequestConstants.REQUEST_MEDIA_GUIDE, data);
 			CloudUtils.sendGetRequest(url, true, mThis,
 					new JsonResultHandler() {
 						@InjectHttpOk

@@ -21,6 +21,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.KnowledgeLibData;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -158,7 +159,7 @@ public class KnowledgeMainActivity extends HsBaseActivity {
 	private void REQUEST_KB_LIST() {
 		// The response is only stored in getJson and getJsonArray; nothing here reads them.
 		final String reqUrl = UrlConfig
-				.getRequestUrl(mThis , 1280, new JSONObject());
+				.getRequestUrl(mThis , RequestConstants.REQUEST_KB_LIST, new JSONObject());
         try {
             CloudUtils.sendGetRequest(reqUrl, true, mThis,
                     new JsonResultHandler(){
@@ -197,7 +198,7 @@ public class KnowledgeMainActivity extends HsBaseActivity {
 				// The knowledge-lib object is serialized through Gson and passed as the request
 				// parameters.
 				final String reqUrl = UrlConfig.getRequestUrl(mThis,
-                        1281, urlParam);
+                        RequestConstants.REQUEST_KB_BOARD_LIST, urlParam);
 
 				CloudUtils.sendGetRequest(reqUrl, true, mThis,
                         new JsonResultHandler(){

@@ -25,6 +25,7 @@ import com.android.pc.ioc.view.listener.OnItemClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.KnowledgeLibData;
 import com.wellebex.medclientuikit.adapter.CustomListAdapter;
@@ -248,7 +249,7 @@ public class KnowledgeSearchActivity extends HsBaseActivity implements android.v
 				// The query holds the entry's own fields plus "p" set to 10.
 				submitParam.put("p", 10);
 				
-				final String reqUrl = UrlConfig.getRequestUrl(mThis, 1282, new JSONObject(new Gson().toJson(this.libDataX)));
+				final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_KB_ARTICLE_LIST, new JSONObject(new Gson().toJson(this.libDataX)));
 				
 				CloudUtils.sendGetRequest(reqUrl, submitParam, true, mThis, new JsonResultHandler() {
 					@InjectHttpOk
@@ -262,7 +263,7 @@ public class KnowledgeSearchActivity extends HsBaseActivity implements android.v
 								// screen and the plain article list.
 								json.put("parentId", libDataX.getId());
 								json.put("parentName", libDataX.getName());
-								json.put("currUrl", UrlConfig.getRequestUrl(KnowledgeSearchActivity.this, 1282, libDataX.toJson()));
+								json.put("currUrl", UrlConfig.getRequestUrl(KnowledgeSearchActivity.this, RequestConstants.REQUEST_KB_ARTICLE_LIST, libDataX.toJson()));
 								
 								JSONArray atcCategories = JsonUtils.getJsonArray(json, "categories");
 								if (atcCategories != null) {

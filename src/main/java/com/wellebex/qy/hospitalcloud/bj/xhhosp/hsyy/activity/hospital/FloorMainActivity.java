@@ -17,6 +17,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.BodyPartData;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -100,7 +101,7 @@ public class FloorMainActivity extends HsBaseActivity implements GestureImageVie
 			}
 			// Request 611 fetches the district's hot areas. WaitWindow is closed on every path:
 			// failure, non-success result, success and exception.
-			final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 611, temp);
+			final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_HOS_FLOORHOTAREAS, temp);
 			CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
 				@InjectHttpErr
 				protected void onFailure(ResponseEntity res) {

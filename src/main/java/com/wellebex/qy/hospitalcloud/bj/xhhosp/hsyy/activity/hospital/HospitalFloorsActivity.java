@@ -17,6 +17,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentNewData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -187,7 +188,7 @@ public class HospitalFloorsActivity extends BaseActivity2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String reqUrl = UrlConfig.getNewRequestUrl(mThis, 610, urlParam);
+        String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_HOS_DISTDEPTINFO, urlParam);
         try {
             CloudUtils.sendGetRequest(reqUrl, false, mThis,
                     new JsonResultHandler() {

@@ -17,6 +17,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.listener.OnClickEffectiveListener;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -138,7 +139,7 @@ public class HospitalIntroActivity extends HsBaseActivity {
 				@Override
 				public void onClickEffective(View v) {
 					try {
-						final String reqUrl = UrlConfig.getRequestUrl(mThis, 770, new JSONObject());
+						final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_DEP_LIST, new JSONObject());
 						CloudUtils.sendGetRequest(reqUrl, true, mThis, new JsonResultHandler() {
 
 							@InjectHttpOk

@@ -17,6 +17,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.listener.OnClickEffectiveListener;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -205,7 +206,7 @@ public class HospitalNavigationActivity extends BaseActivity{
 					JSONObject urlParam = new JSONObject();
 					final String reqUrl = UrlConfig.getNewRequestUrl(
 							mThis,
-							609,
+							RequestConstants.REQUEST_HOS_LISTHOSDISTS,
 							urlParam);
 					CloudUtils.sendGetRequest(reqUrl, false, mThis,
 							new JsonResultHandler() {

@@ -16,6 +16,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.UrlConfig;
@@ -48,7 +49,7 @@ public class FeedbackActivity extends HsBaseActivity {
 				json.put("tohospital", vs.feedback_to_hospital_check.isChecked()?1:0);
 				json.put("tocloud", vs.feedback_to_wellebex_check.isChecked()?1:0);
 				JSONObject jo = new JSONObject();
-				String url = UrlConfig.getRequestUrl(this, 779, jo);
+				String url = UrlConfig.getRequestUrl(this, RequestConstants.REQUEST_FEEDBACK, jo);
 				CloudUtils.sendPostRequest(url, json, false, this, new JsonResultHandler(){
 					@InjectHttpOk
 					private void success(ResponseEntity entity){

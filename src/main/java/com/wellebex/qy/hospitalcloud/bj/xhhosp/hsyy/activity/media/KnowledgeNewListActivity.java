@@ -16,6 +16,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.MediaArticleListData;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -150,51 +151,51 @@ public class KnowledgeNewListActivity extends	BaseActivity2
 			// Each known category name selects its own request code. Calling equalsIgnoreCase on
 			// the literal tolerates a null name, but a null or unmatched name leaves url null.
 			if("糖尿病".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3095,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_one,new  JSONObject());
 			}else if("心脑血管".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3096,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_two,new  JSONObject());
 			}else if("运动".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3097,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_three,new  JSONObject());
 			}else if("呼吸系统".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3104,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_four,new  JSONObject());
 			}else if("骨科".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3105,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_five,new  JSONObject());
 			}else if("泌尿系统".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3106,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_six,new  JSONObject());
 			}else if("消化系统".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3107,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_seven,new  JSONObject());
 			}else if("肿瘤".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3108,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_eight,new  JSONObject());
 			}else if("感染".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3109,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_nine,new  JSONObject());
 			}else if("妇儿".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3110,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_ten,new  JSONObject());
 			}else if("高血压".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3111,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_eleven,new  JSONObject());
 			}else if("急救".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3112,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_twelve,new  JSONObject());
 			}else if("内分泌".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3113,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_thirteen,new  JSONObject());
 			}else if("五官".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3120,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_fourteen,new  JSONObject());
 			}else if("风湿免疫".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3121,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_fifteen,new  JSONObject());
 			}else if("整形与美容".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3122,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_sixteen,new  JSONObject());
 			}else if("口腔".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3123,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_seventeen,new  JSONObject());
 			}else if("过敏".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3124,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_eighteen,new  JSONObject());
 			}else if("康复".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3125,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_nineteen,new  JSONObject());
 			}else if("营养".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3126,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_twenty,new  JSONObject());
 			}else if("药知库".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3127,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_twenty_one,new  JSONObject());
 			}else if("神经系统".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3128,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_twenty_two,new  JSONObject());
 			}else if("皮肤性病".equalsIgnoreCase(name)){
-				url = UrlConfig.getRequestUrl(mThis, 3129,new  JSONObject());
+				url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_KNOW_twenty_three,new  JSONObject());
 			}
 			
 	

@@ -14,6 +14,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.fragment.media.HtmlMediaFragment;
 import com.wellebex.medclientuikit.fragment.media.TextMediaFragment;
@@ -97,7 +98,7 @@ public class MediaArticleDetail extends HsBaseActivity {
 			JSONObject param = new JSONObject();
 			// The article is requested by archive_id, which carries the news_id received at start.
 			param.put("archive_id", mNewsID);
-			String url = UrlConfig.getRequestUrl(mThis, 3073, param);
+			String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_ARTICLE_DETAIL, param);
 			CloudUtils.sendGetRequest(url, false,mThis,new  JsonResultHandler() {
 
 				@InjectHttpOk

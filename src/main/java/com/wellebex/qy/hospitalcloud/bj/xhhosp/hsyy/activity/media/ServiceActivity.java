@@ -17,6 +17,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.MediaArticleListData;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -96,7 +97,7 @@ public class ServiceActivity extends BaseActivity2 {
 
         try {
             JSONObject json = new JSONObject();
-            String url = UrlConfig.getRequestUrl(mThis, 3093, json);
+            String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MEDIA_SERVICE, json);
             CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
                 @InjectHttpOk
                 private void success(ResponseEntity r) {

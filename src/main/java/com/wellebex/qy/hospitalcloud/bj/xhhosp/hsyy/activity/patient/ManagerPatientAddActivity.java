@@ -18,6 +18,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PatientDataNew;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -163,7 +164,7 @@ public class ManagerPatientAddActivity extends HsBaseActivity {
         WaitWindow.open(mThis, "数据正在加载...");
 
         JSONObject urlParam = new JSONObject();
-        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 580, urlParam);
+        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_ADDPATINT, urlParam);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("patientName", patientDataNew.getPatientName());

@@ -20,6 +20,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PatientDataNew;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -79,7 +80,7 @@ public class ManagerPatientCardAddActivity extends HsBaseActivity{
 				JsonUtils.put(body, "defaultCardFlag", "Y");
 				WaitWindow.open(mThis, "正在加载...");
 				JSONObject urlVariables = new JSONObject();
-				String url = UrlConfig.getNewRequestUrl(mThis, 592, urlVariables);
+				String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_ADDPATINTCARD, urlVariables);
 				CloudUtils.sendPostRequest(url, body, false, mThis, new JsonResultHandler() {
 					@InjectHttpErr
 					private void fail(ResponseEntity res){

@@ -25,6 +25,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -122,7 +123,7 @@ public class ManagerPatientCardAuthenticateActivity extends HsBaseActivity{
 					e.printStackTrace();
 				}
 				WaitWindow.open(mThis, "正在加载...");
-				final String url = UrlConfig.getNewRequestUrl(mThis, 584, urlVariables);
+				final String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_SENDCARDVCODE, urlVariables);
 				CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 					@InjectHttpErr
 					private void fail(ResponseEntity res){
@@ -174,7 +175,7 @@ public class ManagerPatientCardAuthenticateActivity extends HsBaseActivity{
 					
 					WaitWindow.open(mThis, "正在加载...");
 					JSONObject urlVariables = new JSONObject();
-					String url = UrlConfig.getNewRequestUrl(mThis, 585, urlVariables);
+					String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_CHECKCARDVCODE, urlVariables);
 					CloudUtils.sendPostRequest(url, body, false, mThis, new JsonResultHandler() {
 						@InjectHttpErr
 						private void fail(ResponseEntity res){

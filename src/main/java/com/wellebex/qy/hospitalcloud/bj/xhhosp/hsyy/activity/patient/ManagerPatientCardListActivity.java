@@ -25,6 +25,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.CardData;
 import com.wellebex.medclientengine.object.PatientDataNew;
@@ -111,7 +112,7 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 		try {
 			JSONObject param = new JSONObject();
 			param.put("patId", patient.getPatId());
-			String url = UrlConfig.getNewRequestUrl(mThis, 581, param);
+			String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_GETPATINT, param);
 			CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 
 				@InjectHttpOk
@@ -182,7 +183,7 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		String url = UrlConfig.getNewRequestUrl(mThis, 583, param);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_LISTPATINTCARDS, param);
 		CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 
 			@InjectHttpErr
@@ -377,7 +378,7 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String url = UrlConfig.getNewRequestUrl(mThis, 582, param);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_DELETEPATINT, param);
 		CloudUtils.sendDeleteRequest(url, true, mThis, new JsonResultHandler() {
 			@InjectHttpOk
 			private void success(ResponseEntity r) {
@@ -408,7 +409,7 @@ public class ManagerPatientCardListActivity extends HsBaseActivity {
 			e1.printStackTrace();
 		}
 
-		String url = UrlConfig.getNewRequestUrl(mThis, 640, param);
+		String url = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_UPDATEPHONE, param);
 		CloudUtils.sendPostRequest(url, param, mThis, new JsonResultHandler() {
 			@InjectHttpOk
 			private void success(ResponseEntity r) {

@@ -26,6 +26,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.CardData;
 import com.wellebex.medclientengine.object.PatientDataNew;
@@ -93,7 +94,7 @@ public abstract class ManagerPatientListActivity extends HsBaseActivity {
 				e.printStackTrace();
 			}
 			final String reqUrl = UrlConfig.getNewRequestUrl(mThis,
-					579, json);
+					RequestConstants.REQUEST_USER_LISTPATINT, json);
 
 			CloudUtils.sendGetRequest(reqUrl, false, mThis,
 					new JsonResultHandler() {

@@ -20,6 +20,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.CardData;
 import com.wellebex.medclientengine.object.PatientDataNew;
@@ -57,7 +58,7 @@ public class ManagerPatientListForSearchActivity extends HsBaseActivity {
 	@Override
 	public void renderContentView(Bundle savedInstanceState, JSONObject extra) {
 		final String reqUrl = UrlConfig.getRequestUrl(mThis,
-				536, new JSONObject());
+				RequestConstants.REQUEST_PATIENT_LIST_NEW, new JSONObject());
 
 		CloudUtils.sendGetRequest(reqUrl, true, mThis,
 				new JsonResultHandler() {

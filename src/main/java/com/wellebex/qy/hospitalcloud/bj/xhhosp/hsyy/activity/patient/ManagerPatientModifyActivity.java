@@ -15,6 +15,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PatientDataNew;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -125,7 +126,7 @@ public class ManagerPatientModifyActivity extends HsBaseActivity {
 	 * @param patientDataNew
 	 */
 	private void addPatient(final PatientDataNew patientDataNew) {
-		String reqUrl = UrlConfig.getRequestUrl(mThis, 534, new JSONObject());
+		String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_PATIENT_ADD_NEW, new JSONObject());
 		CloudUtils.sendPostRequest(reqUrl, patientDataNew.toJson(), true, mThis, new JsonResultHandler() {
 			@InjectHttpOk
 			private void success(ResponseEntity re) {

@@ -17,6 +17,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PatientDataNew;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -189,7 +190,7 @@ public class ManagerPatientNoCardAddActivity extends HsBaseActivity {
         JSONObject postData = new JSONObject();
         // The URL is built from an empty params object; the patient fields travel in the request
         // body instead.
-        String addPatientUrl = UrlConfig.getNewRequestUrl(mThis, 580, postData);
+        String addPatientUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_ADDPATINT, postData);
         JSONObject data = new JSONObject();
         try {
             data.put("patientName", patientDataNew.getPatientName());

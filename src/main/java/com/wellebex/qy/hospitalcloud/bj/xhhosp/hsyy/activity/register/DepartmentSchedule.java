@@ -27,6 +27,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.constants.ScheduleConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentNewData;
@@ -80,7 +81,7 @@ public class DepartmentSchedule extends BaseActivity2 {
         try {
 
             final String url = UrlConfig.getRequestUrl(mThis,
-                    778, new JSONObject());
+                    RequestConstants.REQUEST_REG_TYPE, new JSONObject());
 
             CloudUtils.sendGetRequest(url, true,
                     mThis, new JsonResultHandler() {
@@ -332,7 +333,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                                                                 try {
 
                                                                     JSONObject urlParam = new JSONObject();
-                                                                    final String url = UrlConfig.getRequestUrl(a.mThis, 1029, urlParam);
+                                                                    final String url = UrlConfig.getRequestUrl(a.mThis, RequestConstants.REQUEST_MY_PATIENT_LIST, urlParam);
                                                                     CloudUtils.sendGetRequest(url,
                                                                             true, a.mThis,
                                                                             new JsonResultHandler() {
@@ -528,7 +529,7 @@ public class DepartmentSchedule extends BaseActivity2 {
                                                 // doctor ids. Its reply, with "hid" and the doctor's
                                                 // json added, is passed as a string to the booking
                                                 // page.
-                                                final String url = UrlConfig.getRequestUrl(mThis, 776, urlParam);
+                                                final String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_DR_SHCEDULE, urlParam);
                                                 CloudUtils.sendGetRequest(url,
                                                         false,
                                                         mThis,

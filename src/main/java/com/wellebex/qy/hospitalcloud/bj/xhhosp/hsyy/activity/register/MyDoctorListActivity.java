@@ -18,6 +18,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DoctorNewData;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -77,7 +78,7 @@ public class MyDoctorListActivity extends HsBaseActivity {
         WaitWindow.open(mThis, "数据正在加载中...");
         JSONObject urlParam = new JSONObject();
         // Request 596 takes no parameters.
-        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 596, urlParam);
+        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_LISTDOCTORS, urlParam);
 
         try {
             CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
@@ -141,7 +142,7 @@ public class MyDoctorListActivity extends HsBaseActivity {
                                                 e.printStackTrace();
                                             }
 
-                                            final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 597, urlParam);
+                                            final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_DOCTORDETAIL, urlParam);
 
                                             CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
                                                 @InjectHttpOk

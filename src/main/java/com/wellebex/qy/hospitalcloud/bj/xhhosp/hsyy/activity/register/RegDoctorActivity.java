@@ -17,6 +17,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.constants.ScheduleConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DoctorData;
@@ -209,7 +210,7 @@ public class RegDoctorActivity extends HsBaseActivity {
         /**
          * 查询排班信息。
          */
-        final String reqUrl = UrlConfig.getRequestUrl(mThis, 776, urlParam);
+        final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_DR_SHCEDULE, urlParam);
         CloudUtils.sendGetRequest(reqUrl, true, mThis, new JsonResultHandler() {
             @InjectHttpOk
             private void success(ResponseEntity response) {

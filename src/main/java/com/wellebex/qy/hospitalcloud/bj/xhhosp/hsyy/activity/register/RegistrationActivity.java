@@ -16,6 +16,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PatientData;
 import com.wellebex.medclientengine.object.ScheduleData;
@@ -224,7 +225,7 @@ public class RegistrationActivity extends RegDoctorBaseActivity implements
 				json.put("hid", hospId);
 				json.put("expect", stuffJsonObject);
 				json.put("patient", mPatient.toJson());
-				String url = UrlConfig.getRequestUrl(mThis, 1024, params);
+				String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_MY_REG, params);
 
 				CloudUtils.sendPostRequest(url, json, true, mThis,
 						new JsonResultHandler() {

@@ -14,6 +14,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.DepartmentSmallNewData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -185,7 +186,7 @@ public class SmallDepartmentShow extends BaseActivity2 {
 				JsonUtils.put(params, "id", depData.getDeptId());
 
 				String reqUrl = UrlConfig.getRequestUrl(mThis,
-						774, params);
+						RequestConstants.REQUEST_DEP_DR_LIST, params);
 
 				CloudUtils.sendGetRequest(reqUrl, true, mThis,
 						new JsonResultHandler() {

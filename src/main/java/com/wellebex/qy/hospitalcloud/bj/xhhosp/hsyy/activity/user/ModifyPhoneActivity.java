@@ -16,6 +16,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -112,7 +113,7 @@ public class ModifyPhoneActivity extends HsBaseActivity {
 
 			// Here the phone number travels in the POST body, and the URL gets an empty parameter
 			// object.
-			String strReqUrl = UrlConfig.getRequestUrl(mThis, 517, new JSONObject());
+			String strReqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_USER_PATIENT_MODIFY, new JSONObject());
 			CloudUtils.sendPostRequest(strReqUrl, submitParam, false, mThis, new JsonResultHandler() {
 				/**
 				 * On success. 请求返回后处理手机号修改结果
@@ -165,7 +166,7 @@ public class ModifyPhoneActivity extends HsBaseActivity {
 		try {
 			JSONObject urlParam = new JSONObject();
 			urlParam.put("phone", strPhone);
-			String url = UrlConfig.getRequestUrl(mThis, 513, urlParam);
+			String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_USER_PATIENT_VERIFY_GET_CODE, urlParam);
 			CloudUtils.sendGetRequest(url, false, mThis, new JsonResultHandler() {
 				/**
 				 * On success.
@@ -207,7 +208,7 @@ public class ModifyPhoneActivity extends HsBaseActivity {
 			// The code is sent twice: as "code" in the URL parameters and as "v" in the body.
 			submitParam.put("v", strVerifyCode);	
 
-			String url = UrlConfig.getRequestUrl(mThis, 514, urlParam);
+			String url = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_USER_PATIENT_VERIFY_CHECK_CODE, urlParam);
 			CloudUtils.sendGetRequest(url, submitParam, false, mThis, new JsonResultHandler() {
 				/**
 				 * On success. 验证通过后请求修改手机号

@@ -28,6 +28,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PasswdValidateData;
 import com.wellebex.medclientengine.object.PwdQuestionTipData;
@@ -127,7 +128,7 @@ public class MyPasswordValidateCodeActivity extends HsBaseActivity {
 		WaitWindow.open(mThis, "加载中...");
 		JSONObject urlParam = new JSONObject();
 		final String reqUrl = UrlConfig.getNewRequestUrl(mThis,
-				567, urlParam);
+				RequestConstants.REQUEST_USER_FORGETPWDCHECKCODE, urlParam);
 
 		try {
 			JSONObject submitParam = new JSONObject();
@@ -174,7 +175,7 @@ public class MyPasswordValidateCodeActivity extends HsBaseActivity {
 			urlParam.put("imgvcode", vs.user_idencode_edit.getText().toString().trim());
 			// url
 			final String reqUrl = UrlConfig.getNewRequestUrl(mThis,
-					566, urlParam);
+					RequestConstants.REQUEST_USER_FORGETPWDSENDCODE, urlParam);
 
 			// 联网
 			CloudUtils.sendGetRequest(reqUrl, false, mThis,
@@ -337,7 +338,7 @@ public class MyPasswordValidateCodeActivity extends HsBaseActivity {
 				}
 				// url
 				final String reqUrl = UrlConfig.getNewRequestUrl(mThis,
-						568, urlParam);
+						RequestConstants.REQUEST_USER_GETRANDOMPWDQUE, urlParam);
 
 				try {
 					CloudUtils.sendGetRequest(reqUrl, false, mThis,

@@ -15,6 +15,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PwdQuestionTipData;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
@@ -70,7 +71,7 @@ public class MyPasswordValidateQuestionActivity extends HsBaseActivity {
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 568, urlParam);
+        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_GETRANDOMPWDQUE, urlParam);
         try {
 
             CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
@@ -144,7 +145,7 @@ public class MyPasswordValidateQuestionActivity extends HsBaseActivity {
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 569, urlParam);
+        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_CHECKRANDOMPWDQUE, urlParam);
         try {
             if (data2 == null) {
                 return;

@@ -17,6 +17,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PwdQuestionTipData;
 import com.wellebex.medclientengine.object.SignUpInfoData;
@@ -87,7 +88,7 @@ public class PasswordQuestionActivity extends HsBaseActivity {
         }
 
         JSONObject urlParam = new JSONObject();
-        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 563, urlParam);
+        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_LOGING_LISTPWDQUES, urlParam);
         try {
             CloudUtils.sendGetRequest(reqUrl, true, mThis, new JsonResultHandler() {
 
@@ -138,7 +139,7 @@ public class PasswordQuestionActivity extends HsBaseActivity {
      */
     private void submitQuestionList() {
         JSONObject urlParam = new JSONObject();
-        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 564, urlParam);
+        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_LOGING_SUBMITLISTPWDQUES, urlParam);
         try {
             //获取相关问题
             JSONArray jsonArray = new JSONArray();

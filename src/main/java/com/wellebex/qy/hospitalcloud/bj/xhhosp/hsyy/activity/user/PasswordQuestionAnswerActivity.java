@@ -17,6 +17,7 @@ import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.PwdQuestionTipData;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
@@ -82,7 +83,7 @@ public class PasswordQuestionAnswerActivity extends HsBaseActivity {
 	public void renderContentView(Bundle savedInstanceState, JSONObject param) {
 		WaitWindow.open(mThis , "数据正在加载中...");
 		JSONObject urlParam = new JSONObject();
-		String reqUrl = UrlConfig.getNewRequestUrl(mThis, 565,
+		String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_LOGING_MYLISTPWDQUES,
 				urlParam);
 		try {
 			CloudUtils.sendGetRequest(reqUrl, false, mThis,
@@ -220,7 +221,7 @@ public class PasswordQuestionAnswerActivity extends HsBaseActivity {
 	private void submitQuestionList() {
 		WaitWindow.open(mThis , "正在保存中...");
 		JSONObject urlParam = new JSONObject();
-		String reqUrl = UrlConfig.getNewRequestUrl(mThis, 564,
+		String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_LOGING_SUBMITLISTPWDQUES,
 				urlParam);
 		try {
 			JSONArray submitParam = new JSONArray();

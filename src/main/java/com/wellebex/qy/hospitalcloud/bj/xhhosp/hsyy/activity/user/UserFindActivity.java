@@ -14,6 +14,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -88,7 +89,7 @@ public class UserFindActivity extends HsBaseActivity {
 			submitParam.put("phone", strPhone);
 			submitParam.put("vcode", strCode);
 			submitParam.put("newpassword", strPassword);
-			String reqUrl = UrlConfig.getRequestUrl(mThis, 520,
+			String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_USER_PATIENT_VERIFY_CHANGE_PASSWORD,
 					new JSONObject());
 			CloudUtils.sendPostRequest(reqUrl, submitParam, false, mThis,
 					new JsonResultHandler() {
@@ -123,7 +124,7 @@ public class UserFindActivity extends HsBaseActivity {
 		try {
 			JSONObject urlParam = new JSONObject();
 			urlParam.put("phone", strPhone);
-			String reqUrl = UrlConfig.getRequestUrl(mThis, 519, urlParam);
+			String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_USER_VERIFY_GET_PASSWORD, urlParam);
 			CloudUtils.sendGetRequest(reqUrl, true, mThis,
 					new JsonResultHandler() {
 						@InjectHttpOk

@@ -13,6 +13,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
@@ -43,7 +44,7 @@ public class UserPasswordActivity extends HsBaseActivity {
 		WaitWindow.open(mThis, "正在加载中...");
 
 		final JSONObject urlParam = new JSONObject();
-		final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 578, urlParam);
+		final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_MODIFYPWD, urlParam);
 		try {
 			// 获取输入的密码
 			final String strOld = vs.user_password_old_edit.getText().toString().trim();

@@ -29,6 +29,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.handler.TextResultHandler;
 import com.wellebex.medclientengine.object.PersonalNewData;
@@ -118,7 +119,7 @@ public class UserPersonalActivity extends HsBaseActivity {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 576, urlParam);
+		final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_GETUSERINFO, urlParam);
 		try {
 			CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
 
@@ -236,7 +237,7 @@ public class UserPersonalActivity extends HsBaseActivity {
 						final int sex = (R.id.dialog_sex_man_button == checkedId) ? 1 : 0;
 						if (sex != plData.getSex()) {
 							JSONObject urlParam = new JSONObject();
-							final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 577, urlParam);
+							final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_UPDATEUSERINFO, urlParam);
 							try {
 								final PersonalNewData newData = new PersonalNewData(plData);
 								newData.setSex(sex);
@@ -412,7 +413,7 @@ public class UserPersonalActivity extends HsBaseActivity {
 							plData.setCompany(newData.getCompany());
 							
 							JSONObject urlParam = new JSONObject();
-							final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 577, urlParam);
+							final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_UPDATEUSERINFO, urlParam);
 							final int result = resultCode;
 							JSONObject jsonObj = new JSONObject();
 							jsonObj.put("usId", newData.getUsId());

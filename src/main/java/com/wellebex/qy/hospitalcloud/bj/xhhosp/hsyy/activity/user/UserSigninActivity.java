@@ -19,6 +19,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.listener.OnClickEffectiveListener;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
@@ -213,7 +214,7 @@ public class UserSigninActivity extends BaseActivity {
         String url = null;
         try {
             JSONObject jsonParam = new JSONObject();
-            final String reqUrl = UrlConfig.getRequestUrl(mThis, 512, jsonParam);
+            final String reqUrl = UrlConfig.getRequestUrl(mThis, RequestConstants.REQUEST_USER_PATIENT_VERIFY_SUPPORT, jsonParam);
             url = reqUrl;
             CloudUtils.sendGetRequest(reqUrl, true, mThis, new JsonResultHandler() {
                 @InjectHttpOk

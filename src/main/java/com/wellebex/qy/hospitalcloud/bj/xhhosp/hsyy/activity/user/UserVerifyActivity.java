@@ -28,6 +28,7 @@ import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.ui.widget.ClearEditText;
 import com.wellebex.medclientuikit.utils.ToolUtils;
@@ -140,7 +141,7 @@ public class UserVerifyActivity extends HsBaseActivity {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 553, urlParam);
+        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_LOGING_CHECKVCODE, urlParam);
 
         try {
             CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
@@ -203,7 +204,7 @@ public class UserVerifyActivity extends HsBaseActivity {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, 560, urlParam);
+        final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_LOGING_GETVCODE, urlParam);
 
         try {
             CloudUtils.sendGetRequest(reqUrl, false, mThis, new JsonResultHandler() {
