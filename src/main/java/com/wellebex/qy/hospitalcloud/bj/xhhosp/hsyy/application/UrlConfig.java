@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.android.pc.ioc.app.Ioc;
 import com.android.pc.utilsplus.CloudUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.object.ArticleData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.manager.UserManager;
 import com.medutilities.JsonUtils;
@@ -149,230 +150,230 @@ public class UrlConfig {
 				requestUrl = getHospitalServerUrl(context) + "med_getPush/pushSuccess?usId=" + UserManager.getUserId(context);
 				break;
 			}
-			case 256: {
+			case RequestConstants.REQUEST_ANONYM_SIGNIN: {
 				requestUrl = hostAndPort + "signin";
 				break;
 			}
 			// 257 and 258 share the same URL as 256. Anything that tells these types apart is
 			// outside this method.
-			case 257:
-			case 258: {
+			case RequestConstants.REQUEST_USER_SIGNIN:
+			case RequestConstants.REQUEST_USER_QQ_SIGNIN: {
 				requestUrl = hostAndPort + "signin";
 				break;
 			}
-			case 259: {
+			case RequestConstants.REQUEST_USER_SIGNOUT: {
 				requestUrl = hostAndPort + "signout";
 				break;
 			}
-			case 260: {
+			case RequestConstants.REQUEST_CHECK_UPGRADE: {
 				// The stored upgrade server value is returned as the whole URL, with no path
 				// added.
 				requestUrl = getUpgradeServerUrl(context);
 				break;
 			}
-			case 261: {
+			case RequestConstants.REQUEST_FRIENDS_INVITATION: {
 				requestUrl = hostAndPort + "barcode/inviteFriend";
 				break;
 			}
-			case 262: {
+			case RequestConstants.REQUEST_FRIENDS_INVITATION_NEW: {
 				requestUrl = hostAndPort + "inviteFriend/barcode";
 				break;
 			}
-			case 512: {
+			case RequestConstants.REQUEST_USER_PATIENT_VERIFY_SUPPORT: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/verify/phone";
 				break;
 			}
-			case 513: {
+			case RequestConstants.REQUEST_USER_PATIENT_VERIFY_GET_CODE: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/verify/phone/" + JsonUtils.getStr(json, "phone");
 				break;
 			}
-			case 514: {
+			case RequestConstants.REQUEST_USER_PATIENT_VERIFY_CHECK_CODE: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/check/phone/" + JsonUtils.getStr(json, "phone");
 				break;
 			}
-			case 515: {
+			case RequestConstants.REQUEST_USER_SIGNUP: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/signup/";
 				break;
 			}
-			case 516:
-			case 517: {
+			case RequestConstants.REQUEST_USER_PATIENT_DETAIL:
+			case RequestConstants.REQUEST_USER_PATIENT_MODIFY: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/my";
 				break;
 			}
-			case 518: {
+			case RequestConstants.REQUEST_USER_PATIENT_PASSWORD: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/my/password";
 				break;
 			}
-			case 519: {
+			case RequestConstants.REQUEST_USER_VERIFY_GET_PASSWORD: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/password/phone/" + JsonUtils.getStr(json, "phone");
 				break;
 			}
-			case 520: {
+			case RequestConstants.REQUEST_USER_PATIENT_VERIFY_CHANGE_PASSWORD: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/password";
 				break;
 			}
-			case 521:
-			case 528: {
+			case RequestConstants.REQUEST_USER_DOCTOR_DETAIL:
+			case RequestConstants.REQUEST_USER_DOCTOR_MODIFY: {
 				requestUrl = hostAndPort + getApiUrl(context, "hospital_user") + "/hospitals/" + hosId + "/my";
 				break;
 			}
-			case 529: {
+			case RequestConstants.REQUEST_USER_DOCTOR_PASSWORD: {
 				requestUrl = hostAndPort + getApiUrl(context, "hospital_user") + "/hospitals/" + hosId + "/my/password";
 				break;
 			}
-			case 530: {
+			case RequestConstants.REQUEST_USER_DOCTOR_VERIFY_SUPPORT: {
 				requestUrl = hostAndPort + getApiUrl(context, "hospital_user") + "/hospitals/" + hosId + "/verify/phone";
 				break;
 			}
-			case 531: {
+			case RequestConstants.REQUEST_USER_DOCTOR_VERIFY_GET_CODE: {
 				requestUrl = hostAndPort + getApiUrl(context, "hospital_user") + "/hospitals/" + hosId + "/verify/phone/" + JsonUtils.getStr(json, "phone");
 				break;
 			}
-			case 532: {
+			case RequestConstants.REQUEST_USER_DOCTOR_VERIFY_CHECK_CODE: {
 				requestUrl = hostAndPort + getApiUrl(context, "hospital_user") + "/hospitals/" + hosId + "/check/phone/" + JsonUtils.getStr(json, "phone");
 				break;
 			}
-			case 533: {
+			case RequestConstants.REQUEST_USER_DOCTOR_VERIFY_CHANGE_PASSWORD: {
 				requestUrl = hostAndPort + getApiUrl(context, "hospital_user") + "/hospitals/" + hosId + "/password";
 				break;
 			}
-			case 632: {
+			case RequestConstants.REQUEST_COMMONQUESTION_SERVICE: {
 				// p=30000 is sent as a fixed query value, and the same value appears on most media
 				// lists below.
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/frequently_asked_questions2?p=30000";
 				break;
 			}
-			case 768: {
+			case RequestConstants.REQUEST_MODULES_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/modules";
 				break;
 			}
-			case 769: {
+			case RequestConstants.REQUEST_HOSPITAL: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId;
 				break;
 			}
-			case 770: {
+			case RequestConstants.REQUEST_DEP_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/departments/";
 				break;
 			}
-			case 771: {
+			case RequestConstants.REQUEST_DEP_DETAIL: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/departments/" + str_id;
 				break;
 			}
-			case 772: {
+			case RequestConstants.REQUEST_DR_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/doctors/";
 				break;
 			}
-			case 773: {
+			case RequestConstants.REQUEST_DR_DETAIL: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/doctors/" + str_id;
 				break;
 			}
-			case 774: {
+			case RequestConstants.REQUEST_DEP_DR_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/departments/" + str_id + "/doctors";
 				break;
 			}
-			case 775: {
+			case RequestConstants.REQUEST_DEP_SHCEDULE: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/departments/" + str_id + "/shift/";
 				break;
 			}
-			case 776: {
+			case RequestConstants.REQUEST_DR_SHCEDULE: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/departments/" + str_id + "/doctors/" + JsonUtils.getStr(json, "docId") + "/shift";
 				break;
 			}
-			case 777: {
+			case RequestConstants.REQUEST_DR_SEARCH: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/doctors/search";
 				break;
 			}
-			case 778: {
+			case RequestConstants.REQUEST_REG_TYPE: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/reg";
 				break;
 			}
-			case 779: {
+			case RequestConstants.REQUEST_FEEDBACK: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/opinion";
 				break;
 			}
-			case 780: {
+			case RequestConstants.REQUEST_DEP_DR_ZJ_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/departments/" + str_id + "/doctors?e=1";
 				break;
 			}
-			case 782: {
+			case RequestConstants.REQUEST_DEP_DR_SCHEDULE_INDEX: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/doctors/" + JsonUtils.getStr(json, "did") + "/schedule/" + JsonUtils.getStr(json, "sid");
 				break;
 			}
-			case 783: {
+			case RequestConstants.REQUEST_CITY_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/city";
 				break;
 			}
-			case 784: {
+			case RequestConstants.REQUEST_CITY_HOSPITAL: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/hospitals?c=" + JsonUtils.getStr(json, "city");
 				break;
 			}
-			case 785: {
+			case RequestConstants.REQUEST_DEP_SCHEDULE_INDEX: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/departments/" + JsonUtils.getStr(json, "dpid") + "/schedule/" +
 						JsonUtils.getStr(json, "sid");
 				break;
 			}
 			// Grouped types share one URL. The request built around it is what distinguishes them.
-			case 1024:
-			case 1025: {
+			case RequestConstants.REQUEST_MY_REG:
+			case RequestConstants.REQUEST_MY_REG_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/my/regs/";
 				break;
 			}
-			case 1027: {
+			case RequestConstants.REQUEST_MY_REG_CODE: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/my/regs/" + str_id + "/password.png";
 				break;
 			}
-			case 1028: {
+			case RequestConstants.REQUEST_MY_REG_DEL: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/my/regs/" + str_id;
 				break;
 			}
-			case 1029:
-			case 1041: {
+			case RequestConstants.REQUEST_MY_PATIENT_LIST:
+			case RequestConstants.REQUEST_MY_PATIENT_ADD: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/my/patients";
 				break;
 			}
-			case 1030:
-			case 1042: {
+			case RequestConstants.REQUEST_MY_PATIENT_DETAIL:
+			case RequestConstants.REQUEST_MY_PATIENT_UPDATE: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/my/patients/" + str_id;
 				break;
 			}
-			case 1031:
-			case 1032: {
+			case RequestConstants.REQUEST_MY_PREGNANCY_GET:
+			case RequestConstants.REQUEST_MY_PREGNANCY_POST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/my/pregnancy";
 				break;
 			}
-			case 1033: {
+			case RequestConstants.REQUEST_MY_DR_STORES_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/my/stores/doctors";
 				break;
 			}
-			case 1034:
-			case 1035:
-			case 1036: {
+			case RequestConstants.REQUEST_MY_DR_STORES_STATUS:
+			case RequestConstants.REQUEST_MY_DR_STORES_ADD:
+			case RequestConstants.REQUEST_MY_DR_STORES_DEL: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/my/stores/doctors/" + str_id;
 				break;
 			}
-			case 1037: {
+			case RequestConstants.REQUEST_MY_KB_STORES_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "kb") + "/hospitals/" + hosId + "/my/stores/articles";
 				break;
 			}
-			case 1038:
-			case 1039:
-			case 1040: {
+			case RequestConstants.REQUEST_MY_KB_STORES_STATUS:
+			case RequestConstants.REQUEST_MY_KB_STORES_ADD:
+			case RequestConstants.REQUEST_MY_KB_STORES_DEL: {
 				requestUrl = hostAndPort + getApiUrl(context, "kb") + "/hospitals/" + hosId + "/my/stores/articles/" + str_id;
 				break;
 			}
-			case 1280: {
+			case RequestConstants.REQUEST_KB_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "kb") + "/hospitals/" + hosId + "/boards";
 				break;
 			}
-			case 1281: {
+			case RequestConstants.REQUEST_KB_BOARD_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "kb") + "/hospitals/" + hosId + "/boards/" + str_id + "/list";
 				break;
 			}
-			case 1282: {
+			case RequestConstants.REQUEST_KB_ARTICLE_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "kb") + "/hospitals/" + hosId + "/boards/" + str_id + "/articles";
 				break;
 			}
-			case 1285: {
+			case RequestConstants.REQUEST_KB_ARTICLE_DETAIL: {
 				// board id from the nested board if present, otherwise from the article itself
 				ArticleData article = new ArticleData(json);
 				ArticleData.Board board = article.getBoard();
@@ -381,71 +382,71 @@ public class UrlConfig {
 				requestUrl = hostAndPort + getApiUrl(context, "kb") + "/hospitals/" + hosId + "/boards/" + boardId + "/articles/" + article.getId();
 				break;
 			}
-			case 1536: {
+			case RequestConstants.REQUEST_DIAG_SYMPTOM_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "diag") + "/hospitals/" + hosId + "/symptoms";
 				break;
 			}
-			case 1537: {
+			case RequestConstants.REQUEST_DIAG_SYMPTOM_QUESTION: {
 				requestUrl = hostAndPort + getApiUrl(context, "diag")
 						+ "/hospitals/" + hosId + "/symptoms/" + str_id;
 				break;
 			}
-			case 1538: {
+			case RequestConstants.REQUEST_DIAG_SYMPTOM_ANSWER: {
 				requestUrl = hostAndPort + getApiUrl(context, "diag") +
 						"/hospitals/" + hosId + "/symptoms/" + JsonUtils.getStr(json, "symptomId") +
 						"/questions/" + JsonUtils.getStr(json, "questionToken");
 				break;
 			}
-			case 1539: {
+			case RequestConstants.REQUEST_DIAG_SYMPTOM_SELECTED: {
 				// 1536, 1539 and 1543 all resolve to the same symptoms URL.
 				requestUrl = hostAndPort + getApiUrl(context, "diag") + "/hospitals/" + hosId + "/symptoms";
 				break;
 			}
-			case 1540: {
+			case RequestConstants.REQUEST_DIAG_SYMPTOM_DELETE: {
 				requestUrl = hostAndPort + getApiUrl(context, "diag") + "/hospitals/" + hosId + "/symptoms/" + str_id;
 				break;
 			}
-			case 1541: {
+			case RequestConstants.REQUEST_DIAG_SICKNESS_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "diag") + "/hospitals/" + hosId + "/sicknesses";
 				break;
 			}
-			case 1542: {
+			case RequestConstants.REQUEST_DIAG_SICKNESS_DETAIL: {
 				requestUrl = hostAndPort + getApiUrl(context, "diag") + "/hospitals/" + hosId + "/sicknesses/" + str_id;
 				break;
 			}
-			case 1543: {
+			case RequestConstants.REQUEST_DIAG_SYMPTOM_ALL_DELETE: {
 				requestUrl = hostAndPort + getApiUrl(context, "diag") + "/hospitals/" + hosId + "/symptoms";
 				break;
 			}
-			case 1553:
+			case RequestConstants.REQUEST_BODYPART_LEVEL1:
 				// The v3 diag cases use a fixed "diag/v3" prefix rather than the stored "diag" API
 				// entry, so a change to the stored version does not reach them.
 				requestUrl = hostAndPort + "diag/v3/hospitals/" + hosId + "/bodyparts?p=" + str_id;
 				break;
-			case 1554:
+			case RequestConstants.REQUEST_BODYPART_LEVEL2:
 				requestUrl = hostAndPort + "diag/v3/hospitals/" + hosId + "/crowds/" + JsonUtils.getStr(json, "crowds") + "/bodyparts/" + str_id +
 						"/";
 				break;
-			case 1555:
+			case RequestConstants.REQUEST_SYMPTOM_LEVEL1:
 				requestUrl = hostAndPort + "diag/v3/hospitals/" + hosId + "/crowds/" + JsonUtils.getStr(json, "crowds") + "/symptoms?p=" + str_id;
 				break;
-			case 1556:
+			case RequestConstants.REQUEST_SYMPTOM_LEVEL2:
 				requestUrl = hostAndPort + "diag/v3/hospitals/" + hosId + "/symptoms/" + str_id + "/departments";
 				break;
-			case 1557:
+			case RequestConstants.REQUEST_BODYPART_BACKUP:
 				requestUrl = hostAndPort + "diag/v3/hospitals/" + hosId + "/crowds/" + JsonUtils.getStr(json, "crowds") + "/bodyparts/" + str_id + "/symptoms";
 				break;
-			case 1558:
-			case 1560: {
+			case RequestConstants.REQUEST_PATIENT_DESC:
+			case RequestConstants.REQUEST_PATIENT_DESC_QUERY: {
 				// These use a fixed "hospital/v1" prefix rather than a stored API entry.
 				requestUrl = hostAndPort + "hospital/v1/hospitals/" + hosId + "/my/patients/" + str_id + "/patientwords";
 				break;
 			}
-			case 1559: {
+			case RequestConstants.REQUEST_PATIENT_DESC_UPDATE: {
 				requestUrl = hostAndPort + "hospital/v1/hospitals/" + hosId + "/my/patients/" + str_id + "/patientwords/update";
 				break;
 			}
-			case 1796:
+			case RequestConstants.REQUEST_REPORT_SH_LIST:
 				// Query values are appended as is, with no URL encoding, so each one must already
 				// be valid inside a query string. 3841 to 3844 follow the same rule. Within each
 				// pair, only t=0 or t=1 differs.
@@ -453,254 +454,254 @@ public class UrlConfig {
 						JsonUtils.getStr(json, "m") + "&n=" + JsonUtils.getStr(json, "n") + "&t=0";
 				break;
 			//图片上传URL  病人类型 = user   医生类型 = hospital_user
-			case 2050: {
+			case RequestConstants.REQUEST_PATIENT_AVATAR_DOWNLOAD: {
 				requestUrl = hostAndPort + getApiUrl(context, "user") + "/hospitals/" + hosId + "/my/upload/image";
 				break;
 			}
-			case 2052: {
+			case RequestConstants.REQUEST_DOCTOR_AVATAR_DOWNLOAD: {
 				requestUrl = hostAndPort + getApiUrl(context, "hospital_user") + "/hospitals/" + hosId + "/my/upload/image";
 				break;
 			}
-			case 2305: {
+			case RequestConstants.REQUEST_HCONTACT_DIVISION_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "contact") + "/hospitals/" + hosId + "/departmentas";
 				break;
 			}
-			case 2306: {
+			case RequestConstants.REQUEST_HCONTACT_STAFF_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "contact") + "/hospitals/" + hosId + "/departmentas/" + str_id + "/doctors";
 				break;
 			}
-			case 2307: {
+			case RequestConstants.REQUEST_HCONTACT_STAFF_DETAIL: {
 				requestUrl = hostAndPort + getApiUrl(context, "contact") + "/hospitals/" + hosId + "/doctors/" + str_id;
 				break;
 			}
-			case 2308: {
+			case RequestConstants.REQUEST_HCONTACT_SEARCH_IN_HOSPITAL: {
 				// The search name is appended without encoding. Spaces, '&' or non-ASCII text in
 				// it change the URL the server receives.
 				requestUrl = hostAndPort + getApiUrl(context, "contact") + "/hospitals/" + hosId + "/search/doctors?q=" + JsonUtils.getStr(json, "name");
 				break;
 			}
-			case 2309: {
+			case RequestConstants.REQUEST_HCONTACT_SEARCH_IN_DIVISION: {
 				requestUrl = hostAndPort + getApiUrl(context, "contact") + "/hospitals/" + hosId + "/departmentas/" + str_id + "/search/doctors?q=" +
 						JsonUtils.getStr(json, "name");
 				break;
 			}
-			case 2561: {
+			case RequestConstants.REQUEST_CONSULTATION_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "consult") + "/hospitals/" + hosId + "/doctors/" + JsonUtils.getStr(json, "doctor_id") + "/rooms";
 				break;
 			}
-			case 2562: {
+			case RequestConstants.REQUEST_CONSULTATION_DETAIL: {
 				// 2562 and 2563 produce identical URLs.
 				requestUrl = hostAndPort + getApiUrl(context, "consult") + "/hospitals/" + hosId + "/doctors/" + JsonUtils.getStr(json, "doctor_id") + "/rooms/" +
 						JsonUtils.getStr(json, "room_id");
 				break;
 			}
-			case 2563: {
+			case RequestConstants.REQUEST_CONSULTATION_POST: {
 				requestUrl = hostAndPort + getApiUrl(context, "consult") + "/hospitals/" + hosId + "/doctors/" + JsonUtils.getStr(json, "doctor_id") + "/rooms/" +
 						JsonUtils.getStr(json, "room_id");
 				break;
 			}
-			case 2564: {
+			case RequestConstants.REQUEST_CONSULTATION_QUERY_MY_ROOM: {
 				requestUrl = hostAndPort + getApiUrl(context, "consult") + "/hospitals/" + hosId + "/doctors/" + JsonUtils.getStr(json, "doctor_id") + "/getaroom/" +
 						JsonUtils.getStr(json, "room_type");
 				break;
 			}
-			case 2565: {
+			case RequestConstants.REQUEST_CONSULTATION_MYLIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "consult") + "/hospitals/" + hosId + "/my/rooms";
 				break;
 			}
-			case 2817: {
+			case RequestConstants.REQUEST_DOCTOR_FIND_PASSWORD_VERIFYPHONE: {
 				requestUrl = hostAndPort + getApiUrl(context, "hospital_user") + "/hospitals/" + hosId + "/password/phone";
 				break;
 			}
-			case 3073: {
+			case RequestConstants.REQUEST_MEDIA_ARTICLE_DETAIL: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/archives/" + JsonUtils.getStr(json, "archive_id");
 				break;
 			}
-			case 3074:
+			case RequestConstants.REQUEST_MEDIA_HOSPITALNEWS_LIST:
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/hospitalNews?p=30000";
 				break;
-			case 3075: {
+			case RequestConstants.REQUEST_MEDIA_POSTPARTUM_RECOVERY_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/postpartum_recovery";
 				break;
 			}
-			case 3076: {
+			case RequestConstants.REQUEST_MEDIA_MILK_REPLACER_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/milk_replacer_introduction";
 				break;
 			}
-			case 3077: {
+			case RequestConstants.REQUEST_MEDIA_NUTRITIOUS_RECIPE_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/nutritious_recipe";
 				break;
 			}
-			case 3078: {
+			case RequestConstants.REQUEST_MEDIA_CANCER_SCREENING_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/cancer_screening";
 				break;
 			}
-			case 3079: {
+			case RequestConstants.REQUEST_MEDIA_SPECIAL_DOCTOR_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/medical_characteristics";
 				break;
 			}
-			case 3080: {
+			case RequestConstants.REQUEST_MEDIA_OBSTETRICS_EDUCATION_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/obstetric_health_education";
 				break;
 			}
-			case 3081:
+			case RequestConstants.REQUEST_MEDIA_BANNER_LIST:
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/banner/homebanner";
 				break;
-			case 3088: {
+			case RequestConstants.REQUEST_MEDIA_TJ_LIST: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/physical_exam";
 				break;
 			}
-			case 3093:
+			case RequestConstants.REQUEST_MEDIA_SERVICE:
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/service_guide?p=30000";
 				break;
-			case 3095: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_one: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/diabetes_mellitus?p=30000";
 				break;
 			}
-			case 3096: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_two: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/cardio_cerebral_vascular_system?p=30000";
 				break;
 			}
-			case 3097: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_three: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/exercise?p=30000";
 				break;
 			}
-			case 3104: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_four: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/respiratory_system?p=30000";
 				break;
 			}
-			case 3105: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_five: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/skeletal_muscle_system?p=30000";
 				break;
 			}
-			case 3106: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_six: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/urinary_system?p=30000";
 				break;
 			}
-			case 3107: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_seven: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/digestive_system?p=30000";
 				break;
 			}
-			case 3108: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_eight: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/cancer?p=30000";
 				break;
 			}
-			case 3109: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_nine: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/communicable_diseases?p=30000";
 				break;
 			}
-			case 3110: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_ten: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/maternal_and_child_knowledge?p=30000";
 				break;
 			}
-			case 3111: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_eleven: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/hypertension?p=30000";
 				break;
 			}
-			case 3112: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_twelve: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/first_aid?p=30000";
 				break;
 			}
-			case 3113: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_thirteen: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/endocrine?p=30000";
 				break;
 			}
-			case 3120: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_fourteen: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/facial_features?p=30000";
 				break;
 			}
-			case 3121: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_fifteen: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/rheumatism?p=30000";
 				break;
 			}
-			case 3122: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_sixteen: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/plastic_and_beauty?p=30000";
 				break;
 			}
-			case 3123: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_seventeen: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/oral?p=30000";
 				break;
 			}
-			case 3124: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_eighteen: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/allergy?p=30000";
 				break;
 			}
-			case 3125: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_nineteen: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/recovery?p=30000";
 				break;
 			}
-			case 3126: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_twenty: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/nutrition?p=30000";
 				break;
 			}
-			case 3127: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_twenty_one: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/drug_knowledge_base?p=30000";
 				break;
 			}
-			case 3128: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_twenty_two: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/other?p=30000";
 				break;
 			}
-			case 3129: {
+			case RequestConstants.REQUEST_MEDIA_KNOW_twenty_three: {
 				requestUrl = hostAndPort + getApiUrl(context, "archive") + "/hospitals/" + hosId + "/media/skin_diseases?p=30000";
 				break;
 			}
-			case 3328: {
+			case RequestConstants.REQUEST_HOSPITALS_LIST: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/hospitals?c=" + JsonUtils.getStr(json, "city");
 				break;
 			}
-			case 3329: {
+			case RequestConstants.REQUEST_HOSPITALS_DETAIL: {
 				requestUrl = hostAndPort + type + "/hospitals/" + hosId + "/hospitals/" + str_id;
 				break;
 			}
 			//热点科室
-			case 3330: {
+			case RequestConstants.REQUEST_HOSPITALS_FLOOR: {
 				// This puts the hospital id straight after the host with no API prefix, the same
 				// layout getNewRequestUrl uses. Here str_id is sent as hosDistId.
 				requestUrl = hostAndPort + hosId + "/hotArea/v11/listHotAreas?hosDistId=" + str_id;
 				break;
 			}
-			case 3585:
+			case RequestConstants.REQUEST_QUEUE_LIST:
 				requestUrl = hostAndPort + getApiUrl(context, "queue") + "/hospitals/" + hosId + "/patient/queues/?ic=" + JsonUtils.getStr(json, "ic") + "&m=" +
 						JsonUtils.getStr(json, "m") + "&n=" + JsonUtils.getStr(json, "n");
 				break;
-			case 3586:
+			case RequestConstants.REQUEST_ADD_ALERT:
 				// 3586 reads "n" for the n parameter. 3587 reads "num" for it and adds q from
 				// "queueId".
 				requestUrl = hostAndPort + getApiUrl(context, "queue") + "/hospitals/" + hosId + "/notify/?ic=" + JsonUtils.getStr(json, "ic") + "&n=" +
 						JsonUtils.getStr(json, "n");
 				break;
-			case 3587:
+			case RequestConstants.REQUEST_DELETE_ALERT:
 				requestUrl = hostAndPort + getApiUrl(context, "queue") + "/hospitals/" + hosId + "/notify/?ic=" + JsonUtils.getStr(json, "ic") + "&n=" +
 						JsonUtils.getStr(json, "num") + "&q=" + JsonUtils.getStr(json, "queueId");
 				break;
-			case 3841:
+			case RequestConstants.REQUEST_BASE_DOOR_RELA_FEER:
 				requestUrl = hostAndPort + getApiUrl(context, "patient") + "/hospitals/" + hosId + "/patient/content.html?ic=" + JsonUtils.getStr(json, "ic") +
 						"&m=" + JsonUtils.getStr(json, "m") + "&n=" + JsonUtils.getStr(json, "n") + "&t=0";
 				break;
-			case 3842:
+			case RequestConstants.REQUEST_BASE_HOSPITAL_RELA_FEER:
 				requestUrl = hostAndPort + getApiUrl(context, "patient") + "/hospitals/" + hosId + "/patient/content.html?ic=" + JsonUtils.getStr(json, "ic") +
 						"&m=" + JsonUtils.getStr(json, "m") + "&n=" + JsonUtils.getStr(json, "n") + "&t=1";
 				break;
-			case 3843:
+			case RequestConstants.REQUEST_BASE_DOOR_FEER:
 				requestUrl = hostAndPort + getApiUrl(context, "fees") + "/hospitals/" + hosId + "/patient/fees/content.html?ic=" + JsonUtils.getStr(json, "ic") +
 						"&m=" + JsonUtils.getStr(json, "m") + "&n=" + JsonUtils.getStr(json, "n") + "&t=0";
 				break;
-			case 3844:
+			case RequestConstants.REQUEST_BASE_HOSPITAL_FEER:
 				requestUrl = hostAndPort + getApiUrl(context, "fees") + "/hospitals/" + hosId + "/patient/fees/content.html?ic=" + JsonUtils.getStr(json, "ic") +
 						"&m=" + JsonUtils.getStr(json, "m") + "&n=" + JsonUtils.getStr(json, "n") + "&t=1";
 				break;
 			case 3845:
 				requestUrl = hostAndPort + getApiUrl(context, "pd") + "/hospitals/" + hosId + "/my/patients/zwb";
 				break;
-			case 3847: {
+			case RequestConstants.REQUEST_HEALTHDOCTOR_ADDPATIENT: {
 				requestUrl = hostAndPort + getApiUrl(context, "pd") + "/hospitals/" + hosId + "/my/patients/impPdUser";
 				break;
 			}
-			case 3848:
+			case RequestConstants.REQUEST_HEALTHDOCTOR_PATIENTLIST_p:
 				requestUrl = hostAndPort + getApiUrl(context, "pd") + "/hospitals/" + hosId + "/my/patients/hs";
 				break;
-			case 3849: {
+			case RequestConstants.REQUEST_HEALTHDOCTOR_PATIENTDETAILSHOW: {
 				requestUrl = hostAndPort + getApiUrl(context, "pd") + "/hospitals/" + hosId + "/my/patients/" + str_id;
 				break;
 			}
@@ -745,166 +746,166 @@ public class UrlConfig {
 
 		String requestUrl = null;
 		switch (reqType) {
-			case 553:
+			case RequestConstants.REQUEST_LOGING_CHECKVCODE:
 				// Phone number, codes and other query values are concatenated without encoding, in
 				// this case and in all the parameterised ones below.
 				requestUrl = hostAndPort + "/signup/v11/checkVcode?phoneNo=" + JsonUtils.getStr(json, "phoneNo") + "&vcode=" + JsonUtils.getStr(json, "vcode") + "&recommendCode=" + JsonUtils.getStr(json, "recommendCode");
 				break;
-			case 560:
+			case RequestConstants.REQUEST_LOGING_GETVCODE:
 				requestUrl = hostAndPort + "/signup/v11/sendVcode?phoneNo=" + JsonUtils.getStr(json, "phoneNo") + "&imgvcode=" + JsonUtils.getStr(json, "imgvcode");
 				break;
-			case 561:
+			case RequestConstants.REQUEST_LOGING_SIGNUP:
 				requestUrl = hostAndPort + "/signup/v11/signupUser";
 				break;
-			case 562:
+			case RequestConstants.REQUEST_LOGING_MODIFYPWD:
 				requestUrl = hostAndPort + "/password/v11/resetPwd";
 				break;
-			case 563:
+			case RequestConstants.REQUEST_LOGING_LISTPWDQUES:
 				requestUrl = hostAndPort + "/pwdqu/v11/listPwdQus";
 				break;
-			case 564:
+			case RequestConstants.REQUEST_LOGING_SUBMITLISTPWDQUES:
 				requestUrl = hostAndPort + "/pwdqu/v11/savePwdQuAns";
 				break;
-			case 565:
+			case RequestConstants.REQUEST_LOGING_MYLISTPWDQUES:
 				requestUrl = hostAndPort + "/pwdqu/v11/listMyPwdQus";
 				break;
-			case 566:
+			case RequestConstants.REQUEST_USER_FORGETPWDSENDCODE:
 				requestUrl = hostAndPort + "/password/v11/sendPwdVcode?phoneNo=" + JsonUtils.getStr(json, "phoneNo") + "&imgvcode=" +
 						JsonUtils.getStr(json, "imgvcode");
 				break;
-			case 567:
+			case RequestConstants.REQUEST_USER_FORGETPWDCHECKCODE:
 				requestUrl = hostAndPort + "/password/v11/checkPwdVcode";
 				break;
-			case 568:
+			case RequestConstants.REQUEST_USER_GETRANDOMPWDQUE:
 				requestUrl = hostAndPort + "/password/v11/getUsRandomPwdQu?usId=" + JsonUtils.getStr(json, "usId");
 				break;
-			case 569:
+			case RequestConstants.REQUEST_USER_CHECKRANDOMPWDQUE:
 				requestUrl = hostAndPort + "/pwdqu/v11/checkPwdQuAns";
 				break;
-			case 576://获取个人信息
+			case RequestConstants.REQUEST_USER_GETUSERINFO://获取个人信息
 				requestUrl = hostAndPort + "/qzjData/v11/getPu?usId=" + JsonUtils.getStr(json, "usId");
 				break;
-			case 577://修改个人信息
+			case RequestConstants.REQUEST_USER_UPDATEUSERINFO://修改个人信息
 				requestUrl = hostAndPort + "/qzjData/v11/updatePu";
 				break;
-			case 578://修改密码
+			case RequestConstants.REQUEST_USER_MODIFYPWD://修改密码
 				requestUrl = hostAndPort + "/password/v11/changePwd";
 				break;
-			case 579://就诊人列表
+			case RequestConstants.REQUEST_USER_LISTPATINT://就诊人列表
 				requestUrl = hostAndPort + "/qzjData/v11/listPats?usId=" + JsonUtils.getStr(json, "usId");
 				break;
-			case 580://新增就诊人
+			case RequestConstants.REQUEST_USER_ADDPATINT://新增就诊人
 				requestUrl = hostAndPort + "/qzjData/v11/addPat";
 				break;
-			case 581://就诊人详情查询
+			case RequestConstants.REQUEST_USER_GETPATINT://就诊人详情查询
 				requestUrl = hostAndPort + "/patient/v11/getPatient?patId=" + JsonUtils.getStr(json, "patId");
 				break;
-			case 582://就诊人删除
+			case RequestConstants.REQUEST_USER_DELETEPATINT://就诊人删除
 				requestUrl = hostAndPort + "/qzjData/v11/deletePat?patId=" + JsonUtils.getStr(json, "patId");
 				break;
-			case 583://就诊人就诊卡列表
+			case RequestConstants.REQUEST_USER_LISTPATINTCARDS://就诊人就诊卡列表
 				requestUrl = hostAndPort + "/patCard/v11/listPatCards?patId=" + JsonUtils.getStr(json, "patId");
 				break;
-			case 584://就诊人就诊卡短信验证
+			case RequestConstants.REQUEST_USER_SENDCARDVCODE://就诊人就诊卡短信验证
 				requestUrl = hostAndPort + "/msgVcode/v11/sendMsgVcode?phoneNo=" + JsonUtils.getStr(json, "phoneNo");
 				break;
-			case 585://就诊人就诊卡短信验证结果确认
+			case RequestConstants.REQUEST_USER_CHECKCARDVCODE://就诊人就诊卡短信验证结果确认
 				requestUrl = hostAndPort + "/patCard/v11/msgVerify";
 				break;
-			case 592://新增就诊卡
+			case RequestConstants.REQUEST_USER_ADDPATINTCARD://新增就诊卡
 				requestUrl = hostAndPort + "/patCard/v11/addPatCard";
 				break;
-			case 593:
+			case RequestConstants.REQUEST_REG_LISTREG:
 				requestUrl = hostAndPort + "/reg/v11/listRegs";
 				break;
-			case 594:
+			case RequestConstants.REQUEST_REG_CANCELLISTREG:
 				requestUrl = hostAndPort + "/reg/v11/listCancelRegs";
 				break;
-			case 595://预约信息查询
+			case RequestConstants.REQUEST_REG_REGDETAIL://预约信息查询
 				requestUrl = hostAndPort + "/reg/v11/getReg?regId=" + JsonUtils.getStr(json, "regId");
 				break;
-			case 596://收藏医生列表
+			case RequestConstants.REQUEST_USER_LISTDOCTORS://收藏医生列表
 				requestUrl = hostAndPort + "/store/v11/listStroedDocs";
 				break;
-			case 597:
+			case RequestConstants.REQUEST_USER_DOCTORDETAIL:
 				// hosId here is taken from the request JSON, not from the resolved hospital id
 				// already in the base.
 				requestUrl = hostAndPort + "/doctor/v11/getDoctor?hosId=" + JsonUtils.getStr(json, "hosId") + "&docId=" + JsonUtils.getStr(json, "docId");
 				break;
-			case 598://收藏管理
+			case RequestConstants.REQUEST_USER_STOREDOCTOR://收藏管理
 				requestUrl = hostAndPort + "/store/v11/storeDoc?docId=" + JsonUtils.getStr(json, "docId");
 				break;
-			case 599:
+			case RequestConstants.REQUEST_USER_LISTSECTS:
 				requestUrl = hostAndPort + "/sect/v11/listSects?accessFlag=N";
 				break;
-			case 600:
+			case RequestConstants.REQUEST_USER_GETHOS:
 				requestUrl = hostAndPort + "/hos/v11/getHos";
 				break;
-			case 601:
+			case RequestConstants.REQUEST_USER_LISTSECTSDOCTORS:
 				requestUrl = hostAndPort + "/doctor/v11/listDoctors?sectId=" + JsonUtils.getStr(json, "sectId");
 				break;
-			case 608:
+			case RequestConstants.REQUEST_USER_SECTDETAIL:
 				requestUrl = hostAndPort + "/sect/v11/getSect?sectId=" + JsonUtils.getStr(json, "sectId");
 				break;
-			case 609:
+			case RequestConstants.REQUEST_HOS_LISTHOSDISTS:
 				requestUrl = hostAndPort + "/hosDist/v11/listHosDists";
 				break;
-			case 610:
+			case RequestConstants.REQUEST_HOS_DISTDEPTINFO:
 				requestUrl = hostAndPort + "/dept/v11/listDepts?hosDistId=" + JsonUtils.getStr(json, "hosDistId") + "&isAccess=0";
 				break;
-			case 611:
+			case RequestConstants.REQUEST_HOS_FLOORHOTAREAS:
 				requestUrl = hostAndPort + "/hotArea/v11/listHotAreas?hosDistId=" + JsonUtils.getStr(json, "hosDistId");
 				break;
-			case 612:
+			case RequestConstants.REQUEST_REG_LISTSEARCH:
 				requestUrl = hostAndPort + "/schview/v11/listsearch?key=" + JsonUtils.getStr(json, "key") + "&searchDate=" + JsonUtils.getStr(json, "searchDate");
 				break;
-			case 613:
+			case RequestConstants.REQUEST_HOS_DISTDEPTINFO2:
 				requestUrl = hostAndPort + "/dept/v11/listDepts?sectId=" + JsonUtils.getStr(json, "sectId") + "&hosDistId=" + JsonUtils.getStr(json, "hosDistId") + "&isAccess=1";
 				break;
-			case 614:
+			case RequestConstants.REQUEST_REG_DOCTORGRIDVIEW:
 				requestUrl = hostAndPort + "/schview/v11/listdeptschs?deptId=" + JsonUtils.getStr(json, "deptId");
 				break;
-			case 615:
+			case RequestConstants.REQUEST_REG_LISTSCHS:
 				requestUrl = hostAndPort + "/sch/v11/listSchs?docId=" + JsonUtils.getStr(json, "docId") + "&schType=" + JsonUtils.getStr(json, "schType");
 				break;
-			case 616:
+			case RequestConstants.REQUEST_REG_GETORDER:
 				requestUrl = hostAndPort + "/order/reg/create";
 				break;
-			case 617:
+			case RequestConstants.REQUEST_REG_SIGN:
 				requestUrl = hostAndPort + "/pay/alipay/sign";
 				break;
-			case 624:
+			case RequestConstants.REQUEST_USER_MYMESSAGELIST:
 				requestUrl = hostAndPort + "/push/v11/myDnews";
 				break;
-			case 625:
+			case RequestConstants.REQUEST_USER_PUSHSUCCESS:
 				requestUrl = hostAndPort + "/push/v11/pushSuccess";
 				break;
-			case 626:
+			case RequestConstants.REQUEST_REG_LISTSECT:
 				requestUrl = hostAndPort + "/sect/v11/listSects?accessFlag=Y&hosDistId=" + JsonUtils.getStr(json, "hosDistId") + "&sectTypeXH=" +
 						JsonUtils.getStr(json, "sectTypeXH");
 				break;
-			case 627:
+			case RequestConstants.REQUEST_REG_CANCELREG:
 				requestUrl = hostAndPort + "/reg/v11/cancelReg?regId=" + JsonUtils.getStr(json, "regId");
 				break;
-			case 628:
+			case RequestConstants.REQUEST_REG_SUREREG:
 				requestUrl = hostAndPort + "/reg/v11/doReg";
 				break;
-			case 629:
+			case RequestConstants.REQUEST_HOS_GETKEY:
 				requestUrl = hostAndPort + "/app/v11/getAppConfig";
 				break;
-			case 630:
+			case RequestConstants.REQUEST_REG_UPDATE:
 				requestUrl = hostAndPort + "/reg/v11/update/" + JsonUtils.getStr(json, "regId");
 				break;
-			case 631:
+			case RequestConstants.REQUEST_USER_GETRECOMMENDDATA:
 				requestUrl = hostAndPort + "/oprator/v11/mycode";
 				break;
-			case 633:
+			case RequestConstants.REQUEST_REG_WEIXINSIGN:
 				requestUrl = hostAndPort + "/pay/tenpay/sign";
 				break;
-			case 640:
+			case RequestConstants.REQUEST_USER_UPDATEPHONE:
 				requestUrl = hostAndPort + "/qzjData/v11/refreshPatInfo";
 				break;
-			case 641:
+			case RequestConstants.REQUEST_USER_GETIDENCODE:
 				// The only case that skips the hospital id segment, building straight on the
 				// server host.
 				requestUrl = CloudUtils.getServerHost(ip, port) + "/user/v1/getImage";
