@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.object.DoctorNewData;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.fragment.FlagImageView;
@@ -102,7 +103,7 @@ public final class DoctorListAdapter extends TypedAdapter<DoctorNewData> impleme
         // The cast assumes the host's items are DoctorNewData.
         DoctorNewData drData = (DoctorNewData) parent.getItemAtPosition(position);
         JSONObject jsonReq = new JSONObject();
-        JsonUtils.put(jsonReq,"request_type",776);
+        JsonUtils.put(jsonReq,"request_type",RequestConstants.REQUEST_DR_SHCEDULE);
         JsonUtils.put(jsonReq,"request_entity",drData.toJson());
     }
 

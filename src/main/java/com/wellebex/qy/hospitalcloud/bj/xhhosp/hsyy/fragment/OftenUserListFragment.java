@@ -15,6 +15,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.healthdoctor.MyPatientDetail;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.healthdoctor.UserMode;
@@ -57,7 +58,7 @@ public class OftenUserListFragment extends Fragment implements AdapterView.OnIte
 	private void requestMypatient() {
 		try {
 			JSONObject urlParam = new JSONObject();
-			final String reqUrl = UrlConfig.getRequestUrl(getActivity(), 3848, urlParam);
+			final String reqUrl = UrlConfig.getRequestUrl(getActivity(), RequestConstants.REQUEST_HEALTHDOCTOR_PATIENTLIST_p, urlParam);
 			Log.d("dizhi", reqUrl);
 			CloudUtils.sendPostRequest(reqUrl, true, getActivity(), new JsonResultHandler() {
 
@@ -93,7 +94,7 @@ public class OftenUserListFragment extends Fragment implements AdapterView.OnIte
 		try {
 			JSONObject urlParam = new JSONObject();
 			urlParam.put("id", mode.getPatId());
-			final String reqUrl = UrlConfig.getRequestUrl(getActivity(), 3849, urlParam);
+			final String reqUrl = UrlConfig.getRequestUrl(getActivity(), RequestConstants.REQUEST_HEALTHDOCTOR_PATIENTDETAILSHOW, urlParam);
 			CloudUtils.sendPostRequest(reqUrl, true, getActivity(), new JsonResultHandler() {
 
 				@InjectHttpOk

@@ -17,6 +17,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.ioc.view.listener.OnClick;
 import com.android.pc.utilsplus.CloudUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.R;
 import com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.application.UrlConfig;
@@ -129,7 +130,7 @@ public class AntenatalActivity extends HsBaseActivity {
             pata.put("lmp", d1);
             pata.put("expect", d2);
             pata.put("remind", remind);
-            int requestId = 1032;
+            int requestId = RequestConstants.REQUEST_MY_PREGNANCY_POST;
             String url = UrlConfig.getRequestUrl(mThis, requestId, new JSONObject());
             CloudUtils.sendPostRequest(url, pata, true, mThis, new JsonResultHandler() {
                 @InjectHttpOk

@@ -14,6 +14,7 @@ import com.android.pc.ioc.inject.InjectHttpOk;
 import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientuikit.listener.OnClickEffectiveListener;
 import com.wellebex.medclientuikit.ui.widget.SwitchView;
@@ -55,7 +56,7 @@ public class AntenatalStartActivity extends HsBaseActivity implements SwitchView
 
     public void loadHtml() {
         try {
-            int requestId = 1031;
+            int requestId = RequestConstants.REQUEST_MY_PREGNANCY_GET;
             String url = UrlConfig.getRequestUrl(mThis, requestId, new JSONObject());
             CloudUtils.sendGetRequest(url, true, mThis, new JsonResultHandler() {
                 @InjectHttpOk
@@ -106,7 +107,7 @@ public class AntenatalStartActivity extends HsBaseActivity implements SwitchView
             pata.put("lmp", d1);
             pata.put("expect", d2);
             pata.put("remind", remind);
-            int requestId = 1032;
+            int requestId = RequestConstants.REQUEST_MY_PREGNANCY_POST;
             String url = UrlConfig.getRequestUrl(mThis, requestId, new JSONObject());
             CloudUtils.sendPostRequest(url, pata, false, mThis, new JsonResultHandler() {
                 @InjectHttpOk

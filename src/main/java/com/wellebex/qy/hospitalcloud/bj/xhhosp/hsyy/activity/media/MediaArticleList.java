@@ -18,6 +18,7 @@ import com.android.pc.ioc.inject.InjectLayer;
 import com.android.pc.ioc.internet.ResponseEntity;
 import com.android.pc.utilsplus.CloudUtils;
 import com.android.pc.utilsplus.MessageUtils;
+import com.wellebex.medclientengine.constants.RequestConstants;
 import com.wellebex.medclientengine.handler.JsonResultHandler;
 import com.wellebex.medclientengine.object.MediaArticleListData;
 import com.wellebex.medclientuikit.adapter.CustomListAdapter;
@@ -120,38 +121,38 @@ public class MediaArticleList extends HsBaseActivity {
 
         switch (nMediaName) {
             case MEDIA_NAME_HOSPITAL_NEWS:
-                nExeCmd = 3074;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_HOSPITALNEWS_LIST;
                 break;
             case MEDIA_NAME_POSTPARTUM_RECOVERY:
-                nExeCmd = 3075;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_POSTPARTUM_RECOVERY_LIST;
                 break;
             case MEDIA_NAME_MILK_REPLACER:
-                nExeCmd = 3076;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_MILK_REPLACER_LIST;
                 break;
             case MEDIA_NAME_NUTRITIOUS_RECIPE:
-                nExeCmd = 3077;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_NUTRITIOUS_RECIPE_LIST;
                 break;
             case MEDIA_NAME_CANCER_SCREENING:
-                nExeCmd = 3078;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_CANCER_SCREENING_LIST;
                 break;
             case MEDIA_NAME_SPECIAL_DOCTOR:
-                nExeCmd = 3079;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_SPECIAL_DOCTOR_LIST;
                 break;
             case MEDIA_NAME_OBSTETRICS_EDUCATION:
-                nExeCmd = 3080;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_OBSTETRICS_EDUCATION_LIST;
                 break;
             case MEDIA_NAME_PROJECT:
-                nExeCmd = 3091;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_PROJECT;
                 break;
             case MEDIA_DIABETES_LIST:
-                nExeCmd = 3089;
+                nExeCmd = RequestConstants.REQUEST_MEDIA_DIABETES_LIST;
                 break;
             default:
                 break;
         }
 
         // 医院动态 (3074) 列表需倒序展示并记录最新日期
-        if (0 != nExeCmd && 3074 != nExeCmd) {
+        if (0 != nExeCmd && RequestConstants.REQUEST_MEDIA_HOSPITALNEWS_LIST != nExeCmd) {
             final String url = UrlConfig.getRequestUrl(mThis, nExeCmd , new JSONObject());
 
             try {
@@ -196,7 +197,7 @@ public class MediaArticleList extends HsBaseActivity {
                 //请求错误信息日志上传
                 CommonApiUpsendUtils.sendExceptionToServer(mThis, url, e.getMessage());
             }
-        } else if (3074 == nExeCmd) {
+        } else if (RequestConstants.REQUEST_MEDIA_HOSPITALNEWS_LIST == nExeCmd) {
             final String url = UrlConfig.getRequestUrl(mThis, nExeCmd , new JSONObject());
 
             try {
