@@ -67,7 +67,7 @@ public class DynamicMessageActivity extends HsBaseActivity implements IMessageLi
                     // tap then has no visible effect.
                     try
                     {
-                        obj.put("media_name", 16);
+                        obj.put("media_name", MediaArticleList.MEDIA_NAME_HOSPITAL_NEWS);
                         openActivity(makeStyle(MediaArticleList.class, 0, "医院动态", "back", "返回", null, null),
                                 obj.toString());
                     } catch (Exception e)

@@ -215,7 +215,7 @@ public class ModuleManager extends HsBaseFragment {
         try {
             // "media_name" carries the number 21. The object goes to the activity as a JSON
             // string.
-            jsonData.put("media_name", 21);
+            jsonData.put("media_name", MediaArticleList.MEDIA_NAME_SPECIAL_DOCTOR);
             mParent.openActivity(mParent.makeStyle(MediaArticleList.class, 0, "特色医技", "back", "返回", null, null), jsonData.toString());
         } catch (Exception ex) {
 
