@@ -112,7 +112,7 @@ public class SearchActivity_new extends BaseActivity2 implements TextWatcher {
     }
 
     private void ShowPop() {
-        View view = (View) getLayoutInflater().inflate(
+        View view = getLayoutInflater().inflate(
                 R.layout.pop_window2, null);
         LinearLayout tan = (LinearLayout) view.findViewById(R.id.tan);
         searhTimeList = (ListView) view.findViewById(R.id.searchTimeList);
