@@ -348,11 +348,11 @@ public class DepartmentSchedule extends BaseActivity2 {
                                                                                     // Row 3, column 2 gives index 7.
                                                                                     int location = row * 2 + (column / 2);
 
-                                                                                    JsonUtils.put(scheJSon, "id", ((ScheduleData) datas.get(location)).getID());
-                                                                                    JsonUtils.put(scheJSon, "date", ((ScheduleData) datas.get(location)).getDate()); //出诊时间
-                                                                                    JsonUtils.put(scheJSon, "day", ((ScheduleData) datas.get(location)).getDay()); //出诊周几
-                                                                                    JsonUtils.put(scheJSon, "shift", ((ScheduleData) datas.get(location)).getShift()); //出诊上下午
-                                                                                    JsonUtils.put(scheJSon, "cost", ((ScheduleData) datas.get(location)).getCost()); //挂号费
+                                                                                    JsonUtils.put(scheJSon, "id", datas.get(location).getID());
+                                                                                    JsonUtils.put(scheJSon, "date", datas.get(location).getDate()); //出诊时间
+                                                                                    JsonUtils.put(scheJSon, "day", datas.get(location).getDay()); //出诊周几
+                                                                                    JsonUtils.put(scheJSon, "shift", datas.get(location).getShift()); //出诊上下午
+                                                                                    JsonUtils.put(scheJSon, "cost", datas.get(location).getCost()); //挂号费
 
                                                                                     JsonUtils.put(json, "schedule", scheJSon);
                                                                                 }
