@@ -853,8 +853,8 @@ public class MainActivity extends HsBaseActivity implements IMessageListener, Vi
                 try {
                     String phoneNumber = phoneTxt.getText().toString().trim();
                     if (!TextUtils.isEmpty(phoneNumber) && Utils.existSim(mThis)) {
-                        Intent intenthost1 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
-                        startActivity(intenthost1);
+                        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+                        startActivity(callIntent);
                         customDialog.dismiss();
                     } else {
                         Toast.makeText(MainActivity.this, "请装手机卡!", Toast.LENGTH_LONG).show();

@@ -91,13 +91,13 @@ public class BannerImageUtils {
 	public long getUpdated(JSONObject json){
 		String strDate = JsonUtils.getStr(json, "updated");
 	    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	    Date getDate = null;
+	    Date updatedDate = null;
 	    try {
-	    	getDate = sdf.parse(strDate);
+	    	updatedDate = sdf.parse(strDate);
 	    } catch (ParseException e) {
 	        e.printStackTrace();
 	    }
-		return getDate.getTime();
+		return updatedDate.getTime();
 	}
 	
 	//判断文件夹，返回Path下的图片路径

@@ -264,8 +264,8 @@ public class UserVerifyActivity extends HsBaseActivity {
         customDialog.setContentView(layout);
         customDialog.setCanceledOnTouchOutside(true);
 
-        TextView phoneTxt11 = (TextView) layout.findViewById(R.id.phoneTxt1);
-        phoneTxt11.setText("故障排除: 10000000000");
+        TextView phoneTxt = (TextView) layout.findViewById(R.id.phoneTxt1);
+        phoneTxt.setText("故障排除: 10000000000");
         Button cancelBtn = (Button) layout.findViewById(R.id.positiveButton);
 
         WindowManager.LayoutParams params = customDialog.getWindow().getAttributes();
@@ -275,7 +275,7 @@ public class UserVerifyActivity extends HsBaseActivity {
         customDialog.getWindow().setAttributes(params);
         customDialog.show();
 
-        phoneTxt11.setOnClickListener(new View.OnClickListener() {
+        phoneTxt.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
