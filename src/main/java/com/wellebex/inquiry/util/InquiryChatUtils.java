@@ -72,13 +72,13 @@ import java.util.UUID;
 
 public class InquiryChatUtils {
     /**
-     * z true shrinks the view into a corner window, z false fills the screen.
+     * shrink true shrinks the view into a corner window, shrink false fills the screen.
      */
-    public static void animateVideoLayout(final WellebexBaseActivity activity, final boolean z, final LinearLayout view) {
+    public static void animateVideoLayout(final WellebexBaseActivity activity, final boolean shrink, final LinearLayout view) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-        if (z) {
+        if (shrink) {
             new ViewAnimator(activity, R.anim.wellebex_anim_video_shrink, new AnimationEndListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -110,10 +110,10 @@ public class InquiryChatUtils {
         view.setLayoutParams(layoutParams);
     }
 
-    public static void showOnlineRegDialog(OnlineRegDetailActivity onlineRegDetailActivity, String str, String str2, String str3, final ConfirmCallback confirmCallback) {
+    public static void showOnlineRegDialog(OnlineRegDetailActivity onlineRegDetailActivity, String title, String content, String positiveText, final ConfirmCallback confirmCallback) {
         // No dialog is built for an activity that is already finishing.
         if (!onlineRegDetailActivity.isFinishing()) {
-            MaterialDialog.Builder p = new MaterialDialog.Builder(onlineRegDetailActivity).J0(Theme.LIGHT).L0(str).u(str2).B0(str3).w0(onlineRegDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+            MaterialDialog.Builder p = new MaterialDialog.Builder(onlineRegDetailActivity).J0(Theme.LIGHT).L0(title).u(content).B0(positiveText).w0(onlineRegDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
                 @Override
                 public void onNegative(MaterialDialog materialDialog) {
                 }
@@ -131,10 +131,10 @@ public class InquiryChatUtils {
         }
     }
 
-    public static void showTakeNumberDialog(TakeNumberRecordDetailActivity takeNumberRecordDetailActivity, String str, String str2, String str3, final ConfirmCallback confirmCallback) {
+    public static void showTakeNumberDialog(TakeNumberRecordDetailActivity takeNumberRecordDetailActivity, String title, String content, String positiveText, final ConfirmCallback confirmCallback) {
         // No dialog is built for an activity that is already finishing.
         if (!takeNumberRecordDetailActivity.isFinishing()) {
-            MaterialDialog.Builder p = new MaterialDialog.Builder(takeNumberRecordDetailActivity).J0(Theme.LIGHT).L0(str).u(str2).B0(str3).w0(takeNumberRecordDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+            MaterialDialog.Builder p = new MaterialDialog.Builder(takeNumberRecordDetailActivity).J0(Theme.LIGHT).L0(title).u(content).B0(positiveText).w0(takeNumberRecordDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
                 @Override
                 public void onNegative(MaterialDialog materialDialog) {
                 }
@@ -159,14 +159,14 @@ public class InquiryChatUtils {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(0);
         linearLayout.setGravity(16);
-        int i = 0;
+        int position = 0;
         int i2 = 0;
         for (String str : list) {
             TextView createFunctionTextView = createFunctionTextView(context, str);
             linearLayout.addView(createFunctionTextView);
             // Copied per item so each click listener reports its own position in list, not the
             // final count.
-            final int index = i;
+            final int index = position;
             createFunctionTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -179,7 +179,7 @@ public class InquiryChatUtils {
             createFunctionTextView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
             i2 += createFunctionTextView.getMeasuredWidth();
             // a divider between items, none after the last one
-            if (i != list.size() - 1) {
+            if (position != list.size() - 1) {
                 LinearLayout linearLayout2 = new LinearLayout(context);
                 linearLayout2.setOrientation(0);
                 int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.wellebex_dimen_normal_divide);
@@ -189,7 +189,7 @@ public class InquiryChatUtils {
                 linearLayout.addView(linearLayout2);
                 i2 += dimensionPixelOffset;
             }
-            i++;
+            position++;
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i2, -2);
         linearLayout.setLayoutParams(layoutParams);
@@ -198,16 +198,16 @@ public class InquiryChatUtils {
         int measuredWidth = (view.getMeasuredWidth() - i2) / 2;
         int measuredWidth2 = view.getMeasuredWidth() / 2;
         int[] iArr = new int[2];
-        int i3 = 0;
+        int anchorOffset = 0;
         view.getLocationOnScreen(iArr);
         // when the menu is wider than the space up to the anchor's right edge, fall back to half the anchor's width
         if (iArr[0] + view.getMeasuredWidth() < i2) {
             i2 = measuredWidth2;
         } else {
-            i3 = measuredWidth;
+            anchorOffset = measuredWidth;
         }
         bubblePopupWindow.setBubbleContent(linearLayout, i2, R.layout.wellebex_popup_view);
-        bubblePopupWindow.showWithGravity(view, 48, i3);
+        bubblePopupWindow.showWithGravity(view, 48, anchorOffset);
     }
 
     /**
@@ -216,49 +216,47 @@ public class InquiryChatUtils {
      * Blank input gives "".
      */
     public static String stripPrefix(String str) {
-        String str2 = "";
         if (StringUtils2.isBlank(str)) {
-            return str2;
+            return "";
         }
         return str.indexOf("-") > 0 ? str.split("-", -1)[1] : str;
     }
 
     /**
-     * Shortens str to a display width budget of i units: single-byte characters count one,
-     * multi-byte characters two. Empty or null input gives null. Example: i = 6 and "ab中文字" gives
+     * Shortens str to a display width budget of maxUnits units: single-byte characters count one,
+     * multi-byte characters two. Empty or null input gives null. Example: maxUnits = 6 and "ab中文字" gives
      * "ab中文..." (1 + 1 + 2 + 2 = 6 units).
      */
-    public static String truncateText(String str, int i) {
-        String str2 = null;
+    public static String truncateText(String str, int maxUnits) {
         if (TextUtils.isEmpty(str)) {
-            return str2;
+            return null;
         }
-        // Fewer than i/2 characters can never exceed i units even if all count two, so the text is
-        // returned whole. For example, with i = 10 any string of up to 4 characters is returned as
+        // Fewer than maxUnits/2 characters can never exceed maxUnits units even if all count two, so the text is
+        // returned whole. For example, with maxUnits = 10 any string of up to 4 characters is returned as
         // is.
-        if (str.length() < i / 2) {
+        if (str.length() < maxUnits / 2) {
             return str;
         }
-        int i2 = 0;
+        int units = 0;
         StringBuffer stringBuffer = new StringBuffer();
         String[] split = str.split("");
-        int i3 = 0;
-        while (i3 < split.length) {
-            String str3 = split[i3];
+        int index = 0;
+        while (index < split.length) {
+            String ch = split[index];
             // some runtimes put an empty string before the first character
-            if (str3.isEmpty()) {
-                i3++;
+            if (ch.isEmpty()) {
+                index++;
                 continue;
             }
             // multi-byte characters count as two
-            i2 = str3.getBytes().length > 1 ? i2 + 2 : i2 + 1;
-            stringBuffer.append(str3);
+            units = ch.getBytes().length > 1 ? units + 2 : units + 1;
+            stringBuffer.append(ch);
             // The check runs after appending, so a two-unit character can push the total one past
-            // i.
-            if (i2 >= i) {
+            // maxUnits.
+            if (units >= maxUnits) {
                 break;
             }
-            i3++;
+            index++;
         }
         // The ellipsis is added only when characters were actually dropped.
         if (stringBuffer.toString().length() < str.length()) {
@@ -287,32 +285,32 @@ public class InquiryChatUtils {
      * requested size by more than rounding. Example: 1600x960 against 800x480 gives 2. Images
      * already within bounds give 1.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3 = 1;
-        int i4 = options.outHeight;
-        int i5 = options.outWidth;
-        if (i4 > i2 || i5 > i) {
-            int round = Math.round(((float) i4) / ((float) i2));
-            i3 = Math.round(((float) i5) / ((float) i));
-            if (round < i3) {
-                i3 = round;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize = 1;
+        int height = options.outHeight;
+        int width = options.outWidth;
+        if (height > reqHeight || width > reqWidth) {
+            int round = Math.round(((float) height) / ((float) reqHeight));
+            inSampleSize = Math.round(((float) width) / ((float) reqWidth));
+            if (round < inSampleSize) {
+                inSampleSize = round;
             }
         }
-        return i3;
+        return inSampleSize;
     }
 
     /**
      * The timestamp is in seconds and is scaled to milliseconds. Null input, or a formatting
      * failure, gives "".
      */
-    public static String formatTimestamp(Long l) {
+    public static String formatTimestamp(Long seconds) {
         String str = "";
-        if (l == null) {
+        if (seconds == null) {
             return str;
         }
-        String str2 = "yyyy-MM-dd HH:mm:ss";
+        String pattern = "yyyy-MM-dd HH:mm:ss";
         try {
-            return new SimpleDateFormat(str2).format(new Date(l.longValue() * 1000));
+            return new SimpleDateFormat(pattern).format(new Date(seconds.longValue() * 1000));
         } catch (Exception e) {
             e.printStackTrace();
             return str;
@@ -350,25 +348,25 @@ public class InquiryChatUtils {
     }
 
     /**
-     * j is in seconds. With at least one hour the result is "HH:mm:ss", for example 3725 gives
+     * totalSeconds is in seconds. With at least one hour the result is "HH:mm:ss", for example 3725 gives
      * "01:02:05"; otherwise minutes and seconds, for example 125 gives "02分05秒".
      */
-    public static String formatDuration(long j) {
+    public static String formatDuration(long totalSeconds) {
         StringBuilder sb = new StringBuilder();
-        long j2 = j / 3600;
-        long j3 = j - (3600 * j2);
-        long j4 = j3 / 60;
-        long j5 = j3 % 60;
-        if (j2 > 0) {
-            sb.append(padTwoDigits(j2));
+        long hours = totalSeconds / 3600;
+        long remainder = totalSeconds - (3600 * hours);
+        long minutes = remainder / 60;
+        long seconds = remainder % 60;
+        if (hours > 0) {
+            sb.append(padTwoDigits(hours));
             sb.append(":");
-            sb.append(padTwoDigits(j4));
+            sb.append(padTwoDigits(minutes));
             sb.append(":");
-            sb.append(padTwoDigits(j5));
+            sb.append(padTwoDigits(seconds));
         } else {
-            sb.append(padTwoDigits(j4));
+            sb.append(padTwoDigits(minutes));
             sb.append("分");
-            sb.append(padTwoDigits(j5));
+            sb.append(padTwoDigits(seconds));
             sb.append("秒");
         }
         return sb.toString().trim();
@@ -378,15 +376,15 @@ public class InquiryChatUtils {
      * The count is stored on the badge only when positive; clearChatFunctionBadge later reads it
      * from there. The badge itself is kept as the tag of viewGroup when given, otherwise of view.
      */
-    private static void showBadge(Context context, ViewGroup viewGroup, View view, int i) {
+    private static void showBadge(Context context, ViewGroup viewGroup, View view, int count) {
         BadgeView badgeView = new BadgeView(context, view);
         badgeView.setBackgroundResource(R.drawable.wellebex_shape_badge_oval_small);
         badgeView.setGravity(17);
         badgeView.setTextSize(7.0f);
         badgeView.setHorizontalMargin(0, false); badgeView.setVerticalMargin(0, false);
         badgeView.show();
-        if (i > 0) {
-            badgeView.setTag(Integer.valueOf(i));
+        if (count > 0) {
+            badgeView.setTag(Integer.valueOf(count));
         }
         if (viewGroup != null) {
             viewGroup.setTag(badgeView);
@@ -398,38 +396,38 @@ public class InquiryChatUtils {
     /**
      * The same drawable is used while loading, for an empty uri and on failure.
      */
-    public static DisplayImageOptions createImageOptions(int i) {
-        return createImageOptionsWithStates(i, i, i);
+    public static DisplayImageOptions createImageOptions(int imageRes) {
+        return createImageOptionsWithStates(imageRes, imageRes, imageRes);
     }
 
     /**
      * RGB_565 stores no alpha and uses half the memory of ARGB_8888. Results are cached both in
      * memory and on disk.
      */
-    public static DisplayImageOptions createImageOptionsWithStates(int i, int i2, int i3) {
-        return new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(i).showImageForEmptyUri(i2).showImageOnFail(i3).cacheInMemory(true).cacheOnDisk(true).build();
+    public static DisplayImageOptions createImageOptionsWithStates(int imageRes, int emptyUriRes, int failRes) {
+        return new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(imageRes).showImageForEmptyUri(emptyUriRes).showImageOnFail(failRes).cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     private static void showBadgeOnGroup(Context context, ViewGroup viewGroup, View view) {
         showBadge(context, viewGroup, view, 0);
     }
 
-    private static void showBadgeOnView(Context context, View view, int i) {
-        showBadge(context, null, view, i);
+    private static void showBadgeOnView(Context context, View view, int count) {
+        showBadge(context, null, view, count);
     }
 
     /**
-     * str2 is the SimpleDateFormat pattern for str. Any parse failure gives 0 rather than an
+     * pattern is the SimpleDateFormat pattern for date. Any parse failure gives 0 rather than an
      * exception.
      */
-    public static long parseDateToMillis(String str, String str2) {
-        long j;
+    public static long parseDateToMillis(String date, String pattern) {
+        long millis;
         try {
-            j = toSqlDate(new SimpleDateFormat(str2).parse(str)).getTime();
+            millis = toSqlDate(new SimpleDateFormat(pattern).parse(date)).getTime();
         } catch (Exception unused) {
-            j = 0;
+            millis = 0;
         }
-        return j;
+        return millis;
     }
 
     /** Seconds as "mm:ss", from an hour on as "h:mm:ss". */
@@ -484,18 +482,18 @@ public class InquiryChatUtils {
      * Returns null when the file does not exist. The whole file is read into memory in 256-byte
      * chunks before decoding.
      */
-    public static BitmapDrawable decodeFileToDrawable(String str) throws Exception {
-        File file = new File(str);
+    public static BitmapDrawable decodeFileToDrawable(String path) throws Exception {
+        File file = new File(path);
         Bitmap bitmap = null;
         if (!file.exists()) {
             return null;
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] bArr = new byte[256];
+        byte[] buffer = new byte[256];
         FileInputStream fileInputStream = new FileInputStream(file);
         try {
-            for (int read = fileInputStream.read(bArr); read != -1; read = fileInputStream.read(bArr)) {
-                byteArrayOutputStream.write(bArr, 0, read);
+            for (int read = fileInputStream.read(buffer); read != -1; read = fileInputStream.read(buffer)) {
+                byteArrayOutputStream.write(buffer, 0, read);
             }
         } finally {
             // Closed even when a read fails, and the IOException still reaches the caller.
@@ -561,34 +559,34 @@ public class InquiryChatUtils {
     /**
      * Scans the whole list; an empty list gives false.
      */
-    public static boolean containsFunctionId(List<ChatFunctionRes> list, int i) {
-        boolean z = false;
+    public static boolean containsFunctionId(List<ChatFunctionRes> list, int funId) {
+        boolean found = false;
         for (ChatFunctionRes chatFunctionRes : list) {
-            if (chatFunctionRes.getFunId() == i) {
-                z = true;
+            if (chatFunctionRes.getFunId() == funId) {
+                found = true;
             }
         }
-        return z;
+        return found;
     }
 
     /**
-     * True only when str4 equals str, l2 equals l and str6 equals str3; str2 and str5 take no
-     * part. l2 must not be null, while l, str4 and str6 may be.
+     * True only when msgClassType equals classType, msgPatId equals patId and msgOrderId equals orderId; sessionId and msgSessionId take no
+     * part. msgPatId must not be null, while patId, msgClassType and msgOrderId may be.
      */
-    public static boolean isMatchingRecord(String str, Long l, String str2, String str3, String str4, Long l2, String str5, String str6) {
-        boolean z = (str4 != null && str4.equals(str)) & l2.equals(l);
-        if (str6 == null || !str6.equals(str3)) {
-            z = false;
+    public static boolean isMatchingRecord(String classType, Long patId, String sessionId, String orderId, String msgClassType, Long msgPatId, String msgSessionId, String msgOrderId) {
+        boolean matches = (msgClassType != null && msgClassType.equals(classType)) & msgPatId.equals(patId);
+        if (msgOrderId == null || !msgOrderId.equals(orderId)) {
+            matches = false;
         }
-        return z;
+        return matches;
     }
 
-    public static TextView createFunctionTextView(Context context, String str) {
+    public static TextView createFunctionTextView(Context context, String text) {
         TextView textView = new TextView(context);
         textView.setFocusable(true);
         textView.setFocusableInTouchMode(true);
         textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextColor(-1);
         textView.setGravity(17);
         textView.setPadding(30, 45, 30, 45);
@@ -600,27 +598,27 @@ public class InquiryChatUtils {
      * picture, prescription and schedule records are inserted only when their message id is not
      * stored yet, and always as read. Any other object is ignored.
      */
-    public static void saveIMMessageRecord(Object obj) {
-        if (obj instanceof MultimediaChatAudioEntity) {
-            MultimediaChatAudioEntity multimediaChatAudioEntity = (MultimediaChatAudioEntity) obj;
+    public static void saveIMMessageRecord(Object message) {
+        if (message instanceof MultimediaChatAudioEntity) {
+            MultimediaChatAudioEntity multimediaChatAudioEntity = (MultimediaChatAudioEntity) message;
             AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(multimediaChatAudioEntity.getMsgId(), MessageDetailType.AUDIO.name(), multimediaChatAudioEntity.getTime(), multimediaChatAudioEntity.isRead()));
-        } else if (obj instanceof MultimediaChatTextEntity) {
-            MultimediaChatTextEntity multimediaChatTextEntity = (MultimediaChatTextEntity) obj;
+        } else if (message instanceof MultimediaChatTextEntity) {
+            MultimediaChatTextEntity multimediaChatTextEntity = (MultimediaChatTextEntity) message;
             if (!AudioMsgDBUtils.isMessageExsit(multimediaChatTextEntity.getMsgId())) {
                 AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(multimediaChatTextEntity.getMsgId(), MessageDetailType.TEXT.name(), multimediaChatTextEntity.getTime(), true));
             }
-        } else if (obj instanceof MultimediaChatPicEntity) {
-            MultimediaChatPicEntity multimediaChatPicEntity = (MultimediaChatPicEntity) obj;
+        } else if (message instanceof MultimediaChatPicEntity) {
+            MultimediaChatPicEntity multimediaChatPicEntity = (MultimediaChatPicEntity) message;
             if (!AudioMsgDBUtils.isMessageExsit(multimediaChatPicEntity.getMsgId())) {
                 AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(multimediaChatPicEntity.getMsgId(), MessageDetailType.PIC.name(), multimediaChatPicEntity.getTime(), true));
             }
-        } else if (obj instanceof PrescriptionMessageEntity) {
-            PrescriptionMessageEntity prescriptionMessageEntity = (PrescriptionMessageEntity) obj;
+        } else if (message instanceof PrescriptionMessageEntity) {
+            PrescriptionMessageEntity prescriptionMessageEntity = (PrescriptionMessageEntity) message;
             if (!AudioMsgDBUtils.isMessageExsit(prescriptionMessageEntity.getMsgId())) {
                 AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(prescriptionMessageEntity.getMsgId(), MessageDetailType.PRESRIPTION.name(), prescriptionMessageEntity.getTime(), true));
             }
-        } else if (obj instanceof SchedulingMessageEntity) {
-            SchedulingMessageEntity schedulingMessageEntity = (SchedulingMessageEntity) obj;
+        } else if (message instanceof SchedulingMessageEntity) {
+            SchedulingMessageEntity schedulingMessageEntity = (SchedulingMessageEntity) message;
             if (!AudioMsgDBUtils.isMessageExsit(schedulingMessageEntity.getMsgId())) {
                 AudioMsgDBUtils.saveOrUpdateIMMessage(new AudioIMMsgResDB(schedulingMessageEntity.getMsgId(), MessageDetailType.SCHEDULE.name(), schedulingMessageEntity.getTime(), true));
             }
@@ -629,17 +627,17 @@ public class InquiryChatUtils {
 
     /**
      * The identity is saved only if absent and then looked up, so repeated calls for the same
-     * conversation attach messages to one identity row. A null str is stored as the text "null".
+     * conversation attach messages to one identity row. A null orderId is stored as the text "null".
      */
-    public static void saveMessageRecord(String str, long j, String str2, String str3, String str4, String str5, String str6, String str7, String str8, Long l, String str9, String str10) {
+    public static void saveMessageRecord(String orderId, long patId, String docPic, String docName, String content, String patName, String docSect, String classType, String sessionId, Long docId, String dcbId, String consTypeName) {
         MessageIdentityResDB messageIdentityResDB = new MessageIdentityResDB();
         messageIdentityResDB.setCiden("doc");
         messageIdentityResDB.setCid(null);
-        messageIdentityResDB.setOrderId(str + "");
-        messageIdentityResDB.setPatid(j);
-        messageIdentityResDB.setClg(str2);
-        messageIdentityResDB.setCn(str3);
-        messageIdentityResDB.setSessionId(str8);
+        messageIdentityResDB.setOrderId(orderId + "");
+        messageIdentityResDB.setPatid(patId);
+        messageIdentityResDB.setClg(docPic);
+        messageIdentityResDB.setCn(docName);
+        messageIdentityResDB.setSessionId(sessionId);
         BridgeSettings.saveIdentityIfAbsent(messageIdentityResDB);
         long findIdentityId = BridgeSettings.findIdentityId(messageIdentityResDB);
         MessageResDB messageResDB = new MessageResDB();
@@ -647,33 +645,33 @@ public class InquiryChatUtils {
         messageResDB.setIsRead(1);
         messageResDB.setUsId(WellebexUserManager.getInstance().getUserId());
         messageResDB.setDate(System.currentTimeMillis());
-        messageResDB.setSummary(str4);
+        messageResDB.setSummary(content);
         ParamMap paramMap = new ParamMap();
-        paramMap.put("pn", str5);
-        paramMap.put("docname", str3);
-        paramMap.put("deptname", str6);
-        paramMap.put("classType", str7);
-        paramMap.putLong("docId", l);
-        paramMap.put("dcbId", str9);
-        paramMap.put("consTypeName", str10);
+        paramMap.put("pn", patName);
+        paramMap.put("docname", docName);
+        paramMap.put("deptname", docSect);
+        paramMap.put("classType", classType);
+        paramMap.putLong("docId", docId);
+        paramMap.put("dcbId", dcbId);
+        paramMap.put("consTypeName", consTypeName);
         messageResDB.setContent(paramMap.toString());
         messageResDB.setIdenyityId(findIdentityId);
-        messageResDB.setClassType(str7);
+        messageResDB.setClassType(classType);
         BridgeSettings.saveMessageIfAbsent(messageResDB);
     }
 
     /**
-     * l is unboxed to long, so it must not be null.
+     * patId is unboxed to long, so it must not be null.
      */
-    public static void saveMessageRecordWithDefaults(String str, Long l, String str2, String str3, String str4, String str5, String str6, String str7, String str8, Long l2) {
-        saveMessageRecord(str, l, str2, str3, str4, str5, str6, str7, str8, l2, "", "");
+    public static void saveMessageRecordWithDefaults(String orderId, Long patId, String docPic, String docName, String content, String patName, String docSect, String classType, String sessionId, Long docId) {
+        saveMessageRecord(orderId, patId, docPic, docName, content, patName, docSect, classType, sessionId, docId, "", "");
     }
 
-    public static void sendPictureMessage(WellebexBaseActivity wellebexBaseActivity, int i, boolean z, String str, int i2, int i3, IMUserInfoEntity iMUserInfoEntity, SaveMsgEntity saveMsgEntity, boolean z2) {
-        // Only sends when z is false and i is 529 or 532; every other combination does nothing.
-        if (!z && (i == 529 || i == 532)) {
+    public static void sendPictureMessage(WellebexBaseActivity wellebexBaseActivity, int requestCode, boolean canNotChat, String picPath, int width, int height, IMUserInfoEntity iMUserInfoEntity, SaveMsgEntity saveMsgEntity, boolean needSaveLocal) {
+        // Only sends when canNotChat is false and requestCode is 529 or 532; every other combination does nothing.
+        if (!canNotChat && (requestCode == 529 || requestCode == 532)) {
             try {
-                MultimediaChatPicEntity multimediaChatPicEntity = new MultimediaChatPicEntity(str, str, i2, i3);
+                MultimediaChatPicEntity multimediaChatPicEntity = new MultimediaChatPicEntity(picPath, picPath, width, height);
                 multimediaChatPicEntity.setSessionId(iMUserInfoEntity.getAccount());
                 multimediaChatPicEntity.setClassType(iMUserInfoEntity.getClassType());
                 multimediaChatPicEntity.setOrderId(iMUserInfoEntity.getOrderId());
@@ -681,7 +679,7 @@ public class InquiryChatUtils {
                 multimediaChatPicEntity.setTime(System.currentTimeMillis());
                 multimediaChatPicEntity.setIsSend(true);
                 multimediaChatPicEntity.setMessageSourceType(MessageSourceType.RIGHT);
-                ChatMessageSender.sendMessage(AppManager.getInstance().getApplication().getApplicationContext().getResources().getString(R.string.wellebex_message_content_type_image), multimediaChatPicEntity, saveMsgEntity, iMUserInfoEntity, false, z2);
+                ChatMessageSender.sendMessage(AppManager.getInstance().getApplication().getApplicationContext().getResources().getString(R.string.wellebex_message_content_type_image), multimediaChatPicEntity, saveMsgEntity, iMUserInfoEntity, false, needSaveLocal);
             } catch (Exception unused) {
                 ToastHelper.showToast(AppManager.getInstance().getApplication().getApplicationContext(), R.string.wellebex_inquiry_send_fail_toast);
             }
@@ -692,11 +690,11 @@ public class InquiryChatUtils {
      * Same as animateVideoLayout, except the shrunk window sits 10px below the status bar instead
      * of an eighth of the screen height down.
      */
-    public static void animateVideoLayoutWithStatusBar(final WellebexBaseActivity activity, final boolean z, final LinearLayout view) {
+    public static void animateVideoLayoutWithStatusBar(final WellebexBaseActivity activity, final boolean shrink, final LinearLayout view) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-        if (z) {
+        if (shrink) {
             new ViewAnimator(activity, R.anim.wellebex_anim_video_shrink, new AnimationEndListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -729,33 +727,33 @@ public class InquiryChatUtils {
      */
     public static void fitListViewHeight(ListView listView) {
         ListAdapter adapter = listView.getAdapter();
-        int i = 0;
+        int position = 0;
         if (adapter != null) {
-            int i2 = 0;
-            while (i < adapter.getCount()) {
-                View view = adapter.getView(i, null, listView);
+            int totalHeight = 0;
+            while (position < adapter.getCount()) {
+                View view = adapter.getView(position, null, listView);
                 view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-                i2 += view.getMeasuredHeight();
-                i++;
+                totalHeight += view.getMeasuredHeight();
+                position++;
             }
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-            layoutParams.height = i2 + (listView.getDividerHeight() * (adapter.getCount() - 1));
+            layoutParams.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
             listView.setLayoutParams(layoutParams);
             listView.requestLayout();
         }
     }
 
     /**
-     * z true moves the view up by i pixels, false moves it down; left and bottom margins are reset
+     * moveUp true moves the view up by offset pixels, false moves it down; left and bottom margins are reset
      * to 0 and the right margin to 5dp, matching the shrunk video window.
      */
-    public static void shiftLayoutTopMargin(LinearLayout linearLayout, boolean z, int i) {
+    public static void shiftLayoutTopMargin(LinearLayout linearLayout, boolean moveUp, int offset) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) linearLayout.getLayoutParams();
-        int i2 = layoutParams.topMargin;
-        if (z) {
-            layoutParams.setMargins(0, i2 - i, AppDeviceUtils.dpToPx(5.0f), 0);
+        int topMargin = layoutParams.topMargin;
+        if (moveUp) {
+            layoutParams.setMargins(0, topMargin - offset, AppDeviceUtils.dpToPx(5.0f), 0);
         } else {
-            layoutParams.setMargins(0, i2 + i, AppDeviceUtils.dpToPx(5.0f), 0);
+            layoutParams.setMargins(0, topMargin + offset, AppDeviceUtils.dpToPx(5.0f), 0);
         }
         linearLayout.setLayoutParams(layoutParams);
     }
