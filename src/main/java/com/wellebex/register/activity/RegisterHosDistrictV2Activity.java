@@ -236,13 +236,13 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                         Boolean.FALSE, WhiteCheckEnums.WhiteCheckType.OnlineChat.getTypeVal(), new IHttpRequestListener<Object>() {
 
                             @Override
-                            public void onSuccess(Object obj, List<Object> paramList,
+                            public void onSuccess(Object data, List<Object> list,
                                                   String resultInfo) {
                                 dismissProgress();
 
                                 // "1".equals is null-safe. A null result, or any value other than
                                 // "1", opens the developing-module page instead.
-                                if ("1".equals(obj)) {
+                                if ("1".equals(data)) {
                                     ParamMap paramMap1 = new ParamMap();
                                     // In interval-info mode online chat opens a department grid by
                                     // section. Otherwise it goes to the online registration
@@ -273,7 +273,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                             }
 
                             @Override
-                            public void onFail(String paramInt, String paramString) {
+                            public void onFail(String errorCode, String errorMsg) {
                                 dismissProgress();
                             }
                         });
@@ -283,10 +283,10 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                 SystemSetRequest.submitMsgInterceptType(RegisterHosDistrictV2Activity.this,
                         Boolean.FALSE, WhiteCheckEnums.WhiteCheckType.ExpertConsulting.getTypeVal(), new IHttpRequestListener<Object>() {
                             @Override
-                            public void onSuccess(Object obj, List<Object> paramList,
+                            public void onSuccess(Object data, List<Object> list,
                                                   String resultInfo) {
                                 dismissProgress();
-                                if ("1".equals(obj)) {
+                                if ("1".equals(data)) {
 
                                     ParamMap paramMap1 = new ParamMap();
                                     paramMap1.put("consType",
@@ -306,7 +306,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                             }
 
                             @Override
-                            public void onFail(String paramInt, String paramString) {
+                            public void onFail(String errorCode, String errorMsg) {
                                 dismissProgress();
                             }
                         });
@@ -316,10 +316,10 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                         Boolean.FALSE, WhiteCheckEnums.WhiteCheckType.Professionalconsulting.getTypeVal(), new IHttpRequestListener<Object>() {
 
                             @Override
-                            public void onSuccess(Object obj, List<Object> paramList,
+                            public void onSuccess(Object data, List<Object> list,
                                                   String resultInfo) {
                                 dismissProgress();
-                                if ("1".equals(obj)) {
+                                if ("1".equals(data)) {
                                     // Professional consulting uses the same notice route as
                                     // reVisit. The two are told apart by the isProfessional flag.
                                     RouterFacade.build2("/register/RegisterNoticeActivity")
@@ -334,7 +334,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                             }
 
                             @Override
-                            public void onFail(String paramInt, String paramString) {
+                            public void onFail(String errorCode, String errorMsg) {
                                 dismissProgress();
                             }
                         });
@@ -412,7 +412,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
         showProgress(RegisterHosDistrictV2Activity.this);
         RegisterRequest.queryPatientInfo(RegisterHosDistrictV2Activity.this, patId, patientName, patientIDCard, patientPhone, patientAccId, new IHttpRequestListener<String>() {
             @Override
-            public void onSuccess(String docIds, List<String> paramList, String resultInfo) {
+            public void onSuccess(String docIds, List<String> list, String resultInfo) {
                 dismissProgress();
                 // sectType comes from the click handler. 3 and 4 are the east common and special
                 // entries, 5 and 6 the west ones, and 7 and 8 the two international medical
@@ -505,16 +505,16 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
             }
 
             @Override
-            public void onFail(String paramInt, String paramString) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
             }
         });
     }
 
-    private void openInteMedicalDept(Object obj, String docIds, int sectType) {
+    private void openInteMedicalDept(Object data, String docIds, int sectType) {
         // Only the exact string "1" opens the department. Any other result is shown to the user as
         // a notice, using its text.
-        if ("1".equals(obj)) {
+        if ("1".equals(data)) {
             ParamMap paramMap = new ParamMap();
             paramMap.put("isRetryReg", isRetryReg);
             paramMap.put("regType", 10);
@@ -552,7 +552,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
             paramMap.put("isIntervalInfo", isIntervalInfo);
             startActivityByActionWithParams(RegisterActionConstants.ACTION_REGISTER_DEPT_CATE.val(), paramMap);
         } else {
-            showNoticeDialog(obj.toString());
+            showNoticeDialog(data.toString());
         }
     }
 
@@ -610,19 +610,19 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                 new IHttpRequestListener<Object>() {
 
                     @Override
-                    public void onSuccess(Object obj, List<Object> paramList,
+                    public void onSuccess(Object data, List<Object> list,
                                           String resultInfo) {
                         // A null result is dropped with no feedback. That lets openInteMedicalDept
-                        // call toString on obj without a null check.
-                        if (obj != null) {
-                            openInteMedicalDept(obj, docIds, sectType);
+                        // call toString on data without a null check.
+                        if (data != null) {
+                            openInteMedicalDept(data, docIds, sectType);
                         }
                     }
 
                     @Override
-                    public void onFail(String paramInt, String paramString) {
+                    public void onFail(String errorCode, String errorMsg) {
                         // The first argument of the failure is shown as the dialog text.
-                        showNoticeDialog(paramInt);
+                        showNoticeDialog(errorCode);
                     }
                 });
     }
