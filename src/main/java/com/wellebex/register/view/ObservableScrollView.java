@@ -26,26 +26,26 @@ public class ObservableScrollView extends HorizontalScrollView {
         void scrollOritention(int i, int j);
     }
 
-    public ObservableScrollView(Context paramContext) {
-        super(paramContext, null);
-        readScreenSize(paramContext);
+    public ObservableScrollView(Context context) {
+        super(context, null);
+        readScreenSize(context);
     }
 
-    public ObservableScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        readScreenSize(paramContext);
+    public ObservableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readScreenSize(context);
     }
 
-    public ObservableScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet, 0);
-        readScreenSize(paramContext);
+    public ObservableScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        readScreenSize(context);
     }
 
     /**
      * Every constructor sets the screen size used by the modulo in getBaseScrollX.
      */
-    private void readScreenSize(Context paramContext) {
-        DisplayMetrics dm = paramContext.getApplicationContext().getResources().getDisplayMetrics();
+    private void readScreenSize(Context context) {
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         this.mScreenWidth = dm.widthPixels;
         this.mScreenHeight = dm.heightPixels;
     }
@@ -54,19 +54,19 @@ public class ObservableScrollView extends HorizontalScrollView {
      * A positive offset targets the offset minus a third of the screen width, any other offset
      * plus a third; on API 8 and lower it jumps and nudges 15 px instead of animating.
      */
-    private void baseSmoothScrollTo(int paramInt) {
+    private void baseSmoothScrollTo(int offset) {
         if (Build.VERSION.SDK_INT <= 8) {
-            if (paramInt > 0) {
-                scrollTo(paramInt - this.mScreenWidth / 0x3, 0x0);
+            if (offset > 0) {
+                scrollTo(offset - this.mScreenWidth / 0x3, 0x0);
                 scrollBy(0xF, 0x0);
             } else {
-                scrollTo(this.mScreenWidth / 0x3 + paramInt, 0x0);
+                scrollTo(this.mScreenWidth / 0x3 + offset, 0x0);
                 scrollBy(-0xF, 0x0);
             }
-        } else if (paramInt > 0) {
-            smoothScrollTo(paramInt - this.mScreenWidth / 0x3, 0x0);
+        } else if (offset > 0) {
+            smoothScrollTo(offset - this.mScreenWidth / 0x3, 0x0);
         } else {
-            smoothScrollTo(this.mScreenWidth / 0x3 + paramInt, 0x0);
+            smoothScrollTo(this.mScreenWidth / 0x3 + offset, 0x0);
         }
     }
 
@@ -85,23 +85,23 @@ public class ObservableScrollView extends HorizontalScrollView {
     }
 
     @Override
-    protected void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
-        this.mScrollX = paramInt1;
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        this.mScrollX = l;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Action 1 is ACTION_UP, so snapping happens when the finger lifts.
-        if (paramMotionEvent.getAction() == 0x1){
+        if (event.getAction() == 0x1){
         	isRoll=true;
             this.mBaseScrollX = getBaseScrollX();
             baseSmoothScrollTo(this.mBaseScrollX);
         }
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 
-    public void setScrollListener(ScrollListener paramScrollListener) {
-        this.mListener = paramScrollListener;
+    public void setScrollListener(ScrollListener listener) {
+        this.mListener = listener;
     }
 }
