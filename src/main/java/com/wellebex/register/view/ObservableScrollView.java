@@ -93,7 +93,7 @@ public class ObservableScrollView extends HorizontalScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Action 1 is ACTION_UP, so snapping happens when the finger lifts.
-        if (event.getAction() == 0x1){
+        if (event.getAction() == MotionEvent.ACTION_UP){
         	isRoll=true;
             this.mBaseScrollX = getBaseScrollX();
             baseSmoothScrollTo(this.mBaseScrollX);
