@@ -127,18 +127,18 @@ public class InternetServiceDialog extends BaseDialog {
 		deptListView.setAdapter(deptAdapter);
 		deptListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// 已满的科室或只有一个科室 不可点击
 				if (OnlineChatEnums.InternetTreatmentShowState.Full.status == deptList
-						.get(arg2).getShowState()
+						.get(position).getShowState()
 						|| deptList.size() == 1)
 					return;
 				// The chosen row's showState is kept together with its id. updateButtonState reads
 				// that state, so the button only turns active when the chosen department is
 				// Normal.
-				deptId = deptList.get(arg2).getDeptId();
-				showState = deptList.get(arg2).getShowState();
+				deptId = deptList.get(position).getDeptId();
+				showState = deptList.get(position).getShowState();
 				deptAdapter.setSectIdAndRefresh(deptId);
 				updateButtonState();
 			}

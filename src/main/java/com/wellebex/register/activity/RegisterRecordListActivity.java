@@ -284,11 +284,11 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		regTabPagerSlidingTabStrip.setCurrentItem(selectedTabIndex);

@@ -214,19 +214,19 @@ public class OtherRegisterRecordListFragment extends WellebexBaseFragment {
 		regOtherTabPagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			// The listener is set on the strip, which passes on the pager's page changes. Only
 			// selection is handled: the new index is posted as a MediaTabEvent on the default
 			// EventBus.
 			@Override
-			public void onPageSelected(int arg0) {
-				MediaTabEvent event = new MediaTabEvent(arg0);
+			public void onPageSelected(int position) {
+				MediaTabEvent event = new MediaTabEvent(position);
 				EventBus.getDefault().post(event);
 			}
 		});

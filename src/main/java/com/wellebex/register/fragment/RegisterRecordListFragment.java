@@ -215,18 +215,18 @@ public class RegisterRecordListFragment extends WellebexBaseFragment {
 		regTabPagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			// The strip forwards the pager's page changes here. Only a selection posts the index
 			// as a MediaTabEvent on the default EventBus.
 			@Override
-			public void onPageSelected(int arg0) {
-				MediaTabEvent event = new MediaTabEvent(arg0);
+			public void onPageSelected(int position) {
+				MediaTabEvent event = new MediaTabEvent(position);
 				EventBus.getDefault().post(event);
 			}
 		});
