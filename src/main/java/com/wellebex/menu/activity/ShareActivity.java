@@ -181,11 +181,11 @@ public class ShareActivity extends WellebexBaseActivity implements IUserStatusLi
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		
 		if(null != shareContentManager){
-			shareContentManager.onActivityResult2(arg0, arg1, arg2);
+			shareContentManager.onActivityResult2(requestCode, resultCode, data);
 		}
 	}
 
@@ -196,21 +196,21 @@ public class ShareActivity extends WellebexBaseActivity implements IUserStatusLi
 	}
 
 	@Override
-	public void onResult(SHARE_MEDIA arg0) {
-		if (arg0 != null && arg0 != SHARE_MEDIA.SMS) {
+	public void onResult(SHARE_MEDIA platform) {
+		if (platform != null && platform != SHARE_MEDIA.SMS) {
 			ToastHelper.showToast(ShareActivity.this,
 					getString(R.string.umeng_socialize_share_success));
 		}
 	}
 
 	@Override
-	public void onError(SHARE_MEDIA arg0) {
+	public void onError(SHARE_MEDIA platform) {
 		ToastHelper.showToast(ShareActivity.this,
 				getString(R.string.umeng_socialize_share_fail));
 	}
 
 	@Override
-	public void onCancel(SHARE_MEDIA arg0) {
+	public void onCancel(SHARE_MEDIA platform) {
 		
 	}
 

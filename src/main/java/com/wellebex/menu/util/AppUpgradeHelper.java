@@ -186,7 +186,7 @@ public class AppUpgradeHelper {
                 .dismissListener(new DialogInterface.OnDismissListener() {
 
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialogInterface) {
                         FileLoaderManager.stop(downloadPath);
                         try {
                             EventBus.getDefault()
@@ -232,7 +232,7 @@ public class AppUpgradeHelper {
                 .dismissListener(new DialogInterface.OnDismissListener() {
 
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialogInterface) {
                         upgradeFound = false;
                     }
                 })

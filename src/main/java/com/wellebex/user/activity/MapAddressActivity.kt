@@ -673,7 +673,7 @@ class MapAddressActivity : WellebexBaseActivity(), View.OnClickListener, Adapter
         super.onDestroy()
     }
 
-    override fun onItemClick(parent: AdapterView<*>?, arg1: View?, index: Int, arg3: Long) {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, index: Int, id: Long) {
         val item = parent?.getItemAtPosition(index)
         if (item !is PoiInfo) {
             return
