@@ -56,24 +56,24 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 	@InjectView
 	private RelativeLayout specilSearchLayout;//专病搜索
 	private SpecialDeptFloatTip specialDeptFloatTip;
-	private int u;
-	private String v;// 医学类型
-	private String w;// 院区名字
-	private String x;// 科室类型序号
-	private String y ;//接入科室
-	private String z;//接入信息
-	private String A;//接入信息
-	private String B;//接入信息
-	private String C;//接入信息
-	private String D;//接入信息
-	private String E;//接入信息
-	private String F;//接入信息
-	private String G;//是否是专病搜索
-	private boolean H;//是否接入
-	private boolean I;//是否有间隔信息
-	private Long J;//院区id
-	private Long K;//患者id
-	private DebouncedItemClickListener M = new DebouncedItemClickListener() {
+	private int regType;
+	private String inteMedicalType;// 医学类型
+	private String hosDistName;// 院区名字
+	private String sectTypeXh;// 科室类型序号
+	private String accessDeptDocIds ;//接入科室
+	private String patientAccId;//接入信息
+	private String patientCardNum;//接入信息
+	private String patientCardType;//接入信息
+	private String patientName;//接入信息
+	private String patientPhone;//接入信息
+	private String patientIDCard;//接入信息
+	private String patientPsvFlag;//接入信息
+	private String isSpecialSect;//是否是专病搜索
+	private boolean isRetryReg;//是否接入
+	private boolean isIntervalInfo;//是否有间隔信息
+	private Long hosDistId;//院区id
+	private Long patId;//患者id
+	private DebouncedItemClickListener itemClickListener = new DebouncedItemClickListener() {
 
 		@Override
 		public void onDebouncedItemClick(AdapterView<?> parent, View convertView, int position, long id) {
@@ -94,27 +94,27 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 			params1.put("sectName", hospitalSectionListRes.getSectName());
 			// This forwards hosDistId as read, including the -1 default, while loadSections sends
 			// null in that case.
-			params1.putLong("hosDistId", J);
-			params1.put("sectTypeXh", x);
-			params1.put("regType", u);
-			params1.put("inteMedicalType", v);
-			params1.put("isRetryReg", H);
-			params1.put("accessDeptDocIds", y);
+			params1.putLong("hosDistId", hosDistId);
+			params1.put("sectTypeXh", sectTypeXh);
+			params1.put("regType", regType);
+			params1.put("inteMedicalType", inteMedicalType);
+			params1.put("isRetryReg", isRetryReg);
+			params1.put("accessDeptDocIds", accessDeptDocIds);
 			// The patient extras are read only when isRetryReg is true, so they are forwarded
 			// under the same condition.
-			if (H) {
-				params1.put("patientAccId",z);
-				params1.putLong("patId",K);
-				params1.put("patientCardNum",A);
-				params1.put("patientCardType",B);
-				params1.put("patientName",C);
-				params1.put("patientPhone",D);
-				params1.put("patientIDCard",E);
-				params1.put("patientPsvFlag",F);
+			if (isRetryReg) {
+				params1.put("patientAccId",patientAccId);
+				params1.putLong("patId",patId);
+				params1.put("patientCardNum",patientCardNum);
+				params1.put("patientCardType",patientCardType);
+				params1.put("patientName",patientName);
+				params1.put("patientPhone",patientPhone);
+				params1.put("patientIDCard",patientIDCard);
+				params1.put("patientPsvFlag",patientPsvFlag);
 
 			}
-			params1.put("isIntervalInfo", I);
-			params1.put("isSpecialSect", G);
+			params1.put("isIntervalInfo", isIntervalInfo);
+			params1.put("isSpecialSect", isSpecialSect);
 			startActivityByActionWithParams(RegisterActionConstants.ACTION_DEPTMENT_GRIDVIEW.val(), params1);
 		}
 		}
@@ -134,7 +134,7 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 		readIntentExtras(); // 获取意图中对应的挂号类型
 		setupToolbarBack(wellebexToolBar);
 		setTitleText2(""); // 去掉父类中的标题
-		toolbar_title.setText(TextFormatUtils.format(w));
+		toolbar_title.setText(TextFormatUtils.format(hosDistName));
 		toolbar_title.setSelected(true);		//增加选中搜索，跑马灯效果
 		WellebexUserManager.getInstance().addStatusListener(this);
 
@@ -143,10 +143,10 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 		// comes from this menu.
 		toolbarHomeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
 		wellebexToolBar.setOnMenuItemClickListener(this);
-		regGridSectView.setOnItemClickListener(M);
+		regGridSectView.setOnItemClickListener(itemClickListener);
 
 		//临床科室才提示
-		if (("4".equals(x) || "5".equals(x)) && (!"1".equals(G))) {
+		if (("4".equals(sectTypeXh) || "5".equals(sectTypeXh)) && (!"1".equals(isSpecialSect))) {
 
 			new MaterialDialog.Builder(this).theme(Theme.LIGHT)
 					.content(this.getString(LanguageUtils.pickByLanguage(R.string.wellebex_register_sect_intermedicaltip,R.string.wellebex_register_sect_intermedicaltip_en)))
@@ -162,11 +162,11 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 		// In special-disease search the home button text is cleared and the search bar is shown.
 		// Otherwise the language-based text is used only when inteMedicalType is "1", and the
 		// Chinese string is used in every other case.
-		if ("1".equals(G)) {
+		if ("1".equals(isSpecialSect)) {
 			toolbarHomeBtn.setText("");
 			specilSearchLayout.setVisibility(View.VISIBLE);
 		}else {
-			toolbarHomeBtn.setText(this.getString("1".equals(v)? LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint,R.string.wellebex_toolbar_homebtn_hint_en):R.string.wellebex_toolbar_homebtn_hint));//返回首页
+			toolbarHomeBtn.setText(this.getString("1".equals(inteMedicalType)? LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint,R.string.wellebex_toolbar_homebtn_hint_en):R.string.wellebex_toolbar_homebtn_hint));//返回首页
 			specilSearchLayout.setVisibility(View.GONE);
 		}
 		
@@ -175,7 +175,7 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 			@Override
 			public void onDebouncedClick(View v) {
 				ParamMap paramMap = new ParamMap();
-				paramMap.putLong("hosDistId",J);
+				paramMap.putLong("hosDistId",hosDistId);
 				paramMap.put("isSpecialSect","1");
 				startActivityByActionWithParams(SearchActionConstants.ACTION_SEARCH_RESULTVIEW_V2.val(),paramMap);
 			}
@@ -188,37 +188,37 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 		Intent intent = getIntent();
 		if(intent!=null) {
 			// Defaults when an extra is missing: regType -1, hosDistId -1, and both flags false.
-			u = intent.getIntExtra("regType", -1);
-			v = intent.getStringExtra("inteMedicalType");
-			x = intent.getStringExtra("sectTypeXh");
-			J = intent.getLongExtra("hosDistId", -1);
-			w = intent.getStringExtra("hosDistName");
-			H = intent.getBooleanExtra("isRetryReg",false);
-			y = intent.getStringExtra("accessDeptDocIds");
-			I = intent.getBooleanExtra("isIntervalInfo",false);
-			G = intent.getStringExtra("isSpecialSect");//1表示专病搜索
+			regType = intent.getIntExtra("regType", -1);
+			inteMedicalType = intent.getStringExtra("inteMedicalType");
+			sectTypeXh = intent.getStringExtra("sectTypeXh");
+			hosDistId = intent.getLongExtra("hosDistId", -1);
+			hosDistName = intent.getStringExtra("hosDistName");
+			isRetryReg = intent.getBooleanExtra("isRetryReg",false);
+			accessDeptDocIds = intent.getStringExtra("accessDeptDocIds");
+			isIntervalInfo = intent.getBooleanExtra("isIntervalInfo",false);
+			isSpecialSect = intent.getStringExtra("isSpecialSect");//1表示专病搜索
 			//接入
-			if (H) {
-				z = intent.getStringExtra("patientAccId");
+			if (isRetryReg) {
+				patientAccId = intent.getStringExtra("patientAccId");
 				// A missing patId becomes -666. It is read only in the access branch.
-				K = intent.getLongExtra("patId",-666);
-				A = intent.getStringExtra("patientCardNum");
-				B = intent.getStringExtra("patientCardType");
-				C = intent.getStringExtra("patientName");
-				D = intent.getStringExtra("patientPhone");
-				E = intent.getStringExtra("patientIDCard");
-				F = intent.getStringExtra("patientPsvFlag");
+				patId = intent.getLongExtra("patId",-666);
+				patientCardNum = intent.getStringExtra("patientCardNum");
+				patientCardType = intent.getStringExtra("patientCardType");
+				patientName = intent.getStringExtra("patientName");
+				patientPhone = intent.getStringExtra("patientPhone");
+				patientIDCard = intent.getStringExtra("patientIDCard");
+				patientPsvFlag = intent.getStringExtra("patientPsvFlag");
 			}
 		}
 	}
 
 	private void loadSections() {/*获取科室列表*/
 		showProgress(this);
-			if (H){
+			if (isRetryReg){
 				// A hosDistId of -1 is sent as null. The access branch filters by
 				// accessDeptDocIds, while the other branch filters by isSpecialSect.
-				RegisterRequest.getAccessSectionsOpt(this, "Y", -1 == J ? null : J, x, y,
-						"1".equals(v), new IHttpRequestListener<HospitalSectionListRes>() {
+				RegisterRequest.getAccessSectionsOpt(this, "Y", -1 == hosDistId ? null : hosDistId, sectTypeXh, accessDeptDocIds,
+						"1".equals(inteMedicalType), new IHttpRequestListener<HospitalSectionListRes>() {
 
 							@Override
 							public void onSuccess(HospitalSectionListRes res,
@@ -264,8 +264,8 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 						});
 			}else{
 
-				 HospitalRequest.getSectionsWithLanguage(this, "Y", -1 == J ? null : J, x, G,
-							"1".equals(v), new IHttpRequestListener<HospitalSectionListRes>() {
+				 HospitalRequest.getSectionsWithLanguage(this, "Y", -1 == hosDistId ? null : hosDistId, sectTypeXh, isSpecialSect,
+							"1".equals(inteMedicalType), new IHttpRequestListener<HospitalSectionListRes>() {
 
 								@Override
 								public void onSuccess(HospitalSectionListRes res,

@@ -57,24 +57,24 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 	private RelativeLayout specilSearchLayout;//专病搜索
 	private SpecialDeptFloatTip specialDeptFloatTip;
 
-	private String u;// 医学类型
-	private String v;// 院区名字
-	private String w;// 科室类型序号
-	private String x;// 接入科室
-	private String y;//接入信息
-	private String z;//接入信息
-	private String A;//接入信息
-	private String B;//接入信息
-	private String C;//接入信息
-	private String D;//接入信息
-	private String E;//接入信息
-	private String F;//是否是专病搜索
-	private boolean G;//是否接入
-	private boolean H;//是否有间隔信息
-	private Long I;//院区id
-	private Long J;//患者id
+	private String inteMedicalType;// 医学类型
+	private String hosDistName;// 院区名字
+	private String sectTypeXh;// 科室类型序号
+	private String accessDeptDocIds;// 接入科室
+	private String patientAccId;//接入信息
+	private String patientCardNum;//接入信息
+	private String patientCardType;//接入信息
+	private String patientName;//接入信息
+	private String patientPhone;//接入信息
+	private String patientIDCard;//接入信息
+	private String patientPsvFlag;//接入信息
+	private String isSpecialSect;//是否是专病搜索
+	private boolean isRetryReg;//是否接入
+	private boolean isIntervalInfo;//是否有间隔信息
+	private Long hosDistId;//院区id
+	private Long patId;//患者id
 
-	private DebouncedItemClickListener L = new DebouncedItemClickListener() {
+	private DebouncedItemClickListener itemClickListener = new DebouncedItemClickListener() {
 
 		@Override
 		public void onDebouncedItemClick(AdapterView<?> parent, View convertView, int position, long id) {
@@ -93,28 +93,28 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 				params1.put("sectName", hospitalSectionListRes.getSectName());
 				// Forwards hosDistId as read, so a missing extra arrives as -1 here but as null in
 				// loadSections.
-				params1.putLong("hosDistId", I);
-				params1.put("sectTypeXh", w);
+				params1.putLong("hosDistId", hosDistId);
+				params1.put("sectTypeXh", sectTypeXh);
 				// Fixed at 10 here. This page reads no regType extra.
 				params1.put("regType", 10);
-				params1.put("inteMedicalType", u);
-				params1.put("isRetryReg", G);
-				params1.put("accessDeptDocIds", x);
+				params1.put("inteMedicalType", inteMedicalType);
+				params1.put("isRetryReg", isRetryReg);
+				params1.put("accessDeptDocIds", accessDeptDocIds);
 				// The patient extras are filled only when isRetryReg is true, so they are
 				// forwarded only then.
-				if (G) {
-					params1.put("patientAccId", y);
-					params1.putLong("patId", J);
-					params1.put("patientCardNum", z);
-					params1.put("patientCardType", A);
-					params1.put("patientName", B);
-					params1.put("patientPhone", C);
-					params1.put("patientIDCard", D);
-					params1.put("patientPsvFlag", E);
+				if (isRetryReg) {
+					params1.put("patientAccId", patientAccId);
+					params1.putLong("patId", patId);
+					params1.put("patientCardNum", patientCardNum);
+					params1.put("patientCardType", patientCardType);
+					params1.put("patientName", patientName);
+					params1.put("patientPhone", patientPhone);
+					params1.put("patientIDCard", patientIDCard);
+					params1.put("patientPsvFlag", patientPsvFlag);
 
 				}
-				params1.put("isIntervalInfo", H);
-				params1.put("isSpecialSect", F);
+				params1.put("isIntervalInfo", isIntervalInfo);
+				params1.put("isSpecialSect", isSpecialSect);
 				startActivityByActionWithParams(RegisterActionConstants.ACTION_DEPTMENT_GRIDVIEW_V2.val(), params1);
 			}
 		}
@@ -133,7 +133,7 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 		readIntentExtras(); // 获取意图中对应的挂号类型
 		setupToolbarBack(wellebexToolBar);
 		setTitleText2(""); // 去掉父类中的标题
-		toolbar_title.setText(TextFormatUtils.format(v));
+		toolbar_title.setText(TextFormatUtils.format(hosDistName));
 		toolbar_title.setSelected(true);		//增加选中搜索，跑马灯效果
 		WellebexUserManager.getInstance().addStatusListener(this);
 
@@ -141,10 +141,10 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 		// Found again after inflateMenu; the setText calls below act on this reference.
 		toolbarHomeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
 		wellebexToolBar.setOnMenuItemClickListener(this);
-		regGridSectView.setOnItemClickListener(L);
+		regGridSectView.setOnItemClickListener(itemClickListener);
 
 		//临床科室才提示
-		if (("4".equals(w) || "5".equals(w)) && (!"1".equals(F))) {
+		if (("4".equals(sectTypeXh) || "5".equals(sectTypeXh)) && (!"1".equals(isSpecialSect))) {
 
 			new MaterialDialog.Builder(this).theme(Theme.LIGHT)
 					.content(this.getString(LanguageUtils.pickByLanguage(R.string.wellebex_register_sect_intermedicaltip,R.string.wellebex_register_sect_intermedicaltip_en)))
@@ -159,12 +159,12 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 
 		// Special-disease search hides the home text and shows the search bar. Otherwise language
 		// selection applies only when inteMedicalType is "1".
-		if ("1".equals(F)) {
+		if ("1".equals(isSpecialSect)) {
 			toolbarHomeBtn.setText("");
 			specilSearchLayout.setVisibility(View.VISIBLE);
 
 		}else {
-			toolbarHomeBtn.setText(this.getString("1".equals(u)? LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint,R.string.wellebex_toolbar_homebtn_hint_en):R.string.wellebex_toolbar_homebtn_hint));//返回首页
+			toolbarHomeBtn.setText(this.getString("1".equals(inteMedicalType)? LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint,R.string.wellebex_toolbar_homebtn_hint_en):R.string.wellebex_toolbar_homebtn_hint));//返回首页
 			specilSearchLayout.setVisibility(View.GONE);
 		}
 
@@ -173,7 +173,7 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 			@Override
 			public void onDebouncedClick(View v) {
 				ParamMap paramMap = new ParamMap();
-				paramMap.putLong("hosDistId", I);
+				paramMap.putLong("hosDistId", hosDistId);
 				paramMap.put("isSpecialSect","1");
 				startActivityByActionWithParams(SearchActionConstants.ACTION_SEARCH_RESULTVIEW_V2.val(),paramMap);
 			}
@@ -185,26 +185,26 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 	private void readIntentExtras() {
 		Intent intent = getIntent();
 		if(intent!=null) {
-			u = intent.getStringExtra("inteMedicalType");
-			w = intent.getStringExtra("sectTypeXh");
+			inteMedicalType = intent.getStringExtra("inteMedicalType");
+			sectTypeXh = intent.getStringExtra("sectTypeXh");
 			// Missing extras fall back to hosDistId -1, with both flags false.
-			I = intent.getLongExtra("hosDistId", -1);
-			v = intent.getStringExtra("hosDistName");
-			G = intent.getBooleanExtra("isRetryReg",false);
-			x = intent.getStringExtra("accessDeptDocIds");
-			H = intent.getBooleanExtra("isIntervalInfo",false);
-			F = intent.getStringExtra("isSpecialSect");//1表示专病搜索
+			hosDistId = intent.getLongExtra("hosDistId", -1);
+			hosDistName = intent.getStringExtra("hosDistName");
+			isRetryReg = intent.getBooleanExtra("isRetryReg",false);
+			accessDeptDocIds = intent.getStringExtra("accessDeptDocIds");
+			isIntervalInfo = intent.getBooleanExtra("isIntervalInfo",false);
+			isSpecialSect = intent.getStringExtra("isSpecialSect");//1表示专病搜索
 			//接入
-			if (G) {
-				y = intent.getStringExtra("patientAccId");
+			if (isRetryReg) {
+				patientAccId = intent.getStringExtra("patientAccId");
 				// A missing patId becomes -666, and it is read only when isRetryReg is true.
-				J = intent.getLongExtra("patId",-666);
-				z = intent.getStringExtra("patientCardNum");
-				A = intent.getStringExtra("patientCardType");
-				B = intent.getStringExtra("patientName");
-				C = intent.getStringExtra("patientPhone");
-				D = intent.getStringExtra("patientIDCard");
-				E = intent.getStringExtra("patientPsvFlag");
+				patId = intent.getLongExtra("patId",-666);
+				patientCardNum = intent.getStringExtra("patientCardNum");
+				patientCardType = intent.getStringExtra("patientCardType");
+				patientName = intent.getStringExtra("patientName");
+				patientPhone = intent.getStringExtra("patientPhone");
+				patientIDCard = intent.getStringExtra("patientIDCard");
+				patientPsvFlag = intent.getStringExtra("patientPsvFlag");
 			}
 		}
 	}
@@ -212,11 +212,11 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 	private void loadSections() {
 		/** 获取科室列表 **/
 		showProgress(this);
-		if (G){
+		if (isRetryReg){
 			// A hosDistId of -1 becomes null. The access branch sends accessDeptDocIds, and the
 			// other branch sends isSpecialSect.
-			RegisterRequest.getAccessSectionsOpt(this, "Y", -1 == I ? null : I, w, x,
-					"1".equals(u), new IHttpRequestListener<HospitalSectionListRes>() {
+			RegisterRequest.getAccessSectionsOpt(this, "Y", -1 == hosDistId ? null : hosDistId, sectTypeXh, accessDeptDocIds,
+					"1".equals(inteMedicalType), new IHttpRequestListener<HospitalSectionListRes>() {
 
 						@Override
 						public void onSuccess(HospitalSectionListRes res,
@@ -261,8 +261,8 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 					});
 		}else{
 
-			HospitalRequest.getSectionsByCode(this, "Y", -1 == I ? null : I, w, F,
-					"1".equals(u), new IHttpRequestListener<HospitalSectionListRes>() {
+			HospitalRequest.getSectionsByCode(this, "Y", -1 == hosDistId ? null : hosDistId, sectTypeXh, isSpecialSect,
+					"1".equals(inteMedicalType), new IHttpRequestListener<HospitalSectionListRes>() {
 
 						@Override
 						public void onSuccess(HospitalSectionListRes res,
