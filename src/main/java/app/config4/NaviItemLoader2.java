@@ -24,13 +24,13 @@ public class NaviItemLoader2 {
     /**
      * Reads the navigation items from the raw XML config picked by the "lanSwitch" value and the given type.
      */
-    public static List<NaviItemDB> loadNaviItems(Context context, String str) {
+    public static List<NaviItemDB> loadNaviItems(Context context, String developFlag) {
         List<NaviItemDB> list = null;
         try {
             // A stored "lanSwitch" of 18 picks the resources named with "english"; any other value
             // picks the plain ones. Within each pair, a type of exactly "0" picks the "intelnavi"
             // file. Any other type, null included, picks "westintelnavi".
-            InputStream inputStream = 18 == PreferenceUtils.getInt("lanSwitch") ? context.getResources().openRawResource("0".equals(str) ? R.raw.wellebex_main_intelnavienglish_config : R.raw.wellebex_main_westintelnavienglish_config) : context.getResources().openRawResource("0".equals(str) ? R.raw.wellebex_main_intelnavi_config : R.raw.wellebex_main_westintelnavi_config);
+            InputStream inputStream = 18 == PreferenceUtils.getInt("lanSwitch") ? context.getResources().openRawResource("0".equals(developFlag) ? R.raw.wellebex_main_intelnavienglish_config : R.raw.wellebex_main_westintelnavienglish_config) : context.getResources().openRawResource("0".equals(developFlag) ? R.raw.wellebex_main_intelnavi_config : R.raw.wellebex_main_westintelnavi_config);
             try {
                 return parseNaviItems(inputStream, context);
             } finally {
@@ -44,16 +44,16 @@ public class NaviItemLoader2 {
     }
 
     public static boolean hasNaviItems() {
-        boolean z = false;
+        boolean hasItems = false;
         try {
             // One row is enough to answer, hence limit(1).
             if (AppManager.getInstance().getDefaultDb().findFirst(Selector.from(NaviItemDB.class).limit(1)) != null) {
-                z = true;
+                hasItems = true;
             }
         } catch (Exception e) {
         }
         // False both for an empty table and for a failed query.
-        return z;
+        return hasItems;
     }
 
     public static List<NaviItemDB> queryNaviItems() {
@@ -74,10 +74,10 @@ public class NaviItemLoader2 {
      */
     private static List<NaviItemDB> parseNaviItems(InputStream inputStream, Context context) throws Exception {
         List<NaviItemDB> list = null;
-        XmlPullParser newPullParser = Xml.newPullParser();
-        newPullParser.setInput(inputStream, "UTF-8");
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(inputStream, "UTF-8");
         NaviItemDB naviItemDB = null;
-        int eventType = newPullParser.getEventType();
+        int eventType = parser.getEventType();
         // 0: start document, 1: end document, 2: start tag, 3: end tag
         while (1 != eventType) {
             switch (eventType) {
@@ -86,7 +86,7 @@ public class NaviItemLoader2 {
                     break;
                 // nextText reads through the field's end tag, so case 3 never sees field end tags.
                 case 2:
-                    String name = newPullParser.getName();
+                    String name = parser.getName();
                     if ("naviItem".equals(name)) {
                         // Child tags fill this current item. A field tag before any naviItem finds
                         // no item, and the resulting exception is only logged.
@@ -97,7 +97,7 @@ public class NaviItemLoader2 {
                             // The tag text is a string resource name, and the resolved text is
                             // stored. An unknown name gives identifier 0, so getString throws; the
                             // error is only logged and appCode stays unset.
-                            naviItemDB.setAppCode(context.getString(context.getResources().getIdentifier(newPullParser.nextText(), "string", context.getPackageName())));
+                            naviItemDB.setAppCode(context.getString(context.getResources().getIdentifier(parser.nextText(), "string", context.getPackageName())));
                             break;
                         } catch (Exception e) {
                             AppManager.getInstance().getLogger().error(e);
@@ -105,43 +105,43 @@ public class NaviItemLoader2 {
                         }
                     } else if ("naviTitle".equals(name)) {
                         try {
-                            naviItemDB.setTitle(newPullParser.nextText());
+                            naviItemDB.setTitle(parser.nextText());
                             break;
-                        } catch (Exception e2) {
-                            AppManager.getInstance().getLogger().error(e2);
+                        } catch (Exception e) {
+                            AppManager.getInstance().getLogger().error(e);
                             break;
                         }
                     } else if ("naviSubTitle".equals(name)) {
                         try {
-                            naviItemDB.setSubTitle(newPullParser.nextText());
+                            naviItemDB.setSubTitle(parser.nextText());
                             break;
-                        } catch (Exception e3) {
-                            AppManager.getInstance().getLogger().error(e3);
+                        } catch (Exception e) {
+                            AppManager.getInstance().getLogger().error(e);
                             break;
                         }
                     } else if ("naviLogo".equals(name)) {
                         try {
                             // Unlike naviCode, an unknown drawable name stores 0 without throwing.
-                            naviItemDB.setImgResId(context.getResources().getIdentifier(newPullParser.nextText(), "drawable", context.getPackageName()));
+                            naviItemDB.setImgResId(context.getResources().getIdentifier(parser.nextText(), "drawable", context.getPackageName()));
                             break;
-                        } catch (Exception e4) {
-                            AppManager.getInstance().getLogger().error(e4);
+                        } catch (Exception e) {
+                            AppManager.getInstance().getLogger().error(e);
                             break;
                         }
                     } else if ("naviType".equals(name)) {
                         try {
-                            naviItemDB.setLinkType(newPullParser.nextText());
+                            naviItemDB.setLinkType(parser.nextText());
                             break;
-                        } catch (Exception e5) {
-                            AppManager.getInstance().getLogger().error(e5);
+                        } catch (Exception e) {
+                            AppManager.getInstance().getLogger().error(e);
                             break;
                         }
                     } else if ("naviLink".equals(name)) {
                         try {
-                            naviItemDB.setParam(newPullParser.nextText());
+                            naviItemDB.setParam(parser.nextText());
                             break;
-                        } catch (Exception e6) {
-                            AppManager.getInstance().getLogger().error(e6);
+                        } catch (Exception e) {
+                            AppManager.getInstance().getLogger().error(e);
                             break;
                         }
                     } else {
@@ -150,13 +150,13 @@ public class NaviItemLoader2 {
                 case 3:
                     // An item is added at its end tag even if some of its fields failed, so partly
                     // filled items are kept.
-                    if ("naviItem".equals(newPullParser.getName()) && list != null) {
+                    if ("naviItem".equals(parser.getName()) && list != null) {
                         list.add(naviItemDB);
                         break;
                     }
                     break;
             }
-            eventType = newPullParser.next();
+            eventType = parser.next();
         }
         return list;
     }
