@@ -79,13 +79,13 @@ public class NaviItemLoader2 {
         NaviItemDB naviItemDB = null;
         int eventType = parser.getEventType();
         // 0: start document, 1: end document, 2: start tag, 3: end tag
-        while (1 != eventType) {
+        while (XmlPullParser.END_DOCUMENT != eventType) {
             switch (eventType) {
-                case 0:
+                case XmlPullParser.START_DOCUMENT:
                     list = new ArrayList();
                     break;
-                // nextText reads through the field's end tag, so case 3 never sees field end tags.
-                case 2:
+                // nextText reads through the field's end tag, so the END_TAG case never sees field end tags.
+                case XmlPullParser.START_TAG:
                     String name = parser.getName();
                     if ("naviItem".equals(name)) {
                         // Child tags fill this current item. A field tag before any naviItem finds
@@ -147,7 +147,7 @@ public class NaviItemLoader2 {
                     } else {
                         break;
                     }
-                case 3:
+                case XmlPullParser.END_TAG:
                     // An item is added at its end tag even if some of its fields failed, so partly
                     // filled items are kept.
                     if ("naviItem".equals(parser.getName()) && list != null) {
