@@ -25,7 +25,6 @@ public class NaviItemLoader2 {
      * Reads the navigation items from the raw XML config picked by the "lanSwitch" value and the given type.
      */
     public static List<NaviItemDB> loadNaviItems(Context context, String developFlag) {
-        List<NaviItemDB> list = null;
         try {
             // A stored "lanSwitch" of 18 picks the resources named with "english"; any other value
             // picks the plain ones. Within each pair, a type of exactly "0" picks the "intelnavi"
@@ -39,7 +38,7 @@ public class NaviItemLoader2 {
         } catch (Exception e) {
             // Any failure opening or parsing gives null rather than an empty list, so callers must
             // check for null.
-            return list;
+            return null;
         }
     }
 
@@ -57,14 +56,13 @@ public class NaviItemLoader2 {
     }
 
     public static List<NaviItemDB> queryNaviItems() {
-        List<NaviItemDB> list = null;
         try {
             Selector from = Selector.from(NaviItemDB.class);
             from.select("*");
             // Returns every stored row, or null if the query throws.
             return AppManager.getInstance().getDefaultDb().findAll(from);
         } catch (Exception e) {
-            return list;
+            return null;
         }
     }
 
