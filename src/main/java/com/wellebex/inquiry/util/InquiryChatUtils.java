@@ -90,10 +90,10 @@ public class InquiryChatUtils {
                     // Small window: a quarter of the width, a fifth of the height, top margin an
                     // eighth of the height, 5dp from the right. On 1080x1920 that is 270x384 with
                     // a 240px top margin.
-                    float f = ((float) displayMetrics.widthPixels) / 4.0f;
+                    float width = ((float) displayMetrics.widthPixels) / 4.0f;
                     int heightPixels = displayMetrics.heightPixels;
                     layoutParams.setMargins(0, heightPixels / 8, AppDeviceUtils.dpToPx(5.0f), 0);
-                    layoutParams.width = (int) f;
+                    layoutParams.width = (int) width;
                     layoutParams.height = (int) (heightPixels / 5.0f);
                     view.setLayoutParams(layoutParams);
                 }
@@ -102,18 +102,18 @@ public class InquiryChatUtils {
         }
         // The full-screen size is applied at once, while the magnify animation is still playing.
         new ViewAnimator(activity, R.anim.wellebex_anim_video_magnify, null).playOn(view);
-        float f = (float) displayMetrics.widthPixels;
-        float f2 = (float) displayMetrics.heightPixels;
+        float width = (float) displayMetrics.widthPixels;
+        float height = (float) displayMetrics.heightPixels;
         layoutParams.setMargins(0, 0, 0, 0);
-        layoutParams.width = (int) f;
-        layoutParams.height = (int) f2;
+        layoutParams.width = (int) width;
+        layoutParams.height = (int) height;
         view.setLayoutParams(layoutParams);
     }
 
     public static void showOnlineRegDialog(OnlineRegDetailActivity onlineRegDetailActivity, String title, String content, String positiveText, final ConfirmCallback confirmCallback) {
         // No dialog is built for an activity that is already finishing.
         if (!onlineRegDetailActivity.isFinishing()) {
-            MaterialDialog.Builder p = new MaterialDialog.Builder(onlineRegDetailActivity).J0(Theme.LIGHT).L0(title).u(content).B0(positiveText).w0(onlineRegDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(onlineRegDetailActivity).J0(Theme.LIGHT).L0(title).u(content).B0(positiveText).w0(onlineRegDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
                 @Override
                 public void onNegative(MaterialDialog materialDialog) {
                 }
@@ -124,7 +124,7 @@ public class InquiryChatUtils {
                 }
             });
             try {
-                p.H0();
+                builder.H0();
             } catch (WindowManager.BadTokenException e) {
                 AppManager.getInstance().getLogger().error(e.toString());
             }
@@ -134,7 +134,7 @@ public class InquiryChatUtils {
     public static void showTakeNumberDialog(TakeNumberRecordDetailActivity takeNumberRecordDetailActivity, String title, String content, String positiveText, final ConfirmCallback confirmCallback) {
         // No dialog is built for an activity that is already finishing.
         if (!takeNumberRecordDetailActivity.isFinishing()) {
-            MaterialDialog.Builder p = new MaterialDialog.Builder(takeNumberRecordDetailActivity).J0(Theme.LIGHT).L0(title).u(content).B0(positiveText).w0(takeNumberRecordDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(takeNumberRecordDetailActivity).J0(Theme.LIGHT).L0(title).u(content).B0(positiveText).w0(takeNumberRecordDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
                 @Override
                 public void onNegative(MaterialDialog materialDialog) {
                 }
@@ -145,7 +145,7 @@ public class InquiryChatUtils {
                 }
             });
             try {
-                p.H0();
+                builder.H0();
             } catch (WindowManager.BadTokenException e) {
                 AppManager.getInstance().getLogger().error(e.toString());
             }
@@ -701,22 +701,22 @@ public class InquiryChatUtils {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-                    float f = ((float) displayMetrics.widthPixels) / 4.0f;
-                    float f2 = ((float) displayMetrics.heightPixels) / 5.0f;
+                    float width = ((float) displayMetrics.widthPixels) / 4.0f;
+                    float height = ((float) displayMetrics.heightPixels) / 5.0f;
                     layoutParams.setMargins(0, InquiryChatUtils.getStatusBarHeight(activity) + 10, AppDeviceUtils.dpToPx(5.0f), 0);
-                    layoutParams.width = (int) f;
-                    layoutParams.height = (int) f2;
+                    layoutParams.width = (int) width;
+                    layoutParams.height = (int) height;
                     view.setLayoutParams(layoutParams);
                 }
             }).playOn(view);
             return;
         }
         new ViewAnimator(activity, R.anim.wellebex_anim_video_magnify, null).playOn(view);
-        float f = (float) displayMetrics.widthPixels;
-        float f2 = (float) displayMetrics.heightPixels;
+        float width = (float) displayMetrics.widthPixels;
+        float height = (float) displayMetrics.heightPixels;
         layoutParams.setMargins(0, 0, 0, 0);
-        layoutParams.width = (int) f;
-        layoutParams.height = (int) f2;
+        layoutParams.width = (int) width;
+        layoutParams.height = (int) height;
         view.setLayoutParams(layoutParams);
     }
 
