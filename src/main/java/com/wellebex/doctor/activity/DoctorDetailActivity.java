@@ -175,7 +175,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
             }
         });
@@ -255,7 +255,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     showContent();
                     docDetailLL.setVisibility(View.GONE);
                     View wellebex_doctor_emptyview = LayoutInflater.from(DoctorDetailActivity.this).inflate(R.layout.wellebex_fragment_docdetail_emptyview, null);
@@ -311,7 +311,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     showContent();
                     docDetailLL.setVisibility(View.GONE);
                     View wellebex_doctor_emptyview = LayoutInflater.from(DoctorDetailActivity.this).inflate(R.layout.wellebex_fragment_docdetail_emptyview, null);
@@ -408,7 +408,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                                     }
 
                                     @Override
-                                    public void onFail(String s, String s1) {
+                                    public void onFail(String errorCode, String errorMsg) {
                                         dismissProgress();
                                     }
                                 });

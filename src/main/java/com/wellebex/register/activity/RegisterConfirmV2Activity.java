@@ -510,8 +510,8 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
             }
 
             @Override
-            public void onFail(String s, String s2) {
-                handleRegisterError(s, s2);
+            public void onFail(String errorCode, String errorMsg) {
+                handleRegisterError(errorCode, errorMsg);
             }
         });
     }
@@ -740,7 +740,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                             }
 
                             @Override
-                            public void onFail(String s, String s1) {
+                            public void onFail(String errorCode, String errorMsg) {
                                 ToastHelper.showToast(finalFailAuthMsg);
                             }
                         });
@@ -828,11 +828,11 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                     }
 
                     @Override
-                    public void onFail(String s, String s2) {
+                    public void onFail(String errorCode, String errorMsg) {
                         dismissProgress();
                         // Pre-check failures go through the same error-code handling as the submit
                         // calls. That means they can also raise the slider failure count.
-                        handleRegisterError(s, s2);
+                        handleRegisterError(errorCode, errorMsg);
                     }
                 }
         );

@@ -277,7 +277,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
                         }
 
                         @Override
-                        public void onFail(String s, String s1) {
+                        public void onFail(String errorCode, String errorMsg) {
                             dismissProgress();
                             // 加载数据失败或服务异常，请稍后再试
                             selectStateView(failIndex).setOnClickListener(

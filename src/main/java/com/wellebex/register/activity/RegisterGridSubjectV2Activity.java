@@ -244,7 +244,7 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     dismissProgress();
                     // Tapping the failure view reruns the whole load, including the progress
                     // dialog and the branch choice.
@@ -271,7 +271,7 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     dismissProgress();
                     selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                         @Override
@@ -296,7 +296,7 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     dismissProgress();
                     selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                         @Override
@@ -321,7 +321,7 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     dismissProgress();
                     selectStateView(failIndex).setOnClickListener(new DebouncedClickListener() {
                         @Override

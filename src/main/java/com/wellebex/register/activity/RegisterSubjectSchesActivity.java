@@ -283,7 +283,7 @@ public class RegisterSubjectSchesActivity extends WellebexBaseActivity implement
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
                 docScrollView.setVisibility(View.GONE);
                 // The failure view retries the same request; the debounced listener keeps rapid

@@ -216,7 +216,7 @@ public class DoctorSchesAdapter2 extends BaseAdapter {
                                 }
 
                                 @Override
-                                public void onFail(String s, String s1) {
+                                public void onFail(String errorCode, String errorMsg) {
 
                                 }
                             });
