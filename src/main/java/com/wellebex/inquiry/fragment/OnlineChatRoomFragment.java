@@ -367,7 +367,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 activity.dismissProgress();
                 // If the request fails in a single-doctor chat (no dcbId), a "no" ending response
                 // goes into the chat instead.
@@ -529,7 +529,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 activity.dismissProgress();
                 if (TextUtils.isEmpty(dcbId)) {
                     String endString = getResources().getString(R.string.wellebex_message_summary_end_consulation_response_no);
