@@ -191,7 +191,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
 
             }
         });
@@ -209,7 +209,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 activity.dismissProgress();
             }
         });
@@ -226,7 +226,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
         activity.showProgress(activity);
         SystemSetRequest.submitMsgInterceptType(activity, Boolean.FALSE, whichHos, new IHttpRequestListener<Object>() {
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 activity.dismissProgress();
             }
 
@@ -372,7 +372,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                         }
 
                         @Override
-                        public void onFail(String s, String s1) {
+                        public void onFail(String errorCode, String errorMsg) {
 
                         }
                     });
@@ -437,7 +437,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                             }
 
                             @Override
-                            public void onFail(String s, String s1) {
+                            public void onFail(String errorCode, String errorMsg) {
 
                             }
                         });
