@@ -141,7 +141,7 @@ public class AboutusActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 // On failure the progress is only closed and the page keeps its defaults; nothing
                 // else is done here.
                 dismissProgress();

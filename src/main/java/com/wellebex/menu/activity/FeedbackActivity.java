@@ -97,7 +97,7 @@ public class FeedbackActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
             }
         });

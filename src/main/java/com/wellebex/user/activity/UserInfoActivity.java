@@ -408,14 +408,14 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
                             }
 
                             @Override
-                            public void onFail(String s, String s1) {
+                            public void onFail(String errorCode, String errorMsg) {
                                 dismissProgress();
                             }
                         });
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
+                    public void onFail(String errorCode, String errorMsg) {
                         // On failure the rows hidden on success are shown again.
                         unbindUserinfoCB.setVisibility(View.VISIBLE);
                         userBtnRealName.setVisibility(View.VISIBLE);
