@@ -64,8 +64,8 @@ public class HomeNavClickListener extends DebouncedClickListener {
     /**
      * Runs the VisitReg whitelist check before opening the given action.
      */
-    private void requestVisitReg(String str, ParamMap paramMap) {
-        requestWhiteCheck(WhiteCheckEnums.WhiteCheckType.VisitReg.getTypeVal(), str, paramMap);
+    private void requestVisitReg(String onlineString, ParamMap paramMap) {
+        requestWhiteCheck(WhiteCheckEnums.WhiteCheckType.VisitReg.getTypeVal(), onlineString, paramMap);
     }
 
     private void showVisitRegPopup(String onlineString, ParamMap onlineParam) {
@@ -92,13 +92,13 @@ public class HomeNavClickListener extends DebouncedClickListener {
     }
 
     /**
-     * str is the URL, str2 the action to start and str3 the title.
+     * url is the URL, action the action to start and title the title.
      */
-    private void openArticle(String str, String str2, String str3) {
+    private void openArticle(String url, String action, String title) {
         ParamMap paramMap = new ParamMap();
-        paramMap.put("articleTitle", str3);
-        paramMap.put("articlelUrl", str);
-        activity.startActivityByActionWithParams(str2, paramMap);
+        paramMap.put("articleTitle", title);
+        paramMap.put("articlelUrl", url);
+        activity.startActivityByActionWithParams(action, paramMap);
     }
 
     private void openSpecialService(String specialServiceUrl, String developingModuleTitle) {
@@ -175,7 +175,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
     private void openExamUrl(String typeId, Integer flg) {
         MainConfigRequest.getExamUrl(activity, typeId, flg, new IHttpRequestListener<ExamUrl>() {
             @Override
-            public void onSuccess(ExamUrl examUrl, List<ExamUrl> list, String s) {
+            public void onSuccess(ExamUrl examUrl, List<ExamUrl> list, String content) {
                 // Navigates only with a non-empty URL; an empty reply and a failure both leave the
                 // user where they are.
                 if (examUrl != null
@@ -201,10 +201,10 @@ public class HomeNavClickListener extends DebouncedClickListener {
         activity.showProgress(activity);
         SystemSetRequest.getAgreementText(activity, new IHttpRequestListener<String>() {
             @Override
-            public void onSuccess(String s, List<String> list, String s1) {
+            public void onSuccess(String data, List<String> list, String content) {
                 // The fetched text becomes the article URL and the captured url is the action to
                 // start, matching openArticle's argument order.
-                openArticle(s, url, articleTitle);
+                openArticle(data, url, articleTitle);
                 activity.dismissProgress();
             }
 
@@ -231,13 +231,13 @@ public class HomeNavClickListener extends DebouncedClickListener {
             }
 
             @Override
-            public void onSuccess(Object o, List<Object> list, String s) {
+            public void onSuccess(Object data, List<Object> list, String content) {
                 // Progress is dismissed before branching; the zndz path shows it again while the
                 // agreement text loads.
                 activity.dismissProgress();
                 // Only the String "1" passes; any other value, including a non-string 1 or null,
                 // opens the developing page.
-                if ("1".equals(o)) {
+                if ("1".equals(data)) {
                     if (activity.getString(R.string.wellebex_navi_zndz_code).equals(naviCode)) {
                         //调用住院H5的智能导诊页面
                         loadArticleUrl(url);
@@ -358,10 +358,10 @@ public class HomeNavClickListener extends DebouncedClickListener {
                     // Opens the survey only when the reply text is non-empty; failures are silent.
                     MainConfigRequest.getTypeInfo(activity, 1, new IHttpRequestListener<String>() {
                         @Override
-                        public void onSuccess(String str, List<String> list, String s) {
-                            if (!TextUtils.isEmpty(str)) {
+                        public void onSuccess(String data, List<String> list, String content) {
+                            if (!TextUtils.isEmpty(data)) {
                                 ParamMap paramMap = new ParamMap();
-                                paramMap.put("articleContent", str);
+                                paramMap.put("articleContent", data);
                                 paramMap.put("articleFragment", "com.wellebex.main.fragment.StatifSuriDetailFragment");
                                 paramMap.put("articleTitle", activity
                                         .getString(R.string.wellebex_satisfsurvey_list_name));
@@ -426,7 +426,7 @@ public class HomeNavClickListener extends DebouncedClickListener {
                         //西院区
                         SystemSetRequest.getH5Url(activity, "crm", new IHttpRequestListener<H5urlVo>() {
                             @Override
-                            public void onSuccess(H5urlVo h5urlVo, List<H5urlVo> list, String s) {
+                            public void onSuccess(H5urlVo h5urlVo, List<H5urlVo> list, String content) {
                                 // A null reply does nothing; a non-null reply with an empty URL is
                                 // still passed on.
                                 if (h5urlVo != null){
