@@ -15,7 +15,7 @@ public class BodyPartViewHolder extends ViewHolder<BodyRegionsRes> {
     public View createView(LayoutInflater inflater) {
         // Inflated with a null parent, so the layout's root layout parameters are not applied.
         View inflate = inflater.inflate(R.layout.wellebex_item_bodyselect_v1, null);
-        this.tv = (TextView) inflate.findViewById(R.id.iguideViewholderTextview);
+        this.tv = inflate.findViewById(R.id.iguideViewholderTextview);
         return inflate;
     }
 

@@ -16,8 +16,8 @@ public class DeptViewHolder extends ViewHolder<IguideDeptRes> {
     public View createView(LayoutInflater inflater) {
         // Shares the check-result row layout with SubjectViewHolder, including the district view.
         View inflate = inflater.inflate(R.layout.wellebex_item_checkresult_v1, null);
-        this.tv = (TextView) inflate.findViewById(R.id.iguideTvDeptName);
-        this.area = (TextView) inflate.findViewById(R.id.iguideTvDistrict);
+        this.tv = inflate.findViewById(R.id.iguideTvDeptName);
+        this.area = inflate.findViewById(R.id.iguideTvDistrict);
         return inflate;
     }
 

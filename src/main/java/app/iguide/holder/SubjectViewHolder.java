@@ -17,8 +17,8 @@ public class SubjectViewHolder extends ViewHolder<IguideSubjectRes> {
     public View createView(LayoutInflater inflater) {
         // Same row layout as DeptViewHolder, but the district line can be shown here.
         View inflate = inflater.inflate(R.layout.wellebex_item_checkresult_v1, null);
-        this.tv = (TextView) inflate.findViewById(R.id.iguideTvDeptName);
-        this.area = (TextView) inflate.findViewById(R.id.iguideTvDistrict);
+        this.tv = inflate.findViewById(R.id.iguideTvDeptName);
+        this.area = inflate.findViewById(R.id.iguideTvDistrict);
         return inflate;
     }
 

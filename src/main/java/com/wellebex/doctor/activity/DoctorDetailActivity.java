@@ -246,7 +246,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                         // The view is inflated with no parent; replaceEmptyView attaches it.
                         View wellebex_doctor_emptyview_clinic = LayoutInflater.from(DoctorDetailActivity.this).inflate(R.layout.wellebex_fragment_clinic_emptyview, null);
                         ImageView imageView = ((ImageView) wellebex_doctor_emptyview_clinic.findViewById(R.id.clinicEmptyIV));
-                        TextView clinicTV = (TextView) wellebex_doctor_emptyview_clinic.findViewById(R.id.clinicEmptyTV);
+                        TextView clinicTV = wellebex_doctor_emptyview_clinic.findViewById(R.id.clinicEmptyTV);
                         imageView.setImageResource(R.drawable.wellebex_emptyview_wholeempty_img);
                         clinicTV.setText(getString(R.string.wellebex_doc_clinicinfo_isempty));
                         replaceEmptyView(wellebex_doctor_emptyview_clinic);
@@ -259,9 +259,9 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                     showContent();
                     docDetailLL.setVisibility(View.GONE);
                     View wellebex_doctor_emptyview = LayoutInflater.from(DoctorDetailActivity.this).inflate(R.layout.wellebex_fragment_docdetail_emptyview, null);
-                    ImageView doctorEmptyIV = (ImageView) wellebex_doctor_emptyview.findViewById(R.id.doctorEmptyIV);
-                    TextView doctorErrorTV = (TextView) wellebex_doctor_emptyview.findViewById(R.id.doctorErrorTV);
-                    TextView doctorEmptyTV = (TextView) wellebex_doctor_emptyview.findViewById(R.id.doctorEmptyTV);
+                    ImageView doctorEmptyIV = wellebex_doctor_emptyview.findViewById(R.id.doctorEmptyIV);
+                    TextView doctorErrorTV = wellebex_doctor_emptyview.findViewById(R.id.doctorErrorTV);
+                    TextView doctorEmptyTV = wellebex_doctor_emptyview.findViewById(R.id.doctorEmptyTV);
                     doctorEmptyIV.setImageResource(R.drawable.wellebex_emptyview_wholeerror_img);
                     doctorEmptyTV.setText(getString(R.string.wellebex_doc_clinicinfo_iserror));
                     doctorErrorTV.setText(getString(R.string.wellebex_doc_clinicinfo_systemerror));
@@ -302,7 +302,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                         docDetailLL.setVisibility(View.GONE);
                         View wellebex_doctor_emptyview_clinic = LayoutInflater.from(DoctorDetailActivity.this).inflate(R.layout.wellebex_fragment_clinic_emptyview, null);
                         ImageView imageView = ((ImageView) wellebex_doctor_emptyview_clinic.findViewById(R.id.clinicEmptyIV));
-                        TextView clinicTV = (TextView) wellebex_doctor_emptyview_clinic.findViewById(R.id.clinicEmptyTV);
+                        TextView clinicTV = wellebex_doctor_emptyview_clinic.findViewById(R.id.clinicEmptyTV);
                         imageView.setImageResource(R.drawable.wellebex_emptyview_wholeempty_img);
                         clinicTV.setText(getString(R.string.wellebex_doc_clinicinfo_isempty));
                         replaceEmptyView(wellebex_doctor_emptyview_clinic);
@@ -315,9 +315,9 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                     showContent();
                     docDetailLL.setVisibility(View.GONE);
                     View wellebex_doctor_emptyview = LayoutInflater.from(DoctorDetailActivity.this).inflate(R.layout.wellebex_fragment_docdetail_emptyview, null);
-                    ImageView doctorEmptyIV = (ImageView) wellebex_doctor_emptyview.findViewById(R.id.doctorEmptyIV);
-                    TextView doctorErrorTV = (TextView) wellebex_doctor_emptyview.findViewById(R.id.doctorErrorTV);
-                    TextView doctorEmptyTV = (TextView) wellebex_doctor_emptyview.findViewById(R.id.doctorEmptyTV);
+                    ImageView doctorEmptyIV = wellebex_doctor_emptyview.findViewById(R.id.doctorEmptyIV);
+                    TextView doctorErrorTV = wellebex_doctor_emptyview.findViewById(R.id.doctorErrorTV);
+                    TextView doctorEmptyTV = wellebex_doctor_emptyview.findViewById(R.id.doctorEmptyTV);
                     doctorEmptyIV.setImageResource(R.drawable.wellebex_emptyview_wholeerror_img);
                     doctorEmptyTV.setText(getString(R.string.wellebex_doc_clinicinfo_iserror));
                     doctorErrorTV.setText(getString(R.string.wellebex_doc_clinicinfo_systemerror));

@@ -280,8 +280,8 @@ public class DoctorNewDetailActivity extends WellebexBaseActivity implements IUs
                     // A null response shows the empty-content view.
                     docDetailRL.setVisibility(View.GONE);
                     View emptyView = LayoutInflater.from(DoctorNewDetailActivity.this).inflate(R.layout.wellebex_fragment_clinic_emptyview,null);
-                    ImageView imageView =  (ImageView)emptyView.findViewById(R.id.clinicEmptyIV);
-                    TextView textView =  (TextView)emptyView.findViewById(R.id.clinicEmptyTV);
+                    ImageView imageView = emptyView.findViewById(R.id.clinicEmptyIV);
+                    TextView textView = emptyView.findViewById(R.id.clinicEmptyTV);
                     imageView.setImageResource(R.drawable.wellebex_emptyview_wholeempty_img);
                     textView.setText(getString(R.string.wellebex_doc_clinicinfo_isempty));
                     replaceEmptyView(emptyView);
@@ -294,9 +294,9 @@ public class DoctorNewDetailActivity extends WellebexBaseActivity implements IUs
                 // A request failure shows the error view with a system error message instead of
                 // the empty one.
                 View emptyView = LayoutInflater.from(DoctorNewDetailActivity.this).inflate(R.layout.wellebex_fragment_docdetail_emptyview,null);
-                ImageView imageView =  (ImageView)emptyView.findViewById(R.id.doctorEmptyIV);
-                TextView errorText =  (TextView)emptyView.findViewById(R.id.doctorErrorTV);
-                TextView textView =  (TextView)emptyView.findViewById(R.id.doctorEmptyTV);
+                ImageView imageView = emptyView.findViewById(R.id.doctorEmptyIV);
+                TextView errorText = emptyView.findViewById(R.id.doctorErrorTV);
+                TextView textView = emptyView.findViewById(R.id.doctorEmptyTV);
                 imageView.setImageResource(R.drawable.wellebex_emptyview_wholeerror_img);
                 textView.setText(getString(R.string.wellebex_doc_clinicinfo_iserror));
                 errorText.setText(getString(R.string.wellebex_doc_clinicinfo_systemerror));

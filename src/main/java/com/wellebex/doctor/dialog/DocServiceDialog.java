@@ -80,7 +80,7 @@ public class DocServiceDialog extends Dialog {
 				.findViewById(R.id.firstTimeFreeTV);
 		TextView subTitleView = (TextView) this
 				.findViewById(R.id.subTitleTV);
-		closeBtn = (ImageView) this.findViewById(R.id.closeBtn);
+		closeBtn = this.findViewById(R.id.closeBtn);
 
 		bizNameView.setText(serviceDetail.getBizName());
 		introView.setText(serviceDetail.getBizIntro());

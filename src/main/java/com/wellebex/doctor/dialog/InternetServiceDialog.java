@@ -100,14 +100,14 @@ public class InternetServiceDialog extends BaseDialog {
 		dialogWindow.setGravity(Gravity.BOTTOM);
 		dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
 		dialogWindow.setWindowAnimations(R.style.WellebexStyleAlertDialogAnims);
-		ImageView bizIconView = (ImageView) this.findViewById(R.id.bizIconTV);
-		TextView bizNameView = (TextView) this.findViewById(R.id.bizNameTV);
-		confirmBtn = (TextView) this.findViewById(R.id.buttonTextTV);
+		ImageView bizIconView = this.findViewById(R.id.bizIconTV);
+		TextView bizNameView = this.findViewById(R.id.bizNameTV);
+		confirmBtn = this.findViewById(R.id.buttonTextTV);
 		TextView firstTimeFreeView = (TextView) this
 				.findViewById(R.id.firstTimeFreeTV);
-		TextView subTitleView = (TextView) this.findViewById(R.id.subTitleTV);
-		closeBtn = (ImageView) this.findViewById(R.id.closeBtn);
-		deptListView = (ListView) findViewById(R.id.sectView);
+		TextView subTitleView = this.findViewById(R.id.subTitleTV);
+		closeBtn = this.findViewById(R.id.closeBtn);
+		deptListView = findViewById(R.id.sectView);
 
 		bizNameView.setText(serviceDetail.getBizName());
 		subTitleView.setText(serviceDetail.getBizTag());

@@ -30,9 +30,9 @@ public class OnlineMyDoctorViewHolder extends ViewHolder<OnlineMyDortorListRes> 
 
         View rootView = layoutInflater.inflate(R.layout.wellebex_item_my_doctor_layout, null);
 
-        logoView = (RoundedImageView) rootView.findViewById(R.id.myDocLogoView);
-        nameView = (TextView) rootView.findViewById(R.id.myDocNameView);
-        departmentView = (TextView) rootView.findViewById(R.id.myDocOffView);
+        logoView = rootView.findViewById(R.id.myDocLogoView);
+        nameView = rootView.findViewById(R.id.myDocNameView);
+        departmentView = rootView.findViewById(R.id.myDocOffView);
 
         return rootView;
     }

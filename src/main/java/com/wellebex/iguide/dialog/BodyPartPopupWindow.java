@@ -37,7 +37,7 @@ public class BodyPartPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.wellebex_popup_bodypart_list_v1, null);
-        listView = (ListView) view.findViewById(R.id.bodyPartListView);
+        listView = view.findViewById(R.id.bodyPartListView);
 
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         // The list is fixed at a quarter of the screen width. showNearPoint shifts left by the

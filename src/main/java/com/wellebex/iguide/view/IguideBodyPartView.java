@@ -148,13 +148,13 @@ public class IguideBodyPartView extends LinearLayout implements Animation.Animat
 
 	private void initViews() {
 		View contentView = LinearLayout.inflate(getContext(), R.layout.wellebex_include_bodypart_v1, null);
-		foreView = (BodyPartView) contentView.findViewById(R.id.iguideForeImageView);
-		rearView = (BodyPartView) contentView.findViewById(R.id.iguideRearImageView);
+		foreView = contentView.findViewById(R.id.iguideForeImageView);
+		rearView = contentView.findViewById(R.id.iguideRearImageView);
 		maleBtn = contentView.findViewById(R.id.iguideMaleBtn);
 		femaleBtn = contentView.findViewById(R.id.iguideFemaleBtn);
-		flipSwitch = (CustomSwitchButton) contentView.findViewById(R.id.iguideFlipSwitch);
-		bodyContainer = (ViewGroup) contentView.findViewById(R.id.iguideBodyContaner);
-		sexBtnContainer = (ViewGroup) contentView.findViewById(R.id.iguideSexBtnContainer);
+		flipSwitch = contentView.findViewById(R.id.iguideFlipSwitch);
+		bodyContainer = contentView.findViewById(R.id.iguideBodyContaner);
+		sexBtnContainer = contentView.findViewById(R.id.iguideSexBtnContainer);
 
 		// 默认为男性
 		setCurrentSex(SEX_MALE);

@@ -125,7 +125,7 @@ public class QueueListActivity extends WellebexBaseActivity
         });
 
         View emptyView = getLayoutInflater().inflate(R.layout.wellebex_fragment_emptyview, null);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.wellebexTvEmpty);
+        TextView tvEmpty = emptyView.findViewById(R.id.wellebexTvEmpty);
         tvEmpty.setText(R.string.wellebex_queue_noqueuelist);
         queueLvList.setEmptyView(emptyView, null);
 

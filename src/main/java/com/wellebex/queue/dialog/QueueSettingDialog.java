@@ -92,9 +92,9 @@ public class QueueSettingDialog extends AlertDialog implements View.OnClickListe
         this.findViewById(R.id.queueDialogCancelBtn).setOnClickListener(this);
         this.findViewById(R.id.queueDialogSureBtn).setOnClickListener(this);
 
-        vibCheckBox = (CheckBox) findViewById(R.id.queueVibCB);
-        ringCheckBox = (CheckBox) findViewById(R.id.queueRingCB);
-        advanceWheel = (WheelVerticalView) this.findViewById(R.id.queueAdvanceWV);
+        vibCheckBox = findViewById(R.id.queueVibCB);
+        ringCheckBox = findViewById(R.id.queueRingCB);
+        advanceWheel = this.findViewById(R.id.queueAdvanceWV);
 
         // 设置提前号
         int advMin = 4;

@@ -113,21 +113,21 @@ public class QueueListViewHolder extends ViewHolder<QueueListRes> {
     @Override
     public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.wellebex_item_queue_queue_list_layout, null);
-        bfoNumText = (TextView) view.findViewById(R.id.queueTvBfoNum);
+        bfoNumText = view.findViewById(R.id.queueTvBfoNum);
         bfoNumDefaultColors = bfoNumText.getTextColors();
-        curNumText = (TextView) view.findViewById(R.id.queueTvCurNum);
-        deptNameText = (TextView) view.findViewById(R.id.queueTvOffName);
-        locationText = (TextView) view.findViewById(R.id.queueTvOffLoc);
-        queueSwitch = (ToggleButton) view.findViewById(R.id.queueTbSwitch);
-        patNameText = (TextView) view.findViewById(R.id.queueTvPatName);
-        docNameText = (TextView) view.findViewById(R.id.queueTvDocName);
+        curNumText = view.findViewById(R.id.queueTvCurNum);
+        deptNameText = view.findViewById(R.id.queueTvOffName);
+        locationText = view.findViewById(R.id.queueTvOffLoc);
+        queueSwitch = view.findViewById(R.id.queueTbSwitch);
+        patNameText = view.findViewById(R.id.queueTvPatName);
+        docNameText = view.findViewById(R.id.queueTvDocName);
         curHintView = view.findViewById(R.id.queueTvCurHint);
-        myNumText = (TextView) view.findViewById(R.id.queueTvMyNum);
-        queueStatusText = (TextView) view.findViewById(R.id.queueTvIsQue);
-        openText = (TextView) view.findViewById(R.id.queueTvOpenTxt);
-        photoImage = (RoundedImageView) view.findViewById(R.id.queuePhotoImg);
+        myNumText = view.findViewById(R.id.queueTvMyNum);
+        queueStatusText = view.findViewById(R.id.queueTvIsQue);
+        openText = view.findViewById(R.id.queueTvOpenTxt);
+        photoImage = view.findViewById(R.id.queuePhotoImg);
         switchLayout = view.findViewById(R.id.queueLlswitch);
-        reportText = (TextView) view.findViewById(R.id.clinicReportTxt);
+        reportText = view.findViewById(R.id.clinicReportTxt);
         return view;
     }
 

@@ -221,7 +221,7 @@ public class RegisterConfirmActivity extends WellebexBaseActivity implements IUs
         //toolbar添加首页按钮
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
         // The menu must be inflated before this lookup, or the home button view is not found.
-        ActionMenuItemView homeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+        ActionMenuItemView homeBtn = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
         homeBtn.setText(getString(LanguageUtils.pickInternational("1".equals(inteMedicalType),
                 R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en)));
         wellebexToolBar.setOnMenuItemClickListener(this);

@@ -322,7 +322,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
         }
 
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
-        ActionMenuItemView actionMenuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+        ActionMenuItemView actionMenuItemView = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
         actionMenuItemView.setText(getString(LanguageUtils.pickInternational("1".equals(inteMedicalType), R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en)));
         wellebexToolBar.setOnMenuItemClickListener(this);
 

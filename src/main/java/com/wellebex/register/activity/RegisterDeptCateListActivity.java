@@ -182,7 +182,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         toolbar_title.setText(hosDistName);
         toolbar_title.setSelected(true);
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
-        toolbarHomeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+        toolbarHomeBtn = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
         wellebexToolBar.setOnMenuItemClickListener(this);
         // For section types 4 and 5 outside special sections, a one-time notice is shown when the
         // screen opens. Its confirm button only closes it.

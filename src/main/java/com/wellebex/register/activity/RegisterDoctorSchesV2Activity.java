@@ -101,7 +101,7 @@ public class RegisterDoctorSchesV2Activity extends WellebexBaseActivity implemen
         //右上角初始化
         wellebexToolBar.inflateMenu(R.menu.wellebex_register_docintroducebtn);
 
-        ActionMenuItemView actionMenuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarDocInroBtn);
+        ActionMenuItemView actionMenuItemView = wellebexToolBar.findViewById(R.id.toolbarDocInroBtn);
         // The language-dependent title is chosen only when inteMedicalType is "1". Every other
         // value always uses the default string.
         String menuTitle = getString("1".equals(inteMedicalType) ? LanguageUtils.pickByLanguage(R.string.wellebex_register_subjectsche_docintro,

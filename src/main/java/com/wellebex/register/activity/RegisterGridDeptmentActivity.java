@@ -123,7 +123,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
 
         //设置首页文字
-        ActionMenuItemView itemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+        ActionMenuItemView itemView = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
         // Only when inteMedicalType is "1" does the home button follow the current language; every
         // other value, null included, shows the default hint.
         itemView.setText(getString("1".equals(inteMedicalType) ? LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en) : R.string.wellebex_toolbar_homebtn_hint));

@@ -110,7 +110,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
         // The menu must be inflated before toolbarHomeBtn can be found. The cast assumes the item
         // renders as an ActionMenuItemView.
         wellebexToolBar.inflateMenu(com.wellebex.register.R.menu.wellebex_menu_home);
-        ActionMenuItemView toolbarHomeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(com.wellebex.register.R.id.toolbarHomeBtn);
+        ActionMenuItemView toolbarHomeBtn = wellebexToolBar.findViewById(com.wellebex.register.R.id.toolbarHomeBtn);
         // Only when inteMedicalType is "1" does the label follow the app language. Otherwise it
         // always uses the default hint string.
         toolbarHomeBtn.setText(getString("1".equals(inteMedicalType) ? LanguageUtils.pickByLanguage(

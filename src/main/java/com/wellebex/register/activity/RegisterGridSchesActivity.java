@@ -267,8 +267,8 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
         @Override
         protected void bindView(ViewGroup parent, View convertView, int position, int viewType)
         {
-          TextView doctorName = (TextView)convertView.findViewById(R.id.docName);
-          TextView clinicItems = (TextView)convertView.findViewById(R.id.deptName);
+          TextView doctorName = convertView.findViewById(R.id.docName);
+          TextView clinicItems = convertView.findViewById(R.id.deptName);
           if ((getItem(position) == null) || !(getItem(position) instanceof ScheduleRes))
             return;
           final ScheduleRes schedule = (ScheduleRes)getItem(position);
@@ -303,8 +303,8 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
         @Override
         protected void bindView(ViewGroup parent, View convertView, int position, int viewType)
         {
-          TextView doctorName = (TextView)convertView.findViewById(R.id.docName);
-          TextView clinicItems = (TextView)convertView.findViewById(R.id.deptName);
+          TextView doctorName = convertView.findViewById(R.id.docName);
+          TextView clinicItems = convertView.findViewById(R.id.deptName);
           if ((getItem(position) == null) || !(getItem(position) instanceof ScheduleRes))
             return;
           final ScheduleRes schedule = (ScheduleRes)getItem(position);
@@ -339,8 +339,8 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
         @Override
         protected void bindView(ViewGroup parent, View convertView, int position, int viewType)
         {
-          TextView doctorName = (TextView)convertView.findViewById(R.id.docName);
-          TextView clinicItems = (TextView)convertView.findViewById(R.id.deptName);
+          TextView doctorName = convertView.findViewById(R.id.docName);
+          TextView clinicItems = convertView.findViewById(R.id.deptName);
           if ((getItem(position) == null) || !(getItem(position) instanceof ScheduleRes))
             return;
           final ScheduleRes schedule = (ScheduleRes)getItem(position);
@@ -834,7 +834,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
     // Paired with the removal in onDestroy.
     WellebexUserManager.getInstance().addStatusListener(this);
     this.wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
-    ActionMenuItemView localActionMenuItemView = (ActionMenuItemView)this.wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+    ActionMenuItemView localActionMenuItemView = this.wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
     localActionMenuItemView.setText(getString("1".equals(this.inteMedicalType)
         ? LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en)
         : R.string.wellebex_toolbar_homebtn_hint));

@@ -203,7 +203,7 @@ public class RegisterGridSchesV2Activity extends WellebexBaseActivity implements
 
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
 
-        ActionMenuItemView menuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn); //首页
+        ActionMenuItemView menuItemView = wellebexToolBar.findViewById(R.id.toolbarHomeBtn); //首页
         menuItemView.setText(getString("1".equals(inteMedicalType)?LanguageUtils.pickByLanguage(R.string.wellebex_toolbar_homebtn_hint, R.string.wellebex_toolbar_homebtn_hint_en):R.string.wellebex_toolbar_homebtn_hint));
         wellebexToolBar.setOnMenuItemClickListener(this);
         docObserScrollView.setScrollListener(this);
@@ -259,9 +259,9 @@ public class RegisterGridSchesV2Activity extends WellebexBaseActivity implements
                 @Override
                 protected void bindView(ViewGroup parent, View view, final int position,
                                         int viewType) {
-                    TextView docNameTV = (TextView) view.findViewById(R.id.docName);
-                    TextView deptNameTV = (TextView) view.findViewById(R.id.deptName);
-                    ImageView iconIV = (ImageView) view.findViewById(R.id.flagIV);
+                    TextView docNameTV = view.findViewById(R.id.docName);
+                    TextView deptNameTV = view.findViewById(R.id.deptName);
+                    ImageView iconIV = view.findViewById(R.id.flagIV);
 
                     if (getItem(position) != null && getItem(position) instanceof ScheduleRes) {
                         final ScheduleRes scheduleRes = (ScheduleRes) getItem(position);
@@ -313,9 +313,9 @@ public class RegisterGridSchesV2Activity extends WellebexBaseActivity implements
                 @Override
                 protected void bindView(ViewGroup parent, View view, final int position,
                                         int viewType) {
-                    TextView docNameTV = (TextView) view.findViewById(R.id.docName);
-                    TextView deptNameTV = (TextView) view.findViewById(R.id.deptName);
-                    ImageView iconIV = (ImageView) view.findViewById(R.id.flagIV);
+                    TextView docNameTV = view.findViewById(R.id.docName);
+                    TextView deptNameTV = view.findViewById(R.id.deptName);
+                    ImageView iconIV = view.findViewById(R.id.flagIV);
 
                     if (getItem(position) != null && getItem(position) instanceof ScheduleRes) {
                         final ScheduleRes scheduleRes = (ScheduleRes) getItem(position);
@@ -355,9 +355,9 @@ public class RegisterGridSchesV2Activity extends WellebexBaseActivity implements
                 @Override
                 protected void bindView(ViewGroup parent, View view, final int position,
                                         int viewType) {
-                    TextView docNameTV = (TextView) view.findViewById(R.id.docName);
-                    TextView deptNameTV = (TextView) view.findViewById(R.id.deptName);
-                    ImageView iconIV = (ImageView) view.findViewById(R.id.flagIV);
+                    TextView docNameTV = view.findViewById(R.id.docName);
+                    TextView deptNameTV = view.findViewById(R.id.deptName);
+                    ImageView iconIV = view.findViewById(R.id.flagIV);
 
                     if (getItem(position) != null && getItem(position) instanceof ScheduleRes) {
                         final ScheduleRes scheduleRes = (ScheduleRes) getItem(position);

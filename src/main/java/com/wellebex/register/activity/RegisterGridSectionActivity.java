@@ -141,7 +141,7 @@ public class RegisterGridSectionActivity extends WellebexBaseActivity implements
 		wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
 		// Looked up again after inflateMenu, because the text set below goes on the view that
 		// comes from this menu.
-		toolbarHomeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+		toolbarHomeBtn = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
 		wellebexToolBar.setOnMenuItemClickListener(this);
 		regGridSectView.setOnItemClickListener(itemClickListener);
 

@@ -139,7 +139,7 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 
 		wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
 		// Found again after inflateMenu; the setText calls below act on this reference.
-		toolbarHomeBtn = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+		toolbarHomeBtn = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
 		wellebexToolBar.setOnMenuItemClickListener(this);
 		regGridSectView.setOnItemClickListener(itemClickListener);
 

@@ -130,7 +130,7 @@ public class RegisterNoShowListActivity extends WellebexBaseActivity
         });
         // 设置空数据View
         View view = this.getLayoutInflater().inflate(R.layout.wellebex_fragment_emptyview, null);
-        TextView emptyView = (TextView) view.findViewById(R.id.wellebexTvEmpty);
+        TextView emptyView = view.findViewById(R.id.wellebexTvEmpty);
         emptyView.setText(R.string.hs_register_noshow_list_isempty);
 
         noShowLvList.setEmptyView(view, null);

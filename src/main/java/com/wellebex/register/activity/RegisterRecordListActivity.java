@@ -117,7 +117,7 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 		// The menu must be inflated before toolbarPayedregBtn is looked up, since
 		// setPayedButtonText writes to that view.
 		wellebexToolBar.inflateMenu(R.menu.wellebex_register_payedregrecordbtn);
-		toolbarPayedregBtn = (ActionMenuItemView)wellebexToolBar.findViewById(R.id.toolbarPayedregBtn);
+		toolbarPayedregBtn = wellebexToolBar.findViewById(R.id.toolbarPayedregBtn);
 		wellebexToolBar.setOnMenuItemClickListener(this);
 		if(isOtherPlatRegList) {
 			if(isPayedRegList) {

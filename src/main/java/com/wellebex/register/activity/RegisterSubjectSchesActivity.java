@@ -96,7 +96,7 @@ public class RegisterSubjectSchesActivity extends WellebexBaseActivity implement
         if (readIntentArgs()) {
             setTitleText2(subjectName);
             wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
-            ActionMenuItemView homeMenu = (ActionMenuItemView)wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
+            ActionMenuItemView homeMenu = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
             // Only when inteMedicalType is "1" is the hint picked by language; any other value
             // always uses the Chinese resource.
             boolean isInternational =  "1".equals(inteMedicalType);

@@ -670,11 +670,11 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
 
-        TextView titleTV = (TextView) dialogView.findViewById(R.id.titleTV);
-        TextView deleteTV = (TextView) dialogView.findViewById(R.id.deleteTV);
-        TextView contentTV = (TextView) dialogView.findViewById(com.wellebex.bridge.R.id.contentTV);
-        TextView notAgreeTV = (TextView) dialogView.findViewById(com.wellebex.bridge.R.id.notAgreeTV);
-        TextView agreeTV = (TextView) dialogView.findViewById(com.wellebex.bridge.R.id.agreeTV);
+        TextView titleTV = dialogView.findViewById(R.id.titleTV);
+        TextView deleteTV = dialogView.findViewById(R.id.deleteTV);
+        TextView contentTV = dialogView.findViewById(com.wellebex.bridge.R.id.contentTV);
+        TextView notAgreeTV = dialogView.findViewById(com.wellebex.bridge.R.id.notAgreeTV);
+        TextView agreeTV = dialogView.findViewById(com.wellebex.bridge.R.id.agreeTV);
         View btnLineView = dialogView.findViewById(R.id.btnLineView);
 
         // The width and height are applied after setContentView, so the dialog fills the screen
@@ -748,11 +748,11 @@ public class OtherRegisterListFragment extends WellebexBaseFragment implements P
         // The header and footer TextViews are taken from their inflated layouts, replacing the
         // injected references. applyPageResult and onPageUpdate write to these instances.
         View headerView = LayoutInflater.from(activity).inflate(R.layout.wellebex_headerview_registerlist_tip, null);
-        loadReglisttipTV = (TextView) headerView.findViewById(R.id.loadReglisttipTV);
+        loadReglisttipTV = headerView.findViewById(R.id.loadReglisttipTV);
         otherListView.addHeaderView(headerView);
 
         View footView = LayoutInflater.from(activity).inflate(R.layout.wellebex_footerview_registerlist_tip, null);
-        noMoreReglistTV = (TextView) footView.findViewById(R.id.noMoreReglistTV);
+        noMoreReglistTV = footView.findViewById(R.id.noMoreReglistTV);
         otherListView.addFooterView(footView);
 
         noMoreReglistTV.setVisibility(View.GONE);

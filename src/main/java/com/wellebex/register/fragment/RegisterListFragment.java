@@ -152,10 +152,10 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
      */
     protected void initListView() {
         View headerView = LayoutInflater.from(activity).inflate(R.layout.wellebex_headerview_registerlist_tip, null);
-        loadReglisttipTV = (TextView) headerView.findViewById(R.id.loadReglisttipTV);
+        loadReglisttipTV = headerView.findViewById(R.id.loadReglisttipTV);
         listView.addHeaderView(headerView);
         View footerView = LayoutInflater.from(activity).inflate(R.layout.wellebex_footerview_registerlist_tip, null);
-        noMoreReglistTV = (TextView) footerView.findViewById(R.id.noMoreReglistTV);
+        noMoreReglistTV = footerView.findViewById(R.id.noMoreReglistTV);
         listView.addFooterView(footerView);
         // The footer stays hidden until a page has been applied.
         noMoreReglistTV.setVisibility(View.GONE);
@@ -646,11 +646,11 @@ public class RegisterListFragment extends WellebexBaseFragment implements PageLo
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(popupView);
 
-        TextView titleTv = (TextView) popupView.findViewById(R.id.titleTV);
-        TextView deleteTv = (TextView) popupView.findViewById(R.id.deleteTV);
-        TextView contentTv = (TextView) popupView.findViewById(com.wellebex.bridge.R.id.contentTV);
-        TextView notAgreeTv = (TextView) popupView.findViewById(com.wellebex.bridge.R.id.notAgreeTV);
-        TextView agreeTv = (TextView) popupView.findViewById(com.wellebex.bridge.R.id.agreeTV);
+        TextView titleTv = popupView.findViewById(R.id.titleTV);
+        TextView deleteTv = popupView.findViewById(R.id.deleteTV);
+        TextView contentTv = popupView.findViewById(com.wellebex.bridge.R.id.contentTV);
+        TextView notAgreeTv = popupView.findViewById(com.wellebex.bridge.R.id.notAgreeTV);
+        TextView agreeTv = popupView.findViewById(com.wellebex.bridge.R.id.agreeTV);
         View btnLineView = popupView.findViewById(R.id.btnLineView);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();

@@ -563,8 +563,8 @@ public class DropPopMenu {
             TextView text;
 
             public ItemViewHolder(View view) {
-                icon = (ImageView) view.findViewById(R.id.iv_icon);
-                text = (TextView) view.findViewById(R.id.tv_text);
+                icon = view.findViewById(R.id.iv_icon);
+                text = view.findViewById(R.id.tv_text);
             }
         }
     }

@@ -20,7 +20,7 @@ public class DeptChildViewHolder extends ViewHolder<DeptmentRes> {
         // Uses a different row layout from OfficeChildViewHolder, but that layout must also
         // contain officeNameTV.
         View convertView = inflater.inflate(R.layout.wellebex_item_child_dept_list, null);
-        officeNameView = (TextView) convertView.findViewById(R.id.officeNameTV);
+        officeNameView = convertView.findViewById(R.id.officeNameTV);
         return convertView;
     }
 

@@ -25,10 +25,10 @@ public class NoShowViewHolder extends ViewHolder<NoShowListRes> {
     public View createView(LayoutInflater inflater) {
         // All four text views are looked up once here so bindData only has to set text.
         View convertView = inflater.inflate(R.layout.hs_item_register_noshow_list, null);
-        dateView = (TextView) convertView.findViewById(R.id.noShowItemDateTV);
-        deptView = (TextView) convertView.findViewById(R.id.noShowItemDeptTV);
-        docView = (TextView) convertView.findViewById(R.id.noShowItemDocTV);
-        descView = (TextView) convertView.findViewById(R.id.noShowItemDescTV);
+        dateView = convertView.findViewById(R.id.noShowItemDateTV);
+        deptView = convertView.findViewById(R.id.noShowItemDeptTV);
+        docView = convertView.findViewById(R.id.noShowItemDocTV);
+        descView = convertView.findViewById(R.id.noShowItemDescTV);
         return convertView;
     }
 

@@ -25,7 +25,7 @@ public class OfficeChildViewHolder extends ViewHolder<DeptmentRes> {
         // Inflated without a parent, so the row root's layout_ attributes are not applied against
         // a container.
         View convertView = inflater.inflate(R.layout.wellebex_item_offcate_child_list_v1, null);
-        officeNameView = (TextView) convertView.findViewById(R.id.officeNameTV);
+        officeNameView = convertView.findViewById(R.id.officeNameTV);
         return convertView;
     }
 

@@ -182,20 +182,20 @@ public class RegisterRecordViewHolder extends ViewHolder<RegisterListRes> {
     @Override
     public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.hs_item_register_record_list, null);
-        patNameView = (TextView) view.findViewById(R.id.patNameO);
-        statusView = (TextView) view.findViewById(R.id.regiestStateTxtO);
-        doctorInfoView = (TextView) view.findViewById(R.id.visitDoctorInfoO);
-        timeInfoView = (TextView) view.findViewById(R.id.visitTimeInfoTxtO);
-        deleteView = (TextView) view.findViewById(R.id.deleteRegTxtO);
-        collectView = (TextView) view.findViewById(R.id.collectTxtO);
-        bottomLayout = (RelativeLayout) view.findViewById(R.id.bottomLayoutO);
+        patNameView = view.findViewById(R.id.patNameO);
+        statusView = view.findViewById(R.id.regiestStateTxtO);
+        doctorInfoView = view.findViewById(R.id.visitDoctorInfoO);
+        timeInfoView = view.findViewById(R.id.visitTimeInfoTxtO);
+        deleteView = view.findViewById(R.id.deleteRegTxtO);
+        collectView = view.findViewById(R.id.collectTxtO);
+        bottomLayout = view.findViewById(R.id.bottomLayoutO);
         bottomLine = view.findViewById(R.id.regButtomLineO);
-        againRegView = (TextView) view.findViewById(R.id.againRegTxtO);
-        cancelView = (TextView) view.findViewById(R.id.cancelRegTxtO);
-        payView = (TextView) view.findViewById(R.id.payTxtO);
-        moreView = (TextView) view.findViewById(R.id.moreTVO);
+        againRegView = view.findViewById(R.id.againRegTxtO);
+        cancelView = view.findViewById(R.id.cancelRegTxtO);
+        payView = view.findViewById(R.id.payTxtO);
+        moreView = view.findViewById(R.id.moreTVO);
         dividerView = view.findViewById(R.id.dividerO);
-        channelView = (TextView) view.findViewById(R.id.channelO);
+        channelView = view.findViewById(R.id.channelO);
         return view;
     }
 

@@ -163,24 +163,24 @@ public class RegisterRecordViewHolder2 extends ViewHolder<RegisterListRes> {
         // The layout is inflated without a parent. findViewById results are cached in the fields,
         // so bindData never looks them up again.
         View rootView = inflater.inflate(R.layout.wellebex_activity_register_recordlistitem,null);
-        patNameText = (TextView)rootView.findViewById(R.id.patName);
-        statusText = (TextView)rootView.findViewById(R.id.regiestStateTxt);
-        doctorInfoText = (TextView)rootView.findViewById(R.id.visitDoctorInfo);
-        visitTimeText = (TextView)rootView.findViewById(R.id.visitTimeInfoTxt);
+        patNameText = rootView.findViewById(R.id.patName);
+        statusText = rootView.findViewById(R.id.regiestStateTxt);
+        doctorInfoText = rootView.findViewById(R.id.visitDoctorInfo);
+        visitTimeText = rootView.findViewById(R.id.visitTimeInfoTxt);
 
-        deleteButton = (TextView)rootView.findViewById(R.id.deleteRegTxt);
-        collectButton = (TextView)rootView.findViewById(R.id.collectTxt);
+        deleteButton = rootView.findViewById(R.id.deleteRegTxt);
+        collectButton = rootView.findViewById(R.id.collectTxt);
 
-        bottomLayout = (RelativeLayout)rootView.findViewById(R.id.bottomLayout);
-        buttonDivider = (View)rootView.findViewById(R.id.regButtomLine);
+        bottomLayout = rootView.findViewById(R.id.bottomLayout);
+        buttonDivider = rootView.findViewById(R.id.regButtomLine);
 
-        againRegButton = (TextView)rootView.findViewById(R.id.againRegTxt);
-        cancelButton = (TextView)rootView.findViewById(R.id.cancelRegTxt);
-        payButton = (TextView)rootView.findViewById(R.id.payTxt);
-        moreButton = (TextView)rootView.findViewById(R.id.moreTV);
+        againRegButton = rootView.findViewById(R.id.againRegTxt);
+        cancelButton = rootView.findViewById(R.id.cancelRegTxt);
+        payButton = rootView.findViewById(R.id.payTxt);
+        moreButton = rootView.findViewById(R.id.moreTV);
 
-        divider = (View)rootView.findViewById(R.id.divider);
-        channelText = (TextView)rootView.findViewById(R.id.channel);
+        divider = rootView.findViewById(R.id.divider);
+        channelText = rootView.findViewById(R.id.channel);
         return rootView;
     }
 
