@@ -217,13 +217,13 @@ public class DocEvaluateActivity extends WellebexBaseActivity implements View.On
 
     private void initViews() {
         View header = LayoutInflater.from(this).inflate(R.layout.hs_inquiry_lv_doc_evaluate_header, null);
-        headIcon = (RoundedImageView) header.findViewById(R.id.docEvaRvHeadIcon); //头像
-        docNameView = (TextView) header.findViewById(R.id.docEvaTvDocName); //名字
-        departView = (TextView) header.findViewById(R.id.docEvaTvDepart); //科室
+        headIcon = header.findViewById(R.id.docEvaRvHeadIcon); //头像
+        docNameView = header.findViewById(R.id.docEvaTvDocName); //名字
+        departView = header.findViewById(R.id.docEvaTvDepart); //科室
 
         View footer = LayoutInflater.from(this).inflate(R.layout.hs_inquiry_lv_doc_evaluate_footer, null);
-        contentEdit = (EditText) footer.findViewById(R.id.docEvaEt); //文本输入
-        commitButton = (RoundCornerButton) footer.findViewById(R.id.docEvaRbCommit); //提交按钮
+        contentEdit = footer.findViewById(R.id.docEvaEt); //文本输入
+        commitButton = footer.findViewById(R.id.docEvaRbCommit); //提交按钮
         // Stays disabled until every item has a non-zero star count.
         commitButton.setEnabled(false);
         commitButton.setOnClickListener(this);

@@ -268,7 +268,7 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements Toolb
         LatLng latLng = new LatLng(locationInfo.getLatitude(), locationInfo.getLongitude());
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         View view = View.inflate(this, R.layout.wellebex_inquiry_loaction_overlay, null);
-        TextView title = (TextView)view.findViewById(R.id.addressTV);
+        TextView title = view.findViewById(R.id.addressTV);
         title.setText(locationInfo.getAddress());
         // If building the marker fails, only the marker is lost; the camera still moves to the
         // point below.

@@ -341,8 +341,8 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
 
                 @Override
                 protected void bindView(ViewGroup viewGroup, final View view, int pos, int viewType) {
-                    TextView docNameView = (TextView) view.findViewById(R.id.docName);
-                    TextView deptNameView = (TextView) view.findViewById(R.id.deptName);
+                    TextView docNameView = view.findViewById(R.id.docName);
+                    TextView deptNameView = view.findViewById(R.id.deptName);
                     // Cells with no item are left as inflated.
                     if (getItem(pos) == null) {
                         return;
@@ -384,8 +384,8 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
 
                 @Override
                 protected void bindView(ViewGroup viewGroup, final View view, int pos, int viewType) {
-                    TextView docNameView = (TextView) view.findViewById(R.id.docName);
-                    TextView deptNameView = (TextView) view.findViewById(R.id.deptName);
+                    TextView docNameView = view.findViewById(R.id.docName);
+                    TextView deptNameView = view.findViewById(R.id.deptName);
                     if (getItem(pos) == null) {
                         return;
                     }
@@ -420,8 +420,8 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
 
                 @Override
                 protected void bindView(ViewGroup viewGroup, final View view, int pos, int viewType) {
-                    TextView docNameView = (TextView) view.findViewById(R.id.docName);
-                    TextView deptNameView = (TextView) view.findViewById(R.id.deptName);
+                    TextView docNameView = view.findViewById(R.id.docName);
+                    TextView deptNameView = view.findViewById(R.id.deptName);
                     if (getItem(pos) == null) {
                         return;
                     }

@@ -140,7 +140,7 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
 
         View noRecordView = getLayoutInflater().inflate(R.layout.wellebex_inquiry_view_no_record, null);
 
-        emptyText = (TextView) noRecordView.findViewById(R.id.viewRecordEmptyText);
+        emptyText = noRecordView.findViewById(R.id.viewRecordEmptyText);
         // The empty text starts hidden. It is shown only when a load leaves the list empty, or
         // when a first-page load fails.
         emptyText.setVisibility(TextView.GONE);

@@ -501,9 +501,9 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
     private void showLoadError() {
         regDetailLayout.setVisibility(View.GONE);
         regErrorLayout.setVisibility(View.VISIBLE);
-        ImageView regEmptyIV = (ImageView) findViewById(R.id.regEmptyIV);
-        TextView regErrorTV = (TextView) findViewById(R.id.regErrorTV);
-        TextView regEmptyTV = (TextView) findViewById(R.id.regEmptyTV);
+        ImageView regEmptyIV = findViewById(R.id.regEmptyIV);
+        TextView regErrorTV = findViewById(R.id.regErrorTV);
+        TextView regEmptyTV = findViewById(R.id.regEmptyTV);
         regEmptyIV.setImageResource(R.drawable.wellebex_emptyview_parterror_img);
         regEmptyTV.setText(getString(R.string.wellebex_inquiry_detailinfo_iserror));
         regErrorTV.setText(getString(R.string.wellebex_inquiry_detailinfo_systemerror));

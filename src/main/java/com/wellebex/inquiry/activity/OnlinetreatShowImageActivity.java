@@ -167,7 +167,7 @@ public class OnlinetreatShowImageActivity extends WellebexBaseActivity implement
         
         public View createItemView(int position) {
             View imageLayout = inflater.inflate(R.layout.wellebex_inquiry_item_images_hower, null);
-            PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.chatPicView);
+            PhotoView imageView = imageLayout.findViewById(R.id.chatPicView);
             String imgKey = imageUrls.get(position);
             
             // 本地图片加上文件协议前缀

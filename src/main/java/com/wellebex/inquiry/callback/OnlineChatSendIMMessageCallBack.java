@@ -67,16 +67,16 @@ public class OnlineChatSendIMMessageCallBack extends SendCallback {
         if (view == null) {
             return;
         }
-        TextView failTextView = (TextView) view.findViewById(R.id.failTxt);
-        ProgressBar sendProgressBar = (ProgressBar) view.findViewById(R.id.sendPb);
+        TextView failTextView = view.findViewById(R.id.failTxt);
+        ProgressBar sendProgressBar = view.findViewById(R.id.sendPb);
         // Nothing is drawn for a view that lacks the status widgets.
         if (failTextView == null || sendProgressBar == null) {
             return;
         }
 
-        ImageView picImageView = (ImageView) view.findViewById(R.id.picIv);
-        LinearLayout picFrontLayout = (LinearLayout) view.findViewById(R.id.picFrontLL);
-        TextView promptTextView = (TextView) view.findViewById(R.id.frontTv);
+        ImageView picImageView = view.findViewById(R.id.picIv);
+        LinearLayout picFrontLayout = view.findViewById(R.id.picFrontLL);
+        TextView promptTextView = view.findViewById(R.id.frontTv);
         // A layout without picture widgets only toggles the fail text and spinner. PREPARE shows
         // the spinner.
         if (picImageView == null || picFrontLayout == null || promptTextView == null) {

@@ -58,7 +58,7 @@ public class DiseaseImageGridView extends ViewGroup {
         // Inflated without a parent. Its size comes from the LayoutParams given in
         // rebuildChildren.
         hintLayout = ((LinearLayout) LayoutInflater.from(context).inflate(R.layout.wellebex_inquiry_include_dis_image_hint, null));
-        hintText = (TextView) hintLayout.findViewById(R.id.onlinetreatDisHintTV);
+        hintText = hintLayout.findViewById(R.id.onlinetreatDisHintTV);
     }
 
     @Override

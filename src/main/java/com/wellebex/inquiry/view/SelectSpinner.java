@@ -116,7 +116,7 @@ public class SelectSpinner extends DrawableCenterTextView {
             // unused, and the height comes from contentViewHeight.
             if (contentView == null) {
                 contentView = LayoutInflater.from(getContext()).inflate(R.layout.wellebex_spinner_list_content, null);
-                listView = (ListView) contentView.findViewById(R.id.spinnerListView);
+                listView = contentView.findViewById(R.id.spinnerListView);
                 // The list in this layout must have margin layout params, or this cast fails.
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) listView.getLayoutParams();
                 layoutParams.leftMargin = listViewLeftMargin;

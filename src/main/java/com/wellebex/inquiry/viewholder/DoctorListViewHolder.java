@@ -85,15 +85,15 @@ public class DoctorListViewHolder extends ViewHolder<OnlineDoctorlistRes> {
     @Override
     public View createView(LayoutInflater inflater) {
         View convertView = inflater.inflate(R.layout.wellebex_inquiry_item_doctor_list, null);
-        photoView = (RoundedImageView) convertView.findViewById(R.id.docLlItemPic);
-        nameText = (TextView) convertView.findViewById(R.id.docTvItemName);
-        titleText = (TextView) convertView.findViewById(R.id.docTvItemTitle);
-        deptText = (TextView) convertView.findViewById(R.id.docTvItemdept);
-        hospitalText = (TextView) convertView.findViewById(R.id.docTvItemhos);
-        amountText = (TextView) convertView.findViewById(R.id.docTvItemAmount);
-        priceText = (TextView) convertView.findViewById(R.id.docConsPrice);
-        goodAtText = (TextView) convertView.findViewById(R.id.docTvItemGooaAt);
-        statusText = (TextView) convertView.findViewById(R.id.docTvItemStatus);
+        photoView = convertView.findViewById(R.id.docLlItemPic);
+        nameText = convertView.findViewById(R.id.docTvItemName);
+        titleText = convertView.findViewById(R.id.docTvItemTitle);
+        deptText = convertView.findViewById(R.id.docTvItemdept);
+        hospitalText = convertView.findViewById(R.id.docTvItemhos);
+        amountText = convertView.findViewById(R.id.docTvItemAmount);
+        priceText = convertView.findViewById(R.id.docConsPrice);
+        goodAtText = convertView.findViewById(R.id.docTvItemGooaAt);
+        statusText = convertView.findViewById(R.id.docTvItemStatus);
         contentLayout = convertView.findViewById(R.id.contentLayout);
         bottomDivider = convertView.findViewById(R.id.bottomDivider);
         return convertView;

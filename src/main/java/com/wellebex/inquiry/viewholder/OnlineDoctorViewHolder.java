@@ -53,17 +53,17 @@ public class OnlineDoctorViewHolder extends RecyclerViewHolderBase<OnlineDoctorl
         this.imageOptions = imageOptions;
         this.consType = consType;
         this.context = context;
-        photoView = (RoundedImageView) itemView.findViewById(R.id.docLlItemPic);
-        nameText = (TextView) itemView.findViewById(R.id.docTvItemName);
-        titleText = (TextView) itemView.findViewById(R.id.docTvItemTitle);
-        deptText = (TextView) itemView.findViewById(R.id.docTvItemdept);
-        hospitalText = (TextView) itemView.findViewById(R.id.docTvItemhos);
-        goodAtText = (TextView) itemView.findViewById(R.id.docTvItemGooaAt);
-        statusText = (TextView) itemView.findViewById(R.id.docTvItemStatus);
-        priceText = (TextView) itemView.findViewById(R.id.docPriceTV);
+        photoView = itemView.findViewById(R.id.docLlItemPic);
+        nameText = itemView.findViewById(R.id.docTvItemName);
+        titleText = itemView.findViewById(R.id.docTvItemTitle);
+        deptText = itemView.findViewById(R.id.docTvItemdept);
+        hospitalText = itemView.findViewById(R.id.docTvItemhos);
+        goodAtText = itemView.findViewById(R.id.docTvItemGooaAt);
+        statusText = itemView.findViewById(R.id.docTvItemStatus);
+        priceText = itemView.findViewById(R.id.docPriceTV);
         contentLayout = itemView.findViewById(R.id.contentLayout);
         bottomDivider = itemView.findViewById(R.id.bottomDivider);
-        scoreText = (TextView) itemView.findViewById(R.id.scoreTV);
+        scoreText = itemView.findViewById(R.id.scoreTV);
         scoreSpaceLine = itemView.findViewById(R.id.scoreSpaceLine);
         coverView = itemView.findViewById(com.wellebex.search.R.id.coverView);
 

@@ -54,20 +54,20 @@ public class RecordListViewHolder extends ViewHolder<OnlineReglistRes> {
     @Override
     public View createView(LayoutInflater inflater) {
         View convertView = inflater.inflate(R.layout.wellebex_inquiry_activity_recordlistitem, null);
-        consTypeText = (TextView) convertView.findViewById(R.id.consTypeTV);
-        regStatusText = (TextView) convertView.findViewById(R.id.regStatusTV);
-        patWordsText = (TextView) convertView.findViewById(R.id.patWordsTV);
-        doctorInfoText = (TextView) convertView.findViewById(R.id.visitDoctorInfo);
-        patNameText = (TextView) convertView.findViewById(R.id.patNameTV);
-        healthTimeText = (TextView) convertView.findViewById(R.id.healthTimeTV);
-        recordTimeText = (TextView) convertView.findViewById(R.id.recordTimeTV);
-        deleteRegText = (TextView) convertView.findViewById(R.id.deleteRegTxt);
-        payFeeText = (TextView) convertView.findViewById(R.id.payFeeTxt);
-        payText = (TextView) convertView.findViewById(R.id.payTV);
-        consAgainText = (TextView) convertView.findViewById(R.id.consAgainTV);
-        cancelText = (TextView) convertView.findViewById(R.id.cancelTV);
-        commentText = (TextView) convertView.findViewById(R.id.commentTV);
-        descText = (TextView) convertView.findViewById(R.id.descTV);
+        consTypeText = convertView.findViewById(R.id.consTypeTV);
+        regStatusText = convertView.findViewById(R.id.regStatusTV);
+        patWordsText = convertView.findViewById(R.id.patWordsTV);
+        doctorInfoText = convertView.findViewById(R.id.visitDoctorInfo);
+        patNameText = convertView.findViewById(R.id.patNameTV);
+        healthTimeText = convertView.findViewById(R.id.healthTimeTV);
+        recordTimeText = convertView.findViewById(R.id.recordTimeTV);
+        deleteRegText = convertView.findViewById(R.id.deleteRegTxt);
+        payFeeText = convertView.findViewById(R.id.payFeeTxt);
+        payText = convertView.findViewById(R.id.payTV);
+        consAgainText = convertView.findViewById(R.id.consAgainTV);
+        cancelText = convertView.findViewById(R.id.cancelTV);
+        commentText = convertView.findViewById(R.id.commentTV);
+        descText = convertView.findViewById(R.id.descTV);
         return convertView;
     }
 

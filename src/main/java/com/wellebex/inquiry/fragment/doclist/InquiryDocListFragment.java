@@ -84,7 +84,7 @@ public class InquiryDocListFragment extends WellebexBaseFragment implements
     private View createEmptyView() {
         View emptyView = activity.getLayoutInflater()
                 .inflate(R.layout.wellebex_inquiry_empty_sch_view, null);
-        TextView emptyTextView = (TextView) emptyView.findViewById(R.id.commonEmptyTextView);
+        TextView emptyTextView = emptyView.findViewById(R.id.commonEmptyTextView);
         emptyTextView.setText(getString(R.string.wellebex_inquiry_doc_no_data));
         return emptyView;
     }

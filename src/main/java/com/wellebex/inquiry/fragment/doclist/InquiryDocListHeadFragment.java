@@ -118,9 +118,9 @@ public class InquiryDocListHeadFragment extends WellebexBaseFragment {
         }
 
         if (type != null) {
-            ImageView logo = (ImageView) navi.findViewById(R.id.mainNaviLogo);
-            TextView tvName = (TextView) navi.findViewById(R.id.mainNaviTitle);
-            TextView tvComment = (TextView) navi.findViewById(R.id.mainNaviSubTitle);
+            ImageView logo = navi.findViewById(R.id.mainNaviLogo);
+            TextView tvName = navi.findViewById(R.id.mainNaviTitle);
+            TextView tvComment = navi.findViewById(R.id.mainNaviSubTitle);
 
             logo.setTag(type.getImgUrl());
             ImageLoader.getInstance().displayImage(type.getImgUrl(), logo);
