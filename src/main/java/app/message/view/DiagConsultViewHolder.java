@@ -73,13 +73,13 @@ public class DiagConsultViewHolder extends ViewHolder<MessageDiagResDB> {
 		View view = inflater.inflate(R.layout.wellebex_message_item_diag_cons_list, null);
 
 		docPhotoView = (com.wellebex.ui.roundImageView.RoundedImageView) view.findViewById(R.id.msgItemDocPic);
-		nameView = (TextView) view.findViewById(R.id.msgItemDocName);
-		deptView = (TextView) view.findViewById(R.id.msgItemTvDept);
-		dateView = (TextView) view.findViewById(R.id.msgItemTvDate);
-		summaryView = (TextView) view.findViewById(R.id.msgItemTvSummary);
-		countView = (TextView) view.findViewById(R.id.msgNumTV);
-		patientNameView = (TextView) view.findViewById(R.id.msgItemTvPatName);
-		typeView = (TextView) view.findViewById(R.id.msgItemTvType);
+		nameView = view.findViewById(R.id.msgItemDocName);
+		deptView = view.findViewById(R.id.msgItemTvDept);
+		dateView = view.findViewById(R.id.msgItemTvDate);
+		summaryView = view.findViewById(R.id.msgItemTvSummary);
+		countView = view.findViewById(R.id.msgNumTV);
+		patientNameView = view.findViewById(R.id.msgItemTvPatName);
+		typeView = view.findViewById(R.id.msgItemTvType);
 
 		return view;
 	}

@@ -88,12 +88,12 @@ public class WeixinMessageViewHolder extends ViewHolder<MessageResDB> {
 	public View createView(LayoutInflater inflater) {
 		View convertView = inflater.inflate(R.layout.wellebex_item_messagelist_weixin, null);
 
-		dateView = (TextView) convertView.findViewById(R.id.notifiMsgViewDate);
-		titleView = (TextView) convertView.findViewById(R.id.notifiMsgViewTitle);
-		dayView = (TextView) convertView.findViewById(R.id.notifiMsgViewDay);
-		descriptionView = (WebView) convertView.findViewById(R.id.messageItemTvDescript);
-		moreLayout = (LinearLayout) convertView.findViewById(R.id.notifiMsgViewMore);
-		deleteButton = (ImageView) convertView.findViewById(R.id.delIV);
+		dateView = convertView.findViewById(R.id.notifiMsgViewDate);
+		titleView = convertView.findViewById(R.id.notifiMsgViewTitle);
+		dayView = convertView.findViewById(R.id.notifiMsgViewDay);
+		descriptionView = convertView.findViewById(R.id.messageItemTvDescript);
+		moreLayout = convertView.findViewById(R.id.notifiMsgViewMore);
+		deleteButton = convertView.findViewById(R.id.delIV);
 
 		return convertView;
 	}

@@ -141,7 +141,7 @@ public class MessageConsListActivity extends WellebexBaseActivity implements Pag
 		messageListView.setOnItemClickListener(itemClickListener);
 		
 		View emptyView = getLayoutInflater().inflate(R.layout.wellebex_common_empty_view, null);
-        emptyTextView2 = (TextView) emptyView.findViewById(R.id.commonEmptyTextView);
+        emptyTextView2 = emptyView.findViewById(R.id.commonEmptyTextView);
         emptyTextView2.setVisibility(View.GONE);
         emptyTextView2.setText(getResources().getString(R.string.wellebex_message_consulation_nodata));
         messageListView.addEmptyView(emptyView, null);

@@ -118,7 +118,7 @@ public class MessageSysListActivity extends WellebexBaseActivity implements Page
         // Starts the loader from an empty state with a total of 0, before any real page arrives.
         pageLoader.applyPage(null, 0, true);
         View view = getLayoutInflater().inflate(R.layout.wellebex_common_empty_view, null);
-        emptyHintView = (TextView) view.findViewById(R.id.commonEmptyTextView);
+        emptyHintView = view.findViewById(R.id.commonEmptyTextView);
         emptyHintView.setVisibility(View.GONE);
         emptyHintView.setText(getResources().getString(R.string.wellebex_message_system_nodata));
         messageListView.addEmptyView(view, null);

@@ -332,9 +332,9 @@ public class ModifyAccountRegisterPwdActivity extends WellebexBaseActivity {
         dialog.setCancelable(false);
         dialog.setContentView(dialogView);
 
-        TextView contentTV = (TextView) dialogView.findViewById(R.id.contentTV);
-        TextView goFinishTV = (TextView) dialogView.findViewById(R.id.goFinishInfoTV);
-        final TextView skipTV = (TextView) dialogView.findViewById(R.id.skipInfoTV);
+        TextView contentTV = dialogView.findViewById(R.id.contentTV);
+        TextView goFinishTV = dialogView.findViewById(R.id.goFinishInfoTV);
+        final TextView skipTV = dialogView.findViewById(R.id.skipInfoTV);
         contentTV.setText(contextText);
         // Every call in this class passes false, so only the go-finish option is ever visible.
         if (isClosable) {

@@ -340,13 +340,13 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
         final Dialog dialog = new Dialog(this, R.style.infoCustomDialogStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
-        TextView topContentTv = (TextView) view.findViewById(R.id.titleTV);
-        TextView contentTv = (TextView) view.findViewById(R.id.contentTV);
-        TextView tipcontentTv = (TextView) view.findViewById(R.id.tipcontentTV);
-        final TextView goFinishTv = (TextView) view.findViewById(R.id.goFinishInfoTV);
-        final TextView skipTv = (TextView) view.findViewById(R.id.skipInfoTV);
-        final TextView sureTv =(TextView)view.findViewById(R.id.sureTV);
-        final View sureLineView = (View)view.findViewById(R.id.sureLineView);
+        TextView topContentTv = view.findViewById(R.id.titleTV);
+        TextView contentTv = view.findViewById(R.id.contentTV);
+        TextView tipcontentTv = view.findViewById(R.id.tipcontentTV);
+        final TextView goFinishTv = view.findViewById(R.id.goFinishInfoTV);
+        final TextView skipTv = view.findViewById(R.id.skipInfoTV);
+        final TextView sureTv = view.findViewById(R.id.sureTV);
+        final View sureLineView = view.findViewById(R.id.sureLineView);
         // true shows the bound name and card with unbind-and-logout and cancel buttons; false
         // shows a notice with a single confirm button.
         if (isShowBindInfo) {

@@ -39,12 +39,12 @@ public class RecvAddrViewHolder extends ViewHolder<RecvAddrRes> {
     @Override
     public View createView(LayoutInflater layoutInflater) {
         View itemView = layoutInflater.inflate(R.layout.wellebex_item_recv_addr_manage_a1, null);
-        nameView = (TextView) itemView.findViewById(R.id.itemTvPatName);
-        phoneView = (TextView) itemView.findViewById(R.id.itemTvPhone);
-        addrView = (TextView) itemView.findViewById(R.id.itemTvAddr);
-        defaultCheckView = (TextView) itemView.findViewById(R.id.itemChkBox);
-        editView = (TextView) itemView.findViewById(R.id.itemBtnEdit);
-        deleteView = (TextView) itemView.findViewById(R.id.itemBtnDel);
+        nameView = itemView.findViewById(R.id.itemTvPatName);
+        phoneView = itemView.findViewById(R.id.itemTvPhone);
+        addrView = itemView.findViewById(R.id.itemTvAddr);
+        defaultCheckView = itemView.findViewById(R.id.itemChkBox);
+        editView = itemView.findViewById(R.id.itemBtnEdit);
+        deleteView = itemView.findViewById(R.id.itemBtnDel);
         return itemView;
     }
 

@@ -209,9 +209,9 @@ public class UserRegisterPwdFragment extends WellebexBaseFragment {
 
         dialog.setContentView(view);
 
-        TextView successContentTV = (TextView) view.findViewById(R.id.contentTV);
-        TextView gofinishInfoTV = (TextView) view.findViewById(R.id.goFinishInfoTV);
-        TextView skipInfoTV = (TextView) view.findViewById(R.id.skipInfoTV);
+        TextView successContentTV = view.findViewById(R.id.contentTV);
+        TextView gofinishInfoTV = view.findViewById(R.id.goFinishInfoTV);
+        TextView skipInfoTV = view.findViewById(R.id.skipInfoTV);
         successContentTV.setText(msg);
         if (isSkip) {
             skipInfoTV.setVisibility(View.VISIBLE);
