@@ -518,9 +518,9 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setContentView(infoSupplDialog);
-        TextView contentView = (TextView) infoSupplDialog.findViewById(com.wellebex.systemset.R.id.contentTV);
-        TextView goFinishView = (TextView) infoSupplDialog.findViewById(com.wellebex.systemset.R.id.goFinishInfoTV);
-        TextView skipView = (TextView) infoSupplDialog.findViewById(com.wellebex.systemset.R.id.skipInfoTV);
+        TextView contentView = infoSupplDialog.findViewById(com.wellebex.systemset.R.id.contentTV);
+        TextView goFinishView = infoSupplDialog.findViewById(com.wellebex.systemset.R.id.goFinishInfoTV);
+        TextView skipView = infoSupplDialog.findViewById(com.wellebex.systemset.R.id.skipInfoTV);
         contentView.setText(content);
         // With skip hidden and the dialog not cancelable, the only way out is the complete-info
         // button.

@@ -165,9 +165,9 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
         View naviItemView = vertical ? inflater.inflate(R.layout.wellebex_item_main_navi_vertical, null)
                 : inflater.inflate(R.layout.wellebex_item_main_navi_horizontal, null);
         if (null != naviItemDB) {
-            ImageView navLogoImageView = (ImageView) naviItemView.findViewById(R.id.mainNaviLogo);
-            TextView navTitleTextView = (TextView) naviItemView.findViewById(R.id.mainNaviTitle);
-            TextView navSubTitleTextView = (TextView) naviItemView.findViewById(R.id.mainNaviSubTitle);
+            ImageView navLogoImageView = naviItemView.findViewById(R.id.mainNaviLogo);
+            TextView navTitleTextView = naviItemView.findViewById(R.id.mainNaviTitle);
+            TextView navSubTitleTextView = naviItemView.findViewById(R.id.mainNaviSubTitle);
 
             // Resource id 0 means the icon comes from the URL in getImg, so the view is tracked
             // for reloading in onCancel.
