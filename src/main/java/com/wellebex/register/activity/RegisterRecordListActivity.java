@@ -397,8 +397,7 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 	private Fragment createFragment(String fragmentName) {
 		try {
 			Class<?> clazz = Class.forName(fragmentName);
-			Fragment instance = (Fragment) clazz.newInstance();
-			return instance;
+			return (Fragment) clazz.newInstance();
 		} catch (Exception e) {
 			AppManager.getInstance().getLogger().error(e);
 		}
