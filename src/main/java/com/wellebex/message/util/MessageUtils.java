@@ -295,7 +295,6 @@ public class MessageUtils {
                                 // skipped.
                                 if(DataMaskUtil.shouldShowNotification(context)){
                                     NotificationManager nfm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                                    Intent intent1 = new Intent();
                                     Intent intent = new Intent(MainActionConstants.ACTION_MAIN_MAIN.val());
                                     // These extras tell the main screen it was opened from a
                                     // message notification and which position to show.
