@@ -167,7 +167,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
         showProgress(this);
         DoctorRequest.getDoctorDetail(this, docId, new IHttpRequestListener<MyDortorRes>() {
             @Override
-            public void onSuccess(MyDortorRes myDortorRes, List<MyDortorRes> list, String s) {
+            public void onSuccess(MyDortorRes myDortorRes, List<MyDortorRes> list, String content) {
                 dismissProgress();
                 if (myDortorRes != null) {
                     updateAttendView(myDortorRes.getUsStoreupFlag());
@@ -211,7 +211,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
         if ("1".equals(isSpecialSect)) { //是否是特需门诊
             DoctorRequest.getSpecialDoctors(DoctorDetailActivity.this, docId, hosDistId, new IHttpRequestListener<SpecilDoctorRes>() {
                 @Override
-                public void onSuccess(SpecilDoctorRes doctorDetailRes, List<SpecilDoctorRes> list, String s) {
+                public void onSuccess(SpecilDoctorRes doctorDetailRes, List<SpecilDoctorRes> list, String content) {
                     showContent();
                     if (doctorDetailRes != null) {
                         // The response's deptId replaces the intent value, and openSpecialReserve
@@ -277,7 +277,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
             onlineRegRB.setVisibility(View.GONE);
             DoctorRequest.getDoctorsByType(this, docId, type, new IHttpRequestListener<MyDortorRes>() {
                 @Override
-                public void onSuccess(MyDortorRes myDortorRes, List<MyDortorRes> list, String s) {
+                public void onSuccess(MyDortorRes myDortorRes, List<MyDortorRes> list, String content) {
                     showContent();
                     if (myDortorRes != null) {
                         docDetailLL.setVisibility(View.VISIBLE);
@@ -391,7 +391,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                         OnlineInquiryRequest.setDoctorFavorite(DoctorDetailActivity.this, hosId, StringUtils2.isEmpty(docId) ? null : Long.valueOf(Long.parseLong(docId)),
                                 storeupFlag == null || "N".equals(storeupFlag) ? 1 : 2, new IHttpRequestListener<Boolean>() {
                                     @Override
-                                    public void onSuccess(Boolean aBoolean, List<Boolean> list, String s) {
+                                    public void onSuccess(Boolean aBoolean, List<Boolean> list, String content) {
                                         dismissProgress();
                                         // The local flag is toggled only after the server
                                         // succeeds, so a failed request leaves the text and icon

@@ -490,7 +490,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
         // progress and leaves the user on this screen.
         RegisterRequest.createRegisterOrder(this, schId, patId, patientCardNum, patientCardType, takeIndex, patientName, patientIdCard, patientPhone, "1".equals(inteMedicalType), null, subjectId, deptId, null, null, null, null, new IHttpRequestListener<RegisterListRes>() {
             @Override
-            public void onSuccess(RegisterListRes registerListRes, List<RegisterListRes> registerListRes2, String s) {
+            public void onSuccess(RegisterListRes registerListRes, List<RegisterListRes> registerListRes2, String content) {
                 dismissProgress();
                 if (registerListRes != null) {
                     ParamMap params = new ParamMap();
@@ -718,7 +718,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                         // failAuthMsg. Any other status does nothing.
                         PatientRequest2.getPatientInfoBlindsign(RegisterConfirmV2Activity.this, patId, "0", new IHttpRequestListener<PatientInfoRes>() {
                             @Override
-                            public void onSuccess(PatientInfoRes patientInfoRes, List<PatientInfoRes> patientInfoResList, String s) {
+                            public void onSuccess(PatientInfoRes patientInfoRes, List<PatientInfoRes> patientInfoResList, String content) {
                                 if ("5".equals(patientInfoRes.getAuthStatus())) {
 
                                     if (!isRetryReg) {
@@ -808,7 +808,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                 schId,
                 new IHttpRequestListener<RegPreCheckRes>() {
                     @Override
-                    public void onSuccess(RegPreCheckRes regPreCheckRes, List<RegPreCheckRes> list, String s) {
+                    public void onSuccess(RegPreCheckRes regPreCheckRes, List<RegPreCheckRes> list, String content) {
                         dismissProgress();
                         // A missing response or missing type counts as 0 and submits directly.
                         // Type 1 only informs and does not submit. Type 2 lets the user continue

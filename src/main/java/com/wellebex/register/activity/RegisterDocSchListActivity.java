@@ -256,7 +256,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
                     , "1".equals(inteMedicalType), new IHttpRequestListener<DeptschesRes>() {
 
                         @Override
-                        public void onSuccess(DeptschesRes data, List<DeptschesRes> dataList, String s) {
+                        public void onSuccess(DeptschesRes data, List<DeptschesRes> dataList, String content) {
                             dismissProgress();
                             // A response counts as data only if at least one of the morning,
                             // afternoon or evening lists is non-empty.

@@ -259,7 +259,7 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
         } else if (isIntervalInfo) {// 接口医院的科室服务接口
             RegisterRequest.getSubjectsByDeptId(this, (-1L == hosDistId) ? null : hosDistId, deptId, new IHttpRequestListener<SubjectRes>() {
                 @Override
-                public void onSuccess(SubjectRes response, List<SubjectRes> list, String s) {
+                public void onSuccess(SubjectRes response, List<SubjectRes> list, String content) {
                     dismissProgress();
                     if (!ListUtils.isEmpty(list)) {
                         selectStateView(contentIndex);

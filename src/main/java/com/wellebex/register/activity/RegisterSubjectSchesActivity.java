@@ -202,7 +202,7 @@ public class RegisterSubjectSchesActivity extends WellebexBaseActivity implement
         showProgress(RegisterSubjectSchesActivity.this);
         RegisterRequest.getSubjectSchedules(RegisterSubjectSchesActivity.this, deptId, subjectId, new IHttpRequestListener<SubjectSchesRes>() {
             @Override
-            public void onSuccess(SubjectSchesRes subjectSchesRes, List<SubjectSchesRes> list, String s) {
+            public void onSuccess(SubjectSchesRes subjectSchesRes, List<SubjectSchesRes> list, String content) {
                 dismissProgress();
 
                 if (subjectSchesRes != null) {
