@@ -601,7 +601,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                         showProgress(OnlineRegDetailActivity.this);
                         OnlineInquiryRequest.cancelOnlineOrder(OnlineRegDetailActivity.this, consType, regId, new IHttpRequestListener<CancleRegRes>() {
                             @Override
-                            public void onSuccess(CancleRegRes cancleRegRes, List<CancleRegRes> list, String s) {
+                            public void onSuccess(CancleRegRes cancleRegRes, List<CancleRegRes> list, String content) {
                                 dismissProgress();
                                 // The detail is reloaded before any refund page is opened, so the
                                 // status is refreshed whether or not a follow-up page is launched.

@@ -362,7 +362,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         }
         OnlineInquiryRequest.finishConsultation(activity, null == regId ? -1 : regId, consType, finishTypeCode, new IHttpRequestListener<ConsFinishRes>() {
             @Override
-            public void onSuccess(ConsFinishRes consFinishRes, List<ConsFinishRes> consFinishResList, String s) {
+            public void onSuccess(ConsFinishRes consFinishRes, List<ConsFinishRes> consFinishResList, String content) {
                 activity.dismissProgress();
             }
 
@@ -524,7 +524,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         activity.showProgress(activity);
         OnlineInquiryRequest.queryRegRefundable(activity, null == regId ? -1 : regId, new IHttpRequestListener<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean, List<Boolean> list, String s) {
+            public void onSuccess(Boolean aBoolean, List<Boolean> list, String content) {
                 activity.dismissProgress();
             }
 
@@ -777,7 +777,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                 "medical_order",
                 new IHttpRequestListener<CheckUnPayOrderRes>() {
                     @Override
-                    public void onSuccess(CheckUnPayOrderRes res, List<CheckUnPayOrderRes> list, String s) {
+                    public void onSuccess(CheckUnPayOrderRes res, List<CheckUnPayOrderRes> list, String content) {
                         if (null != res) {
                             if ((null != res.isHavePaidOrder() && res.isHavePaidOrder()) ||
                                     (null != res.isHaveWaitPay() && res.isHaveWaitPay())) {
@@ -942,7 +942,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                 "D",
                 new IHttpRequestListener<IMAccountRes>() {
                     @Override
-                    public void onSuccess(IMAccountRes res, List<IMAccountRes> list, String s) {
+                    public void onSuccess(IMAccountRes res, List<IMAccountRes> list, String content) {
                         if (null != res && !TextUtils.isEmpty(res.getAccid())) {
                             OnlineChatRoomFragment.this.imAccId = res.getAccid();
                             MessageCache.getInstance().putText(doctorId, imAccId);
@@ -3036,7 +3036,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         public void run() {
             OnlineInquiryRequest.queryOltRegNo(activity, regId, new IHttpRequestListener<OltRegNoRes>() {
                 @Override
-                public void onSuccess(OltRegNoRes res, List<OltRegNoRes> list, String s) {
+                public void onSuccess(OltRegNoRes res, List<OltRegNoRes> list, String content) {
                     // A null reply or admNo keeps the previous text.
                     if (res == null || res.getAdmNo() == null) {
                         return;
