@@ -132,7 +132,7 @@ public class AboutusActivity extends WellebexBaseActivity {
         showProgress(this);
         MenuRequests.fetchAboutMsg(this, new IHttpRequestListener<MenuAboutMsgRes>() {
             @Override
-            public void onSuccess(MenuAboutMsgRes menuAboutMsgRes, List<MenuAboutMsgRes> list, String s) {
+            public void onSuccess(MenuAboutMsgRes menuAboutMsgRes, List<MenuAboutMsgRes> list, String content) {
                 dismissProgress();
                 // A null response leaves the layout's default texts and hidden rows in place.
                 if (menuAboutMsgRes != null) {

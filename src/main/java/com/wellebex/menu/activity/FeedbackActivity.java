@@ -87,7 +87,7 @@ public class FeedbackActivity extends WellebexBaseActivity {
         // another try.
         MenuRequests.sendFeedback(this, content, phone, null, new IHttpRequestListener<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean, List<Boolean> list, String s) {
+            public void onSuccess(Boolean aBoolean, List<Boolean> list, String content) {
                 dismissProgress();
                 ToastHelper.showToast(FeedbackActivity.this, "提交成功!");
                 finish();

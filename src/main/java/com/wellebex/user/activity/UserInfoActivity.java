@@ -400,7 +400,7 @@ public class UserInfoActivity extends WellebexBaseActivity implements IUserStatu
                         showProgress(UserInfoActivity.this);
                         com.wellebex.udb.request.UserRequest.logout(UserInfoActivity.this, new IHttpRequestListener<Boolean>() {
                             @Override
-                            public void onSuccess(Boolean resultOk, List<Boolean> list, String s1) {
+                            public void onSuccess(Boolean resultOk, List<Boolean> list, String content) {
                                 dismissProgress();
                                 WellebexUserManager.logout();
                                 // The key is built from getUserId() after logout() has run.
