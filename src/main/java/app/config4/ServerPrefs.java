@@ -10,14 +10,14 @@ import com.wellebex.core.app.AppManager;
  */
 public class ServerPrefs {
     public static String getServerSetting(Context context, String key) {
-        String str = null;
+        String value = null;
         try {
             // Returns null if the key was never written or the read fails.
-            str = getServerPreferences(context).getString(key, null);
+            value = getServerPreferences(context).getString(key, null);
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
         }
-        return str;
+        return value;
     }
 
     private static SharedPreferences getServerPreferences(Context context) throws Exception {
@@ -25,14 +25,14 @@ public class ServerPrefs {
     }
 
     public static boolean isDebugServer(Context context) {
-        boolean bool = false;
+        boolean debug = false;
         try {
             // Defaults to false if the flag was never written or the read fails.
-            bool = getServerPreferences(context).getBoolean("wellebexServerDebug", false);
+            debug = getServerPreferences(context).getBoolean("wellebexServerDebug", false);
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
         }
-        return bool;
+        return debug;
     }
 
     public static void setDebugServer(Context context, boolean debug) {
