@@ -21,7 +21,7 @@ public class ServerPrefs {
     }
 
     private static SharedPreferences getServerPreferences(Context context) throws Exception {
-        return context.getSharedPreferences("wellebexServer", 0);
+        return context.getSharedPreferences("wellebexServer", Context.MODE_PRIVATE);
     }
 
     public static boolean isDebugServer(Context context) {
