@@ -157,7 +157,7 @@ public class InquiryChatUtils {
         bubblePopupWindow.setOutsideTouchable(true);
         bubblePopupWindow.setFocusable(false);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(16);
         int position = 0;
         int i2 = 0;
@@ -176,12 +176,12 @@ public class InquiryChatUtils {
             });
             // Unspecified measure specs give each item its natural width, which is summed into the
             // menu width before it is laid out.
-            createFunctionTextView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            createFunctionTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             i2 += createFunctionTextView.getMeasuredWidth();
             // a divider between items, none after the last one
             if (position != list.size() - 1) {
                 LinearLayout linearLayout2 = new LinearLayout(context);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.wellebex_dimen_normal_divide);
                 int dimensionPixelOffset2 = context.getResources().getDimensionPixelOffset(R.dimen.wellebex_dimen_large_spacing);
                 linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(dimensionPixelOffset, dimensionPixelOffset2));
@@ -191,9 +191,9 @@ public class InquiryChatUtils {
             }
             position++;
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i2, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Offset that centres the menu over the anchor: (anchor width - menu width) / 2.
         int measuredWidth = (view.getMeasuredWidth() - i2) / 2;
         int measuredWidth2 = view.getMeasuredWidth() / 2;
@@ -585,7 +585,7 @@ public class InquiryChatUtils {
         TextView textView = new TextView(context);
         textView.setFocusable(true);
         textView.setFocusableInTouchMode(true);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setText(text);
         textView.setTextColor(-1);
         textView.setGravity(17);
@@ -732,7 +732,7 @@ public class InquiryChatUtils {
             int totalHeight = 0;
             while (position < adapter.getCount()) {
                 View view = adapter.getView(position, null, listView);
-                view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 totalHeight += view.getMeasuredHeight();
                 position++;
             }
