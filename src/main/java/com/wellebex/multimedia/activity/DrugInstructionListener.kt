@@ -7,7 +7,7 @@ import com.wellebex.net.listener.IHttpRequestListener
 import com.wellebex.router.RouterFacade
 
 class DrugInstructionListener : IHttpRequestListener<DrugDirectionVO> {
-    override fun onSuccess(drugDirectionVO: DrugDirectionVO?, list: List<DrugDirectionVO>?, s: String?) {
+    override fun onSuccess(drugDirectionVO: DrugDirectionVO?, list: List<DrugDirectionVO>?, content: String?) {
         // Only a non-empty directionUrl opens the instruction page; a null result or an empty URL
         // shows a toast instead.
         if (drugDirectionVO != null && !TextUtils.isEmpty(drugDirectionVO.directionUrl)) {
@@ -18,5 +18,5 @@ class DrugInstructionListener : IHttpRequestListener<DrugDirectionVO> {
         }
     }
 
-    override fun onFail(s: String?, s1: String?) {}
+    override fun onFail(errorCode: String?, errorMsg: String?) {}
 }

@@ -103,28 +103,28 @@ class PrescriptionRecordActivity : YtBindingBaseActivity<HsActivityPrescriptionR
 
     private fun loadPrescriptionList(pageIndex: Int, pageSize: Int, refresh: Boolean) {
         PrescriptionApi.queryPharmacyPrescriptionList(this, isFromDocApp, accessVisitId, pageSize, pageIndex, object : IHttpRequestListener<PharmacyPrescriptionListRes> {
-            override fun onSuccess(pharmacyPrescriptionRes: PharmacyPrescriptionListRes?, list: List<PharmacyPrescriptionListRes>?, string: String?) {
+            override fun onSuccess(pharmacyPrescriptionRes: PharmacyPrescriptionListRes?, list: List<PharmacyPrescriptionListRes>?, content: String?) {
                 // A null response counts as a total of 0.
                 adapter.insertItems(pharmacyPrescriptionRes?.list, pharmacyPrescriptionRes?.total ?: 0, refresh)
             }
 
-            override fun onFail(s: String?, s1: String?) {
+            override fun onFail(errorCode: String?, errorMsg: String?) {
                 // Failure still hands the adapter an empty result for this load before the toast.
                 adapter.insertItems(null, 0, refresh)
-                ToastHelper.showToast(this@PrescriptionRecordActivity, s1)
+                ToastHelper.showToast(this@PrescriptionRecordActivity, errorMsg)
             }
         })
     }
 
     private fun loadPrescriptionDetail() {
         PrescriptionApi.queryPrescriptionMedDetail(this, isFromDocApp, pharmacyPrescriptionRes?.pscriptId, object : IHttpRequestListener<PrescriptionMedDetailRes> {
-            override fun onSuccess(prescriptionMedDetailRes: PrescriptionMedDetailRes?, list: List<PrescriptionMedDetailRes>?, s: String?) {
+            override fun onSuccess(prescriptionMedDetailRes: PrescriptionMedDetailRes?, list: List<PrescriptionMedDetailRes>?, content: String?) {
                 // Detail items come from the list argument, not the single object; the total
                 // equals the list size and refresh is always true, so each load replaces the rows.
                 adapter.insertItems(list, list?.size ?: 0, true)
             }
 
-            override fun onFail(s: String?, errorMessage: String?) {
+            override fun onFail(errorCode: String?, errorMessage: String?) {
                 adapter.insertItems(null, 0, true)
                 ToastHelper.showToast(this@PrescriptionRecordActivity, errorMessage)
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * the hint text with it.
  */
 class TriageHintListener(private val ref: Ref.ObjectRef<String?>, private val hintView: TextView, private val activity: PatientInfoActivity) : IHttpRequestListener<SysParamResByProvider> {
-    override fun onSuccess(sysParamRes: SysParamResByProvider?, list: List<SysParamResByProvider>?, s: String?) {
+    override fun onSuccess(sysParamRes: SysParamResByProvider?, list: List<SysParamResByProvider>?, content: String?) {
         // A null response or an empty paramValue falls back to the fixed default label.
         ref.element = if (sysParamRes != null && !TextUtils.isEmpty(sysParamRes.paramValue)) sysParamRes.paramValue else "分诊"
         hintView.text = activity.resources.getString(R.string.hs_onlinechat_triage_record_hint, ref.element)
@@ -21,5 +21,5 @@ class TriageHintListener(private val ref: Ref.ObjectRef<String?>, private val hi
     /**
      * On failure the ref and the hint keep their current values.
      */
-    override fun onFail(s: String?, s1: String?) {}
+    override fun onFail(errorCode: String?, errorMsg: String?) {}
 }
