@@ -585,7 +585,7 @@ public class ImageHelper {
         } else {
             OssStsRequest.getOssSts(context, stsName, new IHttpRequestListener<OssStsRes>() {
                 @Override
-                public void onSuccess(OssStsRes rsp, List<OssStsRes> list, String s) {
+                public void onSuccess(OssStsRes rsp, List<OssStsRes> list, String content) {
                     if (rsp != null) {
                         // The first fetch initializes the OSS client with a timeout derived from
                         // the expiry; later fetches only swap the credentials.
@@ -607,7 +607,7 @@ public class ImageHelper {
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     listener.onFailure(context.getString(R.string.wellebex_image_upload_failed));
                 }
             });

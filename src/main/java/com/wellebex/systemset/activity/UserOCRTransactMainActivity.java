@@ -392,7 +392,7 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                                         }
 
                                         @Override
-                                        public void onFail(String s, String s1) {
+                                        public void onFail(String errorCode, String errorMsg) {
                                             dismissProgress();
                                         }
                                     });
@@ -409,7 +409,7 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                             }
 
                             @Override
-                            public void onFail(String s, String s1) {
+                            public void onFail(String errorCode, String errorMsg) {
                                 dismissProgress();
                             }
                         });

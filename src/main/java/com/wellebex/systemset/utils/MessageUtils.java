@@ -250,7 +250,7 @@ public class MessageUtils {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
 
                 AvChatHelper.getInstance().setChatStarted(false);
                 EventBus.getDefault().post(new MarkerEvent());
@@ -321,7 +321,7 @@ public class MessageUtils {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 AvChatHelper.getInstance().setChatStarted(false);
                 EventBus.getDefault().post(new MarkerEvent());
             }
@@ -384,7 +384,7 @@ public class MessageUtils {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 AvChatHelper.getInstance().setChatStarted(false);
                 EventBus.getDefault().post(new MarkerEvent());
             }
