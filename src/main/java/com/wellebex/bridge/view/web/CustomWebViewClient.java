@@ -54,29 +54,29 @@ public class CustomWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // A URL ending in ".apk" is also handed to the system viewer, and super still runs for the
         // page. If customWebView is unset, the resulting exception is caught and logged.
-        if (s.endsWith(".apk")) {
+        if (url.endsWith(".apk")) {
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customWebView.getContext().startActivity(intent);
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().logException(e);
             }
         }
-        super.onPageStarted(webView, s, bitmap);
+        super.onPageStarted(webView, url, bitmap);
     }
 
     public void setCustomWebView(CustomWebView customWebView) {

@@ -48,29 +48,29 @@ public class OriginalWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(android.webkit.WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(android.webkit.WebView webView, String url) {
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public void onPageStarted(android.webkit.WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(android.webkit.WebView webView, String url, Bitmap bitmap) {
         // A URL ending in ".apk" is also sent to the system viewer, and super still runs. If
         // originalWebView is unset, the exception is caught and logged.
-        if (s.endsWith(".apk")) {
+        if (url.endsWith(".apk")) {
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 originalWebView.getContext().startActivity(intent);
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().logException(e);
             }
         }
-        super.onPageStarted(webView, s, bitmap);
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override
-    public void onReceivedError(android.webkit.WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(android.webkit.WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     @Override
