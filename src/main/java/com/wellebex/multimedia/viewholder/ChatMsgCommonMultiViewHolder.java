@@ -114,7 +114,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
      */
     private Object messageInfo;//消息实体类型
     private MessageSourceType messageSourceType;//消息来源
-    private final Resources resources2 = AppManager.getInstance().getApplication().getResources();
+    private final Resources appResources = AppManager.getInstance().getApplication().getResources();
     private TextView labelFiveTv;
     private TextView contentFiveTv;
 
@@ -147,12 +147,12 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
         if (messageInfo instanceof ConsReportMessageEntity) {
             //会诊报告卡片
             ConsReportMessageEntity consultHintEntity = (ConsReportMessageEntity) messageInfo;
-            String title = resources2.getString(R.string.hs_chat_msg_group_cons_report_hint);
+            String title = appResources.getString(R.string.hs_chat_msg_group_cons_report_hint);
             // Only the exact value "forAll" gets the patient-facing title with condition and
             // expert-opinion rows. Any other value, including null, shows the diagnoses and the
             // report content.
             if ("forAll".equals(consultHintEntity.getPrpConsReportType())) {
-                title = resources2.getString(R.string.hs_chat_msg_group_cons_report_for_pat_hint);
+                title = appResources.getString(R.string.hs_chat_msg_group_cons_report_for_pat_hint);
                 String content1 = consultHintEntity.getConditionIntro();
                 String content2 = consultHintEntity.getExpertOpinion();
                 multiCardEntity = new MultiCardEntity(title,
@@ -160,9 +160,9 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
                         "专家意见", content2,
                         3);
             } else {
-                String content1 = resources2.getString(R.string.hs_chat_msg_medical_report_diagnose_lable);
+                String content1 = appResources.getString(R.string.hs_chat_msg_medical_report_diagnose_lable);
                 String contentIcdName = joinDiagnosisNames(consultHintEntity.getDiagnosis());
-                String content2 = resources2.getString(R.string.hs_chat_msg_group_cons_report_hint);
+                String content2 = appResources.getString(R.string.hs_chat_msg_group_cons_report_hint);
                 String contentTwo = consultHintEntity.getContent();
                 multiCardEntity = new MultiCardEntity(title, content1, contentIcdName, content2, contentTwo,
                         3);
@@ -170,10 +170,10 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
         } else if (messageInfo instanceof ConsOpinionMessageEntity) {
             //会诊意见卡片
             ConsOpinionMessageEntity consConsOpinionEntity = (ConsOpinionMessageEntity) messageInfo;
-            String title = resources2.getString(R.string.hs_chat_msg_group_cons_opinion_hint);
-            String content1 = resources2.getString(R.string.hs_chat_msg_group_first_diagnosis_hint);
+            String title = appResources.getString(R.string.hs_chat_msg_group_cons_opinion_hint);
+            String content1 = appResources.getString(R.string.hs_chat_msg_group_first_diagnosis_hint);
             String contentIcdName = joinDiagnosisNames(consConsOpinionEntity.getDiagnosis());
-            String content2 = resources2.getString(R.string.hs_chat_msg_group_cons_opinion_hint);
+            String content2 = appResources.getString(R.string.hs_chat_msg_group_cons_opinion_hint);
             String contentTwo = consConsOpinionEntity.getOpinion();
             multiCardEntity = new MultiCardEntity(title,
                     content1, contentIcdName,
@@ -184,21 +184,21 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             MedicalReportEntity medicalReportEntity = (MedicalReportEntity) messageInfo;
             // An empty diagnosis result falls back to the "unknown" label, so the diagnosis row is
             // never blank.
-            String contentTwo = !TextUtils.isEmpty(medicalReportEntity.getDiagResult()) ? medicalReportEntity.getDiagResult() : resources2.getString(R.string.hs_chat_msg_pat_report_disease_unknown_label);
+            String contentTwo = !TextUtils.isEmpty(medicalReportEntity.getDiagResult()) ? medicalReportEntity.getDiagResult() : appResources.getString(R.string.hs_chat_msg_pat_report_disease_unknown_label);
             // A non-empty remark adds a third row labelled "备注". Without one, the two-row card is
             // built.
             if (!TextUtils.isEmpty(medicalReportEntity.getRemark())) {
                 multiCardEntity = new MultiCardEntity(TextUtils.isEmpty(medicalReportEntity.getTitle()) ?
-                        resources2.getString(R.string.hs_chat_msg_medical_report_title_lable) : medicalReportEntity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_medical_report_detail_lable), medicalReportEntity.getPatTell(),
-                        resources2.getString(R.string.hs_chat_msg_medical_report_diagnose_lable), contentTwo,
+                        appResources.getString(R.string.hs_chat_msg_medical_report_title_lable) : medicalReportEntity.getTitle(),
+                        appResources.getString(R.string.hs_chat_msg_medical_report_detail_lable), medicalReportEntity.getPatTell(),
+                        appResources.getString(R.string.hs_chat_msg_medical_report_diagnose_lable), contentTwo,
                         1,
                         "备注", medicalReportEntity.getRemark());
             } else {
                 multiCardEntity = new MultiCardEntity(TextUtils.isEmpty(medicalReportEntity.getTitle()) ?
-                        resources2.getString(R.string.hs_chat_msg_medical_report_title_lable) : medicalReportEntity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_medical_report_detail_lable), medicalReportEntity.getPatTell(),
-                        resources2.getString(R.string.hs_chat_msg_medical_report_diagnose_lable), contentTwo,
+                        appResources.getString(R.string.hs_chat_msg_medical_report_title_lable) : medicalReportEntity.getTitle(),
+                        appResources.getString(R.string.hs_chat_msg_medical_report_detail_lable), medicalReportEntity.getPatTell(),
+                        appResources.getString(R.string.hs_chat_msg_medical_report_diagnose_lable), contentTwo,
                         1);
             }
         } else if (messageInfo instanceof DocCheckRegEntity) {
@@ -219,41 +219,41 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             // Frequency and count are formatted only when present. A null value leaves that row's
             // content as an empty string.
             if (followupPlanCreateMsgEntity.getVisitFrequency() != null) {
-                visiFrequencyString = resources2.getString(R.string.hs_chat_msg_followp_plan_frequency, followupPlanCreateMsgEntity.getVisitFrequency());
+                visiFrequencyString = appResources.getString(R.string.hs_chat_msg_followp_plan_frequency, followupPlanCreateMsgEntity.getVisitFrequency());
             }
             String visiNumString = "";
             if (followupPlanCreateMsgEntity.getVisitNum() != null) {
-                visiNumString = resources2.getString(R.string.hs_chat_msg_followp_plan_times, followupPlanCreateMsgEntity.getVisitNum());
+                visiNumString = appResources.getString(R.string.hs_chat_msg_followp_plan_times, followupPlanCreateMsgEntity.getVisitNum());
             }
             multiCardEntity = new MultiCardEntity(
-                    resources2.getString(R.string.hs_chat_msg_followp_plan_label),
-                    resources2.getString(R.string.hs_chat_msg_followp_plan_date_label), dateString,
-                    resources2.getString(R.string.hs_chat_msg_followp_plan_frequency_label), visiFrequencyString,
+                    appResources.getString(R.string.hs_chat_msg_followp_plan_label),
+                    appResources.getString(R.string.hs_chat_msg_followp_plan_date_label), dateString,
+                    appResources.getString(R.string.hs_chat_msg_followp_plan_frequency_label), visiFrequencyString,
                     1,
-                    resources2.getString(R.string.hs_chat_msg_followp_plan_times_label), visiNumString);
+                    appResources.getString(R.string.hs_chat_msg_followp_plan_times_label), visiNumString);
         } else if (messageInfo instanceof PatReportInfoNewMsgEntity) {
             PatReportInfoNewMsgEntity patReportInfoMsgEntity = (PatReportInfoNewMsgEntity) messageInfo;
             // Sex mapping: null keeps the unknown label, 0 is female, and any other value, not
             // just 1, is shown as male.
             Integer sex = patReportInfoMsgEntity.getPatSex();
-            String sexString = resources2.getString(R.string.hs_chat_msg_sex_unknow_label);
+            String sexString = appResources.getString(R.string.hs_chat_msg_sex_unknow_label);
             if (sex == null) {
 
             } else if (sex == 0) {
-                sexString = resources2.getString(R.string.hs_chat_msg_sex_female_label);
+                sexString = appResources.getString(R.string.hs_chat_msg_sex_female_label);
             } else {
-                sexString = resources2.getString(R.string.hs_chat_msg_sex_male_label);
+                sexString = appResources.getString(R.string.hs_chat_msg_sex_male_label);
             }
             // The detail button shows on both sides only when jumpType is exactly 1. A null
             // jumpType counts as no jump.
             Boolean clickFlag = patReportInfoMsgEntity.getJumpType() != null && patReportInfoMsgEntity.getJumpType() == 1;
 
             multiCardEntity = new MultiCardEntity(TextUtils.isEmpty(patReportInfoMsgEntity.getTitle()) ?
-                    resources2.getString(R.string.hs_chat_msg_pat_report_label) : patReportInfoMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_pat_report_name_label), patReportInfoMsgEntity.getPatName(),
-                    resources2.getString(R.string.hs_chat_msg_pat_report_sex_label), sexString,//content2:"patSex":1
+                    appResources.getString(R.string.hs_chat_msg_pat_report_label) : patReportInfoMsgEntity.getTitle(),
+                    appResources.getString(R.string.hs_chat_msg_pat_report_name_label), patReportInfoMsgEntity.getPatName(),
+                    appResources.getString(R.string.hs_chat_msg_pat_report_sex_label), sexString,//content2:"patSex":1
                     1,
-                    resources2.getString(R.string.hs_chat_msg_pat_report_age_label), patReportInfoMsgEntity.getPatAgeStr(),//content3:"patAgeStr"
+                    appResources.getString(R.string.hs_chat_msg_pat_report_age_label), patReportInfoMsgEntity.getPatAgeStr(),//content3:"patAgeStr"
                     clickFlag, clickFlag);
             multiCardEntity.setDetailName(R.string.hs_chat_msg_pat_report_detail_label);
         } else if (messageInfo instanceof PatReportInfoMsgEntity) {
@@ -263,49 +263,49 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             // no jump.
             Boolean clickFlag = patReportInfoMsgEntity.getJumpType() != null && patReportInfoMsgEntity.getJumpType() == 1;
             Integer sex = patReportInfoMsgEntity.getPatSex();
-            String sexString = resources2.getString(R.string.hs_chat_msg_sex_unknow_label);
+            String sexString = appResources.getString(R.string.hs_chat_msg_sex_unknow_label);
             // The same sex mapping as above: null is unknown, 0 is female, any other value is
             // male.
             if (sex == null) {
 
             } else if (sex == 0) {
-                sexString = resources2.getString(R.string.hs_chat_msg_sex_female_label);
+                sexString = appResources.getString(R.string.hs_chat_msg_sex_female_label);
             } else {
-                sexString = resources2.getString(R.string.hs_chat_msg_sex_male_label);
+                sexString = appResources.getString(R.string.hs_chat_msg_sex_male_label);
             }
             multiCardEntity = new MultiCardEntity(TextUtils.isEmpty(patReportInfoMsgEntity.getTitle()) ?
-                    resources2.getString(R.string.hs_chat_msg_pat_report_label) : patReportInfoMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_pat_report_name_label), patReportInfoMsgEntity.getPatName(),
-                    resources2.getString(R.string.hs_chat_msg_pat_report_sex_label), sexString,//content2:"patSex":1
+                    appResources.getString(R.string.hs_chat_msg_pat_report_label) : patReportInfoMsgEntity.getTitle(),
+                    appResources.getString(R.string.hs_chat_msg_pat_report_name_label), patReportInfoMsgEntity.getPatName(),
+                    appResources.getString(R.string.hs_chat_msg_pat_report_sex_label), sexString,//content2:"patSex":1
                     1,
-                    resources2.getString(R.string.hs_chat_msg_pat_report_age_label), patReportInfoMsgEntity.getPatAgeStr(),//content3:"patAgeStr"
-                    resources2.getString(R.string.hs_chat_msg_pat_report_disease_label), joinMedicalHistory(patReportInfoMsgEntity),//content4:"medicalHistory"
+                    appResources.getString(R.string.hs_chat_msg_pat_report_age_label), patReportInfoMsgEntity.getPatAgeStr(),//content3:"patAgeStr"
+                    appResources.getString(R.string.hs_chat_msg_pat_report_disease_label), joinMedicalHistory(patReportInfoMsgEntity),//content4:"medicalHistory"
                     1,
-                    resources2.getString(R.string.hs_chat_msg_pat_report_remark_label), patReportInfoMsgEntity.getConditionDesc(),//content5:"conditionDesc"
+                    appResources.getString(R.string.hs_chat_msg_pat_report_remark_label), patReportInfoMsgEntity.getConditionDesc(),//content5:"conditionDesc"
                     clickFlag, clickFlag);
             multiCardEntity.setDetailName(R.string.hs_chat_msg_pat_report_detail_label);
         } else if (messageInfo instanceof QuestionAimMessageEntity) {
             //提问模块
             QuestionAimMessageEntity questionAimMessageEntity = (QuestionAimMessageEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
-                    resources2.getString(R.string.hs_chat_msg_question_label),
-                    resources2.getString(R.string.hs_chat_msg_question_purpose_label), questionAimMessageEntity.getPurpose(),
-                    resources2.getString(R.string.hs_chat_msg_question_desc_label), questionAimMessageEntity.getProblemDesc(),
+                    appResources.getString(R.string.hs_chat_msg_question_label),
+                    appResources.getString(R.string.hs_chat_msg_question_purpose_label), questionAimMessageEntity.getPurpose(),
+                    appResources.getString(R.string.hs_chat_msg_question_desc_label), questionAimMessageEntity.getProblemDesc(),
                     1);
         } else if (messageInfo instanceof RevisitRemindMessageEntity) {
             //复诊提醒
             RevisitRemindMessageEntity revisitRemindMessageEntity = (RevisitRemindMessageEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
-                    resources2.getString(R.string.hs_chat_msg_revisit_remind_label),
-                    resources2.getString(R.string.hs_chat_msg_revisit_remind_item_label), TextUtils.isEmpty(revisitRemindMessageEntity.getDocTitle()) ?
-                    resources2.getString(R.string.hs_chat_msg_revisit_remind_title) : revisitRemindMessageEntity.getDocTitle(),
-                    resources2.getString(R.string.hs_chat_msg_revisit_remind_date_label), revisitRemindMessageEntity.getRevisitDate(),
+                    appResources.getString(R.string.hs_chat_msg_revisit_remind_label),
+                    appResources.getString(R.string.hs_chat_msg_revisit_remind_item_label), TextUtils.isEmpty(revisitRemindMessageEntity.getDocTitle()) ?
+                    appResources.getString(R.string.hs_chat_msg_revisit_remind_title) : revisitRemindMessageEntity.getDocTitle(),
+                    appResources.getString(R.string.hs_chat_msg_revisit_remind_date_label), revisitRemindMessageEntity.getRevisitDate(),
                     1,
-                    resources2.getString(R.string.hs_chat_msg_revisit_remind_remarks_label), revisitRemindMessageEntity.getRemarks());
+                    appResources.getString(R.string.hs_chat_msg_revisit_remind_remarks_label), revisitRemindMessageEntity.getRemarks());
         } else if (messageInfo instanceof ConsPrescriptionMessageEntity) {
             //处方单
             ConsPrescriptionMessageEntity consPrescriptionMessageEntity = (ConsPrescriptionMessageEntity) messageInfo;
-            multiCardEntity = buildPrescriptionCardWithRp(resources2.getString(R.string.hs_chat_msg_prescription_sheet_label),
+            multiCardEntity = buildPrescriptionCardWithRp(appResources.getString(R.string.hs_chat_msg_prescription_sheet_label),
                     consPrescriptionMessageEntity.getCyNo(), consPrescriptionMessageEntity.getDiagResult(),
                     consPrescriptionMessageEntity.getRp(), consPrescriptionMessageEntity.getDateStr());
             multiCardEntity.setDetailName(R.string.hs_chat_msg_prescription_detail_label);
@@ -313,25 +313,25 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             //排班
             SchedulingMessageEntity schedulingMessageEntity = (SchedulingMessageEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
-                    resources2.getString(R.string.hs_chat_msg_sch_title_label),
-                    resources2.getString(R.string.hs_chat_msg_sch_doc_label), schedulingMessageEntity.getDocName(),
-                    resources2.getString(R.string.hs_chat_msg_sch_sect_label), schedulingMessageEntity.getSectName(),
+                    appResources.getString(R.string.hs_chat_msg_sch_title_label),
+                    appResources.getString(R.string.hs_chat_msg_sch_doc_label), schedulingMessageEntity.getDocName(),
+                    appResources.getString(R.string.hs_chat_msg_sch_sect_label), schedulingMessageEntity.getSectName(),
                     1, false, false);
         } else if (messageInfo instanceof TriageDetailMessageEntity) {
             //分诊
             TriageDetailMessageEntity triageDetailMessageEntity = (TriageDetailMessageEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     triageDetailMessageEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_pat_name_label), triageDetailMessageEntity.getPatName(),
-                    resources2.getString(R.string.hs_chat_msg_suit_title_label), triageDetailMessageEntity.getSummary(),
+                    appResources.getString(R.string.hs_chat_msg_pat_name_label), triageDetailMessageEntity.getPatName(),
+                    appResources.getString(R.string.hs_chat_msg_suit_title_label), triageDetailMessageEntity.getSummary(),
                     2);
         } else if (messageInfo instanceof ServiceBagMessageEntity) {
             //服务包信息
             ServiceBagMessageEntity serviceMessageEntity = (ServiceBagMessageEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     serviceMessageEntity.getName(),
-                    resources2.getString(R.string.hs_chat_msg_service_discover_title_label), serviceMessageEntity.getSummary(),
-                    resources2.getString(R.string.hs_chat_msg_service_fee_title_label), serviceMessageEntity.getFee(),
+                    appResources.getString(R.string.hs_chat_msg_service_discover_title_label), serviceMessageEntity.getSummary(),
+                    appResources.getString(R.string.hs_chat_msg_service_fee_title_label), serviceMessageEntity.getFee(),
                     2);
         } else if (messageInfo instanceof OpenReportMessageEntity) {
             //检验检查结果单据
@@ -343,19 +343,19 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             RegInfoMsgEntity openReportMsgEntity = (RegInfoMsgEntity) messageInfo;
             String dateStr = joinDateAndNoon(openReportMsgEntity.getTreatDate(), openReportMsgEntity.getNoonType());
             multiCardEntity = new MultiCardEntity(
-                    resources2.getString(R.string.hs_chat_msg_reg_info_title_label),
-                    resources2.getString(R.string.hs_chat_msg_reg_info_patname_label), openReportMsgEntity.getPatName(),
-                    resources2.getString(R.string.hs_chat_msg_reg_info_sectname_label), openReportMsgEntity.getSectName(),
+                    appResources.getString(R.string.hs_chat_msg_reg_info_title_label),
+                    appResources.getString(R.string.hs_chat_msg_reg_info_patname_label), openReportMsgEntity.getPatName(),
+                    appResources.getString(R.string.hs_chat_msg_reg_info_sectname_label), openReportMsgEntity.getSectName(),
                     1,
-                    resources2.getString(R.string.hs_chat_msg_reg_info_treat_date_label), dateStr);
+                    appResources.getString(R.string.hs_chat_msg_reg_info_treat_date_label), dateStr);
         } else if (messageInfo instanceof GCPFollowUpPatJoinMsgEntity) {
             //随访消息 pat joins GCP follow up.
             GCPFollowUpPatJoinMsgEntity followUpMessageEntity = (GCPFollowUpPatJoinMsgEntity) messageInfo;
             StringBuilder patInfo = buildPatientInfo(followUpMessageEntity.getPatName(), followUpMessageEntity.getPatNameLetter(), followUpMessageEntity.getAge(), followUpMessageEntity.getSex());
             multiCardEntity = new MultiCardEntity(
                     followUpMessageEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_gcp_followup_patname_label), patInfo.toString(),
-                    resources2.getString(R.string.hs_chat_msg_gcp_followup_project_label), followUpMessageEntity.getProjectdesc(),
+                    appResources.getString(R.string.hs_chat_msg_gcp_followup_patname_label), patInfo.toString(),
+                    appResources.getString(R.string.hs_chat_msg_gcp_followup_project_label), followUpMessageEntity.getProjectdesc(),
                     2);
         } else if (messageInfo instanceof GCPFollowUpRemindMsgEntity) {
             //GCP随访提醒
@@ -363,7 +363,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             StringBuilder patInfo = buildPatientInfo(followUpMessageEntity.getPatName(), followUpMessageEntity.getPatNameLetter(), followUpMessageEntity.getAge(), followUpMessageEntity.getSex());
             multiCardEntity = new MultiCardEntity(
                     followUpMessageEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_gcp_followup_patname_label), patInfo.toString(),
+                    appResources.getString(R.string.hs_chat_msg_gcp_followup_patname_label), patInfo.toString(),
                     "", followUpMessageEntity.getFollowupInfo(),
                     2);
             // The second label is blank and hidden, so the follow-up info reads as text under the
@@ -377,7 +377,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             multiCardEntity = new MultiCardEntity(
                     "风险评估结果",
                     "指标", typeName,
-                    resources2.getString(R.string.hs_chat_msg_operation_time_label), timeName,
+                    appResources.getString(R.string.hs_chat_msg_operation_time_label), timeName,
                     1);
 
         } else if (messageInfo instanceof WarningHandlingSuggestionsEntity) {
@@ -391,18 +391,18 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
                     "指标", typeName,
                     "处理意见", riskOpinion,
                     3,
-                    resources2.getString(R.string.hs_chat_msg_operation_time_label), timeName);
+                    appResources.getString(R.string.hs_chat_msg_operation_time_label), timeName);
         } else if (messageInfo instanceof PhaReviewResultMsgEntity) {
             //处方审核结果信息
             PhaReviewResultMsgEntity reviewResultEntity = (PhaReviewResultMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
-                    resources2.getString(R.string.hs_chat_msg_pha_review_result_title_label),
-                    resources2.getString(R.string.hs_chat_msg_prescription_no_label), reviewResultEntity.getAccPscriptId(),
-                    resources2.getString(R.string.hs_chat_msg_pha_review_result_label), reviewResultEntity.getReviewStatusDesc(),
+                    appResources.getString(R.string.hs_chat_msg_pha_review_result_title_label),
+                    appResources.getString(R.string.hs_chat_msg_prescription_no_label), reviewResultEntity.getAccPscriptId(),
+                    appResources.getString(R.string.hs_chat_msg_pha_review_result_label), reviewResultEntity.getReviewStatusDesc(),
                     1,
-                    resources2.getString(R.string.hs_chat_msg_pha_review_diag_label), reviewResultEntity.getDiagResult(),
-                    resources2.getString(R.string.hs_chat_msg_pha_review_rp_label), reviewResultEntity.getRp(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_date_label), reviewResultEntity.getCreateTime());
+                    appResources.getString(R.string.hs_chat_msg_pha_review_diag_label), reviewResultEntity.getDiagResult(),
+                    appResources.getString(R.string.hs_chat_msg_pha_review_rp_label), reviewResultEntity.getRp(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_date_label), reviewResultEntity.getCreateTime());
             //审核状态颜色处理
             multiCardEntity.setContentTwoColor(getReviewStatusColor(reviewResultEntity));
         } else if (messageInfo instanceof FollowUpPlanMsgEntity) {
@@ -410,8 +410,8 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             FollowUpPlanMsgEntity reviewResultEntity = (FollowUpPlanMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     reviewResultEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_project_label), reviewResultEntity.getFollowupProjectName(),
-                    resources2.getString(R.string.hs_chat_msg_indication_label), reviewResultEntity.getIndication(),
+                    appResources.getString(R.string.hs_chat_msg_project_label), reviewResultEntity.getFollowupProjectName(),
+                    appResources.getString(R.string.hs_chat_msg_indication_label), reviewResultEntity.getIndication(),
                     1);
         } else if (messageInfo instanceof OperationConfirmEntity) {
             //手术确认
@@ -422,46 +422,46 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             if (applyShowType(operationConfirmEntity.getShowType()))
                 multiCardEntity = new MultiCardEntity(
                         operationConfirmEntity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_operation_name_label), operationConfirmEntity.getSurgeryName(),
-                        resources2.getString(R.string.hs_chat_msg_operation_address_label), operationConfirmEntity.getHosDistName(),
+                        appResources.getString(R.string.hs_chat_msg_operation_name_label), operationConfirmEntity.getSurgeryName(),
+                        appResources.getString(R.string.hs_chat_msg_operation_address_label), operationConfirmEntity.getHosDistName(),
                         1,
-                        resources2.getString(R.string.hs_chat_msg_operation_time_label), operationConfirmEntity.getSurgeryTime());
+                        appResources.getString(R.string.hs_chat_msg_operation_time_label), operationConfirmEntity.getSurgeryTime());
         } else if (messageInfo instanceof TreatmentConfirmEntity) {
             //治疗确认
             TreatmentConfirmEntity operationConfirmEntity = (TreatmentConfirmEntity) messageInfo;
             if (applyShowType(operationConfirmEntity.getShowType()))
                 multiCardEntity = new MultiCardEntity(
                         operationConfirmEntity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_operation_name_label), operationConfirmEntity.getItemName(),
-                        resources2.getString(R.string.hs_chat_msg_operation_address_label), operationConfirmEntity.getTreatmentLocation(),
+                        appResources.getString(R.string.hs_chat_msg_operation_name_label), operationConfirmEntity.getItemName(),
+                        appResources.getString(R.string.hs_chat_msg_operation_address_label), operationConfirmEntity.getTreatmentLocation(),
                         1,
-                        resources2.getString(R.string.hs_chat_msg_operation_time_label), operationConfirmEntity.getReserveTime());
+                        appResources.getString(R.string.hs_chat_msg_operation_time_label), operationConfirmEntity.getReserveTime());
         } else if (messageInfo instanceof RemoteFetalMonitorMsgEntity) {
             //远程胎监
             RemoteFetalMonitorMsgEntity operationConfirmEntity = (RemoteFetalMonitorMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     operationConfirmEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_no_label), operationConfirmEntity.getSheetNo(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_date_label), operationConfirmEntity.getCheckDate(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_no_label), operationConfirmEntity.getSheetNo(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_date_label), operationConfirmEntity.getCheckDate(),
                     1);
         } else if (messageInfo instanceof ConsLinkMsgEntity) {
             //会诊外链
             ConsLinkMsgEntity consLinkMsgEntity = (ConsLinkMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     consLinkMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_doc_label), consLinkMsgEntity.getDocName(),
-                    resources2.getString(R.string.hs_chat_msg_sch_sect_label), consLinkMsgEntity.getSectName(),
+                    appResources.getString(R.string.hs_chat_msg_doc_label), consLinkMsgEntity.getDocName(),
+                    appResources.getString(R.string.hs_chat_msg_sch_sect_label), consLinkMsgEntity.getSectName(),
                     1,
                     false, true);
         } else if (messageInfo instanceof FollowUpPlanCreateConsMsgEntity) {
             //随访计划（建议会诊）
             FollowUpPlanCreateConsMsgEntity followUpPlanCreateConsMsgEntity = (FollowUpPlanCreateConsMsgEntity) messageInfo;
             // A null follow-up count is formatted as 0, not left empty.
-            String followupNumLabel = resources2.getString(R.string.hs_chat_msg_times_hint, followUpPlanCreateConsMsgEntity.getFollowupNum() == null ? 0 : followUpPlanCreateConsMsgEntity.getFollowupNum());
+            String followupNumLabel = appResources.getString(R.string.hs_chat_msg_times_hint, followUpPlanCreateConsMsgEntity.getFollowupNum() == null ? 0 : followUpPlanCreateConsMsgEntity.getFollowupNum());
             multiCardEntity = new MultiCardEntity(
                     followUpPlanCreateConsMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_operation_name_label), followUpPlanCreateConsMsgEntity.getFollowupProjectName(),
-                    resources2.getString(R.string.hs_chat_msg_times_label), followupNumLabel,
+                    appResources.getString(R.string.hs_chat_msg_operation_name_label), followUpPlanCreateConsMsgEntity.getFollowupProjectName(),
+                    appResources.getString(R.string.hs_chat_msg_times_label), followupNumLabel,
                     1,
                     true, false);
         } else if (messageInfo instanceof SpecialManagePlanMsgEntity) {
@@ -472,28 +472,28 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             if (appType == AppTypeEnum.DOC) {
                 multiCardEntity = new MultiCardEntity(
                         specManagePlanEntity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_operation_name_label), specManagePlanEntity.getDiseaseManageName(),
-                        resources2.getString(R.string.hs_chat_msg_content_label), specManagePlanEntity.getDiseaseManageContent(),
+                        appResources.getString(R.string.hs_chat_msg_operation_name_label), specManagePlanEntity.getDiseaseManageName(),
+                        appResources.getString(R.string.hs_chat_msg_content_label), specManagePlanEntity.getDiseaseManageContent(),
                         1,
-                        resources2.getString(R.string.hs_chat_msg_hint_label), specManagePlanEntity.getRemind(),
+                        appResources.getString(R.string.hs_chat_msg_hint_label), specManagePlanEntity.getRemind(),
                         true, false);
             } else {
                 multiCardEntity = new MultiCardEntity(
                         specManagePlanEntity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_operation_name_label), specManagePlanEntity.getDiseaseManageName(),
-                        resources2.getString(R.string.hs_chat_msg_content_label), specManagePlanEntity.getDiseaseManageContent(),
+                        appResources.getString(R.string.hs_chat_msg_operation_name_label), specManagePlanEntity.getDiseaseManageName(),
+                        appResources.getString(R.string.hs_chat_msg_content_label), specManagePlanEntity.getDiseaseManageContent(),
                         1,
-                        resources2.getString(R.string.hs_chat_msg_hint_label), specManagePlanEntity.getRemind(),
+                        appResources.getString(R.string.hs_chat_msg_hint_label), specManagePlanEntity.getRemind(),
                         true, false, true);
             }
         } else if (messageInfo instanceof SendPassCheckEntity) {
             SendPassCheckEntity sendPassCheckEntity = (SendPassCheckEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     sendPassCheckEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_check_pass_hint), sendPassCheckEntity.getPassId(),
-                    resources2.getString(R.string.hs_chat_msg_pat_name_hint), sendPassCheckEntity.getPatName(),
+                    appResources.getString(R.string.hs_chat_msg_check_pass_hint), sendPassCheckEntity.getPassId(),
+                    appResources.getString(R.string.hs_chat_msg_pat_name_hint), sendPassCheckEntity.getPatName(),
                     1,
-                    resources2.getString(R.string.hs_chat_msg_remark_hint), sendPassCheckEntity.getRemarks());
+                    appResources.getString(R.string.hs_chat_msg_remark_hint), sendPassCheckEntity.getRemarks());
         } else if (messageInfo instanceof RecommendServiceBaseMsgEntity) {
             RecommendServiceBaseMsgEntity recommendServiceBaseMsgEntity = (RecommendServiceBaseMsgEntity) messageInfo;
             // A null price shows "--". Otherwise the value is followed by "元", so 99 becomes
@@ -501,20 +501,20 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             String priceString = recommendServiceBaseMsgEntity.getPrice() != null ? recommendServiceBaseMsgEntity.getPrice() + "元" : "--";
             multiCardEntity = new MultiCardEntity(
                     recommendServiceBaseMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_name_hint), recommendServiceBaseMsgEntity.getName(),
-                    resources2.getString(R.string.hs_chat_msg_price_hint), priceString,
+                    appResources.getString(R.string.hs_chat_msg_name_hint), recommendServiceBaseMsgEntity.getName(),
+                    appResources.getString(R.string.hs_chat_msg_price_hint), priceString,
                     1,
-                    resources2.getString(R.string.hs_chat_msg_desc_hint), recommendServiceBaseMsgEntity.getPackDescription(),
+                    appResources.getString(R.string.hs_chat_msg_desc_hint), recommendServiceBaseMsgEntity.getPackDescription(),
                     false, true);
         } else if (messageInfo instanceof GCServiceBagMessageEntity) {//集团服务包信息
             GCServiceBagMessageEntity recommendServiceBaseMsgEntity = (GCServiceBagMessageEntity) messageInfo;
             String priceString = recommendServiceBaseMsgEntity.getPrice() != null ? recommendServiceBaseMsgEntity.getPrice() + "元" : "--";
             multiCardEntity = new MultiCardEntity(
                     recommendServiceBaseMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_name_hint), recommendServiceBaseMsgEntity.getPackName(),
-                    resources2.getString(R.string.hs_chat_msg_price_hint), priceString,
+                    appResources.getString(R.string.hs_chat_msg_name_hint), recommendServiceBaseMsgEntity.getPackName(),
+                    appResources.getString(R.string.hs_chat_msg_price_hint), priceString,
                     1,
-                    resources2.getString(R.string.hs_chat_msg_desc_hint), recommendServiceBaseMsgEntity.getPackDescription(),
+                    appResources.getString(R.string.hs_chat_msg_desc_hint), recommendServiceBaseMsgEntity.getPackDescription(),
                     false, true);
         } else if (messageInfo instanceof ChatRecordMsgEntity) {
             //沟通记录
@@ -524,8 +524,8 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             if (!ChatClassTypeUtils.shouldHide(((ChatRecordMsgEntity) messageInfo).getShowType(), appType)) {
                 multiCardEntity = new MultiCardEntity(
                         recommendServiceBaseMsgEntity.getTitle(),
-                        resources2.getString(R.string.hs_dis_desc), recommendServiceBaseMsgEntity.getPatWords(),
-                        resources2.getString(R.string.hs_chat_msg_time_label), recommendServiceBaseMsgEntity.getFinishTime(),
+                        appResources.getString(R.string.hs_dis_desc), recommendServiceBaseMsgEntity.getPatWords(),
+                        appResources.getString(R.string.hs_chat_msg_time_label), recommendServiceBaseMsgEntity.getFinishTime(),
                         1);
             }
         } else if (messageInfo instanceof OpenMedicalOrderMsgEntity) {
@@ -533,11 +533,11 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             OpenMedicalOrderMsgEntity entity = (OpenMedicalOrderMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     entity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_no_label), entity.getCyNo(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_diag_label), entity.getDiagnoses(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_no_label), entity.getCyNo(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_diag_label), entity.getDiagnoses(),
                     1,
-                    resources2.getString(R.string.hs_chat_msg_project_label), entity.getItems(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_date_label), entity.getCreateTime());
+                    appResources.getString(R.string.hs_chat_msg_project_label), entity.getItems(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_date_label), entity.getCreateTime());
         } else if (messageInfo instanceof FollowUpInfoCollectMsgEntity) {
             FollowUpInfoCollectMsgEntity entity = (FollowUpInfoCollectMsgEntity) messageInfo;
             // A hidden show type leaves no card and the row collapses. A missing questionnaire
@@ -551,16 +551,16 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
                 if (TextUtils.isEmpty(entity.getCaseRemark())) {
                     multiCardEntity = new MultiCardEntity(
                             entity.getTitle(),
-                            resources2.getString(R.string.hs_chat_msg_name_hint), nameValue,
-                            resources2.getString(R.string.hs_chat_msg_time_label), entity.getRemindTime(),
+                            appResources.getString(R.string.hs_chat_msg_name_hint), nameValue,
+                            appResources.getString(R.string.hs_chat_msg_time_label), entity.getRemindTime(),
                             1);
                 } else {
                     multiCardEntity = new MultiCardEntity(
                             entity.getTitle(),
-                            resources2.getString(R.string.hs_chat_msg_name_hint), nameValue,
-                            resources2.getString(R.string.hs_chat_msg_time_label), entity.getRemindTime(),
+                            appResources.getString(R.string.hs_chat_msg_name_hint), nameValue,
+                            appResources.getString(R.string.hs_chat_msg_time_label), entity.getRemindTime(),
                             1,
-                            resources2.getString(R.string.hs_chat_msg_revisit_remind_remarks_label), entity.getCaseRemark());
+                            appResources.getString(R.string.hs_chat_msg_revisit_remind_remarks_label), entity.getCaseRemark());
                 }
             }
         } else if (messageInfo instanceof ShopMallMedAdviceMsgEntity) {
@@ -568,41 +568,41 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             ShopMallMedAdviceMsgEntity entity = (ShopMallMedAdviceMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     entity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_date_label), entity.getDate(),
-                    resources2.getString(R.string.hs_chat_msg_name_hint), entity.getSkuName(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_date_label), entity.getDate(),
+                    appResources.getString(R.string.hs_chat_msg_name_hint), entity.getSkuName(),
                     1,
-                    resources2.getString(R.string.hs_chat_msg_revisit_remind_remarks_label), entity.getRemark());
+                    appResources.getString(R.string.hs_chat_msg_revisit_remind_remarks_label), entity.getRemark());
             multiCardEntity.setDetailName(R.string.hs_prescription_detail_label);
         } else if (messageInfo instanceof FollowupNoteMsgEntity) {
             FollowupNoteMsgEntity entity = (FollowupNoteMsgEntity) messageInfo;
             if (!ChatClassTypeUtils.shouldHide(entity.getShowType(), appType)) {
                 multiCardEntity = new MultiCardEntity(
                         entity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_title_label), entity.getNoteTitle(),
-                        resources2.getString(R.string.hs_chat_msg_time_label), entity.getPublishTime(),
+                        appResources.getString(R.string.hs_chat_msg_title_label), entity.getNoteTitle(),
+                        appResources.getString(R.string.hs_chat_msg_time_label), entity.getPublishTime(),
                         1);
             }
         } else if (messageInfo instanceof HealthReportMsgEntity) {
             HealthReportMsgEntity reportMsgEntity = (HealthReportMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     reportMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_type_label), reportMsgEntity.getReportType(),
-                    resources2.getString(R.string.hs_chat_msg_time_label), reportMsgEntity.getReportTime(),
+                    appResources.getString(R.string.hs_chat_msg_type_label), reportMsgEntity.getReportType(),
+                    appResources.getString(R.string.hs_chat_msg_time_label), reportMsgEntity.getReportTime(),
                     1);
             multiCardEntity.setDetailName(R.string.hs_click_detail_label);
         } else if (messageInfo instanceof HealthReportKIMsgEntity) {
             HealthReportKIMsgEntity reportMsgEntity = (HealthReportKIMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     reportMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_type_label), reportMsgEntity.getReportType(),
-                    resources2.getString(R.string.hs_chat_msg_span_label), reportMsgEntity.getSpan(),
+                    appResources.getString(R.string.hs_chat_msg_type_label), reportMsgEntity.getReportType(),
+                    appResources.getString(R.string.hs_chat_msg_span_label), reportMsgEntity.getSpan(),
                     1);
             multiCardEntity.setDetailName(R.string.hs_click_detail_label);
         } else if (messageInfo instanceof FormSubmitMsgEntity) {
             FormSubmitMsgEntity reportMsgEntity = (FormSubmitMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     reportMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_date_label), reportMsgEntity.getDate(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_date_label), reportMsgEntity.getDate(),
                     "访视组", reportMsgEntity.getVisitGroupName(),
                     1,
                     "说明", reportMsgEntity.getDescription());
@@ -622,38 +622,38 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             if (reportMsgEntity.getFollowType() != null && reportMsgEntity.getFollowType() == 1) {
                 multiCardEntity = new MultiCardEntity(
                         reportMsgEntity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_reg_info_treat_date_label), reportMsgEntity.getExpectDate(),
-                        resources2.getString(R.string.hs_chat_msg_operation_doc_label), reportMsgEntity.getDocName(),
+                        appResources.getString(R.string.hs_chat_msg_reg_info_treat_date_label), reportMsgEntity.getExpectDate(),
+                        appResources.getString(R.string.hs_chat_msg_operation_doc_label), reportMsgEntity.getDocName(),
                         1,
-                        resources2.getString(R.string.hs_chat_msg_prescription_diag_label), reportMsgEntity.getDiagName(),
-                        resources2.getString(R.string.hs_chat_msg_operation_remark_label), reportMsgEntity.getSurgeryRemark(),
+                        appResources.getString(R.string.hs_chat_msg_prescription_diag_label), reportMsgEntity.getDiagName(),
+                        appResources.getString(R.string.hs_chat_msg_operation_remark_label), reportMsgEntity.getSurgeryRemark(),
                         false, false, false);
             } else {
                 multiCardEntity = new MultiCardEntity(
                         reportMsgEntity.getTitle(),
-                        resources2.getString(R.string.hs_chat_msg_operation_date_label), reportMsgEntity.getSurgeryDate(),
-                        resources2.getString(R.string.hs_chat_msg_operation_doc_label), reportMsgEntity.getDocName(),
+                        appResources.getString(R.string.hs_chat_msg_operation_date_label), reportMsgEntity.getSurgeryDate(),
+                        appResources.getString(R.string.hs_chat_msg_operation_doc_label), reportMsgEntity.getDocName(),
                         1,
-                        resources2.getString(R.string.hs_chat_msg_operation_program_label), reportMsgEntity.getSurgeryProgramName(),
-                        resources2.getString(R.string.hs_chat_msg_operation_remark_label), reportMsgEntity.getSurgeryRemark(),
+                        appResources.getString(R.string.hs_chat_msg_operation_program_label), reportMsgEntity.getSurgeryProgramName(),
+                        appResources.getString(R.string.hs_chat_msg_operation_remark_label), reportMsgEntity.getSurgeryRemark(),
                         false, false, false);
             }
         } else if (messageInfo instanceof MedAdviceEducationMsgEntity) {
             MedAdviceEducationMsgEntity reportMsgEntity = (MedAdviceEducationMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     reportMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_project_label), reportMsgEntity.getItems(),
-                    resources2.getString(R.string.hs_chat_msg_prescription_date_label), reportMsgEntity.getCreateTime(),
+                    appResources.getString(R.string.hs_chat_msg_project_label), reportMsgEntity.getItems(),
+                    appResources.getString(R.string.hs_chat_msg_prescription_date_label), reportMsgEntity.getCreateTime(),
                     1);
             multiCardEntity.setDetailName(R.string.hs_click_detail_label);
         } else if (messageInfo instanceof EDCFillOutScaleMsgEntity) {
             EDCFillOutScaleMsgEntity reportMsgEntity = (EDCFillOutScaleMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
                     reportMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_project_label), reportMsgEntity.getName(),
+                    appResources.getString(R.string.hs_chat_msg_project_label), reportMsgEntity.getName(),
                     "量表", reportMsgEntity.getRemark(),
                     1,
-                    resources2.getString(R.string.hs_chat_msg_time_label), reportMsgEntity.getDate());
+                    appResources.getString(R.string.hs_chat_msg_time_label), reportMsgEntity.getDate());
             multiCardEntity.setDetailName(R.string.hs_click_detail_label);
         } else if (messageInfo instanceof ConsultRecordMsgEntity) {
             //会诊卡片
@@ -662,7 +662,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             String diagnosisText = questionnaireMsgEntity.getDiagnosisText();
             multiCardEntity = new MultiCardEntity(
                     TextUtils.isEmpty(questionnaireMsgEntity.getTitle()) ? questionnaireMsgEntity.getPushTitle() : questionnaireMsgEntity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_group_first_diagnosis_hint), TextUtils.isEmpty(diagnosisText) ? "无" : diagnosisText,
+                    appResources.getString(R.string.hs_chat_msg_group_first_diagnosis_hint), TextUtils.isEmpty(diagnosisText) ? "无" : diagnosisText,
                     "会诊意见", questionnaireMsgEntity.getConsultOpinion(),
                     3);
             multiCardEntity.setDetailName(R.string.hs_consult_record_card_detail_label);
@@ -679,20 +679,20 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             multiCardEntity = new MultiCardEntity(
                     referralReatilMsgEntity.getTitle(),
                     "日期", referralReatilMsgEntity.getDate(),
-                    resources2.getString(R.string.hs_chat_msg_content_label), referralReatilMsgEntity.getNotification(),
+                    appResources.getString(R.string.hs_chat_msg_content_label), referralReatilMsgEntity.getNotification(),
                     2);
             multiCardEntity.setDetailName(R.string.hs_click_detail_label);
         } else if (messageInfo instanceof ConsToReferralAgreeMsgEntity && appType == AppTypeEnum.DOC) {
             ConsToReferralAgreeMsgEntity entity = (ConsToReferralAgreeMsgEntity) messageInfo;
             multiCardEntity = new MultiCardEntity(
-                    TextUtils.isEmpty(entity.getTitle()) ? resources2.getString(R.string.hs_chat_msg_cons_to_referral_agree_title) : entity.getTitle(),
-                    resources2.getString(R.string.hs_chat_msg_group_first_diagnosis_hint), entity.getDiagnosis(),
-                    resources2.getString(R.string.hs_chat_msg_cons_to_referral_desc_label), entity.getReferralDesc(),
+                    TextUtils.isEmpty(entity.getTitle()) ? appResources.getString(R.string.hs_chat_msg_cons_to_referral_agree_title) : entity.getTitle(),
+                    appResources.getString(R.string.hs_chat_msg_group_first_diagnosis_hint), entity.getDiagnosis(),
+                    appResources.getString(R.string.hs_chat_msg_cons_to_referral_desc_label), entity.getReferralDesc(),
                     3);
         } else if (messageInfo instanceof EvalConsSupplyRemindMsgEntity && appType == AppTypeEnum.DOC) {
             //补充评论提醒卡片
             EvalConsSupplyRemindMsgEntity entity = (EvalConsSupplyRemindMsgEntity) messageInfo;
-            multiCardEntity = new MultiCardEntity(resources2.getString(R.string.hs_chat_msg_eval_cons_supply_remind_title),
+            multiCardEntity = new MultiCardEntity(appResources.getString(R.string.hs_chat_msg_eval_cons_supply_remind_title),
                     "", "",
                     "", entity.getContent(),
                     3, false, false);
@@ -714,7 +714,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
                     EvalConsSupplyDoneMsgEntity entitySub = (EvalConsSupplyDoneMsgEntity) messageInfo;
                     flagShow = !TextUtils.isEmpty(entitySub.getLinkUrl());
                 }
-                multiCardEntity = new MultiCardEntity(TextUtils.isEmpty(entity.getPushTitle()) ? resources2.getString(R.string.hs_chat_msg_eval_cons_card_title) : entity.getPushTitle(),
+                multiCardEntity = new MultiCardEntity(TextUtils.isEmpty(entity.getPushTitle()) ? appResources.getString(R.string.hs_chat_msg_eval_cons_card_title) : entity.getPushTitle(),
                         "", "",
                         "", entity.getContent(),
                         3, flagShow, false);
@@ -732,12 +732,12 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             contentOneTv.setText(multiCardEntity.getContentOne());
             // contentTwo gets its color from the card every time, so a status color set by one
             // bind never leaks into the next.
-            contentOneTv.setTextColor(resources2.getColor(R.color.wellebex_app_color_87_black));//清除可能存在的颜色
+            contentOneTv.setTextColor(appResources.getColor(R.color.wellebex_app_color_87_black));//清除可能存在的颜色
             labelTwoTv.setText(multiCardEntity.getLabelTwo());
             labelTwoTv.setVisibility(multiCardEntity.getLabelTwoTVVisibility());
             contentTwoTv.setText(multiCardEntity.getContentTwo());
             contentTwoTv.setMaxLines(multiCardEntity.getTwoMaxLines());
-            contentTwoTv.setTextColor(resources2.getColor(multiCardEntity.getContentTwoColor()));
+            contentTwoTv.setTextColor(appResources.getColor(multiCardEntity.getContentTwoColor()));
 
             contentThreeLayout.setVisibility(multiCardEntity.getThreeLabelVisibility());
             labelThreeTv.setText(multiCardEntity.getLabelThree());
@@ -786,7 +786,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
                 divideView.setVisibility(View.GONE);
                 detailLayout.setVisibility(View.GONE);
             }
-            detailTv.setText(resources2.getString(multiCardEntity.getDetailName()));
+            detailTv.setText(appResources.getString(multiCardEntity.getDetailName()));
             // The listener goes on the whole card, so taps dispatch even when the detail button is
             // hidden.
             cardView.setOnClickListener(clickListener);
@@ -931,7 +931,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             diseaseName = sb.toString();
             diseaseName = diseaseName.substring(0, diseaseName.length() - 1);
         }
-        diseaseName = TextUtils.isEmpty(diseaseName) ? resources2.getString(R.string.hs_chat_msg_pat_report_disease_unknown_label) : diseaseName;
+        diseaseName = TextUtils.isEmpty(diseaseName) ? appResources.getString(R.string.hs_chat_msg_pat_report_disease_unknown_label) : diseaseName;
         return diseaseName;
     }
 
@@ -948,16 +948,16 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             if (TextUtils.isEmpty(cyNo)) {
                 multiCardEntity = new MultiCardEntity(
                         title,
-                        resources2.getString(R.string.hs_chat_msg_prescription_diag_label), diagResult,
-                        resources2.getString(R.string.hs_chat_msg_prescription_date_label), createTime,
+                        appResources.getString(R.string.hs_chat_msg_prescription_diag_label), diagResult,
+                        appResources.getString(R.string.hs_chat_msg_prescription_date_label), createTime,
                         2);
             } else {
                 multiCardEntity = new MultiCardEntity(
                         title,
-                        resources2.getString(R.string.hs_chat_msg_prescription_no_label), cyNo,
-                        resources2.getString(R.string.hs_chat_msg_prescription_diag_label), diagResult,
+                        appResources.getString(R.string.hs_chat_msg_prescription_no_label), cyNo,
+                        appResources.getString(R.string.hs_chat_msg_prescription_diag_label), diagResult,
                         2,
-                        resources2.getString(R.string.hs_chat_msg_prescription_date_label), createTime);
+                        appResources.getString(R.string.hs_chat_msg_prescription_date_label), createTime);
             }
         } catch (Exception excepiton) {
             AppManager.getInstance().getLogger().logException(excepiton);
@@ -976,18 +976,18 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             if (TextUtils.isEmpty(cyNo)) {
                 multiCardEntity = new MultiCardEntity(
                         title,
-                        resources2.getString(R.string.hs_chat_msg_prescription_diag_label), diagResult,
-                        resources2.getString(R.string.hs_chat_msg_prescription_rp_label), rp,
+                        appResources.getString(R.string.hs_chat_msg_prescription_diag_label), diagResult,
+                        appResources.getString(R.string.hs_chat_msg_prescription_rp_label), rp,
                         1,
-                        resources2.getString(R.string.hs_chat_msg_prescription_date_label), dateStr);
+                        appResources.getString(R.string.hs_chat_msg_prescription_date_label), dateStr);
             } else {
                 multiCardEntity = new MultiCardEntity(
                         title,
-                        resources2.getString(R.string.hs_chat_msg_prescription_no_label), cyNo,
-                        resources2.getString(R.string.hs_chat_msg_prescription_diag_label), diagResult,
+                        appResources.getString(R.string.hs_chat_msg_prescription_no_label), cyNo,
+                        appResources.getString(R.string.hs_chat_msg_prescription_diag_label), diagResult,
                         1,
-                        resources2.getString(R.string.hs_chat_msg_prescription_rp_label), rp,
-                        resources2.getString(R.string.hs_chat_msg_prescription_date_label), dateStr);
+                        appResources.getString(R.string.hs_chat_msg_prescription_rp_label), rp,
+                        appResources.getString(R.string.hs_chat_msg_prescription_date_label), dateStr);
             }
         } catch (Exception excepiton) {
             AppManager.getInstance().getLogger().logException(excepiton);
@@ -1210,8 +1210,8 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
         expandableTextView.setMaxLines(2);
         expandableTextView.setHasAnimation(false);
         expandableTextView.setCloseInNewLine(true);
-        expandableTextView.setOpenSuffixColor(resources2.getColor(R.color.wellebex_app_color_primary));
-        expandableTextView.setCloseSuffixColor(resources2.getColor(R.color.wellebex_app_color_primary));
+        expandableTextView.setOpenSuffixColor(appResources.getColor(R.color.wellebex_app_color_primary));
+        expandableTextView.setCloseSuffixColor(appResources.getColor(R.color.wellebex_app_color_primary));
     }
 
 }

@@ -60,7 +60,7 @@ import app.chatui.PatientMessageHandler;
  */
 public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
 
-    private View contentView2;
+    private View createdContentView;
 
     private TextView titleView;
 
@@ -95,21 +95,21 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
     protected View createContentView() {
         // Inflating with a null root discards the layout's own root parameters. The width is
         // therefore set explicitly below.
-        contentView2 = layoutInflater.inflate(R
+        createdContentView = layoutInflater.inflate(R
                 .layout.hs_item_chat_msg_common, null);
         //对布局参数进行设置
         int width = ChatClassTypeUtils.getScreenWidth() * 2 / 3;
-        contentView2.setMinimumWidth(width);
+        createdContentView.setMinimumWidth(width);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
-        contentView2.setLayoutParams(params);
-        titleView = contentView2.findViewById(R.id.titleTV);
-        summaryView = contentView2.findViewById(R.id.summaryTV);
-        summary2View = contentView2.findViewById(R.id.summary2TV);
-        healthTipView = contentView2.findViewById(R.id.healthTipTV);
-        divideView = contentView2.findViewById(R.id.divideV);
-        detailLayout = contentView2.findViewById(R.id.detailLL);
-        detailView = contentView2.findViewById(R.id.detailTV);
+        createdContentView.setLayoutParams(params);
+        titleView = createdContentView.findViewById(R.id.titleTV);
+        summaryView = createdContentView.findViewById(R.id.summaryTV);
+        summary2View = createdContentView.findViewById(R.id.summary2TV);
+        healthTipView = createdContentView.findViewById(R.id.healthTipTV);
+        divideView = createdContentView.findViewById(R.id.divideV);
+        detailLayout = createdContentView.findViewById(R.id.detailLL);
+        detailView = createdContentView.findViewById(R.id.detailTV);
 
         //编辑模式下隐藏该条目
         if (edit) {
@@ -117,7 +117,7 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
         } else {
             itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        return contentView2;
+        return createdContentView;
     }
 
     @Override
@@ -548,7 +548,7 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
         detailView.setText(detail);
         // The same listener instance is attached on every bind. Which message it acts on is
         // decided at tap time.
-        contentView2.setOnClickListener(clickListener);
+        createdContentView.setOnClickListener(clickListener);
     }
 
     /**

@@ -18,7 +18,7 @@ import app.chatui.PatientMessageHandler;
  * 完善资料
  */
 public class ChatMsgConsummatePatViewHolder extends ChatMsgBaseViewHolder {
-    private View contentView3;
+    private View createdContentView;
     private TextView unavailableTipView;
     private TextView titleView;
     private TextView summaryView;
@@ -41,7 +41,7 @@ public class ChatMsgConsummatePatViewHolder extends ChatMsgBaseViewHolder {
             titleView.setText(resources.getString(R.string.hs_chat_msg_consummate_title_label));
             summaryView.setText(resources.getString(R.string.hs_chat_msg_consummate_content_tip));
             detailView.setText(resources.getString(R.string.hs_chat_msg_consummate_goto_label));
-            contentView3.setOnClickListener(new DebouncedClickListener() {
+            createdContentView.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
                     // The tap is forwarded only when the listener implements
@@ -59,19 +59,19 @@ public class ChatMsgConsummatePatViewHolder extends ChatMsgBaseViewHolder {
     @Override
     protected View createContentView() {
         // For an app type other than PAT or DOC no layout is inflated and null is returned.
-        contentView3 = null;
+        createdContentView = null;
         if (appType == AppTypeEnum.PAT) {
-            contentView3 = layoutInflater.inflate(R.layout.hs_item_chat_msg_common, null);
+            createdContentView = layoutInflater.inflate(R.layout.hs_item_chat_msg_common, null);
             // The card is fixed at two thirds of the screen width; on a 1080 px screen that is 720
             // px.
-            contentView3.setMinimumWidth(ChatClassTypeUtils.getScreenWidth() * 2 / 3);
-            contentView3.setLayoutParams(new LinearLayout.LayoutParams(ChatClassTypeUtils.getScreenWidth() * 2 / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
-            titleView = (TextView) contentView3.findViewById(R.id.titleTV);
-            summaryView = (TextView) contentView3.findViewById(R.id.summaryTV);
-            detailView = (TextView) contentView3.findViewById(R.id.detailTV);
+            createdContentView.setMinimumWidth(ChatClassTypeUtils.getScreenWidth() * 2 / 3);
+            createdContentView.setLayoutParams(new LinearLayout.LayoutParams(ChatClassTypeUtils.getScreenWidth() * 2 / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
+            titleView = (TextView) createdContentView.findViewById(R.id.titleTV);
+            summaryView = (TextView) createdContentView.findViewById(R.id.summaryTV);
+            detailView = (TextView) createdContentView.findViewById(R.id.detailTV);
         } else if (appType == AppTypeEnum.DOC) {
-            contentView3 = layoutInflater.inflate(R.layout.hs_item_chat_msg_text, null);
-            unavailableTipView = (TextView) contentView3;
+            createdContentView = layoutInflater.inflate(R.layout.hs_item_chat_msg_text, null);
+            unavailableTipView = (TextView) createdContentView;
             // The doctor notice wraps at two thirds of the screen width instead of taking a fixed
             // width.
             unavailableTipView.setMaxWidth(ChatClassTypeUtils.getScreenWidth() * 2 / 3);
@@ -81,6 +81,6 @@ public class ChatMsgConsummatePatViewHolder extends ChatMsgBaseViewHolder {
         } else {
             itemView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
-        return contentView3;
+        return createdContentView;
     }
 }
