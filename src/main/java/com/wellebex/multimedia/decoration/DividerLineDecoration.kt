@@ -18,14 +18,14 @@ class DividerLineDecoration(private val leftSpacing: Float = 0f) : RecyclerView.
     init {
         val resource = AppManager.getInstance().application.resources
 
-        val color1 = ContextCompat.getColor(
+        val dividerColor = ContextCompat.getColor(
                 AppManager.getInstance().application, R.color.wellebex_app_color_divide_deeper)
 
         dividerHeight = resource.getDimensionPixelSize(R.dimen.wellebex_dimen_normal_divide)
 
         paint = Paint()
         paint.strokeWidth = dividerHeight.toFloat()
-        paint.color = color1
+        paint.color = dividerColor
     }
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {

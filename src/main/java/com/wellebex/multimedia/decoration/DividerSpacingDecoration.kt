@@ -31,9 +31,9 @@ class DividerSpacingDecoration(var left: Int = 0,
             // 查询item的总数
             val itemCount = parent.adapter?.itemCount ?: 0
             //这个view在recycleView的索引位置
-            val i = parent.getChildAdapterPosition(view)
-            //当i是整个itemCount的最后一个item时
-            if (i == itemCount - 1) {
+            val position = parent.getChildAdapterPosition(view)
+            //当position是整个itemCount的最后一个item时
+            if (position == itemCount - 1) {
                 // Only the bottom offset differs on the last adapter item.
                 outRect.set(left, top, right, lastBottomDivider)
             } else {

@@ -53,14 +53,14 @@ object QuoteMsgDbUtils {
             selector.and("classType", "=", db.classType)
             // Matches on the record's own userId rather than the current user's.
             selector.and("userId", "=", db.userId)
-            val o = AppManager.getInstance().defaultDb.findFirst(selector) as QuoteMsgDB?
-            if (o == null) {
+            val existing = AppManager.getInstance().defaultDb.findFirst(selector) as QuoteMsgDB?
+            if (existing == null) {
                 //不存在，直接新建
                 AppManager.getInstance().defaultDb.saveBindingId(db)
             } else {
                 // Reusing the stored id makes update overwrite that row instead of adding a second
                 // row with the same keys.
-                db.id = o.id
+                db.id = existing.id
                 AppManager.getInstance().defaultDb.update(db)
             }
         } catch (e: Exception) {

@@ -157,11 +157,11 @@ class ChatMsgVideoViewHolder(parent: ViewGroup?) : ChatMsgBaseViewHolder(parent)
                 // The holder may have been rebound to another message while the download ran, so
                 // the current entity is read back from the view tag and updated only if its url
                 // matches the downloaded file.
-                val msgEntity1 = imageView.tag as MultimediaChatVideoEntity
-                if (msgEntity1.url == file?.url) {
-                    msgEntity1.imagePath = imagePath
-                    msgEntity1.path = file?.file?.path
-                    ImageLoader.getInstance().displayImage(msgEntity1.imageLink, imageView, displayOptions)
+                val currentEntity = imageView.tag as MultimediaChatVideoEntity
+                if (currentEntity.url == file?.url) {
+                    currentEntity.imagePath = imagePath
+                    currentEntity.path = file?.file?.path
+                    ImageLoader.getInstance().displayImage(currentEntity.imageLink, imageView, displayOptions)
                 }
 
             }
@@ -180,10 +180,10 @@ class ChatMsgVideoViewHolder(parent: ViewGroup?) : ChatMsgBaseViewHolder(parent)
             GlobalScope.launch(Dispatchers.Main) {
                 // The holder may have been rebound while the thumbnail was built, so the result is
                 // applied only if the tagged entity still has the same video path.
-                val msgEntity1 = imageView.tag as? MultimediaChatVideoEntity
-                if (videoPath == msgEntity1?.path) {
-                    msgEntity1?.imagePath = resultPath
-                    ImageLoader.getInstance().displayImage(msgEntity1?.imageLink, imageView, displayOptions)
+                val currentEntity = imageView.tag as? MultimediaChatVideoEntity
+                if (videoPath == currentEntity?.path) {
+                    currentEntity?.imagePath = resultPath
+                    ImageLoader.getInstance().displayImage(currentEntity?.imageLink, imageView, displayOptions)
                 }
             }
         }

@@ -542,19 +542,19 @@ public class MultimediaIMForNimController implements MultimediaService {
             messageConfig.enablePush = enablePush;
             message.setConfig(messageConfig);
             // Any push payload already on the message is extended rather than replaced.
-            Map<String, Object> maps1 = message.getPushPayload();
-            if (maps1 == null) {
-                maps1 = new HashMap<>();
+            Map<String, Object> pushPayload = message.getPushPayload();
+            if (pushPayload == null) {
+                pushPayload = new HashMap<>();
             }
 
             Map<String, Object> vivoMap = new HashMap<>();
             vivoMap.put("classification", 1);
-            maps1.put("vivoField", vivoMap);
-            maps1.put("classType", userInfo.getClassType());
-            maps1.put("orderId", userInfo.getOrderId());
+            pushPayload.put("vivoField", vivoMap);
+            pushPayload.put("classType", userInfo.getClassType());
+            pushPayload.put("orderId", userInfo.getOrderId());
             // The push title is a fixed string and does not change with the message content.
-            maps1.put("pushTitle", "您有一条新消息");
-            message.setPushPayload(maps1);
+            pushPayload.put("pushTitle", "您有一条新消息");
+            message.setPushPayload(pushPayload);
             ChatClassTypeUtils.writeLog("发送消息：" + (MultimediaChatTypeEnum.TEAM == userInfo.getChatType() ? "群聊；" : "单聊；") + "; orderId = " + userInfo.getOrderId() + "; msgType = " + message.getMsgType().toString() + "; classType = " + userInfo.getClassType() + "; patId = " + userInfo.getPatId() + "; patIdStr = " + userInfo.getPatIdStr() + "; uuId = " + message.getUuid() + "; dcbId = " + userInfo.getDcbId() + "; fromAccount = " + message.getFromAccount() + "\n\n");
             // Incoming messages render on the left and outgoing ones on the right.
             MessageSourceType messageSourceType = message.getDirect() == MsgDirectionEnum.In ? MessageSourceType.LEFT : MessageSourceType.RIGHT;
@@ -2211,10 +2211,10 @@ public class MultimediaIMForNimController implements MultimediaService {
         customMessage.setPrdCodes(prdCodes);
         customMessage.setDctPrdCode(dctPrdCode);
         
-        // tempResult stays null when a branch decides the message is hidden. tempResult2 is set
+        // tempResult stays null when a branch decides the message is hidden. extraSystemResult is set
         // only by the service-bag branch.
         MultimediaChatMsgEntity<Object> tempResult = null;
-        MultimediaChatMsgEntity<Object> tempResult2 = null;
+        MultimediaChatMsgEntity<Object> extraSystemResult = null;
         // Branches are tested top to bottom and the first matching instanceof wins. A type that
         // extends another type in this chain must sit above its parent, or its own branch is never
         // reached. Rows built with messageSourceType keep the caller's side; rows built with
@@ -2654,7 +2654,7 @@ public class MultimediaIMForNimController implements MultimediaService {
             //服务包, 图文
             customMessage.setContent(customMessage.getPushTitle());
             tempResult = new MultimediaChatMsgEntity<Object>(messageSourceType, MessageDetailType.SERVICE_BAG, customMessage);
-            tempResult2 = new MultimediaChatMsgEntity<Object>(messageSourceType, MessageDetailType.SYSTEM, customMessage);
+            extraSystemResult = new MultimediaChatMsgEntity<Object>(messageSourceType, MessageDetailType.SYSTEM, customMessage);
         }else if(customMessage instanceof OpenReportMessageEntity){
             OpenReportMessageEntity openReportMessageEntity = ((OpenReportMessageEntity) customMessage);
             customMessage.setContent(openReportMessageEntity.getPushTitle());
@@ -3036,8 +3036,8 @@ public class MultimediaIMForNimController implements MultimediaService {
             resultList.add(tempResult);
         }
 
-        if (tempResult2 != null) {
-            resultList.add(tempResult2);
+        if (extraSystemResult != null) {
+            resultList.add(extraSystemResult);
         }
 
         return resultList;

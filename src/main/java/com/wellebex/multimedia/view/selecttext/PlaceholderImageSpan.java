@@ -146,17 +146,17 @@ public class PlaceholderImageSpan extends ImageSpan {
 
         // By default the image's bottom sits on the line bottom; baseline alignment lifts it by
         // the descent. Centering puts its middle between ascent and descent. Example: y 100,
-        // ascent -30, descent 8, image height 40: center 89, transY1 69.
-        int transY1 = bottom - d.getBounds().bottom;
+        // ascent -30, descent 8, image height 40: center 89, transY 69.
+        int transY = bottom - d.getBounds().bottom;
         if (mVerticalAlignment == ALIGN_BASELINE) {
-            transY1 -= metrics.descent;
+            transY -= metrics.descent;
         } else if (mVerticalAlignment == centerAlignment) {
-            transY1 = (y + metrics.descent + y + metrics.ascent) / 2 - d.getBounds().bottom / 2;
+            transY = (y + metrics.descent + y + metrics.ascent) / 2 - d.getBounds().bottom / 2;
 
         }
 
         canvas.save();
-        canvas.translate(x, transY1);
+        canvas.translate(x, transY);
         d.draw(canvas);
         canvas.restore();
 

@@ -159,8 +159,8 @@ public class SimpleSelectableTextView extends TextView {
             }
         }
 
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(17, 17);
-        lp2.setMargins(20, 0, 0, 0);
+        LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(17, 17);
+        arrowParams.setMargins(20, 0, 0, 0);
 
 
 
@@ -168,11 +168,11 @@ public class SimpleSelectableTextView extends TextView {
         if (defaultDirection != 0) {
             arrowView.setBackgroundResource(R.drawable.hs_triangle_down);
             linearLayout.removeView(arrowView);
-            linearLayout.addView(arrowView, lp2);
+            linearLayout.addView(arrowView, arrowParams);
         } else {
             arrowView.setBackgroundResource(R.drawable.hs_triangle_up);
             linearLayout.removeView(arrowView);
-            linearLayout.addView(arrowView, 0, lp2);
+            linearLayout.addView(arrowView, 0, arrowParams);
         }
 
         // With NO_GRAVITY, x and y are absolute window coordinates.
