@@ -43,10 +43,10 @@ class CaseHistoryWheelDialog(context: Context, dataList: List<CaseHistoryEnum>, 
         // This starts at index 0, which matches the initial selected value.
         wheel?.currentItem = 0
         wheel?.addClickingListener(WheelClickListener())
-        wheel?.addChangingListener { wheel, i, i1 -> onWheelScrolled(wheel, i, i1) }
+        wheel?.addChangingListener { wheel, oldValue, newValue -> onWheelScrolled(wheel, oldValue, newValue) }
     }
 
-    private fun onWheelScrolled(wheel: AbstractWheel?, i: Int, i1: Int) {
+    private fun onWheelScrolled(wheel: AbstractWheel?, oldValue: Int, newValue: Int) {
         val visibleModelRep = wheel!!.viewAdapter
         if (visibleModelRep is CaseHistoryAdapter) {
             // The wheel index is used against dataList, so the adapter must keep dataList's order

@@ -60,7 +60,7 @@ object AppUpdater {
             context.dismissProgress()
         }
 
-        override fun onSuccess(versionUrl: String?, msg: List<String>?, msg1: String?) {
+        override fun onSuccess(versionUrl: String?, list: List<String>?, content: String?) {
             context.dismissProgress()
             if (progressDialog != null) {
                 progressDialog = null

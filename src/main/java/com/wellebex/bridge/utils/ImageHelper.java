@@ -394,8 +394,8 @@ public class ImageHelper {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 图片目录
             File sdRootDir = Environment.getExternalStorageDirectory();//   /sdcard
             File appDataDir = new File(sdRootDir, "Android" + File.separator + "data");
-            File appDataDir2 = new File(appDataDir, context.getPackageName());
-            File appIdPicPath = new File(appDataDir2, "IDPic");
+            File packageDataDir = new File(appDataDir, context.getPackageName());
+            File appIdPicPath = new File(packageDataDir, "IDPic");
             // The path ends with "/" so callers can append a file name directly. The directory is
             // not created here.
             return appIdPicPath.getAbsolutePath() + "/";

@@ -359,7 +359,7 @@ public class PermissionUtils {
                                                                             File file, int requestCode, PermissionResultListener listener) {
         final int captureRequestCode = requestCode;
         // The returned listener is meant to be handed to onRequestPermissionsResult by the caller.
-        PermissionResultListener listener2 = new PermissionResultListener() {
+        PermissionResultListener cameraListener = new PermissionResultListener() {
             @Override
             public void onPermissionGranted(int requestCode, boolean isCalledImmediate) {
                 // Here requestCode is the callback's own argument. On REQUEST_CAMERA the camera
@@ -385,9 +385,9 @@ public class PermissionUtils {
 
         // The request is always made under REQUEST_CAMERA, so the grant callback above takes the
         // camera path.
-        PermissionUtils.requestPermissions(activity, REQUEST_CAMERA, listener2);
+        PermissionUtils.requestPermissions(activity, REQUEST_CAMERA, cameraListener);
 
-        return listener2;
+        return cameraListener;
     }
 
 

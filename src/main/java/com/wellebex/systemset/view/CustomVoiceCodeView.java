@@ -60,7 +60,7 @@ public class CustomVoiceCodeView extends FrameLayout {
             close.findViewById(R.id.patCardValidDialogTvPhone).setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // The first tap fetches the hotlines and caches the adapter. Later taps reuse
                     // the cached list without a new request.
                     if(hotLineAdapter == null){
