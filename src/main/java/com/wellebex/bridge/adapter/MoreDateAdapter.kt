@@ -48,9 +48,7 @@ class MoreDateAdapter : ArrayAdapter<TreatmentDateDayRes>  {
             rootView.tag = viewHolder
             convertView = rootView;
         } else {
-            var convertView2 = convertView;
-            viewHolder = convertView2.tag as ViewHolder
-            convertView = convertView2
+            viewHolder = convertView.tag as ViewHolder
         }
         val item = getItem(position)
         // Stamps this adapter's year and month onto the shared item each time it is bound. A
