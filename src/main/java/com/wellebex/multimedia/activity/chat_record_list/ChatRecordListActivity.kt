@@ -70,9 +70,7 @@ class ChatRecordListActivity :
     }
 
     override fun createBinding(contentView: View): HsActivityChatRecordListBinding {
-        val binding: HsActivityChatRecordListBinding =
-            HsActivityChatRecordListBinding.bind(contentView)
-        return binding
+        return HsActivityChatRecordListBinding.bind(contentView)
     }
 
     override fun onBindingReady() {

@@ -3969,8 +3969,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     public String sendMessage2(BaseCustomMessageEntity entity, IMUserInfoEntity userInfoEntity) {
         // A null callback means the send result is not reported. The return value is the message
         // uuid, or null when the input was rejected.
-        String retUuid = sendMessageWithCallback(entity, userInfoEntity, null);
-        return retUuid;
+        return sendMessageWithCallback(entity, userInfoEntity, null);
     }
 
     @Override
