@@ -10,8 +10,7 @@ object DateFormatHelper {
      */
     fun formatMonthDay(nowDateStr: String, num: Int): String? {
         val df = DateFields.parse(nowDateStr).plusDays(num)
-        val md = df.month().toString() + "/" + df.dayOfMonth() + " "
-        return md
+        return df.month().toString() + "/" + df.dayOfMonth() + " "
     }
 
 }
