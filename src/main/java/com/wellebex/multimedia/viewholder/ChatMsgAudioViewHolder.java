@@ -171,7 +171,7 @@ public class ChatMsgAudioViewHolder extends ChatMsgBaseViewHolder {
     @Override
     protected View createContentView() {
         // itemView must already contain redPointFL, which hosts the badge.
-        FrameLayout redPointFl = (FrameLayout) itemView.findViewById(R.id.redPointFL);
+        FrameLayout redPointFl = itemView.findViewById(R.id.redPointFL);
 
         badgeView = new BadgeView(layoutInflater.getContext(), redPointFl);
         badgeView.setHorizontalMargin(10, true);

@@ -811,32 +811,32 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
         // screen gives 666 px.
         cardView.setMinimumWidth(width * 2 / 3);
         cardView.setLayoutParams(new LinearLayout.LayoutParams(width * 2 / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
-        titleTv = (TextView) cardView.findViewById(R.id.titleTV);
-        contentFiveLayout = (LinearLayout) cardView.findViewById(R.id.contentFiveLL);
-        contentOneLayout = (LinearLayout) cardView.findViewById(R.id.contentOneLL);
-        labelOneTv = (TextView) cardView.findViewById(R.id.labelOneTV);
-        contentOneTv = (TextView) cardView.findViewById(R.id.contentOneTV);
+        titleTv = cardView.findViewById(R.id.titleTV);
+        contentFiveLayout = cardView.findViewById(R.id.contentFiveLL);
+        contentOneLayout = cardView.findViewById(R.id.contentOneLL);
+        labelOneTv = cardView.findViewById(R.id.labelOneTV);
+        contentOneTv = cardView.findViewById(R.id.contentOneTV);
 
-        labelTwoTv = (TextView) cardView.findViewById(R.id.labelTwoTV);
-        contentTwoTv = (TextView) cardView.findViewById(R.id.contentTwoTV);
+        labelTwoTv = cardView.findViewById(R.id.labelTwoTV);
+        contentTwoTv = cardView.findViewById(R.id.contentTwoTV);
 
-        contentThreeLayout = (LinearLayout) cardView.findViewById(R.id.contentThreeLayout);
-        labelThreeTv = (TextView) cardView.findViewById(R.id.labelThreeTV);
-        contentThreeTv = (TextView) cardView.findViewById(R.id.contentThreeTV);
+        contentThreeLayout = cardView.findViewById(R.id.contentThreeLayout);
+        labelThreeTv = cardView.findViewById(R.id.labelThreeTV);
+        contentThreeTv = cardView.findViewById(R.id.contentThreeTV);
 
-        contentFourLayout = (LinearLayout) cardView.findViewById(R.id.contentFourLL);
-        labelFourTv = (TextView) cardView.findViewById(R.id.labelFourTV);
-        contentFourTv = (TextView) cardView.findViewById(R.id.contentFourTV);
+        contentFourLayout = cardView.findViewById(R.id.contentFourLL);
+        labelFourTv = cardView.findViewById(R.id.labelFourTV);
+        contentFourTv = cardView.findViewById(R.id.contentFourTV);
 
-        contentExLayout = (LinearLayout) cardView.findViewById(R.id.contentETLL);
-        labelExTv = (TextView) cardView.findViewById(R.id.labelETTV);
-        contentExTv = (ExpandableTextView) cardView.findViewById(R.id.contentExTV);
+        contentExLayout = cardView.findViewById(R.id.contentETLL);
+        labelExTv = cardView.findViewById(R.id.labelETTV);
+        contentExTv = cardView.findViewById(R.id.contentExTV);
 
         divideView = cardView.findViewById(R.id.divideV);
-        detailLayout = (LinearLayout) cardView.findViewById(R.id.detailLL);
-        detailTv = (TextView) cardView.findViewById(R.id.detailTV);
-        labelFiveTv = (TextView) cardView.findViewById(R.id.labelFiveTV);
-        contentFiveTv = (TextView) cardView.findViewById(R.id.contentFiveTV);
+        detailLayout = cardView.findViewById(R.id.detailLL);
+        detailTv = cardView.findViewById(R.id.detailTV);
+        labelFiveTv = cardView.findViewById(R.id.labelFiveTV);
+        contentFiveTv = cardView.findViewById(R.id.contentFiveTV);
 
         if (edit) {
             // In edit mode the row starts with zero height, so it takes no space until a bind

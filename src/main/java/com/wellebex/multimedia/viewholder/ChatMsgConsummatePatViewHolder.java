@@ -66,9 +66,9 @@ public class ChatMsgConsummatePatViewHolder extends ChatMsgBaseViewHolder {
             // px.
             createdContentView.setMinimumWidth(ChatClassTypeUtils.getScreenWidth() * 2 / 3);
             createdContentView.setLayoutParams(new LinearLayout.LayoutParams(ChatClassTypeUtils.getScreenWidth() * 2 / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
-            titleView = (TextView) createdContentView.findViewById(R.id.titleTV);
-            summaryView = (TextView) createdContentView.findViewById(R.id.summaryTV);
-            detailView = (TextView) createdContentView.findViewById(R.id.detailTV);
+            titleView = createdContentView.findViewById(R.id.titleTV);
+            summaryView = createdContentView.findViewById(R.id.summaryTV);
+            detailView = createdContentView.findViewById(R.id.detailTV);
         } else if (appType == AppTypeEnum.DOC) {
             createdContentView = layoutInflater.inflate(R.layout.hs_item_chat_msg_text, null);
             unavailableTipView = (TextView) createdContentView;

@@ -36,12 +36,12 @@ public class ChatMsgDocListViewHolder extends ViewHolder<TriageDoctorEntity> {
     @Override
     public View createView(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.hs_item_chat_msg_doc, null);
-        photoView = (RoundedImageView) view.findViewById(R.id.docPicLl);
-        nameView = (TextView) view.findViewById(R.id.docNameTv);
-        priceView = (TextView) view.findViewById(R.id.priceTv);
-        levelView = (TextView) view.findViewById(R.id.docTitleTv);
-        hospitalView = (TextView) view.findViewById(R.id.docHosTv);
-        goodAtView = (TextView) view.findViewById(R.id.docGooaAtTv);
+        photoView = view.findViewById(R.id.docPicLl);
+        nameView = view.findViewById(R.id.docNameTv);
+        priceView = view.findViewById(R.id.priceTv);
+        levelView = view.findViewById(R.id.docTitleTv);
+        hospitalView = view.findViewById(R.id.docHosTv);
+        goodAtView = view.findViewById(R.id.docGooaAtTv);
         return view;
     }
 

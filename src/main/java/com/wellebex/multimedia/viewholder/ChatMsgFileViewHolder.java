@@ -96,11 +96,11 @@ public class ChatMsgFileViewHolder extends ChatMsgBaseViewHolder {
         // Fixed at two thirds of the screen width; on a 1080 px screen that is 720 px.
         int viewWidth = ChatClassTypeUtils.getScreenWidth() * 2 / 3;
         rootView.setLayoutParams(new LinearLayout.LayoutParams(viewWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
-        picContainer = (LinearLayout) rootView.findViewById(R.id.picIv);
-        frontView = (TextView) rootView.findViewById(R.id.frontTv);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.uploadPb);
-        titleView = (TextView) rootView.findViewById(R.id.titleTV);
-        summaryView = (TextView) rootView.findViewById(R.id.summaryTV);
+        picContainer = rootView.findViewById(R.id.picIv);
+        frontView = rootView.findViewById(R.id.frontTv);
+        progressBar = rootView.findViewById(R.id.uploadPb);
+        titleView = rootView.findViewById(R.id.titleTV);
+        summaryView = rootView.findViewById(R.id.summaryTV);
         return rootView;
     }
 }

@@ -33,11 +33,11 @@ public class ChatMsgInHospitalSendViewHolder extends ChatMsgBaseViewHolder {
         // Card width is two thirds of the screen, multiplied before dividing so integer math keeps
         // precision: a 1080 px screen gives 720 px.
         card.setLayoutParams(new LinearLayout.LayoutParams(ChatClassTypeUtils.getScreenWidth() * 2 / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
-        picLayout = (LinearLayout) card.findViewById(R.id.picIv);
-        frontText = (TextView) card.findViewById(R.id.frontTv);
-        titleText = (TextView) card.findViewById(R.id.titleTV);
-        contentText = (TextView) card.findViewById(R.id.contentTV);
-        detailText = (TextView) card.findViewById(R.id.detailTV);
+        picLayout = card.findViewById(R.id.picIv);
+        frontText = card.findViewById(R.id.frontTv);
+        titleText = card.findViewById(R.id.titleTV);
+        contentText = card.findViewById(R.id.contentTV);
+        detailText = card.findViewById(R.id.detailTV);
         return card;
     }
 

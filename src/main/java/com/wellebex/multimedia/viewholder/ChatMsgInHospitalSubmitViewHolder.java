@@ -33,12 +33,12 @@ public class ChatMsgInHospitalSubmitViewHolder extends ChatMsgBaseViewHolder {
         // Two thirds of the screen width, multiplied before dividing: a 1080 px screen gives 720
         // px.
         card.setLayoutParams(new LinearLayout.LayoutParams(ChatClassTypeUtils.getScreenWidth() * 2 / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
-        picLayout = (LinearLayout) card.findViewById(R.id.picIv);
-        frontText = (TextView) card.findViewById(R.id.frontTv);
-        titleText = (TextView) card.findViewById(R.id.titleTV);
-        patNumText = (TextView) card.findViewById(R.id.patNumTV);
-        patNameText = (TextView) card.findViewById(R.id.patNameTV);
-        detailText = (TextView) card.findViewById(R.id.detailTV);
+        picLayout = card.findViewById(R.id.picIv);
+        frontText = card.findViewById(R.id.frontTv);
+        titleText = card.findViewById(R.id.titleTV);
+        patNumText = card.findViewById(R.id.patNumTV);
+        patNameText = card.findViewById(R.id.patNameTV);
+        detailText = card.findViewById(R.id.detailTV);
         return card;
     }
 

@@ -56,8 +56,8 @@ public class ChatMsgLocationViewHolder extends ChatMsgBaseViewHolder {
         card.setLayoutParams(new LinearLayout.LayoutParams(ChatClassTypeUtils.getScreenWidth() * 2 / 3,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        titleText = (TextView) card.findViewById(R.id.titleTV);
-        summaryText = (TextView) card.findViewById(R.id.summaryTV);
+        titleText = card.findViewById(R.id.titleTV);
+        summaryText = card.findViewById(R.id.summaryTV);
 
         return card;
     }

@@ -43,10 +43,10 @@ public class ChatMsgMedRecordViewHolder extends ChatMsgBaseViewHolder {
         card.setLayoutParams(new LinearLayout.LayoutParams(ChatClassTypeUtils.getScreenWidth() * 2 / 3,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        titleText = (TextView) card.findViewById(R.id.titleTV);
-        summaryText = (TextView) card.findViewById(R.id.summaryTV);
+        titleText = card.findViewById(R.id.titleTV);
+        summaryText = card.findViewById(R.id.summaryTV);
         divider = card.findViewById(R.id.divideV);
-        detailLayout = (LinearLayout) card.findViewById(R.id.detailLL);
+        detailLayout = card.findViewById(R.id.detailLL);
         return card;
     }
 

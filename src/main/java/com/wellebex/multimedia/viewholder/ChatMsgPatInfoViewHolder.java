@@ -59,16 +59,16 @@ public class ChatMsgPatInfoViewHolder extends ChatMsgBaseViewHolder {
         card.setLayoutParams(new LinearLayout.LayoutParams(ChatClassTypeUtils.getScreenWidth() * 2 / 3,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        titleText = (TextView) card.findViewById(R.id.titleTV);
-        contentOneText = (TextView) card.findViewById(R.id.contentOneTV);
-        contentTwoText = (ComposingTextView) card.findViewById(R.id.contentTwoTV);
-        contentThreeText = (ComposingTextView) card.findViewById(R.id.contentThreeTV);
-        contentFourText = (ComposingTextView) card.findViewById(R.id.contentFourTV);
-        contentFiveText = (ComposingTextView) card.findViewById(R.id.contentFiveTV);
-        contentSixText = (ComposingTextView) card.findViewById(R.id.contentSixTV);
-        deptNameText = (ComposingTextView) card.findViewById(R.id.contentDeptNameTV);
+        titleText = card.findViewById(R.id.titleTV);
+        contentOneText = card.findViewById(R.id.contentOneTV);
+        contentTwoText = card.findViewById(R.id.contentTwoTV);
+        contentThreeText = card.findViewById(R.id.contentThreeTV);
+        contentFourText = card.findViewById(R.id.contentFourTV);
+        contentFiveText = card.findViewById(R.id.contentFiveTV);
+        contentSixText = card.findViewById(R.id.contentSixTV);
+        deptNameText = card.findViewById(R.id.contentDeptNameTV);
 
-        imageStub = (ViewStub) card.findViewById(R.id.imageVS);
+        imageStub = card.findViewById(R.id.imageVS);
 
         // Set once at creation: edit mode collapses the row to height 0, otherwise -2
         // (WRAP_CONTENT). Binding in this class does not change it.
@@ -204,8 +204,8 @@ public class ChatMsgPatInfoViewHolder extends ChatMsgBaseViewHolder {
             // and builds the list; later binds only toggle the container's visibility.
             if (imageContainer == null) {
                 imageContainer = imageStub.inflate();
-                recyclerView = (RecyclerView) imageContainer.findViewById(R.id.recyclerView);
-                imageCountText = (TextView) imageContainer.findViewById(R.id.imageCountTV);
+                recyclerView = imageContainer.findViewById(R.id.recyclerView);
+                imageCountText = imageContainer.findViewById(R.id.imageCountTV);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.addItemDecoration(new ChatImageAdapter.ImageDecoration());
                 // The adapter keeps the chatMsgClickListener present at first inflation.
