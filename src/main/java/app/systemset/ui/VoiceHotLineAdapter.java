@@ -24,9 +24,9 @@ public class VoiceHotLineAdapter extends ViewHolder<SystemSetVoiceHotLineRes> {
     @Override
     public View createView(LayoutInflater inflater) {
         View mView = inflater.inflate(R.layout.wellebex_item_voicecode_hotline, null);
-        phoneTypeView = (TextView) mView.findViewById(R.id.menuPhoneType);
-        phoneNumView = (TextView) mView.findViewById(R.id.menuPhoneNum);
-        remarkView = (TextView) mView.findViewById(R.id.menuPhoneRemark);
+        phoneTypeView = mView.findViewById(R.id.menuPhoneType);
+        phoneNumView = mView.findViewById(R.id.menuPhoneNum);
+        remarkView = mView.findViewById(R.id.menuPhoneRemark);
         return mView;
     }
 

@@ -275,11 +275,11 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         applyLayoutParams(layoutParams);
         window.setAttributes(layoutParams);
 
-        titleTV = (TextView) findViewById(R.id.titleTV);
-        contentTV = (TextView) findViewById(R.id.contentTV);
-        okButton = (TextView) findViewById(R.id.okButton);
-        cancelButton = (TextView) findViewById(R.id.cancelButton);
-        contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+        titleTV = findViewById(R.id.titleTV);
+        contentTV = findViewById(R.id.contentTV);
+        okButton = findViewById(R.id.okButton);
+        cancelButton = findViewById(R.id.cancelButton);
+        contentLayout = findViewById(R.id.contentLayout);
 
         updateViews();
     }

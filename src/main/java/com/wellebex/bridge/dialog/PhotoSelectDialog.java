@@ -64,9 +64,9 @@ public class PhotoSelectDialog extends AlertDialog implements View.OnClickListen
         window.getAttributes().width = PixValue.m.widthPixels;
 
         // 初始化控件
-        takeButton = (TextView) findViewById(R.id.userInfoModifyBtnTake);
-        selectButton = (TextView) findViewById(R.id.userInfoModifyBtnSelect);
-        cancelButton = (TextView) findViewById(R.id.userInfoModifyBtnCancel);
+        takeButton = findViewById(R.id.userInfoModifyBtnTake);
+        selectButton = findViewById(R.id.userInfoModifyBtnSelect);
+        cancelButton = findViewById(R.id.userInfoModifyBtnCancel);
         takeButton.setOnClickListener(this);
         selectButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

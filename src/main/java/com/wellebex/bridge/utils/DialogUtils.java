@@ -65,7 +65,7 @@ public class DialogUtils {
         // 不显示标题
         window.setTitle(null);
         // 设置取消点击
-        TextView cancel = (TextView) alertDialog.findViewById(R.id.dialogCancelText);
+        TextView cancel = alertDialog.findViewById(R.id.dialogCancelText);
         cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -74,7 +74,7 @@ public class DialogUtils {
             }
         });
 
-        LinearLayout llContent = (LinearLayout) alertDialog.findViewById(R.id.dialogLlContent);
+        LinearLayout llContent = alertDialog.findViewById(R.id.dialogLlContent);
 
         // Tapping the list container outside any item closes the dialog without calling the
         // callback.
@@ -175,10 +175,10 @@ public class DialogUtils {
         // 不显示标题
         window.setTitle(null);
         // 设置文字
-        TextView tvTitle = (TextView) window.findViewById(R.id.dialogTitle);
-        TextView tvContent = (TextView) window.findViewById(R.id.dialogContent);
-        Button btnOk = (Button) window.findViewById(R.id.dialogSure);
-        Button btnCancel = (Button) window.findViewById(R.id.dialogCancel);
+        TextView tvTitle = window.findViewById(R.id.dialogTitle);
+        TextView tvContent = window.findViewById(R.id.dialogContent);
+        Button btnOk = window.findViewById(R.id.dialogSure);
+        Button btnCancel = window.findViewById(R.id.dialogCancel);
         // Without a title, the content is the only text, so it uses the darker 87% color and the
         // large size. With a title, it uses the lighter 54% color and the middle size.
         if (TextUtils.isEmpty(title)) {
@@ -315,9 +315,9 @@ public class DialogUtils {
         // 不显示标题
         window.setTitle(null);
         // 设置文字
-        TextView tvTitle = (TextView) window.findViewById(R.id.dialogTitle);
-        TextView tvContent = (TextView) window.findViewById(R.id.dialogContent);
-        Button btnOk = (Button) window.findViewById(R.id.dialogSure);
+        TextView tvTitle = window.findViewById(R.id.dialogTitle);
+        TextView tvContent = window.findViewById(R.id.dialogContent);
+        Button btnOk = window.findViewById(R.id.dialogSure);
         // The styling rule is the same as in the double-button dialog: the content is darker and
         // larger when there is no title.
         if (TextUtils.isEmpty(title)) {
@@ -373,9 +373,9 @@ public class DialogUtils {
         // 不显示标题
         window.setTitle(null);
 
-        TextView tvTitle = (TextView) window.findViewById(R.id.dialogTitle);
-        Button btnOk = (Button) window.findViewById(R.id.dialogSure);
-        Button btnCancel = (Button) window.findViewById(R.id.dialogCancel);
+        TextView tvTitle = window.findViewById(R.id.dialogTitle);
+        Button btnOk = window.findViewById(R.id.dialogSure);
+        Button btnCancel = window.findViewById(R.id.dialogCancel);
 
         // The title view is never hidden here, so an empty title leaves an empty row.
         tvTitle.setText(title);
@@ -455,10 +455,10 @@ public class DialogUtils {
         // 不显示标题
         window.setTitle(null);
         // 设置文字
-        TextView titleTV = (TextView) window.findViewById(R.id.titleTV);
-        TextView contentTV = (TextView) window.findViewById(R.id.contentTV);
-        TextView btnOk = (TextView) window.findViewById(R.id.okButton);
-        TextView btnCancel = (TextView) window.findViewById(R.id.cancelButton);
+        TextView titleTV = window.findViewById(R.id.titleTV);
+        TextView contentTV = window.findViewById(R.id.contentTV);
+        TextView btnOk = window.findViewById(R.id.okButton);
+        TextView btnCancel = window.findViewById(R.id.cancelButton);
         // The cancel button is always red, whatever the theme.
         btnCancel.setTextColor(activity.getResources().getColor(R.color.red_ed2d32));
 

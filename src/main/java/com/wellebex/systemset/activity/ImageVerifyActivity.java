@@ -282,8 +282,8 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
             window.setGravity(Gravity.TOP);
             window.setTitle(null);
 
-            cancelView = (TextView) window.findViewById(R.id.cancelTV);
-            sliderWebView = (CustomWebView) window.findViewById(R.id.sliderWV);
+            cancelView = window.findViewById(R.id.cancelTV);
+            sliderWebView = window.findViewById(R.id.sliderWV);
 
             cancelView.setOnClickListener(new DebouncedClickListener() {
 
@@ -354,7 +354,7 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
     }
 
     private void loadAdvertUrl() {
-        CustomWebView webView = (CustomWebView) findViewById(R.id.newSlideCv);
+        CustomWebView webView = findViewById(R.id.newSlideCv);
         webView.setVisibility(View.VISIBLE);
         webView.getWebView().setVisibility(View.VISIBLE);
 

@@ -71,10 +71,10 @@ public class BottomSingleStyleDialog extends BaseDialog implements View.OnClickL
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        titleView = (TextView)findViewById(R.id.febDialogTitleTV);
+        titleView = findViewById(R.id.febDialogTitleTV);
         findViewById(R.id.febDialogIvClose).setOnClickListener(this);
         titleView.setText(title);
-        listView = (ListView)findViewById(R.id.febDialogLv);
+        listView = findViewById(R.id.febDialogLv);
         adapter = new BottomSingleAdapter(getContext(), items);
         adapter.setShowSelect(showSelect);
         listView.setAdapter(adapter);
