@@ -154,11 +154,11 @@ class ChatMsgQuoteViewHolder(parent: ViewGroup) : ChatMsgBaseViewHolder(parent) 
     override fun createContentView(): View? {
         rootView =
             layoutInflater.inflate(R.layout.hs_item_chat_msg_quote, null) as LinearLayout
-        replyTextView = rootView?.findViewById(R.id.replyTV) as TextView?
-        quoteTextView = rootView?.findViewById(R.id.quoteTextTV) as TextView?
-        quotePicLayout = rootView?.findViewById(R.id.quotePicLayout) as LinearLayout?
-        quoteSenderView = rootView?.findViewById(R.id.quoteSenderTV) as TextView?
-        quotePicView = rootView?.findViewById(R.id.quotePicIV) as ImageView?
+        replyTextView = rootView?.findViewById(R.id.replyTV)
+        quoteTextView = rootView?.findViewById(R.id.quoteTextTV)
+        quotePicLayout = rootView?.findViewById(R.id.quotePicLayout)
+        quoteSenderView = rootView?.findViewById(R.id.quoteSenderTV)
+        quotePicView = rootView?.findViewById(R.id.quotePicIV)
 
         replyTextView?.maxWidth = ChatClassTypeUtils.getScreenWidth() * 2 / 3
         // Two thirds of the screen, e.g. 1080 px wide gives 720 px.
