@@ -188,10 +188,10 @@ class DocumentPreviewActivity : WellebexBaseActivity() {
             when (event.status) {
                 // download in progress
                 0 -> if (downloadTv != null) {
-                    val str: String = resources.getString(R.string.hs_onlinechat_document_downloading)
+                    val downloadingLabel: String = resources.getString(R.string.hs_onlinechat_document_downloading)
                     // The value is a percentage, e.g. 512 of 2048 gives 25. "%%" prints a literal
                     // percent sign.
-                    val text = String.format("%s%s %%", str, 100 * event.loadedLength / event.length)
+                    val text = String.format("%s%s %%", downloadingLabel, 100 * event.loadedLength / event.length)
                     downloadTv?.text = text
                 }
                 // download failed

@@ -30,10 +30,10 @@ public class SignUtils {
             throw new RuntimeException("缺少md5算法！");
         }
         BigInteger bi = new BigInteger(1, digest);
-        String str = bi.toString(16);//32hex
-        while (str.length() < 32) str = "0" + str;
+        String hex = bi.toString(16);//32hex
+        while (hex.length() < 32) hex = "0" + hex;
 
-        return str;
+        return hex;
     }
 
     public static String sign3(String appId, String deviceToken, String uuid) {
