@@ -56,10 +56,10 @@ public class HsAVChatManager {
     public static void init(Context cxt) {
         appContext = cxt;
         // 注册/注销网络通话来电
-        observeIncomingCall2(false);
+        observeIncomingCall(false);
         // The removal just above keeps a repeated init from leaving incomingCallObserver
         // registered twice.
-        observeIncomingCall2(true);
+        observeIncomingCall(true);
 
         AVChatState.getInstance().setContext(cxt);
         AVChatState.getInstance().setBusy(false);
@@ -171,7 +171,7 @@ public class HsAVChatManager {
      *
      * @param register
      */
-    private static void observeIncomingCall2(boolean register) {
+    private static void observeIncomingCall(boolean register) {
         AVChatManager.getInstance().observeIncomingCall(incomingCallObserver, register);
     }
 

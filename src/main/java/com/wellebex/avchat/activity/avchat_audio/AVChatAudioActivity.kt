@@ -369,7 +369,7 @@ class AVChatAudioActivity :
                     }
                     // The controller, the stored flag and the icon are all driven from the same
                     // isSpeaker() value, so they stay in step.
-                    this@AVChatAudioActivity.extraData?.controller?.setSpeaker2(this@AVChatAudioActivity.extraData?.audioData?.isSpeaker == true)
+                    this@AVChatAudioActivity.extraData?.controller?.setSpeaker(this@AVChatAudioActivity.extraData?.audioData?.isSpeaker == true)
                     if (this@AVChatAudioActivity.extraData?.audioData?.isSpeaker == true) {
                         this@AVChatAudioActivity.binding.speakerIV.setImageResource(R.drawable.wellebex_online_chat_icon_speaker_open)
                     } else {

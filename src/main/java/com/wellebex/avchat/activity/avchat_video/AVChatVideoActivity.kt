@@ -256,7 +256,7 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
         EventBus.getDefault().register(this)
         presenter?.startChat()
         bindClickListeners()
-        presenter?.startVideoPreview2()
+        presenter?.startVideoPreview()
         showCallStarted()
     }
 

@@ -109,7 +109,7 @@ class AVChatVideoPresenter : YtBasePresenter<AVChatVideoStateHolder, AVChatVideo
     /**
      * 预览摄像头
      */
-    fun startVideoPreview2() {
+    fun startVideoPreview() {
         AVChatManager.getInstance().enableVideo()
         AVChatManager.getInstance().startVideoPreview()
         AVChatManager.getInstance().muteLocalVideo(false)

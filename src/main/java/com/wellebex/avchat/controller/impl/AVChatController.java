@@ -263,12 +263,12 @@ public class AVChatController {
         capturer.switchCamera();
     }
 
-    public void setSpeaker2(boolean isOn) {
+    public void setSpeaker(boolean isOn) {
         AVChatManager.getInstance().setSpeaker(isOn);
     }
 
 
-    public void muteLocalAudio2(boolean isMute) {
+    public void muteLocalAudio(boolean isMute) {
         AVChatManager.getInstance().muteLocalAudio(isMute);
     }
 

@@ -129,7 +129,7 @@ object TrtcVideoController {
     }
 
     @JvmStatic
-    fun disconnect2() {
+    fun disconnect() {
         XKVideoServLib.getInstance().disconnect()
     }
 

@@ -44,7 +44,7 @@ class TrtcVideoServiceImpl(val context: Context?, val callback: VideoCallCallbac
         if (!SdkAvailabilityChecker.isSdkAvailable()) {
             return
         }
-        TrtcVideoController.disconnect2()
+        TrtcVideoController.disconnect()
     }
 
     override fun loginAndRequest(usType: String, id: Long) {
