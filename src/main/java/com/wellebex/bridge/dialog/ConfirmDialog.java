@@ -103,7 +103,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
      * Only values above 0 replace the defaults. A value of 0 or less keeps the current padding, so
      * no side can be set to 0 here.
      */
-    public ConfirmDialog setPadding2(int left, int top, int right, int bottom) {
+    public ConfirmDialog setPadding(int left, int top, int right, int bottom) {
         if (left > 0) {
             this.paddingLeft = left;
         }
