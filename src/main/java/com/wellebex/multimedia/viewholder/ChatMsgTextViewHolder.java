@@ -157,12 +157,12 @@ public class ChatMsgTextViewHolder extends ChatMsgBaseViewHolder {
 
                 JSONArray atArray = JSON.parseArray(atString);
 
-                String str = null;
+                String memberName = null;
                 for (int i = 0; i < atArray.size(); i++) {
                     JSONObject atObj = atArray.getJSONObject(i);
                     Long at = atObj.getLong("memberId");
                     if (currentMemberId != null && currentMemberId.equals(at)) {
-                        str = atObj.getString("memberName");
+                        memberName = atObj.getString("memberName");
                         break;
                     }
                 }
@@ -172,13 +172,13 @@ public class ChatMsgTextViewHolder extends ChatMsgBaseViewHolder {
                 // Collects every start index of "@name". Each search resumes after the previous
                 // match, so matches never overlap. For example, "@Li" in "hi @Li and @Li" gives 3
                 // and 11.
-                if (str != null) {
-                    String s0 = "@" + str;
-                    int index = contentText.indexOf(s0);
+                if (memberName != null) {
+                    String mention = "@" + memberName;
+                    int index = contentText.indexOf(mention);
                     while (!indexList.contains(index) && index >= 0) {
                         indexList.add(index);
-                        int nextIndex = index + s0.length();
-                        index = contentText.substring(nextIndex).indexOf(s0);
+                        int nextIndex = index + mention.length();
+                        index = contentText.substring(nextIndex).indexOf(mention);
                         if (index >= 0) {
                             index += nextIndex;
                         }
@@ -186,11 +186,11 @@ public class ChatMsgTextViewHolder extends ChatMsgBaseViewHolder {
                 }
 
                 SpannableString ss = new SpannableString(contentText);
-                if (!TextUtils.isEmpty(str) && indexList.size() > 0) {
+                if (!TextUtils.isEmpty(memberName) && indexList.size() > 0) {
                     for (Integer index : indexList) {
                         // Each span covers the "@" plus the name, from index to index + name
                         // length + 1.
-                        ss.setSpan(new ForegroundColorSpan(textView.getResources().getColor(R.color.hs_chat_orange)), index, index + str.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(textView.getResources().getColor(R.color.hs_chat_orange)), index, index + memberName.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
 
