@@ -100,8 +100,7 @@ public class MessageNotificationUtil {
                 // The field is static, so the object passed to get is ignored.
                 int opPostNotification = (int) f_op_post_notification.get(Integer.class);
 
-                Object o = method.invoke(mAppOps, opPostNotification, uid, pkg);
-                int checkInt = (Integer) o;
+                int checkInt = (Integer) method.invoke(mAppOps, opPostNotification, uid, pkg);
                 return checkInt == AppOpsManager.MODE_ALLOWED;
             } catch (Exception t) {
                 // ignore
