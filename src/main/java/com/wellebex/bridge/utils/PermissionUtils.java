@@ -461,18 +461,18 @@ public class PermissionUtils {
         }
         // create an instance of the
         // intent of the type image
-        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        i.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         // 0 asks the capturing app for low quality.
-        i.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
+        captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
 
         // Starting through the fragment sends the result to the fragment's onActivityResult
         // instead of the activity's.
         if (fragment != null) {
-            fragment.startActivityForResult(i, requestCode);
+            fragment.startActivityForResult(captureIntent, requestCode);
 
         } else {
-            activity.startActivityForResult(i, requestCode);
+            activity.startActivityForResult(captureIntent, requestCode);
 
         }
     }
