@@ -16,7 +16,7 @@ import java.util.Map;
 public class MediaBridgeImpl implements MediaBridge {
     private Context context;
     private Map<String, SendCallback> callbacks = new HashMap<>();
-    private Map<String, String> tags = new HashMap<>();
+    private Map<String, String> paths = new HashMap<>();
     @Override
     public boolean isRegistered(String file) {
         return callbacks.containsKey(file);
@@ -26,7 +26,7 @@ public class MediaBridgeImpl implements MediaBridge {
     public void bindView(String file, View view) {
         if (callbacks.containsKey(file)) {
             SendCallback callback = callbacks.get(file);
-            String path = tags.get(file);
+            String path = paths.get(file);
             if (callback != null) {
                 // Tag the view with its file key before handing it to the callback.
                 view.setTag(file);
@@ -43,7 +43,7 @@ public class MediaBridgeImpl implements MediaBridge {
                 callback.onUpload(file, path);
                 // The path is stored only for registered files, after the callback has received
                 // it.
-                tags.put(file, path);
+                paths.put(file, path);
             }
         }
     }
@@ -54,7 +54,7 @@ public class MediaBridgeImpl implements MediaBridge {
             callbacks.put(file, SendCallback.getInstance(context));
             // Placeholder path until upload stores the real one; repeat registrations keep the
             // existing entry.
-            tags.put(file, "0");
+            paths.put(file, "0");
         }
     }
 
@@ -67,7 +67,7 @@ public class MediaBridgeImpl implements MediaBridge {
                 // Both entries are dropped, so later calls for this file do nothing until
                 // registered again.
                 callbacks.remove(file);
-                tags.remove(file);
+                paths.remove(file);
             }
         }
     }
@@ -79,7 +79,7 @@ public class MediaBridgeImpl implements MediaBridge {
             if (callback != null) {
                 callback.onSuccess(file);
                 callbacks.remove(file);
-                tags.remove(file);
+                paths.remove(file);
             }
         }
     }
