@@ -111,7 +111,7 @@ public interface MultimediaService {
 
     void observeRevokeMessage2();
 
-    String sendEmoji(String emotion, String accid, IMUserInfoEntity entity);
+    String sendEmoji(String category, String emojiCode, IMUserInfoEntity userInfoEntity);
 
     void unobserveRevokeMessage();
 
@@ -150,17 +150,17 @@ public interface MultimediaService {
     String sendMessage2(BaseCustomMessageEntity entity, IMUserInfoEntity userInfoEntity);
 
     /**
-     * Same leading parameters as saveTipMessageWithoutCallback, with operatorId and operator added at the end. The run of
+     * Same leading parameters as saveTipMessageWithoutCallback, with prdCodes and dctPrdCode added at the end. The run of
      * String parameters compiles in any order, so keep positions matched.
      */
-    void saveTipMessage(String tip, boolean needSendMsg, Long time, String creator, Long uniqueCode, String serialNumber, String digest, String clinicCode, String doctorCode, String deptCode, String deptName, boolean flag, MultimediaChatTypeEnum typeEnum, String operatorId, String operator);
+    void saveTipMessage(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum typeEnum, String prdCodes, String dctPrdCode);
 
     /**
      * teamId comes before the flag here but after it in setPushNoDisturbConfig2.
      */
     void muteTeam2(String teamId, boolean isMute, StringCallback callback);
 
-    void saveTipMessageWithoutCallback(String tip, boolean needSendMsg, Long time, String creator, Long uniqueCode, String serialNumber, String digest, String clinicCode, String doctorCode, String deptCode, String deptName, boolean flag, MultimediaChatTypeEnum typeEnum);
+    void saveTipMessageWithoutCallback(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum typeEnum);
 
     void resendMessage(String uuid, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback);
 

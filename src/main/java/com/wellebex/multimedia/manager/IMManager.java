@@ -589,64 +589,63 @@ public class IMManager implements IUserStatusListener {
         imController.revokeMessage2(id, callback);
     }
 
-    public String sendCustomMessage(BaseCustomMessageEntity sessionId, IMUserInfoEntity chatEntity, Long patId, CustomMessageSendCallback callback) {
+    public String sendCustomMessage(BaseCustomMessageEntity entity, IMUserInfoEntity userEntity, Long timeTag, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
-        return imController.sendCustomMessage(sessionId, chatEntity, patId, callback);
+        return imController.sendCustomMessage(entity, userEntity, timeTag, callback);
     }
 
 
-    public void sendMessageFull(String accountArray, boolean vs, Long time, String token, Long timestamp, String extraInfo, String cusName, String cusAge, String imgUrl, String classType, String userId, boolean sessionFlag, MultimediaChatTypeEnum msgType, String text, String sendFlag) {
+    public void sendMessageFull(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType, String prdCodes, String dctPrdCode) {
         if (imController == null) {
             return;
         }
-        imController.saveTipMessage(accountArray, vs, time, token, timestamp, extraInfo, cusName, cusAge, imgUrl, classType, userId, sessionFlag, msgType, text, sendFlag);
+        imController.saveTipMessage(sessionId, enableUnreadCount, time, revokeId, patId, patIdStr, patName, phone, classType, orderId, dcbId, outgoing, msgType, prdCodes, dctPrdCode);
     }
 
-    public void sendMessageSimple(String sessionId, boolean vs, Long timestamp, String orderId, Long createTime, String cusName, String cusAge, String imgUrl, String classType, String userId, boolean cancelFlag, MultimediaChatTypeEnum token) {
+    public void sendMessageSimple(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType) {
         if (imController == null) {
             return;
         }
-        // Arguments line up by position with sendMessageFull. orderId fills its fourth parameter,
-        // createTime its timestamp, and the enum named token its message type. extraInfo and the
-        // last two parameters are null here.
-        sendMessageFull(sessionId, vs, timestamp, orderId, createTime, null, cusName, cusAge, imgUrl, classType, userId, cancelFlag, token, null, null);
+        // Arguments line up by position with sendMessageFull. patIdStr and the last two parameters
+        // are null here.
+        sendMessageFull(sessionId, enableUnreadCount, time, revokeId, patId, null, patName, phone, classType, orderId, dcbId, outgoing, msgType, null, null);
     }
 
-    public void sendMessageWithExtra(String sessionId, boolean vs, Long timestamp, String orderId, Long createTime, String cusName, String cusAge, String imgUrl, String classType, String userId, boolean cancelFlag, MultimediaChatTypeEnum token, String extra, String suffix) {
+    public void sendMessageWithExtra(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType, String prdCodes, String dctPrdCode) {
         if (imController == null) {
             return;
         }
-        // Same mapping as sendMessageSimple, except that extra and suffix fill the last two
+        // Same mapping as sendMessageSimple, except that prdCodes and dctPrdCode fill the last two
         // parameters.
-        sendMessageFull(sessionId, vs, timestamp, orderId, createTime, null, cusName, cusAge, imgUrl, classType, userId, cancelFlag, token, extra, suffix);
+        sendMessageFull(sessionId, enableUnreadCount, time, revokeId, patId, null, patName, phone, classType, orderId, dcbId, outgoing, msgType, prdCodes, dctPrdCode);
     }
 
     /*-------------------------------------------------------------------------------------------*/
     /**
      * Sends an audio message to the specified account.
      *
-     * @param account  The account to receive the audio message.
+     * @param path     The path of the audio file to send.
      * @param duration The duration of the audio message.
-     * @param content  The user information for the message.
+     * @param userEntity The user information for the message.
      * @return The controller's result, or null if there is no controller.
      */
-    public String getUserToken(String account, long duration, IMUserInfoEntity content) {
+    public String getUserToken(String path, long duration, IMUserInfoEntity userEntity) {
         if (imController == null) {
             return null;
         }
-        return imController.sendAudioMessage(account, duration, content);
+        return imController.sendAudioMessage(path, duration, userEntity);
     }
 
     /**
      * Sends an audio message with a callback.
      */
-    public String getUserTokenAsync(String account, long duration, IMUserInfoEntity content, CustomMessageSendCallback callback) {
+    public String getUserTokenAsync(String path, long duration, IMUserInfoEntity userEntity, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
-        return imController.sendAudioMessageWithCallback(account, duration, content, callback);
+        return imController.sendAudioMessageWithCallback(path, duration, userEntity, callback);
     }
 
     /**
@@ -678,27 +677,27 @@ public class IMManager implements IUserStatusListener {
         return imController.sendMessageWithCallback(message, sessionInfo, callback);
     }
 
-    public String getSessionId(String sessionId, String suffix, IMUserInfoEntity sessionInfo) {
+    public String getSessionId(String category, String emojiCode, IMUserInfoEntity sessionInfo) {
         if (imController == null) {
             return null;
         }
-        return imController.sendEmoji(sessionId, suffix, sessionInfo);
+        return imController.sendEmoji(category, emojiCode, sessionInfo);
     }
 
     /**
-     * @param sessionId      The session ID.
-     * @param suffix         The second string passed to the controller.
+     * @param category       The emoji category.
+     * @param emojiCode      The emoji code.
      * @param sessionInfo    The user information.
      * @param callback       The callback passed to the controller.
      * @return               The controller's result, or null if there is no controller.
      */
-    public String getSessionIdAsync(String sessionId, String suffix, IMUserInfoEntity sessionInfo, CustomMessageSendCallback callback) {
+    public String getSessionIdAsync(String category, String emojiCode, IMUserInfoEntity sessionInfo, CustomMessageSendCallback callback) {
         // Check if the IM controller is not null
         if (imController == null) {
             return null;
         }
         // Call the getSessionIdAsync method of the IM controller
-        return imController.sendEmojiMessage(sessionId, suffix, sessionInfo, callback);
+        return imController.sendEmojiMessage(category, emojiCode, sessionInfo, callback);
     }
 
     /**

@@ -4619,9 +4619,9 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public String sendEmoji(String emotion, String accid, IMUserInfoEntity entity) {
+    public String sendEmoji(String category, String emojiCode, IMUserInfoEntity userInfoEntity) {
         // Same as sendEmojiMessage with no send callback.
-        return sendEmojiMessage(emotion, accid, entity, null);
+        return sendEmojiMessage(category, emojiCode, userInfoEntity, null);
     }
 
     @Override
@@ -4648,35 +4648,35 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void saveTipMessage(String tip, boolean needSendMsg, Long time, String creator, Long uniqueCode, String serialNumber, String digest, String clinicCode, String doctorCode, String deptCode,
-                               String deptName, boolean flag, MultimediaChatTypeEnum typeEnum, String operatorId, String operator) {
+    public void saveTipMessage(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId,
+                               String dcbId, boolean outgoing, MultimediaChatTypeEnum typeEnum, String prdCodes, String dctPrdCode) {
         try {
             // SINGLE maps to P2P, and every other value maps to Team, null included. The send
             // methods map the other way round (only TEAM gives Team), so a null chat type gives
             // different sessions in the two paths.
-            IMMessage message = MessageBuilder.createTipMessage(tip, MultimediaChatTypeEnum.SINGLE == typeEnum ? SessionTypeEnum.P2P : SessionTypeEnum.Team);
+            IMMessage message = MessageBuilder.createTipMessage(sessionId, MultimediaChatTypeEnum.SINGLE == typeEnum ? SessionTypeEnum.P2P : SessionTypeEnum.Team);
             Map<String, Object> extension = new HashMap<>();
-            // Falls back to uniqueCode when serialNumber is empty, so the value may be a Long or a
+            // Falls back to patId when patIdStr is empty, so the value may be a Long or a
             // String.
-            extension.put("patId", TextUtils.isEmpty(serialNumber) ? uniqueCode : serialNumber);
-            extension.put("patName", digest);
-            extension.put("phone", clinicCode);
-            extension.put("classType", doctorCode);
-            extension.put("orderId", deptCode);
-            extension.put("dcbId", deptName);
-            extension.put("reokeId", creator);
-            extension.put("prdCodes", operatorId);
-            extension.put("dctPrdCode", operator);
+            extension.put("patId", TextUtils.isEmpty(patIdStr) ? patId : patIdStr);
+            extension.put("patName", patName);
+            extension.put("phone", phone);
+            extension.put("classType", classType);
+            extension.put("orderId", orderId);
+            extension.put("dcbId", dcbId);
+            extension.put("reokeId", revokeId);
+            extension.put("prdCodes", prdCodes);
+            extension.put("dctPrdCode", dctPrdCode);
             message.setRemoteExtension(extension);
             CustomMessageConfig config = new CustomMessageConfig();
-            // With needSendMsg false the saved tip does not raise the unread count.
-            config.enableUnreadCount = needSendMsg;
+            // With enableUnreadCount false the saved tip does not raise the unread count.
+            config.enableUnreadCount = enableUnreadCount;
             message.setConfig(config);
             // The tip is only stored locally and never sent, so its status is set to success
             // directly.
             message.setStatus(MsgStatusEnum.success);
-            // flag true stores the tip as outgoing, false as incoming.
-            if (flag) {
+            // outgoing true stores the tip as outgoing, false as incoming.
+            if (outgoing) {
                 message.setDirect(MsgDirectionEnum.Out);
             } else {
                 message.setDirect(MsgDirectionEnum.In);
@@ -4826,9 +4826,9 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void saveTipMessageWithoutCallback(String tip, boolean needSendMsg, Long time, String creator, Long uniqueCode, String serialNumber, String digest, String clinicCode,
-                                              String doctorCode, String deptCode, String deptName, boolean flag, MultimediaChatTypeEnum typeEnum) {
-        // operatorId and operator are stored as null in the tip's extension.
-        saveTipMessage(tip, needSendMsg, time, creator, uniqueCode, serialNumber, digest, clinicCode, doctorCode, deptCode, deptName, flag, typeEnum, null, null);
+    public void saveTipMessageWithoutCallback(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone,
+                                              String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum typeEnum) {
+        // prdCodes and dctPrdCode are stored as null in the tip's extension.
+        saveTipMessage(sessionId, enableUnreadCount, time, revokeId, patId, patIdStr, patName, phone, classType, orderId, dcbId, outgoing, typeEnum, null, null);
     }
 }
