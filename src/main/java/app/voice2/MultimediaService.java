@@ -44,7 +44,7 @@ public interface MultimediaService {
 
     HsNoDisturbConfigRes getPushNoDisturbConfig();
 
-    void sendTeamReceipt(String msgType);
+    void sendTeamReceipt(String uuid);
 
     void observeMessageStatus();
 
@@ -56,7 +56,7 @@ public interface MultimediaService {
 
     boolean waitForSync(CompleteCallback callback);
 
-    void fetchReceiptDetail(String receipt, TeamMsgAckCallback callback);
+    void fetchReceiptDetail(String uuid, TeamMsgAckCallback callback);
 
     String sendImageMessage(File msgType, IMUserInfoEntity entity, CustomMessageSendCallback callback);
 
@@ -74,7 +74,7 @@ public interface MultimediaService {
 
     String sendEmojiMessage(String category, String emojiCode, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback);
 
-    String sendTextMessage(String msgType, IMUserInfoEntity entity, CustomMessageSendCallback callback);
+    String sendTextMessage(String text, IMUserInfoEntity entity, CustomMessageSendCallback callback);
 
     void setPushNoDisturbConfig2(boolean switchEnable, String startTime, String endTime, StringCallback callback);
 
@@ -105,7 +105,7 @@ public interface MultimediaService {
 
     List<BaseCustomMessageEntity> queryChatEntities(List<String> uuids);
 
-    void subscribeOnlineState(long typingTimeoutMills, List<String> accounts, VoidResultCallback resultCallback);
+    void subscribeOnlineState(long expiry, List<String> accounts, VoidResultCallback resultCallback);
 
     void unsubscribeOnlineState(List<String> accounts, VoidResultCallback callback);
 
@@ -176,5 +176,5 @@ public interface MultimediaService {
 
     void login(String account, String token, OperationCallback callback);
 
-    void clearUnreadCount(String uuid);
+    void clearUnreadCount(String account);
 }

@@ -468,15 +468,15 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void sendMessageToSession(String sessionId, boolean vs, TransferProgressCallback callback) {
+    public void sendMessageToSession(String accid, boolean register, TransferProgressCallback callback) {
         if (imController != null) {
-            imController.observeAccountStatus(sessionId, vs, callback);
+            imController.observeAccountStatus(accid, register, callback);
         }
     }
 
-    public void setMessageReadState(boolean flag, OnlineStatusCallback callback) {
+    public void setMessageReadState(boolean register, OnlineStatusCallback callback) {
         if (imController != null) {
-            imController.observeOnlineStatus(flag, callback);
+            imController.observeOnlineStatus(register, callback);
         }
     }
 
@@ -501,18 +501,18 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void sendTextToTeam(long time, int vs, String target, boolean fileFlag, MultimediaChatTypeEnum chatType, boolean extraFlag, MessagesLoadCallback callback) {
+    public void sendTextToTeam(long loadMessageTime, int loadMoreLastIndex, String account, boolean isForNew, MultimediaChatTypeEnum chatType, boolean isUp, MessagesLoadCallback callback) {
         if (imController == null) {
             return;
         }
-        imController.loadMessages(time, vs, target, fileFlag, chatType, extraFlag, callback);
+        imController.loadMessages(loadMessageTime, loadMoreLastIndex, account, isForNew, chatType, isUp, callback);
     }
 
-    public void sendMediaToTeam(long startTime, long timestamp, int limit, String status, boolean flag, MultimediaChatTypeEnum chatType, boolean extraFlag, MessagesLoadCallback callback) {
+    public void sendMediaToTeam(long beginTime, long endTime, int limitCount, String targetId, boolean isServer, MultimediaChatTypeEnum chatType, boolean isReverse, MessagesLoadCallback callback) {
         if (imController == null) {
             return;
         }
-        imController.queryMessages(startTime, timestamp, limit, status, flag, chatType, extraFlag, callback);
+        imController.queryMessages(beginTime, endTime, limitCount, targetId, isServer, chatType, isReverse, callback);
     }
 
     public void resetSession() {
@@ -754,15 +754,15 @@ public class IMManager implements IUserStatusListener {
      * @param latitude     The latitude of the location.
      * @param longitude    The longitude of the location.
      * @param locationName The name of the location.
-     * @param chatType     The user information.
+     * @param userEntity   The user information.
      * @return             The controller's result, or null if there is no controller.
      */
-    public String getLocationId(double latitude, double longitude, String locationName, IMUserInfoEntity chatType) {
+    public String getLocationId(double latitude, double longitude, String locationName, IMUserInfoEntity userEntity) {
         // 如果IM控制器为null，则返回null
         if (imController == null) {
             return null;
         }
-        return imController.sendLocationWithoutCallback(latitude, longitude, locationName, chatType);
+        return imController.sendLocationWithoutCallback(latitude, longitude, locationName, userEntity);
     }
 
     /**
@@ -771,34 +771,34 @@ public class IMManager implements IUserStatusListener {
      * @param latitude     The latitude of the location.
      * @param longitude    The longitude of the location.
      * @param locationName The name of the location.
-     * @param chatType     The user information.
+     * @param userEntity   The user information.
      * @param callback     The callback passed to the controller.
      * @return             The controller's result, or null if there is no controller.
      */
-    public String getLocationIdAsync(double latitude, double longitude, String locationName, IMUserInfoEntity chatType, CustomMessageSendCallback callback) {
+    public String getLocationIdAsync(double latitude, double longitude, String locationName, IMUserInfoEntity userEntity, CustomMessageSendCallback callback) {
         // 检查IM控制器是否为null
         if (imController == null) {
             return null;
         }
         // 调用IM控制器的getLocationIdAsync方法，传入经纬度、地名、用户信息以及回调函数
-        return imController.sendLocationMessage(latitude, longitude, locationName, chatType, callback);
+        return imController.sendLocationMessage(latitude, longitude, locationName, userEntity, callback);
     }
 
     /**
      * Sends a receipt for the session.
      *
-     * @param sessionId The ID of the session.
-     * @param extra     The second string passed to the controller.
+     * @param contactId The contact the receipt is sent to.
+     * @param uuid      The uuid of the message being acknowledged.
      */
-    public void setSessionExtra(String sessionId, String extra) {
+    public void setSessionExtra(String contactId, String uuid) {
         if (imController != null) {
-            imController.sendReceipt(sessionId, extra);
+            imController.sendReceipt(contactId, uuid);
         }
     }
 
-    public void markSessionRead(String sessionId) {
+    public void markSessionRead(String account) {
         if (imController != null) {
-            imController.clearUnreadCount(sessionId);
+            imController.clearUnreadCount(account);
         }
     }
 
@@ -814,28 +814,28 @@ public class IMManager implements IUserStatusListener {
     /**
      * 发送消息
      */
-    public String getHistoryId(String msgId, IMUserInfoEntity chatEntity) {
+    public String getHistoryId(String text, IMUserInfoEntity chatEntity) {
         if (imController == null) {
             return null;
         }
-        return imController.sendTextMessage(msgId, chatEntity);
+        return imController.sendTextMessage(text, chatEntity);
     }
 
-    public String getHistoryIdAsync(String data, IMUserInfoEntity sessionId, CustomMessageSendCallback callback) {
+    public String getHistoryIdAsync(String text, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
-        return imController.sendTextMessage(data, sessionId, callback);
+        return imController.sendTextMessage(text, userInfoEntity, callback);
     }
 
     /**
      * 发送视频消息
      */
-    public String queryHistoryAsync(String filePath, long typeCode, int width, int height, String displayName, IMUserInfoEntity date, CustomMessageSendCallback callback) {
+    public String queryHistoryAsync(String path, long duration, int width, int height, String fileName, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
-        return imController.sendVideoMessage(filePath, typeCode, width, height, displayName, date, callback);
+        return imController.sendVideoMessage(path, duration, width, height, fileName, userInfoEntity, callback);
     }
 
     /**
@@ -856,22 +856,22 @@ public class IMManager implements IUserStatusListener {
         this.loggingIn = loggingIn;
     }
 
-    public void kickSession(String sessionId) {
+    public void kickSession(String uuid) {
         if (imController == null) {
             return;
         }
-        imController.sendTeamReceipt(sessionId);
+        imController.sendTeamReceipt(uuid);
     }
 
-    public void setRoomState(boolean flag, String roomState, String orderId, StringCallback callback) {
+    public void setRoomState(boolean switchEnable, String startTime, String endTime, StringCallback callback) {
         if (imController != null) {
-            imController.setPushNoDisturbConfig2(flag, roomState, orderId, callback);
+            imController.setPushNoDisturbConfig2(switchEnable, startTime, endTime, callback);
         }
     }
 
-    public void setMuteState(String userId, TeamMsgAckCallback callback) {
+    public void setMuteState(String uuid, TeamMsgAckCallback callback) {
         if (imController != null) {
-            imController.fetchReceiptDetail(userId, callback);
+            imController.fetchReceiptDetail(uuid, callback);
         }
     }
 
@@ -882,9 +882,9 @@ public class IMManager implements IUserStatusListener {
         imController.init(callback);
     }
 
-    public void setSessionFlag(String sessionId, boolean vs, StringCallback callback) {
+    public void setSessionFlag(String teamId, boolean isMute, StringCallback callback) {
         if (imController != null) {
-            imController.muteTeam2(sessionId, vs, callback);
+            imController.muteTeam2(teamId, isMute, callback);
         }
     }
 
@@ -896,9 +896,9 @@ public class IMManager implements IUserStatusListener {
         return imController.queryChatEntities(ids);
     }
 
-    public void queryMessagesById(long time, List<String> ids, VoidResultCallback callback) {
+    public void queryMessagesById(long expiry, List<String> accounts, VoidResultCallback callback) {
         if (imController != null) {
-            imController.subscribeOnlineState(time, ids, callback);
+            imController.subscribeOnlineState(expiry, accounts, callback);
         } else {
             // Unlike most methods here, this reports onFail when there is no controller instead of
             // doing nothing.
@@ -916,9 +916,9 @@ public class IMManager implements IUserStatusListener {
         return imController.getPushNoDisturbConfig();
     }
 
-    public void sendReadReceipt(String sessionId, String messageId, long timestamp, StringResultCallback callback) {
+    public void sendReadReceipt(String messageId, String voicePath, long duration, StringResultCallback callback) {
         if (imController != null) {
-            imController.transVoiceToText(sessionId, messageId, timestamp, callback);
+            imController.transVoiceToText(messageId, voicePath, duration, callback);
         }
     }
 
@@ -935,9 +935,9 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public boolean isUserOnline(String sessionId) {
+    public boolean isUserOnline(String teamId) {
         if (imController != null) {
-            return imController.isTeamMuted(sessionId);
+            return imController.isTeamMuted(teamId);
         } else {
             // Without a controller this reports false.
             return false;
@@ -979,9 +979,9 @@ public class IMManager implements IUserStatusListener {
         return !TextUtils.isEmpty(account) && !TextUtils.isEmpty(token);
     }
 
-    public void queryMessagesBatch(List<String> list, VoidResultCallback callback) {
+    public void queryMessagesBatch(List<String> accounts, VoidResultCallback callback) {
         if (imController != null) {
-            imController.unsubscribeOnlineState(list, callback);
+            imController.unsubscribeOnlineState(accounts, callback);
         } else {
             // Reports onFail when there is no controller.
             if (callback != null) {

@@ -3059,10 +3059,10 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void fetchReceiptDetail(String receipt, TeamMsgAckCallback callback) {
+    public void fetchReceiptDetail(String uuid, TeamMsgAckCallback callback) {
         try {
             List<String> uuids = new ArrayList<>();
-            uuids.add(receipt);
+            uuids.add(uuid);
             // Looks up the message by uuid, blocking the calling thread.
             List<IMMessage> messages = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(uuids);
             // If no local message matches the uuid, the callback is never called.
@@ -3682,14 +3682,14 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void subscribeOnlineState(long typingTimeoutMills, List<String> accounts, VoidResultCallback resultCallback) {
+    public void subscribeOnlineState(long expiry, List<String> accounts, VoidResultCallback resultCallback) {
         try {
             EventSubscribeRequest request = new EventSubscribeRequest();
             // Asking for the current value means the present state is delivered right away, not
-            // only later changes. typingTimeoutMills is used as the subscription expiry.
+            // only later changes.
             request.setEventType(NimEventType.ONLINE_STATE.getValue());
             request.setSyncCurrentValue(true);
-            request.setExpiry(typingTimeoutMills);
+            request.setExpiry(expiry);
             request.setPublishers(accounts);
 
             EventSubscribeService service = NIMClient.getService(EventSubscribeService.class);
@@ -4550,17 +4550,17 @@ public class MultimediaIMForNimController implements MultimediaService {
 
 
     @Override
-    public String sendTextMessage(String msgType, final IMUserInfoEntity entity, CustomMessageSendCallback callback) {
-        // msgType is the message text here. If it is empty, or the entity or its account is
+    public String sendTextMessage(String text, final IMUserInfoEntity entity, CustomMessageSendCallback callback) {
+        // If text is empty, or the entity or its account is
         // missing, nothing is sent, the callback is never called and null is returned.
-        if (!TextUtils.isEmpty(msgType) && entity != null && !TextUtils.isEmpty(entity.getAccount())) {
+        if (!TextUtils.isEmpty(text) && entity != null && !TextUtils.isEmpty(entity.getAccount())) {
             SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
             if (MultimediaChatTypeEnum.TEAM == entity.getChatType()) {
                 sessionTypeEnum = SessionTypeEnum.Team;
             }
-            IMMessage textMessage = MessageBuilder.createTextMessage(entity.getAccount(), sessionTypeEnum, msgType); // 创建文本消息
+            IMMessage textMessage = MessageBuilder.createTextMessage(entity.getAccount(), sessionTypeEnum, text); // 创建文本消息
             // Push text is "sender：content", e.g. "Li：hello".
-            textMessage.setPushContent(entity.getSenderName() + "：" + msgType);
+            textMessage.setPushContent(entity.getSenderName() + "：" + text);
             MultimediaIMForNimController.this.sendImMessage(textMessage, entity, callback);
             // The uuid is returned at once. The send outcome arrives later through the callback.
             return textMessage.getUuid();
@@ -4569,11 +4569,11 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void sendTeamReceipt(String msgType) {
+    public void sendTeamReceipt(String uuid) {
         try {
             List<String> msgList = new ArrayList<>();
-            msgList.add(msgType);
-            // msgType is used as a message uuid here. The query is the blocking variant, so it
+            msgList.add(uuid);
+            // The query is the blocking variant, so it
             // runs on the calling thread.
             List<IMMessage> msgs = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(msgList);
             if (!ListUtils.isEmpty(msgs)) {
@@ -4739,11 +4739,11 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void clearUnreadCount(String uuid) {
+    public void clearUnreadCount(String account) {
         try {
             // The session type is always P2P, so team sessions are not cleared through this
             // method.
-            NIMClient.getService(MsgService.class).clearUnreadCount(uuid, SessionTypeEnum.P2P);
+            NIMClient.getService(MsgService.class).clearUnreadCount(account, SessionTypeEnum.P2P);
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
         }
