@@ -107,46 +107,46 @@ public class RouteSelectView extends RelativeLayout {
         Context myContext = getContext();
 
 
-        // Outer container: holds l2, the point fields, and l4, the tab row.
-        RelativeLayout l1 = new RelativeLayout(myContext);
-        l1.setId(titleLayoutId);
+        // Outer container: holds contentLayout, the point fields, and tabContainer, the tab row.
+        RelativeLayout titleLayout = new RelativeLayout(myContext);
+        titleLayout.setId(titleLayoutId);
 
-        LayoutParams p1 = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LayoutParams titleLayoutLP = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        p1.addRule(10);
-        l1.setPadding(UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10));
-        l1.setLayoutParams(p1);
-        l1.setBackgroundColor(UiHelper.unsetValue);
+        titleLayoutLP.addRule(10);
+        titleLayout.setPadding(UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10));
+        titleLayout.setLayoutParams(titleLayoutLP);
+        titleLayout.setBackgroundColor(UiHelper.unsetValue);
 
 
-        RelativeLayout l2 = new RelativeLayout(myContext);
-        l2.setId(contentLayoutId);
-        LayoutParams p2 = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        p2.addRule(10);
-        l2.setPadding(UiHelper.dpToPxInt(10), 0, UiHelper.dpToPxInt(10), 0);
-        l2.setLayoutParams(p2);
+        RelativeLayout contentLayout = new RelativeLayout(myContext);
+        contentLayout.setId(contentLayoutId);
+        LayoutParams contentLayoutLP = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        contentLayoutLP.addRule(10);
+        contentLayout.setPadding(UiHelper.dpToPxInt(10), 0, UiHelper.dpToPxInt(10), 0);
+        contentLayout.setLayoutParams(contentLayoutLP);
 
         // Back button, 20 dp square, at the left edge.
-        ImageView b1 = new ImageView(myContext);
-        b1.setId(startIconId);
+        ImageView backButton = new ImageView(myContext);
+        backButton.setId(startIconId);
 
-        b1.setImageBitmap(BitmapCache.getInstance().getBitmap("go_back_gray_3x.png"));
+        backButton.setImageBitmap(BitmapCache.getInstance().getBitmap("go_back_gray_3x.png"));
 
-        LayoutParams p3 = new LayoutParams(UiHelper.dpToPxInt (20), UiHelper.dpToPxInt (20));
+        LayoutParams backButtonLP = new LayoutParams(UiHelper.dpToPxInt (20), UiHelper.dpToPxInt (20));
 
-        p3.addRule(ALIGN_PARENT_LEFT);
+        backButtonLP.addRule(ALIGN_PARENT_LEFT);
 
-        p3.setMargins(0, UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(8), 0);
-        b1.setLayoutParams(p3);
+        backButtonLP.setMargins(0, UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(8), 0);
+        backButton.setLayoutParams(backButtonLP);
 
-        b1.setOnClickListener (new BackClickListener(this));
-        l2.addView(b1);
+        backButton.setOnClickListener (new BackClickListener(this));
+        contentLayout.addView(backButton);
 
         final RelativeLayout selectView = new RelativeLayout(myContext);
         LayoutParams selectViewLP = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        // The box sits right of the back button, so b1's id must be set before this rule.
-        selectViewLP.addRule(RIGHT_OF, b1.getId());
+        // The box sits right of the back button, so backButton's id must be set before this rule.
+        selectViewLP.addRule(RIGHT_OF, backButton.getId());
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(UiHelper.dpToPxInt(5));
         shape.setStroke(UiHelper.dpToPxInt(1), Color.parseColor("#fff6f6f6"));
@@ -238,22 +238,22 @@ public class RouteSelectView extends RelativeLayout {
         reversalIcon.setOnClickListener(new ReversalClickListener(this));
 
         selectView.addView(reversalIcon);
-        l2.addView(selectView);
-        l1.addView(l2);
+        contentLayout.addView(selectView);
+        titleLayout.addView(contentLayout);
 
-        RelativeLayout l4 = new RelativeLayout(myContext);
-        LayoutParams p4 = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        // Places the tab row under l2; both are children of l1.
-        p4.addRule(BELOW, contentLayoutId);
-        l4.setLayoutParams(p4);
+        RelativeLayout tabContainer = new RelativeLayout(myContext);
+        LayoutParams tabContainerLP = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // Places the tab row under contentLayout; both are children of titleLayout.
+        tabContainerLP.addRule(BELOW, contentLayoutId);
+        tabContainer.setLayoutParams(tabContainerLP);
 
-        LinearLayout l5 = new LinearLayout(myContext);
-        l5.setOrientation(LinearLayout.HORIZONTAL);
-        l5.setBackgroundColor(UiHelper.unsetValue);
-        LinearLayout.LayoutParams p5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        l5.setLayoutParams(p5);
-        l4.addView(l5);
-        l1.addView(l4);
+        LinearLayout tabRow = new LinearLayout(myContext);
+        tabRow.setOrientation(LinearLayout.HORIZONTAL);
+        tabRow.setBackgroundColor(UiHelper.unsetValue);
+        LinearLayout.LayoutParams tabRowLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        tabRow.setLayoutParams(tabRowLP);
+        tabContainer.addView(tabRow);
+        titleLayout.addView(tabContainer);
 
         LinearLayout itemLayout = new LinearLayout (myContext);
 
@@ -261,7 +261,7 @@ public class RouteSelectView extends RelativeLayout {
         LinearLayout.LayoutParams itemLayoutP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         itemLayoutP.setMargins(0, UiHelper.dpToPxInt(10), 0, 0);
         itemLayout.setLayoutParams(itemLayoutP);
-        l5.addView(itemLayout);
+        tabRow.addView(itemLayout);
 
         // One tab per RouteItem, in list order.
         for (int i = 0; i < this.items.size (); ++i) {
@@ -302,9 +302,9 @@ public class RouteSelectView extends RelativeLayout {
         // With zero or one route there is nothing to choose, so the whole tab row is removed from
         // layout.
         if(this.itemLayouts.size() <= 1) {
-            l5.setVisibility(GONE);
+            tabRow.setVisibility(GONE);
         }
-        this.addView(l1);
+        this.addView(titleLayout);
     }
 
 
