@@ -113,7 +113,7 @@ public class RouteSelectView extends RelativeLayout {
 
         LayoutParams titleLayoutLP = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        titleLayoutLP.addRule(10);
+        titleLayoutLP.addRule(ALIGN_PARENT_TOP);
         titleLayout.setPadding(UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(10));
         titleLayout.setLayoutParams(titleLayoutLP);
         titleLayout.setBackgroundColor(UiHelper.unsetValue);
@@ -122,7 +122,7 @@ public class RouteSelectView extends RelativeLayout {
         RelativeLayout contentLayout = new RelativeLayout(myContext);
         contentLayout.setId(contentLayoutId);
         LayoutParams contentLayoutLP = new LayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        contentLayoutLP.addRule(10);
+        contentLayoutLP.addRule(ALIGN_PARENT_TOP);
         contentLayout.setPadding(UiHelper.dpToPxInt(10), 0, UiHelper.dpToPxInt(10), 0);
         contentLayout.setLayoutParams(contentLayoutLP);
 
@@ -279,18 +279,18 @@ public class RouteSelectView extends RelativeLayout {
             ImageView iconView = new ImageView(this.getContext());
             iconView.setImageBitmap(BitmapCache.getInstance().getDensityBitmap(item.iconName));
             RelativeLayout.LayoutParams iconLP = new RelativeLayout.LayoutParams(UiHelper.dpToPxInt(20), UiHelper.dpToPxInt(20));
-            iconLP.addRule(9);
+            iconLP.addRule(ALIGN_PARENT_LEFT);
             iconView.setLayoutParams(iconLP);
             itemView.addView(iconView);
 
             TextView nameView = new TextView(myContext);
-            nameView.setGravity(5);
+            nameView.setGravity(Gravity.RIGHT);
             nameView.setText(item.name);
             // The tag holds the tab's position in items.
             itemView.setTag(i);
             nameView.setTextColor(Color.parseColor("#333333"));
             LinearLayout.LayoutParams nameLP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            nameLP.gravity = 17;
+            nameLP.gravity = Gravity.CENTER;
             nameView.setLayoutParams(nameLP);
 
             itemView.setOnClickListener(new ItemClickListener(this));
