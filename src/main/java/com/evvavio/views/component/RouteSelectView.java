@@ -90,8 +90,7 @@ public class RouteSelectView extends RelativeLayout {
 
             // The callback fires even when the tab was already selected.
             if (callback != null) {
-                RouteItem selectedItem1 = items.get(selectId);
-                callback.onTripModeSelected(selectedItem1);
+                callback.onTripModeSelected(items.get(selectId));
             }
         }
     }
