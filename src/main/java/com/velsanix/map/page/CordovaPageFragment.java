@@ -366,20 +366,20 @@ public class CordovaPageFragment extends BaseFragment2 implements CordovaFragmen
             return;
         }
 
-        Intent zIntent = new Intent();
+        Intent launchIntent = new Intent();
         // If the release string starts with "4", the intent carries only the component and flag.
         // Otherwise it is also a MAIN launcher intent.
         if (Build.VERSION.RELEASE.startsWith("4")) {
-            zIntent.setComponent(componentName);
-            zIntent.addFlags(268435456);
+            launchIntent.setComponent(componentName);
+            launchIntent.addFlags(268435456);
         } else {
-            zIntent.setAction("android.intent.action.MAIN");
-            zIntent.addCategory("android.intent.category.LAUNCHER");
-            zIntent.addFlags(268435456);
-            zIntent.setComponent(componentName);
+            launchIntent.setAction("android.intent.action.MAIN");
+            launchIntent.addCategory("android.intent.category.LAUNCHER");
+            launchIntent.addFlags(268435456);
+            launchIntent.setComponent(componentName);
         }
 
-        context.startActivity(zIntent);
+        context.startActivity(launchIntent);
     }
 
     /**
