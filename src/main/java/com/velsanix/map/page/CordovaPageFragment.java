@@ -371,11 +371,11 @@ public class CordovaPageFragment extends BaseFragment2 implements CordovaFragmen
         // Otherwise it is also a MAIN launcher intent.
         if (Build.VERSION.RELEASE.startsWith("4")) {
             launchIntent.setComponent(componentName);
-            launchIntent.addFlags(268435456);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             launchIntent.setAction("android.intent.action.MAIN");
             launchIntent.addCategory("android.intent.category.LAUNCHER");
-            launchIntent.addFlags(268435456);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             launchIntent.setComponent(componentName);
         }
 
