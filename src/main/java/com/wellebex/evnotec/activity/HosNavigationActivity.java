@@ -266,7 +266,7 @@ public class HosNavigationActivity extends WellebexBaseActivity
                     }
 
                     @Override
-                    public void onSuccess(Object o, List<Object> list, String s) {
+                    public void onSuccess(Object data, List<Object> list, String content) {
                         dismissProgress();
                         if (mycarPosRes != null) {
                             daxiMapController.onPointSelected(getString(R.string.wellebex_hos_navi_mycarpos_btn),
