@@ -259,7 +259,7 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
             showLoadingState();
             HospitalizationRequest.getAuthHospitalization(this, patId, medicalNo, inHospDate, new IHttpRequestListener<AuthHospitlRes>() {
                 @Override
-                public void onSuccess(AuthHospitlRes authHospitalizationRes, List<AuthHospitlRes> list, String s) {
+                public void onSuccess(AuthHospitlRes authHospitalizationRes, List<AuthHospitlRes> list, String content) {
                     showContent();
                     if (authHospitalizationRes != null) {
                         ParamMap extraData = new ParamMap();
@@ -276,7 +276,7 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String errorCode, String errorMsg) {
                     showContent();
                 }
             });
@@ -342,7 +342,7 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
         showProgress(this);
         HospitalizationRequest.getAdmissionInfo(this, patId, hospitalizationInfo.getIpBook(), verifyCode, new IHttpRequestListener<ElectronicHospitalizationRes>() {
             @Override
-            public void onSuccess(ElectronicHospitalizationRes electronicHospitalizationRes, List<ElectronicHospitalizationRes> list, String s) {
+            public void onSuccess(ElectronicHospitalizationRes electronicHospitalizationRes, List<ElectronicHospitalizationRes> list, String content) {
                 // State "2" shows the server's tip; state "1" shows the configured registration
                 // tip. Either way, the response then replaces hospitalizationInfo and is rebound,
                 // so button visibility follows the new state.
@@ -364,8 +364,8 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
             }
 
             @Override
-            public void onFail(String s, final String s1) {
-                ToastHelper.showToast(s1);
+            public void onFail(String errorCode, final String errorMsg) {
+                ToastHelper.showToast(errorMsg);
                 dismissProgress();
             }
         });
@@ -388,16 +388,16 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
         // article URL under the "articlelUrl" key. A failure only hides the progress indicator.
         SystemSetRequest.getPageConfig(this, "hosizationNotice", new IHttpRequestListener<String>() {
             @Override
-            public void onSuccess(String s, List<String> list, String s1) {
+            public void onSuccess(String articleUrl, List<String> list, String content) {
                 dismissProgress();
                 ParamMap map = new ParamMap();
-                map.put("articlelUrl", s);
+                map.put("articlelUrl", articleUrl);
                 map.put("articleTitle", "流程说明");
                 startActivityByActionWithParams(ArticleActionConstants.ACTION_ARTICLE_COMMON.val(), map);
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
             }
         });
@@ -407,7 +407,7 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
         showProgress(this);
         HospitalizationRequest.getHospitalizationByPatient(this, patId, new IHttpRequestListener<ElectronicHospitalizationRes>() {
             @Override
-            public void onSuccess(ElectronicHospitalizationRes electronicHospitalizationRes, List<ElectronicHospitalizationRes> list, String s) {
+            public void onSuccess(ElectronicHospitalizationRes electronicHospitalizationRes, List<ElectronicHospitalizationRes> list, String content) {
                 dismissProgress();
                 //判断是否有返回
                 if (electronicHospitalizationRes != null) {
@@ -443,7 +443,7 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
                 dismissProgress();
                 allView.setVisibility(View.VISIBLE);
                 selectStateView(WellebexBaseActivity.emptyIndex);

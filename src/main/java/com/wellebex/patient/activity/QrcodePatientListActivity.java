@@ -212,7 +212,7 @@ public class QrcodePatientListActivity extends WellebexBaseActivity implements I
         }
         PatientRequest2.getPatientInfo(this, patient.getPatId(), new IHttpRequestListener<PatientInfoRes>() {
             @Override
-            public void onSuccess(PatientInfoRes patientInfoRes, List<PatientInfoRes> list, String s) {
+            public void onSuccess(PatientInfoRes patientInfoRes, List<PatientInfoRes> list, String content) {
                 if (patient == null) {
                     dismissProgress();
                     return;
@@ -235,7 +235,7 @@ public class QrcodePatientListActivity extends WellebexBaseActivity implements I
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String errorCode, String errorMsg) {
 
             }
         });
