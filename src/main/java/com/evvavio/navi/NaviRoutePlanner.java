@@ -221,11 +221,11 @@ public class NaviRoutePlanner implements AMapNaviListener, RouteListener {
 		}
 	}
 
-	public void onCalculateRouteSuccess(AMapCalcRouteResult arg0) {
+	public void onCalculateRouteSuccess(AMapCalcRouteResult result) {
 		if (routeResult == null)
 			return;
 
-		int[] routeids = arg0.getRouteid();
+		int[] routeids = result.getRouteid();
 		if (routeids.length == 0 || routeResult.getGroups().size() == 0) {
 			if (callback != null) {
 				callback.cancelRoute("无可通行路线，请选择其他交通方式。");
