@@ -16,8 +16,8 @@ class CameraAnimationQueue implements AMap.CancelableCallback {
     public int stepIndex;
     private CameraCallback listener;
 
-    public CameraAnimationQueue(CameraController o, AMap map) {
-        owner = o;
+    public CameraAnimationQueue(CameraController owner, AMap map) {
+        this.owner = owner;
         this.steps = new ArrayList<CameraAnimationStep>();
         this.map = null;
         // -1 means the queue has not started.
@@ -30,8 +30,8 @@ class CameraAnimationQueue implements AMap.CancelableCallback {
         steps.clear();
     }
 
-    public void setListener(CameraCallback listen) {
-        this.listener = listen;
+    public void setListener(CameraCallback listener) {
+        this.listener = listener;
     }
 
     public void addStep(CameraAnimationStep step) {

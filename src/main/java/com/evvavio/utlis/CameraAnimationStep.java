@@ -12,10 +12,10 @@ class CameraAnimationStep {
     public int durationMs;
     public AMap.CancelableCallback callback;
 
-    public CameraAnimationStep(CameraController o, CameraUpdate cu, int d, AMap.CancelableCallback callback) {
-        owner = o;
-        this.update = cu;
-        this.durationMs = d;
+    public CameraAnimationStep(CameraController owner, CameraUpdate update, int durationMs, AMap.CancelableCallback callback) {
+        this.owner = owner;
+        this.update = update;
+        this.durationMs = durationMs;
         this.callback = callback;
     }
 }
