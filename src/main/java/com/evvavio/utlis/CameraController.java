@@ -38,16 +38,16 @@ public class CameraController {
             }
         } else {// 动画效果
             CameraPosition camera = map.getCameraPosition();
-            CameraAnimationQueue t = new CameraAnimationQueue(this, map);
+            CameraAnimationQueue queue = new CameraAnimationQueue(this, map);
             if (listener != null) {
-                t.setListener(listener);
+                queue.setListener(listener);
             }
             // 地图倾斜角归零
-            CameraUpdate update0 = CameraUpdateFactory.changeTilt(0);
+            CameraUpdate tiltUpdate = CameraUpdateFactory.changeTilt(0);
             // The tilt-reset step is always queued, so the queue is never empty and the listener
             // always gets onFinish or onCancel.
-            int duration0 = 300;
-            t.addStep(new CameraAnimationStep(this, update0, duration0, null));
+            int tiltDuration = 300;
+            queue.addStep(new CameraAnimationStep(this, tiltUpdate, tiltDuration, null));
             // 平移地图中心位置
             // 当前camera视图中心
             LatLng startGeoPos = camera.target;
@@ -56,16 +56,16 @@ public class CameraController {
             // Pans only for moves over 10 meters, and zooms only when the level differs by more
             // than 0.1. Skipped steps shorten the whole animation.
             if (distance > 10) {
-                CameraUpdate update1 = CameraUpdateFactory.changeLatLng(pos);
-                int duration1 = 500;
-                t.addStep(new CameraAnimationStep(this, update1, duration1, null));
+                CameraUpdate panUpdate = CameraUpdateFactory.changeLatLng(pos);
+                int panDuration = 500;
+                queue.addStep(new CameraAnimationStep(this, panUpdate, panDuration, null));
             }
 
             // 放大最终的级别
             if (Math.abs(camera.zoom - level) > 0.1) {
-                CameraUpdate update2 = CameraUpdateFactory.zoomTo(level);
-                int duration2 = 500;
-                t.addStep(new CameraAnimationStep(this, update2, duration2, null));
+                CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(level);
+                int zoomDuration = 500;
+                queue.addStep(new CameraAnimationStep(this, zoomUpdate, zoomDuration, null));
             }
 
             // 将mapController的对象正北设定为相机真实正北
@@ -76,14 +76,14 @@ public class CameraController {
             }
             double realNdgree = realN / 180.0; // [0, 1]
             if (realNdgree > 0.01) {
-                CameraUpdate update3 = CameraUpdateFactory.changeBearing(0);
+                CameraUpdate bearingUpdate = CameraUpdateFactory.changeBearing(0);
                 // Duration scales with that angle: 90 degrees gives 0.5 and 500 ms, 180 gives 1000
                 // ms. Below 0.01 (about 1.8 degrees) the rotation step is skipped.
-                int duration3 = (int) (realNdgree * 1000);
-                t.addStep(new CameraAnimationStep(this, update3, duration3, null));
+                int bearingDuration = (int) (realNdgree * 1000);
+                queue.addStep(new CameraAnimationStep(this, bearingUpdate, bearingDuration, null));
             }
-            animator = t;
-            t.start();
+            animator = queue;
+            queue.start();
         }
     }
 
@@ -96,25 +96,25 @@ public class CameraController {
             }
         } else {// 动画效果
             CameraPosition camera = map.getCameraPosition();
-            CameraAnimationQueue t = new CameraAnimationQueue(this, map);
+            CameraAnimationQueue queue = new CameraAnimationQueue(this, map);
             if (listener != null) {
-                t.setListener(listener);
+                queue.setListener(listener);
             }
 
-            CameraUpdate update1 = CameraUpdateFactory.changeLatLng(pos);
-            int duration1 = 350;
-            t.addStep(new CameraAnimationStep(this, update1, duration1, null));
+            CameraUpdate panUpdate = CameraUpdateFactory.changeLatLng(pos);
+            int panDuration = 350;
+            queue.addStep(new CameraAnimationStep(this, panUpdate, panDuration, null));
 
-            animator = t;
-            t.start();
+            animator = queue;
+            queue.start();
         }
     }
 
     /**
      * map starts null, so this must be called before focusOn, centerOn or fitBounds.
      */
-    public void setMap(AMap map2) {
-        this.map = map2;
+    public void setMap(AMap map) {
+        this.map = map;
     }
 
     /**
