@@ -133,13 +133,13 @@ public class EvnoTecListFragment extends WellebexBaseFragment {
         try{
             // 先判断是否存在百度地图应用
             if (AppDeviceUtils.isPackageInstalled(activity, "com.baidu.BaiduMap")){
-                Intent i1 = Intent.parseUri(
+                Intent appIntent = Intent.parseUri(
                         "intent://map/marker?location="
                         + mapPoint
                         + "&title="+naviName+"&content=&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end",
                         Intent.URI_INTENT_SCHEME
                 );
-                startActivity(i1);
+                startActivity(appIntent);
 
             }else{
                 throw new NullPointerException();
@@ -148,15 +148,15 @@ public class EvnoTecListFragment extends WellebexBaseFragment {
         }catch(Exception e){
             // This is the web fallback. If no app can open it either, the second exception is
             // swallowed and the click does nothing.
-            Intent i2 = new Intent(Intent.ACTION_VIEW,
+            Intent webIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://api.map.baidu.com/marker?location="
                         + mapPoint
                         + "&title="+naviName+"&content=&output=html&src=yourCompanyName|yourAppName"
                     )
             );
-            i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try{
-                startActivity(i2);
+                startActivity(webIntent);
             }catch (Exception e2){
                 // 没有应用能处理此intent时忽略
             }
@@ -172,30 +172,30 @@ public class EvnoTecListFragment extends WellebexBaseFragment {
         try{
             // 先判断是否存在百度地图应用
             if (AppDeviceUtils.isPackageInstalled(activity, "com.baidu.BaiduMap")){
-                Intent i1 = Intent.parseUri(
+                Intent appIntent = Intent.parseUri(
                         "intent://map/place/search?"
                         + "query="+naviName
                         + "&location="+regionHint
                         + "&radius=3000&region=北京&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end",
                         Intent.URI_INTENT_SCHEME
                 );
-                startActivity(i1);
+                startActivity(appIntent);
 
             }else{
                 throw new NullPointerException();
             }
 
         }catch(Exception e){
-            Intent i2 = new Intent(Intent.ACTION_VIEW,
+            Intent webIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://api.map.baidu.com/place/search?"
                         + "query="+naviName
                         + "&location="+regionHint
                         + "&radius=3000&region=北京&output=html&src=yourCompanyName|yourAppName"
                     )
             );
-            i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try{
-                startActivity(i2);
+                startActivity(webIntent);
             }catch (Exception e2){
                 // 没有应用能处理此intent时忽略
             }
