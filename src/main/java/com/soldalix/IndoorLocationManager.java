@@ -469,11 +469,11 @@ public class IndoorLocationManager implements EnableCallback, ProviderCallback, 
 		
 		boolean flag = true;
 		if(fix.getFixType() == 100){
-			 GeoPoint ft1 = MapConfig.getInstance().center;
+			 GeoPoint center = MapConfig.getInstance().center;
 				// Type 100 fixes count as inside only within range plus accuracy. For example,
 				// dist 250, range 200 and accuracy 30 give vx = 20, which votes outdoor unless
 				// recentFix is set. Inside range, the vote simply repeats the current state.
-				double dist = GeoMath.distanceMeters(ft1.lng, ft1.lat, fix.easting, fix.northing);// 经纬度之间的距离 
+				double dist = GeoMath.distanceMeters(center.lng, center.lat, fix.easting, fix.northing);// 经纬度之间的距离 
 				double vx = (dist - MapConfig.getInstance().range) - fix.accuracy;
 				return (vx <= 0 || recentFix) ? inIndoor : false;
 		}else{
@@ -549,8 +549,8 @@ public class IndoorLocationManager implements EnableCallback, ProviderCallback, 
 		}
 		boolean flag = true;
 		if(fix.getFixType() == 100){
-			 GeoPoint ft1 = MapConfig.getInstance().center;
-				double dist = GeoMath.distanceMeters(ft1.lng, ft1.lat, fix.easting, fix.northing);// 经纬度之间的距离 
+			 GeoPoint center = MapConfig.getInstance().center;
+				double dist = GeoMath.distanceMeters(center.lng, center.lat, fix.easting, fix.northing);// 经纬度之间的距离 
 				double vx = (dist - MapConfig.getInstance().range) - fix.accuracy;
 				if(!(vx <= 0)){
 					return false;
