@@ -391,12 +391,12 @@ public class IndoorLocationManager implements EnableCallback, ProviderCallback, 
 		String northing = String.format("%.5f", result.northing);
 		String floorId = String.format("%d", result.floorId);
 		
-		String easting1 = String.format("%.5f", lastFix.easting);
-		String northing1 = String.format("%.5f", lastFix.northing);
-		String floorId1 = String.format("%d", lastFix.floorId);
+		String lastEasting = String.format("%.5f", lastFix.easting);
+		String lastNorthing = String.format("%.5f", lastFix.northing);
+		String lastFloorId = String.format("%d", lastFix.floorId);
 		
 		int length = pendingData.length();
-		if(length > 0 && easting.equals(easting1) && northing.equals(northing1) && floorId.equals(floorId1)){
+		if(length > 0 && easting.equals(lastEasting) && northing.equals(lastNorthing) && floorId.equals(lastFloorId)){
 			// 合并数据
 			if(length > 30){
 				try {
@@ -410,9 +410,9 @@ public class IndoorLocationManager implements EnableCallback, ProviderCallback, 
 				}
 			}
 		}else{
-			pendingData.append(easting1+",");	  
-			pendingData.append(northing1+",");
-			pendingData.append(floorId1+",");
+			pendingData.append(lastEasting+",");	  
+			pendingData.append(lastNorthing+",");
+			pendingData.append(lastFloorId+",");
 			pendingData.append(System.currentTimeMillis()+",");
 			pendingData.append("1");
 			pendingData.append("|");
