@@ -171,12 +171,12 @@ public class BeaconManager implements DeviceInfoProvider {
 	}
 
 	/**
-	 * mContext must be an Activity, because it is cast before use.
+	 * context must be an Activity, because it is cast before use.
 	 */
-	public void showDialog(Context mContext, String s1, String s2, String s3) {
-		if (mContext != null && 
-				!(((Activity)mContext).isFinishing())) {
-			NavModeDialog dialog = new NavModeDialog(mContext, s1, s2, s3,
+	public void showDialog(Context context, String title, String simulate, String start) {
+		if (context != null && 
+				!(((Activity)context).isFinishing())) {
+			NavModeDialog dialog = new NavModeDialog(context, title, simulate, start,
 					new DialogCallback(this));
 			dialog.show();
 		}
@@ -201,11 +201,11 @@ public class BeaconManager implements DeviceInfoProvider {
 		String mac = record.mac;
 
 		if (records.containsKey(mac)) {
-			BeaconMacRssRecord r2 = records.get(mac);
+			BeaconMacRssRecord existing = records.get(mac);
 
-			r2.rssi += record.rssi;
-			r2.timestamp = record.timestamp;
-			r2.count += 1;
+			existing.rssi += record.rssi;
+			existing.timestamp = record.timestamp;
+			existing.count += 1;
 		} else {
 			records.put(mac, record);
 		}
