@@ -11,8 +11,8 @@ class DialogCallback extends DialogDismisser {
 	
 	final BeaconManager manager;
 	
-	DialogCallback(BeaconManager mManager) {
-		this.manager = mManager;
+	DialogCallback(BeaconManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

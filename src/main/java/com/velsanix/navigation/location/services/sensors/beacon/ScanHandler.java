@@ -10,7 +10,7 @@ class ScanHandler extends Handler {
 	
 	final BeaconManager manager;
 	
-	ScanHandler(BeaconManager mManager) {
-		this.manager = mManager;
+	ScanHandler(BeaconManager manager) {
+		this.manager = manager;
 	}
 }

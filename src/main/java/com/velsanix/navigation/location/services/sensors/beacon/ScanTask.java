@@ -8,8 +8,8 @@ class ScanTask implements Runnable {
 
 	final BeaconManager manager;
 	
-	ScanTask(BeaconManager mManager) {
-		this.manager = mManager;
+	ScanTask(BeaconManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

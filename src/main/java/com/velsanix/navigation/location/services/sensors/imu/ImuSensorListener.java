@@ -12,8 +12,8 @@ import com.velsanix.navigation.location.services.main.offline.LocalizationHandle
 class ImuSensorListener implements SensorEventListener {
 	final ImuManager manager;
 
-	ImuSensorListener(ImuManager mManager) {
-		this.manager = mManager;
+	ImuSensorListener(ImuManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
