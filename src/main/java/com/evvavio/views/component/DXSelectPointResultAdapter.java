@@ -116,58 +116,58 @@ public class DXSelectPointResultAdapter extends BaseAdapter {
             ImageView icon = new ImageView(this.context);
             icon.setImageBitmap(BitmapCache.getInstance().getBitmap("select_poi_3x.png"));
 
-            LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(UiHelper.dpToPxInt(16), UiHelper.dpToPxInt(16));
-            lp3.setMargins(UiHelper.dpToPxInt(10), 0, UiHelper.dpToPxInt(5), 0);
-            l.addView(icon, lp3);
+            LinearLayout.LayoutParams iconLp = new LinearLayout.LayoutParams(UiHelper.dpToPxInt(16), UiHelper.dpToPxInt(16));
+            iconLp.setMargins(UiHelper.dpToPxInt(10), 0, UiHelper.dpToPxInt(5), 0);
+            l.addView(icon, iconLp);
 
 
             LinearLayout text_llt = new LinearLayout(this.context);
             text_llt.setGravity(Gravity.CENTER_HORIZONTAL);
             text_llt.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout.LayoutParams lp0_ = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams textColumnLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             // The text column is the only weighted child, so it takes the width left between the
             // icon and the button.
-            lp0_.weight = (float) 6.0;
+            textColumnLp.weight = (float) 6.0;
             int margin = UiHelper.dpToPxInt(5);
-            lp0_.setMargins(margin, margin, margin, margin);
-            l.addView(text_llt, lp0_);
+            textColumnLp.setMargins(margin, margin, margin, margin);
+            l.addView(text_llt, textColumnLp);
 
-            TextView t1 = new TextView(this.context);
-            t1.setSingleLine(true);
-            t1.setEllipsize(TextUtils.TruncateAt.END);
-            t1.setTextSize(16);
-            t1.setTextColor(Color.BLACK);
+            TextView nameText = new TextView(this.context);
+            nameText.setSingleLine(true);
+            nameText.setEllipsize(TextUtils.TruncateAt.END);
+            nameText.setTextSize(16);
+            nameText.setTextColor(Color.BLACK);
             lp = new LinearLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, margin, 0, margin);
             lp.gravity = Gravity.LEFT;
-            text_llt.addView((View) t1, lp);
+            text_llt.addView((View) nameText, lp);
 
-            TextView t2 = new TextView(this.context);
-            t2.setTextSize(12);
-            t2.setSingleLine(true);
-            t2.setEllipsize(TextUtils.TruncateAt.END);
-            t2.setTextColor(Color.GRAY);
+            TextView addressText = new TextView(this.context);
+            addressText.setTextSize(12);
+            addressText.setSingleLine(true);
+            addressText.setEllipsize(TextUtils.TruncateAt.END);
+            addressText.setTextColor(Color.GRAY);
             lp = new LinearLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.LEFT;
-            text_llt.addView((View) t2, lp);
+            text_llt.addView((View) addressText, lp);
 
             int margin2 = UiHelper.dpToPxInt(10);
 
             // 右边按钮
-            TextView t3 = new TextView(this.context);
+            TextView actionView = new TextView(this.context);
             new StringBuilder("getView#").append(position).append(";").append(this.startLabel);
-            t3.setTextColor(Color.WHITE);
-            t3.setPadding(margin2, margin2, margin2, margin2);
+            actionView.setTextColor(Color.WHITE);
+            actionView.setPadding(margin2, margin2, margin2, margin2);
             lp = new LinearLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             lp.setMargins(UiHelper.dpToPxInt(5), UiHelper.dpToPxInt(3), UiHelper.dpToPxInt(5), 0);
-            t3.setIncludeFontPadding(false);
-            t3.setTextSize(14.0F);
+            actionView.setIncludeFontPadding(false);
+            actionView.setTextSize(14.0F);
 
             RoundRectShape rr = UiHelper.createRoundRectShape(
                     UiHelper.dpToPxInt(20),
@@ -180,8 +180,8 @@ public class DXSelectPointResultAdapter extends BaseAdapter {
             // Replaces the margins set earlier: with margin = 5dp, left is 10dp, right 15dp, top
             // and bottom 0.
             lp.setMargins(margin * 2, 0, margin * 3, 0);
-            t3.setBackgroundDrawable(drawable);
-            l.addView(t3, lp);
+            actionView.setBackgroundDrawable(drawable);
+            l.addView(actionView, lp);
 
             // A clickable row takes the touch itself, so a list's item-click handler does not fire
             // for it.
@@ -191,9 +191,9 @@ public class DXSelectPointResultAdapter extends BaseAdapter {
             // after.
             holder = new PointResultViewHolder(this, convertView);
             holder.rowLayout = text_llt;
-            holder.actionView = t3;
-            holder.nameText = t1;
-            holder.addressText = t2;
+            holder.actionView = actionView;
+            holder.nameText = nameText;
+            holder.addressText = addressText;
 
             // The reuse branch casts this tag back, so a recycled view with any other tag throws
             // there.
