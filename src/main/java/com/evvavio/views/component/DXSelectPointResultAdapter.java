@@ -142,7 +142,7 @@ public class DXSelectPointResultAdapter extends BaseAdapter {
                     LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, margin, 0, margin);
             lp.gravity = Gravity.LEFT;
-            text_llt.addView((View) nameText, lp);
+            text_llt.addView(nameText, lp);
 
             TextView addressText = new TextView(this.context);
             addressText.setTextSize(12);
@@ -153,7 +153,7 @@ public class DXSelectPointResultAdapter extends BaseAdapter {
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.LEFT;
-            text_llt.addView((View) addressText, lp);
+            text_llt.addView(addressText, lp);
 
             int margin2 = UiHelper.dpToPxInt(10);
 
