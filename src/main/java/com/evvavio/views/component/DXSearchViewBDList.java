@@ -80,15 +80,15 @@ public class DXSearchViewBDList extends RelativeLayout {
         v.addView(panel, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         // back button
-        ImageView btn1 = new ImageView(context);
+        ImageView backButton = new ImageView(context);
 
-        btn1.setId(this.backButtonId);
-        btn1.setImageBitmap(BitmapCache.getInstance().getBitmap("go_back_gray_3x.png"));
+        backButton.setId(this.backButtonId);
+        backButton.setImageBitmap(BitmapCache.getInstance().getBitmap("go_back_gray_3x.png"));
         // Handlers are given this view; listener stays null until setListener is called.
-        btn1.setOnClickListener(new BDListBackClickListener(this));
+        backButton.setOnClickListener(new BDListBackClickListener(this));
         llp = new LinearLayout.LayoutParams(UiHelper.dpToPxInt(20), UiHelper.dpToPxInt(20));
         llp.setMargins(UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(10));
-        panel.addView(btn1, llp);
+        panel.addView(backButton, llp);
 
         RelativeLayout jsxView = new RelativeLayout(context);
         jsxView.setBackgroundColor(Color.parseColor("#FFC4C4C4"));
@@ -105,26 +105,26 @@ public class DXSearchViewBDList extends RelativeLayout {
         panel.addView(sv, llp);
         sv.setOnClickListener(new BDListSearchClickListener(this));
 
-        TextView lbl2 = new TextView(context);
+        TextView nameLabel = new TextView(context);
         // Read once at build time; a later change to MapConfig's name is not shown here.
-        lbl2.setText(MapConfig.getInstance().name);
-        lbl2.setTextColor(UiHelper.colorTextDark);
-        lbl2.setTextSize(14);
-        lbl2.setGravity(Gravity.CENTER);
-        lbl2.setSingleLine(true);
+        nameLabel.setText(MapConfig.getInstance().name);
+        nameLabel.setTextColor(UiHelper.colorTextDark);
+        nameLabel.setTextSize(14);
+        nameLabel.setGravity(Gravity.CENTER);
+        nameLabel.setSingleLine(true);
         llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         llp.setMargins(UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(10));
-        sv.addView(lbl2, llp);
+        sv.addView(nameLabel, llp);
 
-        ImageView btn2 = new ImageView(context);
-        btn2.setId(this.iconId);
-        btn2.setImageBitmap(BitmapCache.getInstance().getBitmap("down.png"));
+        ImageView arrowIcon = new ImageView(context);
+        arrowIcon.setId(this.iconId);
+        arrowIcon.setImageBitmap(BitmapCache.getInstance().getBitmap("down.png"));
         llp = new LinearLayout.LayoutParams(UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(8));
         llp.setMargins(UiHelper.dpToPxInt(3), 0, UiHelper.dpToPxInt(3), 0);
         llp.gravity = Gravity.CENTER_VERTICAL;
         // The arrow is added to panel rather than sv, so taps on it do not reach sv's click
         // handler.
-        panel.addView(btn2, llp);
+        panel.addView(arrowIcon, llp);
 
         RelativeLayout jsView = new RelativeLayout(context);
         jsView.setBackgroundColor(Color.parseColor("#FFC4C4C4"));
@@ -164,14 +164,14 @@ public class DXSearchViewBDList extends RelativeLayout {
         llp.setMargins(0, UiHelper.dpToPxInt(7), 0, UiHelper.dpToPxInt(7));
 
         panel.addView(spareView, llp);
-        ImageView btn3 = new ImageView(context);
+        ImageView mapButton = new ImageView(context);
 
-        btn3.setId(this.iconId);
-        btn3.setImageBitmap(BitmapCache.getInstance().getBitmap("search_icon_blue.png"));
-        btn3.setOnClickListener(new BDListMapClickListener(this));
+        mapButton.setId(this.iconId);
+        mapButton.setImageBitmap(BitmapCache.getInstance().getBitmap("search_icon_blue.png"));
+        mapButton.setOnClickListener(new BDListMapClickListener(this));
         llp = new LinearLayout.LayoutParams(UiHelper.dpToPxInt(20), UiHelper.dpToPxInt(20));
         llp.setMargins(UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(10), UiHelper.dpToPxInt(8), UiHelper.dpToPxInt(10));
-        panel.addView(btn3, llp);
+        panel.addView(mapButton, llp);
 
         this.addView(v);
     }
