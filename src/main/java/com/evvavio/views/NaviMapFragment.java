@@ -37,7 +37,7 @@ import com.evvavio.views.component.DXNaviTipView;
 /**
  * Navigation map page. It draws the route overlay and shows the current instruction in the tip
  * view. When navigation finishes it can reveal the arrival panel. Overlay callbacks are relayed
- * through handler3, and NaviHandler does the view updates.
+ * through naviHandler, and NaviHandler does the view updates.
  */
 @SuppressLint("NewApi")
 public class NaviMapFragment extends BaseNavigationFragment implements AMap.InfoWindowAdapter, AMap.OnInfoWindowClickListener, AMap.OnMapClickListener, AMap.OnMapLoadedListener,
@@ -189,7 +189,7 @@ public class NaviMapFragment extends BaseNavigationFragment implements AMap.Info
 	@Override
 	public void onNavigationFinished() {
 		// The view change is left to NaviHandler; what = 1 means navigation finished.
-		handler3.sendEmptyMessage(1);
+		naviHandler.sendEmptyMessage(1);
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class NaviMapFragment extends BaseNavigationFragment implements AMap.Info
 		Bundle data = new Bundle();
 		data.putString("navi_info", text);
 		msg.setData(data);
-		handler3.sendMessage(msg);
+		naviHandler.sendMessage(msg);
 	}
 
 	@Override
@@ -347,7 +347,7 @@ public class NaviMapFragment extends BaseNavigationFragment implements AMap.Info
 	 * Created during field initialisation, so it is bound to the looper of the thread that
 	 * constructs the fragment.
 	 */
-	Handler handler3 = new NaviHandler(this);
+	Handler naviHandler = new NaviHandler(this);
 
 	@Override
 	public void onResume() {
