@@ -14,8 +14,8 @@ import com.evvavio.api.MapNavigator;
 class NaviHandler extends Handler {
 	final NaviMapFragment owner;
 
-	NaviHandler(final NaviMapFragment nmf) {
-		owner = nmf;
+	NaviHandler(final NaviMapFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
