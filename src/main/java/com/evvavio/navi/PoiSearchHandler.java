@@ -11,8 +11,8 @@ import java.util.List;
 class PoiSearchHandler extends Handler {
 	final PoiSearcher owner;
 
-	PoiSearchHandler(PoiSearcher arg) {
-		this.owner = arg;
+	PoiSearchHandler(PoiSearcher owner) {
+		this.owner = owner;
 	}
 
 	public void handleMessage(Message msg) {

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class RouteRequestHandler extends Handler {
 	final RouteRequester owner;
 	
-	RouteRequestHandler(RouteRequester arg) {
-		this.owner = arg;
+	RouteRequestHandler(RouteRequester owner) {
+		this.owner = owner;
 	}
 
   public void deliverResult(RouteResponse response) {

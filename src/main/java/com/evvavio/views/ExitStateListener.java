@@ -9,8 +9,8 @@ class ExitStateListener extends NaviExitDialog {
 
     final NaviMapFragment owner;
 
-    ExitStateListener(final NaviMapFragment nmf) {
-        owner = nmf;
+    ExitStateListener(final NaviMapFragment owner) {
+        this.owner = owner;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.amap.api.maps.model.AMapGestureListener;
 class MapGestureAdapter implements AMapGestureListener {
 	final IndoorMapFragment mapFragment;
 	
-	MapGestureAdapter(IndoorMapFragment self) {
-		this.mapFragment = self;
+	MapGestureAdapter(IndoorMapFragment mapFragment) {
+		this.mapFragment = mapFragment;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ class ParabolicInterpolator implements Interpolator {
 
     final SelectPointFragment owner;
 
-    ParabolicInterpolator(final SelectPointFragment spf) {
-        owner = spf;
+    ParabolicInterpolator(final SelectPointFragment owner) {
+        this.owner = owner;
     }
 
     /**

@@ -20,8 +20,8 @@ class PoiSelectionHandler implements PoiSearchListener {
 
     final PoiDetailPage owner;
 
-    PoiSelectionHandler(final PoiDetailPage pdp) {
-        owner = pdp;
+    PoiSelectionHandler(final PoiDetailPage owner) {
+        this.owner = owner;
     }
 
 

@@ -8,8 +8,8 @@ import com.evvavio.views.component.NaviExitDialog;
 class RouteCancelListener extends NaviExitDialog {
 	final NaviPanel owner;
 
-	RouteCancelListener(final NaviPanel np) {
-		owner = np;
+	RouteCancelListener(final NaviPanel owner) {
+		this.owner = owner;
 	}
 
 	@Override

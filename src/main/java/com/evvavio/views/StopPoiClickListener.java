@@ -8,8 +8,8 @@ import com.evvavio.navi.NaviController;
 class StopPoiClickListener implements View.OnClickListener {
 	final NaviMapFragment owner;
 
-	StopPoiClickListener(final NaviMapFragment nmf) {
-		owner = nmf;
+	StopPoiClickListener(final NaviMapFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
