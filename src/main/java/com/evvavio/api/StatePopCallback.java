@@ -15,10 +15,10 @@ class StatePopCallback extends MapActionListener {
     final MapNavigator stateManager;
     private final MapState state;
 
-    StatePopCallback(MapNavigator navigator, MapState mst, MapActionListener cb) {
+    StatePopCallback(MapNavigator navigator, MapState state, MapActionListener callback) {
         this.stateManager = navigator;
-        this.state = mst;
-        this.callback = cb;
+        this.state = state;
+        this.callback = callback;
     }
 
     @Override
@@ -27,8 +27,8 @@ class StatePopCallback extends MapActionListener {
         // The bottom page is never removed, so currentPage always points at a page that is still
         // on the stack.
         if (this.stateManager.pageStack != null && this.stateManager.pageStack.size() > 1) {
-            ArrayList<MapState> arrayList = this.stateManager.pageStack;
-            arrayList.remove(arrayList.size() - 1);
+            ArrayList<MapState> stack = this.stateManager.pageStack;
+            stack.remove(stack.size() - 1);
             MapNavigator mapNavigator = this.stateManager;
             mapNavigator.currentPage = mapNavigator.pageStack.get(this.stateManager.pageStack.size() - 1);
         }
