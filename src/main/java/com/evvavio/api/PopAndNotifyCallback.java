@@ -25,11 +25,8 @@ class PopAndNotifyCallback extends MapActionListener {
         // The bottom entry is never removed, so the list is non-empty when currentPage is reset to
         // the new top.
         if (stack != null && stack.size() > 1) {
-            ArrayList<MapState> stack2 = manager.pageStack;
-            stack2.remove(stack2.size() - 1);
-            MapNavigator mapNavigator = manager;
-            ArrayList<MapState> ms = mapNavigator.pageStack;
-            mapNavigator.currentPage = ms.get(ms.size() - 1);
+            stack.remove(stack.size() - 1);
+            manager.currentPage = stack.get(stack.size() - 1);
         }
         // Unlike the posting variants, this calls the listener synchronously with the result
         // received.
