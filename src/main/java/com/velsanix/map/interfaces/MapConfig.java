@@ -199,10 +199,10 @@ public class MapConfig {
     /**
      * 设置数据版本
      * 
-     * @param flag
+     * @param dataVersion
      */
-    public void setDataVersion(int flag) {
-        this.dataVersion = flag;
+    public void setDataVersion(int dataVersion) {
+        this.dataVersion = dataVersion;
     }
 
     /**

@@ -48,8 +48,8 @@ public class SensorHub implements RuntimeLifecycle {
 		}
 	}
 	
-	public void setImuEnabled(boolean e) {
-		this.imuEnabled = e;
+	public void setImuEnabled(boolean enabled) {
+		this.imuEnabled = enabled;
 	}
 	
 	/**
@@ -78,8 +78,8 @@ public class SensorHub implements RuntimeLifecycle {
 		}
 	}
 	
-	public void setBeaconEnabled(boolean e) {
-		this.beaconEnabled = e;
+	public void setBeaconEnabled(boolean enabled) {
+		this.beaconEnabled = enabled;
 	}
 	
 	void startAll() {
