@@ -10,9 +10,9 @@ class LocatingData$2 extends LocatingHandler {
     private String building;
     private LocatingHandler handler;
 
-    LocatingData$2(LocatingData locatingData, String str, LocatingHandler handler) {
+    LocatingData$2(LocatingData locatingData, String building, LocatingHandler handler) {
         this.locatingData = locatingData;
-        this.building = str;
+        this.building = building;
         this.handler = handler;
     }
 

@@ -13,10 +13,10 @@ class LocatingData$3 extends LocatingHandler {
     private LocatingHandler handler;
     private ArrayList infolist;
 
-    LocatingData$3(LocatingData locatingData, String str, ArrayList arrayList, LocatingHandler handler) {
+    LocatingData$3(LocatingData locatingData, String building, ArrayList infolist, LocatingHandler handler) {
         this.locatingData = locatingData;
-        this.building = str;
-        this.infolist = arrayList;
+        this.building = building;
+        this.infolist = infolist;
         this.handler = handler;
     }
 
