@@ -126,11 +126,11 @@ public class PatientCardAuthActivity extends WellebexBaseActivity implements IUs
     private boolean readIntentExtras() {
         // Returns true with or without an Intent, so initViews() always runs; missing extras leave
         // the fields null.
-        Intent mIntent = getIntent();
-        if (mIntent != null) {
-            patId = mIntent.hasExtra("patId") ? String.valueOf(mIntent.getExtras().get("patId")) : null; // a long from the detail screen
-            patientPhone = mIntent.getStringExtra("patientPhone");
-            patientCardNum = mIntent.getStringExtra("patientCardNum");
+        Intent intent = getIntent();
+        if (intent != null) {
+            patId = intent.hasExtra("patId") ? String.valueOf(intent.getExtras().get("patId")) : null; // a long from the detail screen
+            patientPhone = intent.getStringExtra("patientPhone");
+            patientCardNum = intent.getStringExtra("patientCardNum");
             return true;
         }
         return true;

@@ -253,18 +253,18 @@ public class PatientConfirmActivity extends WellebexBaseActivity implements
      * @return
      */
     private boolean readIntentExtras() {
-        Intent mIntent = getIntent();
-        if (mIntent != null) {
-            patientName = mIntent.getStringExtra("patientName");
-            patientIdCard = mIntent.getStringExtra("patientIDCard");
-            patientPhone = mIntent.getStringExtra("patientPhone");
+        Intent intent = getIntent();
+        if (intent != null) {
+            patientName = intent.getStringExtra("patientName");
+            patientIdCard = intent.getStringExtra("patientIDCard");
+            patientPhone = intent.getStringExtra("patientPhone");
             // -1 is the default when the extra is absent and means no relation.
-            relation = mIntent.getIntExtra("patientRelation", -1);
+            relation = intent.getIntExtra("patientRelation", -1);
             intentRelation = relation;
             // Maps the -1 sentinel to null so checkUniformity() skips the relation comparison.
             intentRelation = (intentRelation == -1) ? null : intentRelation;
             // Assigns inside the condition: a missing extra yields -1, which becomes null.
-            sexCode = (sexCode = mIntent.getIntExtra("patientSex",-1)) != -1?sexCode:null; //从intent获取的是int型，默认值赋值为-1
+            sexCode = (sexCode = intent.getIntExtra("patientSex",-1)) != -1?sexCode:null; //从intent获取的是int型，默认值赋值为-1
             return true;
         }
         return true;
