@@ -473,7 +473,7 @@ public class PatientConfirmActivity extends WellebexBaseActivity implements
         }
         ((TextView) this.uniformityView.findViewById(R.id.patientUniformityDialogSecondLabel)).setText(contentLabel2);
         // This second field is the editable one; on OK its trimmed text is copied into destInput.
-        EditText uniformityEdit = ((EditText) this.uniformityView.findViewById(R.id.patientUniformityDialogSecondContent));
+        EditText uniformityEdit = this.uniformityView.findViewById(R.id.patientUniformityDialogSecondContent);
         uniformityEdit.setText(content2);
         /**
          * 4、记录下刚展示时两个输入框的文本内容，在确定时进行比较

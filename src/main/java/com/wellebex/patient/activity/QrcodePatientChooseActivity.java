@@ -255,11 +255,11 @@ public class QrcodePatientChooseActivity extends WellebexBaseActivity implements
 				com.wellebex.bridge.R.style.infoCustomDialogStyle);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(layout);
-		TextView deleteTV = (TextView) layout.findViewById(R.id.deleteTV);
-		TextView titleTV = (TextView) layout.findViewById(R.id.titleTV);
-		TextView contentTV = (TextView) layout.findViewById(com.wellebex.bridge.R.id.contentTV);
-		TextView notAgreeTV = (TextView) layout.findViewById(com.wellebex.bridge.R.id.notAgreeTV);
-		TextView agreeTV = (TextView) layout.findViewById(com.wellebex.bridge.R.id.agreeTV);
+		TextView deleteTV = layout.findViewById(R.id.deleteTV);
+		TextView titleTV = layout.findViewById(R.id.titleTV);
+		TextView contentTV = layout.findViewById(com.wellebex.bridge.R.id.contentTV);
+		TextView notAgreeTV = layout.findViewById(com.wellebex.bridge.R.id.notAgreeTV);
+		TextView agreeTV = layout.findViewById(com.wellebex.bridge.R.id.agreeTV);
 		View btnLineView = layout.findViewById(R.id.btnLineView);
 		// The window attributes are widened to full width before show so the dialog spans the
 		// screen.

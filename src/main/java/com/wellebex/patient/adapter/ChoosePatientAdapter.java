@@ -66,11 +66,11 @@ public class ChoosePatientAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.wellebex_item_patient_choose_authed, null);
             holder = new ChoosePatientViewHolder();
-            holder.chooseImg = (ImageView) convertView.findViewById(R.id.patChooseImg);
-            holder.nameView = (TextView) convertView.findViewById(R.id.patNameTV);
-            holder.authView = (TextView) convertView.findViewById(R.id.patAuthedTV);
-            holder.idCardView = (TextView) convertView.findViewById(R.id.patIdCardNoTV);
-            holder.patientIdView = (TextView) convertView.findViewById(R.id.patientItemId);
+            holder.chooseImg = convertView.findViewById(R.id.patChooseImg);
+            holder.nameView = convertView.findViewById(R.id.patNameTV);
+            holder.authView = convertView.findViewById(R.id.patAuthedTV);
+            holder.idCardView = convertView.findViewById(R.id.patIdCardNoTV);
+            holder.patientIdView = convertView.findViewById(R.id.patientItemId);
             convertView.setTag(holder);
         } else {
             holder = (ChoosePatientViewHolder) convertView.getTag();

@@ -51,10 +51,10 @@ public class QrcodeAuthedPatientAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, viewId, null);
             holder = new AuthedPatientViewHolder();
-            holder.chooseImg = (ImageView) convertView.findViewById(R.id.patChooseImg);
-            holder.nameView = (TextView) convertView.findViewById(R.id.patNameTV);
-            holder.authView = (TextView) convertView.findViewById(R.id.patAuthedTV);
-            holder.authedLayout = (RelativeLayout) convertView.findViewById(R.id.qrCodeAuthedLayout);
+            holder.chooseImg = convertView.findViewById(R.id.patChooseImg);
+            holder.nameView = convertView.findViewById(R.id.patNameTV);
+            holder.authView = convertView.findViewById(R.id.patAuthedTV);
+            holder.authedLayout = convertView.findViewById(R.id.qrCodeAuthedLayout);
             convertView.setTag(holder);
         } else {
             holder = (AuthedPatientViewHolder) convertView.getTag();

@@ -63,9 +63,9 @@ public class QrcodeChoosePatientAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, viewId, null);
             holder = new ChooseViewHolder();
-            holder.chooseImg = (ImageView) convertView.findViewById(R.id.patChooseImg);
-            holder.nameView = (TextView) convertView.findViewById(R.id.patNameTV);
-            holder.authedLayout = (RelativeLayout) convertView.findViewById(R.id.qrCodeAuthedLayout);
+            holder.chooseImg = convertView.findViewById(R.id.patChooseImg);
+            holder.nameView = convertView.findViewById(R.id.patNameTV);
+            holder.authedLayout = convertView.findViewById(R.id.qrCodeAuthedLayout);
             convertView.setTag(holder);
         } else {
             holder = (ChooseViewHolder) convertView.getTag();

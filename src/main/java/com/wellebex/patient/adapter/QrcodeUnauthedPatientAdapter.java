@@ -54,10 +54,10 @@ public class QrcodeUnauthedPatientAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, viewId, null);
             holder = new UnauthedPatientViewHolder();
-            holder.operateView = (TextView) convertView.findViewById(R.id.patOperateTV);
-            holder.nameView = (TextView) convertView.findViewById(R.id.patNameTV);
-            holder.authView = (TextView) convertView.findViewById(R.id.patAuthedTV);
-            holder.authedLayout = (RelativeLayout) convertView.findViewById(R.id.qrCodeAuthedLayout);
+            holder.operateView = convertView.findViewById(R.id.patOperateTV);
+            holder.nameView = convertView.findViewById(R.id.patNameTV);
+            holder.authView = convertView.findViewById(R.id.patAuthedTV);
+            holder.authedLayout = convertView.findViewById(R.id.qrCodeAuthedLayout);
             convertView.setTag(holder);
         } else {
             holder = (UnauthedPatientViewHolder) convertView.getTag();

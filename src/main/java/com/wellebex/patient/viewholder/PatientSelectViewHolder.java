@@ -2,7 +2,6 @@ package com.wellebex.patient.viewholder;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import patient.callback.PatientActionListener;
 
@@ -27,11 +26,11 @@ public class PatientSelectViewHolder extends PatientViewHolder implements View.O
     @Override
     public View createView(LayoutInflater inflater){
         View view = inflater.inflate(R.layout.wellebex_item_patient_select_list, null);
-        nameView = (TextView) view.findViewById(R.id.patientItemName);
-        idView = (TextView) view.findViewById(R.id.patientItemId);
-        statusView = (TextView) view.findViewById(R.id.patientItemStatus);
-        idCardView = (CustomTextView) view.findViewById(R.id.patientItemIdCard);
-        detailButton = (TextView) view.findViewById(R.id.patientItemDetailBtn);
+        nameView = view.findViewById(R.id.patientItemName);
+        idView = view.findViewById(R.id.patientItemId);
+        statusView = view.findViewById(R.id.patientItemStatus);
+        idCardView = view.findViewById(R.id.patientItemIdCard);
+        detailButton = view.findViewById(R.id.patientItemDetailBtn);
         detailButton.setOnClickListener(this);
         view.findViewById(R.id.selectView).setOnClickListener(this);
         return view;

@@ -18,9 +18,9 @@ public class PatientViewHolder extends ViewHolder<Patient> {
     @Override
     public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.wellebex_item_patient_list, null);
-        nameView = (TextView) view.findViewById(R.id.patientItemName);
-        idView = (TextView) view.findViewById(R.id.patientItemId);
-        statusView = (TextView) view.findViewById(R.id.patientItemStatus);
+        nameView = view.findViewById(R.id.patientItemName);
+        idView = view.findViewById(R.id.patientItemId);
+        statusView = view.findViewById(R.id.patientItemStatus);
         return view;
     }
 
