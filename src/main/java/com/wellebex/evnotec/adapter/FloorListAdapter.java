@@ -48,8 +48,8 @@ public class FloorListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.wellebex_item_hosnvi_floorlist, null);
 			viewHolder = new ViewHolder();
-			viewHolder.deptNameView = (TextView) convertView.findViewById(R.id.deptNameTxt);
-			viewHolder.deptFloorView = (TextView) convertView.findViewById(R.id.deptFloorTxt);
+			viewHolder.deptNameView = convertView.findViewById(R.id.deptNameTxt);
+			viewHolder.deptFloorView = convertView.findViewById(R.id.deptFloorTxt);
 			convertView.setTag(viewHolder);
 		}else {
 			viewHolder = (ViewHolder) convertView.getTag();

@@ -96,7 +96,7 @@ public class IHosHotAreaView extends LinearLayout {
     	// The first call inflates and appends the child; later calls reuse hotAreaView.
     	if(hotAreaView == null){
     	    View view = inflate(getContext(), R.layout.wellebex_include_hos_hot_area_view, null);
-    	    hotAreaView = (HosPartView) view.findViewById(R.id.hosRegionImageView);
+    	    hotAreaView = view.findViewById(R.id.hosRegionImageView);
     	    addView(view);
     	}
     	this.dataList = dataList;
