@@ -53,9 +53,9 @@ public class HospitalListPopup extends PopupWindow {
     int selectedIndex = -1;
 
 
-    public HospitalListPopup(Activity a, IntCallback _callback) {
-        activity = a;
-        callback = _callback;
+    public HospitalListPopup(Activity activity, IntCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
     }
 
     /**
@@ -214,9 +214,9 @@ public class HospitalListPopup extends PopupWindow {
      * exception from building or loading is printed and swallowed, which can leave the popup
      * without content.
      */
-    public void showHospitals(List<String> _hospitals, String titile) {
-        hospitals = _hospitals;
-        title = titile;
+    public void showHospitals(List<String> hospitals, String title) {
+        this.hospitals = hospitals;
+        this.title = title;
         // Glide.with rejects a destroyed activity, so this check must come first.
         if (activity == null || activity.isFinishing() ||
                 activity.isDestroyed()) {

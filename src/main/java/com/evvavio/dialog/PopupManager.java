@@ -64,13 +64,13 @@ public class PopupManager {
         dismissPopup();
     }
 
-    public void showHospitalList(Activity a, Fragment f, List<String> list, String s, IntCallback callback) {
+    public void showHospitalList(Activity activity, Fragment fragment, List<String> hospitals, String title, IntCallback callback) {
         // Only one hospital list at a time. While one exists, later calls, and their callbacks,
         // are ignored until dismissPopup resets it.
         if (hospitalPopup == null) {
-            hospitalPopup = new HospitalListPopup(a, callback);
-            hospitalPopup.showHospitals(list, s);
-            hospitalPopup.showAtLocation(f.getView(), Gravity.CENTER, 0, 0);
+            hospitalPopup = new HospitalListPopup(activity, callback);
+            hospitalPopup.showHospitals(hospitals, title);
+            hospitalPopup.showAtLocation(fragment.getView(), Gravity.CENTER, 0, 0);
             currentPopup = hospitalPopup;
         }
     }
