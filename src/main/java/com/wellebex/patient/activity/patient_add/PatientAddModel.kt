@@ -48,14 +48,14 @@ class PatientAddModel : BaseModel<PatientAddData>() {
     }
 
     /**
-     * Adapts the HTTP listener to a callback. Success always reports true, even when t is null.
+     * Adapts the HTTP listener to a callback. Success always reports true, even when data is null.
      * Failure reports false with null and drops errorNo and errorMessage.
      */
     class VerifyPatientListener(private val callback: (Boolean, PatVerifyRes?) -> Unit) :
         IHttpRequestListener<PatVerifyRes?> {
 
-        override fun onSuccess(t: PatVerifyRes?, list: List<PatVerifyRes?>?, s: String?) {
-            callback.invoke(true, t)
+        override fun onSuccess(data: PatVerifyRes?, list: List<PatVerifyRes?>?, content: String?) {
+            callback.invoke(true, data)
         }
 
         override fun onFail(errorNo: String?, errorMessage: String?) {
@@ -66,8 +66,8 @@ class PatientAddModel : BaseModel<PatientAddData>() {
     class PatientDetailListener(private val callback: (Boolean, PatientDetailRes?) -> Unit) :
         IHttpRequestListener<PatientDetailRes?> {
 
-        override fun onSuccess(t: PatientDetailRes?, list: List<PatientDetailRes?>?, s: String?) {
-            callback.invoke(true, t)
+        override fun onSuccess(data: PatientDetailRes?, list: List<PatientDetailRes?>?, content: String?) {
+            callback.invoke(true, data)
         }
 
         override fun onFail(errorNo: String?, errorMessage: String?) {

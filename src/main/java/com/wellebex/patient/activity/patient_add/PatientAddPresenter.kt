@@ -68,16 +68,16 @@ class PatientAddPresenter : YtBasePresenter<PatientAddModel, PatientAddView, Pat
      */
     class AddPatientListener : IHttpRequestListener<PatBindRes?> {
         /**
-         * Posts FinishActivityEvent(true) and ErrorEvent before opening the patient centre. If t
+         * Posts FinishActivityEvent(true) and ErrorEvent before opening the patient centre. If data
          * is null, patId and documentId go to the route as null.
          */
-        override fun onSuccess(t: PatBindRes?, list: List<PatBindRes?>?, s: String?) {
+        override fun onSuccess(data: PatBindRes?, list: List<PatBindRes?>?, content: String?) {
             EventBus.getDefault().post(FinishActivityEvent(true, null))
             EventBus.getDefault().post(ErrorEvent())
             // 进入就诊人中心
             RouterFacade.build("/patient/PatientInfoActivity")
-                .withLong("patId", t?.patId)
-                .withString("documentId", t?.documentId)
+                .withLong("patId", data?.patId)
+                .withString("documentId", data?.documentId)
                 .withInt("bizType", 1)
                 .navigation()
         }
