@@ -276,11 +276,11 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
         addMarker(new MarkerOptions().position(position).title(title).snippet(snippet)
                 .anchor(0.5f, 0.5f).visible(visible).icon(createBusIcon()));
         LatLng arrivalPosition = CoordUtils.toLatLng(railway.getArrivalstop().getLocation());
-        String name2 = railway.getArrivalstop().getName() + "下车";
-        String snippet2 = railway.getName();
+        String arrivalTitle = railway.getArrivalstop().getName() + "下车";
+        String arrivalSnippet = railway.getName();
         // Alighting marker at the arrival stop; both markers share the line name as snippet.
         addMarker(new MarkerOptions().
-                position(arrivalPosition).title(name2).snippet(snippet2)
+                position(arrivalPosition).title(arrivalTitle).snippet(arrivalSnippet)
                 .anchor(0.5f, 0.5f).visible(visible).icon(createBusIcon()));
     }
 

@@ -359,12 +359,12 @@ public class NaviRouteOverlay extends DXRouteOverlay implements ReadyCallback {
             if (bus != null) {
                 ArrayList<LatLng> linePoints = CoordUtils.toLatLngList(bus.getPoints());
 
-                String snippet1 = bus.getName();
+                String busName = bus.getName();
 
-                String instruction1 = snippet1.substring(0, snippet1.indexOf("("));
-                String instruction2 = instruction1 + bus.getDeparture().getName() + bus.getArrival().getName();
+                String lineName = busName.substring(0, busName.indexOf("("));
+                String instruction = lineName + bus.getDeparture().getName() + bus.getArrival().getName();
 
-                RouteSegmentStep segStep = new RouteSegmentStep(linePoints, instruction2,
+                RouteSegmentStep segStep = new RouteSegmentStep(linePoints, instruction,
                         BitmapCache.getInstance().getSizedBitmap("icon_bus.png", 20, 20), this, this.map);
                 segments.add(segStep);
             }

@@ -170,7 +170,7 @@ public class RouteParser {
         return true;
     }
 
-    public static boolean parseWalkSteps(JSONArray rawSteps, WalkPath2 plan2) {
+    public static boolean parseWalkSteps(JSONArray rawSteps, WalkPath2 path) {
         List<RouteDetail> steps = new ArrayList<>();
 
         if (rawSteps == null) return false;
@@ -186,7 +186,7 @@ public class RouteParser {
             step.trafficText = data.optString("assistant_action", "");
             step.points = parsePolylines(data, "polyline");
 
-            plan2.steps.add(step);
+            path.steps.add(step);
         }
         return true;
     }
@@ -239,48 +239,48 @@ public class RouteParser {
         for (int i = 0; i < rawGroup.length(); i++) {
             JSONObject data = rawGroup.optJSONObject(i);
 
-            RouteSegment2 segment2 = null;
+            RouteSegment2 segment = null;
             switch (data.optInt("routetype", -1)) {
                 case 0: {
-                    segment2 = RouteParser.parseDriveRoute(data);
-                    group.selectedRoute = segment2;
+                    segment = RouteParser.parseDriveRoute(data);
+                    group.selectedRoute = segment;
                     break;
                 }
                 case 1: {
-                    segment2 = RouteParser.parseTransitRoute(data);
-                    group.selectedRoute = segment2;
+                    segment = RouteParser.parseTransitRoute(data);
+                    group.selectedRoute = segment;
                     group.label = data.optString("routeLable", "");
                     break;
                 }
 
                 case 3: {
-                    segment2 = RouteParser.parseBikeRoute(data);
+                    segment = RouteParser.parseBikeRoute(data);
                     break;
                 }
                 case 2: {
-                    segment2 = RouteParser.parseWalkRoute(data);
-                    group.selectedRoute = segment2;
+                    segment = RouteParser.parseWalkRoute(data);
+                    group.selectedRoute = segment;
                     break;
                 }
                 case 4: {
-                    segment2 = RouteParser.parseRideRoute(data);
-                    group.selectedRoute = segment2;
+                    segment = RouteParser.parseRideRoute(data);
+                    group.selectedRoute = segment;
                     break;
                 }
                 case 5: {
-                    segment2 = RouteParser.parseCoachRoute(data);
-                    group.selectedRoute = segment2;
+                    segment = RouteParser.parseCoachRoute(data);
+                    group.selectedRoute = segment;
                     group.label = data.optString("routeLable", "");
                     break;
                 }
                 case 6: {
-                    segment2 = RouteParser.parseTaxiRoute(data);
+                    segment = RouteParser.parseTaxiRoute(data);
                     break;
                 }
             }
-            if (segment2 != null) {
-                segment2.level = segmentFlags(i, rawGroup.length());
-                group.routes.add(segment2);
+            if (segment != null) {
+                segment.level = segmentFlags(i, rawGroup.length());
+                group.routes.add(segment);
             }
         }
         return group;

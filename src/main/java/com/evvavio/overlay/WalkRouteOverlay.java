@@ -104,8 +104,8 @@ public class WalkRouteOverlay extends DXRouteOverlay implements ReadyCallback {
         routeLine.add(point1, point2);
     }
 
-    private void addSegmentBetween(LatLonPoint ll1, LatLonPoint ll2) {
-        addSegment(CoordUtils.toLatLng(ll1), CoordUtils.toLatLng(ll2));
+    private void addSegmentBetween(LatLonPoint from, LatLonPoint to) {
+        addSegment(CoordUtils.toLatLng(from), CoordUtils.toLatLng(to));
     }
 
     private void addTurnMarker(WalkStep step, LatLng point) {
@@ -120,12 +120,12 @@ public class WalkRouteOverlay extends DXRouteOverlay implements ReadyCallback {
 
     // 连接前后两个step
     private void connectSteps(WalkStep step1, WalkStep step2) {
-        LatLonPoint ll1 = getStepEndPoint(step1);
-        LatLonPoint ll2 = getStepStartPoint(step2);
+        LatLonPoint stepEnd = getStepEndPoint(step1);
+        LatLonPoint nextStart = getStepStartPoint(step2);
         // A bridging segment is added only when the steps do not already meet, so no zero-length
         // segment is drawn.
-        if (!ll1.equals(ll2)) {
-            addSegmentBetween(ll1, ll2);
+        if (!stepEnd.equals(nextStart)) {
+            addSegmentBetween(stepEnd, nextStart);
         }
     }
 
