@@ -289,16 +289,16 @@ public class AppContext implements MapCallback, BuildingListener, MapResultCallb
 
     /**
      * The order is: reset the config, register the provider, hand the manager to the host, then
-     * install the adapter wrapping callback2 before finishSession runs.
+     * install the adapter wrapping gpsCallback before finishSession runs.
      */
-    private void startLoading(GpsCallback callback2) {
+    private void startLoading(GpsCallback gpsCallback) {
         com.velsanix.foundation.utils.MapConfig.getInstance().reset();
         IndoorLocationManager.getInstance().registerProvider();
         EvvaVioListener evvaVioListener = this.callback;
         if (evvaVioListener != null) {
             evvaVioListener.onNavigationReady(IndoorLocationManager.getInstance());
         }
-        IndoorLocationManager.getInstance().setListener(new LocationListenerAdapter(this, callback2));
+        IndoorLocationManager.getInstance().setListener(new LocationListenerAdapter(this, gpsCallback));
         IndoorLocationManager.getInstance().finishSession();
     }
 
@@ -358,12 +358,12 @@ public class AppContext implements MapCallback, BuildingListener, MapResultCallb
      * Location takes precedence over storage. A list holding neither shows nothing. The dialog
      * cannot be cancelled by back or by an outside touch, so the user must pick a button.
      */
-    public static void showPermissionDialog(final Activity activity2, List<String> perm) {
+    public static void showPermissionDialog(final Activity activity, List<String> perm) {
         AlertDialog okDialog = null;
         if (perm.contains("android.permission.ACCESS_FINE_LOCATION")) {
-            okDialog = new AlertDialog.Builder(activity2).setTitle("提示").setMessage("您需要打开GPS定位权限，才可以提供准确的导航服务。\n请点击\"去设置\"-\"权限\"，开启GPS位置信息权限。").setNegativeButton("取消", new FinishActivityListener(activity2)).setPositiveButton("去设置", new FinishWithPermissionListener(activity2)).setCancelable(false).create();
+            okDialog = new AlertDialog.Builder(activity).setTitle("提示").setMessage("您需要打开GPS定位权限，才可以提供准确的导航服务。\n请点击\"去设置\"-\"权限\"，开启GPS位置信息权限。").setNegativeButton("取消", new FinishActivityListener(activity)).setPositiveButton("去设置", new FinishWithPermissionListener(activity)).setCancelable(false).create();
         } else if (perm.contains("android.permission.READ_EXTERNAL_STORAGE") || perm.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            okDialog = new AlertDialog.Builder(activity2).setTitle("提示").setMessage("您需要打开文件存储权限，才可以提供准确的导航服务。\n请点击\"去设置\"-\"权限\"，开启文件存储权限。").setNegativeButton("取消", new FinishActivityListener(activity2)).setPositiveButton("去设置", new FinishWithPermissionListener(activity2)).setCancelable(false).create();
+            okDialog = new AlertDialog.Builder(activity).setTitle("提示").setMessage("您需要打开文件存储权限，才可以提供准确的导航服务。\n请点击\"去设置\"-\"权限\"，开启文件存储权限。").setNegativeButton("取消", new FinishActivityListener(activity)).setPositiveButton("去设置", new FinishWithPermissionListener(activity)).setCancelable(false).create();
         }
         if (okDialog != null) {
             okDialog.setCanceledOnTouchOutside(false);
@@ -633,8 +633,8 @@ public class AppContext implements MapCallback, BuildingListener, MapResultCallb
         MapNavigator.getInstance().handleJsMessage(params);
     }
 
-    public void setPaused(boolean paused2) {
-        this.paused = paused2;
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public void setCallback(EvvaVioListener cb) {

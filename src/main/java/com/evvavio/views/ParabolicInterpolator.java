@@ -26,8 +26,8 @@ class ParabolicInterpolator implements Interpolator {
     }
 
     @Override
-    public float getInterpolation(final float p1) {
-        final float p2 = (float) parabola(p1);
+    public float getInterpolation(final float input) {
+        final float p2 = (float) parabola(input);
         return p2;
     }
 }
