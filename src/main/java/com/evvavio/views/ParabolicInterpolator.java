@@ -27,7 +27,6 @@ class ParabolicInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(final float input) {
-        final float p2 = (float) parabola(input);
-        return p2;
+        return (float) parabola(input);
     }
 }
