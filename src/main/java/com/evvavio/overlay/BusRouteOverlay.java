@@ -523,8 +523,7 @@ public class BusRouteOverlay extends DXRouteOverlay implements ReadyCallback {
     private LatLonPoint getBusEndPoint(BusStep busStep) {
         List<LatLonPoint> list = busStep.getBusLine().getPolyline();
         // The last polyline point is taken as the alighting point; an empty polyline throws.
-        LatLonPoint busEndPoint = busStep.getBusLine().getPolyline().get(list.size() - 1);
-        return busEndPoint;
+        return busStep.getBusLine().getPolyline().get(list.size() - 1);
     }
 
     /**

@@ -184,8 +184,7 @@ public class IndoorLocationHelper {
     }
 
     public boolean isBleSdkSupported() {
-        boolean isKitkatup = Build.VERSION.SDK_INT >= 18;
-        return isKitkatup;
+        return Build.VERSION.SDK_INT >= 18;
     }
 
     public void stopPositioning() {

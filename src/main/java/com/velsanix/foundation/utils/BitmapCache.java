@@ -38,8 +38,7 @@ public class BitmapCache {
 		float sh=density;
 		Matrix matrix = new Matrix(); 
 		matrix.postScale(sw, sh); //scale width and height by the display density
-		Bitmap resizeBitmap = Bitmap.createBitmap(bitmap,0, 0,width,height,matrix,true);
-		return resizeBitmap;
+		return Bitmap.createBitmap(bitmap,0, 0,width,height,matrix,true);
 	}
 	private Bitmap scaleTo(Bitmap bitmap,int dwidth, int dheight)
 	{
@@ -51,8 +50,7 @@ public class BitmapCache {
 		float sh = dheight / (float)height;
 		Matrix matrix = new Matrix();
 		matrix.postScale(sw, sh); 
-		Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0,width,height, matrix,true);
-		return resizeBitmap;
+		return Bitmap.createBitmap(bitmap, 0, 0,width,height, matrix,true);
 	}
 	
 		

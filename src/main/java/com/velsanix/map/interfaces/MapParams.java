@@ -48,8 +48,7 @@ public class MapParams {
     }
 
     public static MapParams create(String data) {
-        MapParams params = new MapParams();
-        return params;
+        return new MapParams();
     }
 
     public static MapParams fromJson(String jsonData) {
