@@ -178,9 +178,9 @@ public class IndoorLocationHelper {
     @SuppressLint("NewApi")
     public boolean checkBluetoothPermissions(Context context) {
         PackageManager pm = context.getPackageManager();
-        int ace = pm.checkPermission(android.Manifest.permission.BLUETOOTH, context.getPackageName());
-        int ba = pm.checkPermission(android.Manifest.permission.BLUETOOTH_ADMIN, context.getPackageName());
-        return ace == 0 && ba == 0;
+        int bluetoothPermission = pm.checkPermission(android.Manifest.permission.BLUETOOTH, context.getPackageName());
+        int bluetoothAdminPermission = pm.checkPermission(android.Manifest.permission.BLUETOOTH_ADMIN, context.getPackageName());
+        return bluetoothPermission == 0 && bluetoothAdminPermission == 0;
     }
 
     public boolean isBleSdkSupported() {
