@@ -180,11 +180,11 @@ public class IndoorLocationHelper {
         PackageManager pm = context.getPackageManager();
         int bluetoothPermission = pm.checkPermission(android.Manifest.permission.BLUETOOTH, context.getPackageName());
         int bluetoothAdminPermission = pm.checkPermission(android.Manifest.permission.BLUETOOTH_ADMIN, context.getPackageName());
-        return bluetoothPermission == 0 && bluetoothAdminPermission == 0;
+        return bluetoothPermission == PackageManager.PERMISSION_GRANTED && bluetoothAdminPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean isBleSdkSupported() {
-        return Build.VERSION.SDK_INT >= 18;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     public void stopPositioning() {
