@@ -187,10 +187,10 @@ public class SpeakNative extends CordovaPlugin implements SpeechSynthesizer {
         // replaces what gets played.
         mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // Status 0 means the load succeeded; it plays once at full volume, priority 1,
                 // normal rate.
-                if (i1 == 0) {
+                if (status == 0) {
                     lastStreamId = mSoundPool.play(lastSampleId, 1.0F, 1.0F, 1, 0, 1.0F);
                 }
             }
