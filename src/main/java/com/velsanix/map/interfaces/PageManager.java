@@ -221,7 +221,7 @@ public class PageManager extends BasePageHost implements PageListener, MapCallba
             Iterator<String> it = this.fragmentMap.keySet().iterator();
             CordovaPageFragment boxFragment = null;
 
-            BaseFragment2 fragment2;
+            BaseFragment2 navFragment;
             while (it.hasNext()) {
                 String key = it.next();
                 Fragment fragment = this.fragmentMap.get(key);
@@ -246,10 +246,10 @@ public class PageManager extends BasePageHost implements PageListener, MapCallba
                     }
                 } else if (fragment instanceof BaseFragment2) {
                     // Non-Cordova pages are detached but keep their fragmentMap entry.
-                    fragment2 = (BaseFragment2) fragment;
-                    this.pageStack.removeFromStack(fragment2);
+                    navFragment = (BaseFragment2) fragment;
+                    this.pageStack.removeFromStack(navFragment);
                     if (this.activity != null && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
-                        this.pageStack.getChildFragmentManager().beginTransaction().remove(fragment2).commit();
+                        this.pageStack.getChildFragmentManager().beginTransaction().remove(navFragment).commit();
                     }
                 }
             }
