@@ -37,7 +37,7 @@ class UdpSender extends Thread {
                 byte[] buffer = new byte[1024];
                 DatagramPacket replyPacket = new DatagramPacket(buffer, buffer.length);
                 socket.receive(replyPacket);
-                String s = new String(replyPacket.getData(), 0, replyPacket.getLength());
+                String reply = new String(replyPacket.getData(), 0, replyPacket.getLength());
             }
             socket.close();
         } catch (Exception exception) {

@@ -195,8 +195,8 @@ public class CordovaPageFragment extends BaseFragment2 implements CordovaFragmen
 
         long m = System.currentTimeMillis();
         String ss = String.valueOf(m);
-        String s = MapConfig.getInstance().buildUrl(pageUrl, message);
-        this.cordovaFragment.loadUrl(s);
+        String url = MapConfig.getInstance().buildUrl(pageUrl, message);
+        this.cordovaFragment.loadUrl(url);
         PageManager.getInstance().addLocationListener(this);
 
         // Both flags are set here so that later messages take the bridge path instead of
