@@ -300,12 +300,12 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
 
     private void showTipDialog(String content) {
         new MaterialDialog.Builder(this)
-                .J0(Theme.LIGHT)
-                .u(content)
-                .B0("知道了")
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .k0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .H0();
+                .theme(Theme.LIGHT)
+                .content(content)
+                .positiveText("知道了")
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .show();
     }
 
     /**
@@ -506,16 +506,16 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
         // requested, under code 1101.
         if (!locationManager.isProviderEnabled("gps")) {
             new MaterialDialog.Builder(this)
-                    .J0(Theme.LIGHT)
-                    .L0(getString(R.string.wellebex_clinicreport_main_getgpstitle))
-                    .M0(getResources().getColor(R.color.wellebex_app_color_87_black))
-                    .u(getString(R.string.wellebex_clinicreport_main_getgpcontent))
-                    .v(getResources().getColor(R.color.wellebex_app_color_54_black))
-                    .p0(getString(R.string.wellebex_clinicreport_main_forbidden))
-                    .B0(getString(R.string.wellebex_clinicreport_main_allow))
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .title(getString(R.string.wellebex_clinicreport_main_getgpstitle))
+                    .titleColor(getResources().getColor(R.color.wellebex_app_color_87_black))
+                    .content(getString(R.string.wellebex_clinicreport_main_getgpcontent))
+                    .contentColor(getResources().getColor(R.color.wellebex_app_color_54_black))
+                    .negativeText(getString(R.string.wellebex_clinicreport_main_forbidden))
+                    .positiveText(getString(R.string.wellebex_clinicreport_main_allow))
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.d_2() {
                         @Override
                         public void onPositive(MaterialDialog materialDialog) {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -526,7 +526,7 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
                         public void onNegative(MaterialDialog materialDialog) {
                         }
                     })
-                    .H0();
+                    .show();
         } else {
             PermissionUtils.requestPermissions(this, 1101, permissionResultListener, PermissionUtils.PermissionEnums.PERMISSION_ACCESS_FINE_LOCATION);
         }

@@ -597,20 +597,20 @@ public class PatientDetailActivity extends WellebexBaseActivity implements
 	 */
 	private void showDeleteDialog(int stringId){
 		new MaterialDialog.Builder(this)
-				.J0(Theme.LIGHT)
-				.s(stringId)
-				.A0(android.R.string.ok)
-				.o0(android.R.string.cancel)
-				.w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-				.k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-				.o(new MaterialDialog.d_2() {
+				.theme(Theme.LIGHT)
+				.content(stringId)
+				.positiveText(android.R.string.ok)
+				.negativeText(android.R.string.cancel)
+				.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+				.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+				.callback(new MaterialDialog.d_2() {
 					@Override
 					public void onPositive(MaterialDialog dialog) {
 						// Deletion is requested only from the positive callback.
 						deletePatient();
 					}
 				})
-				.H0();
+				.show();
 	}
 
 	/**

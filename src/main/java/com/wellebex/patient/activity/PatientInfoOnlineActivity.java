@@ -201,16 +201,16 @@ public class PatientInfoOnlineActivity extends WellebexBaseActivity implements
 										params.put("patientBirth",SystemSetUtils.getBirthdayFromIdCard(patientIdCard));
 										startActivityByActionWithParams(ArchiveActionContants.ACTION_ARCHIVE_USER_INFO.val(), params);
 									} else if("-1".equals(object.getCrtStatus())){
-										new MaterialDialog.Builder(PatientInfoOnlineActivity.this).J0(Theme.LIGHT)
-												.u(object.getTipMsg())
-												.A0(R.string.wellebex_patient_detail_qrcode_sure)
-												.w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-												.o(new MaterialDialog.ButtonCallback() {
+										new MaterialDialog.Builder(PatientInfoOnlineActivity.this).theme(Theme.LIGHT)
+												.content(object.getTipMsg())
+												.positiveText(R.string.wellebex_patient_detail_qrcode_sure)
+												.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+												.callback(new MaterialDialog.ButtonCallback() {
 													@Override
 													public void onPositive(MaterialDialog dialog) {
 													}
 
-												}).H0();
+												}).show();
 									}
 								}
 							}

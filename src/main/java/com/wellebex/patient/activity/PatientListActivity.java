@@ -172,12 +172,12 @@ public class PatientListActivity extends WellebexBaseActivity implements
 							.navigate();
 				} else {
 					new MaterialDialog.Builder(PatientListActivity.this)
-							.J0(Theme.LIGHT)
-							.s(R.string.wellebex_patient_list_add_tip)
-							.A0(R.string.wellebex_patient_detail_qrcode_sure)
-							.w0(getResources().getColor(
+							.theme(Theme.LIGHT)
+							.content(R.string.wellebex_patient_list_add_tip)
+							.positiveText(R.string.wellebex_patient_detail_qrcode_sure)
+							.positiveColor(getResources().getColor(
 									R.color.wellebex_app_color_dialog_positive))
-							.H0();
+							.show();
 				}
 
 			}

@@ -153,14 +153,14 @@ public class PatientRelationActiviy extends WellebexBaseActivity implements IUse
 				// other branches, and cancelling leaves the screen open.
 				if(selectedSupple != null  && "1".equals(selectedSupple.getShowStatu())){//弹出补充信息提示框
 					new MaterialDialog.Builder(PatientRelationActiviy.this)
-							.J0(Theme.LIGHT)
-							.u(selectedSupple.getContent())
-							.v(getResources().getColor(R.color.wellebex_app_color_87_black))
-							.p0(getString(R.string.wellebex_systemset_cancel_btn))
-							.B0(getString(R.string.wellebex_systemset_sure_btn))
-							.w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-							.k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-							.o(new MaterialDialog.ButtonCallback() {
+							.theme(Theme.LIGHT)
+							.content(selectedSupple.getContent())
+							.contentColor(getResources().getColor(R.color.wellebex_app_color_87_black))
+							.negativeText(getString(R.string.wellebex_systemset_cancel_btn))
+							.positiveText(getString(R.string.wellebex_systemset_sure_btn))
+							.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+							.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+							.callback(new MaterialDialog.ButtonCallback() {
 
 								@Override
 								public void onPositive(MaterialDialog dialog) {
@@ -178,7 +178,7 @@ public class PatientRelationActiviy extends WellebexBaseActivity implements IUse
 								@Override
 								public void onNegative(MaterialDialog dialog) {
 								}
-							}).H0();
+							}).show();
 				}else{
 					if (fromAddPatient) {
 						// 添加就诊人点击的关系
@@ -236,11 +236,11 @@ public class PatientRelationActiviy extends WellebexBaseActivity implements IUse
 						// Only error code "601" shows the server message. Other failures just
 						// close the progress and keep the screen open.
 						if("601".equalsIgnoreCase(errorCode)){//对弹窗做特殊处理
-							new MaterialDialog.Builder(PatientRelationActiviy.this).J0(Theme.LIGHT)
-									.u(errorMsg)
-									.A0(R.string.wellebex_patient_confirm_confirm_dialog_positive)
-									.w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-									.H0();
+							new MaterialDialog.Builder(PatientRelationActiviy.this).theme(Theme.LIGHT)
+									.content(errorMsg)
+									.positiveText(R.string.wellebex_patient_confirm_confirm_dialog_positive)
+									.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+									.show();
 						}
 					}
 				});

@@ -209,23 +209,23 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
      */
     @Override
     protected void showOverrideHint() {
-        new MaterialDialog.Builder(this).J0(
+        new MaterialDialog.Builder(this).theme(
                 Theme.LIGHT)
-                .s(R.string.wellebex_patient_transact_auth_back_toast)
-                .A0(android.R.string.ok)
-                .o0(android.R.string.cancel)
-                .w0(
+                .content(R.string.wellebex_patient_transact_auth_back_toast)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .positiveColor(
                         getResources().getColor(
                                 R.color.wellebex_app_color_dialog_positive))
-                .k0(
+                .negativeColor(
                         getResources().getColor(
                                 R.color.wellebex_app_color_dialog_negative))
-                .o(new MaterialDialog.d_2() {
+                .callback(new MaterialDialog.d_2() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         startHomeActivity();
                     }
-                }).H0();
+                }).show();
     }
 
     @Override
@@ -233,23 +233,23 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
         // Only the ACTION_DOWN of back is handled. Returning true stops default back handling, so
         // leaving requires confirming the same dialog as showOverrideHint.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (ev.getAction() == KeyEvent.ACTION_DOWN)) {
-            new MaterialDialog.Builder(this).J0(
+            new MaterialDialog.Builder(this).theme(
                     Theme.LIGHT)
-                    .s(R.string.wellebex_patient_transact_auth_back_toast)
-                    .A0(android.R.string.ok)
-                    .o0(android.R.string.cancel)
-                    .w0(
+                    .content(R.string.wellebex_patient_transact_auth_back_toast)
+                    .positiveText(android.R.string.ok)
+                    .negativeText(android.R.string.cancel)
+                    .positiveColor(
                             getResources().getColor(
                                     R.color.wellebex_app_color_dialog_positive))
-                    .k0(
+                    .negativeColor(
                             getResources().getColor(
                                     R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .callback(new MaterialDialog.d_2() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             startHomeActivity();
                         }
-                    }).H0();
+                    }).show();
             return true;
         }
         return super.onKeyDown(keyCode, ev);

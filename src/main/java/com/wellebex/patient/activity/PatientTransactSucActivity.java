@@ -122,17 +122,17 @@ public class PatientTransactSucActivity extends WellebexBaseActivity implements 
                             // Positive opens the patient list and closes this screen; negative
                             // only dismisses progress.
                             if ("1".equals(result.getCrtStatus())) {//弹窗
-                                new MaterialDialog.Builder(PatientTransactSucActivity.this).J0(
+                                new MaterialDialog.Builder(PatientTransactSucActivity.this).theme(
                                         Theme.LIGHT)
-                                        .u(result.getTipMsg()).A0(R.string.wellebex_patient_transact_mypatient_btn)
-                                        .o0(R.string.wellebex_patient_transact_suc_finish_btn)
-                                        .w0(
+                                        .content(result.getTipMsg()).positiveText(R.string.wellebex_patient_transact_mypatient_btn)
+                                        .negativeText(R.string.wellebex_patient_transact_suc_finish_btn)
+                                        .positiveColor(
                                                 getResources().getColor(
                                                         R.color.wellebex_app_color_dialog_positive))
-                                        .k0(
+                                        .negativeColor(
                                                 getResources().getColor(
                                                         R.color.wellebex_app_color_dialog_negative))
-                                        .o(new MaterialDialog.d_2() {
+                                        .callback(new MaterialDialog.d_2() {
                                             @Override
                                             public void onNegative(MaterialDialog dialog) {
                                                 dismissProgress();
@@ -144,24 +144,24 @@ public class PatientTransactSucActivity extends WellebexBaseActivity implements 
                                                 finish();
                                                 dismissProgress();
                                             }
-                                        }).H0();
+                                        }).show();
 
                             } else if ("-1".equals(result.getCrtStatus())) {
                                 // Status "-1" shows the server tip with a single confirm button,
                                 // which only dismisses progress.
-                                new MaterialDialog.Builder(PatientTransactSucActivity.this).J0(
+                                new MaterialDialog.Builder(PatientTransactSucActivity.this).theme(
                                         Theme.LIGHT)
-                                        .u(result.getTipMsg())
-                                        .A0(R.string.wellebex_patient_detail_qrcode_sure)
-                                        .w0(
+                                        .content(result.getTipMsg())
+                                        .positiveText(R.string.wellebex_patient_detail_qrcode_sure)
+                                        .positiveColor(
                                                 getResources().getColor(
                                                         R.color.wellebex_app_color_dialog_positive))
-                                        .o(new MaterialDialog.d_2() {
+                                        .callback(new MaterialDialog.d_2() {
                                             @Override
                                             public void onPositive(MaterialDialog dialog) {
                                                 dismissProgress();
                                             }
-                                        }).H0();
+                                        }).show();
 
                             }else{
                                 // Any other status closes progress without a message.

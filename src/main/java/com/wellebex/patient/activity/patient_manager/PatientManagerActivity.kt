@@ -142,27 +142,27 @@ class PatientManagerActivity :
                 var selectListener: MaterialDialog.d_2 = object : MaterialDialog.d_2() {
                     override fun onPositive(dialog: MaterialDialog) {}
                 }
-                MaterialDialog.Builder(this).J0(Theme.LIGHT)
-                    .s(
+                MaterialDialog.Builder(this).theme(Theme.LIGHT)
+                    .content(
                         LanguageUtils.pickByLanguage(
                             R.string.wellebex_patient_list_add_tip,
                             R.string.wellebex_patient_list_add_tip_en
                         )
                     )
-                    .A0(
+                    .positiveText(
                         LanguageUtils.pickByLanguage(
                             R.string.wellebex_common_sure_hint,
                             R.string.wellebex_common_sure_hint_en
                         )
                     )
-                    .w0(
+                    .positiveColor(
                         ContextCompat.getColor(
                             this,
                             R.color.wellebex_app_color_dialog_positive
                         )
                     )
-                    .o(selectListener)
-                    .H0()
+                    .callback(selectListener)
+                    .show()
 
             }
         })
