@@ -402,11 +402,11 @@ public class ChatInputV2Widget extends LinearLayout {
             }
 
             @Override
-            public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(final int arg0) {
+            public void onPageScrollStateChanged(final int state) {
             }
         });
     }
@@ -728,9 +728,9 @@ public class ChatInputV2Widget extends LinearLayout {
             return;
         }
         functionViewPager.setAdapter(new PagerAdapter() {
-            public boolean isViewFromObject(final View arg0, final Object arg1) {
+            public boolean isViewFromObject(final View view, final Object object) {
                 // Each page view is its own key object.
-                return arg0 == arg1;
+                return view == object;
             }
 
             public int getCount() {
@@ -892,15 +892,15 @@ public class ChatInputV2Widget extends LinearLayout {
             pages.add(view);
             ImageView imagepage = new ImageView(context);
             imagepage.setBackgroundResource(R.drawable.hs_chat_point_nor);
-            LayoutParams layoutParams2 = new LayoutParams(new ViewGroup.LayoutParams(
+            LayoutParams pointParams = new LayoutParams(new ViewGroup.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            layoutParams2.leftMargin = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
-            layoutParams2.rightMargin = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
+            pointParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
+            pointParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
             // The bottom margin is twice the dot size.
-            layoutParams2.bottomMargin = getResources().getDimensionPixelSize(R.dimen.hs_dimen_chat_point_spacing) * 2;
-            layoutParams2.width = getResources().getDimensionPixelSize(R.dimen.hs_dimen_chat_point_spacing);
-            layoutParams2.height = getResources().getDimensionPixelSize(R.dimen.hs_dimen_chat_point_spacing);
-            pointIndicator.addView(imagepage, layoutParams2); // indicator add point.
+            pointParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.hs_dimen_chat_point_spacing) * 2;
+            pointParams.width = getResources().getDimensionPixelSize(R.dimen.hs_dimen_chat_point_spacing);
+            pointParams.height = getResources().getDimensionPixelSize(R.dimen.hs_dimen_chat_point_spacing);
+            pointIndicator.addView(imagepage, pointParams); // indicator add point.
             if (currentIndex == 0) { // only first position point is chosen.
                 imagepage.setBackgroundResource(R.drawable.hs_chat_point_sel);
             }
@@ -949,14 +949,14 @@ public class ChatInputV2Widget extends LinearLayout {
             } else {
                 imgPage.setBackgroundResource(R.drawable.hs_chat_point_nor);
             }
-            LayoutParams layoutParams2 = new LayoutParams(new ViewGroup.LayoutParams(
+            LayoutParams pointParams = new LayoutParams(new ViewGroup.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            layoutParams2.leftMargin = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
-            layoutParams2.rightMargin = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
+            pointParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
+            pointParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
             // Dots here are sized by the small spacing dimension, unlike in setFunctionItems.
-            layoutParams2.width = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
-            layoutParams2.height = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
-            pointIndicator.addView(imgPage, layoutParams2); // indicator add point.
+            pointParams.width = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
+            pointParams.height = getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_chat_small_spacing);
+            pointIndicator.addView(imgPage, pointParams); // indicator add point.
             pointViews.add(imgPage);
         }
         // set the panelheight and panelheight=base + point + function
