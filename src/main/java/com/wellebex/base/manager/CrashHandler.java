@@ -152,7 +152,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
 	}
 
 	@Override
-	public void uncaughtException(Thread arg0, Throwable ex) {
+	public void uncaughtException(Thread thread, Throwable ex) {
 		handleException(ex);
 		MobclickAgent.reportError(context, ex);
 		try {

@@ -42,9 +42,9 @@ public class X5Initializer {
             }
 
             @Override
-            public void onViewInitFinished(boolean paramBoolean) {
+            public void onViewInitFinished(boolean isX5Core) {
                 if (callback != null) {
-                    callback.invoke(2, paramBoolean);
+                    callback.invoke(2, isX5Core);
                 }
             }
         });

@@ -441,7 +441,7 @@ public class CameraView extends FrameLayout implements AudioCallModel.AudioCallV
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                         @Override
-                        public void onVideoSizeChanged(MediaPlayer arg0, int arg1, int arg2) {
+                        public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
                             adjustPreviewSize(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
                         }
                     });

@@ -46,8 +46,8 @@ public class InfiniteLoopViewPager extends MyViewPager {
 	}
 
 	@Override
-	public boolean dispatchTouchEvent(MotionEvent arg0) {
-		int action = arg0.getAction();
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		int action = ev.getAction();
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				//当手指按下的时候
@@ -72,7 +72,7 @@ public class InfiniteLoopViewPager extends MyViewPager {
 			default:
 				break;
 		}
-		return super.dispatchTouchEvent(arg0);
+		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override

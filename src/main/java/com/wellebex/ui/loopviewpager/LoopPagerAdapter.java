@@ -64,8 +64,8 @@ public class LoopPagerAdapter extends LoopPagerAdapter2{
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return adapter.isViewFromObject(arg0, arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return adapter.isViewFromObject(view, object);
 	}
 
 	@Override
