@@ -7,24 +7,24 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AESEncryptor {
-    private byte[] hexToBytes(String str) {
-        if (str.length() < 1) {
+    private byte[] hexToBytes(String hex) {
+        if (hex.length() < 1) {
             return null;
         }
-        byte[] bArr = new byte[str.length() / 2];
-        for (int i = 0; i < str.length() / 2; i++) {
-            bArr[i] = (byte) ((Integer.parseInt(str.substring(i * 2, (i * 2) + 1), 16) * 16) + Integer.parseInt(str.substring((i * 2) + 1, (i * 2) + 2), 16));
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < hex.length() / 2; i++) {
+            bytes[i] = (byte) ((Integer.parseInt(hex.substring(i * 2, (i * 2) + 1), 16) * 16) + Integer.parseInt(hex.substring((i * 2) + 1, (i * 2) + 2), 16));
         }
-        return bArr;
+        return bytes;
     }
 
-    private String bytesToHex(byte[] bArr) {
-        StringBuffer stringBuffer = new StringBuffer(bArr.length * 2);
-        for (int i = 0; i < bArr.length; i++) {
-            if ((bArr[i] & 255) < 16) {
+    private String bytesToHex(byte[] bytes) {
+        StringBuffer stringBuffer = new StringBuffer(bytes.length * 2);
+        for (int i = 0; i < bytes.length; i++) {
+            if ((bytes[i] & 255) < 16) {
                 stringBuffer.append("0");
             }
-            stringBuffer.append(Long.toString(bArr[i] & 255, 16));
+            stringBuffer.append(Long.toString(bytes[i] & 255, 16));
         }
         return stringBuffer.toString();
     }
@@ -38,17 +38,17 @@ public class AESEncryptor {
     }
 
     @SuppressLint({"TrulyRandom"})
-    public String encrypt(String str, String str2) throws Exception {
-        SecretKeySpec secretKeySpec = new SecretKeySpec(hexToBytes(str2), "AES");
+    public String encrypt(String plainText, String hexKey) throws Exception {
+        SecretKeySpec secretKeySpec = new SecretKeySpec(hexToBytes(hexKey), "AES");
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(1, secretKeySpec);
-        return bytesToHex(cipher.doFinal(str.getBytes()));
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+        return bytesToHex(cipher.doFinal(plainText.getBytes()));
     }
 
-    public byte[] encryptCbc(String str, String str2) throws Exception {
+    public byte[] encryptCbc(String plainText, String key) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        byte[] bytes = str2.getBytes();
-        cipher.init(1, new SecretKeySpec(bytes, "AES"), new IvParameterSpec(bytes));
-        return cipher.doFinal(str.getBytes("UTF-8"));
+        byte[] keyBytes = key.getBytes();
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
+        return cipher.doFinal(plainText.getBytes("UTF-8"));
     }
 }

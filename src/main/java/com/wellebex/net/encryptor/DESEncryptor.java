@@ -22,7 +22,7 @@ public class DESEncryptor {
 
     public DESEncryptor(Context context) {
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(NetEncryptionContants.PREFS_NAME, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(NetEncryptionContants.PREFS_NAME, Context.MODE_PRIVATE);
             if (sharedPreferences != null && sharedPreferences.contains(NetEncryptionContants.DES_IV_KEY)) {
                 this.iv = sharedPreferences.getString(NetEncryptionContants.DES_IV_KEY, null);
             }
@@ -43,11 +43,11 @@ public class DESEncryptor {
     }
 
     @SuppressLint({"TrulyRandom"})
-    public byte[] encrypt(byte[] bArr, byte[] bArr2) throws Exception {
+    public byte[] encrypt(byte[] data, byte[] key) throws Exception {
         IvParameterSpec ivParameterSpec = new IvParameterSpec(this.iv.getBytes());
-        SecretKeySpec secretKeySpec = new SecretKeySpec(bArr2, "DES");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "DES");
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(1, secretKeySpec, ivParameterSpec);
-        return cipher.doFinal(bArr);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
+        return cipher.doFinal(data);
     }
 }

@@ -11,14 +11,14 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 public class RSAEncryptor {
-    private RSAPrivateKey parsePrivateKey(String str) throws Exception {
-        byte[] decode = Base64.decode(str, 0);
-        PKCS8EncodedKeySpec pKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(decode);
-        return (RSAPrivateKey) KeyFactory.getInstance("RSA").generatePrivate(pKCS8EncodedKeySpec);
+    private RSAPrivateKey parsePrivateKey(String key) throws Exception {
+        byte[] keyBytes = Base64.decode(key, Base64.DEFAULT);
+        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
+        return (RSAPrivateKey) KeyFactory.getInstance("RSA").generatePrivate(keySpec);
     }
 
-    private RSAPublicKey parsePublicKey(String str) throws Exception {
-        return (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(str, 0)));
+    private RSAPublicKey parsePublicKey(String key) throws Exception {
+        return (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(key, Base64.DEFAULT)));
     }
 
     public byte[] decrypt(String str, byte[] bArr) throws Exception {
@@ -27,9 +27,9 @@ public class RSAEncryptor {
         return cipher.doFinal(bArr);
     }
 
-    public byte[] encrypt(String str, byte[] bArr) throws Exception {
+    public byte[] encrypt(String publicKey, byte[] data) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(1, parsePublicKey(str));
-        return cipher.doFinal(bArr);
+        cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(publicKey));
+        return cipher.doFinal(data);
     }
 }
