@@ -112,33 +112,33 @@ public class SensorCollector implements SensorEventListener {
     private void handleEvent(SensorEvent sensorEvent) {
         long currentTimeMillis = System.currentTimeMillis();
         int type = sensorEvent.sensor.getType();
-        if (type != 1) {
-            if (type != 2) {
-                if (type != 3) {
-                    if (type == 4) {
+        if (type != Sensor.TYPE_ACCELEROMETER) {
+            if (type != Sensor.TYPE_MAGNETIC_FIELD) {
+                if (type != Sensor.TYPE_ORIENTATION) {
+                    if (type == Sensor.TYPE_GYROSCOPE) {
                         if (currentTimeMillis - gyroLastTime > 80) {
-                            float[] fArr = sensorEvent.values;
-                            double d = fArr[0];
-                            double d2 = fArr[1];
-                            double d3 = fArr[2];
-                            List list = gyroValues;
-                            if (list.size() < 5) {
-                                list.add(decodeString("", 2) + this.decimalFormat.format(d) + decodeString("", 120) + this.decimalFormat.format(d2) + decodeString("", 93) + this.decimalFormat.format(d3) + decodeString("", 118));
+                            float[] values = sensorEvent.values;
+                            double x = values[0];
+                            double y = values[1];
+                            double z = values[2];
+                            List samples = gyroValues;
+                            if (samples.size() < 5) {
+                                samples.add(decodeString("", 2) + this.decimalFormat.format(x) + decodeString("", 120) + this.decimalFormat.format(y) + decodeString("", 93) + this.decimalFormat.format(z) + decodeString("", 118));
                             }
                             gyroLastTime = System.currentTimeMillis();
                             return;
                         }
                         return;
-                    } else if (type != 5) {
-                        if (type == 9) {
+                    } else if (type != Sensor.TYPE_LIGHT) {
+                        if (type == Sensor.TYPE_GRAVITY) {
                             if (currentTimeMillis - gravityLastTime > 80) {
-                                float[] fArr2 = sensorEvent.values;
-                                double d4 = fArr2[0];
-                                double d5 = fArr2[1];
-                                double d6 = fArr2[2];
-                                List list2 = gravityValues;
-                                if (list2.size() < 5) {
-                                    list2.add(decodeString("", 116) + this.decimalFormat.format(d4) + decodeString("", 125) + this.decimalFormat.format(d5) + decodeString("", 7) + this.decimalFormat.format(d6) + decodeString("", 64));
+                                float[] values = sensorEvent.values;
+                                double x = values[0];
+                                double y = values[1];
+                                double z = values[2];
+                                List samples = gravityValues;
+                                if (samples.size() < 5) {
+                                    samples.add(decodeString("", 116) + this.decimalFormat.format(x) + decodeString("", 125) + this.decimalFormat.format(y) + decodeString("", 7) + this.decimalFormat.format(z) + decodeString("", 64));
                                 }
                                 gravityLastTime = System.currentTimeMillis();
                                 return;
@@ -148,13 +148,13 @@ public class SensorCollector implements SensorEventListener {
                         return;
                     }
                 } else if (currentTimeMillis - orientationLastTime > 50) {
-                    float[] fArr3 = sensorEvent.values;
-                    double d7 = fArr3[0];
-                    double d8 = fArr3[1];
-                    double d9 = fArr3[2];
-                    List list3 = orientationValues;
-                    if (list3.size() < 5) {
-                        list3.add(decodeString("", 50) + this.decimalFormat.format(d7) + decodeString("", 78) + this.decimalFormat.format(d8) + decodeString("", 71) + this.decimalFormat.format(d9) + decodeString("", 125));
+                    float[] values = sensorEvent.values;
+                    double x = values[0];
+                    double y = values[1];
+                    double z = values[2];
+                    List samples = orientationValues;
+                    if (samples.size() < 5) {
+                        samples.add(decodeString("", 50) + this.decimalFormat.format(x) + decodeString("", 78) + this.decimalFormat.format(y) + decodeString("", 71) + this.decimalFormat.format(z) + decodeString("", 125));
                     }
                     orientationLastTime = System.currentTimeMillis();
                     return;
@@ -162,12 +162,12 @@ public class SensorCollector implements SensorEventListener {
                     return;
                 }
             } else if (currentTimeMillis - magneticLastTime > 80) {
-                float f = sensorEvent.values[0];
-                float f2 = sensorEvent.values[1];
-                float f3 = sensorEvent.values[2];
-                List list4 = magneticValues;
-                if (list4.size() < 5) {
-                    list4.add(decodeString("", 50) + this.decimalFormat.format(f) + decodeString("", 94) + this.decimalFormat.format(f2) + decodeString("", 88) + this.decimalFormat.format(f3) + decodeString("", 122));
+                float x = sensorEvent.values[0];
+                float y = sensorEvent.values[1];
+                float z = sensorEvent.values[2];
+                List samples = magneticValues;
+                if (samples.size() < 5) {
+                    samples.add(decodeString("", 50) + this.decimalFormat.format(x) + decodeString("", 94) + this.decimalFormat.format(y) + decodeString("", 88) + this.decimalFormat.format(z) + decodeString("", 122));
                 }
                 magneticLastTime = System.currentTimeMillis();
                 return;
@@ -175,12 +175,12 @@ public class SensorCollector implements SensorEventListener {
                 return;
             }
         } else if (currentTimeMillis - accelLastTime > 40) {
-            float f4 = sensorEvent.values[0];
-            float f5 = sensorEvent.values[1];
-            float f6 = sensorEvent.values[2];
-            List list5 = accelValues;
-            if (list5.size() < 5) {
-                list5.add(decodeString("", 123) + this.decimalFormat.format(f4) + decodeString("", 14) + this.decimalFormat.format(f5) + decodeString("", 37) + this.decimalFormat.format(f6) + decodeString("", 20));
+            float x = sensorEvent.values[0];
+            float y = sensorEvent.values[1];
+            float z = sensorEvent.values[2];
+            List samples = accelValues;
+            if (samples.size() < 5) {
+                samples.add(decodeString("", 123) + this.decimalFormat.format(x) + decodeString("", 14) + this.decimalFormat.format(y) + decodeString("", 37) + this.decimalFormat.format(z) + decodeString("", 20));
             }
             accelLastTime = System.currentTimeMillis();
             return;
@@ -190,10 +190,10 @@ public class SensorCollector implements SensorEventListener {
         if (currentTimeMillis - lightLastTime <= 80) {
             return;
         }
-        int i = (int) sensorEvent.values[0];
-        List list6 = lightValues;
-        if (list6.size() < 5) {
-            list6.add(String.valueOf(i));
+        int lux = (int) sensorEvent.values[0];
+        List samples = lightValues;
+        if (samples.size() < 5) {
+            samples.add(String.valueOf(lux));
         }
         lightLastTime = System.currentTimeMillis();
     }
