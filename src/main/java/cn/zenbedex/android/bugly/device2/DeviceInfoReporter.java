@@ -34,88 +34,87 @@ public class DeviceInfoReporter {
         }
     }
 
-    private static HashMap buildParams(String sdkToken, int i) throws UnsupportedEncodingException {
-        int i2 = i;
-        HashMap hashMap = new HashMap(15);
-        hashMap.put(decodeString("", 46), AppInfo.getAppId());
-        hashMap.put(decodeString("", 64), AppInfo.getVersionName());
-        hashMap.put(decodeString("", 22), AppInfo.getSdkVersion());
-        hashMap.put(decodeString("", 104), AppInfo.getAppKey());
-        hashMap.put(decodeString("", 105), decodeString("", 52));
+    private static HashMap buildParams(String sdkToken, int type) throws UnsupportedEncodingException {
+        HashMap params = new HashMap(15);
+        params.put(decodeString("", 46), AppInfo.getAppId());
+        params.put(decodeString("", 64), AppInfo.getVersionName());
+        params.put(decodeString("", 22), AppInfo.getSdkVersion());
+        params.put(decodeString("", 104), AppInfo.getAppKey());
+        params.put(decodeString("", 105), decodeString("", 52));
         String str = "";
-        hashMap.put(decodeString("", 60), Build.BRAND);
-        hashMap.put(decodeString("", 101), Build.MODEL);
-        hashMap.put(decodeString(str, 13), String.valueOf(Build.VERSION.SDK_INT));
+        params.put(decodeString("", 60), Build.BRAND);
+        params.put(decodeString("", 101), Build.MODEL);
+        params.put(decodeString(str, 13), String.valueOf(Build.VERSION.SDK_INT));
         String osName = AppInfo.getOsName();
-        hashMap.put(decodeString(str, 13), osName);
+        params.put(decodeString(str, 13), osName);
         String md5 = Md5Utils.md5(Build.FINGERPRINT);
-        hashMap.put(decodeString(str, 85), md5);
-        hashMap.put(decodeString(str, 18), String.valueOf(AppInfo.getPackageStatus()));
-        hashMap.put(decodeString(str, 83), String.valueOf(i2));
+        params.put(decodeString(str, 85), md5);
+        params.put(decodeString(str, 18), String.valueOf(AppInfo.getPackageStatus()));
+        params.put(decodeString(str, 83), String.valueOf(type));
         long currentTimeMillis = System.currentTimeMillis();
-        hashMap.put(decodeString(str, 112), String.valueOf(currentTimeMillis));
+        params.put(decodeString(str, 112), String.valueOf(currentTimeMillis));
         String decodeString3 = decodeString(str, 5);
-        hashMap.put(decodeString(str, 50), decodeString3);
+        params.put(decodeString(str, 50), decodeString3);
         StringBuilder sb = new StringBuilder();
         StringBuilderPrinter stringBuilderPrinter = new StringBuilderPrinter(sb);
         stringBuilderPrinter.println(md5 + decodeString(str, 24) + decodeString3);
         stringBuilderPrinter.println(Build.BRAND + decodeString(str, 118) + Build.MODEL + decodeString(str, 106) + Build.VERSION.RELEASE + decodeString(str, 87) + osName);
         stringBuilderPrinter.println(sdkToken);
-        String str2 = new String(Base64Codec.encode(sb.toString().getBytes()), decodeString(str, 76));
-        hashMap.put(decodeString(str, 48), str2);
-        return hashMap;
+        String encodedInfo = new String(Base64Codec.encode(sb.toString().getBytes()), decodeString(str, 76));
+        params.put(decodeString(str, 48), encodedInfo);
+        return params;
     }
 
-    private static boolean postParams(String str, Map map) {
+    private static boolean postParams(String url, Map params) {
         String str2 = "";
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            String str3 = (String) entry.getValue();
-            if (!TextUtils.isEmpty(str3)) {
+        for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+            String value = (String) entry.getValue();
+            if (!TextUtils.isEmpty(value)) {
                 try {
-                    str3 = URLEncoder.encode(str3, decodeString(str2, 106));
+                    value = URLEncoder.encode(value, decodeString(str2, 106));
                 } catch (Throwable unused) {
                 }
                 sb.append((String) entry.getKey());
                 sb.append(decodeString(str2, 96));
-                sb.append(str3);
+                sb.append(value);
                 sb.append(decodeString(str2, 31));
             }
         }
-        boolean z = false;
+        boolean sent = false;
         if (sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
         }
         try {
-            z = sendRequest(new URL(str), httpMethod, sb.toString().getBytes(decodeString(str2, 30)));
+            sent = sendRequest(new URL(url), httpMethod, sb.toString().getBytes(decodeString(str2, 30)));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e2) {
             e2.printStackTrace();
         }
-        return z;
+        return sent;
     }
 
-    private static boolean sendRequest(URL url, String str, byte[] bArr) {
+    private static boolean sendRequest(URL url, String method, byte[] body) {
         OutputStream outputStream = null;
-        boolean z = false;
+        boolean sent = false;
         try {
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setConnectTimeout(10000);
             httpURLConnection.setReadTimeout(10000);
             httpURLConnection.setDoOutput(true);
-            httpURLConnection.setRequestMethod(str);
+            httpURLConnection.setRequestMethod(method);
             outputStream = httpURLConnection.getOutputStream();
-            outputStream.write(bArr);
+            outputStream.write(body);
             outputStream.flush();
             if (httpURLConnection.getResponseCode() == responseCodeOk) {
-                z = true;
+                sent = true;
             }
             httpURLConnection.disconnect();
         } catch (Throwable unused) {
         }
         IoUtils2.closeQuietly(outputStream);
-        return z;
+        return sent;
     }
 
     private static String decodeString(String str, int i) {
@@ -141,9 +140,9 @@ public class DeviceInfoReporter {
         }
     }
 
-    public static boolean reportV3Alt(String str, String str2) {
+    public static boolean reportV3Alt(String url, String sdkToken) {
         try {
-            return postParams(str, buildParams(str2, typeAlt));
+            return postParams(url, buildParams(sdkToken, typeAlt));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return false;
