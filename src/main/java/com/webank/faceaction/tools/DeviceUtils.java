@@ -24,12 +24,12 @@ public class DeviceUtils {
      * Returns "" only for a null context, else a NETWORN_* string. Wi-Fi is checked first and wins
      * when both are up.
      */
-    public static String getNetworkType(Context paramContext) {
-        if (paramContext == null) {
+    public static String getNetworkType(Context context) {
+        if (context == null) {
             WLogger.e("Utils", "传入的context为空！");
             return "";
         }
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext
+        ConnectivityManager localConnectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (localConnectivityManager == null) {
             return "NETWORN_NONE";
@@ -39,47 +39,47 @@ public class DeviceUtils {
             return "NETWORN_NONE";
         }
         // Type 1 is TYPE_WIFI; type 0 below is TYPE_MOBILE.
-        NetworkInfo localNetworkInfo = localConnectivityManager.getNetworkInfo(1);
+        NetworkInfo localNetworkInfo = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (localNetworkInfo != null) {
-            NetworkInfo.State localState2 = localNetworkInfo.getState();
-            if ((localState2 != null)
-                    && ((localState2 == NetworkInfo.State.CONNECTED) || (localState2 == NetworkInfo.State.CONNECTING))) {
+            NetworkInfo.State wifiState = localNetworkInfo.getState();
+            if ((wifiState != null)
+                    && ((wifiState == NetworkInfo.State.CONNECTED) || (wifiState == NetworkInfo.State.CONNECTING))) {
                 return "NETWORN_WIFI";
             }
         }
-        localNetworkInfo = localConnectivityManager.getNetworkInfo(0);
-        int i;
+        localNetworkInfo = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        int subtype;
         if (localNetworkInfo != null) {
-            NetworkInfo.State localState1 = localNetworkInfo.getState();
-            String str = localNetworkInfo.getSubtypeName();
-            if ((localState1 != null)
-                    && ((localState1 == NetworkInfo.State.CONNECTED) || (localState1 == NetworkInfo.State.CONNECTING))) {
+            NetworkInfo.State mobileState = localNetworkInfo.getState();
+            String subtypeName = localNetworkInfo.getSubtypeName();
+            if ((mobileState != null)
+                    && ((mobileState == NetworkInfo.State.CONNECTED) || (mobileState == NetworkInfo.State.CONNECTING))) {
                 // The generation is read from the active network's subtype.
-                i = activeNetworkInfo.getSubtype();
-                switch (i) {
-                    case 1: // NETWORK_TYPE_GPRS
-                    case 2: // NETWORK_TYPE_EDGE
-                    case 4: // NETWORK_TYPE_CDMA
-                    case 7: // NETWORK_TYPE_1xRTT
-                    case 11: // NETWORK_TYPE_IDEN
+                subtype = activeNetworkInfo.getSubtype();
+                switch (subtype) {
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return "NETWORN_2G";
-                    case 3: // NETWORK_TYPE_UMTS
-                    case 5: // NETWORK_TYPE_EVDO_0
-                    case 6: // NETWORK_TYPE_EVDO_A
-                    case 8: // NETWORK_TYPE_HSDPA
-                    case 9: // NETWORK_TYPE_HSUPA
-                    case 10:// NETWORK_TYPE_HSPA
-                    case 12:// NETWORK_TYPE_EVDO_B
-                    case 14:// NETWORK_TYPE_EHRPD
-                    case 15:// NETWORK_TYPE_HSPAP
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return "NETWORN_3G";
-                    case 13: // NETWORK_TYPE_LTE
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return "NETWORN_4G";
                     default:
                         // Unlisted subtypes are matched by name, else reported as plain mobile.
-                        if (str.equalsIgnoreCase("TD-SCDMA")
-                                || str.equalsIgnoreCase("WCDMA")
-                                || str.equalsIgnoreCase("CDMA2000")) {
+                        if (subtypeName.equalsIgnoreCase("TD-SCDMA")
+                                || subtypeName.equalsIgnoreCase("WCDMA")
+                                || subtypeName.equalsIgnoreCase("CDMA2000")) {
                             return "NETWORN_3G";
                         } else {
                             return "NETWORN_MOBILE";
