@@ -70,11 +70,11 @@ public class HaiXinActivity extends AppCompatActivity {
                 "isWaterable", false);
         setBundle.putBoolean(
                 "openSound", true);
-        Intent intent3 = new Intent(HaiXinActivity.this,
+        Intent garraDorIntent = new Intent(HaiXinActivity.this,
                 GarraDorActivity.class);
-        intent3.putExtra("comprehensive_set", setBundle);
+        garraDorIntent.putExtra("comprehensive_set", setBundle);
         // onActivityResult matches this request code.
-        startActivityForResult(intent3, START_GARRADOR);
+        startActivityForResult(garraDorIntent, START_GARRADOR);
     }
 
     private int getErrorCode(Intent data) {

@@ -290,7 +290,7 @@ public class CwLiveVerifier implements ModelVisitor {
 				.imageCompressionRatio(90)
 				.resultPageCallback(new ResultPageCallback() {
 					@Override
-					public void onResultPageFinish(int i, int i1) {
+					public void onResultPageFinish(int result, int errorCode) {
 					}
 				})
 				.frontDetectCallback(new FrontDetectCallback() {
