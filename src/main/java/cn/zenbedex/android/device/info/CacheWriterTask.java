@@ -20,7 +20,7 @@ class CacheWriterTask implements Runnable {
             DeviceIdStore.writePrefId(context, store.deviceId);
             DeviceIdStore.writeIdToFile(context, store.deviceId);
         }
-        catch (Exception localException) {
+        catch (Exception ignored) {
         }
     }
 }

@@ -17,8 +17,8 @@ public class RemoteLocationClient extends ServiceBinder {
     private IBetaService betaService;
 
     public RemoteLocationClient(
-            Context paramContext, InfoListener infoListener) {
-        super(paramContext, infoListener);
+            Context context, InfoListener infoListener) {
+        super(context, infoListener);
     }
 
     // Hex-decodes the input, then unmasks it with a chained XOR keyed by offset
@@ -52,8 +52,8 @@ public class RemoteLocationClient extends ServiceBinder {
     }
 
     @Override
-    protected void onServiceBound(ComponentName paramComponentName, IBinder paramIBinder) {
-        this.betaService = IBetaService.BetaStub.asInterface(paramIBinder);
+    protected void onServiceBound(ComponentName name, IBinder binder) {
+        this.betaService = IBetaService.BetaStub.asInterface(binder);
         listener.onInfoSource(this);
     }
 
@@ -64,7 +64,7 @@ public class RemoteLocationClient extends ServiceBinder {
             String packageName = this.context.getPackageName();
             try {
                 return this.betaService.getDeviceInfo(packageName);
-            } catch (Throwable localThrowable) {
+            } catch (Throwable ignored) {
                 addMessage(decode("", 106));
             }
         }
@@ -77,7 +77,7 @@ public class RemoteLocationClient extends ServiceBinder {
         if (this.betaService != null) {
             try {
                 return this.betaService.getOaid();
-            } catch (Throwable localThrowable) {
+            } catch (Throwable ignored) {
                 addMessage(decode("", 28));
             }
         }
@@ -91,11 +91,11 @@ public class RemoteLocationClient extends ServiceBinder {
 
     @Override
     protected Intent createIntent() {
-        Intent localIntent = new Intent();
-        localIntent.setClassName(
+        Intent intent = new Intent();
+        intent.setClassName(
                 (decode("", 62)),
                 (decode("", 73)));
-        return localIntent;
+        return intent;
     }
 
     @Nullable
@@ -105,7 +105,7 @@ public class RemoteLocationClient extends ServiceBinder {
             String packageName = this.context.getPackageName();
             try {
                 return this.betaService.getSerialNumber(packageName);
-            } catch (Throwable localThrowable) {
+            } catch (Throwable ignored) {
                 addMessage(decode("", 88));
             }
         }
