@@ -5,14 +5,14 @@ import cn.hutool.bloomfilter.BitSetBloomFilter;
 
 public class BloomFilters {
 
-    public static BitMapBloomFilter createBitMapFilter(int i) {
-        return new BitMapBloomFilter(i);
+    public static BitMapBloomFilter createBitMapFilter(int sizeMb) {
+        return new BitMapBloomFilter(sizeMb);
     }
 
     /**
      * Arguments are passed straight through to the Hutool constructor in the same order.
      */
-    public static BitSetBloomFilter createBitSetFilter(int i, int i2, int i3) {
-        return new BitSetBloomFilter(i, i2, i3);
+    public static BitSetBloomFilter createBitSetFilter(int capacity, int expectedElements, int hashFunctions) {
+        return new BitSetBloomFilter(capacity, expectedElements, hashFunctions);
     }
 }
