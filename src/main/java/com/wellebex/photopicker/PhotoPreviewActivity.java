@@ -101,7 +101,7 @@ public class PhotoPreviewActivity extends Activity implements View.OnClickListen
         viewPager.setCurrentItem(intent.getIntExtra("position", 0));
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
