@@ -91,9 +91,9 @@ class LoginCallback implements WeReq.WeCallback {
         }
     }
 
-    public void onSuccess(WeReq weReq, Object obj) {
+    public void onSuccess(WeReq weReq, Object response) {
         // Any other result type throws ClassCastException here.
-        handleLoginResponse(weReq, (LoginRequest.LoginResponse)obj);
+        handleLoginResponse(weReq, (LoginRequest.LoginResponse)response);
     }
 
     public void onFailed(WeReq weReq, int errorCode, int httpCode, String errorMsg, IOException exception) {

@@ -170,8 +170,8 @@ public class FaceVerifyConfirmActivity extends WellebexBaseActivity {
                 if (!TextUtils.isEmpty(verifyInfo.getFunctionCode()) && !TextUtils.isEmpty(verifyInfo.getPhone())) {
                     UserRequest.sendVerifyCode(FaceVerifyConfirmActivity.this, verifyInfo.getPhone(), verifyInfo.getFunctionCode(), new IHttpRequestListener<Object>() {
                         @Override
-                        public void onSuccess(Object obj, List<Object> objs, String code) {
-                            if (obj != null && "1".equals(obj)) {
+                        public void onSuccess(Object data, List<Object> list, String code) {
+                            if (data != null && "1".equals(data)) {
                                 try {
                                     WellebexSecurityManager.getInstance().startWAuth(FaceVerifyConfirmActivity.this);
                                 } catch (JSONException e) {

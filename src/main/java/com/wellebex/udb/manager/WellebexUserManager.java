@@ -1207,12 +1207,12 @@ public class WellebexUserManager extends BaseManager {
      * @param event
      */
     private void notifyLoginProvider(UserEvent event) {
-        Object obj = RouterFacade.build2("/udb/UserLoginProvider").navigation();
-        if(obj instanceof IUserLoginProvider){
+        Object provider = RouterFacade.build2("/udb/UserLoginProvider").navigation();
+        if(provider instanceof IUserLoginProvider){
             if(event == UserEvent.USER_LOGIN){
-                ((IUserLoginProvider)obj).onLogin();
+                ((IUserLoginProvider)provider).onLogin();
             } else {
-                ((IUserLoginProvider)obj).onLogout();
+                ((IUserLoginProvider)provider).onLogout();
             }
         }
     }
