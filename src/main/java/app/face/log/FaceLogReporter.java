@@ -104,48 +104,48 @@ public class FaceLogReporter {
 
         StringBuilder netInfoBuilder = new StringBuilder();
         String operator;
-        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info;
         if (connectivityManager != null && (info = connectivityManager.getActiveNetworkInfo()) != null && info.isAvailable()) {
             // Type 1 is ConnectivityManager.TYPE_WIFI; connected or connecting counts as WIFI.
-            NetworkInfo network = connectivityManager.getNetworkInfo(1);
+            NetworkInfo network = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo.State state;
             if (network != null && (state = network.getState()) != null
                     && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
                 operator = "WIFI";
             } else {
-                TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
-                int subType = 0;
+                TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+                int subType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
                 if (tm != null) {
                     try {
                         subType = tm.getNetworkType();
                     } catch (Throwable e) {
-                        subType = 0;
+                        subType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
                     }
                 }
 
                 // TelephonyManager network type codes grouped by generation; 13 is LTE. Code 0,
                 // including a failed lookup, and any unlisted code give "Mobile".
                 switch(subType) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         operator = "2G";
                         break;
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         operator = "3G";
                         break;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         operator = "4G";
                         break;
                     default:
@@ -158,7 +158,7 @@ public class FaceLogReporter {
 
         netInfoBuilder.append(operator).append("|");
         String carrier = "";
-        TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
             try {
                 carrier = tm.getSimOperatorName();
