@@ -31,7 +31,7 @@ public class CodecUtils {
     public static byte[] decodeBase64(String str) {
         try {
             // Flag 2 is Base64.NO_WRAP, so there are no line breaks. Malformed input gives null.
-            return Base64.decode(str, 2);
+            return Base64.decode(str, Base64.NO_WRAP);
         } catch (Exception e) {
             return null;
         }
@@ -41,7 +41,7 @@ public class CodecUtils {
     public static String encodeBase64(String str) {
         try {
             // getBytes uses the platform default charset.
-            return Base64.encodeToString(str.getBytes(), 2);
+            return Base64.encodeToString(str.getBytes(), Base64.NO_WRAP);
         } catch (Exception e) {
             return "";
         }
@@ -50,7 +50,7 @@ public class CodecUtils {
 
     public static String encodeBytesBase64(byte[] data) {
         try {
-            return Base64.encodeToString(data, 2);
+            return Base64.encodeToString(data, Base64.NO_WRAP);
         } catch (Exception e) {
             return "";
         }
@@ -95,7 +95,7 @@ public class CodecUtils {
             out.flush();
 
             byte[] byteArray = out.toByteArray();
-            base64Data = Base64.encodeToString(byteArray, 2);
+            base64Data = Base64.encodeToString(byteArray, Base64.NO_WRAP);
         } catch (IOException e) {
             e.printStackTrace();
 
