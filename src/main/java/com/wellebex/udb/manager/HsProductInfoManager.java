@@ -1,5 +1,6 @@
 package com.wellebex.udb.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -61,7 +62,7 @@ public class HsProductInfoManager {
     private void loadFromPreferences() {
         try {
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences preferences = AppContextHolder.context.getSharedPreferences("productXml", 0);
+            SharedPreferences preferences = AppContextHolder.context.getSharedPreferences("productXml", Context.MODE_PRIVATE);
             productCode = preferences.getString("prdCode", null);
             productName = preferences.getString("prdName", null);
             scene = preferences.getString("scene", null);
@@ -77,7 +78,7 @@ public class HsProductInfoManager {
      */
     public void clear() {
         try {
-            SharedPreferences.Editor editor = AppContextHolder.context.getSharedPreferences("productXml", 0).edit();
+            SharedPreferences.Editor editor = AppContextHolder.context.getSharedPreferences("productXml", Context.MODE_PRIVATE).edit();
             editor.remove("prdCode");
             editor.remove("prdName");
             editor.remove("scene");
@@ -107,7 +108,7 @@ public class HsProductInfoManager {
         }
 
         try {
-            SharedPreferences.Editor editor = AppContextHolder.context.getSharedPreferences("productXml", 0).edit();
+            SharedPreferences.Editor editor = AppContextHolder.context.getSharedPreferences("productXml", Context.MODE_PRIVATE).edit();
             // The other values are written even when null. professionalHosId is left as it was.
             editor.putString("prdCode", productCode);
             editor.putString("prdName", productName);
@@ -128,7 +129,7 @@ public class HsProductInfoManager {
      */
     public void saveProfessionalHosId(String professionalHosId) {
         try {
-            SharedPreferences.Editor editor = AppContextHolder.context.getSharedPreferences("productXml", 0).edit();
+            SharedPreferences.Editor editor = AppContextHolder.context.getSharedPreferences("productXml", Context.MODE_PRIVATE).edit();
             editor.putString("professionalHosId", professionalHosId);
             this.professionalHosId = professionalHosId;
             editor.apply();
