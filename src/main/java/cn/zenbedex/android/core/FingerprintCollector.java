@@ -394,7 +394,7 @@ public class FingerprintCollector {
         }
 
         int delay = SensorManager.SENSOR_DELAY_FASTEST;
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             delay = SensorManager.SENSOR_DELAY_NORMAL;
         }
         try {

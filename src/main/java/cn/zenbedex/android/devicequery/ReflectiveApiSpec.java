@@ -196,7 +196,7 @@ public class ReflectiveApiSpec {
         // These entries exist only below SDK 28, so on newer devices their ids (39, 2, 63) can
         // never be returned by findId. Ids 2 and 63 also use class names built from strings rather
         // than class literals.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             SPECS.add(new ReflectiveApiSpec(39, Intent.class.getName(),
                 getString("162a391915242e3b", 9), new Class[]{String.class}));
 
@@ -308,7 +308,7 @@ public class ReflectiveApiSpec {
 
         // The CameraManager and CaptureRequest classes are only referenced from API 21 on, so on
         // older devices these entries are never built.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SPECS.add(new ReflectiveApiSpec(73, CameraManager.class.getName(),
                     getString("1e151f01272806021d19", 43), new Class[]{
                     String.class,

@@ -75,7 +75,7 @@ public class AppInfo {
     public static String getSupportedAbis() {
         String mSystemVersion;
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             mSystemVersion = Arrays.toString(Build.SUPPORTED_ABIS);
         } else {
             mSystemVersion = Arrays.toString(new String[]{Build.CPU_ABI, Build.CPU_ABI2});

@@ -236,7 +236,7 @@ public class FileUtils {
 			int sdkInt = PermissionUtils2.isBelowSdk(9)?1:0;
 			if (sdkInt != 0) {
 				boolean canread = file.setReadable(true, false);
-				if (canread == false && Build.VERSION.SDK_INT >= 21) {
+				if (canread == false && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					Os.chmod(file.getAbsolutePath(), OsConstants.S_IRUSR | OsConstants.S_IRGRP | OsConstants.S_IROTH);
 				}
 			} else {
