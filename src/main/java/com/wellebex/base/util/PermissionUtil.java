@@ -215,7 +215,7 @@ public class PermissionUtil {
                 try {
                     // With REQUEST_CODE_INSTALL_PACKAGES below API 23, every permission counts as
                     // granted without a check.
-                    if (requestCode != REQUEST_CODE_INSTALL_PACKAGES || Build.VERSION.SDK_INT >= 23) {
+                    if (requestCode != REQUEST_CODE_INSTALL_PACKAGES || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         ret = ContextCompat.checkSelfPermission(activity, pe.getPermission());
                     } else {
                         ret = PackageManager.PERMISSION_GRANTED;
@@ -307,7 +307,7 @@ public class PermissionUtil {
                 String denied = buildRationaleMessage(apply_permissions.toArray(new String[0]));
                 showSettingsDialog(
                         activity,
-                        needGuide && Build.VERSION.SDK_INT >= 26
+                        needGuide && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                                 ? Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES
                                 : Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         denied,

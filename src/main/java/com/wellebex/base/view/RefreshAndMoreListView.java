@@ -272,7 +272,7 @@ public class RefreshAndMoreListView extends LinearLayout implements SwipeRefresh
             AppManager.getInstance().getLogger().logError("适配器为空");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             listView.setAdapter(adapter);
         } else {
             listView.setAdapter(adapter);

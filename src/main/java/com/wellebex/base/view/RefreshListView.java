@@ -183,7 +183,7 @@ public class RefreshListView extends LinearLayout {
     }
 
     public void setAdapter(ListAdapter adapter) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             listView.setAdapter(adapter);
         } else {
             listView.setAdapter(adapter);

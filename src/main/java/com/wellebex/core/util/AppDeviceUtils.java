@@ -136,7 +136,7 @@ public class AppDeviceUtils {
 	 */
 	public static boolean isGingerbreadDevice() {
 		// True only on API 9 and 10.
-		return ((Build.VERSION.SDK_INT >= 9) && (Build.VERSION.SDK_INT <= 10));
+		return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1));
 	}
 
 	/**
@@ -185,24 +185,24 @@ public class AppDeviceUtils {
 	 * Api等级是否大于等于16
 	 */
 	public static boolean isApi16OrLater() {
-		return Build.VERSION.SDK_INT >= 16;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 	}
 
 	/**
 	 * Api等级是否大于等于17
 	 */
 	public static boolean isApi17OrLater() {
-		return Build.VERSION.SDK_INT >= 17;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
 	}
 
 	/**
 	 * Api等级是否大于等于8
 	 */
 	public static boolean isApi8OrLater() {
-		return Build.VERSION.SDK_INT >= 8;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
 	}
 	public static boolean isApi9OrLater() {
-		return Build.VERSION.SDK_INT >= 9;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 	}
 
 	/**
@@ -777,7 +777,7 @@ public class AppDeviceUtils {
 		int result = 0;
 		Resources res = context.getResources();
 		// Returns 0 below API 14 or when no navigation bar is detected.
-		if (Build.VERSION.SDK_INT >= 14 && hasNavigationBar(context)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && hasNavigationBar(context)) {
 			result = getDimenPixelSize(res, "navigation_bar_height");
 		}
 		return result;

@@ -59,7 +59,7 @@ public class DebugUpdater {
             cookieManager.setAcceptCookie(true);
             // Cookies are removed only on API 21 and above; on older versions the call just
             // enables cookie acceptance.
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 cookieManager.removeSessionCookie();
                 cookieManager.removeAllCookie();
             }

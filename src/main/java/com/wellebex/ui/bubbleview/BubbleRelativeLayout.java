@@ -86,7 +86,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
         fillPaint.setStrokeWidth(strokeWidth);
         fillPaint.setStrokeJoin(Paint.Join.MITER);// 尖角
         //使用软件层绘制
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Software layers are used so the path shadow set below is rendered. The second call
             // replaces this layer paint with gradientPaint.
             setLayerType(View.LAYER_TYPE_SOFTWARE, fillPaint);
@@ -97,7 +97,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
         // Both gradient stops use the same color, so the fill is uniform.
         gradientPaint.setShader(new LinearGradient(100.0f, 0.0f, 100.0f, 200.0f,
                 shadowColor, shadowColor, Shader.TileMode.CLAMP));
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, gradientPaint);
         }
         fillPaint.setShadowLayer(2.0f, 2.0f, 5.0f, shadowColor);//画笔阴影

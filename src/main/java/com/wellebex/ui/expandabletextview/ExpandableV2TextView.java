@@ -185,11 +185,11 @@ public class ExpandableV2TextView extends FrameLayout implements View.OnClickLis
    * 系统版本是否不低于3.0
    */
   private static boolean hasHoneycomb() {
-    return android.os.Build.VERSION.SDK_INT >= 11;
+    return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
   }
 
   private static boolean isLollipopOrLater() {
-    return android.os.Build.VERSION.SDK_INT >= 21;
+    return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
   }
 
   public

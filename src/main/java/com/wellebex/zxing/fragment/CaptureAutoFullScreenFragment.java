@@ -87,7 +87,7 @@ public class CaptureAutoFullScreenFragment extends CaptureAutoFragment implement
 		int height = 0;
 		// From API 17, getRealMetrics includes the system bars. Older versions use getRawHeight
 		// through reflection, and if that fails the height is 0.
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			d.getRealMetrics(dm);
 			height = dm.heightPixels;
 		} else {

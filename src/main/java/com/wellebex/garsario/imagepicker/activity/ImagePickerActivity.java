@@ -188,7 +188,7 @@ public class ImagePickerActivity extends ImagePickBaseActivity implements ImageP
         cameraImagePath = cameraDir.getAbsolutePath() + "/IMG_" + System.currentTimeMillis() + ".jpg";
 
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        Uri photoOutputUri = Build.VERSION.SDK_INT >= 24
+        Uri photoOutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(this, ImagePickerProvider.getProviderAuthority(this), new File(cameraImagePath))
                 : Uri.fromFile(new File(cameraImagePath));
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
