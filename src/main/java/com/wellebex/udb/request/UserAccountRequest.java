@@ -151,7 +151,7 @@ public class UserAccountRequest extends BaseRequest {
 					// BitmapFactory.decodeByteArray returns null when the bytes are not a
 					// decodable image, so onSuccess can carry a null bitmap even without an
 					// exception.
-					byte[] decoded = Base64.decode(response.getImg(), 0);
+					byte[] decoded = Base64.decode(response.getImg(), Base64.DEFAULT);
 					callback.onSuccess(BitmapFactory.decodeByteArray(decoded, 0, decoded.length), null, null);
 				} catch (Exception e) {
 					callback.onSuccess(null, null, null);
