@@ -19,7 +19,7 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildTripleUrl1(String a1, String a2, String a3) {
+    public static String buildRestYunUrl(String a1, String a2, String a3) {
         String url = WellebexServerManager.getRestYunFullUrl();
         url = String.format(url, a1, a2, a3);
         return UdbUtils.passThrough(url);
@@ -31,7 +31,7 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildSingleUrl1(String a1) {
+    public static String buildUdbAuthUrl(String a1) {
         String url = WellebexServerManager.getUdbAuthFullUrl();
         url = String.format(url, a1);
         return UdbUtils.passThrough(url);
@@ -43,43 +43,43 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl4(String a1, String a2) {
+    public static String buildWdRestUrl(String a1, String a2) {
         String url = WellebexServerManager.getWdRestFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildTripleUrl2(String a1, String a2, String a3) {
+    public static String buildBmsUrl(String a1, String a2, String a3) {
         String url = WellebexServerManager.getBmsFullUrl();
         url = String.format(url, a1, a2, a3);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl5(String a1, String a2) {
+    public static String buildCommonWebUrl(String a1, String a2) {
         String url = WellebexServerManager.getCommonWebFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildSingleUrl2(String a1) {
+    public static String buildCreditMedicalUrl(String a1) {
         String url = WellebexServerManager.getCreditMedicalFullUrl();
         url = String.format(url, a1);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildTripleUrl3(String a1, String a2, String a3) {
+    public static String buildRestFeeUrl(String a1, String a2, String a3) {
         String url = WellebexServerManager.getRestFeeFullUrl();
         url = String.format(url, a1, a2, a3);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl6(String a1, String a2) {
+    public static String buildGcpUrl(String a1, String a2) {
         String url = WellebexServerManager.getGcpFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl7(String a1, String a2) {
+    public static String buildHealthMonitorUrl(String a1, String a2) {
         String url = WellebexServerManager.getHealthMonitorFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
@@ -103,7 +103,7 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl9(String a1, String a2) {
+    public static String buildImUrl(String a1, String a2) {
         String url = WellebexServerManager.getImFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
@@ -115,7 +115,7 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildSingleUrl4(String a1) {
+    public static String buildRestUdbAuthUrl(String a1) {
         String url = WellebexServerManager.getRestUdbAuthUrl();
         url = String.format(url, a1);
         return UdbUtils.passThrough(url);
@@ -130,53 +130,53 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl10(String a1, String a2) {
+    public static String buildNetHosUrl(String a1, String a2) {
         String url = WellebexServerManager.getNetHosFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl11(String a1, String a2) {
+    public static String buildNurseUrl(String a1, String a2) {
         String url = WellebexServerManager.getNurseFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl12(String a1, String a2) {
+    public static String buildOssUrl(String a1, String a2) {
         String url = WellebexServerManager.getOssFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl13(String a1, String a2) {
+    public static String buildPatNetHosUrl(String a1, String a2) {
         String url = WellebexServerManager.getPatNetHosFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildTripleUrl6(String a1, String a2, String a3) {
+    public static String buildPayUrl(String a1, String a2, String a3) {
         String url = WellebexServerManager.getPayFullUrl();
         url = String.format(url, a1, a2, a3);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl14(String a1, String a2) {
+    public static String buildGcpPublicUrl(String a1, String a2) {
         String url = WellebexServerManager.getGcpPublicFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
     /**
-     * This shares its template with buildTripleUrl7. With a two-placeholder template the third
-     * argument there is dropped. With three placeholders this method throws.
+     * This shares its template with the three-argument buildRestPublicUrl. With a two-placeholder
+     * template the third argument there is dropped. With three placeholders this method throws.
      */
-    public static String buildPairUrl15(String a1, String a2) {
+    public static String buildRestPublicUrl(String a1, String a2) {
         String url = WellebexServerManager.getRestPublicFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildTripleUrl7(String a1, String a2, String a3) {
+    public static String buildRestPublicUrl(String a1, String a2, String a3) {
         String url = WellebexServerManager.getRestPublicFullUrl();
         url = String.format(url, a1, a2, a3);
         return UdbUtils.passThrough(url);
@@ -192,13 +192,13 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl16(String a1, String a2) {
+    public static String buildQrRestUrl(String a1, String a2) {
         String url = WellebexServerManager.getQrRestFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl17(String a1, String a2) {
+    public static String buildRestReferralUrl(String a1, String a2) {
         String url = WellebexServerManager.getRestReferralFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
@@ -206,7 +206,7 @@ public class WellebexUrlManager {
 
     /**
      * This shares its template with buildTripleUrl8, so the same placeholder-count rule as
-     * buildPairUrl15 applies.
+     * the two-argument buildRestPublicUrl applies.
      */
     public static String buildPairUrl18(String a1, String a2) {
         String url = WellebexServerManager.getRestFullUrl();
@@ -246,7 +246,7 @@ public class WellebexUrlManager {
     }
 
     public static String getYunUrl(String a1, String a2, String a3) {
-        return buildTripleUrl1(a1, a2, a3);
+        return buildRestYunUrl(a1, a2, a3);
     }
 
     public static String getJytUrl(String a1, String a2) {
@@ -262,7 +262,7 @@ public class WellebexUrlManager {
     }
 
     public static String getPeriodizationUrl(String a1, String a2, String a3) {
-        return buildTripleUrl6(a1, a2, a3);
+        return buildPayUrl(a1, a2, a3);
     }
 
     public static String buildUrl(String a1, String a2) {

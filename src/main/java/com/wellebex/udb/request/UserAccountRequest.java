@@ -112,7 +112,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	全局-获取图片校验码(传入token信息)
 	 */
 	public static void getImageCodeByToken(final Context context, String captchaValidateToken, final IHttpRequestListener<UserImageCodeRes> callback){
-		// This uses buildSingleUrl4 rather than buildPairUrl3. The token is sent under the key
+		// This uses buildPairUrl2 rather than buildPairUrl3. The token is sent under the key
 		// bizToken, the same key that verifyBizCode and verifyCaptcha use.
 		String url = WellebexUrlManager.buildPairUrl2("19500", "022");
 

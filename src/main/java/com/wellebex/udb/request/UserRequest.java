@@ -458,7 +458,7 @@ public class UserRequest extends BaseRequest {
     parameter.putInteger("login_type", loginType);
     parameter.put("access_token", accessToken);
 
-    StringBuffer buffer = new StringBuffer(WellebexUrlManager.buildSingleUrl1(TOKEN_PATH));
+    StringBuffer buffer = new StringBuffer(WellebexUrlManager.buildUdbAuthUrl(TOKEN_PATH));
     buffer.append("?").append(RequestParamUtil.toRequestParams(parameter).toString());
 
     CommonCallBack<UserAccessTokenRes> responseCallBack = new CommonCallBack<UserAccessTokenRes>(responseListener);
@@ -514,7 +514,7 @@ public class UserRequest extends BaseRequest {
 
     RequestParamUtil.toRequestParams(parameter).toString();
 
-    StringBuffer buffer = new StringBuffer(WellebexUrlManager.buildSingleUrl1(TOKEN_PATH));
+    StringBuffer buffer = new StringBuffer(WellebexUrlManager.buildUdbAuthUrl(TOKEN_PATH));
     buffer.append("?").append(RequestParamUtil.toRequestParams(parameter).toString());
 
     IHttpResponseListener responseCallBack;

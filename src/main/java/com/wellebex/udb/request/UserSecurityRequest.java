@@ -192,7 +192,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 获取H5页面参数
      */
     public static void getH5Page(Context callerContext, IHttpRequestListener<H5Res> callback) {
-        String url = WellebexUrlManager.buildPairUrl13("19600", "010");
+        String url = WellebexUrlManager.buildPatNetHosUrl("19600", "010");
         CommonCallBack<H5Res> cl = new CommonCallBack<H5Res>(callback);
         CloudUtil.postSecure(url, getHeaders(true), callerContext, cl, H5Res.class,
                 createSecurityConfig());
