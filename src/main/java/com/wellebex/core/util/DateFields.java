@@ -313,21 +313,18 @@ public class DateFields
 
     public Timestamp toTimestamp()
     {
-        Timestamp timestamp = new Timestamp(calendar.getTimeInMillis());
-        return timestamp;
+        return new Timestamp(calendar.getTimeInMillis());
     }
 
     public Timestamp setTimestamp(int year, int month, int day, int hour, int minute)
     {
         calendar.set(year, month, day, hour, minute, 0);
-        Timestamp timestamp = new Timestamp(calendar.getTimeInMillis());
-        return timestamp;
+        return new Timestamp(calendar.getTimeInMillis());
     }
 
     public Timestamp offsetTimestamp(long offsetMillis)
     {
-        Timestamp timestamp = new Timestamp(calendar.getTimeInMillis() + offsetMillis);
-        return timestamp;
+        return new Timestamp(calendar.getTimeInMillis() + offsetMillis);
     }
 
     public String timestampText()

@@ -24,8 +24,7 @@ public class ContextUtil {
      */
     public static String encodeBase64(String input) {
         if (TextUtils.isEmpty(input)) return "";
-        String ret = Base64.encodeToString(input.getBytes(), Base64.DEFAULT);
-        return ret;
+        return Base64.encodeToString(input.getBytes(), Base64.DEFAULT);
     }
 
     /**

@@ -130,8 +130,7 @@ public class FileCache {
             IoUtils2.closeQuietly(isReader);
             IoUtils2.closeQuietly(br);
         }
-        String result = content.toString();
-        return result;
+        return content.toString();
     }
 
     public static void createCacheDir(Context context) {
