@@ -73,7 +73,7 @@ class LogOffRequest : BaseRequest() {
         fun queryLogOffTimes(context: Context, listener: IHttpRequestListener<LogOffTimesRes?>) {
                 // One endpoint for every app type, so LogOffManager.appType is not consulted.
                 CloudUtil.postSecure(
-                    WellebexUrlManager.buildPairUrl3(SERVICE_CODE_10020, BIZ_CODE_103),
+                    WellebexUrlManager.buildUdbUrl(SERVICE_CODE_10020, BIZ_CODE_103),
                     buildHeaders(true),
                     context,
                     CommonCallBack(listener),
@@ -213,7 +213,7 @@ class LogOffRequest : BaseRequest() {
                 // The same request as queryLogOffTimes, differing only in the non-null listener
                 // type.
                 CloudUtil.postSecure(
-                    WellebexUrlManager.buildPairUrl3(SERVICE_CODE_10020, BIZ_CODE_103),
+                    WellebexUrlManager.buildUdbUrl(SERVICE_CODE_10020, BIZ_CODE_103),
                     buildHeaders(true),
                     context,
                     CommonCallBack(listener),

@@ -13,7 +13,7 @@ public class WellebexUrlManager {
      * "a/b". Extra arguments are ignored, too few throw MissingFormatArgumentException, and a null
      * template throws NullPointerException.
      */
-    public static String buildPairUrl1(String a1, String a2) {
+    public static String buildRestYunUrl(String a1, String a2) {
         String url = WellebexServerManager.getRestYunFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
@@ -25,7 +25,7 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl2(String a1, String a2) {
+    public static String buildSecurityUrl(String a1, String a2) {
         String url = WellebexServerManager.getSecurityFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
@@ -37,7 +37,7 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl3(String a1, String a2) {
+    public static String buildUdbUrl(String a1, String a2) {
         String url = WellebexServerManager.getUdbFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
@@ -250,7 +250,7 @@ public class WellebexUrlManager {
     }
 
     public static String getJytUrl(String a1, String a2) {
-        return buildPairUrl1(a1, a2);
+        return buildRestYunUrl(a1, a2);
     }
 
     public static String getHsytMedBusUrl(String a1, String a2, String a3) {
@@ -266,11 +266,11 @@ public class WellebexUrlManager {
     }
 
     public static String buildUrl(String a1, String a2) {
-        return buildPairUrl3(a1, a2);
+        return buildUdbUrl(a1, a2);
     }
 
     public static String buildPairUrl(String a1, String a2) {
-        return buildPairUrl2(a1, a2);
+        return buildSecurityUrl(a1, a2);
     }
 
     public static String getOpenApiUrl(String path) {

@@ -23,7 +23,7 @@ public class ImAccountRequest extends BaseRequest{
      * @param callback
      */
     public static void getImAccount(final Context context , Long usId , Long doctorId , String cis , final IHttpRequestListener<UserIMAccountRes> callback){
-        String url = WellebexUrlManager.buildPairUrl3("60037" , "101");
+        String url = WellebexUrlManager.buildUdbUrl("60037" , "101");
         // The Java names differ from the request keys: doctorId is sent as docId and cis as ciden.
         // usId and doctorId are boxed and passed to putLong as given.
         ParamMap paramMap = new ParamMap();

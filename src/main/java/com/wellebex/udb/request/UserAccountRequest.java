@@ -40,7 +40,7 @@ public class UserAccountRequest extends BaseRequest {
 		// Every request in this class goes through postSecure with getHeaders(true) and
 		// createSecurityConfig(), and a new call added here should keep both to match its
 		// neighbours.
-		String url = WellebexUrlManager.buildPairUrl3("10005", "113");
+		String url = WellebexUrlManager.buildUdbUrl("10005", "113");
 
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo", phoneNo);
@@ -52,7 +52,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	根据手机号获取验证码（带nonce）
 	 */
 	public static void requestCodeWithNonce(final Context context, String phoneNo, final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10005", "108");
+		String url = WellebexUrlManager.buildUdbUrl("10005", "108");
 
 		ParamMap paramMap = new ParamMap();
 		// A fresh nonce is made on every call. A random UUID in 8-4-4-4-12 hex groups is 36
@@ -67,7 +67,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	根据手机号获取验证码（可拦截）
 	 */
 	public static void sendCodeInterceptable(final Context context, String phoneNo, boolean isInterceptMsg, final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10005", "109");
+		String url = WellebexUrlManager.buildUdbUrl("10005", "109");
 
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo", phoneNo);
@@ -81,7 +81,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	根据手机号获取验证码
 	 */
 	public static void sendCodeByPhone(final Context context, String phoneNo, final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10005", "110");
+		String url = WellebexUrlManager.buildUdbUrl("10005", "110");
 
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo", phoneNo);
@@ -92,7 +92,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	全局-获取图形校验码
 	 */
 	public static void getImageCode(final Context context, UserImageCodeEnum busiNo, Integer width, Integer height, Integer codeLength, Integer fontSize, final IHttpRequestListener<UserImageCodeRes> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10006", "105");
+		String url = WellebexUrlManager.buildUdbUrl("10006", "105");
 
 		ParamMap paramMap = new ParamMap();
 		// busiNo is optional. When it is null the key is left out entirely rather than sent empty.
@@ -112,9 +112,9 @@ public class UserAccountRequest extends BaseRequest {
 	 *	全局-获取图片校验码(传入token信息)
 	 */
 	public static void getImageCodeByToken(final Context context, String captchaValidateToken, final IHttpRequestListener<UserImageCodeRes> callback){
-		// This uses buildPairUrl2 rather than buildPairUrl3. The token is sent under the key
+		// This uses buildSecurityUrl rather than buildUdbUrl. The token is sent under the key
 		// bizToken, the same key that verifyBizCode and verifyCaptcha use.
-		String url = WellebexUrlManager.buildPairUrl2("19500", "022");
+		String url = WellebexUrlManager.buildSecurityUrl("19500", "022");
 
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("bizToken", captchaValidateToken);
@@ -126,7 +126,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * 全局-获取图片Bitmap
 	 */
 	public static void getImageBitmap(final Context context, UserImageCodeEnum busiNo, Integer width, Integer height, Integer codeLength, Integer fontSize, final IHttpRequestListener<Bitmap> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10006", "101");
+		String url = WellebexUrlManager.buildUdbUrl("10006", "101");
 
 		ParamMap paramMap = new ParamMap();
 		// As in getImageCode, a null busiNo leaves the key out.
@@ -174,7 +174,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	全局-客户经理邀请二维码
 	 */
 	public static void getInvitationCode(final Context context, final IHttpRequestListener<UserInvitationCodeRes> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10008", "102");
+		String url = WellebexUrlManager.buildUdbUrl("10008", "102");
 
 		CloudUtil.postSecure(url, getHeaders(true), context,new CommonCallBack<>(callback), UserInvitationCodeRes.class, createSecurityConfig());
 	}
@@ -191,7 +191,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	全局-获取邀请数量（可拦截）
 	 */
 	public static void getInvitationNumInterceptable(final Context context, boolean isInterceptMsg, final IHttpRequestListener<UserInvitationNumRes> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10008", "101");
+		String url = WellebexUrlManager.buildUdbUrl("10008", "101");
 
 		ParamMap paramMap = new ParamMap();
 		// The flag is added only when true, so a false value leaves the key out. This differs from
@@ -207,7 +207,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * 全局-账户注销
 	 */
 	public static void logOff(final Context context, final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10020", "104");
+		String url = WellebexUrlManager.buildUdbUrl("10020", "104");
 		CloudUtil.postSecure(url, getHeaders(true), context,new CommonCallBack<>(callback), null, createSecurityConfig());
 	}
 
@@ -218,7 +218,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void verifyLogOffCode(final Context context , String verifyCode , final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10020" , "102");
+		String url = WellebexUrlManager.buildUdbUrl("10020" , "102");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("verifyCode" , verifyCode);
 		CloudUtil.postSecure(url, paramMap, getHeaders(true), context,new CommonCallBack<>(callback), null, createSecurityConfig());
@@ -230,7 +230,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void queryLogOffStatus(final Context context , final IHttpRequestListener<Boolean> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10020", "107");
+		String url = WellebexUrlManager.buildUdbUrl("10020", "107");
 		// This call passes Boolean.class as the result class. The other Boolean-returning calls in
 		// this class pass null.
 		CloudUtil.postSecure(url, new ParamMap(), getHeaders(true), context, new CommonCallBack<>(callback), Boolean.class, createSecurityConfig());
@@ -244,7 +244,7 @@ public class UserAccountRequest extends BaseRequest {
 	public static void confirmLogOff(final Context context , String verifyCode , final IHttpRequestListener<Boolean> callback){
 		// confirmLogOff and verifyLogOffCode send the same verifyCode key to different endpoints.
 		// The log-off steps are separate calls, and nothing here enforces their order.
-		String url = WellebexUrlManager.buildPairUrl3("10020" , "105");
+		String url = WellebexUrlManager.buildUdbUrl("10020" , "105");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("verifyCode" , verifyCode);
 		CloudUtil.postSecure(url, paramMap, getHeaders(true), context,new CommonCallBack<>(callback), null, createSecurityConfig());
@@ -255,7 +255,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void cancelLogOff(final Context context , final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10020" , "101");
+		String url = WellebexUrlManager.buildUdbUrl("10020" , "101");
 		CloudUtil.postSecure(url, getHeaders(true), context,new CommonCallBack<>(callback), null, createSecurityConfig());
 	}
 
@@ -265,7 +265,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getLogOffTimes(final Context context, final IHttpRequestListener<LogOffTimesRes> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10020", "103");
+		String url = WellebexUrlManager.buildUdbUrl("10020", "103");
 		CloudUtil.postSecure(url, getHeaders(true), context, new CommonCallBack<>(callback), LogOffTimesRes.class, createSecurityConfig());
 	}
 
@@ -273,7 +273,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * 全局-校验图片验证码
 	 */
 	public static void verifyCaptcha(final Context context, String bizToken, String certifyId, String sceneId, final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl2("19500", "013");
+		String url = WellebexUrlManager.buildSecurityUrl("19500", "013");
 
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("bizToken", bizToken);
@@ -289,7 +289,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	根据手机号获取验证码（带nonce）
 	 */
 	public static void sendCodeWithNonce(final Context context, String phoneNo, final IHttpRequestListener<Boolean> callback){
-		 String url = WellebexUrlManager.buildPairUrl3("10005", "100");
+		 String url = WellebexUrlManager.buildUdbUrl("10005", "100");
 
 		 ParamMap paramMap = new ParamMap();
 		 // This builds the same 32-character nonce as requestCodeWithNonce, with a new one on each
@@ -303,7 +303,7 @@ public class UserAccountRequest extends BaseRequest {
 	 *	根据手机号获取验证码（带nonce）
 	 */
 	public static void sendSmsCodeWithNonce(final Context context, String phoneNo, final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10002", "101");
+		String url = WellebexUrlManager.buildUdbUrl("10002", "101");
 
 		ParamMap paramMap = new ParamMap();
 		// This builds the same 32-character nonce as requestCodeWithNonce, with a new one on each
@@ -319,7 +319,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getRelationApp(final Context context , final IHttpRequestListener<RelationAppRes> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10020" , "100");
+		String url = WellebexUrlManager.buildUdbUrl("10020" , "100");
 		CloudUtil.postSecure(url, getHeaders(true), context,new CommonCallBack<>(callback), RelationAppRes.class, createSecurityConfig());
 	}
 
@@ -332,7 +332,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void submitRiskVerification(final Context context , Integer type , String verifyContent , String interceptUrl ,final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10009" , "109");
+		String url = WellebexUrlManager.buildUdbUrl("10009" , "109");
 		ParamMap paramMap = new ParamMap();
 		// type is boxed and handed to putInt exactly as the caller passed it.
 		paramMap.putInteger("type" , type);
@@ -347,7 +347,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getUserResult(final Context context , final IHttpRequestListener<UserResultRes> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10003" , "101");
+		String url = WellebexUrlManager.buildUdbUrl("10003" , "101");
 		CloudUtil.postSecure(url, new ParamMap(), getHeaders(true), context , new CommonCallBack<>(callback), UserResultRes.class, createSecurityConfig());
 	}
 
@@ -357,7 +357,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getRegisterProtocol(final Context context , final IHttpRequestListener<UserRegProRes> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10002" , "105");
+		String url = WellebexUrlManager.buildUdbUrl("10002" , "105");
 		CloudUtil.postSecure(url, getHeaders(true), context , new CommonCallBack<>(callback), UserRegProRes.class, createSecurityConfig());
 	}
 
@@ -367,7 +367,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getVoiceHotline(final Context context, final IHttpRequestListener<UserVoiceHotlineRes> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10009", "102");
+		String url = WellebexUrlManager.buildUdbUrl("10009", "102");
 		CloudUtil.postSecure(url, getHeaders(true), context, new CommonCallBack<>(callback), UserVoiceHotlineRes.class, createSecurityConfig());
 	}
 
@@ -383,7 +383,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void verifyFace(final Context context, String veriface_code, String idCardType, String idCardNo, String phoneNo, String bizType, String realName, final IHttpRequestListener<FaceVerifyRes> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10014", "101");
+		String url = WellebexUrlManager.buildUdbUrl("10014", "101");
 		ParamMap paramMap = new ParamMap();
 		// The parameter veriface_code is sent under the key verifaceCode.
 		paramMap.put("verifaceCode", veriface_code);
@@ -402,7 +402,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void verifyPassword(final Context context , String password , final IHttpRequestListener<Boolean> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10003" , "102");
+		String url = WellebexUrlManager.buildUdbUrl("10003" , "102");
 		ParamMap paramMap = new ParamMap();
 		// The password goes through encryptByRsa before it is put in the map. Every password field
 		// in this class follows this rule, so no password is placed in a request here as entered.
@@ -417,7 +417,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void checkPhoneRegistered(final Context context , String phoneNo , final IHttpRequestListener<UserResultRes> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10002" , "100");
+		String url = WellebexUrlManager.buildUdbUrl("10002" , "100");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo" , phoneNo);
 		CloudUtil.postSecure(url, paramMap, getHeaders(true), context , new CommonCallBack<>(callback), UserResultRes.class, createSecurityConfig());
@@ -430,7 +430,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void sendSmsCodeForRegister(final Context context , String phoneNo , final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl3("10002" , "104");
+		String url = WellebexUrlManager.buildUdbUrl("10002" , "104");
 		ParamMap paramMap = new ParamMap();
 		// This builds the same 32-character nonce as requestCodeWithNonce, with a new one on each
 		// call.
@@ -448,7 +448,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void resetPassword(final Context context , String phoneNo , String newPassword , String verifyCode , final IHttpRequestListener<UserResetPswRes> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10005" , "111");
+		String url = WellebexUrlManager.buildUdbUrl("10005" , "111");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo" , phoneNo);
 		paramMap.put("verifyCode" , verifyCode);
@@ -464,7 +464,7 @@ public class UserAccountRequest extends BaseRequest {
 	public static void resetPasswordWithPatient(final Context context , String phoneNo , String newPassword , String verifyCode ,String patientName, final IHttpRequestListener<UserResetPswRes> callback) {
 		// The body is the same as resetPassword plus patientName, but it is posted to a different
 		// endpoint.
-		String url = WellebexUrlManager.buildPairUrl3("10005" , "114");
+		String url = WellebexUrlManager.buildUdbUrl("10005" , "114");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo" , phoneNo);
 		paramMap.put("verifyCode" , verifyCode);
@@ -495,9 +495,9 @@ public class UserAccountRequest extends BaseRequest {
 		// TextUtils.isEmpty treats null and "" alike, so both choose the logged-in-user endpoint.
 		// Any non-empty phone number chooses the phone-based one.
 		if (!TextUtils.isEmpty(phoneNo)) {
-			url = WellebexUrlManager.buildPairUrl3("10003", "103");
+			url = WellebexUrlManager.buildUdbUrl("10003", "103");
 		} else {
-			url = WellebexUrlManager.buildPairUrl3("10003", "100");
+			url = WellebexUrlManager.buildUdbUrl("10003", "100");
 		}
 		ParamMap paramMap = new ParamMap();
 		// phoneNo is put in the map on both branches, even when it is empty.
@@ -521,7 +521,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void registerUser(final Context context , String realName , String phoneNo , String idCardType , String idCardNo , String verifyCode , String password , String safeUniqueCode , final IHttpRequestListener<String> callback ) {
-		String url = WellebexUrlManager.buildPairUrl3("10002" , "107");
+		String url = WellebexUrlManager.buildUdbUrl("10002" , "107");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("idCardType" , idCardType);
 		paramMap.put("idCardNo" , idCardNo);
@@ -544,7 +544,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void registerByPhone(final Context context , String phoneNo , String password , String verifyCode , String invitedCode , final IHttpRequestListener<UserResetPswRes> callback ) {
-		String url = WellebexUrlManager.buildPairUrl3("10002" , "103");
+		String url = WellebexUrlManager.buildUdbUrl("10002" , "103");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo" , phoneNo);
 		paramMap.put("password" , encryptByRsa(password));
@@ -563,7 +563,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback
 	 */
 	public static void verifyBizCode(final Context context , String captchaValidateToken , String codeNo , final IHttpRequestListener<Boolean> callback){
-		String url = WellebexUrlManager.buildPairUrl2("19500", "023");
+		String url = WellebexUrlManager.buildSecurityUrl("19500", "023");
 		ParamMap paramMap = new ParamMap();
 
 		// captchaValidateToken is sent as bizToken, the same key under which getImageCodeByToken
@@ -581,7 +581,7 @@ public class UserAccountRequest extends BaseRequest {
      * @param callback
      */
     public static void checkIdCard(final Context context , String idCardType , String idCardNo , final IHttpRequestListener<Boolean> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10002" , "106");
+        String url = WellebexUrlManager.buildUdbUrl("10002" , "106");
         ParamMap paramMap = new ParamMap();
         paramMap.put("idCardType" , idCardType);
         paramMap.put("idCardNo" , idCardNo);
@@ -592,7 +592,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * 全局-校验手机验证码
 	 */
 	public static void verifySmsCode(final Context context, String phoneNo, String verifyCode, final IHttpRequestListener<Boolean> callback){
-		 String url = WellebexUrlManager.buildPairUrl3("10005", "101");
+		 String url = WellebexUrlManager.buildUdbUrl("10005", "101");
 
 		 ParamMap paramMap = new ParamMap();
 		 paramMap.put("phoneNo", phoneNo);
@@ -607,7 +607,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback 获取账号信息回调
 	 */
 	public static void getAccountByPhone(Context context, String phoneNo, IHttpRequestListener<UserResultRes> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10005", "112");
+		String url = WellebexUrlManager.buildUdbUrl("10005", "112");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo", phoneNo);
 		CloudUtil.postSecure(url, paramMap, getHeaders(true), context, new CommonCallBack<>(callback), UserResultRes.class, createSecurityConfig());
@@ -620,7 +620,7 @@ public class UserAccountRequest extends BaseRequest {
      * @param interceptUrl 业务类型为其它则必输
      */
     public static void verifyImageCode(Context context, String imageCode, UserImageCodeEnum busiNo, String interceptUrl, IHttpRequestListener<Boolean> callback){
-        String url = WellebexUrlManager.buildPairUrl3("10006", "102");
+        String url = WellebexUrlManager.buildUdbUrl("10006", "102");
         ParamMap paramMap = new ParamMap();
         paramMap.put("imageCode", imageCode);
         if (busiNo != null) {
@@ -640,7 +640,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * @param callback 绑定后回调
 	 */
 	public static void bindInvitedCode(Context context, String invitedCode, boolean isInterceptMsg, IHttpRequestListener<Boolean> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10008", "100");
+		String url = WellebexUrlManager.buildUdbUrl("10008", "100");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("invitedCode", invitedCode);
 		// isInterceptMsg is always sent. Per the parameter note, false means the SMS is not
@@ -653,7 +653,7 @@ public class UserAccountRequest extends BaseRequest {
 	 * 全局-获取用户可用密码类型
 	 */
 	public static void getPasswordType(Context context, IHttpRequestListener<UserPwdTypeRes> callback) {
-		String url = WellebexUrlManager.buildPairUrl3("10003", "104");
+		String url = WellebexUrlManager.buildUdbUrl("10003", "104");
 		// This call passes null as the parameter map. The other calls without arguments either use
 		// the overload without a map or pass new ParamMap().
 		CloudUtil.postSecure(url, null, getHeaders(true), context, new CommonCallBack<>(callback), UserPwdTypeRes.class, createSecurityConfig());
@@ -669,7 +669,7 @@ public class UserAccountRequest extends BaseRequest {
 	public static void verifyRegisterCode(Context context, String phoneNo, String verifyCode, IHttpRequestListener<Boolean> callback) {
 		// This uses the same phoneNo and verifyCode keys as verifySmsCode but posts to a different
 		// endpoint.
-		String url = WellebexUrlManager.buildPairUrl3("10002", "102");
+		String url = WellebexUrlManager.buildUdbUrl("10002", "102");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("phoneNo", phoneNo);
 		paramMap.put("verifyCode", verifyCode);

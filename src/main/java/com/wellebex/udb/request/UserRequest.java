@@ -56,7 +56,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void registerEquipment(Context context, String devModel, String imei, String mac, String ipAddress,
                                        IHttpRequestListener<UserEquipmentRes> requestListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10001", "100");
+    String url = WellebexUrlManager.buildUdbUrl("10001", "100");
     long terminalTime = System.currentTimeMillis();
     int terminalType = 1;
     ParamMap parameter = new ParamMap();
@@ -108,7 +108,7 @@ public class UserRequest extends BaseRequest {
 
   public static void getLoginCountByClient(Context context, String phoneNo, String clientId,
                                            IHttpRequestListener<UserLoginCountRes> requestListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10001", "109");
+    String url = WellebexUrlManager.buildUdbUrl("10001", "109");
     ParamMap parameter = new ParamMap();
     parameter.put("phoneNo", phoneNo);
     parameter.put("clientId", clientId);
@@ -173,7 +173,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void isPhoneRegistered(Context context, String phoneNo,
                                        IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "105");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "105");
     ParamMap parameter = new ParamMap();
     parameter.put("phoneNo", phoneNo);
     CommonCallBack<Boolean> responseCallBack = new CommonCallBack<Boolean>(responseListener);
@@ -186,7 +186,7 @@ public class UserRequest extends BaseRequest {
    * @param context Activity
    */
   public static void getUserInfo(Context context, IHttpRequestListener<UserInfoRes> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "100");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "100");
     CommonCallBack<UserInfoRes> responseCallBack = new CommonCallBack<UserInfoRes>(responseListener);
     CloudUtil.postSecure(url, getHeaders(true), context, responseCallBack, UserInfoRes.class, createSecurityConfig());
   }
@@ -211,7 +211,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void sendForgotPasswordCode(Context context, String phoneNo,
                                             IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "106");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "106");
     ParamMap parameter = new ParamMap();
     parameter.put("phoneNo", phoneNo);
     CommonCallBack<Boolean> responseCallBack = new CommonCallBack<Boolean>(responseListener);
@@ -227,7 +227,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void resetPassword(Context context, String phoneNo, String password,
                                    IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10001", "106");
+    String url = WellebexUrlManager.buildUdbUrl("10001", "106");
     ParamMap parameter = new ParamMap();
     parameter.put("phoneNo", phoneNo);
     parameter.put("password", encryptByRsa(password));
@@ -243,7 +243,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void sendRegisterVerifyCode(Context context, String phoneNo,
                                             IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10001", "103");
+    String url = WellebexUrlManager.buildUdbUrl("10001", "103");
     ParamMap parameter = new ParamMap();
     parameter.put("phoneNo", phoneNo);
     CommonCallBack<Boolean> responseCallBack = new CommonCallBack<Boolean>(responseListener);
@@ -258,7 +258,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void sendBindVerifyCode(Context context, String phoneNo,
                                         IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10001", "104");
+    String url = WellebexUrlManager.buildUdbUrl("10001", "104");
     ParamMap parameter = new ParamMap();
     parameter.put("phoneNo", phoneNo);
     CommonCallBack<Boolean> responseCallBack = new CommonCallBack<Boolean>(responseListener);
@@ -273,7 +273,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void uploadUserPhoto(Context context, File photo,
                                      IHttpRequestListener<UserPhotoRes> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "104");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "104");
     ParamMap parameter = new ParamMap();
     byte[] buffer = null;
     FileInputStream fis = null;
@@ -319,7 +319,7 @@ public class UserRequest extends BaseRequest {
   public static void updateUserInfo(Context context, Integer isMarry, UserInfoSexEnum sex,
                                     String nickname, String address, String workUnit, String phoneNo,
                                     IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "101");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "101");
     ParamMap parameter = new ParamMap();
     parameter.putInteger("isMarry", isMarry);
     if (sex != null) {
@@ -350,7 +350,7 @@ public class UserRequest extends BaseRequest {
                                               String nickname, String address, String workUnit, String phoneNo,
                                               String idCardNo, String realName,
                                               IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "101");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "101");
     ParamMap parameter = new ParamMap();
     parameter.putInteger("isMarry", isMarry);
     if (sex != null) {
@@ -376,7 +376,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void resetPasswordWithCode(Context context, String phoneNo, String verifyCode, String password,
                                            IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "109");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "109");
     ParamMap parameter = new ParamMap();
     parameter.put("phoneNo", phoneNo);
     parameter.put("verifyCode", verifyCode);
@@ -391,7 +391,7 @@ public class UserRequest extends BaseRequest {
    * @param context Activity
    */
   public static void logout(final Context context, IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10001", "105");
+    String url = WellebexUrlManager.buildUdbUrl("10001", "105");
     CommonCallBack<Boolean> responseCallBack = new CommonCallBack<Boolean>(responseListener);
     CloudUtil.postSecure(url, getHeaders(true), context, responseCallBack, null, createSecurityConfig());
   }
@@ -404,7 +404,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void sendEmailVerifyCode(Context context, String email,
                                          IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "103");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "103");
     ParamMap parameter = new ParamMap();
     parameter.put("email", email);
     CommonCallBack<Boolean> responseCallBack = new CommonCallBack<Boolean>(responseListener);
@@ -416,7 +416,7 @@ public class UserRequest extends BaseRequest {
    */
   public static void verifyPhoneCode(Context context, String phoneNo, String verifyCode,
                                      IHttpRequestListener<Boolean> responseListener) {
-    String url = WellebexUrlManager.buildPairUrl3("10007", "108");
+    String url = WellebexUrlManager.buildUdbUrl("10007", "108");
     ParamMap parameter = new ParamMap();
     parameter.put("phoneNo", phoneNo);
     parameter.put("verifyCode", verifyCode);

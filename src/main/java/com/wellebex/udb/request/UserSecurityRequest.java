@@ -23,7 +23,7 @@ public class UserSecurityRequest extends BaseRequest {
 
     public static void getSystemParam(final Context callerContext, String paramCode,
                                       final IHttpRequestListener<SystemParamRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl2("19600", "011");
+        String url = WellebexUrlManager.buildSecurityUrl("19600", "011");
         ParamMap param = new ParamMap();
         param.put("paramCode", paramCode);
         CommonCallBack<SystemParamRes> cl = new CommonCallBack<SystemParamRes>(callback);
@@ -35,7 +35,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 获取安全问题列表
      */
     public static void getSecurityQuestionOptions(Context callerContext, IHttpRequestListener<SecurityQuestionRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10004", "101");
+        String url = WellebexUrlManager.buildUdbUrl("10004", "101");
         CommonCallBack<SecurityQuestionRes> cl = new CommonCallBack<SecurityQuestionRes>(callback);
         CloudUtil.postSecure(url, getHeaders(true), callerContext, cl, SecurityQuestionRes.class,
                 createSecurityConfig());
@@ -46,7 +46,7 @@ public class UserSecurityRequest extends BaseRequest {
      */
     public static void getFaceVerifyInfo(Context callerContext, String safeUniqueCode,
                                          IHttpRequestListener<FaceVerifyInfoRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl2("19500", "006");
+        String url = WellebexUrlManager.buildSecurityUrl("19500", "006");
         ParamMap param = new ParamMap();
         param.put("safeUniqueCode", safeUniqueCode);
         CommonCallBack<FaceVerifyInfoRes> cl = new CommonCallBack<FaceVerifyInfoRes>(callback);
@@ -59,7 +59,7 @@ public class UserSecurityRequest extends BaseRequest {
      */
     public static void getFaceVerifyInfoWithMetaInfo(Context callerContext, String safeUniqueCode, String metainfo,
                                                      IHttpRequestListener<FaceVerifyInfoRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl2("19500", "002");
+        String url = WellebexUrlManager.buildSecurityUrl("19500", "002");
         ParamMap param = new ParamMap();
         param.put("safeUniqueCode", safeUniqueCode);
         param.put("metainfo", metainfo);
@@ -72,7 +72,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 获取用户认证结果
      */
     public static void getUserResult(Context callerContext, IHttpRequestListener<UserResultRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10004", "106");
+        String url = WellebexUrlManager.buildUdbUrl("10004", "106");
         CommonCallBack<UserResultRes> cl = new CommonCallBack<UserResultRes>(callback);
         CloudUtil.postSecure(url, getHeaders(true), callerContext, cl, UserResultRes.class,
                 createSecurityConfig());
@@ -82,7 +82,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 获取安全问题开关
      */
     public static void getSecurityQuestionSwitch(Context callerContext, IHttpRequestListener<SecurityQuestionSwitchRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10004", "108");
+        String url = WellebexUrlManager.buildUdbUrl("10004", "108");
         CommonCallBack<SecurityQuestionSwitchRes> cl = new CommonCallBack<SecurityQuestionSwitchRes>(callback);
         CloudUtil.postSecure(url, getHeaders(true), callerContext, cl, SecurityQuestionSwitchRes.class,
                 createSecurityConfig());
@@ -92,7 +92,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 保存安全问题
      */
     public static void saveSecurityAnswers(Context callerContext, String questionId1, String questionId2, String questionId3, String answer1, String answer2, String answer3, IHttpRequestListener<Boolean> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10004", "104");
+        String url = WellebexUrlManager.buildUdbUrl("10004", "104");
         ParamMap param = new ParamMap();
         param.put("questionId1", questionId1);
         param.put("questionId2", questionId2);
@@ -108,7 +108,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 修改安全问题开关
      */
     public static void updateSecurityQuestionSwitch(Context callerContext, Integer status, IHttpRequestListener<Boolean> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10004", "107");
+        String url = WellebexUrlManager.buildUdbUrl("10004", "107");
         ParamMap param = new ParamMap();
         param.putInteger("status", status);
         CommonCallBack<Boolean> cl = new CommonCallBack<Boolean>(callback);
@@ -120,7 +120,7 @@ public class UserSecurityRequest extends BaseRequest {
      */
     public static void requestFaceVerify(Context callerContext, String safeUniqueCode, String type, String verifyContent,
                                          IHttpRequestListener<FaceVerifyInfoRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl2("19500", "001");
+        String url = WellebexUrlManager.buildSecurityUrl("19500", "001");
         ParamMap param = new ParamMap();
         String nonce = UUID.randomUUID().toString().replaceAll("-", "");
         param.put("nonce", nonce);
@@ -136,7 +136,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 校验安全问题答案
      */
     public static void verifySecurityAnswer(Context callerContext, String phoneNo, String questionId, String answer, IHttpRequestListener<Boolean> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10004", "105");
+        String url = WellebexUrlManager.buildUdbUrl("10004", "105");
         ParamMap param = new ParamMap();
         param.put("phoneNo", phoneNo);
         param.put("questionId", questionId);
@@ -149,7 +149,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 重置密码
      */
     public static void resetPassword(Context callerContext, String password, IHttpRequestListener<Boolean> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10004", "103");
+        String url = WellebexUrlManager.buildUdbUrl("10004", "103");
         ParamMap param = new ParamMap();
         try {
             param.put("password", BaseRequest.encryptByRsa(password));
@@ -169,7 +169,7 @@ public class UserSecurityRequest extends BaseRequest {
      */
     public static void submitFaceMetaInfo(Context callerContext, String metainfo, String safeUniqueCode,
                                           IHttpRequestListener<FaceVerifyInfoRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl2("19500", "021");
+        String url = WellebexUrlManager.buildSecurityUrl("19500", "021");
         ParamMap param = new ParamMap();
         param.put("safeUniqueCode", safeUniqueCode);
         param.put("metainfo", metainfo);
@@ -182,7 +182,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 获取安全问题
      */
     public static void getSecurityQuestions(Context callerContext, IHttpRequestListener<SecurityQuestionRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl3("10004", "102");
+        String url = WellebexUrlManager.buildUdbUrl("10004", "102");
         CommonCallBack<SecurityQuestionRes> cl = new CommonCallBack<SecurityQuestionRes>(callback);
         CloudUtil.postSecure(url, getHeaders(true), callerContext, cl, SecurityQuestionRes.class,
                 createSecurityConfig());
@@ -203,7 +203,7 @@ public class UserSecurityRequest extends BaseRequest {
      */
     public static void submitFaceDeviceVersions(Context callerContext, String cardReaderVersion, String liveDetectionControlVersion, String authcodeControlVersion,
                                                 IHttpRequestListener<FaceVerifyInfoRes> callback) {
-        String url = WellebexUrlManager.buildPairUrl2("19500", "009");
+        String url = WellebexUrlManager.buildSecurityUrl("19500", "009");
         ParamMap param = new ParamMap();
         param.put("cardReaderVersion", cardReaderVersion);
         param.put("liveDetectionControlVersion", liveDetectionControlVersion);

@@ -17,7 +17,7 @@ object InsuranceRequest : BaseRequest() {
 	
 	/**
 	 * Both calls share this service code; SIGN_TYPE or ENCRYPT_TYPE picks which endpoint
-	 * buildPairUrl2 targets.
+	 * buildSecurityUrl targets.
 	 */
 	private const val SERVICE_CODE = "19500"
 	private const val SIGN_TYPE = "010"
@@ -32,7 +32,7 @@ object InsuranceRequest : BaseRequest() {
 		originalParam: String,
 		listener: IHttpRequestListener<EncryptRes?>
 	) {
-		val url = WellebexUrlManager.buildPairUrl2(SERVICE_CODE, ENCRYPT_TYPE)
+		val url = WellebexUrlManager.buildSecurityUrl(SERVICE_CODE, ENCRYPT_TYPE)
 		val paramMap = ParamMap().apply {
 			put("originalParam", originalParam)
 		}
@@ -56,7 +56,7 @@ object InsuranceRequest : BaseRequest() {
 		signParams: List<String>,
 		listener: IHttpRequestListener<SignRes?>
 	) {
-		val url = WellebexUrlManager.buildPairUrl2(SERVICE_CODE, SIGN_TYPE)
+		val url = WellebexUrlManager.buildSecurityUrl(SERVICE_CODE, SIGN_TYPE)
 		val paramMap = ParamMap().apply {
 			// Each string becomes one array element in list order; an empty list sends an empty
 			// array.

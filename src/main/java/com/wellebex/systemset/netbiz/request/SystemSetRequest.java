@@ -56,9 +56,9 @@ public class SystemSetRequest extends BaseRequest {
      * 用户账号信息
      */
     public static void getUserAccountInfo(Context context, IHttpRequestListener<UserAccoutInfoRes> listener) {
-        // buildPairUrl3 takes no hospital id, unlike the triple URL builders that embed
+        // buildUdbUrl takes no hospital id, unlike the triple URL builders that embed
         // getHosIdString. Requests built this way are the same for every hospital.
-        String url = WellebexUrlManager.buildPairUrl3("10007", DictCodes.CODE_018);
+        String url = WellebexUrlManager.buildUdbUrl("10007", DictCodes.CODE_018);
         // This overload posts without a ParamMap; the request carries only headers.
         CloudUtil.postSecure(url, getHeaders(true), context, new CommonCallBack<UserAccoutInfoRes>(listener), UserAccoutInfoRes.class, createSecurityConfig());
     }
@@ -372,7 +372,7 @@ public class SystemSetRequest extends BaseRequest {
                                           String folk,
                                           IHttpRequestListener<Boolean> listener) {
 
-        String url = WellebexUrlManager.buildPairUrl3("10007", DictCodes.CODE_021);
+        String url = WellebexUrlManager.buildUdbUrl("10007", DictCodes.CODE_021);
         // Posted to the pair URL under "10007" with CODE_021, so no hospital id is in the path.
         // The headers come from getHeaders rather than buildHeaders.
         ParamMap paramMap = new ParamMap();
@@ -403,7 +403,7 @@ public class SystemSetRequest extends BaseRequest {
 
         // Same URL, headers and body keys as submitRealNameInfo; both reach the same endpoint with
         // the same four fields.
-        String url = WellebexUrlManager.buildPairUrl3("10007", DictCodes.CODE_021);
+        String url = WellebexUrlManager.buildUdbUrl("10007", DictCodes.CODE_021);
         ParamMap paramMap = new ParamMap();
         paramMap.put("realName", realName);
         paramMap.put("identityCard", identityCard);
@@ -897,7 +897,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener
      */
     public static void setModuleEnabled(Context context, Integer module, IHttpRequestListener<Boolean> listener) {
-        String url = WellebexUrlManager.buildPairUrl3("10007", DictCodes.CODE_011);
+        String url = WellebexUrlManager.buildUdbUrl("10007", DictCodes.CODE_011);
         ParamMap pm = new ParamMap();
         // isInterceptMsg is always true whatever module is passed. module goes through putInteger
         // as a boxed Integer.

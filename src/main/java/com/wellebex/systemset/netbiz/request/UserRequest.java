@@ -34,9 +34,9 @@ public class UserRequest extends BaseRequest {
                                       String address,
                                       String company,
                                       IHttpRequestListener<Boolean> listener) {
-        // Built with buildPairUrl1 and no hospital id, unlike the login, verification and password
+        // Built with buildRestYunUrl and no hospital id, unlike the login, verification and password
         // calls, which embed the current hospital id.
-        String url = WellebexUrlManager.buildPairUrl1("10007", "101");
+        String url = WellebexUrlManager.buildRestYunUrl("10007", "101");
 
         ParamMap params = new ParamMap();
 
@@ -82,7 +82,7 @@ public class UserRequest extends BaseRequest {
      * 获取医院信息，并拦截返回消息
      */
     public static void getInterceptedHospitalInfo(Context context, String medicalId, IHttpRequestListener<String> listener) {
-        String url = WellebexUrlManager.buildPairUrl1("10007", "112");
+        String url = WellebexUrlManager.buildRestYunUrl("10007", "112");
         ParamMap params = new ParamMap();
         // Apart from the endpoint code, this isInterceptMsg flag is the only difference from
         // getHospitalInfo.
@@ -110,12 +110,12 @@ public class UserRequest extends BaseRequest {
     }
 
     public static void getUserInfo(Context context, IHttpRequestListener<UserInfoRes> listener) {
-        String url = WellebexUrlManager.buildPairUrl1("10007", "100");
+        String url = WellebexUrlManager.buildRestYunUrl("10007", "100");
         CloudUtil.get(url, BaseRequest.getHeaders(true), context,
                 new CommonCallBack<UserInfoRes>(listener), UserInfoRes.class);
     }
     public static void getHospitalInfo(Context context, String medicalId, IHttpRequestListener<String> listener) {
-        String url = WellebexUrlManager.buildPairUrl1("10007", "113");
+        String url = WellebexUrlManager.buildRestYunUrl("10007", "113");
         ParamMap params = new ParamMap();
         params.put("hosId", medicalId);
         CloudUtil.postSecure(url, params, BaseRequest.getHeaders(true), context,
@@ -151,7 +151,7 @@ public class UserRequest extends BaseRequest {
      */
     public static void uploadUserPhoto(final Context context, File photoFile,
              IHttpRequestListener<UserPhotoRes> listener) {
-        String url = WellebexUrlManager.buildPairUrl1("10007", "104");
+        String url = WellebexUrlManager.buildRestYunUrl("10007", "104");
 
         ParamMap params = new ParamMap();
 
