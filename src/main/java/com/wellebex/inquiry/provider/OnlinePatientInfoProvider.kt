@@ -53,7 +53,7 @@ class OnlinePatientInfoProvider : IPatientInfoProvider() {
         // The consultation's patient, as OnlineInquiryRequest.queryPatientInfo asks it (bizId, bizType).
         fun query(context: Context?, consType: String?, patId: Long?, orderId: Long?, docId: Long?, subBizType: String?,
                   listener: IHttpRequestListener<PatDetailRes>?) {
-            val url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50010", DictCodes.CODE_PAT_INFO)
+            val url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50010", DictCodes.CODE_PAT_INFO)
             val params = ParamMap()
             params.putLong("bizId", orderId)
             params.put("bizType", consType)

@@ -31,12 +31,12 @@ class LogOffRequest : BaseRequest() {
                 AppType.YUN_PAT_APP->{
                     // YUN_PAT_APP and MED_APP share one endpoint, keyed by WellebexServerManager's
                     // hospital id, not LogOffManager.hosId.
-                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
+                    url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
                         BIZ_CODE_210)
                 }
 
                 AppType.MED_APP->{
-                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
+                    url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
                         BIZ_CODE_210)
                 }
 
@@ -122,13 +122,13 @@ class LogOffRequest : BaseRequest() {
                     // The key is "paramCode" for MED_APP and YUN_PAT_APP but "paramcode" for the
                     // other types. Each endpoint expects its own casing.
                     params.put("paramCode",paramCode)
-                    url = WellebexUrlManager.buildTripleUrl4(WellebexServerManager.getHosIdString(), SERVICE_CODE_50001,
+                    url = WellebexUrlManager.buildHsytMed3Url(WellebexServerManager.getHosIdString(), SERVICE_CODE_50001,
                         BIZ_CODE_310)
                 }
 
                 AppType.YUN_PAT_APP->{
                     params.put("paramCode",paramCode)
-                    url = WellebexUrlManager.buildTripleUrl4(WellebexServerManager.getHosIdString(), SERVICE_CODE_50001,
+                    url = WellebexUrlManager.buildHsytMed3Url(WellebexServerManager.getHosIdString(), SERVICE_CODE_50001,
                         BIZ_CODE_310)
                 }
 
@@ -173,12 +173,12 @@ class LogOffRequest : BaseRequest() {
             when(appType){
 
                 AppType.MED_APP->{
-                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
+                    url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
                         BIZ_CODE_220)
                 }
 
                 AppType.YUN_PAT_APP->{
-                    url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
+                    url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), SERVICE_CODE_50003,
                         BIZ_CODE_220)
                 }
 

@@ -381,14 +381,14 @@ public class WellebexServerManager extends BaseManager {
 	/**
 	 * 互联网医院2.0 Url
 	 */
-	public static String getHsytMedFullUrl2() {
+	public static String getHsytMed2FullUrl() {
 		return concatUrl(hsytMedServer, hsytMed2Url);
 	}
 
 	/**
 	 * 互联网医院3.0 Url
 	 */
-	public static String getHsytMedFullUrl3() {
+	public static String getHsytMed3FullUrl() {
 		return concatUrl(hsytMedServer, hsytMed3Url);
 	}
 

@@ -85,19 +85,19 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildPairUrl8(String a1, String a2) {
-        String url = WellebexServerManager.getHsytMedFullUrl2();
+    public static String buildHsytMed2Url(String a1, String a2) {
+        String url = WellebexServerManager.getHsytMed2FullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildTripleUrl4(String a1, String a2, String a3) {
-        String url = WellebexServerManager.getHsytMedFullUrl3();
+    public static String buildHsytMed3Url(String a1, String a2, String a3) {
+        String url = WellebexServerManager.getHsytMed3FullUrl();
         url = String.format(url, a1, a2, a3);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildTripleUrl5(String a1, String a2, String a3) {
+    public static String buildHsytMedRestUrl(String a1, String a2, String a3) {
         String url = WellebexServerManager.getHsytMedRestUrl();
         url = String.format(url, a1, a2, a3);
         return UdbUtils.passThrough(url);
@@ -254,11 +254,11 @@ public class WellebexUrlManager {
     }
 
     public static String getHsytMedBusUrl(String a1, String a2, String a3) {
-        return buildTripleUrl5(a1, a2, a3);
+        return buildHsytMedRestUrl(a1, a2, a3);
     }
 
     public static String getDiagnosisUrl(String a1, String a2, String a3) {
-        return buildTripleUrl5(a1, a2, a3);
+        return buildHsytMedRestUrl(a1, a2, a3);
     }
 
     public static String getPeriodizationUrl(String a1, String a2, String a3) {

@@ -217,7 +217,7 @@ public class UserSecurityRequest extends BaseRequest {
      * 获取安全中心env配置信息
      */
     public static void getSecureHostConfig(Context callerContext, IHttpRequestListener<SecureHostEntity> callback) {
-        String url = WellebexUrlManager.buildPairUrl8("19600", "011");
+        String url = WellebexUrlManager.buildHsytMed2Url("19600", "011");
         try {
             final URL urlObj = new URL(url);
             url = url.substring(0, url.indexOf(urlObj.getPath()));

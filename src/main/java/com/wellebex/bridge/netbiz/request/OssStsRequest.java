@@ -22,7 +22,7 @@ public class OssStsRequest extends BaseRequest {
      * @param callback 回调
      */
     public static void getOssSts(Context context, String bizType, IHttpRequestListener<OssStsRes> callback) {
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(),
             "50001", DictCodes.CODE_001);
         ParamMap paramMap = new ParamMap();
         paramMap.put("bizType", bizType);

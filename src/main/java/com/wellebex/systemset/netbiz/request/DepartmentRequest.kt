@@ -29,7 +29,7 @@ object DepartmentRequest : BaseRequest() {
     ) {
         // All three queries share service "50010" and differ only in code: 350 lists section
         // groups, 351 departments of a section, 352 subjects of a department.
-        val urlApi = WellebexUrlManager.buildTripleUrl5(
+        val urlApi = WellebexUrlManager.buildHsytMedRestUrl(
             WellebexServerManager.getHosIdString(), "50010",
             DictCodes.CODE_351
         )
@@ -54,7 +54,7 @@ object DepartmentRequest : BaseRequest() {
         accessDeptDocIds: String?, listener: IHttpRequestListener<HospitalSectionListRes>
     ) {
         // No section id is sent, so this covers every group for the hospital from getHosIdString.
-        val urlApi = WellebexUrlManager.buildTripleUrl5(
+        val urlApi = WellebexUrlManager.buildHsytMedRestUrl(
             WellebexServerManager.getHosIdString(), "50010",
             DictCodes.CODE_350
         )
@@ -75,9 +75,9 @@ object DepartmentRequest : BaseRequest() {
         context: Context,
         deptId: Long?, accessDeptDocIds: String?, listener: IHttpRequestListener<SubjectRes>
     ) {
-        // These queries build with buildTripleUrl5, while the payment and recharge requests use
+        // These queries build with buildHsytMedRestUrl, while the payment and recharge requests use
         // buildTripleUrl8.
-        val urlApi = WellebexUrlManager.buildTripleUrl5(
+        val urlApi = WellebexUrlManager.buildHsytMedRestUrl(
             WellebexServerManager.getHosIdString(), "50010",
             DictCodes.CODE_352
         )

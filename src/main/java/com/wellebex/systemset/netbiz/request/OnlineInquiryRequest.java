@@ -65,7 +65,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String domain=WellebexServerManager.getHosIdString();
 		// The hospital id string is read on every call, so the URL follows whichever hospital is
 		// current when the call is made.
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_355);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_355);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("schDate", schedDate);
 		paramMap.put("startTime", amPm);
@@ -82,7 +82,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 											  Integer ageAuth,	IHttpRequestListener<PatPermissionRes> callBack){
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_353);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_353);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("patName", patName);
 		paramMap.put("cardNo", cardNo);
@@ -100,7 +100,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void checkConsultation(Context context, String patId, String accessPatId,String sectId, IHttpRequestListener<ConsCheckRes> callBack){
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_150);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_150);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("patId", patId);
 		paramMap.put("accessPatId", accessPatId);
@@ -117,7 +117,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String requestUrl = null;
 		// Unlike every other method here, this URL is built without the hospital id string. The
 		// hospital therefore reaches the server only through the hosId body field below.
-		requestUrl = WellebexUrlManager.buildPairUrl8("10002", DictCodes.CODE_0109);
+		requestUrl = WellebexUrlManager.buildHsytMed2Url("10002", DictCodes.CODE_0109);
 		ParamMap paramMap = new ParamMap();
 		
 		// Long.parseLong throws NumberFormatException when the hospital id string is null or not a
@@ -139,7 +139,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	/**
 	 * Posts a doctor evaluation. The entity must be non-null because every field is read from it.
 	 * Like queryDocEvaluation, this uses buildTripleUrl8 on module 20001 rather than
-	 * buildTripleUrl5.
+	 * buildHsytMedRestUrl.
 	 */
 	public static void submitDocEvaluation(Context context, DocEvaCommitEntity docEvaCommitEntity,IHttpRequestTimeListener<String> callBack) {
 		String requestUrl = null;
@@ -169,7 +169,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryConsultationStatus(Context context, Long consId, IHttpRequestListener<Boolean> callBack){
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_107);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_107);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("consId", consId);
 		// No response class is passed here, while queryConsultationValid passes Boolean.class for
@@ -184,7 +184,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void createOnlineOrder(Context context, Long hosId, Long consId, Integer consType, Integer payType,IHttpRequestListener<OnlineCreateOrderRes> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_301);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_301);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("hosId", hosId);
 		paramMap.putLong("bizId", consId);
@@ -200,7 +200,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void createPayOrder(Context context, Long consId, Integer payType,IHttpRequestListener<OnlineCreateOrderRes> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_300);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_300);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("bizId", consId);
 		paramMap.putInteger("payBy", payType);
@@ -214,7 +214,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void registerOltTakeNumber(Context context, String usId, OltTakeNumberRecordRes detail,Patient patient, IHttpRequestListener<String> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_480);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_480);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("accessPatId", detail.getPatId());
 		paramMap.put("inHos", usId);
@@ -232,7 +232,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryConsultationValid(Context context, Long consId, IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_106);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_106);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("consId", consId);
 		CloudUtil.postSecure(requestUrl, paramMap, BaseRequest.buildHeaders(true), context, new CommonCallBack<Boolean>(callBack), Boolean.class, BaseRequest.createSecurityConfig());
@@ -241,7 +241,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegistrationValid(Context context, Long regId, IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_REG);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_REG);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", regId);
 		CloudUtil.postSecure(requestUrl, paramMap, BaseRequest.buildHeaders(true), context, new CommonCallBack<Boolean>(callBack), Boolean.class, BaseRequest.createSecurityConfig());
@@ -254,7 +254,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryConsultationAvailable(Context context, Long consId, IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_106);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_106);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("consId", consId);
 		CloudUtil.postSecure(requestUrl, paramMap, BaseRequest.buildHeaders(true), context, new CommonCallBack<Boolean>(callBack), Boolean.class, BaseRequest.createSecurityConfig());
@@ -267,7 +267,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegistrationAvailable(Context context, Long regId, IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_REG);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_REG);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", regId);
 		CloudUtil.postSecure(requestUrl, paramMap, BaseRequest.buildHeaders(true), context, new CommonCallBack<Boolean>(callBack), Boolean.class, BaseRequest.createSecurityConfig());
@@ -279,7 +279,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void finishConsultation(Context context, Long consId,String consUnRead,String description, IHttpRequestListener<ConsFinishRes> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_105);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_105);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("consId", consId);
 		paramMap.put("consType", consUnRead);
@@ -290,7 +290,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryOltRegNo(Context context,Long regId, IHttpRequestListener<OltRegNoRes> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_460);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_460);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", regId);
 		CloudUtil.postSecure(requestUrl, paramMap, BaseRequest.buildHeaders(true), context, new CommonCallBack<OltRegNoRes>(callBack), OltRegNoRes.class, BaseRequest.createSecurityConfig());
@@ -301,7 +301,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String domain=WellebexServerManager.getHosIdString();
 		// Like queryProcessInfo, this uses a literal path under module 80200 rather than a
 		// DictCodes constant.
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "80200", "xh/getConsPrescriptions");
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "80200", "xh/getConsPrescriptions");
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("consId", consId);
 		paramMap.put("consType", consType);
@@ -314,7 +314,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryConsultationDetail(Context context, Long consId, String consUnRead,IHttpRequestTimeListener<ConsultationDetailRes> callBack){
 		String requestUrl = null;
 		String domain= WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_103);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_103);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("consId", consId);
 		paramMap.put("consType", consUnRead);
@@ -327,7 +327,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegInfo(Context context, Long consId,IHttpRequestListener<String> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_382);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_382);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", consId);
 		CloudUtil.postSecure(requestUrl, paramMap,BaseRequest.buildHeaders(true), context, new CommonCallBack<String>(callBack), String.class,BaseRequest.createSecurityConfig());
@@ -339,7 +339,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegPayStatus(Context context, Long consId, IHttpRequestListener<String> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_381);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_381);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", consId);
 		CloudUtil.postSecure(requestUrl, paramMap,BaseRequest.buildHeaders(true), context, new CommonCallBack<String>(callBack), String.class,BaseRequest.createSecurityConfig());
@@ -372,7 +372,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_320);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_320);
 		
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("docId32", docId32);
@@ -390,7 +390,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50001", DictCodes.CODE_902);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50001", DictCodes.CODE_902);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("usId", usId);
 		paramMap.putLong("docId", docId);
@@ -405,7 +405,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50001",DictCodes.CODE_901);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50001",DictCodes.CODE_901);
 		
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("usId", usId);
@@ -421,7 +421,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryConsSections(Context context,String type,IHttpRequestListener<ConSectionRes> callBack){
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_141);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_141);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("type", type);
 		CloudUtil.postSecure(requestUrl, paramMap,BaseRequest.buildHeaders(true), context, new CommonCallBack<ConSectionRes>(callBack), ConSectionRes.class,BaseRequest.createSecurityConfig());
@@ -434,7 +434,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryOnlineConsDetail(Context context, Long consId, String consUnRead,IHttpRequestTimeListener<OnlineConsDetailRes> callBack){
 		String requestUrl = null;
 		String domain= WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_103);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_103);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("consId", consId);
 		paramMap.put("consType", consUnRead);
@@ -450,7 +450,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_CONS_DEPT_LIST);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_CONS_DEPT_LIST);
 
 		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<DeptVoRes>(callBack), DeptVoRes.class, BaseRequest.createSecurityConfig());
@@ -464,7 +464,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_120);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_120);
 
 		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<DeptVoRes>(callBack), DeptVoRes.class, BaseRequest.createSecurityConfig());
@@ -477,7 +477,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50005", DictCodes.CODE_351);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50005", DictCodes.CODE_351);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("hosId",hosId);
 		paramMap.putLong("hosDistId",hosDistId);
@@ -495,7 +495,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 									   Integer pageSize, Integer pageNum, IHttpRequestListener<OnlineDoctorlistPageRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_120);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_120);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putInteger("isPro",isPro);
 		paramMap.putLong("sectId",sectId);
@@ -517,7 +517,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_100);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_100);
 
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("deptId", deptId);
@@ -539,7 +539,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		// CODE_351 is also used by queryOnlineDepartments on module 50005 and by queryRegAvailable
 		// on module 50010. Only the module string keeps these endpoints apart, so change code and
 		// module together.
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50001", DictCodes.CODE_351);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50001", DictCodes.CODE_351);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("enumType", enumType);
 		CloudUtil.postSecure(requestUrl, paramMap, BaseRequest.buildHeaders(true),
@@ -555,7 +555,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 										   IHttpRequestTimeListener<OnlineSchlistRes> callBack){
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_DOC_SCH_LIST);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_DOC_SCH_LIST);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("docId", docId);
 		paramMap.putLong("deptId", deptId);
@@ -570,7 +570,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 									   IHttpRequestListener<OnlineRecordlistPageRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_330);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_330);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putInteger("pageSize",pageSize);
 		paramMap.putInteger("pageNum", pageNum);
@@ -581,7 +581,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegDetail(Context context,Long regId,IHttpRequestTimeListener<OnlineRegDetailRes> callBack){
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_220);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_220);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", regId);
 		CloudUtil.postSecure(requestUrl, paramMap,BaseRequest.buildHeaders(true), context, new CommonCallBack<OnlineRegDetailRes>(callBack), OnlineRegDetailRes.class,BaseRequest.createSecurityConfig());
@@ -593,7 +593,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void querySchedules(Context context, Long deptId,Long docId,IHttpRequestTimeListener<OnlineSchlistRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_110);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_110);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("deptId", deptId);
 		paramMap.putLong("docId", docId);
@@ -608,7 +608,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryDocDeptInfo(Context context, String docId32,IHttpRequestListener<DocDeptInfo> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_315);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_315);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("docId32", docId32);
 
@@ -622,7 +622,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryMyDoctors(Context context, Long relationId,IHttpRequestTimeListener<OnlineMyDocRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_MY_DOC);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_MY_DOC);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("relationId", relationId);
 		
@@ -636,7 +636,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryTakeNumberRecord(Context context, String usId, String cardno, IHttpRequestListener<OltTakeNumberRecordRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_430);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_430);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("accessPatId", usId);
 		paramMap.put("idCardNo", cardno);
@@ -652,7 +652,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50005", DictCodes.CODE_500);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50005", DictCodes.CODE_500);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("hosId",hosId);
 		paramMap.putLong("docId",docId);
@@ -668,7 +668,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50005", DictCodes.CODE_530);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50005", DictCodes.CODE_530);
 		
 		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<OnlineMyDortorListRes>(callBack), OnlineMyDortorListRes.class, BaseRequest.createSecurityConfig());
@@ -681,7 +681,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_450);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_450);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("deptId",deptId);
 		paramMap.putLong("subjectId",subjectId);
@@ -698,7 +698,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryPatientInfo(Context context, Long consId, String unread,IHttpRequestTimeListener<OnlinePatInfoRes> callBack){
 		String requestUrl = null;
 		String domain= WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_PAT_INFO);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_PAT_INFO);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("bizId", consId);
 		paramMap.put("bizType", unread);
@@ -710,7 +710,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
 		// The path is a literal under module 80200, not a DictCodes constant.
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "80200", "xh/getProcessUrl");
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "80200", "xh/getProcessUrl");
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("consType", videoBusinessType);
 		paramMap.putLong("consId", orderId);
@@ -725,7 +725,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryServiceNotice(Context context, IHttpRequestListener<String> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_109);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_109);
 		
 		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<String>(callBack), String.class, BaseRequest.createSecurityConfig());
@@ -738,7 +738,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegAvailable(Context context,Long consId,IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_351);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_351);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", consId);
 		// The response class is null, as in queryConsultationStatus, and not Boolean.class.
@@ -749,7 +749,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegCanCancel(Context context, Long consId,IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_115);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_115);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", consId);
 		
@@ -761,7 +761,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegRefundable(Context context, Long consId,IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_111);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_111);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", consId);
 		
@@ -773,7 +773,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryConsultationFlag(Context context, String usId, IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_110);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_110);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("consId", usId);
 		
@@ -788,7 +788,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void setDoctorFavorite(Context context, Long hosId,Long docId,Integer storeupFlag,IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50005", DictCodes.CODE_410);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50005", DictCodes.CODE_410);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("hosId", hosId);
 		paramMap.putLong("docId", docId);
@@ -804,7 +804,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void cancelRegistration(Context context, Long consId,String reason,IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_240);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_240);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", consId);
 		paramMap.put("cancleReason", reason);
@@ -822,7 +822,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 			String caseTiming,String patAuth,Integer triager,IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_134);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_134);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", consId);
 		paramMap.put("patWords", patWords);
@@ -849,12 +849,12 @@ public class OnlineInquiryRequest extends BaseRequest {
 		// request is built. Any other value, including an unknown one, falls through to the
 		// registration branch.
 		if (consType.equals(ChatMessageConsType.INTERNET_TREATMENT.getName())) {// 图文问诊撤销
-			requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_108);
+			requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_108);
 			paramMap.putLong("consId", consId);
 		} else {// 预约挂号通用退号接口
 			// On this path the id goes under regId, on the other under consId. Key and URL must
 			// change together.
-			requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_101);
+			requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_101);
 			paramMap.putLong("regId", consId);
 		}
 		CloudUtil.postSecure(requestUrl, paramMap, BaseRequest.buildHeaders(true), context, new CommonCallBack<CancleRegRes>(callBack),
@@ -871,7 +871,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 			String sectId,IHttpRequestListener<OnlineRegInternetResultRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50011", DictCodes.CODE_113);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50011", DictCodes.CODE_113);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("ptUsId", patId);
 		paramMap.putLong("patId", hosId);
@@ -900,7 +900,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryOnlineSettings(Context context, IHttpRequestListener<Map<String,String>> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_ONLINE_CONFIG);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_ONLINE_CONFIG);
 		CloudUtil.postSecure(requestUrl, BaseRequest.buildHeaders(true),
 				context, new CommonCallBack<>(callBack), Map.class, BaseRequest.createSecurityConfig());
 	}
@@ -914,7 +914,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 			JSONArray imageList,Integer chatType,IHttpRequestListener<OnlineRegResultRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_201);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_201);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("hosId",hosId);
 		paramMap.putLong("schId",schId);
@@ -936,7 +936,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryRegExtra(Context context,Long consId, IHttpRequestListener<Boolean> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_114);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_114);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("regId", consId);
 		CloudUtil.postSecure(requestUrl, paramMap, BaseRequest.buildHeaders(true),
@@ -952,7 +952,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 			String isHospitalized, String isYiBao, String patSocialStatus, IHttpRequestListener<OnlineRegResultRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_201);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_201);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("patId",ptUsId);
 		paramMap.putLong("schId",schId);
@@ -977,7 +977,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 	public static void queryAppointmentInfo(Context context, String type, String schId,String date, IHttpRequestListener<Object> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_350);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_350);
 		ParamMap paramMap = new ParamMap();
 		paramMap.put("accessSchId", schId);
 		paramMap.put("schDateStr", date);
@@ -995,7 +995,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 			                                        IHttpRequestListener<OnlineRegResultRes> callBack) {
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl5(domain, "50010", DictCodes.CODE_201);
+		requestUrl = WellebexUrlManager.buildHsytMedRestUrl(domain, "50010", DictCodes.CODE_201);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("patId",usId);
 		paramMap.putLong("schId",schId);

@@ -147,11 +147,11 @@ public class SystemSetRequest extends BaseRequest {
                                     Boolean isDefault,
                                     IHttpRequestListener<RecvAddrRes> listener) {
 
-        // All receiving and delivery address calls go through buildTripleUrl5 under service
+        // All receiving and delivery address calls go through buildHsytMedRestUrl under service
         // "50012". Most other calls here use buildTripleUrl8. Within "50012", only the DictCodes
         // entry picks the operation. CODE_034 is the save without a code; saveRecvAddrWithVCode
         // uses CODE_011.
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_034);
         ParamMap paramMap = new ParamMap();
         paramMap.putLong("dpId", dpId);
@@ -203,7 +203,7 @@ public class SystemSetRequest extends BaseRequest {
 
         // Same fields as saveRecvAddr plus vCode, posted to CODE_011 instead of CODE_034. Keep the
         // two field lists in step when one of them changes.
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_011);
         ParamMap paramMap = new ParamMap();
         paramMap.putLong("dpId", dpId);
@@ -344,7 +344,7 @@ public class SystemSetRequest extends BaseRequest {
                                           Boolean isDefault,
                                           IHttpRequestListener<String> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_036);
         ParamMap pm = new ParamMap();
         // Only uaId and defaulted are sent, to CODE_036. The rest of the address is left untouched
@@ -504,7 +504,7 @@ public class SystemSetRequest extends BaseRequest {
 
         // Unlike saveRecvAddr, the delivery address save sends no uaId. CODE_035 is the variant
         // without a code; saveDeliveryAddrWithVCode uses CODE_021.
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_035);
         ParamMap paramMap = new ParamMap();
         paramMap.putLong("dpId",dpId);
@@ -550,7 +550,7 @@ public class SystemSetRequest extends BaseRequest {
                                                  IHttpRequestListener<RecvAddrRes> listener) {
 
         // Same fields as saveDeliveryAddr plus vCode, posted to CODE_021 instead of CODE_035.
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_021);
         ParamMap paramMap = new ParamMap();
         paramMap.putLong("dpId",dpId);
@@ -728,7 +728,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener   响应
      */
     public static void deleteUserAccount(Context context, long subcardId, IHttpRequestListener<Boolean> listener) {
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_RECV_ADDR_DELETE);
         ParamMap pm = new ParamMap();
         // The parameter named subcardId goes out as "uaId", the key getRecvAddr and
@@ -771,7 +771,7 @@ public class SystemSetRequest extends BaseRequest {
      */
     public static void getRecvAddrList(Context context, long pageNum, long pageSize,
                                        IHttpRequestListener<RecvAddrListRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_033);
         ParamMap pm = new ParamMap();
         // pageNum and pageSize are primitives autoboxed by put, so neither is ever null. No range
@@ -790,7 +790,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener      响应
      */
     public static void getRecvAddr(Context context, Long userAccountId, IHttpRequestListener<RecvAddrRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_032);
         ParamMap pm = new ParamMap();
         // Fetches one address by uaId, the same key used when saving and deleting addresses.
@@ -805,7 +805,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener 响应
      */
     public static void getDefaultRecvAddr(Context context, IHttpRequestListener<RecvAddrRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_040);
         // No ParamMap is posted, so the request carries only headers. The server decides which
         // address is the default.
@@ -983,7 +983,7 @@ public class SystemSetRequest extends BaseRequest {
      */
     public static void getProvinceList(Context context, IHttpRequestListener<RecvProvinceRes> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl5(WellebexServerManager.getHosIdString(), "50012",
+        String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
                 DictCodes.CODE_031);
         // This is the only request in this class that passes false to buildHeaders; every other
         // call passes true. Keep the flag as it is when copying this call or copying from it.
