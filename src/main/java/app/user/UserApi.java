@@ -19,7 +19,7 @@ public class UserApi extends BaseRequest{
      */
     public static void login(Context context, String deviceToken, IHttpRequestListener<Object> listener) {
         // The endpoint address is built from the action name, and each method passes its own name.
-        String url = WellebexUrlManager.buildSingleUrl3("login");
+        String url = WellebexUrlManager.buildGartaBexUrl("login");
         ParamMap paramMap = new ParamMap();
         // The client type is sent as the string "2", not as a number.
         paramMap.put("clientType", "2");
@@ -40,7 +40,7 @@ public class UserApi extends BaseRequest{
     public static void bindUser(Context cancellationSignal,String usType,Long usId,String deviceToken,
             IHttpRequestListener<Object> listener){
 
-        String url = WellebexUrlManager.buildSingleUrl3("bindUser");
+        String url = WellebexUrlManager.buildGartaBexUrl("bindUser");
         ParamMap paramMap = new ParamMap();
         // usId is sent under the key "docId" here, but under "usId" in getBind.
         paramMap.putLong("docId",usId);
@@ -56,7 +56,7 @@ public class UserApi extends BaseRequest{
      * @param listener
      */
     public static void createRoom(Context cancellationSignal,IHttpRequestListener<Object> listener){
-        String url = WellebexUrlManager.buildSingleUrl3("createRoom");
+        String url = WellebexUrlManager.buildGartaBexUrl("createRoom");
         // No parameter map is used; only the headers go with this request.
         CloudUtil.postSecure(url, buildHeaders(true), cancellationSignal,
                 new CommonCallBack<Object>(listener), Object.class, createSecurityConfig());
@@ -71,7 +71,7 @@ public class UserApi extends BaseRequest{
      */
     public static void getBind(Context cancellationSignal,String usType,Long usId,IHttpRequestListener<Object> listener){
 
-        String url = WellebexUrlManager.buildSingleUrl3("getBind");
+        String url = WellebexUrlManager.buildGartaBexUrl("getBind");
         ParamMap paramMap = new ParamMap();
         paramMap.putLong("usId",usId);
         paramMap.put("usType",usType);

@@ -109,7 +109,7 @@ public class WellebexUrlManager {
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildSingleUrl3(String a1) {
+    public static String buildGartaBexUrl(String a1) {
         String url = WellebexServerManager.getGartaBexFullUrl();
         url = String.format(url, a1);
         return UdbUtils.passThrough(url);
