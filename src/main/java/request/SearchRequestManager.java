@@ -43,7 +43,7 @@ public class SearchRequestManager extends BaseRequest {
     }
 
     private static void search(Context context, String code, ParamMap content, IHttpRequestListener<SearchResultRes> callBack) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", code);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", code);
         CloudUtil.postSecure(url, content, buildHeaders(true), context, new CommonCallBack<>(callBack), SearchResultRes.class, createSecurityConfig());
     }
 }

@@ -37,7 +37,7 @@ public class MinolorApi extends BaseRequest {
     public static void getSpecialDoc(Context context, Long specialId, IHttpRequestListener<MinolorDocRes> callback) {
         // Operation codes 000 to 006 under NODE_ID each belong to exactly one method here; reusing
         // a code would send the call to another method's endpoint.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), NODE_ID, "005");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), NODE_ID, "005");
         ParamMap param = new ParamMap();
         // Unlike the other requests, this body carries no hosId; the hospital id is passed only to
         // the URL builder.
@@ -55,7 +55,7 @@ public class MinolorApi extends BaseRequest {
      * @param callback 回调函数
      */
     public static void setSubscribe(Context context, Long specialId, String isSubscribe, IHttpRequestListener<MinolorRes> callback) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), NODE_ID, "004");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), NODE_ID, "004");
         ParamMap param = new ParamMap();
         param.put("hosId", WellebexServerManager.getHosIdString());
         param.putLong("specialId", specialId);
@@ -73,7 +73,7 @@ public class MinolorApi extends BaseRequest {
      */
     public static void getLatestSpecials(Context context, String page, IHttpRequestListener<MinolorNewListRes> callback) {
         // This endpoint sits under a different node from the others, so it does not use NODE_ID.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20012", "011");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20012", "011");
         ParamMap param = new ParamMap();
         param.put("hosId", WellebexServerManager.getHosIdString());
         // The page is passed through as a string with no range or format check here.
@@ -87,7 +87,7 @@ public class MinolorApi extends BaseRequest {
      * @param callback 回调函数
      */
     public static void getSpecialList(Context context, IHttpRequestListener<MinolorListRes> callback) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), NODE_ID, "002");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), NODE_ID, "002");
         ParamMap param = new ParamMap();
         param.put("hosId", WellebexServerManager.getHosIdString());
         CloudUtil.postSecure(url, param, buildHeaders(true), context, new CommonCallBack<MinolorListRes>(callback), MinolorListRes.class, createSecurityConfig());
@@ -101,7 +101,7 @@ public class MinolorApi extends BaseRequest {
      * @param callback 回调函数
      */
     public static void getSpecialDetail(Context context, Long specialId, IHttpRequestListener<MinolorRes> callback) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), NODE_ID, "003");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), NODE_ID, "003");
         ParamMap param = new ParamMap();
         param.put("hosId", WellebexServerManager.getHosIdString());
         param.putLong("specialId", specialId);
@@ -115,7 +115,7 @@ public class MinolorApi extends BaseRequest {
      * @param callback 回调函数
      */
     public static void getSpecialListBySect(Context context, Long sectId, IHttpRequestListener<MinolorListRes> callback) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), NODE_ID, "001");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), NODE_ID, "001");
         ParamMap param = new ParamMap();
         param.putLong("sectId", sectId);
         param.put("hosId", WellebexServerManager.getHosIdString());
@@ -128,7 +128,7 @@ public class MinolorApi extends BaseRequest {
      * @param callback 回调函数
      */
     public static void getSectList(Context context, IHttpRequestListener<MinolorSectRes> callback) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), NODE_ID, "000");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), NODE_ID, "000");
         ParamMap param = new ParamMap();
         param.put("hosId", WellebexServerManager.getHosIdString());
         CloudUtil.postSecure(url, param, buildHeaders(true), context, new CommonCallBack<MinolorSectRes>(callback), MinolorSectRes.class, createSecurityConfig());
@@ -144,7 +144,7 @@ public class MinolorApi extends BaseRequest {
     public static void getSpecialPageList(Context context, Long specialId, String page, IHttpRequestListener<MinolorNewListRes> callback) {
         // This returns the same response type as getLatestSpecials, so one listener type can
         // handle both lists.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), NODE_ID, "006");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), NODE_ID, "006");
         ParamMap param = new ParamMap();
         param.put("hosId", WellebexServerManager.getHosIdString());
         param.putLong("specialId", specialId);

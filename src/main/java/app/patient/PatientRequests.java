@@ -37,7 +37,7 @@ public class PatientRequests extends BaseRequest {
     public static void getPatientCardList(Context context, String patId, IHttpRequestListener<PatientCardListRes> listener) {
         // Every method in this class targets module "20004" under the current hospital id; the
         // third argument picks the operation, and no two methods share one.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "010");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "010");
         ParamMap paramMap = new ParamMap();
         // The id is sent as given; an empty or null patId is not checked before the request.
         paramMap.put("patId", patId);
@@ -60,7 +60,7 @@ public class PatientRequests extends BaseRequest {
     public static void getPatientDetail(Context context, String patId, IHttpRequestListener<PatientDetailRes> listener) {
         // Operation "006" has the same request shape as the card list; only the code and response
         // class differ.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "006");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "006");
         ParamMap paramMap = new ParamMap();
         paramMap.put("patId", patId);
         CloudUtil.postSecure(url, paramMap, buildHeaders(true),
@@ -88,7 +88,7 @@ public class PatientRequests extends BaseRequest {
                                         , String crtType, IHttpRequestListener<PatientTransactRes> listener) {
         // Operation "021" moves the patient; besides the id it carries identity fields, a
         // verification code and crtType, each under its parameter's name.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "021");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "021");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);
@@ -123,7 +123,7 @@ public class PatientRequests extends BaseRequest {
                                  , String phoneNo, IHttpRequestListener<Boolean> listener) {
         // Operation "022" updates the patient with the fields below; sex is a boxed Integer sent
         // via putInteger.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "022");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "022");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);
@@ -157,7 +157,7 @@ public class PatientRequests extends BaseRequest {
                                        , String hosPatCardNo, IHttpRequestListener<PatientCardAuthRes> listener) {
         // Operation "002" authenticates a card for an existing patient, sending phone number and
         // verification code with card type and number.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "002");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "002");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);
@@ -181,7 +181,7 @@ public class PatientRequests extends BaseRequest {
     @Deprecated
     public static void updatePatientHisInfo(Context context, String patId, IHttpRequestListener<PatientHisUpdateRes> listener) {
         // Operation "004" sends only the patient id.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "004");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "004");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);
@@ -202,7 +202,7 @@ public class PatientRequests extends BaseRequest {
     public static void checkPatient(Context context, String patId, IHttpRequestListener<Boolean> listener) {
         // Same listener type as update and remove, but here Boolean.class is passed as the
         // response class.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "026");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "026");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);
@@ -230,7 +230,7 @@ public class PatientRequests extends BaseRequest {
             , IHttpRequestListener<PatientAddTransactRes> listener) {
         // Operation "020": unlike addPatient ("000"), this variant also sends sex and
         // medicalInsurance; relation and sex are boxed and go through putInteger.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "020");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "020");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patientName", patientName);
@@ -260,7 +260,7 @@ public class PatientRequests extends BaseRequest {
             , String phoneNo, Integer relation, IHttpRequestListener<PatientAddRes> listener) {
         // Operation "000" sends only name, id number, phone and relation; addPatientTransact is
         // the variant that also sends sex and insurance number.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "000");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "000");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patientName", patientName);
@@ -291,7 +291,7 @@ public class PatientRequests extends BaseRequest {
     public static void addPatientCard(Context context, String patId, String patName, String hosPatCardNo
             , String cardNo, String phoneNo, Integer hosPatCardType, Integer validateType, String psvFlag
             , IHttpRequestListener<PatientCardAddRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "001");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "001");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);
@@ -327,7 +327,7 @@ public class PatientRequests extends BaseRequest {
             , String cardNo, String phoneNo, IHttpRequestListener<PatientAddTypeRes> listener) {
         // Operation "024" sends the patient id with the same identity fields as an update, minus
         // the insurance number.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "024");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "024");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);
@@ -350,7 +350,7 @@ public class PatientRequests extends BaseRequest {
      */
     @Deprecated
     public static void queryPatientInfo(Context context, Long patId, IHttpRequestTimeListener<String> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "112");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "112");
         ParamMap paramMap = new ParamMap();
 
         // Only this method takes patId as a Long and sends it with putLong; the others pass a
@@ -375,7 +375,7 @@ public class PatientRequests extends BaseRequest {
     public static void queryPatientRecord(Context context, String patId, IHttpRequestTimeListener<String> listener) {
         // Operation "011" takes a String patId with the same String response handling as
         // queryPatientInfo.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "011");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "011");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);
@@ -396,7 +396,7 @@ public class PatientRequests extends BaseRequest {
     public static void removePatient(Context context, String patId, IHttpRequestListener<Boolean> listener) {
         // Operation "003" deletes the patient; like updatePatient it passes null as the response
         // class.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "003");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "003");
         ParamMap paramMap = new ParamMap();
 
         paramMap.put("patId", patId);

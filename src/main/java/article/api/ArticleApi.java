@@ -38,7 +38,7 @@ public class ArticleApi extends BaseRequest {
      * @param listener      监听器
      */
     public static void getArticleListWithMessageFilter(Context context, String bannerName, boolean isInterceptMsg, IHttpRequestListener<ArticleListRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20013", "001");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20013", "001");
         ParamMap params = new ParamMap();
         params.put("bannerName", bannerName);
         
@@ -59,7 +59,7 @@ public class ArticleApi extends BaseRequest {
      * @param listener  监听器
      */
     public static void getArticleDetail(Context context, Long archiveId, IHttpRequestListener<ArticleDetailRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20013", "002");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20013", "002");
         ParamMap params = new ParamMap();
         params.putLong("archiveId", archiveId);
         CloudUtil.postSecure(url, params, BaseRequest.buildHeaders(true), context, new CommonCallBack(listener), ArticleDetailRes.class,createSecurityConfig());
@@ -72,7 +72,7 @@ public class ArticleApi extends BaseRequest {
      * @param listener   监听器
      */
     public static void getArticlePageList(Context context, String bannerName, Integer pageNum,Integer pageSize, IHttpRequestListener<ArticlePageListRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20013", "004");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20013", "004");
         ParamMap params = new ParamMap();
         params.put("bannerName", bannerName);
         // pageNum and pageSize are sent as given, with no default or range check here.

@@ -22,7 +22,7 @@ public class MenuRequests extends BaseRequest {
     public static void fetchAboutMsg(Context context, IHttpRequestListener<MenuAboutMsgRes> listener) {
         // All five calls use the hospital id and service 20012 and differ only in the trailing
         // code. Each sends headers from buildHeaders(true).
-        CloudUtil.postSecure(WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20012", "003"),
+        CloudUtil.postSecure(WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20012", "003"),
                 BaseRequest.buildHeaders(true), context, new CommonCallBack<>(listener), MenuAboutMsgRes.class, BaseRequest.createSecurityConfig());
     }
 
@@ -30,7 +30,7 @@ public class MenuRequests extends BaseRequest {
      * 语音挂号热线电话
      */
     public static void fetchVoiceHotLine(Context context, IHttpRequestListener<SystemSetVoiceHotLineRes> listener) {
-        CloudUtil.postSecure(WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20012", "005"),
+        CloudUtil.postSecure(WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20012", "005"),
                 BaseRequest.buildHeaders(true), context, new CommonCallBack<>(listener), SystemSetVoiceHotLineRes.class, BaseRequest.createSecurityConfig());
     }
 
@@ -38,7 +38,7 @@ public class MenuRequests extends BaseRequest {
      * 帮助信息
      */
     public static void fetchHelpMsg(Context context, IHttpRequestListener<MenuHelpMsgRes> listener) {
-        CloudUtil.postSecure(WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20012", "001"),
+        CloudUtil.postSecure(WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20012", "001"),
                 BaseRequest.buildHeaders(true), context, new CommonCallBack<>(listener), MenuHelpMsgRes.class, BaseRequest.createSecurityConfig());
     }
 
@@ -47,7 +47,7 @@ public class MenuRequests extends BaseRequest {
      */
     public static void fetchUpgradeMsg(Context context, String curUpVersion, String pathTypeValue, boolean isInterceptMsg, IHttpRequestListener<MenuUpgradeMsgRes> listener) {
         // terminalType and versionType are fixed values sent on every update check.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20012", "004");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20012", "004");
         ParamMap params = new ParamMap();
         params.put("curUpVersion", curUpVersion);
         params.put("pathTypeValue", pathTypeValue);
@@ -71,7 +71,7 @@ public class MenuRequests extends BaseRequest {
     public static void sendFeedback(Context context, String reqTxt, String phoneNo, String email, IHttpRequestListener<Boolean> listener) {
         // Feedback always sends responed as 0 and terminalType as 1. Content, phone and email go
         // through unchanged, even when empty.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20012", "002");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20012", "002");
         ParamMap params = new ParamMap();
         params.put("terminalType", 1);
         params.put("responed", 0);

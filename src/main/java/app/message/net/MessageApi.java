@@ -25,7 +25,7 @@ public class MessageApi extends BaseRequest {
     private static final String KEY_ACTION_CODE = "016";
 
     public static void getMessageKey(Context context, IHttpRequestListener<String> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_CODE_MESSAGE, KEY_ACTION_CODE);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_CODE_MESSAGE, KEY_ACTION_CODE);
         ParamMap m = new ParamMap();
         CommonCallBack<String> callBack = new CommonCallBack<>(listener);
         Class<?> resultType = String.class;
@@ -33,7 +33,7 @@ public class MessageApi extends BaseRequest {
     }
 
     public static void getPushMessages(Context context, boolean isIntercept, IHttpRequestListener<MessagePushDataRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_CODE_MESSAGE, PUSH_ACTION_CODE);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_CODE_MESSAGE, PUSH_ACTION_CODE);
         ParamMap m = new ParamMap();
         // The flag is sent only when true, so a false value leaves the key out of the request.
         if (isIntercept) {

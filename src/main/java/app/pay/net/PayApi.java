@@ -36,7 +36,7 @@ public class PayApi extends BaseRequest {
     public static void reportPayStatus(Context context, String bId, String pc,
                                        String tradeNo, String status, String abId,
                                        IHttpRequestListener<PayOrderRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20010", PAY_STATUS_ACTION_CODE);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20010", PAY_STATUS_ACTION_CODE);
 
         ParamMap m = new ParamMap();
         m.put("bId", bId);
@@ -107,7 +107,7 @@ public class PayApi extends BaseRequest {
                                          IHttpRequestListener<PayChannelInfoRes> listener) {
         // Service "20008" covers channel info, the three sign-info variants and the insurance
         // order, each picked by its action code.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20008", "023");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20008", "023");
         ParamMap p = new ParamMap();
         p.putInteger("resourceType", resourceType);
         p.putInteger("bizType", bizType);
@@ -123,7 +123,7 @@ public class PayApi extends BaseRequest {
     public static void getSignInfo(Context context, String payId, String itemId, IHttpRequestListener<PaySigninfoRes> listener) {
         // This differs from getSignInfoForOrder ("021") and getSignInfoForPayment ("025") only in
         // the action code "022".
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20008", "022");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20008", "022");
         ParamMap m = new ParamMap();
         // The hospital id is sent in the body as a long as well as being part of the URL.
         m.putLong("hosId", WellebexServerManager.getHosIdAsLong());
@@ -141,7 +141,7 @@ public class PayApi extends BaseRequest {
                                                   IHttpRequestListener<PayOrderRes> listener) {
         // Despite its name, json holds the request URL. Its action code is the decimal string of
         // DictCodes.CODE_300 under service "50010".
-        String json = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "50010", String.valueOf(DictCodes.CODE_300));
+        String json = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "50010", String.valueOf(DictCodes.CODE_300));
         ParamMap m = new ParamMap();
         m.putLong("hosId", WellebexServerManager.getHosIdAsLong());
         // orderId is sent under the key "regId".
@@ -160,7 +160,7 @@ public class PayApi extends BaseRequest {
      * @param expandData 业务扩展参数
      */
     public static void createBizPayOrder(Context context, Integer bizType, Integer brId, Integer payType, String expandData, String bizData, IHttpRequestListener<PayOrderRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20026", PAY_CREATE_ACTION_CODE);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20026", PAY_CREATE_ACTION_CODE);
         ParamMap p = new ParamMap();
         p.putInteger("bizType", bizType);
         // brId is sent as "bizId", and payType as "channel".
@@ -185,7 +185,7 @@ public class PayApi extends BaseRequest {
                                                String medInsType,
                                                IHttpRequestListener<PayOrderRes> listener) {
         // The insurance order posts to service "20008" with action "020", not to SERVICE_CODE_PAY.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20008", PAY_MED_INS_ACTION_CODE);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20008", PAY_MED_INS_ACTION_CODE);
         ParamMap p = new ParamMap();
         p.putLong("hosId", WellebexServerManager.getHosIdAsLong());
         p.put("oId", payId);
@@ -202,7 +202,7 @@ public class PayApi extends BaseRequest {
 
     public static void getPayOrder(Context context, String bId, String pc, IHttpRequestListener<PayOrderRes> listener) {
         // This is the only request here that is built on SERVICE_CODE_PAY.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_CODE_PAY, "003");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_CODE_PAY, "003");
         ParamMap p = new ParamMap();
         p.put("bId", bId);
         p.put("pc", pc);
@@ -212,7 +212,7 @@ public class PayApi extends BaseRequest {
     }
 
     public static void getSignInfoForOrder(Context context, String payId, String itemId, IHttpRequestListener<PaySigninfoRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20008", "021");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20008", "021");
         ParamMap m = new ParamMap();
         m.putLong("hosId", WellebexServerManager.getHosIdAsLong());
         m.put("oId", payId);
@@ -224,7 +224,7 @@ public class PayApi extends BaseRequest {
 
     public static void getSignInfoForPayment(Context context, String orderId, String itemId, String paymentId, IHttpRequestListener<PaySigninfoRes> listener) {
         // This is the same request as getSignInfoForOrder plus paymentId, sent to action "025".
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20008", "025");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20008", "025");
         ParamMap m = new ParamMap();
         m.putLong("hosId", WellebexServerManager.getHosIdAsLong());
         m.put("oId", orderId);
@@ -239,7 +239,7 @@ public class PayApi extends BaseRequest {
                                               String orderCode, String patId, String accessPatId,
                                               String patName, String phoneNo, String cardNo,
                                               IHttpRequestListener<Object> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20010", "003");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20010", "003");
         ParamMap p = new ParamMap();
         // regId is sent under the key "oregId".
         p.put("oregId", regId);

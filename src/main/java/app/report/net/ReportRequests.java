@@ -33,7 +33,7 @@ public class ReportRequests extends BaseRequest {
     // 服务内操作编码常量
     private static final String ACTION_PING = "000";              // 服务探测
     /**
-     * Each action code is passed as the third argument to buildTripleUrl8, after the hospital ID
+     * Each action code is passed as the third argument to buildRestUrl, after the hospital ID
      * and SERVICE_ID.
      */
     private static final String ACTION_REPORT_CODE = "001";       // 请求报告码
@@ -60,7 +60,7 @@ public class ReportRequests extends BaseRequest {
         String urlCode = "013";
         // The hospital ID is read on every call, so a hospital change takes effect on the next
         // request.
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         paramMap.put("showId", showId);
@@ -82,7 +82,7 @@ public class ReportRequests extends BaseRequest {
     public static void checkPatientBinding(android.content.Context context, String phoneNo, String patId,
             IHttpRequestListener<Boolean> listener) {
         String urlCode = ACTION_BIND_CHECK;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         // hosId is sent in the body as a long, besides its string form in the URL.
@@ -104,7 +104,7 @@ public class ReportRequests extends BaseRequest {
     public static void getReportTypes(android.content.Context context,
             IHttpRequestListener<ReportTypeRes> listener) {
         String urlCode = ACTION_REPORT_TYPES;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         // An empty map still goes through postSecure; pingService is the only call that uses the
         // no-params variant.
@@ -131,7 +131,7 @@ public class ReportRequests extends BaseRequest {
             String patName, String phoneNo, String cardNo, Integer pageNum, Integer pageSize, int reportCode,
             IHttpRequestListener<ReportPageListRes> listener) {
         String urlCode = ACTION_PAGE_LIST;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         // isInterceptMsg is always true for page queries.
@@ -160,7 +160,7 @@ public class ReportRequests extends BaseRequest {
     public static void pingService(android.content.Context context,
             IHttpRequestListener<Object> listener) {
         String urlCode = ACTION_PING;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         // No parameter map is built at all, and the reply is mapped to a plain Object.
         CloudUtil.postSecure(siteUrl, BaseRequest.buildHeaders(true), context,
@@ -180,7 +180,7 @@ public class ReportRequests extends BaseRequest {
         // ACTION_REPORT_CODE.
         String urlServiceId = "20054";
         String urlCode = "001";
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), urlServiceId,
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), urlServiceId,
                 urlCode);
         
         ParamMap paramMap = new ParamMap();
@@ -204,7 +204,7 @@ public class ReportRequests extends BaseRequest {
         // Uses service 20030 with code 002, outside SERVICE_ID.
         String urlServiceId = "20030";
         String urlCode = "002";
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), urlServiceId,
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), urlServiceId,
                 urlCode);
         
         ParamMap paramMap = new ParamMap();
@@ -227,7 +227,7 @@ public class ReportRequests extends BaseRequest {
     public static void getSheetHtml(android.content.Context context, String sheetId,
             IHttpRequestListener<String> listener) {
         String urlCode = ACTION_SHEET_HTML;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         paramMap.put("sheetId", sheetId);
@@ -252,7 +252,7 @@ public class ReportRequests extends BaseRequest {
         // Takes the same four parameters as queryCheckReportsByRange; only action code 003 differs
         // from 005.
         String urlCode = ACTION_CHECK_LIST;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         paramMap.put("isTime", isTime);
@@ -278,7 +278,7 @@ public class ReportRequests extends BaseRequest {
             String accessPatId, String startTime, String endTime, IHttpRequestListener<ReportCheckRes> listener) {
         // Same body as queryCheckReports; only the action code selects the time-bounded query.
         String urlCode = ACTION_CHECK_BY_TIME;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         paramMap.put("isTime", isTime);
@@ -306,7 +306,7 @@ public class ReportRequests extends BaseRequest {
             String patName, String idCardNo, String reportId, int reportCode,
             IHttpRequestListener<String> listener) {
         String urlCode = ACTION_PRINT_URL;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         paramMap.put("pathId", pathId);
@@ -334,7 +334,7 @@ public class ReportRequests extends BaseRequest {
             IHttpRequestListener<String> listener) {
         // Same phoneNo and patId parameters as checkPatientBinding, but without hosId in the body.
         String urlCode = ACTION_REPORT_CODE;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         paramMap.put("phoneNo", phoneNo);
@@ -356,7 +356,7 @@ public class ReportRequests extends BaseRequest {
     public static void getReportDetail(android.content.Context context, String sheetId, String sheetSourceType,
             String accessPatId, IHttpRequestListener<ReportDetailRes> listener) {
         String urlCode = ACTION_DETAIL;
-        String siteUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
+        String siteUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), SERVICE_ID, urlCode);
         
         ParamMap paramMap = new ParamMap();
         paramMap.put("sheetId", sheetId);

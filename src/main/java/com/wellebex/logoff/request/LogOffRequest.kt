@@ -41,17 +41,17 @@ class LogOffRequest : BaseRequest() {
                 }
 
                 AppType.YUN_DCT_APP->{
-                    url = WellebexUrlManager.buildPairUrl18(SERVICE_CODE_40010, BIZ_CODE_310)
+                    url = WellebexUrlManager.buildRestUrl(SERVICE_CODE_40010, BIZ_CODE_310)
                 }
 
                 // XH_APP sends a literal business code here, and "002" for the order query. Keep
                 // the leading zeros.
                 AppType.XH_APP->{
-                    url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+                    url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                         SERVICE_CODE_20042, "001")
                 }
                 else->{
-                    url = WellebexUrlManager.buildPairUrl18(SERVICE_CODE_68030, BIZ_CODE_140)
+                    url = WellebexUrlManager.buildRestUrl(SERVICE_CODE_68030, BIZ_CODE_140)
                 }
             }
             // Only headers are sent and there are no body parameters.
@@ -134,12 +134,12 @@ class LogOffRequest : BaseRequest() {
 
                 AppType.YUN_DCT_APP->{
                     params.put("paramcode",paramCode)
-                    url = WellebexUrlManager.buildPairUrl18(SERVICE_CODE_40010, BIZ_CODE_150)
+                    url = WellebexUrlManager.buildRestUrl(SERVICE_CODE_40010, BIZ_CODE_150)
                 }
 
                 else ->{
                     params.put("paramcode",paramCode)
-                    url = WellebexUrlManager.buildPairUrl18(SERVICE_CODE_50010, BIZ_CODE_100)
+                    url = WellebexUrlManager.buildRestUrl(SERVICE_CODE_50010, BIZ_CODE_100)
                 }
             }
             // Added after the branch so every app type sends hosId, including when it is null.
@@ -183,15 +183,15 @@ class LogOffRequest : BaseRequest() {
                 }
 
                 AppType.YUN_DCT_APP->{
-                    url = WellebexUrlManager.buildPairUrl18(SERVICE_CODE_40010, BIZ_CODE_320)
+                    url = WellebexUrlManager.buildRestUrl(SERVICE_CODE_40010, BIZ_CODE_320)
                 }
 
                 AppType.XH_APP->{
-                    url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+                    url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                         SERVICE_CODE_20042, "002")
                 }
                 else->{
-                    url = WellebexUrlManager.buildPairUrl18(SERVICE_CODE_68030, BIZ_CODE_150)
+                    url = WellebexUrlManager.buildRestUrl(SERVICE_CODE_68030, BIZ_CODE_150)
                 }
             }
 
@@ -235,7 +235,7 @@ class LogOffRequest : BaseRequest() {
             listener: IHttpRequestListener<Boolean?>
         ) {
             // One fixed endpoint for every app type, with no hosId parameter.
-            val url = WellebexUrlManager.buildPairUrl18(SERVICE_CODE_68030, BIZ_CODE_110)
+            val url = WellebexUrlManager.buildRestUrl(SERVICE_CODE_68030, BIZ_CODE_110)
             val params = ParamMap().apply {
                 put("verifyCode", verifyCode)
             }

@@ -205,16 +205,16 @@ public class WellebexUrlManager {
     }
 
     /**
-     * This shares its template with buildTripleUrl8, so the same placeholder-count rule as
+     * This shares its template with the three-argument buildRestUrl, so the same placeholder-count rule as
      * the two-argument buildRestPublicUrl applies.
      */
-    public static String buildPairUrl18(String a1, String a2) {
+    public static String buildRestUrl(String a1, String a2) {
         String url = WellebexServerManager.getRestFullUrl();
         url = String.format(url, a1, a2);
         return UdbUtils.passThrough(url);
     }
 
-    public static String buildTripleUrl8(String a1, String a2, String a3) {
+    public static String buildRestUrl(String a1, String a2, String a3) {
         String url = WellebexServerManager.getRestFullUrl();
         url = String.format(url, a1, a2, a3);
         return UdbUtils.passThrough(url);
@@ -222,27 +222,27 @@ public class WellebexUrlManager {
 
     // The builders below are called under these names; each reuses the template of a builder above.
     public static String buildTripleUrl(String a1, String a2, String a3) {
-        return buildTripleUrl8(a1, a2, a3);
+        return buildRestUrl(a1, a2, a3);
     }
 
     public static String getRestBusUrl(String a1, String a2, String a3) {
-        return buildTripleUrl8(a1, a2, a3);
+        return buildRestUrl(a1, a2, a3);
     }
 
     public static String buildServiceUrl(String a1, String a2, String a3) {
-        return buildTripleUrl8(a1, a2, a3);
+        return buildRestUrl(a1, a2, a3);
     }
 
     public static String getUrl(String a1, String a2, String a3) {
-        return buildTripleUrl8(a1, a2, a3);
+        return buildRestUrl(a1, a2, a3);
     }
 
     public static String getHosUrl(String a1, String a2, String a3) {
-        return buildTripleUrl8(a1, a2, a3);
+        return buildRestUrl(a1, a2, a3);
     }
 
     public static String buildHosUrl(String a1, String a2, String a3) {
-        return buildTripleUrl8(a1, a2, a3);
+        return buildRestUrl(a1, a2, a3);
     }
 
     public static String getYunUrl(String a1, String a2, String a3) {

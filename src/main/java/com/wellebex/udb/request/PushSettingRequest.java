@@ -28,7 +28,7 @@ public class PushSettingRequest extends BaseRequest {
 	 */
 	public static void setInterceptMsgAndNativeBegin(Context callerContext, boolean setInterceptMsg, boolean appNativeBegin,
 			IHttpRequestListener<UserPushSetRes> callback) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "60290", "100");
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "60290", "100");
 		ParamMap param = new ParamMap();
 		param.put("isInterceptMsg", setInterceptMsg);
 		param.put("isAppNativeBegin", appNativeBegin);
@@ -45,7 +45,7 @@ public class PushSettingRequest extends BaseRequest {
 
 	public static void setInterceptMsgAndNativeBeginOnSecondary(Context callerContext, boolean setInterceptMsg, boolean appNativeBegin,
 			IHttpRequestListener<UserPushSetRes> callback) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "80290", "100");
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "80290", "100");
 		ParamMap param = new ParamMap();
 		param.put("isInterceptMsg", setInterceptMsg);
 		param.put("isAppNativeBegin", appNativeBegin);
@@ -58,7 +58,7 @@ public class PushSettingRequest extends BaseRequest {
 
 	public static void setPushSet(Context callerContext, Long setId, Integer pushSet,
 			IHttpRequestListener<Boolean> callback) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "60290", "110");
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "60290", "110");
 		ParamMap param = new ParamMap();
 		param.putLong("setId", setId);
 		param.putInteger("pushSet", pushSet);
@@ -68,7 +68,7 @@ public class PushSettingRequest extends BaseRequest {
 
 	public static void setPushSetOnSecondary(Context callerContext, Long setId, Integer pushSet,
 			IHttpRequestListener<Boolean> callback) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "80290", "110");
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "80290", "110");
 		ParamMap param = new ParamMap();
 		param.putLong("setId", setId);
 		param.putInteger("pushSet", pushSet);

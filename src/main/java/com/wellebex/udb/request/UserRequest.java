@@ -36,7 +36,7 @@ public class UserRequest extends BaseRequest {
    * 获取验证码
    */
   public static void sendVerifyCode(Context context, String phone, String type, IHttpRequestListener<Object> responseListener) {
-    String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20009", "002");
+    String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20009", "002");
     ParamMap parameter = new ParamMap();
     parameter.put("phone", phone);
     parameter.put("type", type);

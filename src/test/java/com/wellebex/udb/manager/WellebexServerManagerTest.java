@@ -17,7 +17,7 @@ public class WellebexServerManagerTest {
     @Test
     public void urlBuildersUseXmlHostAndPathTemplates() {
         assertEquals("http://127.0.0.1:8080/rest/1001/20001/100",
-                WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "100"));
+                WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "100"));
         assertEquals("http://127.0.0.1:8080/udb/10007/101", WellebexUrlManager.buildUdbUrl("10007", "101"));
     }
 
@@ -34,7 +34,7 @@ public class WellebexServerManagerTest {
         new WellebexServerManager().attach(app);
 
         assertEquals("http://127.0.0.1:9999/rest/2002/20001/100",
-                WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "100"));
+                WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "100"));
         assertEquals("http://127.0.0.1:9998/udb/10007/101", WellebexUrlManager.buildUdbUrl("10007", "101"));
     }
 

@@ -13,7 +13,7 @@ public class WellebexUrlManagerTest {
   @Test
   public void buildersFillTheirServersTemplates() {
     String hos = WellebexServerManager.getHosIdString();
-    assertEquals(WellebexUrlManager.buildTripleUrl8(hos, "20001", "100"), WellebexUrlManager.getRestBusUrl(hos, "20001", "100"));
+    assertEquals(WellebexUrlManager.buildRestUrl(hos, "20001", "100"), WellebexUrlManager.getRestBusUrl(hos, "20001", "100"));
     assertEquals("http://127.0.0.1:8080/rest/" + hos + "/20001/100", WellebexUrlManager.getUrl(hos, "20001", "100"));
     assertEquals("http://127.0.0.1:8080/udb/10007/018", WellebexUrlManager.buildUrl("10007", "018"));
     assertEquals("http://127.0.0.1:8080/rest/" + hos + "/50010/201", WellebexUrlManager.getHsytMedBusUrl(hos, "50010", "201"));

@@ -26,7 +26,7 @@ public class ConsultNetRequest extends BaseRequest {
     public static void getConsultConfig(Context context, IHttpRequestListener<String> callback) {
         // The endpoint is built from the current hospital id plus fixed service codes. Changing
         // these codes targets a different service.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
             "20012", "017");
         ParamMap paramMap = new ParamMap();
         // The product code is sent in the body here, while OssStsRequest sends its own as a
@@ -49,7 +49,7 @@ public class ConsultNetRequest extends BaseRequest {
     public static void getPageConfig(Context context, String pageType, IHttpRequestListener<String> callback) {
         // Same hospital-based URL builder as getConsultConfig, with different service codes.
         // pageType is passed through unchanged.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
             "20001", "000");
         ParamMap paramMap = new ParamMap();
         paramMap.put("pageType", pageType);

@@ -20,7 +20,7 @@ object FunctionBlockRequest : BaseRequest() {
 
     fun requestFunctionBlocks(context: Context?, hosId: Long?, parentMenuCode: String?, blockType: Int?,
                               listener: IHttpRequestListener<FunctionBlockRes>?) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "087")
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "087")
 
         val paramMap = ParamMap()
         //hosId为空或无效时不传

@@ -20,7 +20,7 @@ import com.wellebex.udb.request.base.BaseRequest;
 public class IguideRequestManager extends BaseRequest {
 
 	/**
-	 * Each code is the final URL segment under the "20019" service group built by buildTripleUrl8,
+	 * Each code is the final URL segment under the "20019" service group built by buildRestUrl,
 	 * so each constant selects exactly one endpoint.
 	 */
 	private static final String BODY_REGIONS_CODE = "001";
@@ -36,7 +36,7 @@ public class IguideRequestManager extends BaseRequest {
 	 */
 	public static void requestBodyRegions(final Context context, final IHttpRequestListener<BodyRegionsRes> listener) {
 
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20019",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20019",
 				BODY_REGIONS_CODE);
 		CloudUtil.postSecure(url, buildHeaders(true), context, new CommonCallBack<BodyRegionsRes>(listener),
 				BodyRegionsRes.class, createSecurityConfig());
@@ -49,7 +49,7 @@ public class IguideRequestManager extends BaseRequest {
 	 */
 	public static void requestSubjects(final Context context, Long id, final IHttpRequestListener<IguideSubjectRes> listener) {
 
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20019",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20019",
 				SUBJECT_CODE);
 		ParamMap parame = new ParamMap();
 		parame.putLong("issId", id);
@@ -59,7 +59,7 @@ public class IguideRequestManager extends BaseRequest {
 	
 	public static void requestDepts(final Context context, Long id, final IHttpRequestListener<IguideDeptRes> listener) {
 
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20019",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20019",
 				DEPT_CODE);
 		ParamMap parame = new ParamMap();
 		parame.putLong("issId", id);
@@ -74,7 +74,7 @@ public class IguideRequestManager extends BaseRequest {
 	public static void requestChildBodyRegions(final Context context, Long parBodyPartId,
 			final IHttpRequestListener<BodyRegionsRes> listener) {
 
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20019",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20019",
 				PAR_BODY_PART_CODE);
 		ParamMap parame = new ParamMap();
 		parame.putLong("parBodyPartId", parBodyPartId);
@@ -85,7 +85,7 @@ public class IguideRequestManager extends BaseRequest {
 	public static void requestDiseasesByBodyPart(final Context context, Long bodyPartId, IguideSexEnum crowd,
 			final IHttpRequestListener<DiseaseSymptomsRes> listener) {
 
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20019",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20019",
 				BODY_PART_DISEASE_CODE);
 		ParamMap parame = new ParamMap();
 		parame.putLong("bodyPartId", bodyPartId);
@@ -105,7 +105,7 @@ public class IguideRequestManager extends BaseRequest {
 	public static void requestSymptomsByBodyPart(final Context context, Long bodyPartId, IguideSexEnum crowd,
 			final IHttpRequestListener<DiseaseSymptomsRes> listener) {
 
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20019",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20019",
 				BODY_PART_SYMPTOMS_CODE);
 		ParamMap parame = new ParamMap();
 		parame.putLong("bodyPartId", bodyPartId);

@@ -30,7 +30,7 @@ public class QueueRequestManager extends BaseRequest {
 
         // All four queue calls share the middle segment "20015". Only the last segment picks the
         // operation, so a copied method must change that code.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20015", "001");
         ParamMap params = new ParamMap();
         params.put("hosId", WellebexServerManager.getHosIdString());
@@ -53,7 +53,7 @@ public class QueueRequestManager extends BaseRequest {
     public static void callPatient(Context context, String idNum, String id, String qurNum,
                                    IHttpRequestListener<Boolean> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20015", "002");
         ParamMap params = new ParamMap();
         // Argument order is idNum, id, qurNum. Here id is the queue id and idNum is sent as
@@ -75,7 +75,7 @@ public class QueueRequestManager extends BaseRequest {
     public static void queryQueueList(Context context, String pName, Long pId,
                                       IHttpRequestListener<QueueListRes> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20015", "000");
 
         ParamMap params = new ParamMap();
@@ -94,7 +94,7 @@ public class QueueRequestManager extends BaseRequest {
      */
     public static void queryPsTemp(Context context, String psTempId, IHttpRequestListener<Boolean> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20015", "003");
         ParamMap params = new ParamMap();
         // Unlike the other calls, no hosId is sent; psTempId is the only parameter.

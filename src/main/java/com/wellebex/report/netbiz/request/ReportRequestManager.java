@@ -42,7 +42,7 @@ public class ReportRequestManager extends BaseRequest {
 	 */
 	public static void getReportWhiteListLimitRes(Context context, IHttpRequestListener<Object> callback) {
 		// Sends no body; the response is passed on typed as a plain Object.
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_000);
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_000);
 		
 		// Every request here uses the header variant buildHeaders(true) and the base
 		// security config.
@@ -57,7 +57,7 @@ public class ReportRequestManager extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getReportIsValiTodayRes(Context context,String phoneNo,String accessPatId, IHttpRequestListener<String> callback) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_001);
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_001);
 		ParamMap params = new ParamMap();
 		params.put("phoneNo", phoneNo);
 		// The patient id goes under "patId" here and in the code request, but under "accessPatId"
@@ -74,7 +74,7 @@ public class ReportRequestManager extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getReportPhoneVcodeRes(Context context,String phoneNo,String accessPatId, IHttpRequestListener<Boolean> callback) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_002);
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_002);
 		ParamMap params = new ParamMap();
 		// The body carries the digital hospital id, while the URL uses getWellebexHosId.
 		params.put("hosId", WellebexServerManager.getHosIdAsLong());
@@ -92,7 +92,7 @@ public class ReportRequestManager extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getReportCheckListRes(Context context,String isTime,String accessPatId, IHttpRequestListener<ReportCheckRes> callback) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_003);
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_003);
 		ParamMap params = new ParamMap();
 		params.put("isTime", isTime);
 		params.put("accessPatId", accessPatId);
@@ -107,7 +107,7 @@ public class ReportRequestManager extends BaseRequest {
 	 * @param callback
 	 */
 	public static void getReportCheckDetailRes(Context context,String sheetId, IHttpRequestListener<String> callback) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_004);
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getWellebexHosId(), BIZ_MODULE_20005, SUB_CODE_004);
 		ParamMap params = new ParamMap();
 		params.put("sheetId", sheetId);
 		// The detail is delivered typed as String.

@@ -19,7 +19,7 @@ public class ClinicReportRequest extends BaseRequest {
     public static void fetchClinicReport(Context context, String reportType, String regId, String regType, Long patId,
                                          String accessPatId, String patName, String phoneNo, String cardNo,
                                          IHttpRequestListener<ClinicReportRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20017", "000");
         ParamMap params = new ParamMap();
         params.put("reportType",reportType);
@@ -43,7 +43,7 @@ public class ClinicReportRequest extends BaseRequest {
     public static void submitClinicReport(Context context, String reportAdmNoLists,
                                          String accessPatId, String patName, String phoneNo, String cardNo,
                                          IHttpRequestListener<ClinicReportSubmitRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20017", "001");
         ParamMap params = new ParamMap();
         // This is sent as a single string, so the caller must join any list before the call.

@@ -33,7 +33,7 @@ object ClinicRequests : BaseRequest() {
     ) {
         // Hospital id, service code and DictCodes entry together pick the endpoint; the three VIP
         // calls below share "20038" and differ only in the DictCodes entry.
-        val url = WellebexUrlManager.buildTripleUrl8(
+        val url = WellebexUrlManager.buildRestUrl(
             WellebexServerManager.getHosIdString(),
             "20002",
             DictCodes.CODE_064
@@ -60,7 +60,7 @@ object ClinicRequests : BaseRequest() {
         context: Context?,
         iHttpRequestListener: IHttpRequestListener<VipClinicRegDateInfo>
     ) {
-        val url = WellebexUrlManager.buildTripleUrl8(
+        val url = WellebexUrlManager.buildRestUrl(
             WellebexServerManager.getHosIdString(),
             "20038",
             DictCodes.CODE_002
@@ -85,7 +85,7 @@ object ClinicRequests : BaseRequest() {
         patId: Long?,
         iHttpRequestListener: IHttpRequestListener<VipClinicInfo>
     ) {
-        val url: String = WellebexUrlManager.buildTripleUrl8(
+        val url: String = WellebexUrlManager.buildRestUrl(
             WellebexServerManager.getHosIdString(),
             "20038",
             DictCodes.CODE_001
@@ -118,7 +118,7 @@ object ClinicRequests : BaseRequest() {
         cellPhone: String?,
         iHttpRequestListener: IHttpRequestListener<VipClinicRegVo>
     ) {
-        val url: String = WellebexUrlManager.buildTripleUrl8(
+        val url: String = WellebexUrlManager.buildRestUrl(
             WellebexServerManager.getHosIdString(),
             "20038",
             DictCodes.CODE_000

@@ -76,7 +76,7 @@ object DepartmentRequest : BaseRequest() {
         deptId: Long?, accessDeptDocIds: String?, listener: IHttpRequestListener<SubjectRes>
     ) {
         // These queries build with buildHsytMedRestUrl, while the payment and recharge requests use
-        // buildTripleUrl8.
+        // buildRestUrl.
         val urlApi = WellebexUrlManager.buildHsytMedRestUrl(
             WellebexServerManager.getHosIdString(), "50010",
             DictCodes.CODE_352

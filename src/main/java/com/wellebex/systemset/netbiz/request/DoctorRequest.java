@@ -28,7 +28,7 @@ public class DoctorRequest extends BaseRequest {
                                 String docName, Integer isExpert, Integer hasShift, String schDate, IHttpRequestListener<MyDortorRes> listener) {
         // The URL embeds the hospital id held by WellebexServerManager when the call is made, so
         // results belong to whichever hospital is current at that moment.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "060");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "060");
 
         ParamMap params = new ParamMap();
         // Every filter is passed through as given, including null ones. This method does no
@@ -54,7 +54,7 @@ public class DoctorRequest extends BaseRequest {
      * @param listener
      */
     public static void getSpecialDoctors(final Context context, String docId, Long hosDistId, IHttpRequestListener<SpecilDoctorRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "067");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "067");
 
         ParamMap params = new ParamMap();
         params.put("docId", docId); //医生id
@@ -72,7 +72,7 @@ public class DoctorRequest extends BaseRequest {
      * @param listener
      */
     public static void getDoctorsBySubject(final Context context, String subjectId, Long hosDistId, IHttpRequestListener<MyDortorRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "066");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "066");
 
         ParamMap params = new ParamMap();
         params.put("subjectId", subjectId); //专科编号
@@ -93,7 +93,7 @@ public class DoctorRequest extends BaseRequest {
      */
     public static void getDoctorsByType(final Context context,String sectId, String type, IHttpRequestListener<MyDortorRes> listener)
     {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "061");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "061");
 
         ParamMap params = new ParamMap();
         params.put("docId", sectId);
@@ -112,7 +112,7 @@ public class DoctorRequest extends BaseRequest {
      */
     public static void getDoctorDetail(final Context context,String docId, IHttpRequestListener<MyDortorRes> listener)
     {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "031");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "031");
 
         ParamMap params = new ParamMap();
         // The hospital id goes out twice: once in the URL and once as the hosId body field. Both
@@ -132,7 +132,7 @@ public class DoctorRequest extends BaseRequest {
      */
     public static void getMyDoctors(final Context context,  IHttpRequestListener<MyDortorRes> listener)
     {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "030");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "030");
         // A plain GET with no parameters, so the result depends only on the URL and the headers.
         CloudUtil.get(url, BaseRequest.buildHeaders(true), context, new CommonCallBack<MyDortorRes>(listener),
                 MyDortorRes.class);

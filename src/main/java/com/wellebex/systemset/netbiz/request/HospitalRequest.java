@@ -32,7 +32,7 @@ public class HospitalRequest extends BaseRequest {
                                          Boolean isShowPaitientLanguage, IHttpRequestListener<HospitalSectionListRes> listener) {
         // Same parameters as getSectionsWithLanguage but a different endpoint code, so the two are
         // not interchangeable.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "100");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "100");
         ParamMap params = new ParamMap();
         params.put("accessFlag", isAccess);
         params.putLong("hosDistId", hosDistId);
@@ -59,7 +59,7 @@ public class HospitalRequest extends BaseRequest {
                                      String sectTypeXh, String isSpecialSect, Boolean isShowPaitientLanguage, IHttpRequestListener<HospitalSectionListRes> listener) {
         // Shares its endpoint with getSections. The only difference is that the language field
         // here is optional.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "030");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "030");
         ParamMap params = new ParamMap();
         params.put("accessFlag", isAccess);
         params.putLong("hosDistId", hosDistId);
@@ -83,7 +83,7 @@ public class HospitalRequest extends BaseRequest {
                                  Long hosDistId,
                                  String sectTypeXh, String isSpecialSect,
                                  IHttpRequestListener<HospitalSectionListRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "030");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "030");
         ParamMap params = new ParamMap();
         params.put("accessFlag", isAccess);
         params.putLong("hosDistId", hosDistId);
@@ -107,7 +107,7 @@ public class HospitalRequest extends BaseRequest {
     public static void getClinicsByHospital(final Context context, String isAccess,
                                             String hosDistId,
                                             IHttpRequestListener<HospitalClinicListRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "040");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "040");
 
         ParamMap params = new ParamMap();
         // The clinic endpoints take the access flag as "isAccess", while the section endpoints
@@ -132,7 +132,7 @@ public class HospitalRequest extends BaseRequest {
             String deptName, String isAccess,
             IHttpRequestListener<HospitalClinicListRes> listener)
     {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002",
                 "044");
 
         ParamMap params = new ParamMap();

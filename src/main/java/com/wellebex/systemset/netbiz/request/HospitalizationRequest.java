@@ -27,7 +27,7 @@ public class HospitalizationRequest extends BaseRequest {
     public static void getHospitalizationByPatient(Context mContext, Long patId, IHttpRequestListener<ElectronicHospitalizationRes> listener) {
         // All three methods share one service code and differ only in the DictCodes constant used
         // as the endpoint code.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20036", DictCodes.CODE_001);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20036", DictCodes.CODE_001);
         ParamMap params = new ParamMap();
         params.putLong("patId", patId);
         CloudUtil.postSecure(url, params, BaseRequest.buildHeaders(true), mContext, new CommonCallBack<>(listener), ElectronicHospitalizationRes.class, createSecurityConfig());
@@ -42,7 +42,7 @@ public class HospitalizationRequest extends BaseRequest {
 	 * @param listener
 	 */
     public static void getAdmissionInfo(Context mContext, Long patId, String ipBook, String admReason, IHttpRequestListener<ElectronicHospitalizationRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20036", DictCodes.CODE_002);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20036", DictCodes.CODE_002);
         ParamMap params = new ParamMap();
         params.putLong("patId", patId);
         params.put("ipBook", ipBook);
@@ -62,7 +62,7 @@ public class HospitalizationRequest extends BaseRequest {
     public static void getAuthHospitalization(Context mContext, Long patId, String medicalNo, String inHospDate, IHttpRequestListener<AuthHospitlRes> listener) {
         // This one returns AuthHospitlRes, not ElectronicHospitalizationRes, so its listener type
         // differs from the two queries above.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20036", DictCodes.CODE_003);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20036", DictCodes.CODE_003);
         ParamMap params = new ParamMap();
         params.putLong("patId", patId);
         params.put("medicalNo", medicalNo);

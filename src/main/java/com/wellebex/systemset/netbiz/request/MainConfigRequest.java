@@ -33,7 +33,7 @@ public class MainConfigRequest extends BaseRequest {
 									 boolean isInterceptMsg,
 									 IHttpRequestListener<MainNaviConfigRes> listener) {
 		// Same service code as getSysConfigPage, with a different endpoint code.
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
 				"080");
 		ParamMap params = new ParamMap();
 		params.put("module", module);
@@ -68,7 +68,7 @@ public class MainConfigRequest extends BaseRequest {
 										boolean isAppNativeBegin,
 										boolean isInterceptMsg,
 										IHttpRequestListener<MainSysConfigPageRes> listener) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
 				"070");
 		ParamMap params = new ParamMap();
 		// The body carries hosId as a Long from getHosIdAsLong, while the URL uses the string form
@@ -102,7 +102,7 @@ public class MainConfigRequest extends BaseRequest {
 									 String module,
 									 Integer source,
 									 IHttpRequestListener<ExamUrl> listener) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "051");
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "051");
 		ParamMap params = new ParamMap();
 		// The module argument is sent under the key "type".
 		params.put("type", module);
@@ -131,7 +131,7 @@ public class MainConfigRequest extends BaseRequest {
 									  String cardNo,
 									  Integer pageNum,
 									  IHttpRequestListener<String> listener) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20020",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20020",
 				"003");
 		ParamMap params = new ParamMap();
 		params.put("patId", patId);
@@ -157,7 +157,7 @@ public class MainConfigRequest extends BaseRequest {
 	public static void getTypeInfo(final Context mContext,
 								   Integer type,
 								   IHttpRequestListener<String> listener) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
 				"081");
 		ParamMap params = new ParamMap();
 		params.putInteger("type", type);
@@ -180,7 +180,7 @@ public class MainConfigRequest extends BaseRequest {
 								   Integer maxVersion,
 								   Integer authStatus,
 								   IHttpRequestListener<Boolean> listener) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
 				"101");
 		ParamMap params = new ParamMap();
 		// The template name is fixed, so this method only ever asks about the privacy policy
@@ -203,7 +203,7 @@ public class MainConfigRequest extends BaseRequest {
 	public static void getPrivacyPolicy(final Context mContext,
 										String module,
 										IHttpRequestListener<UpdataPrivacyPolicy> listener) {
-		String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+		String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
 				"100");
 		ParamMap params = new ParamMap();
 		// Uses the same fixed template name as getPrivacyPolicyAuth. Keep the two in step.

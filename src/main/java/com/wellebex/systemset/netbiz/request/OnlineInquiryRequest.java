@@ -138,13 +138,13 @@ public class OnlineInquiryRequest extends BaseRequest {
 	
 	/**
 	 * Posts a doctor evaluation. The entity must be non-null because every field is read from it.
-	 * Like queryDocEvaluation, this uses buildTripleUrl8 on module 20001 rather than
+	 * Like queryDocEvaluation, this uses buildRestUrl on module 20001 rather than
 	 * buildHsytMedRestUrl.
 	 */
 	public static void submitDocEvaluation(Context context, DocEvaCommitEntity docEvaCommitEntity,IHttpRequestTimeListener<String> callBack) {
 		String requestUrl = null;
 		String domain=WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl8(domain, "20001", DictCodes.CODE_083);
+		requestUrl = WellebexUrlManager.buildRestUrl(domain, "20001", DictCodes.CODE_083);
 		ParamMap paramMap = new ParamMap();
 		paramMap.putLong("hosId", docEvaCommitEntity.getHosId());
 		paramMap.putLong("surId", docEvaCommitEntity.getSurId());
@@ -352,7 +352,7 @@ public class OnlineInquiryRequest extends BaseRequest {
 
 		String requestUrl = null;
 		String domain = WellebexServerManager.getHosIdString();
-		requestUrl = WellebexUrlManager.buildTripleUrl8(domain, "20001",DictCodes.CODE_082);
+		requestUrl = WellebexUrlManager.buildRestUrl(domain, "20001",DictCodes.CODE_082);
 		
 		ParamMap paramMap = new ParamMap();
 		// hosId here is the raw hospital id string, not parsed to a number as in checkUnPayOrder.

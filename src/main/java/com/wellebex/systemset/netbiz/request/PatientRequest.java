@@ -39,7 +39,7 @@ public class PatientRequest extends BaseRequest {
 
         // Service 20018, action 000. This is the only call here sent with postSecure and no
         // parameters.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 PATIENT_SERVICE_CODE, DEFAULT_ACTION_CODE);
         CloudUtil.postSecure(url, BaseRequest.buildHeaders(true),
                 context, new CommonCallBack<ResourceListRes>(listener), ResourceListRes.class,
@@ -54,7 +54,7 @@ public class PatientRequest extends BaseRequest {
 
         // Service 20009 is written inline. "case_history" is the same text as
         // WhiteCheckType.Case_history's value.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20009", DEFAULT_ACTION_CODE);
         ParamMap params = new ParamMap();
         params.put("type", "case_history");
@@ -71,7 +71,7 @@ public class PatientRequest extends BaseRequest {
                                      IHttpRequestListener<SubmitRes> listener) {
 
         // Service 20018, action 002.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 PATIENT_SERVICE_CODE, SUBMIT_ACTION_CODE);
         // A record must already be stored for accessPatId. If the lookup returns null, the first
         // getter throws NullPointerException.
@@ -134,7 +134,7 @@ public class PatientRequest extends BaseRequest {
 
         // Service 20004, action 032. Unlike registerPatient, this call also sends crtType and
         // vcode.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20004", "032");
         // The same lookup precondition applies: a null record fails on the first getter.
         ArchiveSubmitEntity entity = DictDbHelper.findArchiveSubmitByAccessPatId(accessPatId);
@@ -193,7 +193,7 @@ public class PatientRequest extends BaseRequest {
 
         // Service 20004, action 031. It sends the same fields as checkPatient except crtType and
         // vcode.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20004", "031");
         // The same lookup precondition applies: a null record fails on the first getter.
         ArchiveSubmitEntity entity = DictDbHelper.findArchiveSubmitByAccessPatId(accessPatId);

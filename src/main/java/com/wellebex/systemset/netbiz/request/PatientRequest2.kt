@@ -44,7 +44,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun checkPatientBound(context: Context?, patId: Long?, httpRequestListener: IHttpRequestListener<Boolean>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_108)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_108)
         val paramsMap = ParamMap()
         paramsMap.putLong("patId", patId)
         paramsMap.put("language", LanguageUtils.languageCode())
@@ -53,7 +53,7 @@ object PatientRequest2 : BaseRequest() {
 
     @JvmStatic
     fun unbindPatient(context: Context?, patId: Long?, httpRequestListener: IHttpRequestListener<Boolean>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_107)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_107)
         val paramsMap = ParamMap()
         paramsMap.putLong("patId", patId)
         paramsMap.put("language", LanguageUtils.languageCode())
@@ -62,7 +62,7 @@ object PatientRequest2 : BaseRequest() {
 
     @JvmStatic
     fun getPatientInfo(context: Context?, patId: Long?, httpRequestListener: IHttpRequestListener<PatientInfoRes?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_110)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_110)
         val paramsMap = ParamMap()
         paramsMap.putLong("patId", patId)
         paramsMap.put("language", LanguageUtils.languageCode())
@@ -74,7 +74,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun getPatientQrCode(context: Context?, patId: Long?, httpRequestListener: IHttpRequestListener<PatientQrCodeRes?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_112)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_112)
         val paramsMap = ParamMap()
         paramsMap.putLong("patId", patId)
         CloudUtil.postSecure(requestUrl, paramsMap, buildHeaders(true), context, CommonCallBack(httpRequestListener), PatientQrCodeRes::class.java, createSecurityConfig())
@@ -85,7 +85,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun queryPatientDetail(context: Context?, patName: String?, cardNo: String?, patId: Long?, httpRequestListener: IHttpRequestListener<PatientDetailRes?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_105)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_105)
         val paramsMap = ParamMap()
         paramsMap.put("patName", patName)
         paramsMap.put("cardNo", cardNo)
@@ -95,7 +95,7 @@ object PatientRequest2 : BaseRequest() {
 
     @JvmStatic
     fun getPatient(context: Context?, httpRequestListener: IHttpRequestListener<Patient?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_111)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_111)
         val paramsMap = ParamMap()
         paramsMap.put("language", LanguageUtils.languageCode())
         CloudUtil.postSecure(requestUrl, paramsMap, buildHeaders(true), context, CommonCallBack(httpRequestListener), Patient::class.java, createSecurityConfig())
@@ -103,7 +103,7 @@ object PatientRequest2 : BaseRequest() {
 
     @JvmStatic
     fun getResourceList(context: Context?, httpRequestListener: IHttpRequestListener<ResourceListRes?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_114)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_114)
         val paramsMap = ParamMap()
         paramsMap.put("language", LanguageUtils.languageCode())
         CloudUtil.postSecure(requestUrl, paramsMap, buildHeaders(true), context, CommonCallBack(httpRequestListener), ResourceListRes::class.java, createSecurityConfig())
@@ -114,7 +114,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun getFaceAuthFailList(context: Context?, listener: IHttpRequestListener<FaceAuthFailListRes?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_104)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_104)
         CloudUtil.postSecure(requestUrl, buildHeaders(true), context, CommonCallBack(listener), FaceAuthFailListRes::class.java, createSecurityConfig())
     }
 
@@ -124,7 +124,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun getPatientInfoBlindsign(context: Context?, patId: Long?, isBlindsign: String?, httpRequestListener: IHttpRequestListener<PatientInfoRes?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_109)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_109)
         val paramsMap = ParamMap()
         paramsMap.putLong("patId", patId)
         paramsMap.put("isBlindsign", isBlindsign)
@@ -134,7 +134,7 @@ object PatientRequest2 : BaseRequest() {
 
     @JvmStatic
     fun setPatientRelation(context: Context?, patId: Long?, relation: Int?, httpRequestListener: IHttpRequestListener<Boolean>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_113)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_113)
         val paramsMap = ParamMap()
         paramsMap.putLong("patId", patId)
         paramsMap.putInteger("relation", relation)
@@ -149,7 +149,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun perfectPatient(context: Context?, verifyCode: String?, data: PatientMsgBundleData?, list: List<PatPerfectUnitRes>?, httpRequestListener: IHttpRequestListener<PatIdRes?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_102)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_102)
         val map = ParamMap()
         map.put("verifyCode", verifyCode)
         map.put("patName", data?.patName)
@@ -206,7 +206,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun getMedicalInsurance(context: Context?, patId: Long?, qrCode: String?, listener: IHttpRequestListener<MedicalInsuranceRes?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_120)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_120)
         val paramsMap = ParamMap()
         paramsMap.putLong("patId", patId)
         paramsMap.put("qrCode", qrCode)
@@ -220,7 +220,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun authorizePatient(context: Context?, verifyCode: String?, data: PatientMsgBundleData?, list: List<PatPerfectUnitRes>?, listener: IHttpRequestListener<String?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_106)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_106)
         val map = ParamMap()
         map.put("verifyCode", verifyCode)
         map.putLong("patId", data?.patientId)
@@ -278,7 +278,7 @@ object PatientRequest2 : BaseRequest() {
      */
     @JvmStatic
     fun signAuthorization(context: Context?, sign: String?, patId: Long?, authStatus: String?, relation: Int?, patName: String?, cardNo: String?, patInfos: List<PatPerfectUnitRes>?, httpRequestListener: IHttpRequestListener<String?>) {
-        val requestUrl = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_115)
+        val requestUrl = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_115)
         val paramsMap = ParamMap()
         paramsMap.put("sign", sign)
         paramsMap.putLong("patId", patId)
@@ -337,7 +337,7 @@ object PatientRequest2 : BaseRequest() {
         relation: Int?,
         listener: IHttpRequestListener<PatVerifyRes?>
     ) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_101)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_101)
         val map = ParamMap()
         map.put("patName", patName)
         map.put("cardNo", cardNo)
@@ -351,7 +351,7 @@ object PatientRequest2 : BaseRequest() {
      * verifyCode or chnName, but it does send the foreign name, card number and phone.
      */
     fun addPatient(context: Context?, data: PatientInfoAddData?, listener: IHttpRequestListener<Any?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_133)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_133)
         val map = ParamMap()
         map.put("patName", data?.patName)
         map.put("cardNo", data?.cardNo)
@@ -379,7 +379,7 @@ object PatientRequest2 : BaseRequest() {
      * data instead.
      */
     fun bindPatient(context: Context?, data: PatientInfoAddData?, verifyCode: String?, phoneNo: String?, listener: IHttpRequestListener<PatBindRes?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_136)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_136)
         val map = ParamMap()
         // A new nonce is made on every call. A UUID string is 36 characters; removing its four
         // hyphens leaves 32 hex characters. Because of this, a repeated call never carries the
@@ -400,7 +400,7 @@ object PatientRequest2 : BaseRequest() {
      * PatientDetailRes type that submitMedicalRecord and resubmitMedicalRecord take as input.
      */
     fun getPatientDetailByCode(context: Context?, patId: Long?, verifyCode: String?, listener: IHttpRequestListener<PatientDetailRes?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_134)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_134)
         val map = ParamMap()
         map.putLong("patId", patId)
         map.put("verifyCode", verifyCode)
@@ -413,7 +413,7 @@ object PatientRequest2 : BaseRequest() {
      * DictCodes.CODE_131 versus CODE_135. checkStatus is sent back exactly as it appears in res.
      */
     fun submitMedicalRecord(context: Context?, res: PatientDetailRes?, listener: IHttpRequestListener<SubmitMedicalRecordRes?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_131)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_131)
         val map = ParamMap()
         // A null res still sends the request, with every field read through a null-safe call.
         map.putLong("patId", res?.patId)
@@ -470,7 +470,7 @@ object PatientRequest2 : BaseRequest() {
      * bindPatientWithPhone, it adds a fresh nonce.
      */
     fun savePatient(context: Context?, data: PatientInfoAddData?, verifyCode: String?, listener: IHttpRequestListener<PatSaveRes?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_132)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_132)
         val map = ParamMap()
         // A new 32-character nonce is made on each call, built the same way as in bindPatient.
         map.put("nonce", UUID.randomUUID().toString().replace("-", ""))
@@ -499,7 +499,7 @@ object PatientRequest2 : BaseRequest() {
      * requests will no longer send the same fields.
      */
     fun resubmitMedicalRecord(context: Context?, res: PatientDetailRes?, listener: IHttpRequestListener<SubmitMedicalRecordRes?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_135)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_135)
         val map = ParamMap()
         map.putLong("patId", res?.patId)
         map.put("checkStatus", res?.checkStatus)
@@ -555,7 +555,7 @@ object PatientRequest2 : BaseRequest() {
      * uses. No language code is sent.
      */
     fun cancelPatientAccess(context: Context?, accessPatId: String?, data: PatientMsgBundleData?, listener: IHttpRequestListener<String?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_103)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_103)
         val map = ParamMap()
         map.put("accessPatId", accessPatId)
         map.put("patName", data?.patName)
@@ -572,7 +572,7 @@ object PatientRequest2 : BaseRequest() {
      * use different DictCodes entries, CODE_130 here and CODE_136 there.
      */
     fun bindPatientWithPhone(context: Context?, data: PatientInfoAddData?, verifyCode: String?, listener: IHttpRequestListener<PatBindRes?>) {
-        val url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_130)
+        val url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", DictCodes.CODE_130)
         val map = ParamMap()
         // This nonce is built the same way as in bindPatient and savePatient and is new on every
         // call.

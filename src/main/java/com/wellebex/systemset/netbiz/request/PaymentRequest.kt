@@ -34,7 +34,7 @@ object PaymentRequest : BaseRequest() {
     ) {
         // Service "20037" with CODE_000, under the current hospital id, builds the URL for this
         // order creation.
-        val urlApi = WellebexUrlManager.buildTripleUrl8(
+        val urlApi = WellebexUrlManager.buildRestUrl(
             WellebexServerManager.getHosIdString(), "20037",
             DictCodes.CODE_000
         )
@@ -71,7 +71,7 @@ object PaymentRequest : BaseRequest() {
     ) {
         // Service "20031" is the same one RechargeRequest uses for non-meal types; here it is
         // paired with CODE_004.
-        val urlApi = WellebexUrlManager.buildTripleUrl8(
+        val urlApi = WellebexUrlManager.buildRestUrl(
             WellebexServerManager.getHosIdString(),
             "20031", DictCodes.CODE_004
         )

@@ -33,12 +33,12 @@ object RechargeRequest : BaseRequest() {
         // Only the exact string "meal" picks service "20039"; any other value, null included,
         // falls back to "20031".
         val urlApi: String = if (rechargeType == "meal") {
-            WellebexUrlManager.buildTripleUrl8(
+            WellebexUrlManager.buildRestUrl(
                 WellebexServerManager.getHosIdString(), "20039",
                 DictCodes.CODE_000
             )
         } else {
-            WellebexUrlManager.buildTripleUrl8(
+            WellebexUrlManager.buildRestUrl(
                 WellebexServerManager.getHosIdString(), "20031",
                 DictCodes.CODE_000
             )
@@ -66,7 +66,7 @@ object RechargeRequest : BaseRequest() {
         chargeId: Long?, listener: IHttpRequestListener<MealPayOrderRes>?
     ) {
         // Service "20025" is used only by this call, and it does not branch on rechargeType.
-        val urlApi = WellebexUrlManager.buildTripleUrl8(
+        val urlApi = WellebexUrlManager.buildRestUrl(
             WellebexServerManager.getHosIdString(), "20025",
             DictCodes.CODE_001
         )
@@ -98,12 +98,12 @@ object RechargeRequest : BaseRequest() {
         // The pre-order code differs by type, CODE_005 for meal and CODE_003 otherwise, unlike the
         // detail and record queries that keep one code on both services.
         val urlApi: String = if (rechargeType == "meal") {
-            WellebexUrlManager.buildTripleUrl8(
+            WellebexUrlManager.buildRestUrl(
                 WellebexServerManager.getHosIdString(), "20039",
                 DictCodes.CODE_005
             )
         } else {
-            WellebexUrlManager.buildTripleUrl8(
+            WellebexUrlManager.buildRestUrl(
                 WellebexServerManager.getHosIdString(), "20031",
                 DictCodes.CODE_003
             )
@@ -136,12 +136,12 @@ object RechargeRequest : BaseRequest() {
     ) {
         // Both branches use CODE_001; only the service differs.
         val urlApi: String = if (rechargeType == "meal") {
-            WellebexUrlManager.buildTripleUrl8(
+            WellebexUrlManager.buildRestUrl(
                 WellebexServerManager.getHosIdString(), "20039",
                 DictCodes.CODE_001
             )
         } else {
-            WellebexUrlManager.buildTripleUrl8(
+            WellebexUrlManager.buildRestUrl(
                 WellebexServerManager.getHosIdString(), "20031",
                 DictCodes.CODE_001
             )
@@ -170,12 +170,12 @@ object RechargeRequest : BaseRequest() {
     ) {
         // Both branches use CODE_002; only the service differs.
         val urlApi = if (rechargeType == "meal") {
-            WellebexUrlManager.buildTripleUrl8(
+            WellebexUrlManager.buildRestUrl(
                 WellebexServerManager.getHosIdString(), "20039",
                 DictCodes.CODE_002
             )
         } else {
-            WellebexUrlManager.buildTripleUrl8(
+            WellebexUrlManager.buildRestUrl(
                 WellebexServerManager.getHosIdString(), "20031",
                 DictCodes.CODE_002
             )
@@ -202,7 +202,7 @@ object RechargeRequest : BaseRequest() {
         accessPatId: String?, listener: IHttpRequestListener<String>?
     ) {
         // Always the meal service "20039", with no rechargeType branch.
-        val urlApi = WellebexUrlManager.buildTripleUrl8(
+        val urlApi = WellebexUrlManager.buildRestUrl(
             WellebexServerManager.getHosIdString(), "20039",
             DictCodes.CODE_008
         )

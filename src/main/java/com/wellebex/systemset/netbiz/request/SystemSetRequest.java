@@ -42,7 +42,7 @@ public class SystemSetRequest extends BaseRequest {
     public static void setUnicodeMsgIntercept(Context context, String subcardId, IHttpRequestListener<Boolean> listener) {
         // subcardId is sent under the key "unicode", and isInterceptMsg is always true. This
         // method has no way to send false.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "011");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "011");
         ParamMap pm = new ParamMap();
         pm.put("isInterceptMsg", true);
         pm.put("unicode", subcardId);
@@ -75,7 +75,7 @@ public class SystemSetRequest extends BaseRequest {
         // The URL is rebuilt on every call from the current getHosIdString value, so a change of
         // hospital takes effect on the next request. Holding a built URL in a field would lose
         // that.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20002", "069");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20002", "069");
         ParamMap pm = new ParamMap();
         // name and sectName go out as given. Nothing here trims them or checks for null or empty
         // values.
@@ -105,7 +105,7 @@ public class SystemSetRequest extends BaseRequest {
                                            String cardNo,
                                            String hosPatCardNo,
                                            IHttpRequestListener<CanArchiveRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20018", "001");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20018", "001");
         ParamMap pm = new ParamMap();
         // All five identifiers go out together under keys that match the parameter names. Nothing
         // here checks them for null or empty values.
@@ -148,7 +148,7 @@ public class SystemSetRequest extends BaseRequest {
                                     IHttpRequestListener<RecvAddrRes> listener) {
 
         // All receiving and delivery address calls go through buildHsytMedRestUrl under service
-        // "50012". Most other calls here use buildTripleUrl8. Within "50012", only the DictCodes
+        // "50012". Most other calls here use buildRestUrl. Within "50012", only the DictCodes
         // entry picks the operation. CODE_034 is the save without a code; saveRecvAddrWithVCode
         // uses CODE_011.
         String url = WellebexUrlManager.buildHsytMedRestUrl(WellebexServerManager.getHosIdString(), "50012",
@@ -239,7 +239,7 @@ public class SystemSetRequest extends BaseRequest {
         // sendBindSmsCode, sendPatientSmsCode, verifyPatientSmsCode, bindPatientCard and
         // verifyPatientPhone all post phoneNo, patId and smsCheckType under service "20024". The
         // last URL segment and any extra fields tell them apart.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20024", "002");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20024", "002");
         ParamMap pm = new ParamMap();
         pm.put("phoneNo",phoneNo);
         // patId is a Long here and goes through putLong. checkPhoneForPatient and
@@ -265,7 +265,7 @@ public class SystemSetRequest extends BaseRequest {
                                             Long patId,
                                             String smsCheckType,
                                             IHttpRequestListener<Boolean> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20024", "002");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20024", "002");
         ParamMap pm = new ParamMap();
         pm.put("phoneNo",phoneNo);
         pm.putLong("patId",patId);
@@ -295,7 +295,7 @@ public class SystemSetRequest extends BaseRequest {
                                        String cardNo,
                                        IHttpRequestListener<Boolean> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20024", "004");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20024", "004");
         ParamMap pm = new ParamMap();
         pm.put("phoneNo",phoneNo);
         pm.putLong("patId",patId);
@@ -322,7 +322,7 @@ public class SystemSetRequest extends BaseRequest {
                                           String smsCheckType,
                                           IHttpRequestListener<Boolean> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20024", "005");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20024", "005");
         ParamMap pm = new ParamMap();
         pm.put("phoneNo",phoneNo);
         pm.putLong("patId",patId);
@@ -432,7 +432,7 @@ public class SystemSetRequest extends BaseRequest {
                                             Integer relation,
                                             IHttpRequestListener<InfoSuppleSubmitRes> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "030");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "030");
         ParamMap paramMap = new ParamMap();
         paramMap.put("patId", patId);
         paramMap.put("patientName", patientName);
@@ -442,7 +442,7 @@ public class SystemSetRequest extends BaseRequest {
         // not by this class.
         paramMap.putInteger("relation", relation);
         // Headers here come from getHeaders rather than buildHeaders, although the URL is a
-        // buildTripleUrl8 one.
+        // buildRestUrl one.
         CloudUtil.postSecure(url, paramMap, getHeaders(true), context, new CommonCallBack<InfoSuppleSubmitRes>(listener),
                 InfoSuppleSubmitRes.class, createSecurityConfig());
     }
@@ -463,7 +463,7 @@ public class SystemSetRequest extends BaseRequest {
                                        String side,
                                        IHttpRequestListener<UserOCRInfoRes> listener) {
 
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20006",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20006",
                 "012");
         ParamMap pm = new ParamMap();
         pm.put("idCardType",idCardType);
@@ -585,7 +585,7 @@ public class SystemSetRequest extends BaseRequest {
 
         // Looked up by accessPatId under "028". queryPatientOnlineInfoByInsurance uses "027" with
         // medicalInsurance instead.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004",
                 "028");
         ParamMap pm = new ParamMap();
         pm.put("patientName", patientName);
@@ -612,7 +612,7 @@ public class SystemSetRequest extends BaseRequest {
                                                IHttpRequestListener<Object> listener) {
         // sendBindSmsCode posts to "001" and sendPatientSmsCode to "002". The bodies match, so the
         // segment alone decides which send the server performs.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20024",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20024",
                 "001");
         ParamMap pm = new ParamMap();
         pm.put("phoneNo",phoneNo);
@@ -641,7 +641,7 @@ public class SystemSetRequest extends BaseRequest {
                                                   IHttpRequestListener<PatientOnlineinfoRes> listener) {
         // The body matches queryPatientOnlineInfo except that medicalInsurance replaces
         // accessPatId, and the last segment is "027" instead of "028".
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20004", "027");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20004", "027");
         ParamMap pm = new ParamMap();
         pm.put("patientName", patientName);
         pm.put("cardNo", cardNo);
@@ -665,7 +665,7 @@ public class SystemSetRequest extends BaseRequest {
                                     String phone,
                                     String vcode,
                                     IHttpRequestListener<Boolean> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
                 "052");
         ParamMap pm = new ParamMap();
         // The hospital id goes out twice: in the URL through getHosIdString, and in the body as a
@@ -692,7 +692,7 @@ public class SystemSetRequest extends BaseRequest {
                                         String vcode,
                                         String smsCheckType,
                                         IHttpRequestListener<SystemSetMsgVcode> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20024", "003");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20024", "003");
         ParamMap pm = new ParamMap();
         pm.put("phoneNo", phoneNo);
         // vcode is sent together with phoneNo and smsCheckType under "003". It is the only "20024"
@@ -712,7 +712,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener       响应
      */
     public static void getPageConfig(Context context, String pageType, IHttpRequestListener<String> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "000");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "000");
         ParamMap pm = new ParamMap();
         pm.put("pageType", pageType);
         // String.class hands the raw response to the listener as a String. Any parsing of the page
@@ -748,7 +748,7 @@ public class SystemSetRequest extends BaseRequest {
      */
     public static void setMsgMuteMode(Context context, Boolean isInterceptMsg, String type,
                                       IHttpRequestListener<Object> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20009", "000");
         ParamMap pm = new ParamMap();
         // Only Boolean.TRUE adds the isInterceptMsg key. False and null both leave it out, so the
@@ -816,7 +816,7 @@ public class SystemSetRequest extends BaseRequest {
      * 白名单校验: the server answers "1" when the user may use the module of this type
      */
     public static void submitMsgInterceptType(Context context, boolean isInterceptMsg, String type, IHttpRequestListener<Object> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20009", "000");
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20009", "000");
         ParamMap pm = new ParamMap();
         pm.put("isInterceptMsg", isInterceptMsg);
         pm.put("type", type);
@@ -831,7 +831,7 @@ public class SystemSetRequest extends BaseRequest {
      */
     public static void enableMsgIntercept(Context context, IHttpRequestListener<Boolean> listener) {
         String url = WellebexUrlManager
-                .buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "012");
+                .buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "012");
         ParamMap pm = new ParamMap();
         // Enable and disable post the same body. Only the last URL segment selects the action:
         // "012" here, "010" in disableMsgIntercept.
@@ -847,7 +847,7 @@ public class SystemSetRequest extends BaseRequest {
      */
     public static void disableMsgIntercept(Context context, IHttpRequestListener<Boolean> listener) {
         String url = WellebexUrlManager
-                .buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001", "010");
+                .buildRestUrl(WellebexServerManager.getHosIdString(), "20001", "010");
         ParamMap pm = new ParamMap();
         pm.put("isInterceptMsg", true);
         CloudUtil.postSecure(url, pm, getHeaders(true), context, new CommonCallBack<Boolean>(listener), Boolean.class, createSecurityConfig());
@@ -862,7 +862,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener   响应
      */
     public static void getH5Url(Context context, String type, IHttpRequestListener<H5urlVo> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
                 DictCodes.CODE_002);
         ParamMap paramMap = new ParamMap();
         // type selects which H5 URL the server returns. The endpoint is CODE_002 under service
@@ -879,7 +879,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener  响应
      */
     public static void getEnumDict(Context context, String enumType, IHttpRequestListener<EnumDictRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
                 "071");
         ParamMap paramMap = new ParamMap();
         paramMap.put("enumType", enumType);
@@ -913,7 +913,7 @@ public class SystemSetRequest extends BaseRequest {
     public static void getAgreementText(Context context, IHttpRequestListener<String> listener) {
         // getAgreementText, getPatientInfo and getServiceAgreement share service "20041" and
         // differ only by DictCodes.CODE_001, CODE_002 and CODE_003.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20041", DictCodes.CODE_001);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20041", DictCodes.CODE_001);
         CloudUtil.postSecure(url, buildHeaders(true), context, new CommonCallBack<String>(listener), String.class, createSecurityConfig());
     }
 
@@ -925,7 +925,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener        响应
      */
     public static void updateInterceptFlag(Context context, Boolean isInterceptMsg, IHttpRequestListener<Object> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20009", "010");
         ParamMap pm = new ParamMap();
         // Same rule as setMsgMuteMode: the key is present only for Boolean.TRUE, and a null
@@ -953,7 +953,7 @@ public class SystemSetRequest extends BaseRequest {
                                IHttpRequestListener<String> listener) {
         // The body keys are patientId, birthday and gender, not the parameter names; the parameter
         // doc above lists which argument fills which key.
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20041", DictCodes.CODE_002);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20041", DictCodes.CODE_002);
         ParamMap pm = new ParamMap();
         pm.put("patientId", patId);
         pm.put("birthday", patientName);
@@ -967,7 +967,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener
      */
     public static void getPatientList(Context context, IHttpRequestListener<PatientListRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20004",
                 "005");
 
@@ -1000,7 +1000,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener     响应
      */
     public static void checkPhoneForPatient(Context context, String phone, String patId, IHttpRequestListener<Boolean> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20001",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20001",
                 "051");
         ParamMap pm = new ParamMap();
         pm.put("phone", phone);
@@ -1019,7 +1019,7 @@ public class SystemSetRequest extends BaseRequest {
      */
     public static void sendSmsCode(Context context, String phone, String smsType, IHttpRequestListener<Object> listener) {
         String url = WellebexUrlManager
-                .buildTripleUrl8(WellebexServerManager.getHosIdString(), "20009",
+                .buildRestUrl(WellebexServerManager.getHosIdString(), "20009",
                         "001");
         ParamMap pm = new ParamMap();
         // isInterceptMsg is always true here, and smsType goes out under the key "type", not
@@ -1039,7 +1039,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener     响应
      */
     public static void getShareConfig(Context context, String paramcode,Long archiveId, IHttpRequestListener<SystemSetShareRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20012",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20012",
                 "000");
         ParamMap paramMap = new ParamMap();
         paramMap.put("paramcode", paramcode);
@@ -1057,7 +1057,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener
      */
     public static void getVoiceHotLine(Context context, IHttpRequestListener<SystemSetVoiceHotLineRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(),
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(),
                 "20001",
                 "090");
         // No ParamMap is posted; the hospital id in the URL is the only input besides the headers.
@@ -1072,7 +1072,7 @@ public class SystemSetRequest extends BaseRequest {
      * @param listener 响应
      */
     public static void getServiceAgreement(Context context, IHttpRequestListener<String> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20041", DictCodes.CODE_003);
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20041", DictCodes.CODE_003);
         // Same shape as getAgreementText, with CODE_003 in place of CODE_001.
         CloudUtil.postSecure(url, buildHeaders(true), context, new CommonCallBack<String>(listener), String.class, createSecurityConfig());
     }

@@ -66,7 +66,7 @@ public class UserRequest extends BaseRequest {
                                          String phoneNo,
                                          String verifyCode,
                                          IHttpRequestListener<UserResultRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20006",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20006",
                 "004");
 
         ParamMap params = new ParamMap();
@@ -98,7 +98,7 @@ public class UserRequest extends BaseRequest {
      * class is passed.
      */
     public static void checkPatientVerification(Context context, String phoneNo, String verifyCode, String patientName, IHttpRequestListener<Boolean> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20006",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20006",
                 "005");
 
         ParamMap params = new ParamMap();
@@ -127,7 +127,7 @@ public class UserRequest extends BaseRequest {
      */
     public static void resetPassword(Context context, String phoneNo, String newPwd, String verifyCode,
             String certifyName, IHttpRequestListener<UserResetPswRes> listener) {
-        String url = WellebexUrlManager.buildTripleUrl8(WellebexServerManager.getHosIdString(), "20006",
+        String url = WellebexUrlManager.buildRestUrl(WellebexServerManager.getHosIdString(), "20006",
                 "006");
 
         ParamMap params = new ParamMap();
