@@ -257,19 +257,19 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
     @Override
     protected void showOverrideHint() {
         new MaterialDialog.Builder(this)
-                .J0(Theme.LIGHT)
-                .s(R.string.wellebex_patient_transact_auth_back_toast)
-                .A0(android.R.string.ok)
-                .o0(android.R.string.cancel)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .o(new MaterialDialog.d_2() {
+                .theme(Theme.LIGHT)
+                .content(R.string.wellebex_patient_transact_auth_back_toast)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         finish();
                     }
                 })
-                .H0();
+                .show();
     }
 
     //退监听
@@ -291,19 +291,19 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
         if (keyCode == KeyEvent.KEYCODE_BACK &&
                 event.getAction() == KeyEvent.ACTION_DOWN) {
             new MaterialDialog.Builder(this)
-                    .J0(Theme.LIGHT)
-                    .s(R.string.wellebex_patient_transact_auth_back_toast)
-                    .A0(android.R.string.ok)
-                    .o0(android.R.string.cancel)
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .content(R.string.wellebex_patient_transact_auth_back_toast)
+                    .positiveText(android.R.string.ok)
+                    .negativeText(android.R.string.cancel)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             finish();
                         }
                     })
-                    .H0();
+                    .show();
             return true;
         }
         return super.onKeyDown(keyCode, event);

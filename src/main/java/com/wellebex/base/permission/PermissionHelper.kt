@@ -296,16 +296,16 @@ class PermissionHelper(private val activity: Activity?) {
 
     fun showGpsDialog(context: Activity?) {
         if (null != context) {
-            MaterialDialog.Builder(context).J0(com.wellebex.ui.materialdialogs.Theme.LIGHT)
-                .L0(context.getString(R.string.hs_bridge_getgpstitle))
-                .M0(context.resources.getColor(R.color.wellebex_app_color_87_black))
-                .u(context.getString(R.string.hs_bridge_getgpcontent))
-                .v(context.resources.getColor(R.color.wellebex_app_color_54_black))
-                .p0(context.getString(R.string.hs_bridge_forbidden)) //对话框中的“取消”按钮
-                .B0(context.getString(R.string.hs_bridge_allow)) //对话框中的“确认”按钮
-                .w0(context.resources.getColor(R.color.wellebex_app_color_dialog_positive)) //“确定”按钮的文字颜色
-                .k0(context.resources.getColor(R.color.wellebex_app_color_dialog_negative)) //“取消”按钮的文字颜色
-                .o(PermissionHelper.LocationSettingsDialogCallback(context)).H0()
+            MaterialDialog.Builder(context).theme(com.wellebex.ui.materialdialogs.Theme.LIGHT)
+                .title(context.getString(R.string.hs_bridge_getgpstitle))
+                .titleColor(context.resources.getColor(R.color.wellebex_app_color_87_black))
+                .content(context.getString(R.string.hs_bridge_getgpcontent))
+                .contentColor(context.resources.getColor(R.color.wellebex_app_color_54_black))
+                .negativeText(context.getString(R.string.hs_bridge_forbidden)) //对话框中的“取消”按钮
+                .positiveText(context.getString(R.string.hs_bridge_allow)) //对话框中的“确认”按钮
+                .positiveColor(context.resources.getColor(R.color.wellebex_app_color_dialog_positive)) //“确定”按钮的文字颜色
+                .negativeColor(context.resources.getColor(R.color.wellebex_app_color_dialog_negative)) //“取消”按钮的文字颜色
+                .callback(PermissionHelper.LocationSettingsDialogCallback(context)).show()
         }
     }
 
@@ -369,7 +369,7 @@ class PermissionHelper(private val activity: Activity?) {
 
 
     class LocationSettingsDialogCallback internal constructor(private val activity: Activity) :
-        MaterialDialog.d_2() {
+        MaterialDialog.ButtonCallback() {
 
         /**
          * Opens the system location settings; no result is delivered back.

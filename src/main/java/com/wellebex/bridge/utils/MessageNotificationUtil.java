@@ -42,17 +42,17 @@ public class MessageNotificationUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!isNotificationEnabled(context)) {
                 new MaterialDialog.Builder(context)
-                        .J0(Theme.LIGHT)
-                        .s(R.string.wellebex_notification_permission_content)
-                        .A0(R.string.wellebex_common_sure_hint)
-                        .o0(R.string.wellebex_common_cancel_hint)
-                        .o(new MaterialDialog.d_2() {
+                        .theme(Theme.LIGHT)
+                        .content(R.string.wellebex_notification_permission_content)
+                        .positiveText(R.string.wellebex_common_sure_hint)
+                        .negativeText(R.string.wellebex_common_cancel_hint)
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog materialDialog) {
                                 gotoNotificationSetting(context);
                             }
                         })
-                        .H0();
+                        .show();
             }
         }
     }

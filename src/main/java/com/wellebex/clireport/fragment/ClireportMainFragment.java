@@ -335,15 +335,15 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // 弹出是否打开GPS的提示框
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.J0(Theme.LIGHT).L0(getString(R.string.wellebex_clinicreport_main_getgpstitle))
-                    .M0(getResources().getColor(R.color.wellebex_app_color_87_black))
-                    .u(getString(R.string.wellebex_clinicreport_main_getgpcontent))
-                    .v(getResources().getColor(R.color.wellebex_app_color_54_black))
-                    .p0(getString(R.string.wellebex_clinicreport_main_forbidden))
-                    .B0(getString(R.string.wellebex_clinicreport_main_allow))
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.ButtonCallback() {
+            builder.theme(Theme.LIGHT).title(getString(R.string.wellebex_clinicreport_main_getgpstitle))
+                    .titleColor(getResources().getColor(R.color.wellebex_app_color_87_black))
+                    .content(getString(R.string.wellebex_clinicreport_main_getgpcontent))
+                    .contentColor(getResources().getColor(R.color.wellebex_app_color_54_black))
+                    .negativeText(getString(R.string.wellebex_clinicreport_main_forbidden))
+                    .positiveText(getString(R.string.wellebex_clinicreport_main_allow))
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) { // 打开GPS
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -353,7 +353,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
                         @Override
                         public void onNegative(MaterialDialog dialog) {
                         }
-                    }).H0();
+                    }).show();
         } else {
             // 打开了
             if (locationTracker == null) {
@@ -474,14 +474,14 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
                     enterClinicAreaTxt.setText(getString(R.string.wellebex_clinicreport_main_clinicsuccess));
 
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                    builder.J0(Theme.LIGHT)
-                            .u(res.getTip())
-                            .v(getResources().getColor(R.color.wellebex_app_color_54_black))
-                            .p0(getString(R.string.wellebex_clinicreport_main_wait))
-                            .B0(getString(R.string.wellebex_clinicreport_main_quicklook))
-                            .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                            .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                            .o(new MaterialDialog.ButtonCallback() {
+                    builder.theme(Theme.LIGHT)
+                            .content(res.getTip())
+                            .contentColor(getResources().getColor(R.color.wellebex_app_color_54_black))
+                            .negativeText(getString(R.string.wellebex_clinicreport_main_wait))
+                            .positiveText(getString(R.string.wellebex_clinicreport_main_quicklook))
+                            .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                            .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                            .callback(new MaterialDialog.ButtonCallback() {
                                 @Override
                                 public void onPositive(MaterialDialog dialog) {
                                     // 打开排队页面
@@ -499,7 +499,7 @@ public class ClireportMainFragment extends WellebexBaseFragment implements Locat
                                     //点击等待，重新请求就医报到列表
                                     requestClinicReport();
                                 }
-                            }).H0();
+                            }).show();
                 }
             }
 

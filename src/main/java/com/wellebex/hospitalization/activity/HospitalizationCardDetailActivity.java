@@ -515,7 +515,7 @@ public class HospitalizationCardDetailActivity extends WellebexBaseActivity impl
                     .positiveText(getString(R.string.wellebex_clinicreport_main_allow))
                     .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
                     .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .callback(new MaterialDialog.d_2() {
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog materialDialog) {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

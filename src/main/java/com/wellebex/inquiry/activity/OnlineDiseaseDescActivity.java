@@ -334,13 +334,13 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
             return false;
         }
         new MaterialDialog.Builder(this)
-                .J0(Theme.LIGHT)
-                .s(R.string.wellebex_inquiry_delete_image_hint)
-                .A0(R.string.wellebex_common_sure_hint)
-                .o0(R.string.wellebex_common_cancel_hint)
-                .w0(getResources().getColor(R.color.wellebex_app_color_text))
-                .k0(getResources().getColor(R.color.wellebex_app_color_text))
-                .o(new MaterialDialog.d_2() {
+                .theme(Theme.LIGHT)
+                .content(R.string.wellebex_inquiry_delete_image_hint)
+                .positiveText(R.string.wellebex_common_sure_hint)
+                .negativeText(R.string.wellebex_common_cancel_hint)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_text))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_text))
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         // The path and the upload key at the same index are removed together. A
@@ -353,7 +353,7 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
                         super.onPositive(dialog);
                     }
                 })
-                .H0();
+                .show();
         return true;
     }
 
@@ -390,23 +390,23 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
                     // 无咨询记录,直接提醒
                     if (data.getConsId() == null) {
                         new MaterialDialog.Builder(OnlineDiseaseDescActivity.this)
-                                .J0(Theme.LIGHT)
-                                .K0(R.string.wellebex_common_title_tip)
-                                .u(data.getMsg())
-                                .A0(R.string.wellebex_common_iknow_hint)
-                                .w0(getResources().getColor(R.color.wellebex_app_color_text))
-                                .k0(getResources().getColor(R.color.wellebex_app_color_text))
-                                .H0();
+                                .theme(Theme.LIGHT)
+                                .title(R.string.wellebex_common_title_tip)
+                                .content(data.getMsg())
+                                .positiveText(R.string.wellebex_common_iknow_hint)
+                                .positiveColor(getResources().getColor(R.color.wellebex_app_color_text))
+                                .negativeColor(getResources().getColor(R.color.wellebex_app_color_text))
+                                .show();
                     } else {
                         new MaterialDialog.Builder(OnlineDiseaseDescActivity.this)
-                                .J0(Theme.LIGHT)
-                                .K0(R.string.wellebex_common_title_tip)
-                                .u(data.getMsg())
-                                .A0(R.string.wellebex_common_go_look)
-                                .o0(R.string.wellebex_common_cancel_hint)
-                                .w0(getResources().getColor(R.color.wellebex_app_color_text))
-                                .k0(getResources().getColor(R.color.wellebex_app_color_text))
-                                .o(new MaterialDialog.d_2() {
+                                .theme(Theme.LIGHT)
+                                .title(R.string.wellebex_common_title_tip)
+                                .content(data.getMsg())
+                                .positiveText(R.string.wellebex_common_go_look)
+                                .negativeText(R.string.wellebex_common_cancel_hint)
+                                .positiveColor(getResources().getColor(R.color.wellebex_app_color_text))
+                                .negativeColor(getResources().getColor(R.color.wellebex_app_color_text))
+                                .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
                                     public void onPositive(MaterialDialog materialDialog) {
                                         super.onPositive(materialDialog);
@@ -418,7 +418,7 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
                                             OnlineChatNavigator.openPayChoose(OnlineDiseaseDescActivity.this, data.getConsId(), consType, false);
                                         }
                                     }
-                                }).H0();
+                                }).show();
                     }
                 }
             }
@@ -719,16 +719,16 @@ public class OnlineDiseaseDescActivity extends WellebexBaseActivity implements A
         if (ChatMessageConsType.INTERNET_TREATMENT.getName().equals(consType) && (patId == null || patId == 0)) {
             new MaterialDialog
                     .Builder(this)
-                    .J0(Theme.LIGHT)
-                    .s(R.string.wellebex_inquiry_desc_please_select_pat)
-                    .A0(R.string.wellebex_inquiry_comfirm_know)
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .content(R.string.wellebex_inquiry_desc_please_select_pat)
+                    .positiveText(R.string.wellebex_inquiry_comfirm_know)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                         }
                     })
-                    .H0();
+                    .show();
             return;
         }
 

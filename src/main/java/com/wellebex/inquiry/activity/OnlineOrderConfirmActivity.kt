@@ -160,7 +160,7 @@ class OnlineOrderConfirmActivity : YtBindingBaseActivity<HsInquiryActivityOrderC
         MaterialDialog.Builder(this).theme(Theme.LIGHT).title(title)
             .content(if (isY) R.string.wellebex_inquiry_hospitalized_content_yes else R.string.wellebex_inquiry_hospitalized_content_none)
             .positiveText(R.string.wellebex_inquiry_notice_know)
-            .w0(ContextCompat.getColor(this, R.color.wellebex_app_color_dialog_negative))
+            .positiveColor(ContextCompat.getColor(this, R.color.wellebex_app_color_dialog_negative))
             .show()
     }
 

@@ -524,12 +524,12 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
      */
     private void showNoticeDialog(String content) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.J0(Theme.LIGHT)
-                .K0(R.string.wellebex_common_title_tip)
-                .u(content)
-                .A0(R.string.wellebex_inquiry_notice_know)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .H0();
+        builder.theme(Theme.LIGHT)
+                .title(R.string.wellebex_common_title_tip)
+                .content(content)
+                .positiveText(R.string.wellebex_inquiry_notice_know)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .show();
     }
 
     /**
@@ -539,13 +539,13 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
     @Override
     protected void showOverrideHint() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.J0(Theme.LIGHT)
-                .s(R.string.wellebex_inquiry_paychoose_backtipinfo)
-                .o0(R.string.wellebex_patient_select_cancel_btn)
-                .A0(R.string.wellebex_patient_detail_qrcode_sure)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .o(new MaterialDialog.d_2() {
+        builder.theme(Theme.LIGHT)
+                .content(R.string.wellebex_inquiry_paychoose_backtipinfo)
+                .negativeText(R.string.wellebex_patient_select_cancel_btn)
+                .positiveText(R.string.wellebex_patient_detail_qrcode_sure)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog builder) {
                         OnlineChatNavigator.openRegDetail(OnlinePayActivity.this, regId, consType, false);
@@ -556,7 +556,7 @@ public class OnlinePayActivity extends WellebexBaseActivity implements IUserStat
                     public void onNegative(MaterialDialog builder) {
 
                     }
-                }).H0();
+                }).show();
     }
 
     @Override

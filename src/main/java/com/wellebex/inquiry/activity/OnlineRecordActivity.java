@@ -100,11 +100,11 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
             @Override
             public void onSuccess(final Map<String, String> result, List<Map<String, String>> allResults, String extendInfo) {
                 if (result != null && !StringUtils2.isEmpty(result.get("oltRemindMsg"))) {
-                    new MaterialDialog.Builder(OnlineRecordActivity.this).J0(Theme.LIGHT).K0(R.string.wellebex_common_title_tip) //设置提示框的标题
-                    .u(result.get("oltRemindMsg")).A0(R.string.wellebex_common_iknow_hint)
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                            .k0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                            .H0();
+                    new MaterialDialog.Builder(OnlineRecordActivity.this).theme(Theme.LIGHT).title(R.string.wellebex_common_title_tip) //设置提示框的标题
+                    .content(result.get("oltRemindMsg")).positiveText(R.string.wellebex_common_iknow_hint)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                            .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                            .show();
                 }
             }
 
@@ -235,14 +235,14 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
         }else {
             
             new MaterialDialog.Builder(OnlineRecordActivity.this)
-            .J0(Theme.LIGHT)
-            .K0(R.string.wellebex_inquiry_reglist_cancel_title) //设置提示框的标题
-            .s(R.string.wellebex_inquiry_reglist_cancel_tip)
-            .o0(R.string.wellebex_inquiry_notice_cancel) //左侧按钮的文字
-            .A0(R.string.wellebex_inquiry_notice_sure) //右侧按钮的文字
-            .w0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-            .k0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-            .o(new MaterialDialog.d_2() {
+            .theme(Theme.LIGHT)
+            .title(R.string.wellebex_inquiry_reglist_cancel_title) //设置提示框的标题
+            .content(R.string.wellebex_inquiry_reglist_cancel_tip)
+            .negativeText(R.string.wellebex_inquiry_notice_cancel) //左侧按钮的文字
+            .positiveText(R.string.wellebex_inquiry_notice_sure) //右侧按钮的文字
+            .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+            .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+            .callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     showProgress(OnlineRecordActivity.this);
@@ -309,7 +309,7 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
                     
                 }
                 
-            }).H0();
+            }).show();
         }
     }
     
@@ -322,11 +322,11 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
         if (!WellebexUserManager.isLoggedIn()) {
             startLoginActivity();
         }else {
-            new MaterialDialog.Builder(OnlineRecordActivity.this).J0(Theme.LIGHT)
-            .s(R.string.wellebex_inquiry_reglist_isdeletedtip)
-            .o0(R.string.wellebex_inquiry_notice_cancel) // 左侧按钮的文字
-            .A0(R.string.wellebex_inquiry_notice_sure) // 右侧按钮的文字
-            .w0(getResources().getColor(R.color.wellebex_app_color_dialog_negative)).k0(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).o(new MaterialDialog.d_2() {
+            new MaterialDialog.Builder(OnlineRecordActivity.this).theme(Theme.LIGHT)
+            .content(R.string.wellebex_inquiry_reglist_isdeletedtip)
+            .negativeText(R.string.wellebex_inquiry_notice_cancel) // 左侧按钮的文字
+            .positiveText(R.string.wellebex_inquiry_notice_sure) // 右侧按钮的文字
+            .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative)).negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     showProgress(OnlineRecordActivity.this);
@@ -376,7 +376,7 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements IUserS
                 @Override
                 public void onNegative(MaterialDialog dialog) {
                 }
-            }).H0();
+            }).show();
         }
     }
     

@@ -520,7 +520,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                 .title(R.string.wellebex_inquiry_order_sch_start)
                 .content(R.string.wellebex_inquiry_order_please_click_to_chat)
                 .positiveText(R.string.wellebex_inquiry_order_go_chat)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
@@ -540,8 +540,8 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                 .content(R.string.wellebex_inquiry_reglist_isdeletedtip)
                 .negativeText(R.string.wellebex_inquiry_notice_cancel)
                 .positiveText(R.string.wellebex_inquiry_notice_sure)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .k0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
@@ -593,8 +593,8 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
                 .content(R.string.wellebex_inquiry_reglist_cancel_tip)
                 .negativeText(R.string.wellebex_inquiry_notice_cancel)
                 .positiveText(R.string.wellebex_inquiry_notice_sure)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .k0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {

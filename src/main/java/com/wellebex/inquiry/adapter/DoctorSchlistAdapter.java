@@ -132,13 +132,13 @@ public class DoctorSchlistAdapter extends BaseAdapter {
                     // Outside the window a prompt is shown. Confirming it opens the same order
                     // confirmation page.
                     new MaterialDialog.Builder(activity)
-                            .J0(Theme.LIGHT)
-                            .s(R.string.wellebex_inquiry_onlinesch_tiptxt)
-                            .o0(R.string.wellebex_patient_select_cancel_btn)
-                            .A0(R.string.wellebex_patient_detail_qrcode_sure)
-                            .w0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                            .k0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                            .o(new MaterialDialog.d_2() {
+                            .theme(Theme.LIGHT)
+                            .content(R.string.wellebex_inquiry_onlinesch_tiptxt)
+                            .negativeText(R.string.wellebex_patient_select_cancel_btn)
+                            .positiveText(R.string.wellebex_patient_detail_qrcode_sure)
+                            .positiveColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                            .negativeColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                            .callback(new MaterialDialog.ButtonCallback() {
                                 @Override
                                 public void onPositive(MaterialDialog dialog) {
                                     ParamMap params = new ParamMap();
@@ -156,7 +156,7 @@ public class DoctorSchlistAdapter extends BaseAdapter {
                                 @Override
                                 public void onNegative(MaterialDialog dialog) {
                                 }
-                            }).H0();
+                            }).show();
 
                 }
 

@@ -573,12 +573,12 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         // shown only while finishTime is empty and it is not already showing.
         if (null == endDialog) {
             endDialog = new MaterialDialog.Builder(activity)
-                    .J0(Theme.LIGHT)
-                    .A0(android.R.string.yes)
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .o0(android.R.string.cancel)
-                    .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .positiveText(android.R.string.yes)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeText(android.R.string.cancel)
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
 
                         @Override
                         public void onPositive(MaterialDialog dialog) {
@@ -592,7 +592,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                             sendEndingResponse(excDialog);
                             isReady();
                         }
-                    }).m();
+                    }).build();
         }
 
         if (null != endDialog && !endDialog.isShowing() && TextUtils.isEmpty(finishTime)) {
@@ -915,11 +915,11 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
     private void showFirstEnterDialog() {
         if (firstEnterDialog == null) {
             firstEnterDialog = new MaterialDialog.Builder(activity)
-                    .J0(Theme.LIGHT)
-                    .s(R.string.wellebex_inquiry_chat_first_enterchat_toast)
-                    .A0(R.string.wellebex_common_iknow_hint)
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .m();
+                    .theme(Theme.LIGHT)
+                    .content(R.string.wellebex_inquiry_chat_first_enterchat_toast)
+                    .positiveText(R.string.wellebex_common_iknow_hint)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .build();
         }
         if (!firstEnterDialog.isShowing()) {
             firstEnterDialog.show();
@@ -1428,18 +1428,18 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
             }
             // 初始化失败，弹出提示对话框
             new MaterialDialog.Builder(activity)
-                    .J0(Theme.LIGHT)
-                    .s(R.string.wellebex_inquiry_err_login_toast)
-                    .o0(android.R.string.cancel)
-                    .A0(android.R.string.ok)
-                    .w0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .k0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .content(R.string.wellebex_inquiry_err_login_toast)
+                    .negativeText(android.R.string.cancel)
+                    .positiveText(android.R.string.ok)
+                    .positiveColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             initIm();
                         }
-                    }).H0();
+                    }).show();
         }
     }
 
@@ -2028,13 +2028,13 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                             }
                             if (resolutionId != 0) {
                                 resolutionDialog = new MaterialDialog.Builder(activity)
-                                        .J0(Theme.LIGHT)
-                                        .s(resolutionId)
-                                        .A0(android.R.string.yes)
-                                        .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                                        .o0(android.R.string.cancel)
-                                        .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                                        .o(new MaterialDialog.d_2() {
+                                        .theme(Theme.LIGHT)
+                                        .content(resolutionId)
+                                        .positiveText(android.R.string.yes)
+                                        .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                                        .negativeText(android.R.string.cancel)
+                                        .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                                        .callback(new MaterialDialog.ButtonCallback() {
 
                                             @Override
                                             public void onPositive(MaterialDialog dialog) {
@@ -2060,7 +2060,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                                                 }
                                             }
                                         })
-                                        .m();
+                                        .build();
                             }
                         }
                         if (resolutionDialog != null && !resolutionDialog.isShowing()) {

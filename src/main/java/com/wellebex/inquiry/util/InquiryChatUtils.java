@@ -113,7 +113,7 @@ public class InquiryChatUtils {
     public static void showOnlineRegDialog(OnlineRegDetailActivity onlineRegDetailActivity, String title, String content, String positiveText, final ConfirmCallback confirmCallback) {
         // No dialog is built for an activity that is already finishing.
         if (!onlineRegDetailActivity.isFinishing()) {
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(onlineRegDetailActivity).J0(Theme.LIGHT).L0(title).u(content).B0(positiveText).w0(onlineRegDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(onlineRegDetailActivity).theme(Theme.LIGHT).title(title).content(content).positiveText(positiveText).positiveColor(onlineRegDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onNegative(MaterialDialog materialDialog) {
                 }
@@ -124,7 +124,7 @@ public class InquiryChatUtils {
                 }
             });
             try {
-                builder.H0();
+                builder.show();
             } catch (WindowManager.BadTokenException e) {
                 AppManager.getInstance().getLogger().error(e.toString());
             }
@@ -134,7 +134,7 @@ public class InquiryChatUtils {
     public static void showTakeNumberDialog(TakeNumberRecordDetailActivity takeNumberRecordDetailActivity, String title, String content, String positiveText, final ConfirmCallback confirmCallback) {
         // No dialog is built for an activity that is already finishing.
         if (!takeNumberRecordDetailActivity.isFinishing()) {
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(takeNumberRecordDetailActivity).J0(Theme.LIGHT).L0(title).u(content).B0(positiveText).w0(takeNumberRecordDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(takeNumberRecordDetailActivity).theme(Theme.LIGHT).title(title).content(content).positiveText(positiveText).positiveColor(takeNumberRecordDetailActivity.getResources().getColor(R.color.wellebex_app_color_dialog_negative)).callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onNegative(MaterialDialog materialDialog) {
                 }
@@ -145,7 +145,7 @@ public class InquiryChatUtils {
                 }
             });
             try {
-                builder.H0();
+                builder.show();
             } catch (WindowManager.BadTokenException e) {
                 AppManager.getInstance().getLogger().error(e.toString());
             }

@@ -603,7 +603,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements
 				.negativeText(android.R.string.cancel)
 				.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
 				.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-				.callback(new MaterialDialog.d_2() {
+				.callback(new MaterialDialog.ButtonCallback() {
 					@Override
 					public void onPositive(MaterialDialog dialog) {
 						// Deletion is requested only from the positive callback.

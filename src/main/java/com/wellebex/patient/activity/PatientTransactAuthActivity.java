@@ -220,7 +220,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
                 .negativeColor(
                         getResources().getColor(
                                 R.color.wellebex_app_color_dialog_negative))
-                .callback(new MaterialDialog.d_2() {
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         startHomeActivity();
@@ -244,7 +244,7 @@ public class PatientTransactAuthActivity extends WellebexBaseActivity implements
                     .negativeColor(
                             getResources().getColor(
                                     R.color.wellebex_app_color_dialog_negative))
-                    .callback(new MaterialDialog.d_2() {
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             startHomeActivity();

@@ -132,7 +132,7 @@ public class PatientTransactSucActivity extends WellebexBaseActivity implements 
                                         .negativeColor(
                                                 getResources().getColor(
                                                         R.color.wellebex_app_color_dialog_negative))
-                                        .callback(new MaterialDialog.d_2() {
+                                        .callback(new MaterialDialog.ButtonCallback() {
                                             @Override
                                             public void onNegative(MaterialDialog dialog) {
                                                 dismissProgress();
@@ -156,7 +156,7 @@ public class PatientTransactSucActivity extends WellebexBaseActivity implements 
                                         .positiveColor(
                                                 getResources().getColor(
                                                         R.color.wellebex_app_color_dialog_positive))
-                                        .callback(new MaterialDialog.d_2() {
+                                        .callback(new MaterialDialog.ButtonCallback() {
                                             @Override
                                             public void onPositive(MaterialDialog dialog) {
                                                 dismissProgress();

@@ -78,17 +78,17 @@ public class QueueAlertActivity extends WellebexBaseActivity {
         }
 
         if (dialog == null) {
-            dialog = new MaterialDialog.Builder(this).J0(Theme.LIGHT)
-                    .L0(title).u(Sptxt != null ? Sptxt : content).q(false)
-                    .e(false).A0(R.string.wellebex_queue_alert_positive_btn)
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .o(new MaterialDialog.d_2() {
+            dialog = new MaterialDialog.Builder(this).theme(Theme.LIGHT)
+                    .title(title).content(Sptxt != null ? Sptxt : content).cancelable(false)
+                    .autoDismiss(false).positiveText(R.string.wellebex_queue_alert_positive_btn)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .callback(new MaterialDialog.ButtonCallback() {
 
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             finish();
                         }
-                    }).m();
+                    }).build();
         }
 
         if (dialog != null && !dialog.isShowing()) {

@@ -105,16 +105,16 @@ class RechargePatSelectActivity : WellebexBaseActivity(), PatientDataSource {
                         message = getString(R.string.hs_recharge_recharge_patchoose_tip)
                     }
                     MaterialDialog.Builder(this@RechargePatSelectActivity)
-                            .J0(Theme.LIGHT)
-                            .u(message!!)
-                            .w0(resources.getColor(R.color.wellebex_app_color_dialog_positive))
-                            .A0(R.string.hs_recharge_recharge_main_sure)
-                            .o(object : MaterialDialog.d_2() {
+                            .theme(Theme.LIGHT)
+                            .content(message!!)
+                            .positiveColor(resources.getColor(R.color.wellebex_app_color_dialog_positive))
+                            .positiveText(R.string.hs_recharge_recharge_main_sure)
+                            .callback(object : MaterialDialog.ButtonCallback() {
                                 override fun onPositive(dialog: MaterialDialog) {
                                     startHomeActivity()
                                 }
                             })
-                            .H0()
+                            .show()
                 } else {
                     ToastHelper.showToast(errorMessage)
                 }

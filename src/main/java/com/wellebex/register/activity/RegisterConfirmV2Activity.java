@@ -183,7 +183,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                     if (StringUtils2.isEmpty(patientName)) {
                         new MaterialDialog.Builder(RegisterConfirmV2Activity.this)
                                 .theme(Theme.LIGHT)
-                                .s(R.string.wellebex_register_comfirm_choose)
+                                .content(R.string.wellebex_register_comfirm_choose)
                                 .positiveText(R.string.wellebex_register_comfirm_know)
                                 .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
                                 .callback(
@@ -224,7 +224,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                                     if ((age < Integer.parseInt(checkAge)) && sectNoslist.contains(sectNo)) {
                                         new MaterialDialog.Builder(RegisterConfirmV2Activity.this)
                                                 .theme(Theme.LIGHT)
-                                                .u(tips)
+                                                .content(tips)
                                                 .negativeText(R.string.wellebex_register_notice_cancel)
                                                 .positiveText(R.string.wellebex_register_detail_contient)
                                                 .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
@@ -560,7 +560,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
                         //线上实名失败
                         new MaterialDialog.Builder(this)
                                 .theme(Theme.LIGHT)
-                                .s(R.string.wellebex_register_reglist_onlinefilefail)
+                                .content(R.string.wellebex_register_reglist_onlinefilefail)
                                 .positiveText(R.string.wellebex_register_comfirm_know)
                                 .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
                                 .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
@@ -593,7 +593,7 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
     private void showPayDialog(final String[] resultArr) {
         new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
-                .u(resultArr[0])
+                .content(resultArr[0])
                 .negativeText(R.string.wellebex_register_confirm_on_pay_go)
                 .positiveText(R.string.wellebex_register_confirm_on_pay_close)
                 .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
@@ -641,16 +641,16 @@ public class RegisterConfirmV2Activity extends WellebexBaseActivity implements I
     private void showPreCheckDialog(String tipMsg) {
         new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
-                .u(StringUtils2.isEmpty(tipMsg) ? "" : tipMsg)
+                .content(StringUtils2.isEmpty(tipMsg) ? "" : tipMsg)
                 .positiveText(R.string.wellebex_register_precheck_iknow)
                 .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .q(false).show();
+                .cancelable(false).show();
     }
 
     private void showPreCheckIntelDialog(String tipMsg) {
         new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
-                .u(StringUtils2.isEmpty(tipMsg) ? "" : tipMsg)
+                .content(StringUtils2.isEmpty(tipMsg) ? "" : tipMsg)
                 .negativeText(R.string.wellebex_register_precheck_continue)
                 .positiveText(R.string.wellebex_register_precheck_goto_intel)
                 .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))

@@ -189,15 +189,15 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         if (("4".equals(sectTypeXh) || "5".equals(sectTypeXh)) && !"1".equals(isSpecialSect)) {
             new MaterialDialog.Builder(this)
                     .theme(Theme.LIGHT)
-                    .u(getString(LanguageUtils
+                    .content(getString(LanguageUtils
                             .pickByLanguage(R.string.wellebex_register_sect_intermedicaltip, R.string.wellebex_register_sect_intermedicaltip_en)))
-                    .A0(LanguageUtils.pickByLanguage(R.string.wellebex_register_notice_patientnum_sureknow,  R.string.wellebex_register_notice_patientnum_sureknow_en))
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .positiveText(LanguageUtils.pickByLanguage(R.string.wellebex_register_notice_patientnum_sureknow,  R.string.wellebex_register_notice_patientnum_sureknow_en))
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                         }
-                    }).H0();
+                    }).show();
         }
 
         // In special sections the home button shows no label.
@@ -488,18 +488,18 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
         if (!TextUtils.isEmpty(dept.getDeptNote())) {
             new MaterialDialog.Builder(this)
                     .theme(Theme.LIGHT)
-                    .u(dept.getDeptNote())
-                    .q(false)
-                    .B0("知道了")
-                    .L0("温馨提示")
-                    .P0(GravityEnum.CENTER)
-                    .w0(this.getResources().getColor(com.wellebex.search.R.color.wellebex_app_color_dialog_positive))
+                    .content(dept.getDeptNote())
+                    .cancelable(false)
+                    .positiveText("知道了")
+                    .title("温馨提示")
+                    .titleGravity(GravityEnum.CENTER)
+                    .positiveColor(this.getResources().getColor(com.wellebex.search.R.color.wellebex_app_color_dialog_positive))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog materialDialog) {
                             startRegisterWithDept(dept);
                         }
-                    }).H0();
+                    }).show();
         } else {
             startRegisterWithDept(dept);
         }

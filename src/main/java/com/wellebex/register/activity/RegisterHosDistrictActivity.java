@@ -549,16 +549,16 @@ public class RegisterHosDistrictActivity extends WellebexBaseActivity implements
      */
     private void showNoticeDialog(final String errorMsg) {
         // The dialog only informs the user. Neither button leaves this screen.
-        new MaterialDialog.Builder(this).J0(Theme.LIGHT).u(errorMsg)
-                .o0(R.string.wellebex_register_notice_cancel).A0(R.string.wellebex_register_notice_sure)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .o(new MaterialDialog.d_2() {
+        new MaterialDialog.Builder(this).theme(Theme.LIGHT).content(errorMsg)
+                .negativeText(R.string.wellebex_register_notice_cancel).positiveText(R.string.wellebex_register_notice_sure)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         //这里不能关闭本界面，即不能调用finish方法
                     }
-                }).H0();
+                }).show();
     }
 
     /**

@@ -259,14 +259,14 @@ public class DoctorSchesAdapter extends BaseAdapter {
      */
     final void confirmRegister(final DoctorSchesRes doc) {
         if (!StringUtils2.isEmpty(doc.getAlertMsg())) {
-            new MaterialDialog.Builder(activity).J0(Theme.LIGHT).u(doc.getAlertMsg())
-                    .o0(LanguageUtils.pickInternational(isEnglish,
+            new MaterialDialog.Builder(activity).theme(Theme.LIGHT).content(doc.getAlertMsg())
+                    .negativeText(LanguageUtils.pickInternational(isEnglish,
                             R.string.wellebex_register_notice_cancel, R.string.wellebex_register_notice_cancel_en))
-                    .A0(LanguageUtils.pickInternational(isEnglish,
+                    .positiveText(LanguageUtils.pickInternational(isEnglish,
                             R.string.wellebex_register_comfirm_know, R.string.wellebex_register_comfirm_know_en))
-                    .w0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .k0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .positiveColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     doRegister(doc);
@@ -276,7 +276,7 @@ public class DoctorSchesAdapter extends BaseAdapter {
                 public void onNegative(MaterialDialog dialog) {
 
                 }
-            }).H0();
+            }).show();
         } else {
             doRegister(doc);
         }

@@ -151,13 +151,13 @@ public class DoctorSchesAdapter2 extends BaseAdapter {
                                     // dialog.
                                     if (!StringUtils2.isEmpty(sche.getAlertMsg())) {
                                         new MaterialDialog.Builder(activity)  //信息提示
-                                                .J0(Theme.LIGHT)
-                                                .u(sche.getAlertMsg())
-                                                .o0(LanguageUtils.pickInternational("1".equals(medicalType), R.string.wellebex_register_notice_cancel, R.string.wellebex_register_notice_cancel_en))
-                                                .A0(LanguageUtils.pickInternational("1".equals(medicalType), R.string.wellebex_register_comfirm_know, R.string.wellebex_register_comfirm_know_en))
-                                                .w0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                                                .k0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                                                .o(new MaterialDialog.d_2() {
+                                                .theme(Theme.LIGHT)
+                                                .content(sche.getAlertMsg())
+                                                .negativeText(LanguageUtils.pickInternational("1".equals(medicalType), R.string.wellebex_register_notice_cancel, R.string.wellebex_register_notice_cancel_en))
+                                                .positiveText(LanguageUtils.pickInternational("1".equals(medicalType), R.string.wellebex_register_comfirm_know, R.string.wellebex_register_comfirm_know_en))
+                                                .positiveColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                                                .negativeColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                                                .callback(new MaterialDialog.ButtonCallback() {
                                                     @Override
                                                     public void onPositive(MaterialDialog materialDialog) {
                                                         // This map and the one in the no-alert branch carry
@@ -188,7 +188,7 @@ public class DoctorSchesAdapter2 extends BaseAdapter {
 
                                                     }
                                                 })
-                                                .H0();
+                                                .show();
                                     }
                                     else {
                                         // Same keys as the dialog branch above, in a different

@@ -193,13 +193,13 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 	final void showAlertThenRegister(final DoctorSchesRes res){
 		if(!StringUtils2.isEmpty(res.getAlertMsg())) {
 			new MaterialDialog.Builder(activity)
-					.J0(Theme.LIGHT)
-					.u(res.getAlertMsg())
-					.o0(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_notice_cancel,R.string.wellebex_register_notice_cancel_en))
-					.A0(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_comfirm_know,R.string.wellebex_register_comfirm_know_en))
-					.w0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-					.k0(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-					.o(new MaterialDialog.d_2() {
+					.theme(Theme.LIGHT)
+					.content(res.getAlertMsg())
+					.negativeText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_notice_cancel,R.string.wellebex_register_notice_cancel_en))
+					.positiveText(LanguageUtils.pickInternational(isEnglish, R.string.wellebex_register_comfirm_know,R.string.wellebex_register_comfirm_know_en))
+					.positiveColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+					.negativeColor(activity.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+					.callback(new MaterialDialog.ButtonCallback() {
 						@Override
 						public void onPositive(MaterialDialog dialog) {
 							confirmRegister(res);
@@ -209,7 +209,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 
 						}
 					})
-					.H0();
+					.show();
 		}else {
 			confirmRegister(res);
 		}

@@ -225,12 +225,12 @@ public class SelfpayHistroyDetailActivity extends WellebexBaseActivity implement
                                 // The configured hint is parsed as HTML, so markup in the config
                                 // value is rendered.
                                 new MaterialDialog.Builder(SelfpayHistroyDetailActivity.this)
-                                        .J0(Theme.LIGHT)
-                                        .K0(R.string.wellebex_selfpay_detail_status_explain_dialog_title)
-                                        .u(Html.fromHtml(mAcceptedHint))//状态说明
-                                        .A0(R.string.wellebex_selfpay_detail_status_explain_dialog_btn)
-                                        .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                                        .H0();
+                                        .theme(Theme.LIGHT)
+                                        .title(R.string.wellebex_selfpay_detail_status_explain_dialog_title)
+                                        .content(Html.fromHtml(mAcceptedHint))//状态说明
+                                        .positiveText(R.string.wellebex_selfpay_detail_status_explain_dialog_btn)
+                                        .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                                        .show();
                             }
                         });
                     }

@@ -199,15 +199,15 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
         // 弹出图片验证框
         if (imageDialog == null) {
             imageDialog = new MaterialDialog.Builder(this)
-                    .J0(Theme.LIGHT)
-                    .K0(R.string.wellebex_intercept_image_name)
-                    .A(R.layout.wellebex_include_intercept_image, true)
-                    .q(false).e(false)
-                    .A0(android.R.string.yes)
-                    .o0(android.R.string.cancel)
-                    .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .title(R.string.wellebex_intercept_image_name)
+                    .customView(R.layout.wellebex_include_intercept_image, true)
+                    .cancelable(false).autoDismiss(false)
+                    .positiveText(android.R.string.yes)
+                    .negativeText(android.R.string.cancel)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
 
                         @Override
                         public void onPositive(MaterialDialog dialog) {
@@ -218,7 +218,7 @@ public class ImageVerifyActivity extends WellebexBaseActivity {
                         public void onNegative(MaterialDialog dialog) {
                             finish();
                         }
-                    }).m();
+                    }).build();
             positiveButton = imageDialog.getActionButton(DialogAction.POSITIVE);
             codeEditText = (EditText) imageDialog.getCustomView().findViewById(R.id.interceptEtImage);
             captchaImageView = (GifImageView) imageDialog.getCustomView().findViewById(R.id.interceptIvImage);

@@ -312,12 +312,12 @@ public class InfomationSupplementActivity extends WellebexBaseActivity implement
                                 // The onDismiss hook clears the field, so the null checks in the
                                 // cancel and retry buttons stay accurate and a later failure
                                 // builds a fresh dialog.
-                                dialog = new MaterialDialog.Builder(InfomationSupplementActivity.this).J0(Theme.LIGHT).q(false).B(itemView, false).C(new DialogInterface.OnDismissListener() {
+                                dialog = new MaterialDialog.Builder(InfomationSupplementActivity.this).theme(Theme.LIGHT).cancelable(false).customView(itemView, false).dismissListener(new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialogInterface) {
                                         dialog = null;
                                     }
-                                }).H0();
+                                }).show();
                             }
                         }
                     });

@@ -147,14 +147,14 @@ public class PatientInfoOnlineActivity extends WellebexBaseActivity implements I
                                     // then the configured hint.
                                     StringBuffer messageTip = new StringBuffer(patientNameTip).append("\n").append(patientCardNoTip).append("\n").append(patientPhoneTip).append("\n").append("\n").append(patientTipText);
                                     new MaterialDialog.Builder(PatientInfoOnlineActivity.this)
-                                            .J0(Theme.LIGHT)
-                                            .u(messageTip)
-                                            .q(false)
-                                            .A0(R.string.wellebex_patient_select_surecomit_btn)
-                                            .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                                            .o0(R.string.wellebex_patient_select_cancel_btn)
-                                            .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                                            .o(new MaterialDialog.d_2() {
+                                            .theme(Theme.LIGHT)
+                                            .content(messageTip)
+                                            .cancelable(false)
+                                            .positiveText(R.string.wellebex_patient_select_surecomit_btn)
+                                            .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                                            .negativeText(R.string.wellebex_patient_select_cancel_btn)
+                                            .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                                            .callback(new MaterialDialog.ButtonCallback() {
                                                 @Override
                                                 public void onNegative(MaterialDialog dialog) {
                                                     super.onNegative(dialog);
@@ -187,19 +187,19 @@ public class PatientInfoOnlineActivity extends WellebexBaseActivity implements I
                                                     super.onPositive(dialog);
                                                 }
                                             })
-                                            .H0();
+                                            .show();
                                 } else if ("-1".equals(patientOnlineinfoRes.getCrtStatus())) {//线上建档失败
                                     new MaterialDialog.Builder(PatientInfoOnlineActivity.this)
-                                            .J0(Theme.LIGHT)
-                                            .u(patientOnlineinfoRes.getTipMsg())
-                                            .A0(R.string.wellebex_patient_detail_qrcode_sure)
-                                            .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                                            .o(new MaterialDialog.d_2() {
+                                            .theme(Theme.LIGHT)
+                                            .content(patientOnlineinfoRes.getTipMsg())
+                                            .positiveText(R.string.wellebex_patient_detail_qrcode_sure)
+                                            .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                                            .callback(new MaterialDialog.ButtonCallback() {
                                                 @Override
                                                 public void onPositive(MaterialDialog dialog) {
                                                 }
                                             })
-                                            .H0();
+                                            .show();
                                 }
                             }
                         }

@@ -305,11 +305,11 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                 if (StringUtils2.isEmpty(frontPicPath) || frontPicFile == null || StringUtils2.isEmpty(backPicPath) || backPicFile == null) {
                     //正反面照片任一未拍摄则弹框提示
                     new MaterialDialog.Builder(UserOCRTransactMainActivity.this)
-                            .J0(Theme.LIGHT)
-                            .s(R.string.wellebex_pat_card_transact_id_pic_empty_hint)
-                            .A0(android.R.string.ok)
-                            .w0(UserOCRTransactMainActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                            .H0();
+                            .theme(Theme.LIGHT)
+                            .content(R.string.wellebex_pat_card_transact_id_pic_empty_hint)
+                            .positiveText(android.R.string.ok)
+                            .positiveColor(UserOCRTransactMainActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                            .show();
                 } else {
                     // 如果照片不为空，调用OCR识别接口
                     String frontPicBase64Code = ImageHelper.encodeBitmapToBase64(ImageHelper.loadRotatedBitmap(frontPicPath));
@@ -399,11 +399,11 @@ public class UserOCRTransactMainActivity extends WellebexBaseActivity implements
                                 } else {
                                     dismissProgress();
                                     new MaterialDialog.Builder(UserOCRTransactMainActivity.this)
-                                            .J0(Theme.LIGHT)
-                                            .s(R.string.wellebex_pat_card_transact_id_pic_error_hint)
-                                            .A0(android.R.string.ok)
-                                            .w0(UserOCRTransactMainActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                                            .H0();
+                                            .theme(Theme.LIGHT)
+                                            .content(R.string.wellebex_pat_card_transact_id_pic_error_hint)
+                                            .positiveText(android.R.string.ok)
+                                            .positiveColor(UserOCRTransactMainActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                                            .show();
                                 }
 
                             }

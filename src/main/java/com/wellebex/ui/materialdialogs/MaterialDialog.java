@@ -20,10 +20,7 @@ import android.widget.TextView;
 
 /**
  * A dialog of title, content (text, list, custom view or progress bar) and positive/negative
- * buttons, made by {@link Builder}. Short builder names are the same calls under other names:
- * J0 theme, K0/L0 title, s/u content, v contentColor, M0 titleColor, P0 titleGravity, A0/B0
- * positiveText, o0/p0 negativeText, w0 positiveColor, k0 negativeColor, o callback, q cancelable,
- * e autoDismiss, A/B customView, C dismissListener, m build, H0 show.
+ * buttons, made by {@link Builder}.
  */
 public class MaterialDialog extends Dialog implements View.OnClickListener {
 
@@ -40,9 +37,6 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
     }
 
     public abstract static class ButtonCallback extends MaterialDialogCallback {
-    }
-
-    public abstract static class d_2 extends ButtonCallback {
     }
 
     public interface ListCallback {
@@ -220,16 +214,8 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder J0(Theme theme) {
-            return theme(theme);
-        }
-
         public Builder title(int titleRes) {
             return title(context.getText(titleRes));
-        }
-
-        public Builder K0(int titleRes) {
-            return title(titleRes);
         }
 
         public Builder title(CharSequence title) {
@@ -237,17 +223,9 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder L0(CharSequence title) {
-            return title(title);
-        }
-
         public Builder titleColor(int color) {
             titleColor = color;
             return this;
-        }
-
-        public Builder M0(int color) {
-            return titleColor(color);
         }
 
         public Builder titleGravity(GravityEnum gravity) {
@@ -255,16 +233,8 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder P0(GravityEnum gravity) {
-            return titleGravity(gravity);
-        }
-
         public Builder content(int contentRes) {
             return content(context.getText(contentRes));
-        }
-
-        public Builder s(int contentRes) {
-            return content(contentRes);
         }
 
         public Builder content(CharSequence content) {
@@ -272,25 +242,13 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder u(CharSequence content) {
-            return content(content);
-        }
-
         public Builder contentColor(int color) {
             contentColor = color;
             return this;
         }
 
-        public Builder v(int color) {
-            return contentColor(color);
-        }
-
         public Builder positiveText(int textRes) {
             return positiveText(context.getText(textRes));
-        }
-
-        public Builder A0(int textRes) {
-            return positiveText(textRes);
         }
 
         public Builder positiveText(CharSequence text) {
@@ -298,16 +256,8 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder B0(CharSequence text) {
-            return positiveText(text);
-        }
-
         public Builder negativeText(int textRes) {
             return negativeText(context.getText(textRes));
-        }
-
-        public Builder o0(int textRes) {
-            return negativeText(textRes);
         }
 
         public Builder negativeText(CharSequence text) {
@@ -315,26 +265,14 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder p0(CharSequence text) {
-            return negativeText(text);
-        }
-
         public Builder positiveColor(int color) {
             positiveColor = color;
             return this;
         }
 
-        public Builder w0(int color) {
-            return positiveColor(color);
-        }
-
         public Builder negativeColor(int color) {
             negativeColor = color;
             return this;
-        }
-
-        public Builder k0(int color) {
-            return negativeColor(color);
         }
 
         public Builder widgetColor(int color) {
@@ -349,10 +287,6 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         public Builder callback(MaterialDialogCallback callback) {
             this.callback = callback;
             return this;
-        }
-
-        public Builder o(MaterialDialogCallback callback) {
-            return callback(callback);
         }
 
         public Builder items(CharSequence[] items) {
@@ -375,18 +309,10 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return customView(LayoutInflater.from(context).inflate(layoutRes, null), wrapInScrollView);
         }
 
-        public Builder A(int layoutRes, boolean wrapInScrollView) {
-            return customView(layoutRes, wrapInScrollView);
-        }
-
         public Builder customView(View view, boolean wrapInScrollView) {
             customView = view;
             wrapInScroll = wrapInScrollView;
             return this;
-        }
-
-        public Builder B(View view, boolean wrapInScrollView) {
-            return customView(view, wrapInScrollView);
         }
 
         public Builder progress(boolean indeterminate, int max, boolean showMinMax) {
@@ -401,12 +327,8 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder q(boolean cancelable) {
-            return cancelable(cancelable);
-        }
-
         /** Whether a button click closes the dialog. */
-        public Builder e(boolean autoDismiss) {
+        public Builder autoDismiss(boolean autoDismiss) {
             this.autoDismiss = autoDismiss;
             return this;
         }
@@ -414,10 +336,6 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         public Builder dismissListener(DialogInterface.OnDismissListener listener) {
             dismissListener = listener;
             return this;
-        }
-
-        public Builder C(DialogInterface.OnDismissListener listener) {
-            return dismissListener(listener);
         }
 
         public Builder cancelListener(DialogInterface.OnCancelListener listener) {
@@ -429,18 +347,11 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return new MaterialDialog(this);
         }
 
-        public MaterialDialog m() {
-            return build();
-        }
-
         public MaterialDialog show() {
             MaterialDialog dialog = build();
             dialog.show();
             return dialog;
         }
 
-        public MaterialDialog H0() {
-            return show();
-        }
     }
 }

@@ -254,7 +254,7 @@ public class ModifyAccountCodeActivity extends WellebexBaseActivity implements I
                     finish();
                 } else {
                     //跳快捷注册
-                    new MaterialDialog.Builder(ModifyAccountCodeActivity.this).J0(Theme.LIGHT).s(R.string.wellebex_user_register_phone_modify_phone_toast).v(getResources().getColor(R.color.wellebex_app_color_54_black)).p0(getString(R.string.wellebex_user_modifyaccount_cancel)).B0(getString(R.string.wellebex_user_modifyaccount_quickreg)).w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative)).o(new MaterialDialog.d_2() {
+                    new MaterialDialog.Builder(ModifyAccountCodeActivity.this).theme(Theme.LIGHT).content(R.string.wellebex_user_register_phone_modify_phone_toast).contentColor(getResources().getColor(R.color.wellebex_app_color_54_black)).negativeText(getString(R.string.wellebex_user_modifyaccount_cancel)).positiveText(getString(R.string.wellebex_user_modifyaccount_quickreg)).positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative)).callback(new MaterialDialog.ButtonCallback() {
                         // The negative button ends the session before going to login: directly
                         // when logged out, otherwise after the logout request.
                         @Override
@@ -299,7 +299,7 @@ public class ModifyAccountCodeActivity extends WellebexBaseActivity implements I
                             startActivityByActionWithParams(UserActionConstants.ACTION_USER_MODIFYACCOUNT_SMS.val(), paramMap);
                             finish();
                         }
-                    }).H0();
+                    }).show();
                 }
             }
 

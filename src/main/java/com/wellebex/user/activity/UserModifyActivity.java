@@ -70,8 +70,8 @@ public class UserModifyActivity extends WellebexBaseActivity implements IUserSta
                             break;
                     }
                     if (promptResId != 0)
-                        new MaterialDialog.Builder(UserModifyActivity.this).J0(Theme.LIGHT).s(promptResId).A0(android.R.string.yes).w0(
-                                getResources().getColor(R.color.wellebex_app_color_dialog_positive)).H0();
+                        new MaterialDialog.Builder(UserModifyActivity.this).theme(Theme.LIGHT).content(promptResId).positiveText(android.R.string.yes).positiveColor(
+                                getResources().getColor(R.color.wellebex_app_color_dialog_positive)).show();
                     return false;
                 }
 

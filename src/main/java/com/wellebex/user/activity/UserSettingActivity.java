@@ -90,19 +90,19 @@ public class UserSettingActivity extends WellebexBaseActivity implements IUserSt
             if (v.getId() == R.id.userSettingBtnLogout) {
                 // 登出
                 new MaterialDialog.Builder(UserSettingActivity.this)
-                        .J0(Theme.LIGHT)
-                        .s(R.string.wellebex_user_setting_logout_toast)
-                        .A0(android.R.string.yes)
-                        .o0(android.R.string.cancel)
-                        .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                        .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                        .o(new MaterialDialog.d_2() {
+                        .theme(Theme.LIGHT)
+                        .content(R.string.wellebex_user_setting_logout_toast)
+                        .positiveText(android.R.string.yes)
+                        .negativeText(android.R.string.cancel)
+                        .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                        .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                        .callback(new MaterialDialog.ButtonCallback() {
 
                             @Override
                             public void onPositive(MaterialDialog dialog) {
                                 performLogout();
                             }
-                        }).H0();
+                        }).show();
             }
         }
     };

@@ -185,13 +185,13 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
                 if (extraData?.isReady == true) {
                     // 接通后挂断
                     MaterialDialog.Builder(this@AVChatVideoActivity)
-                            .J0(Theme.LIGHT)
-                            .s(R.string.hs_avchat_video_hang_up_hint)
-                            .A0(R.string.wellebex_common_sure_hint)
-                            .o0(R.string.wellebex_common_cancel_hint)
-                            .w0(ContextCompat.getColor(this@AVChatVideoActivity, R.color.wellebex_app_color_primary))
-                            .k0(ContextCompat.getColor(this@AVChatVideoActivity, R.color.wellebex_app_color_primary))
-                            .o(object : MaterialDialog.d_2() {
+                            .theme(Theme.LIGHT)
+                            .content(R.string.hs_avchat_video_hang_up_hint)
+                            .positiveText(R.string.wellebex_common_sure_hint)
+                            .negativeText(R.string.wellebex_common_cancel_hint)
+                            .positiveColor(ContextCompat.getColor(this@AVChatVideoActivity, R.color.wellebex_app_color_primary))
+                            .negativeColor(ContextCompat.getColor(this@AVChatVideoActivity, R.color.wellebex_app_color_primary))
+                            .callback(object : MaterialDialog.ButtonCallback() {
                                 override fun onNegative(dialog: MaterialDialog) {
                                     super.onNegative(dialog)
                                     onlineVideoHangUpTV?.setClickable(true)
@@ -200,7 +200,7 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
                                 override fun onPositive(dialog: MaterialDialog) {
                                     extraData?.controller?.hangUp(2)
                                 }
-                            }).H0()
+                            }).show()
                 } else {
                     // 接通前挂断
                     extraData?.controller?.hangUp(20)

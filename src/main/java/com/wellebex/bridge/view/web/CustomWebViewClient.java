@@ -111,14 +111,14 @@ public class CustomWebViewClient extends WebViewClient {
         int messageId = SslErrorUtils.getErrorMessageId(error.getPrimaryError());
         if (messageId != 0) {
             new MaterialDialog.Builder((Activity) context)
-                    .J0(Theme.LIGHT)
-                    .q(false)
-                    .s(messageId)
-                    .A0(android.R.string.yes)
-                    .o0(android.R.string.cancel)
-                    .w0(context.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .k0(context.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .cancelable(false)
+                    .content(messageId)
+                    .positiveText(android.R.string.yes)
+                    .negativeText(android.R.string.cancel)
+                    .positiveColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         // The user's choice decides: positive proceeds with the load and negative
                         // cancels it, so the handler gets one answer.
                         @Override
@@ -131,7 +131,7 @@ public class CustomWebViewClient extends WebViewClient {
                             sslErrorHandler.cancel();
                         }
                     }).
-                    H0();
+                    show();
 
         } else {
             sslErrorHandler.cancel();

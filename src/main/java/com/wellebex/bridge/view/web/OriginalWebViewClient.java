@@ -85,14 +85,14 @@ public class OriginalWebViewClient extends WebViewClient {
         int messageId = SslErrorUtils.getErrorMessageId(error.getPrimaryError());
         if (messageId != 0) {
             new MaterialDialog.Builder((Activity) context)
-                    .J0(Theme.LIGHT)
-                    .q(false)
-                    .s(messageId)
-                    .A0(android.R.string.yes)
-                    .o0(android.R.string.cancel)
-                    .w0(context.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .k0(context.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .cancelable(false)
+                    .content(messageId)
+                    .positiveText(android.R.string.yes)
+                    .negativeText(android.R.string.cancel)
+                    .positiveColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         // Positive proceeds and negative cancels. Each dialog choice gives the
                         // handler exactly one answer.
                         @Override
@@ -105,7 +105,7 @@ public class OriginalWebViewClient extends WebViewClient {
                             sslErrorHandler.cancel();
                         }
                     }).
-                    H0();
+                    show();
 
         } else {
             sslErrorHandler.cancel();

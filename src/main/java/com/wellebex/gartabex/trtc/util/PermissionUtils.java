@@ -365,11 +365,11 @@ public class PermissionUtils {
 
     private static void showConfirmDialog(Activity activity,String message,final DialogCallback callback){
         new MaterialDialog.Builder(activity)
-                .J0(Theme.LIGHT)
-                .u(message)
-                .A0(R.string.wellebex_common_sure_hint)
-                .o0(R.string.wellebex_common_cancel_hint)
-                .o(new MaterialDialog.d_2(){
+                .theme(Theme.LIGHT)
+                .content(message)
+                .positiveText(R.string.wellebex_common_sure_hint)
+                .negativeText(R.string.wellebex_common_cancel_hint)
+                .callback(new MaterialDialog.ButtonCallback(){
 
                     @Override
                     public void onNegative(MaterialDialog materialDialog) {
@@ -384,7 +384,7 @@ public class PermissionUtils {
                             callback.onPositive2(materialDialog);
                         }
                     }
-                }).H0();
+                }).show();
     }
 
 }

@@ -671,13 +671,13 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
     protected void showBackToListDialog()
     {
         new MaterialDialog.Builder(this)
-                .J0(Theme.LIGHT)
-                .s(R.string.wellebex_inquiry_video_back_mytreatlist)
-                .A0(android.R.string.yes)
-                .o0(android.R.string.cancel)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .o(new MaterialDialog.d_2()
+                .theme(Theme.LIGHT)
+                .content(R.string.wellebex_inquiry_video_back_mytreatlist)
+                .positiveText(android.R.string.yes)
+                .negativeText(android.R.string.cancel)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .callback(new MaterialDialog.ButtonCallback()
                 {
                     @Override
                     public void onPositive(MaterialDialog dialog)
@@ -689,19 +689,19 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                         OnlineChatBaseActivity.this.finish();
                     }
                 })
-                .H0();
+                .show();
     }
 
     protected void showBackConfirmDialog()
     {
         new MaterialDialog.Builder(this)
-                .J0(Theme.LIGHT)
-                .s(R.string.wellebex_inquiry_video_confirm_back_toast)
-                .A0(android.R.string.yes)
-                .o0(android.R.string.cancel)
-                .w0(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .k0(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .o(new MaterialDialog.d_2()
+                .theme(Theme.LIGHT)
+                .content(R.string.wellebex_inquiry_video_confirm_back_toast)
+                .positiveText(android.R.string.yes)
+                .negativeText(android.R.string.cancel)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .callback(new MaterialDialog.ButtonCallback()
                 {
                     @Override
                     public void onPositive(MaterialDialog dialog)
@@ -717,7 +717,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                             OnlineChatBaseActivity.this.finish();
                     }
                 })
-                .H0();
+                .show();
     }
 
     /**

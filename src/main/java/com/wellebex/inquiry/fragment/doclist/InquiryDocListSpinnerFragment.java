@@ -326,13 +326,13 @@ public class InquiryDocListSpinnerFragment extends WellebexBaseFragment {
         // 有提示框
         if (StringUtils2.isEmpty(item.getTips()) == false) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
-                    .J0(Theme.LIGHT)
-                    .K0(R.string.wellebex_common_title_tip)
-                    .u(item.getTips())
-                    .A0(R.string.wellebex_common_iknow_hint)
-                    .w0(getResources().getColor(R.color.wellebex_app_color_text))
-                    .k0(getResources().getColor(R.color.wellebex_app_color_text));
-            builder.o(new MaterialDialog.d_2() {
+                    .theme(Theme.LIGHT)
+                    .title(R.string.wellebex_common_title_tip)
+                    .content(item.getTips())
+                    .positiveText(R.string.wellebex_common_iknow_hint)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_text))
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_text));
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     super.onPositive(dialog);
@@ -344,7 +344,7 @@ public class InquiryDocListSpinnerFragment extends WellebexBaseFragment {
                     sectSpinner.dismissPopup();
                 }
 
-            }).H0();
+            }).show();
         } else {
             // 设置选择
             sectId = selectedId;

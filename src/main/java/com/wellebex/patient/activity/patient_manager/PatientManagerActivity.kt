@@ -139,7 +139,7 @@ class PatientManagerActivity :
             if ((extraData?.surplusCount ?: 0) > 0) {
                 RouterFacade.build2("/patient/PatientAddActivity").navigate()
             } else {
-                var selectListener: MaterialDialog.d_2 = object : MaterialDialog.d_2() {
+                var selectListener: MaterialDialog.ButtonCallback = object : MaterialDialog.ButtonCallback() {
                     override fun onPositive(dialog: MaterialDialog) {}
                 }
                 MaterialDialog.Builder(this).theme(Theme.LIGHT)

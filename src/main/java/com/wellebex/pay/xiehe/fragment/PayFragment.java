@@ -863,7 +863,7 @@ public class PayFragment extends WellebexBaseFragment {
 		} else {
 			new MaterialDialog.Builder(activity)
 					.theme(Theme.LIGHT)
-					.u(AppManager.getInstance().getApplication().getResources().getString(
+					.content(AppManager.getInstance().getApplication().getResources().getString(
 							R.string.wellebex_pay_usewexitip))
 					.negativeText(AppManager.getInstance().getApplication().getResources().getString(
 							R.string.wellebex_pay_cancel))

@@ -517,29 +517,29 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
      */
     override fun showUserNameError(message: String?) {
         MaterialDialog.Builder(this@UserLoginActivity)
-            .J0(Theme.LIGHT)
-            .u(message?:"")
-            .v(
+            .theme(Theme.LIGHT)
+            .content(message?:"")
+            .contentColor(
                 ContextCompat.getColor(
                     this@UserLoginActivity,
                     R.color.wellebex_app_color_54_black
                 )
             )
-            .p0(getString(R.string.wellebex_user_modifyaccount_cancel))
-            .B0(getString(R.string.wellebex_user_auth_submit_btn))
-            .w0(
+            .negativeText(getString(R.string.wellebex_user_modifyaccount_cancel))
+            .positiveText(getString(R.string.wellebex_user_auth_submit_btn))
+            .positiveColor(
                 ContextCompat.getColor(
                     this@UserLoginActivity,
                     R.color.wellebex_app_color_dialog_positive
                 )
             )
-            .k0(
+            .negativeColor(
                 ContextCompat.getColor(
                     this@UserLoginActivity,
                     R.color.wellebex_app_color_dialog_negative
                 )
             )
-            .o(object : MaterialDialog.d_2() {
+            .callback(object : MaterialDialog.ButtonCallback() {
                 override fun onPositive(dialog1: MaterialDialog) {
                     //跳转到修改账号页面
                     val paramMap: ParamMap = ParamMap()
@@ -556,7 +556,7 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
                 override fun onNegative(dialog1: MaterialDialog) {
 
                 }
-            }).H0()
+            }).show()
     }
 
     /**
@@ -594,26 +594,26 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
      */
     override fun showError(title: String?, message: String?) {
         MaterialDialog.Builder(this@UserLoginActivity)
-            .J0(Theme.LIGHT)
-            .u(message ?: "")
-            .v(
+            .theme(Theme.LIGHT)
+            .content(message ?: "")
+            .contentColor(
                 ContextCompat.getColor(
                     this@UserLoginActivity,
                     R.color.wellebex_app_color_54_black
                 )
             )
-            .B0(getString(R.string.wellebex_user_auth_submit_btn))
-            .w0(
+            .positiveText(getString(R.string.wellebex_user_auth_submit_btn))
+            .positiveColor(
                 ContextCompat.getColor(
                     this@UserLoginActivity,
                     R.color.wellebex_app_color_dialog_positive
                 )
             )
-            .o(object : MaterialDialog.d_2() {
+            .callback(object : MaterialDialog.ButtonCallback() {
                 override fun onPositive(dialog1: MaterialDialog) {
 
                 }
-            }).H0()
+            }).show()
     }
 
     override fun onDestroy() {
@@ -626,22 +626,22 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
      */
     override fun hideLoading() {
         MaterialDialog.Builder(this@UserLoginActivity)
-            .J0(Theme.LIGHT)
-            .q(false)
-            .K0(R.string.wellebex_user_first_login_dialog_title)
-            .s(R.string.wellebex_user_first_login_dialog_content)
-            .A0(R.string.wellebex_user_prompt_dialog_btn)
-            .w0(
+            .theme(Theme.LIGHT)
+            .cancelable(false)
+            .title(R.string.wellebex_user_first_login_dialog_title)
+            .content(R.string.wellebex_user_first_login_dialog_content)
+            .positiveText(R.string.wellebex_user_prompt_dialog_btn)
+            .positiveColor(
                 ContextCompat.getColor(
                     this@UserLoginActivity,
                     R.color.wellebex_app_color_dialog_positive
                 )
             )
-            .o(object : MaterialDialog.d_2() {
+            .callback(object : MaterialDialog.ButtonCallback() {
                 override fun onPositive(dialog1: MaterialDialog) {
 
                 }
-            }).H0()
+            }).show()
     }
 
     /**
@@ -649,26 +649,26 @@ class UserLoginActivity : YtMvpBindingActivity<UserLoginModel, UserLoginView, Us
      */
     override fun showToast(message: String?) {
         MaterialDialog.Builder(this@UserLoginActivity)
-            .J0(Theme.LIGHT)
-            .u(message?:"")
-            .v(
+            .theme(Theme.LIGHT)
+            .content(message?:"")
+            .contentColor(
                 ContextCompat.getColor(
                     this@UserLoginActivity,
                     R.color.wellebex_app_color_54_black
                 )
             )
-            .B0(getString(R.string.wellebex_user_auth_submit_btn))
-            .w0(
+            .positiveText(getString(R.string.wellebex_user_auth_submit_btn))
+            .positiveColor(
                 ContextCompat.getColor(
                     this@UserLoginActivity,
                     R.color.wellebex_app_color_dialog_positive
                 )
             )
-            .o(object : MaterialDialog.d_2() {
+            .callback(object : MaterialDialog.ButtonCallback() {
                 override fun onPositive(dialog1: MaterialDialog) {
 
                 }
-            }).H0()
+            }).show()
     }
 
     override fun createPresenter(): UserLoginPresenter {

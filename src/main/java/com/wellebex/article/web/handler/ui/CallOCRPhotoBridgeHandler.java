@@ -220,7 +220,7 @@ public class CallOCRPhotoBridgeHandler extends BaseBridgeHandler implements Acti
                                     callBackFail(CallOCRPhotoBridgeHandler.this.function, "用户主动取消");
                                 }
                             })
-                            .m();
+                            .build();
                 }
                 if (selectPhotoDialog != null && !selectPhotoDialog.isShowing()) {
                     selectPhotoDialog.show();

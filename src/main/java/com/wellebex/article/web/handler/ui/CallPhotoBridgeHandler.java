@@ -187,7 +187,7 @@ public class CallPhotoBridgeHandler extends BaseBridgeHandler implements Activit
                                     callBackFail(CallPhotoBridgeHandler.this.function, "用户主动取消");
                                 }
                             })
-                            .m();
+                            .build();
                 }
                 if (selectPhotoDialog != null && !selectPhotoDialog.isShowing()) {
                     selectPhotoDialog.show();
