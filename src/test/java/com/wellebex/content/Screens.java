@@ -101,7 +101,7 @@ public final class Screens {
         showing.setAccessible(true);
         StringBuilder out = new StringBuilder();
         for (Object t : (java.util.List<?>) showing.invoke(manager)) {
-            out.append(((SuperToast) t).n().getText()).append('|');
+            out.append(((SuperToast) t).getTextView().getText()).append('|');
         }
         return out.toString();
     }

@@ -32,7 +32,7 @@ public final class PayJobs {
     /** Starts the server with an account (signed in, as the login job leaves it) and its patient 7 (hospital id H0001). */
     public static HospitalServer start() throws Exception {
         HospitalServer server = Hospital.start();
-        SuperToast.a(); // a toast an earlier test left showing is not this test's
+        SuperToast.cancelAllSuperToasts(); // a toast an earlier test left showing is not this test's
         seen = null;
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
@@ -87,7 +87,7 @@ public final class PayJobs {
     public static String toast() throws InterruptedException {
         Hospital.until(() -> latest() != seen);
         seen = latest();
-        return seen instanceof SuperToast ? ((SuperToast) seen).n().getText().toString() : ShadowToast.getTextOfLatestToast();
+        return seen instanceof SuperToast ? ((SuperToast) seen).getTextView().getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static Object seen;

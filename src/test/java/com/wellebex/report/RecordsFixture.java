@@ -96,7 +96,7 @@ public final class RecordsFixture {
   public static boolean toast(String text) throws Exception {
     return Hospital.until(() -> {
       for (Object t : showing()) {
-        if (text.equals(String.valueOf(((com.wellebex.ui.supertoasts.SuperToast) t).n().getText()))) {
+        if (text.equals(String.valueOf(((com.wellebex.ui.supertoasts.SuperToast) t).getTextView().getText()))) {
           return true;
         }
       }

@@ -96,12 +96,12 @@ public class ToastHelper {
         } catch (Exception e) {
         }
         showToastWithStyle(application, strings,
-                SuperToast.Animations.FADE, Color.WHITE, SuperToast.a_2.a,
+                SuperToast.Animations.FADE, Color.WHITE, SuperToast.Background.BLACK,
                 duration);
     }
 
     public static void showToast(Context context, int stringResId) {
-        showToastWithAnimation(context, stringResId, SuperToast.Animations.FADE, SuperToast.a_2.a);
+        showToastWithAnimation(context, stringResId, SuperToast.Animations.FADE, SuperToast.Background.BLACK);
     }
 
     public static void showToastWithColor(Context context, int stringResId, int style) {
@@ -115,12 +115,12 @@ public class ToastHelper {
         } catch (Exception e) {
         }
         showToastInternal(context, strings,
-                SuperToast.Animations.FADE, Color.WHITE, SuperToast.a_2.a,
+                SuperToast.Animations.FADE, Color.WHITE, SuperToast.Background.BLACK,
                 3500, null, top, bottom, left);
     }
 
     public static void showToast(Context context, int stringResId, SuperToast.Animations animations) {
-        showToastWithAnimation(context, stringResId, animations, SuperToast.a_2.a);
+        showToastWithAnimation(context, stringResId, animations, SuperToast.Background.BLACK);
     }
 
     public static void showToastWithAnimation(Context context, int stringResId, SuperToast.Animations animations, int style) {
@@ -133,7 +133,7 @@ public class ToastHelper {
     }
 
     public static void showToast(Context context, String strings) {
-        showToastWithAnimation(context, strings, SuperToast.Animations.FADE, SuperToast.a_2.a);
+        showToastWithAnimation(context, strings, SuperToast.Animations.FADE, SuperToast.Background.BLACK);
     }
 
     public static void showToast(Context context, String strings, int style) {
@@ -149,12 +149,12 @@ public class ToastHelper {
     }
 
     public static void showToastWithPadding(Context context, String strings, int top, int bottom, int left) {
-        showToastInternal(context, strings, SuperToast.Animations.FADE, Color.WHITE, SuperToast.a_2.a,
+        showToastInternal(context, strings, SuperToast.Animations.FADE, Color.WHITE, SuperToast.Background.BLACK,
                 3500, null, top, bottom, left);
     }
 
     public static void showToast(Context context, String strings, SuperToast.Animations animations) {
-        showToastWithAnimation(context, strings, animations, SuperToast.a_2.a);
+        showToastWithAnimation(context, strings, animations, SuperToast.Background.BLACK);
     }
 
     public static void showToastWithAnimation(Context context, String strings, SuperToast.Animations animations, int style) {
@@ -167,13 +167,13 @@ public class ToastHelper {
     }
 
     public static void showToastWithCallback(Context context, String strings, SuperToast.Animations animations,
-                                             int textColor, int style, int duration, SuperToast.e_2
+                                             int textColor, int style, int duration, SuperToast.OnDismissListener
                                                      callback) {
         showToastInternal(context, strings, animations, textColor, style, duration, callback, 0, 0, 0);
     }
 
     public static void showToastInternal(Context context, String strings, SuperToast.Animations animations,
-                                         int textColor, int style, int duration, SuperToast.e_2
+                                         int textColor, int style, int duration, SuperToast.OnDismissListener
                                                  callback, int top, int bottom, int left) {
         // Every overload ends here, so text that StringUtils2.isEmpty rejects is never shown by
         // any of them.
@@ -217,25 +217,25 @@ public class ToastHelper {
 
     public static void showToast(String strings, int duration) {
         showToastWithStyle(AppManager.getInstance().getApplication(), strings, SuperToast.Animations.FADE, Color
-                .WHITE, SuperToast.a_2.a, duration);
+                .WHITE, SuperToast.Background.BLACK, duration);
     }
 
     private static void showSuperToast(Context context, String strings, SuperToast.Animations animations, int
-            textColor, int style, int duration, SuperToast.e_2 callback, int top, int bottom, int left) {
-        SuperToast.a();
+            textColor, int style, int duration, SuperToast.OnDismissListener callback, int top, int bottom, int left) {
+        SuperToast.cancelAllSuperToasts();
         SuperToast superToast = new SuperToast(context);
-        superToast.t(animations);
-        superToast.v(duration);
-        superToast.u(style);
-        superToast.B(textColor);
-        superToast.n().setTextSize(TypedValue.COMPLEX_UNIT_PX, ToastCompat.getTextSize());
-        superToast.y(callback);
-        superToast.A(strings);
+        superToast.setAnimations(animations);
+        superToast.setDuration(duration);
+        superToast.setBackground(style);
+        superToast.setTextColor(textColor);
+        superToast.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ToastCompat.getTextSize());
+        superToast.setOnDismissListener(callback);
+        superToast.setText(strings);
         // The padding call is skipped when top is 0, so bottom and left alone have no effect.
         if (top != 0) {
-            superToast.w(top, bottom, left);
+            superToast.placeAtTop(top, bottom, left);
         }
-        superToast.E();
+        superToast.show();
     }
 
     /**

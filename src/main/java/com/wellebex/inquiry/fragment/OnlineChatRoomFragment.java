@@ -2606,7 +2606,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         public void onTextInput(final String msg) {
             // Empty text is refused with a colored toast shown for 4500 ms.
             if (TextUtils.isEmpty(msg)) {
-                ToastHelper.showToastWithColor(activity, getString(R.string.wellebex_inquiry_chat_msg_not_null_toast), SuperToast.a_2.h, 4500);
+                ToastHelper.showToastWithColor(activity, getString(R.string.wellebex_inquiry_chat_msg_not_null_toast), SuperToast.Background.WHITE, 4500);
                 return;
             }
             // 未登录IM时先重新登录

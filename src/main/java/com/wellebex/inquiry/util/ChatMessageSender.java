@@ -110,7 +110,7 @@ public class ChatMessageSender {
 		if (TextUtils.isEmpty(content)) {
 			ToastHelper.showToastWithColor(AppManager.getInstance().getApplication()
 					.getApplicationContext(), AppManager.getInstance().getApplication()
-					.getApplicationContext().getResources().getString(R.string.hs_chat_msg_notnull), SuperToast.a_2.h, 4500);
+					.getApplicationContext().getResources().getString(R.string.hs_chat_msg_notnull), SuperToast.Background.WHITE, 4500);
 			return;
 		}
 		CustomMessageSendCallback mCallback = new CustomMessageSendCallback() {

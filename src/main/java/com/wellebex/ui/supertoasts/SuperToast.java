@@ -12,21 +12,20 @@ import android.widget.TextView;
 
 /**
  * A toast drawn as a view in the window of its context, so it shows even where system toasts are
- * blocked. t: animation, v: duration (ms), u: background colour ({@link a_2}), B: text colour,
- * y: dismiss listener, A: text, w: gravity offsets, E: show, n: the text view, a(): cancel all.
+ * blocked.
  */
 public class SuperToast {
 
     public enum Animations {FADE, FLYIN, SCALE, POPUP}
 
-    /** Background colours: a black (the default), h white. */
-    public static class a_2 {
-        public static final int a = 0xE6333333;
-        public static final int h = 0xF2FFFFFF;
+    /** Background colours: black (the default) and white. */
+    public static class Background {
+        public static final int BLACK = 0xE6333333;
+        public static final int WHITE = 0xF2FFFFFF;
     }
 
     /** Told when the toast has left the screen. */
-    public interface e_2 {
+    public interface OnDismissListener {
         void onDismiss(View view);
     }
 
@@ -37,7 +36,7 @@ public class SuperToast {
     private final WindowManager windowManager;
     private final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
     private int duration = 2000;
-    private e_2 dismissListener;
+    private OnDismissListener dismissListener;
 
     public SuperToast(Context context) {
         this.context = context;
@@ -46,7 +45,7 @@ public class SuperToast {
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         textView.setPadding(pad * 2, pad, pad * 2, pad);
         textView.setGravity(Gravity.CENTER);
-        u(a_2.a);
+        setBackground(Background.BLACK);
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.format = PixelFormat.TRANSLUCENT;
@@ -58,46 +57,46 @@ public class SuperToast {
     }
 
     /** Cancels every SuperToast on screen. */
-    public static void a() {
+    public static void cancelAllSuperToasts() {
         for (SuperToast toast : SuperToastManager.getInstance().showing()) {
             toast.dismiss();
         }
     }
 
-    public void t(Animations animations) {
+    public void setAnimations(Animations animations) {
         params.windowAnimations = animations == Animations.FADE ? android.R.style.Animation_Toast
                 : android.R.style.Animation_Dialog;
     }
 
-    public void v(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
-    public void u(int backgroundColor) {
+    public void setBackground(int backgroundColor) {
         GradientDrawable background = new GradientDrawable();
         background.setColor(backgroundColor);
         background.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);
         textView.setBackground(background);
     }
 
-    public void B(int textColor) {
+    public void setTextColor(int textColor) {
         textView.setTextColor(textColor);
     }
 
-    public TextView n() {
+    public TextView getTextView() {
         return textView;
     }
 
-    public void y(e_2 listener) {
+    public void setOnDismissListener(OnDismissListener listener) {
         dismissListener = listener;
     }
 
-    public void A(CharSequence text) {
+    public void setText(CharSequence text) {
         textView.setText(text);
     }
 
     /** Places the toast at the top with the given offsets: y from the top, x from the left. */
-    public void w(int top, int bottom, int left) {
+    public void placeAtTop(int top, int bottom, int left) {
         params.gravity = Gravity.TOP | Gravity.LEFT;
         params.y = top;
         params.x = left;
@@ -109,7 +108,7 @@ public class SuperToast {
         return textView.getParent() != null;
     }
 
-    public void E() {
+    public void show() {
         try {
             windowManager.addView(textView, params);
         } catch (RuntimeException e) {

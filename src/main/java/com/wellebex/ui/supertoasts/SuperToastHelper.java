@@ -26,10 +26,10 @@ public class SuperToastHelper implements Application.ActivityLifecycleCallbacks 
             return;
         }
         SuperToast toast = new SuperToast(activity);
-        toast.n().setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ToastCompat.getTextSize());
-        toast.B(0xFFFFFFFF);
-        toast.A(text);
-        toast.E();
+        toast.getTextView().setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ToastCompat.getTextSize());
+        toast.setTextColor(0xFFFFFFFF);
+        toast.setText(text);
+        toast.show();
     }
 
     @Override

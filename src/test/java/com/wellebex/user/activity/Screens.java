@@ -124,7 +124,7 @@ public final class Screens implements AutoCloseable {
   public static void tap(View v) throws InterruptedException {
     Thread.sleep(600);
     ShadowToast.reset();
-    com.wellebex.ui.supertoasts.SuperToast.a();
+    com.wellebex.ui.supertoasts.SuperToast.cancelAllSuperToasts();
     while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
       v = (View) v.getParent();
     }
@@ -183,7 +183,7 @@ public final class Screens implements AutoCloseable {
     until(() -> lastToast() != null);
     String t = lastToast();
     ShadowToast.reset();
-    com.wellebex.ui.supertoasts.SuperToast.a();
+    com.wellebex.ui.supertoasts.SuperToast.cancelAllSuperToasts();
     return t;
   }
 
@@ -195,7 +195,7 @@ public final class Screens implements AutoCloseable {
       showing.setAccessible(true);
       List<?> l = (List<?>) showing.invoke(manager);
       if (!l.isEmpty()) {
-        return ((com.wellebex.ui.supertoasts.SuperToast) l.get(l.size() - 1)).n().getText().toString();
+        return ((com.wellebex.ui.supertoasts.SuperToast) l.get(l.size() - 1)).getTextView().getText().toString();
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);

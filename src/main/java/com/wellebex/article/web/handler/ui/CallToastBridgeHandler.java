@@ -44,7 +44,7 @@ public class CallToastBridgeHandler extends BaseBridgeHandler  {
                 duration = config.getDuration();
             }
 
-            ToastHelper.showToastWithCallback(this.mParent, config.getContent(), SuperToast.Animations.FADE, -1, SuperToast.a_2.a, duration, new SuperToast.e_2() {
+            ToastHelper.showToastWithCallback(this.mParent, config.getContent(), SuperToast.Animations.FADE, -1, SuperToast.Background.BLACK, duration, new SuperToast.OnDismissListener() {
                 @Override
                 public void onDismiss(View view) {
                     // Success is sent only from onDismiss, so the page waits until the toast is
