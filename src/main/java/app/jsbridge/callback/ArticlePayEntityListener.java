@@ -4,5 +4,5 @@ import com.wellebex.article.web.entity.request.JsPayEntity;
 import com.wellebex.core.jsbridge.WellebexCallBackFunction;
 
 public interface ArticlePayEntityListener {
-    void v0(WellebexCallBackFunction function, JsPayEntity payEntity);
+    void onPayEntity(WellebexCallBackFunction function, JsPayEntity payEntity);
 }

@@ -446,7 +446,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     protected abstract JsToolBarActionBtnEntity.ActionItemType getToolbarActionType();
 
     @Override
-    public void v0(WellebexCallBackFunction function, JsPayEntity payEntity) {
+    public void onPayEntity(WellebexCallBackFunction function, JsPayEntity payEntity) {
         // Kept for R, which builds the pay order from these fields.
         this.payCallback = function;
         this.payEntity = payEntity;
@@ -718,7 +718,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
 
     @Override
     public void createOrder(IHttpRequestListener<PayCreateOrderRes> listener, PayTaskInfo payTaskInfo) {
-        // Requires payEntity to have been stored through v0 first.
+        // Requires payEntity to have been stored through onPayEntity first.
         PaymentRequest.createPayOrderByChannel(
                 this,
                 payEntity.getBizType(),

@@ -109,7 +109,7 @@ class CallPayHandler(customWebView: CustomWebView, mParent: WellebexBaseActivity
             }
             // The parent gets the parsed entity before the payment starts.
             if (mParent is ArticlePayEntityListener) {
-                (mParent as ArticlePayEntityListener).v0(function, jsPayEntity)
+                (mParent as ArticlePayEntityListener).onPayEntity(function, jsPayEntity)
             }
             startPayTask(payTaskInfo)
 
