@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.wellebex.volley.error.TimeoutError;
 import com.wellebex.volley.error.VolleyError;
 import com.wellebex.volley.stack.RequestConfig;
-import com.wellebex.volley.toolbox.l_2;
+import com.wellebex.volley.toolbox.StringRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -40,7 +40,7 @@ public class RequestQueue {
 
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Set<l_2> inFlight = ConcurrentHashMap.newKeySet();
+    private final Set<StringRequest> inFlight = ConcurrentHashMap.newKeySet();
     private final ProxyManager proxyManager;
     private final UrlRewriter urlRewriter;
     private final BaseSslSocketFactory sslSocketFactory;
@@ -51,21 +51,21 @@ public class RequestQueue {
         this.sslSocketFactory = sslSocketFactory;
     }
 
-    public void add(final l_2 request) {
+    public void add(final StringRequest request) {
         inFlight.add(request);
         executor.execute(() -> perform(request));
     }
 
     /** cancels the queued and running requests tagged with tag; their listeners are not called */
     public void cancelAll(Object tag) {
-        for (l_2 r : inFlight) {
+        for (StringRequest r : inFlight) {
             if (r.tag == tag) {
                 r.cancel();
             }
         }
     }
 
-    private void perform(l_2 r) {
+    private void perform(StringRequest r) {
         Map<String, String> headers = new HashMap<>();
         int timeout = r.retryPolicy.timeoutMs;
         VolleyError error = null;
@@ -96,14 +96,14 @@ public class RequestQueue {
                 return;
             }
             if (err == null) {
-                r.listener.b(body, headers);
+                r.listener.onResponse(body, headers);
             } else {
-                r.errorListener.a(err, headers);
+                r.errorListener.onErrorResponse(err, headers);
             }
         });
     }
 
-    private String execute(l_2 r, int timeout, Map<String, String> outHeaders) throws Exception {
+    private String execute(StringRequest r, int timeout, Map<String, String> outHeaders) throws Exception {
         String url = urlRewriter != null ? urlRewriter.rewrite(r.url) : r.url;
         String form = r.params != null ? r.params.toString() : null;
         boolean query = r.method == 0 || r.method == 3;

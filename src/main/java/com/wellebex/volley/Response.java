@@ -7,10 +7,10 @@ import java.util.Map;
 /** The callbacks of a request, called on the main thread with the response headers. */
 public class Response {
     public interface Listener<T> {
-        void b(T response, Map<String, String> headers);
+        void onResponse(T response, Map<String, String> headers);
     }
 
     public interface ErrorListener {
-        void a(VolleyError error, Map<String, String> headers);
+        void onErrorResponse(VolleyError error, Map<String, String> headers);
     }
 }

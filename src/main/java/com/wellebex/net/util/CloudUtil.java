@@ -30,7 +30,7 @@ import com.wellebex.volley.Response;
 import com.wellebex.volley.error.TimeoutError;
 import com.wellebex.volley.error.VolleyError;
 import com.wellebex.volley.toolbox.Volley;
-import com.wellebex.volley.toolbox.l_2;
+import com.wellebex.volley.toolbox.StringRequest;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -803,7 +803,7 @@ public class CloudUtil {
 
         Response.Listener<String> responseStringListener = new Response.Listener<String>() {
             @Override
-            public void b(String response, Map<String, String> headers) {
+            public void onResponse(String response, Map<String, String> headers) {
                 // Callbacks arriving after the Activity has finished are dropped. There is no
                 // listener call, no parsing and no monitor report.
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {
@@ -821,7 +821,7 @@ public class CloudUtil {
         Response.ErrorListener responseErrorListener = new Response.ErrorListener() {
 
             @Override
-            public void a(VolleyError error, Map<String, String> headers) {
+            public void onErrorResponse(VolleyError error, Map<String, String> headers) {
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {
                     return;
                 }
@@ -938,7 +938,7 @@ public class CloudUtil {
 
         Response.Listener<String> responseStringListener = new Response.Listener<String>() {
             @Override
-            public void b(String response, Map<String, String> headers) {
+            public void onResponse(String response, Map<String, String> headers) {
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {
                     return;
                 }
@@ -951,7 +951,7 @@ public class CloudUtil {
         Response.ErrorListener responseErrorListener = new Response.ErrorListener() {
 
             @Override
-            public void a(VolleyError error, Map<String, String> headers) {
+            public void onErrorResponse(VolleyError error, Map<String, String> headers) {
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {
                     return;
                 }
@@ -1043,7 +1043,7 @@ public class CloudUtil {
     private static RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             final Context appContext = context.getApplicationContext();
-            requestQueue = Volley.c(appContext, null, url -> resolveUrl(appContext,url), SslSocketFactory.create(appContext));
+            requestQueue = Volley.newRequestQueue(appContext, null, url -> resolveUrl(appContext,url), SslSocketFactory.create(appContext));
             netErrorMessage = context.getString(R.string.hundusn_app_net_error_toast);
         }
 
@@ -1180,7 +1180,7 @@ public class CloudUtil {
             }
         } catch (Exception e) {
             e.getMessage();
-            errorListener.a(new VolleyError(e.toString(), -1), null);
+            errorListener.onErrorResponse(new VolleyError(e.toString(), -1), null);
         }
     }
 
@@ -1239,24 +1239,24 @@ public class CloudUtil {
                                   Response.ErrorListener errorListener, boolean isRetryable) {
         String lastUrl = url;
 
-        final l_2 postRequest = new l_2(method,
+        final StringRequest postRequest = new StringRequest(method,
                 lastUrl, successListener, errorListener);
-        postRequest.T(headers);
-        postRequest.H(false);
-        postRequest.R(contentType);
-        postRequest.W(isCache);
-        postRequest.G(false);
-        postRequest.I(context);
+        postRequest.setHeaders(headers);
+        postRequest.setShouldRetryServerErrors(false);
+        postRequest.setContentType(contentType);
+        postRequest.setShouldCache(isCache);
+        postRequest.setFollowRedirects(false);
+        postRequest.setTag(context);
         // The first argument is the 30 s timeout; the second is the retry count, 1 when
         // isRetryable is true and 0 otherwise.
         if (isRetryable) {
-            postRequest.E(new DefaultRetryPolicy(timeoutMillis, 1, 1.0F));
+            postRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 1, 1.0F));
         } else {
-            postRequest.E(new DefaultRetryPolicy(timeoutMillis, 0, 1.0F));
+            postRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 0, 1.0F));
         }
-        postRequest.U(params);
-        postRequest.M(jsonData);
-        postRequest.S(ipDnsUrl);
+        postRequest.setParams(params);
+        postRequest.setBody(jsonData);
+        postRequest.setTargetHost(ipDnsUrl);
 
         // The shared queue is created here on first use, which also loads netErrorMessage.
         RequestQueue queue = getRequestQueue(context);

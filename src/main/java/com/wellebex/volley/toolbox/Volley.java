@@ -8,7 +8,7 @@ import com.wellebex.volley.RequestQueue;
 
 /** Builds the request queue. */
 public class Volley {
-    public static RequestQueue c(Context context, ProxyManager proxyManager, RequestQueue.UrlRewriter urlRewriter,
+    public static RequestQueue newRequestQueue(Context context, ProxyManager proxyManager, RequestQueue.UrlRewriter urlRewriter,
                                  BaseSslSocketFactory sslSocketFactory) {
         return new RequestQueue(proxyManager, urlRewriter, sslSocketFactory);
     }

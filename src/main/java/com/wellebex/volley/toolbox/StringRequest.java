@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * One string request of the queue. method: 0 GET, 1 POST, 2 PUT, 3 DELETE. The body is either the
- * form params (U) or the raw body text (M); GET and DELETE send the params as the query.
+ * form params (setParams) or the raw body text (setBody); GET and DELETE send the params as the query.
  */
-public class l_2 {
+public class StringRequest {
     public final int method;
     public final String url;
     public final Response.Listener<String> listener;
@@ -27,7 +27,7 @@ public class l_2 {
     public String targetHost;
     public volatile boolean canceled;
 
-    public l_2(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.listener = listener;
@@ -35,49 +35,49 @@ public class l_2 {
     }
 
     /** request headers */
-    public void T(Map<String, String> headers) {
+    public void setHeaders(Map<String, String> headers) {
         this.headers = headers;
     }
 
     /** retry also when the server answers 5xx */
-    public void H(boolean retryServerErrors) {
+    public void setShouldRetryServerErrors(boolean retryServerErrors) {
         this.retryServerErrors = retryServerErrors;
     }
 
     /** content type of the body */
-    public void R(String contentType) {
+    public void setContentType(String contentType) {
         this.contentType = contentType;
     }
 
     /** whether the HTTP cache may answer */
-    public void W(boolean useCaches) {
+    public void setShouldCache(boolean useCaches) {
         this.useCaches = useCaches;
     }
 
     /** whether redirects are followed */
-    public void G(boolean followRedirects) {
+    public void setFollowRedirects(boolean followRedirects) {
         this.followRedirects = followRedirects;
     }
 
     /** tag for RequestQueue.cancelAll */
-    public void I(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 
-    public void E(DefaultRetryPolicy retryPolicy) {
+    public void setRetryPolicy(DefaultRetryPolicy retryPolicy) {
         this.retryPolicy = retryPolicy;
     }
 
-    public void U(BaseRequestParams params) {
+    public void setParams(BaseRequestParams params) {
         this.params = params;
     }
 
-    public void M(String body) {
+    public void setBody(String body) {
         this.body = body;
     }
 
     /** the real host[:port] when the URL was rewritten to an IP; sent as Host and checked on TLS */
-    public void S(String targetHost) {
+    public void setTargetHost(String targetHost) {
         this.targetHost = targetHost;
     }
 
