@@ -213,7 +213,7 @@ class VideoDetailActivity : YtBindingBaseActivity<HsFragmentVideoDetailBinding>(
         // blank.
         if (activityTitle.isNullOrBlank()) {
             activityTitle = detail.resourceTitle
-            setTitleText2(activityTitle)
+            setTitleText(activityTitle)
         }
         videoViewHolder.bind2(detail)
         // List order is the doctor info first, then the recommendations.
@@ -362,7 +362,7 @@ class VideoDetailActivity : YtBindingBaseActivity<HsFragmentVideoDetailBinding>(
 
         setupToolbarBack(wellebexToolBar)
         if (!activityTitle.isNullOrBlank()) {
-            setTitleText2(activityTitle)
+            setTitleText(activityTitle)
         }
 
         showStateById(R.id.swipeRefreshLoadView)

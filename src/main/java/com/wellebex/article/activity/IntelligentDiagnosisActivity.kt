@@ -37,7 +37,7 @@ class IntelligentDiagnosisActivity : WellebexBaseActivity(), IUserStatusListener
         val intent = intent
         if (intent != null) {
             articleUrl = intent.getStringExtra("articlelUrl")
-            setTitleText2(intent.getStringExtra("articleTitle"))
+            setTitleText(intent.getStringExtra("articleTitle"))
         }
 
         return true

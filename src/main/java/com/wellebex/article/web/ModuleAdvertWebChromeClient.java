@@ -13,11 +13,11 @@ public class ModuleAdvertWebChromeClient extends FileChooserClient {
 	public void onReceivedTitle(WebView view, String title) {
 		if (this.mParent != null) {
 			if (StringUtils2.isEmpty(title) || URLUtil.isNetworkUrl(title) || URLUtil.isValidUrl(title)) {
-				mParent.setTitleText2(title);
+				mParent.setTitleText(title);
 			} else if (mParent instanceof JsMessageCallback) {
 				((JsMessageCallback) mParent).onMessage(title);
 			} else {
-				mParent.setTitleText2(title);
+				mParent.setTitleText(title);
 			}
 		}
 		super.onReceivedTitle(view, title);

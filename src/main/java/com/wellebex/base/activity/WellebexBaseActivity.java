@@ -459,7 +459,7 @@ public abstract class WellebexBaseActivity extends BaseActivity {
 
     }
 
-    public void setTitleText2(String title) {
+    public void setTitleText(String title) {
         if (titleView != null && title != null) {
             titleView.setText(title);
         } else {
@@ -616,7 +616,7 @@ public abstract class WellebexBaseActivity extends BaseActivity {
 
     /**
      * Does not call super. An unresolved id, or a call before setupToolbar has created titleView,
-     * ends in the error log of setTitleText2.
+     * ends in the error log of setTitleText.
      */
     @Override
     public void setTitle(int titleId) {
@@ -625,7 +625,7 @@ public abstract class WellebexBaseActivity extends BaseActivity {
             title = getString(titleId);
         } catch (Exception e) {
         }
-        setTitleText2(title);
+        setTitleText(title);
     }
 
     protected TextView getEmptyTextView() {

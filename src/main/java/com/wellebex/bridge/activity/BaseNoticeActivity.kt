@@ -95,7 +95,7 @@ abstract class BaseNoticeActivity : WellebexBaseActivity(), IUserStatusListener 
      */
     private fun initViews() {
         //设置Title
-        setTitleText2(titleText)
+        setTitleText(titleText)
         //请求须知内容
         loadNotice(noticeId)
         //同意须知勾选按钮

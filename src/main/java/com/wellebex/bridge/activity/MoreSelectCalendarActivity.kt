@@ -116,7 +116,7 @@ class MoreSelectCalendarActivity : YtBindingBaseActivity<HsCalendarActivityMoreS
         RouterFacade.injectWithBundle(this, intent.extras)
         setupToolbarBack(wellebexToolBar)
         if (!TextUtils.isEmpty(title)) {
-            setTitleText2(title!!)
+            setTitleText(title!!)
         }
         // Without an injected start, the range begins 365 days before today.
         startCalendar = if (startDate != null) DateFields.parse(startDate!!) else {

@@ -175,7 +175,7 @@ class DepartmentGridSectionActivity : DepartmentSectionBaseActivity<HsDepartment
         setupToolbarBack(wellebexToolBar)
         // The view model must be ready before its page title is read.
         initViewModel()
-        setTitleText2(viewModel.titleName)
+        setTitleText(viewModel.titleName)
         // Removed again in onDestroy.
         WellebexUserManager.getInstance().addStatusListener(this)
 

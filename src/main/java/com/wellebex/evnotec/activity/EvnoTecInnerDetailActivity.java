@@ -39,7 +39,7 @@ public class EvnoTecInnerDetailActivity extends WellebexBaseActivity {
         // Both extras are set by EvnoTecInnerActivity. If either is missing, it stays null and is
         // still passed on.
         if (readExtras()) {
-            setTitleText2(hotAreaName);
+            setTitleText(hotAreaName);
             loadDetailImage();
         }
     }

@@ -66,11 +66,11 @@ public class EvnoTecListActivity extends WellebexBaseActivity {
         // Types 1, 2 and 3 pick the floor, map and surroundings titles. Any other value keeps the
         // default title.
         if (naviType == 1) {
-            setTitleText2(getString(R.string.wellebex_hos_navi_floors_btn));
+            setTitleText(getString(R.string.wellebex_hos_navi_floors_btn));
         } else if (naviType == 2) {
-            setTitleText2(getString(R.string.wellebex_hos_navi_map_btn));
+            setTitleText(getString(R.string.wellebex_hos_navi_map_btn));
         } else if (naviType == 3) {
-            setTitleText2(getString(R.string.wellebex_hos_navi_arroud_btn));
+            setTitleText(getString(R.string.wellebex_hos_navi_arroud_btn));
         }
     }
 

@@ -43,7 +43,7 @@ public class SectionDetailActivity extends WellebexBaseActivity {
 		setupToolbarBack(wellebexToolBar);
 		// This runs before readIntentExtras, so sectName has not been read yet. The title is set
 		// again once the extras are in.
-		setTitleText2(sectName);
+		setTitleText(sectName);
 
 		// 设置默认状态界面
 		showDefaultState();
@@ -60,7 +60,7 @@ public class SectionDetailActivity extends WellebexBaseActivity {
 		// request.
 		sectId = intent.getLongExtra("sectId", -1);
 		sectName = intent.getStringExtra("sectName");
-		setTitleText2(sectName);
+		setTitleText(sectName);
 
 		// This unboxes sectId, so a real id of -1 cannot be told apart from a missing one.
 		return sectId != -1;

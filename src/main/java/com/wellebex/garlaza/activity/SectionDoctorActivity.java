@@ -149,7 +149,7 @@ public class SectionDoctorActivity extends WellebexBaseActivity {
 			deptName = intent.getStringExtra("deptName");
 			// 院区id
 			hosDistId = intent.getLongExtra("hosDistId",-1);
-			setTitleText2(sectName);
+			setTitleText(sectName);
 			return true;
 		} else {
 			return false;
@@ -253,9 +253,9 @@ public class SectionDoctorActivity extends WellebexBaseActivity {
 			// only when the text equals the detail button string, so blank text turns the button
 			// off.
 			toolbarSectDetailBtn.setText("");
-			setTitleText2(subjectName);
+			setTitleText(subjectName);
 		} else {
-			setTitleText2(sectName);
+			setTitleText(sectName);
 			toolbarSectDetailBtn.setText(getString(R.string.wellebex_garlaza_sectdoc_detail_btn));
 		}
 

@@ -88,7 +88,7 @@ class ArticleListActivity : WellebexBaseActivity(), OnLoadListener {
         }
         setupToolbarBack(wellebexToolBar)
         if (!activityTitle.isNullOrBlank()) {
-            setTitleText2(activityTitle)
+            setTitleText(activityTitle)
         }
         showStateWithDefaultHeight(R.id.swipeRefreshLoadView, null, 0, true)
         initListView()

@@ -45,7 +45,7 @@ class CommonFragmentActivity : WellebexBaseActivity() {
     override fun initEvents() {
         setupToolbarBack(wellebexToolBar)
         if (!moduleTitle.isNullOrEmpty()) {
-            setTitleText2(moduleTitle)
+            setTitleText(moduleTitle)
         }
         initFragment()
     }

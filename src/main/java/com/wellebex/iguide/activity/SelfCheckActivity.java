@@ -67,7 +67,7 @@ public class SelfCheckActivity extends WellebexBaseActivity implements
 		sex = savedInstanceState.getInt("mSex");
 		bodyPartName = savedInstanceState.getString("bodyPartName");
 		if (bodyPartId != 0 && !StringUtils2.isEmpty(bodyPartName)) {
-			setTitleText2(bodyPartName);
+			setTitleText(bodyPartName);
 		}
 	}
 
@@ -80,7 +80,7 @@ public class SelfCheckActivity extends WellebexBaseActivity implements
 	protected void initEvents() {
 		setupToolbarBack(wellebexToolBar);
 		if (hasBodyPartExtras()) {
-			setTitleText2(bodyPartName);
+			setTitleText(bodyPartName);
 			tabNames.append(currentTab, bodyPartName);
 			fragmentClassName = getString(R.string.wellebex_iguide_sicknesslist_fragment);
 			showTab(currentTab, bodyPartId);
@@ -166,7 +166,7 @@ public class SelfCheckActivity extends WellebexBaseActivity implements
 				showTab(lastTab, bodyPartId);
 				currentTab = lastTab;
 				// Falls back to the current title when no name was stored for that tab.
-				setTitleText2(tabNames.get(lastTab, getTitle().toString()));
+				setTitleText(tabNames.get(lastTab, getTitle().toString()));
 			} catch (Exception e) {
 				super.finish();
 			}

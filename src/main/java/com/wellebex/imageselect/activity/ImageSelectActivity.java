@@ -144,7 +144,7 @@ public class ImageSelectActivity extends WellebexBaseActivity implements Handler
         if (TextUtils.isEmpty(mToolbarTitle)) {
             mToolbarTitle = getString(R.string.photo_all);
         }
-        setTitleText2(mToolbarTitle);
+        setTitleText(mToolbarTitle);
 
     }
 

@@ -68,7 +68,7 @@ public class InquiryDocListActivity extends WellebexBaseActivity {
                 title=getResources().getString(R.string.wellebex_inquiry_internet_treatment_pay);
             }
         }
-        setTitleText2(title);
+        setTitleText(title);
         initFragment();
     }
 

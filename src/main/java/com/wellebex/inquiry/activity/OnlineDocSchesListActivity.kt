@@ -102,7 +102,7 @@ class OnlineDocSchesListActivity : YtBindingBaseActivity<HsInquiryActivityDoctor
         readIntentExtras()
         //2、界面创建
         setupToolbarBack(wellebexToolBar)
-        setTitleText2(docName)
+        setTitleText(docName)
         //3、注册事件监听器
         WellebexUserManager.getInstance().addStatusListener(this)
         wellebexToolBar?.inflateMenu(R.menu.wellebex_inquiry_docintroducebtn)

@@ -54,10 +54,10 @@ public class OnlineDoctorSchlistActivity extends WellebexBaseActivity implements
     @Override
     protected void initEvents() {
         showStateById(R.id.docSchesListView);
-        // This must run before setTitleText2, which needs docName.
+        // This must run before setTitleText, which needs docName.
         loadIntentParams();
         setupToolbarBack(wellebexToolBar);
-        setTitleText2(docName);
+        setTitleText(docName);
         WellebexUserManager.getInstance().addStatusListener(this);
         //加载右上角
         wellebexToolBar.inflateMenu(R.menu.wellebex_inquiry_docintroducebtn);

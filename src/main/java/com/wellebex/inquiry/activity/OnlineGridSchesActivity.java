@@ -291,7 +291,7 @@ public class OnlineGridSchesActivity extends WellebexBaseActivity implements IUs
         showStateById(R.id.docObserScrollView);
         readIntentExtras();
         setupToolbarBack(wellebexToolBar);
-        setTitleText2(subjectName);
+        setTitleText(subjectName);
         // Registered here and removed in onDestroy, so the manager stops calling back into a
         // finished activity.
         WellebexUserManager.getInstance().addStatusListener(this);

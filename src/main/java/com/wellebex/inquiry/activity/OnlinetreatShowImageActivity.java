@@ -59,7 +59,7 @@ public class OnlinetreatShowImageActivity extends WellebexBaseActivity implement
      */
     private void updateTitle(int index) {
         String title = String.format("%d/%d", index + 1, imageUrls.size());
-        setTitleText2(title);
+        setTitleText(title);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class OnlinetreatShowImageActivity extends WellebexBaseActivity implement
     protected void initEvents() {
         // 设置页面标题栏
         setupToolbarBack(wellebexToolBar);
-        setTitleText2("");
+        setTitleText("");
         
         readIntentExtras();
 

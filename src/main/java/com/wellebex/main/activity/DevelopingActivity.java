@@ -96,7 +96,7 @@ public class DevelopingActivity extends WellebexBaseActivity {
             hosType = intent.getStringExtra("developingModuleWhichHos");
             //动态替换toolbar标题文本
             if (!StringUtils2.isEmpty(title)) {
-                setTitleText2(title);
+                setTitleText(title);
             }
         }
         // Only an exact match with the VipEast type value selects the east fragment. Null, empty

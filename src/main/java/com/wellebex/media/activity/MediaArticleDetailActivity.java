@@ -52,7 +52,7 @@ public class MediaArticleDetailActivity extends WellebexBaseActivity {
         // load can run with a null articleId.
         if (parseIntent()) {
             BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("HOME-MEDIA").setResId(articleId));
-            setTitleText2(articleTitle);
+            setTitleText(articleTitle);
             //wiki
             if ("healthWiki".equals(mediaModule)) {
                 // Both loaders end in showDetailFragment, which reads mediaModule again to pick

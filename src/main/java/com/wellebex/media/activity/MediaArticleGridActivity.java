@@ -73,12 +73,12 @@ public class MediaArticleGridActivity extends WellebexBaseActivity {
         if (parseIntent()) {
             //wiki
             if ("healthWiki".equals(mediaModule)) {
-                setTitleText2(getString(R.string.wellebex_media_wiki_name));
+                setTitleText(getString(R.string.wellebex_media_wiki_name));
                 healthScrollView.setVisibility(View.GONE);
                 mediaGvContainer.setVisibility(View.VISIBLE);
                 loadMediaWikiGrid();
             } else {
-                setTitleText2(titleName);
+                setTitleText(titleName);
                 //加载西医检查背景图
                 if ("5".equals(moduleType)) {
                     topBgIV.setVisibility(View.VISIBLE);

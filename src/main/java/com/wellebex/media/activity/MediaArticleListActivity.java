@@ -65,7 +65,7 @@ public class MediaArticleListActivity extends WellebexBaseActivity implements Pa
         setupToolbarBack(wellebexToolBar);
         // Only "hospitalNews" builds the list. Any other module leaves just the toolbar.
         if (parseIntent() && "hospitalNews".equals(mediaModule)) {
-            setTitleText2(getString(R.string.wellebex_media_news_name));
+            setTitleText(getString(R.string.wellebex_media_news_name));
             initList();
         }
     }

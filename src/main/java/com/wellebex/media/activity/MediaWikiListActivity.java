@@ -69,7 +69,7 @@ public class MediaWikiListActivity extends WellebexBaseActivity {
 		if (intent != null) {
 			mediaModule = intent.getStringExtra("mediaModule");
 			articleTitle = intent.getStringExtra("articleTitle");
-			setTitleText2(articleTitle);
+			setTitleText(articleTitle);
 		}
 
 		return true;

@@ -186,7 +186,7 @@ public class MinolorDetailActivity extends WellebexBaseActivity implements IUser
         // Without a specialId there is no title and no load, but the click listeners below are
         // still set.
         if (readIntentExtras()) {
-            setTitleText2(specialName);
+            setTitleText(specialName);
             loadMinolorDetail();
         }
         setupClickListeners();

@@ -152,7 +152,7 @@ public class MinolorListActivity extends WellebexBaseActivity {
 
         // Without a sectId there is no title and no request.
         if (readIntentExtras()) {
-            setTitleText2(sectName);
+            setTitleText(sectName);
             loadMinolorList();
         }
         // Removes the divider lines between rows.

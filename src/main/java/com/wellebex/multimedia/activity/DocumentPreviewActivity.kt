@@ -151,7 +151,7 @@ class DocumentPreviewActivity : WellebexBaseActivity() {
 
     fun readIntentExtras(){
         setupToolbarBack(wellebexToolBar)
-        setTitleText2(resources.getString(R.string.hs_onlinechat_document_preview))
+        setTitleText(resources.getString(R.string.hs_onlinechat_document_preview))
         if (intent != null) {
             fileUrl = intent.getStringExtra("fileUrl")
             fileName = intent.getStringExtra("fileName")

@@ -116,7 +116,7 @@ class PatientInfoActivity :
         // binding that follow.
         RouterFacade.injectWithBundle(this, intent?.extras)
         setupToolbarBack(wellebexToolBar)
-        setTitleText2("问诊信息")
+        setTitleText("问诊信息")
         showDefaultState()
         loadPatDetail()
     }

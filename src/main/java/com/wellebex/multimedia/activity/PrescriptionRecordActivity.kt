@@ -75,7 +75,7 @@ class PrescriptionRecordActivity : YtBindingBaseActivity<HsActivityPrescriptionR
 
     override fun initEvents() {
         setupToolbarBack(wellebexToolBar)
-        setTitleText2(titleText)
+        setTitleText(titleText)
         binding.refreshLoadView.setEmptyView(layoutInflater.inflate(R.layout.wellebex_fragment_emptyview, null))
         binding.refreshLoadView.setAdapter(adapter)
         val spacing = AppManager.getInstance().application.resources.getDimensionPixelOffset(R.dimen.wellebex_dimen_middle_spacing)

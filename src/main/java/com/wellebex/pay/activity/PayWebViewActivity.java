@@ -121,7 +121,7 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 if (!(StringUtils2.isEmpty(title) || URLUtil.isHttpUrl(title) || URLUtil.isHttpsUrl(title))) {
-                    setTitleText2(title);
+                    setTitleText(title);
                 }
                 super.onReceivedTitle(view, title);
             }

@@ -156,7 +156,7 @@ class HouBuConfirmActivity : YtBindingBaseActivity<HsActivityHoubuConfirmBinding
         RouterFacade.injectWithBundle(this, intent.extras)
 
         setupToolbarBack(wellebexToolBar)
-        setTitleText2("确认候补订单")
+        setTitleText("确认候补订单")
 
         // 订阅用户登录、登出事件
         WellebexUserManager.getInstance().addStatusListener(this)

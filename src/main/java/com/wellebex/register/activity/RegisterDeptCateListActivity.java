@@ -178,7 +178,7 @@ public class RegisterDeptCateListActivity extends WellebexBaseActivity implement
     protected void initEvents() {
         readIntentExtras();
         setupToolbarBack(wellebexToolBar);
-        setTitleText2("");
+        setTitleText("");
         toolbar_title.setText(hosDistName);
         toolbar_title.setSelected(true);
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);

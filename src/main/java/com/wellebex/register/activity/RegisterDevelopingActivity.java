@@ -71,7 +71,7 @@ public class RegisterDevelopingActivity extends WellebexBaseActivity {
             String title = intent.getStringExtra("developingModuleTitle");
             this.whichHos = intent.getStringExtra("developingModuleWhichHos");
             if (!StringUtils2.isEmpty(title)) {
-                setTitleText2(title);
+                setTitleText(title);
             }
         }
         // A missing or empty hospital extra gets the generic fragment. So does any value other

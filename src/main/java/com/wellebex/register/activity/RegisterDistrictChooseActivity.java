@@ -139,7 +139,7 @@ public class RegisterDistrictChooseActivity extends WellebexBaseActivity impleme
             // stay.
             if (getString(R.string.wellebex_media_healthcenter_name).equals(titleName)) {
                 // 标题
-                setTitleText2(titleName);
+                setTitleText(titleName);
                 // 就诊地点
                 westHosdistTV.setText(getResources().getString(R.string.wellebex_register_healthtreat_international_westdistrict));
                 internationalHosdistTV.setText(getResources().getString(R.string.wellebex_register_healthtreat_international_eastdistrict));

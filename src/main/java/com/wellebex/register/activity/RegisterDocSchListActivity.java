@@ -176,7 +176,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
         EventBus.getDefault().register(this);
 
         setupToolbarBack(wellebexToolBar);
-        setTitleText2(subjectName);
+        setTitleText(subjectName);
 
         // 初始化页面
         readIntent();
@@ -353,7 +353,7 @@ public class RegisterDocSchListActivity extends WellebexBaseActivity {
     private void initViews() {
         // Set again here because subjectName is read from the intent only after the first title
         // call in initEvents.
-        setTitleText2(subjectName);
+        setTitleText(subjectName);
 
         // The hint is shown only when the config value is non-empty. Otherwise the view is hidden.
         String resNoFullHint114 = SysConfigCache.getConfigValue(DynamicConfigEnum.REGISTER_DOC_RESNO_114);

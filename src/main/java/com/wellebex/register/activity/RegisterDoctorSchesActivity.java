@@ -247,7 +247,7 @@ public class RegisterDoctorSchesActivity extends WellebexBaseActivity implements
 
 		// 设置toolbar
 		setupToolbarBack(wellebexToolBar);
-		setTitleText2(docName);
+		setTitleText(docName);
 
 		// This listener is removed in onDestroy, which keeps the manager from holding on to a
 		// finished activity.

@@ -93,7 +93,7 @@ public class RegisterDoctorSchesV2Activity extends WellebexBaseActivity implemen
         showStateById(R.id.docSchesListView);
         readIntentExtras();
         setupToolbarBack(wellebexToolBar);
-        setTitleText2(docName);
+        setTitleText(docName);
         // Registered here and removed in onDestroy, so the manager holds no reference to this
         // activity once it is gone.
         WellebexUserManager.getInstance().addStatusListener(this);

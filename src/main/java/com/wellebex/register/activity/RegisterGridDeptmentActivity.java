@@ -112,7 +112,7 @@ public class RegisterGridDeptmentActivity extends WellebexBaseActivity implement
         readIntentExtras();
 
         setupToolbarBack(wellebexToolBar);
-        setTitleText2("");
+        setTitleText("");
 
         //页面标题固定
         toolbar_title.setText(TextFormatUtils.format(sectName));

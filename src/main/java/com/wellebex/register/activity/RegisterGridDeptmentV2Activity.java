@@ -102,7 +102,7 @@ public class RegisterGridDeptmentV2Activity extends WellebexBaseActivity
         loadIntentParams();
         setupToolbarBack(wellebexToolBar);
         // The base title is cleared because the title is shown in toolbar_title instead.
-        setTitleText2("");
+        setTitleText("");
         toolbar_title.setText(TextFormatUtils.format(sectName));
         // Selected state is what lets a marquee-ellipsized TextView scroll a long department name.
         toolbar_title.setSelected(true);

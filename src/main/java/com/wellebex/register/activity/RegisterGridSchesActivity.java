@@ -830,7 +830,7 @@ public class RegisterGridSchesActivity extends WellebexBaseActivity
     updateWeekdayNames(Boolean.valueOf("1".equals(this.inteMedicalType)));
     updateSectionLabels(Boolean.valueOf("1".equals(this.inteMedicalType)));
     setupToolbarBack(this.wellebexToolBar);
-    setTitleText2(this.subjectName);
+    setTitleText(this.subjectName);
     // Paired with the removal in onDestroy.
     WellebexUserManager.getInstance().addStatusListener(this);
     this.wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);

@@ -196,7 +196,7 @@ public class RegisterGridSchesV2Activity extends WellebexBaseActivity implements
 
         setupToolbarBack(wellebexToolBar);
 
-        setTitleText2(subjectName);
+        setTitleText(subjectName);
         // This registration is paired with the removal in onDestroy. Without that removal, the
         // manager would keep a reference to the finished activity.
         WellebexUserManager.getInstance().addStatusListener(this);

@@ -132,7 +132,7 @@ public class RegisterGridSectionV2Activity extends WellebexBaseActivity implemen
 		showStateById(R.id.regGridSectView);
 		readIntentExtras(); // 获取意图中对应的挂号类型
 		setupToolbarBack(wellebexToolBar);
-		setTitleText2(""); // 去掉父类中的标题
+		setTitleText(""); // 去掉父类中的标题
 		toolbar_title.setText(TextFormatUtils.format(hosDistName));
 		toolbar_title.setSelected(true);		//增加选中搜索，跑马灯效果
 		WellebexUserManager.getInstance().addStatusListener(this);

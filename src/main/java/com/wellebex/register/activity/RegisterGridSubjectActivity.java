@@ -157,7 +157,7 @@ public class RegisterGridSubjectActivity extends WellebexBaseActivity implements
         // 标题栏的返回按钮
         setupToolbarBack(wellebexToolBar);
         // The base title is cleared because the department name is shown in toolbar_title instead.
-        setTitleText2("");
+        setTitleText("");
         toolbar_title.setText(TextFormatUtils.format(deptName));
         toolbar_title.setSelected(true);
         // 用户状态监听

@@ -136,7 +136,7 @@ public class RegisterGridSubjectV2Activity extends WellebexBaseActivity implemen
         readIntentExtras();
 
         setupToolbarBack(wellebexToolBar);
-        setTitleText2("");
+        setTitleText("");
 
         toolbar_title.setText(TextFormatUtils.format(deptName));
         toolbar_title.setSelected(true);

@@ -632,14 +632,14 @@ public class RegisterHosDistrictActivity extends WellebexBaseActivity implements
         // isRetryReg and isIntervalInfo.
         readIntentExtras();
         if (1 == regType) {
-            setTitleText2(getString(R.string.wellebex_register_todayconfirm_title));
+            setTitleText(getString(R.string.wellebex_register_todayconfirm_title));
         } else {
           // For non-same-day entries, the interval entry gets the choose-hospital title and all
           // others get the appointment title.
           if (isIntervalInfo==true) {
-                setTitleText2(getString(R.string.wellebex_register_hosdis_choosehos));
+                setTitleText(getString(R.string.wellebex_register_hosdis_choosehos));
             }else{
-                setTitleText2(getString(R.string.wellebex_register_confirm_title));
+                setTitleText(getString(R.string.wellebex_register_confirm_title));
             }
         }
         setupViews();

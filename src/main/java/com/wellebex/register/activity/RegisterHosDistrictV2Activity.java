@@ -355,9 +355,9 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
 
     protected void initViews() {
         if (isIntervalInfo) {
-            setTitleText2(getString(R.string.wellebex_register_hosdis_choosehos));
+            setTitleText(getString(R.string.wellebex_register_hosdis_choosehos));
         } else {
-            setTitleText2(getString(R.string.wellebex_register_confirm_title));
+            setTitleText(getString(R.string.wellebex_register_confirm_title));
         }
         // Interval-info mode hides the back-number list and both consulting entries, so their
         // click branches only run outside that mode.

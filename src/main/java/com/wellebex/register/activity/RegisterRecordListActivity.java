@@ -121,17 +121,17 @@ public class RegisterRecordListActivity extends WellebexBaseActivity implements 
 		wellebexToolBar.setOnMenuItemClickListener(this);
 		if(isOtherPlatRegList) {
 			if(isPayedRegList) {
-				setTitleText2(getString(R.string.wellebex_register_reglist_payedreglist));	
+				setTitleText(getString(R.string.wellebex_register_reglist_payedreglist));	
 				// On the paid list the toolbar button shows no text. On the other-platform list it
 				// offers the paid list.
 				setPayedButtonText("");
 			} else {
-				setTitleText2(getString(R.string.wellebex_register_reglist_otherplatreglist));	
+				setTitleText(getString(R.string.wellebex_register_reglist_otherplatreglist));	
 				setPayedButtonText(getString(R.string.wellebex_register_reglist_payedreglist));
 			}
 			regTabLayout.setVisibility(View.GONE);
 		} else {
-			setTitleText2(getString(R.string.wellebex_register_recordlist_name));	
+			setTitleText(getString(R.string.wellebex_register_recordlist_name));	
 			setPayedButtonText("");
 			if(isRegList) {
 				regTabLayout.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public class RegisterSubjectSchesActivity extends WellebexBaseActivity implement
         // readIntentArgs returns false only when getIntent() is null; the title, home menu and
         // schedule request are then all skipped.
         if (readIntentArgs()) {
-            setTitleText2(subjectName);
+            setTitleText(subjectName);
             wellebexToolBar.inflateMenu(R.menu.wellebex_menu_home);
             ActionMenuItemView homeMenu = wellebexToolBar.findViewById(R.id.toolbarHomeBtn);
             // Only when inteMedicalType is "1" is the hint picked by language; any other value

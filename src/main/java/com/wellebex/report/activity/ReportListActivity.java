@@ -71,11 +71,11 @@ public class ReportListActivity extends WellebexBaseActivity implements IUserSta
 
     private void setToolbarTitle() {
         if (reportType == ReportEnums.ReportType.Validate.getCode()) {
-            setTitleText2(getString(R.string.wellebex_report_validate_list));
+            setTitleText(getString(R.string.wellebex_report_validate_list));
         } else if (reportType == ReportEnums.ReportType.ReportOrder.getCode()) {
-            setTitleText2(getString(R.string.wellebex_report_check_list));
+            setTitleText(getString(R.string.wellebex_report_check_list));
         } else if (reportType == ReportEnums.ReportType.Check.getCode()) {
-            setTitleText2(getString(R.string.wellebex_report_check_list));
+            setTitleText(getString(R.string.wellebex_report_check_list));
         }
     }
 

@@ -369,7 +369,7 @@ public class FaceVerifyConfirmActivity extends WellebexBaseActivity {
     @Override
     protected void initEvents() {
         setupToolbarBack(wellebexToolBar);
-        setTitleText2(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_security_face_verify_name
+        setTitleText(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_security_face_verify_name
                 , R.string.wellebex_security_face_verify_name_en)));
         // Needed for both onEventMainThread handlers; onDestroy unregisters it.
         EventBus.getDefault().register(this);

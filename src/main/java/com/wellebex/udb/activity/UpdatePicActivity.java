@@ -124,7 +124,7 @@ public class UpdatePicActivity extends WellebexBaseActivity {
     }
 
     private void initTexts() {
-        setTitleText2(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_pic_update_name,
+        setTitleText(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_pic_update_name,
                 R.string.wellebex_udb_pic_update_name_en)));
         updateTitleTV.setText(getString(UdbUtils.chooseByLanSwitch(R.string.wellebex_udb_pic_update_hint,
                 R.string.wellebex_udb_pic_update_hint_en)));

@@ -140,7 +140,7 @@ public class UserModifyActivity extends WellebexBaseActivity implements IUserSta
     }
 
     private void initViews() {
-        setTitleText2(modifyTitle);
+        setTitleText(modifyTitle);
         userTvLabel.setText(modifyLabel);
         userTvInput.setHint(modifyHint);
         userTvInput.setText(modifyData);

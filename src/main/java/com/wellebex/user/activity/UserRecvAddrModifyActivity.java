@@ -340,7 +340,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
 
         shadowBtn.setText(R.string.hs_common_submit);
         if (recvAddr != null) {
-            setTitleText2(getString(R.string.wellebex_user_modify_recv_addr_hint));
+            setTitleText(getString(R.string.wellebex_user_modify_recv_addr_hint));
             userTvName.setText(StringUtils2.isEmpty(recvAddr.getName()) ? "" : recvAddr.getName());
             userTvPhone.setText(StringUtils2.isEmpty(recvAddr.getPhone()) ? "" : recvAddr.getPhone());
             if (recvAddr.isDefaulted()) {
@@ -351,7 +351,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
             // Delete is offered only for an existing address.
             deleteBtn.setVisibility(View.VISIBLE);
         } else {
-            setTitleText2(getString(R.string.wellebex_user_add_recv_addr_hint));
+            setTitleText(getString(R.string.wellebex_user_add_recv_addr_hint));
             deleteBtn.setVisibility(View.GONE);
         }
 

@@ -127,7 +127,7 @@ public class UserSexActivity extends WellebexBaseActivity implements IUserStatus
 
     // 选择
     private void setupViews() {
-        setTitleText2(title);
+        setTitleText(title);
         userTvMale.setOnClickListener(sexClickListener);
         userTvFemale.setOnClickListener(sexClickListener);
         // Code 1 preselects male and 0 preselects female. Any other code, such as the default -1,

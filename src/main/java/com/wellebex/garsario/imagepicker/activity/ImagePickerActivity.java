@@ -333,9 +333,9 @@ public class ImagePickerActivity extends ImagePickBaseActivity implements ImageP
         // found.
         showProgress(this);
         if (TextUtils.isEmpty(toolbarTitle)) {
-            setTitleText2(getString(R.string.image_picker));
+            setTitleText(getString(R.string.image_picker));
         } else {
-            setTitleText2(toolbarTitle);
+            setTitleText(toolbarTitle);
         }
 
         // The back action goes through a confirm mode rather than leaving directly.

@@ -41,7 +41,7 @@ public class MediaPreActivity extends ImagePickBaseActivity {
         @Override
         public void onPageSelected(int pos) {
             // The page index is 0-based, so pos 2 of 5 items shows "3/5".
-            MediaPreActivity.this.setTitleText2(String.format("%d/%d", pos + 1, images.size()));
+            MediaPreActivity.this.setTitleText(String.format("%d/%d", pos + 1, images.size()));
             updateCheckIcon(images.get(pos).getPath());
             // Stops any video playing on the page being left.
             resetVideoPlayer();
@@ -156,7 +156,7 @@ public class MediaPreActivity extends ImagePickBaseActivity {
     protected void loadImages() {
         parseIntentData();
 
-        setTitleText2(String.format("%d/%d", position + 1, images.size()));
+        setTitleText(String.format("%d/%d", position + 1, images.size()));
 
         // Preview-only mode hides the select and confirm bar.
         if (onlyPreview) {

@@ -67,7 +67,7 @@ class MedInsMainActivity : WellebexBaseActivity(), IUserStatusListener {
     }
 
     private fun initContent() {
-        setTitleText2(activityTitle)
+        setTitleText(activityTitle)
 
         showFragment()
     }

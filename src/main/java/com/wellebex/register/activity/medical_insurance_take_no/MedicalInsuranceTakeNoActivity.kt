@@ -43,7 +43,7 @@ class MedicalInsuranceTakeNoActivity : YtMvpBindingActivity<TakeNoModel, TakeNoV
     override fun initEvents() {
         setupToolbarBack(wellebexToolBar)
         showStateById(R.id.swipeRefreshLoadView)
-        setTitleText2("医保取号")
+        setTitleText("医保取号")
         binding.swipeRefreshLoadView.setAdapter(adapter)
         val appContext = AppManager.getInstance().application
         val spacingXlarge =
