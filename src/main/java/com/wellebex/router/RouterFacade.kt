@@ -30,28 +30,19 @@ object RouterFacade {
     }
 
     @JvmStatic
-    fun build2(path: String?): RouteBuilder {
+    fun build(path: String?): RouteBuilder {
         return RouteBuilder(ARouter.getInstance().build(path))
     }
 
-    /** Same as build2: callers use both names. */
-    @JvmStatic
-    fun build(path: String?): RouteBuilder = build2(path)
-
-    /** Same as injectWithBundle / inject2: callers use both names. */
+    /** Same as injectWithBundle when a bundle is given. */
     @JvmStatic
     @JvmOverloads
-    fun inject(thiz: Any, bundle: Bundle? = null) = if (bundle == null) inject2(thiz) else injectWithBundle(thiz, bundle)
+    fun inject(thiz: Any, bundle: Bundle? = null) = if (bundle == null) ARouter.getInstance().inject(thiz) else injectWithBundle(thiz, bundle)
 
     @JvmStatic
     fun injectWithBundle(thiz: Any, bundle: Bundle?) {
         val instance = ARouter.getInstance()
         instance.inject(thiz, bundle)
-    }
-
-    @JvmStatic
-    fun inject2(thiz: Any) {
-        ARouter.getInstance().inject(thiz)
     }
 
     @JvmStatic

@@ -39,7 +39,7 @@ public final class RecordsFixture {
     return out;
   }
 
-  /** Routes started with no context (RouterFacade.build2(..).navigate()) start on the application: ARouter keeps the first one it had. */
+  /** Routes started with no context (RouterFacade.build(..).navigate()) start on the application: ARouter keeps the first one it had. */
   public static void routeOnApp() throws Exception {
     java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
     f.setAccessible(true);
@@ -68,7 +68,7 @@ public final class RecordsFixture {
     com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData add = new com.wellebex.systemset.netbiz.response.patient.PatientInfoAddData();
     add.setPhoneNo(p.getPhoneNo());
     android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-    com.wellebex.router.RouterFacade.build2("/healthRecord/HealthRecordAuthActivity").withInt("pageType", com.wellebex.bridge.enums.HealthRecordPageType.MEDICAL_RECORD_EDIT.getType())
+    com.wellebex.router.RouterFacade.build("/healthRecord/HealthRecordAuthActivity").withInt("pageType", com.wellebex.bridge.enums.HealthRecordPageType.MEDICAL_RECORD_EDIT.getType())
         .withLong("patId", p.getPatId()).withParcelable("patientInfoAdd", add).navigate(host);
     android.app.Activity auth = org.robolectric.Robolectric.buildActivity(com.wellebex.healthrecord.activity.health_record_auth.HealthRecordAuthActivity.class,
         org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).setup().get();

@@ -211,7 +211,7 @@ class FloatingAVChatVideoService : Service() {
         if (AVChatState.getInstance().busy) {
             videoData?.isResume = true
             videoData?.videoTime = videoTime
-            RouterFacade.build2("/avchat/AVChatVideoActivity").withParcelable("videoData", videoData).withParcelable("userInfo", userInfo).navigation()
+            RouterFacade.build("/avchat/AVChatVideoActivity").withParcelable("videoData", videoData).withParcelable("userInfo", userInfo).navigation()
         }
         }
         rootView?.let { windowManager?.removeViewImmediate(it) }

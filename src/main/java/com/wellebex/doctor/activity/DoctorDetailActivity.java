@@ -467,7 +467,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
                 BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-HOTLINE"));
                 // Sends the intent's docId together with the department id, the doctor's name and the
                 // department name of the response.
-                RouterFacade.build2("/special/SpecialReserveActivity").withString("deptId", deptId).withString("docName",
+                RouterFacade.build("/special/SpecialReserveActivity").withString("deptId", deptId).withString("docName",
                         docBaseNameView.getText().toString()).withString("deptName", sectName).withString("docId", docId).navigate();
             }
 

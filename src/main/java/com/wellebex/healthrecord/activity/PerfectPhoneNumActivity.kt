@@ -83,7 +83,7 @@ class PerfectPhoneNumActivity : YtBindingBaseActivity<HsActivityPerfectPhoneNumB
         PatientRequest2.bindPatient(this,patientInfoAdd,smsCode,phoneNo,object : IHttpRequestListener<PatBindRes?> {
             override fun onSuccess(data: PatBindRes?, dataList: List<PatBindRes?>?, busiCode: String?) {
                 dismissProgress()
-                RouterFacade.build2("/patient/PatientInfoActivity")
+                RouterFacade.build("/patient/PatientInfoActivity")
                     .withLong("patId", data?.patId)
                     .withString("documentId", data?.documentId)
                     .withInt("bizType", 1)

@@ -57,7 +57,7 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
                 // cases before any navigation.
                 EventBus.getDefault().post(FinishActivityEvent(true, null))
                 EventBus.getDefault().post(ErrorEvent())
-                RouterFacade.build2("/patient/PatientInfoActivity")
+                RouterFacade.build("/patient/PatientInfoActivity")
                     .withLong("patId", data?.patId)
                     .withString("documentId", data?.documentId)
                     .withInt("bizType", 1)
@@ -77,7 +77,7 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
                     // phone page. The page gets patientInfoAdd alone, so its patId stays unset.
                     DialogUtils.showDoubleButtonDialog(this@SelFaceOrPhoneAuthActivity,title,errorMsg,leftBtnTxt,rightBtnTxt, object : ConfirmCallback() { override fun onConfirm(create: Boolean) {
                         if(create){
-                            RouterFacade.build2("/healthRecord/PerfectPhoneNumActivity")
+                            RouterFacade.build("/healthRecord/PerfectPhoneNumActivity")
                                 .withParcelable("patientInfoAdd", patientInfoAdd)
                                 .navigate()
                         }
@@ -116,7 +116,7 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
             ToastHelper.showToast(getString(LanguageUtils.pickByLanguage(R.string.hs_healthrecord_phone_missing_toast ,R.string.hs_healthrecord_phone_missing_toast_en)))
             return
         }
-        RouterFacade.build2("/healthRecord/HealthRecordAuthActivity")
+        RouterFacade.build("/healthRecord/HealthRecordAuthActivity")
             .withInt("pageType", pageType)
             .withLong("patId",patId)
             .withParcelable("patientInfoAdd", patientInfoAdd)
@@ -153,7 +153,7 @@ class SelFaceOrPhoneAuthActivity : WellebexBaseActivity() {
                 // The response's patId is overwritten with this page's patId before it is passed
                 // on. A null response navigates with a null patientDetail.
                 data?.patId = patId
-                RouterFacade.build2("/healthRecord/MedicalRecordActivity")
+                RouterFacade.build("/healthRecord/MedicalRecordActivity")
                     .withObject("patientDetail",data)
                     .withInt("bizType", when (bizType) {
                         1 -> HealthRecordPageType.MEDICAL_RECORD_EDIT.type

@@ -37,7 +37,7 @@ class CommonFragmentActivity : WellebexBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so both fields are set before the base class's
         // creation work runs.
-        RouterFacade.inject2(this)
+        RouterFacade.inject(this)
         super.onCreate(savedInstanceState)
         "fragment:" + (fragmentPath ?: "")
     }

@@ -54,7 +54,7 @@ object HomepageUtil {
     @JvmStatic
     fun openCommonActivity(fragmentPath: String, title: String?,
                            builder: ((RouteBuilder) -> Unit)? = null) {
-        RouterFacade.build2("/homepage/common/activity")
+        RouterFacade.build("/homepage/common/activity")
                 .apply {
                     // The builder runs first, so moduleTitle and fragmentPath set below always
                     // override the same keys set by it.
@@ -184,7 +184,7 @@ object HomepageUtil {
     fun openSecondaryPage(functionRes: FunctionRes,
                                   extraData: BizHomepageParams? = null,
                                   businessMap: ParamMap? = null) {
-        RouterFacade.build2("/homepage/secondary/page")
+        RouterFacade.build("/homepage/secondary/page")
                 .apply {
                     // A module link with a next level passes its own menu code as the parent; any
                     // other link passes extraData and nextModuleCode.
@@ -209,7 +209,7 @@ object HomepageUtil {
             return
         }
 
-        RouterFacade.build2("/homepage/secondary/page")
+        RouterFacade.build("/homepage/secondary/page")
                 .withString("parentMenuCode", menuCode)
                 .withString("moduleTitle", menuTitle)
                 .navigate()
@@ -266,7 +266,7 @@ object HomepageUtil {
     fun checkSpecialMenuCode(menuCode: String?): Boolean {
         return try {
             // A missing provider or a failed lookup means the code is not special.
-            val provider = RouterFacade.build2("/bizbridge/article/provider").navigate() as? IHomePageProvider
+            val provider = RouterFacade.build("/bizbridge/article/provider").navigate() as? IHomePageProvider
             provider?.isSpecialMenuCode(menuCode) ?: false
         } catch (e: Throwable) {
             false

@@ -59,7 +59,7 @@ class LogOffMainActivity : WellebexBaseActivity(), IUserStatusListener {
     override fun initEvents() {
         setupToolbarBack(wellebexToolBar)
         WellebexUserManager.getInstance().addStatusListener(this)
-        provider = RouterFacade.build2("/logoff/LogOffProvider").navigation() as ILogOffProvider
+        provider = RouterFacade.build("/logoff/LogOffProvider").navigation() as ILogOffProvider
         initIntentData()
         showStateById(R.id.recyclerView)
         loadParam(ParamCode.PRECAUTIONS_DESTROY_ACCOUNT)

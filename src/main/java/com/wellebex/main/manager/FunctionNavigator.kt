@@ -554,7 +554,7 @@ object FunctionNavigator {
                 } else if (activity.getString(R.string.wellebex_navi_fkcz_code) == code) {
                     // Meal-card recharge goes through the router path instead of the action but
                     // keeps the params.
-                    RouterFacade.build2("/recharge/RechargePatSelectActivity").withJSONObject(params).navigate()
+                    RouterFacade.build("/recharge/RechargePatSelectActivity").withJSONObject(params).navigate()
                 } else {
                     activity.startActivityByActionWithParams(action, params)
                 }

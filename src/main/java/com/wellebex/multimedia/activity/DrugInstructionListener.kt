@@ -11,7 +11,7 @@ class DrugInstructionListener : IHttpRequestListener<DrugDirectionVO> {
         // Only a non-empty directionUrl opens the instruction page; a null result or an empty URL
         // shows a toast instead.
         if (drugDirectionVO != null && !TextUtils.isEmpty(drugDirectionVO.directionUrl)) {
-            RouterFacade.build2("/prescription/DrugInstructionDetailActivity")
+            RouterFacade.build("/prescription/DrugInstructionDetailActivity")
                     .withString("directionUrl", drugDirectionVO.directionUrl).navigate()
         } else {
             ToastHelper.showToast("暂无说明书")

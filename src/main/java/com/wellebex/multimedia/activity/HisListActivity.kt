@@ -64,7 +64,7 @@ class HisListActivity : YtBindingBaseActivity<HsActivityHisListBinding>() {
      * Resolved by route when the activity is constructed. It is null if the route is missing or
      * the result is not an IPatientInfoProvider.
      */
-    private val patientInfoProvider = RouterFacade.build2("/onlinetreat/patinfo/provider").navigation() as? IPatientInfoProvider
+    private val patientInfoProvider = RouterFacade.build("/onlinetreat/patinfo/provider").navigation() as? IPatientInfoProvider
 
     override fun createBinding(contentView: View): HsActivityHisListBinding {
         return HsActivityHisListBinding.bind(contentView)

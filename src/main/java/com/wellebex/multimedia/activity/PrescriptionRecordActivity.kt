@@ -136,7 +136,7 @@ class PrescriptionRecordActivity : YtBindingBaseActivity<HsActivityPrescriptionR
         if (item is PharmacyPrescriptionRes) {
             // Opens this same activity in detail mode, passing the item and isFromDocApp so the
             // detail query uses the same flag as the list.
-            RouterFacade.build2("/multimedia/activity/prescription").withObject(PharmacyPrescriptionRes::class.java.simpleName, item).withBoolean("isFromDocApp", isFromDocApp).navigate()
+            RouterFacade.build("/multimedia/activity/prescription").withObject(PharmacyPrescriptionRes::class.java.simpleName, item).withBoolean("isFromDocApp", isFromDocApp).navigate()
         }
     }
 

@@ -208,7 +208,7 @@ public class ChatMsgTextViewHolder extends ChatMsgBaseViewHolder {
 
     private void onTextClick(MultimediaChatTextEntity textEntity, View v) {
         if (isDoubleClick()) {
-            RouterFacade.build2("/multimedia/textContent")
+            RouterFacade.build("/multimedia/textContent")
                     .withString("textContent", textEntity.getContent())
                     .navigation();
         }

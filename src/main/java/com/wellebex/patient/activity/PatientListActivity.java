@@ -168,7 +168,7 @@ public class PatientListActivity extends WellebexBaseActivity implements
 				// 这里点击添加就医人时，要对就医人的个数进行判断；
 				// 当达到4个时，对就医人进行提示：只能添加四个就医人
 				if (patientAdapter != null && patientAdapter.getCount() < 4) {
-					RouterFacade.build2("/patient/PatientAddActivity")
+					RouterFacade.build("/patient/PatientAddActivity")
 							.navigate();
 				} else {
 					new MaterialDialog.Builder(PatientListActivity.this)
@@ -205,7 +205,7 @@ public class PatientListActivity extends WellebexBaseActivity implements
 	
 	@Override
 	public void onPatientRemoved(Patient patient) {
-		RouterFacade.build2("/patient/PatientInfoActivity").withLong("patId", patient.getPatId()).navigate();
+		RouterFacade.build("/patient/PatientInfoActivity").withLong("patId", patient.getPatId()).navigate();
 	}
 
 	@Override

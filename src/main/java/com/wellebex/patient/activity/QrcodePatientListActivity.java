@@ -133,7 +133,7 @@ public class QrcodePatientListActivity extends WellebexBaseActivity implements I
      */
     private void openPatientInfo() {
 
-        RouterFacade.build2("/patient/PatientInfoActivity")
+        RouterFacade.build("/patient/PatientInfoActivity")
                 .withLong("patId", patId)
                 .navigate();
 

@@ -180,7 +180,7 @@ public class PatientSelectFragment extends WellebexBaseFragment {
                             .show();
                 } else {
 // 创建新的就诊人
-                    RouterFacade.build2(
+                    RouterFacade.build(
                             "/patient/PatientAddActivity")
                             .navigation();
                 }

@@ -754,7 +754,7 @@ public class PayFlowManager {
                     return;
                 }
                 if (activity instanceof WellebexBaseActivity) {
-                    IPayProvider payProvider = (IPayProvider) RouterFacade.build2("/payBizBridge/PayProvider").navigation();
+                    IPayProvider payProvider = (IPayProvider) RouterFacade.build("/payBizBridge/PayProvider").navigation();
                     if (payProvider == null) {
                         return;
                     }

@@ -481,7 +481,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
      * code is not used; success proceeds straight to paying with the credit medical channel.
      */
     private void requestCreditMedicalPay() {
-        IPayProvider payProvider = (IPayProvider) RouterFacade.build2("/payBizBridge/PayProvider").navigation();
+        IPayProvider payProvider = (IPayProvider) RouterFacade.build("/payBizBridge/PayProvider").navigation();
         if (payProvider == null) {
             return;
         }
@@ -634,7 +634,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
     }
 
     private void checkRecharge() {
-        IPayProvider payProvider = (IPayProvider) RouterFacade.build2("/payBizBridge/PayProvider").navigation();
+        IPayProvider payProvider = (IPayProvider) RouterFacade.build("/payBizBridge/PayProvider").navigation();
         if (payProvider == null) {
             return;
         }
@@ -855,7 +855,7 @@ public class PayFragment extends WellebexBaseFragment implements PayTaskListener
      * offered. On failure, tapping the error view retries.
      */
     protected void checkCreditAuth() {
-        IPayProvider payProvider = (IPayProvider) RouterFacade.build2("/payBizBridge/PayProvider").navigation();
+        IPayProvider payProvider = (IPayProvider) RouterFacade.build("/payBizBridge/PayProvider").navigation();
         if (payProvider == null) {
             return;
         }

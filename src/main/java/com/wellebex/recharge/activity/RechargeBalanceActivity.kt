@@ -108,7 +108,7 @@ class RechargeBalanceActivity : YtBindingBaseActivity<HsActivityRechargeBalanceq
         this.binding.contRecharTV.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 // balanceQueryRes may still be null if this is tapped before the query returns.
-                RouterFacade.build2("/recharge/RechargeMainActivity")
+                RouterFacade.build("/recharge/RechargeMainActivity")
                     .withString("patientId", patientId)
                     .withString("patientIDCard", patientIDCard)
                     .withString("patientName", patientName)
@@ -249,7 +249,7 @@ class RechargeBalanceActivity : YtBindingBaseActivity<HsActivityRechargeBalanceq
         if (item != null) {
             // The record page gets accessPatId from the last query, not the injected patientAccId.
             if (item.getItemId() == R.id.toolbarRecharRecordBtn) {
-                RouterFacade.build2("/recharge/RechargeRecordActivity")
+                RouterFacade.build("/recharge/RechargeRecordActivity")
                     .withString("rechargeType", rechargeType)
                     .withString("patientAccId",if (balanceQueryRes != null) balanceQueryRes!!.accessPatId else null )
                     .navigate()

@@ -239,7 +239,7 @@ class HouBuConfirmActivity : YtBindingBaseActivity<HsActivityHoubuConfirmBinding
                                 success = true
                             }
                         }
-                        RouterFacade.build2("/register/HouBuResultActivity")
+                        RouterFacade.build("/register/HouBuResultActivity")
                             .withString("resultTip", houbuOrderUrl.errorMessage)
                             .withBoolean("success", success)
                             .withString("url", houbuOrderUrl.url)

@@ -77,7 +77,7 @@ class MedicalInsurancePatSelectActivity : WellebexBaseActivity(), PatientDataSou
      */
     override fun submitPatient(patInfo: Patient?) {
         //进入医保取号
-        RouterFacade.build2("/register/MedicalInsuranceTakeNoActivity")
+        RouterFacade.build("/register/MedicalInsuranceTakeNoActivity")
             .withObject("patInfo",patInfo)
             .withLong("patId",patInfo?.patId)
             .navigation()

@@ -49,7 +49,7 @@ class MedicalInsuranceTakeNoNoticeActivity : BaseNoticeActivity() {
      */
     override fun onNextClick() {
         //就诊人选择
-        RouterFacade.build2("/register/MedicalInsurancePatSelectActivity").navigation()
+        RouterFacade.build("/register/MedicalInsurancePatSelectActivity").navigation()
     }
 
 }

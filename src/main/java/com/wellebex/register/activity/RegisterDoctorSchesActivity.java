@@ -289,7 +289,7 @@ public class RegisterDoctorSchesActivity extends WellebexBaseActivity implements
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		if (item.getItemId() == R.id.toolbarDocInroBtn) {
-			RouterFacade.build2("/doctor/DoctorNewDetailActivity")
+			RouterFacade.build("/doctor/DoctorNewDetailActivity")
 					.withString("doc32Id", docId)
 					.withString("docName", TextFormatUtils.format(docName))
 					.navigation();

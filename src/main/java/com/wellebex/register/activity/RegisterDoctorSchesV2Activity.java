@@ -137,7 +137,7 @@ public class RegisterDoctorSchesV2Activity extends WellebexBaseActivity implemen
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.toolbarDocInroBtn) {
-            RouterFacade.build2("/doctor/DoctorNewDetailActivity")
+            RouterFacade.build("/doctor/DoctorNewDetailActivity")
                     .withString("doc32Id", docId)
                     .withString("docName", TextFormatUtils.format(docName)).navigate();
         }

@@ -322,7 +322,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                                 if ("1".equals(data)) {
                                     // Professional consulting uses the same notice route as
                                     // reVisit. The two are told apart by the isProfessional flag.
-                                    RouterFacade.build2("/register/RegisterNoticeActivity")
+                                    RouterFacade.build("/register/RegisterNoticeActivity")
                                             .withBoolean("isProfessional", Boolean.TRUE).navigation();
                                 } else {
                                     ParamMap paramMap1 = new ParamMap();
@@ -342,7 +342,7 @@ public class RegisterHosDistrictV2Activity extends WellebexBaseActivity implemen
                 // The analytics event is reported before navigating to the notice screen.
                 BuriedReporter.reportBuried(AnalyticsParams.initCommonParams()
                         .setBpCode("HOME-RREG"));
-                RouterFacade.build2("/register/RegisterNoticeActivity")
+                RouterFacade.build("/register/RegisterNoticeActivity")
                         .withBoolean("isRetryReg", Boolean.TRUE).navigation();
             }
         }

@@ -527,7 +527,7 @@ public class SearchResultV2Activity extends WellebexBaseActivity implements
 							startActivityByActionWithParams(DoctorActionConstants.ACTION_DOC_DETAIL.val(), param);
 						} else {
 							if (isIntervalInfo) {
-								RouterFacade.build2("/doctor/DoctorNewDetailActivity")
+								RouterFacade.build("/doctor/DoctorNewDetailActivity")
 										.withString("doc32Id", item.getDocId())
 										.withString("type", "1")
 										.withString("docName", TextFormatUtils.format(docName))

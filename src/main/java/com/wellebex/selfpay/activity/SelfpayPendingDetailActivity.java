@@ -711,7 +711,7 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
                 addressInfoView.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
-                        RouterFacade.build2("/user/UserRecvAddrManageActivity").withBoolean("isSelectAddress", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1000);
+                        RouterFacade.build("/user/UserRecvAddrManageActivity").withBoolean("isSelectAddress", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1000);
                     }
                 });
             } else {
@@ -734,9 +734,9 @@ public class SelfpayPendingDetailActivity extends WellebexBaseActivity implement
                 // one, the create screen is opened (1010). Both results arrive in
                 // onActivityResult.
                 if (address != null) {
-                    RouterFacade.build2("/user/UserRecvAddrManageActivity").withBoolean("isSelectAddress", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1000);
+                    RouterFacade.build("/user/UserRecvAddrManageActivity").withBoolean("isSelectAddress", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1000);
                 } else {
-                    RouterFacade.build2("/user/UserRecvAddrModifyActivity").withBoolean("fromJs", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1010);
+                    RouterFacade.build("/user/UserRecvAddrModifyActivity").withBoolean("fromJs", Boolean.TRUE).navigateForResult(SelfpayPendingDetailActivity.this, 1010);
                 }
             }
         });

@@ -6,7 +6,7 @@ import com.wellebex.router.RouterFacade
 internal class NavigateToResultCallback(private val activity: SpecialReserveActivity) : OnConfirmCallback {
     override fun onConfirm() {
         // The labels are read at confirm time, so a missing second date is passed as null.
-        RouterFacade.build2("/special/SpecialResultActivity")
+        RouterFacade.build("/special/SpecialResultActivity")
             .withString("docName", activity.docName)
             .withString("deptName", activity.deptName)
             .withString("dateShow", activity.firstDateShow)

@@ -57,7 +57,7 @@ class SpecialMainActivity : YtBindingBaseActivity<HsActivitySpecialMainBinding>(
         })
         binding.recordView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                RouterFacade.build2("/special/SpecialPatSelectActivity").navigate()
+                RouterFacade.build("/special/SpecialPatSelectActivity").navigate()
             }
         })
     }

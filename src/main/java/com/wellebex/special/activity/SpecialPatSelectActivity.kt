@@ -60,7 +60,7 @@ class SpecialPatSelectActivity : WellebexBaseActivity(), PatientDataSource {
         // A null selection does nothing.
         patient ?: return
         // The extra keys must match the @HsAutowired field names in SpecialRecordActivity.
-        RouterFacade.build2("/special/SpecialRecordActivity")
+        RouterFacade.build("/special/SpecialRecordActivity")
             .withString("patName", patient.patName)
             .withString("patientAccId", patient.accessPatId)
             .withString("patPhone", patient.phoneNo)

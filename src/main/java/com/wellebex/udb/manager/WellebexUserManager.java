@@ -1207,7 +1207,7 @@ public class WellebexUserManager extends BaseManager {
      * @param event
      */
     private void notifyLoginProvider(UserEvent event) {
-        Object provider = RouterFacade.build2("/udb/UserLoginProvider").navigation();
+        Object provider = RouterFacade.build("/udb/UserLoginProvider").navigation();
         if(provider instanceof IUserLoginProvider){
             if(event == UserEvent.USER_LOGIN){
                 ((IUserLoginProvider)provider).onLogin();

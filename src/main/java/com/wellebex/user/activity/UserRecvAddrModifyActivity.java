@@ -369,7 +369,7 @@ public class UserRecvAddrModifyActivity extends WellebexBaseActivity implements 
                         // address) or the phone changed. Otherwise the address is saved without a
                         // code.
                         if (TextUtils.isEmpty(oldPhone) || !phone.equals(oldPhone)) {
-                            RouterFacade.build2("/selfpay/SelfpayAuthActivity")
+                            RouterFacade.build("/selfpay/SelfpayAuthActivity")
                                     .withBoolean("isModifyAddress", Boolean.TRUE).withString("patPhone", phone)
                                     .navigateForResult(UserRecvAddrModifyActivity.this, 1000);
                         } else {

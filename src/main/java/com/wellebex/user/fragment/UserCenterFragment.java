@@ -130,7 +130,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements IUserSta
                     activity.startActivityByAction(UserActionConstants.ACTION_USER_INFO.val());
                 } else if (v.getId() == R.id.userCenterBtnPat) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-PAT"));
-                    RouterFacade.build2("/patient/PatientManagerActivity").navigation();
+                    RouterFacade.build("/patient/PatientManagerActivity").navigation();
                 } else if (v.getId() == R.id.userCenterBtnDoc) {
                     BuriedReporter.reportBuried(AnalyticsParams.initCommonParams().setBpCode("MINE-MYDOC"));
                     activity.startActivityByAction(DoctorActionConstants.ACTION_DOC_MYDOC_LIST.val());

@@ -39,7 +39,7 @@ public class HealthRecordMainActivityTest {
       jobs.server.store.add("health_records", null, record);
 
       Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-      RouterFacade.build2(RouteConstants.ROUTE_HEALTH_RECORD_MAIN).navigate(host);
+      RouterFacade.build(RouteConstants.ROUTE_HEALTH_RECORD_MAIN).navigate(host);
       HealthRecordMainActivity main = PatientJobs.next(host, HealthRecordMainActivity.class);
       assertEquals("新建健康档案", ((TextView) ((ViewGroup) main.findViewById(R.id.createView)).getChildAt(0)).getText().toString());
       main.findViewById(R.id.createView).performClick();

@@ -176,7 +176,7 @@ public class InquiryJobsTest {
   @Test
   public void aNumberIsTakenForAnAppointmentMadeElsewhereAndItsDetailShowsTheNumber() throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/inquiry/TakeNumberNoticeActivity").navigate(host);
+    RouterFacade.build("/inquiry/TakeNumberNoticeActivity").navigate(host);
     TakeNumberNoticeActivity notice = open(TakeNumberNoticeActivity.class, InquiryServer.next(host));
     ((CheckBox) notice.findViewById(R.id.noticeCheckBtn)).setChecked(true);
     pause();

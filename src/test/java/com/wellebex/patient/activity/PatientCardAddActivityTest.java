@@ -72,7 +72,7 @@ public class PatientCardAddActivityTest {
     assertTrue(PatientJobs.until(auth::isFinishing));
 
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
+    RouterFacade.build("/patient/PatientManagerActivity").navigate(host);
     PatientManagerActivity manager = PatientJobs.next(host, PatientManagerActivity.class);
     assertTrue(PatientJobs.texts(manager).toString(), PatientJobs.shows(manager, "已认证"));
     Activity again = Robolectric.buildActivity(PatientDetailActivity.class, intent).setup().get();

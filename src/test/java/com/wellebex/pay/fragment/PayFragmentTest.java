@@ -58,7 +58,7 @@ public class PayFragmentTest {
     /** The cashier of an in-patient deposit of 300, once its channels show. */
     private static RechargePayActivity openCashier() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterFacade.build2("/recharge/RechargePayActivity").withString("rechargeType", "hos")
+        RouterFacade.build("/recharge/RechargePayActivity").withString("rechargeType", "hos")
                 .withLong("chargeId", 7L).withDouble("totalFee", 300.0).withLong("patId", 7L).navigate(host);
         RechargePayActivity cashier = Robolectric.buildActivity(RechargePayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ViewGroup rows = cashier.findViewById(com.wellebex.pay.v4.R.id.payChannelDynamicLayout);

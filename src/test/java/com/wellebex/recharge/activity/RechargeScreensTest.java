@@ -73,7 +73,7 @@ public class RechargeScreensTest {
 
     private RechargeMainActivity chooseThePatient(String rechargeType) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RouterFacade.build2("/recharge/RechargePatSelectActivity").withString("rechargeType", rechargeType).navigate(host);
+        RouterFacade.build("/recharge/RechargePatSelectActivity").withString("rechargeType", rechargeType).navigate(host);
         RechargePatSelectActivity choose = Robolectric.buildActivity(RechargePatSelectActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         JsonObject stored = server.store.first("patients", "patId", "7");

@@ -80,7 +80,7 @@ final class RegScreens {
 
     Intent routed(String path, String... extras) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.wellebex.router.RouteBuilder card = RouterFacade.build2(path);
+        com.wellebex.router.RouteBuilder card = RouterFacade.build(path);
         for (int i = 0; i < extras.length; i += 2) {
             card.withString(extras[i], extras[i + 1]);
         }

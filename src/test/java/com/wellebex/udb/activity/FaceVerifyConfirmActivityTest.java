@@ -34,7 +34,7 @@ public class FaceVerifyConfirmActivityTest {
   public void theFaceButtonsCheckEndsNotVerified() throws Exception {
     try (PatientJobs jobs = new PatientJobs()) {
       Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-      RouterFacade.build2("/patient/PatientAddActivity").navigate(host);
+      RouterFacade.build("/patient/PatientAddActivity").navigate(host);
       PatientAddActivity form = PatientJobs.next(host, PatientAddActivity.class);
       ((EditText) form.findViewById(com.wellebex.patient.R.id.nameInputCET)).setText("孙丽");
       ((EditText) form.findViewById(com.wellebex.patient.R.id.cardInputCET)).setText("110101199208150066");

@@ -17,7 +17,7 @@ class AVChatAudioModel: ExtraData() {
     var audioData: AudioBundleData? = null
     var limitTime: String? = null
     var initialized: Boolean = false
-    val provider: IAVChatProvider? = RouterFacade.build2("/bridge/AVChatProvider").navigation() as? IAVChatProvider
+    val provider: IAVChatProvider? = RouterFacade.build("/bridge/AVChatProvider").navigation() as? IAVChatProvider
 
     override fun bindArgs(bundle: Bundle?) {
         // Injection must run first so audioData.classType is set before startChat uses it.

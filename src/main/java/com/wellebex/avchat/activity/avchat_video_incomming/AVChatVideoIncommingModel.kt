@@ -23,7 +23,7 @@ class AVChatVideoIncommingModel : ExtraData() {
     /**
      * Resolved through the router when the model is created.
      */
-    val provider: IAVChatProvider? = RouterFacade.build2("/bridge/AVChatProvider").navigate() as? IAVChatProvider
+    val provider: IAVChatProvider? = RouterFacade.build("/bridge/AVChatProvider").navigate() as? IAVChatProvider
     var tip: String? = null
     var userInfo: AVChatUserInfo? = null
 

@@ -39,7 +39,7 @@ class AVChatVideoIncommingPresenter : YtBasePresenter<AVChatVideoIncommingViewMo
             videoBundleData.hosId = extraData?.userInfo?.hosId
             videoBundleData.isResume = false
 
-            RouterFacade.build2("/avchat/AVChatVideoActivity")
+            RouterFacade.build("/avchat/AVChatVideoActivity")
                     .withParcelable("videoData", videoBundleData)
                     .withParcelable("userInfo", extraData?.userInfo)
                     .navigate()

@@ -117,7 +117,7 @@ class MedInsAuthManager private constructor() {
         // plaintext values. idType, timestamp and loginId here must match buildSignParams for the
         // sign to correspond. The result is stored back into baseUrl.
         baseUrl += ("?" + "idType=" + idType + "&userName=" + encryptedUserName + "&idNo=" + encryptedIdNo + "&userId=" + userId + "&phoneNumber=" + phoneNumber + "&timestamp=" + timestamp + "&hospitalCode=" + hospitalCode + "&loginId=" + WellebexUserManager.getInstance().getUserId() + "&sign=" + sign)
-        RouterFacade.build2("/medins/MedInsMainActivity")
+        RouterFacade.build("/medins/MedInsMainActivity")
             .withInt("medInsAreaType", MedInsAreaType.BEIJING.type)
             .withInt("medInsBizType", MedInsBizType.USER_ACTIVE_AUTH.type)
             .withString(

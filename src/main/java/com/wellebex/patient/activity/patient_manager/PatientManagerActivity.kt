@@ -65,7 +65,7 @@ class PatientManagerActivity :
             EventBus.getDefault().post(PatientCardEvent())
             finish()
         } else {
-            RouterFacade.build2("/patient/PatientInfoActivity")
+            RouterFacade.build("/patient/PatientInfoActivity")
                 .withLong("patId", patientItem?.patId).navigate()
         }
     }
@@ -104,7 +104,7 @@ class PatientManagerActivity :
         addNoticeView()
         binding.unpassRecordLayout.setOnClickListener {
             // 失败记录页面
-            RouterFacade.build2("/patient/FaceAuthFailListActivity").navigate()
+            RouterFacade.build("/patient/FaceAuthFailListActivity").navigate()
         }
     }
 
@@ -137,7 +137,7 @@ class PatientManagerActivity :
         binding.addPatientCard.setOnClickListener(View.OnClickListener {
             // 还有剩余名额才能添加就诊人
             if ((extraData?.surplusCount ?: 0) > 0) {
-                RouterFacade.build2("/patient/PatientAddActivity").navigate()
+                RouterFacade.build("/patient/PatientAddActivity").navigate()
             } else {
                 var selectListener: MaterialDialog.ButtonCallback = object : MaterialDialog.ButtonCallback() {
                     override fun onPositive(dialog: MaterialDialog) {}

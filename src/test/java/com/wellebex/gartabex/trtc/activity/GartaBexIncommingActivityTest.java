@@ -41,7 +41,7 @@ public class GartaBexIncommingActivityTest {
   @Test
   public void refusingTheIncomingCallClosesTheScreen() throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/gartabex/GartaBexIncommingActivity").withString("deviceToken", "dev-pat5")
+    RouterFacade.build("/gartabex/GartaBexIncommingActivity").withString("deviceToken", "dev-pat5")
         .withString("targetDeviceToken", "dev-doc21").navigate(host);
     GartaBexIncommingActivity ringing = Robolectric.buildActivity(GartaBexIncommingActivity.class,
         shadowOf(host).getNextStartedActivity()).setup().get();
@@ -53,7 +53,7 @@ public class GartaBexIncommingActivityTest {
   @Test
   public void theCallCanStillBeRefusedAfterAcceptingAndDenyingAPermission() throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/gartabex/GartaBexIncommingActivity").withString("deviceToken", "dev-pat5")
+    RouterFacade.build("/gartabex/GartaBexIncommingActivity").withString("deviceToken", "dev-pat5")
         .withString("targetDeviceToken", "dev-doc21").navigate(host);
     GartaBexIncommingActivity ringing = Robolectric.buildActivity(GartaBexIncommingActivity.class,
         shadowOf(host).getNextStartedActivity()).setup().get();

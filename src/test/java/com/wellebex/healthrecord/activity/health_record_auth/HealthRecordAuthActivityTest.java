@@ -53,7 +53,7 @@ public class HealthRecordAuthActivityTest {
     add.setPhoneNo("13800000001");
     add.setPatName("张三");
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/healthRecord/SelFaceOrPhoneAuthActivity").withLong("patId", p.getPatId()).withInt("bizType", 2)
+    RouterFacade.build("/healthRecord/SelFaceOrPhoneAuthActivity").withLong("patId", p.getPatId()).withInt("bizType", 2)
         .withParcelable("patientInfoAdd", add).navigate(host);
     SelFaceOrPhoneAuthActivity choose = Robolectric.buildActivity(SelFaceOrPhoneAuthActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     Thread.sleep(600);

@@ -56,7 +56,7 @@ public class HealthRecordCreateActivityTest {
     Robolectric.buildIntentService(SystemConfigService.class, new Intent()).create().handleIntent(); // the dictionaries, as at the app's start
     Patient p = RecordsFixture.patient(server, "张三", "110101199001011234", "13800000001", 0); // no 单位省市 on file
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/healthRecord/HealthRecordCreateActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
+    RouterFacade.build("/healthRecord/HealthRecordCreateActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
         .withInt("pageType", HealthRecordPageType.CREATE.getType()).navigate(host);
     HealthRecordCreateActivity a = Robolectric.buildActivity(HealthRecordCreateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     RecyclerView list = (RecyclerView) ((ViewGroup) a.findViewById(R.id.containerLL)).getChildAt(0);

@@ -95,7 +95,7 @@ public class MedicalRecordActivityTest {
     record.addProperty("checkStatus", "3");
     server.store.add("health_records", null, record);
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/healthRecord/MedicalRecordActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
+    RouterFacade.build("/healthRecord/MedicalRecordActivity").withObject("patientDetail", RecordsFixture.detail(server, p))
         .withInt("bizType", HealthRecordPageType.MEDICAL_RECORD_ADD.getType()).navigate(host);
     MedicalRecordActivity a = Robolectric.buildActivity(MedicalRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     assertEquals("审核未通过", a.editBinding.statusTV.getText().toString());

@@ -46,7 +46,7 @@ public class PatientInfoAddActivityTest {
 
   private Activity open(PatientInfoAddData add) throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/healthRecord/PatientInfoAddActivity").withObject("patientInfoAdd", add).navigate(host);
+    RouterFacade.build("/healthRecord/PatientInfoAddActivity").withObject("patientInfoAdd", add).navigate(host);
     Intent started = shadowOf(host).getNextStartedActivity();
     assertEquals(PatientInfoAddActivity.class.getName(), started.getComponent().getClassName());
     return Robolectric.buildActivity(PatientInfoAddActivity.class, started).setup().get();

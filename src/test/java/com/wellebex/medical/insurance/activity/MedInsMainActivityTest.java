@@ -34,7 +34,7 @@ public class MedInsMainActivityTest {
   public void facePageRunsToTheFaceStandInAndShowsItsFailure() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/medins/MedInsMainActivity").withInt("medInsBizType", MedInsBizType.USER_ACTIVE_AUTH.getType())
+    RouterFacade.build("/medins/MedInsMainActivity").withInt("medInsBizType", MedInsBizType.USER_ACTIVE_AUTH.getType())
         .withString("activityTitle", "医保认证").withString("url", "https://medins.example/auth").navigate(host);
     MedInsMainActivity main = PatientJobs.next(host, MedInsMainActivity.class);
     WebView page = main.findViewById(R.id.bjWebView);

@@ -47,7 +47,7 @@ public class PatientAddActivityTest {
   @Test
   public void twoAddedPatientsShowInTheList() throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/patient/PatientAddActivity").navigate(host);
+    RouterFacade.build("/patient/PatientAddActivity").navigate(host);
     PatientAddActivity form = PatientJobs.next(host, PatientAddActivity.class);
     assertTrue(PatientJobs.texts(form).toString(), PatientJobs.texts(form).containsAll(java.util.Arrays.asList("与本人关系", "姓名", "证件号码", "下一步")));
     ((EditText) form.findViewById(R.id.nameInputCET)).setText("李明");
@@ -84,7 +84,7 @@ public class PatientAddActivityTest {
     PatientCardAddActivity card = PatientJobs.next(old, PatientCardAddActivity.class);
     assertEquals("王芳", card.getIntent().getStringExtra("patientName"));
 
-    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
+    RouterFacade.build("/patient/PatientManagerActivity").navigate(host);
     PatientManagerActivity manager = PatientJobs.next(host, PatientManagerActivity.class);
     assertTrue(PatientJobs.texts(manager).toString(), PatientJobs.shows(manager, "王芳"));
     assertTrue(PatientJobs.texts(manager).contains("李明"));

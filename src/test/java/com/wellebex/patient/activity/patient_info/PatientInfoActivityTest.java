@@ -38,7 +38,7 @@ public class PatientInfoActivityTest {
   }
 
   private ActivityController<PatientManagerActivity> manager(Activity host, String shown) throws Exception {
-    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
+    RouterFacade.build("/patient/PatientManagerActivity").navigate(host);
     assertTrue(PatientJobs.until(() -> shadowOf(host).peekNextStartedActivity() != null));
     ActivityController<PatientManagerActivity> m = Robolectric.buildActivity(PatientManagerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
     assertTrue(PatientJobs.texts(m.get()).toString(), PatientJobs.shows(m.get(), shown));

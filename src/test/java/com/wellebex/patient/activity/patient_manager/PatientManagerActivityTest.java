@@ -44,7 +44,7 @@ public class PatientManagerActivityTest {
 
   private PatientManagerActivity openManager() throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    RouterFacade.build2("/patient/PatientManagerActivity").navigate(host);
+    RouterFacade.build("/patient/PatientManagerActivity").navigate(host);
     return PatientJobs.next(host, PatientManagerActivity.class);
   }
 

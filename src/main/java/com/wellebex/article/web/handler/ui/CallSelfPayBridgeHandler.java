@@ -26,7 +26,7 @@ public class CallSelfPayBridgeHandler extends BaseBridgeHandler {
             JsSelfPayEntity entity = JSON.parseObject(data, JsSelfPayEntity.class);
             // The path must match the route registered for the target screen. Any error is sent
             // back through callBackFail.
-            RouterFacade.build2("/selfpay/SelfpayPendingDetailActivity")
+            RouterFacade.build("/selfpay/SelfpayPendingDetailActivity")
                     .withLong("patId", entity.getPatId())
                     .withString("accUnpaidFeeId", entity.getAccUnpaidFeeId())
                     .withString("docName", entity.getDocName())
