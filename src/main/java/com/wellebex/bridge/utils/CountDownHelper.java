@@ -39,12 +39,12 @@ public class CountDownHelper {
 
 
     /**
-     * Valid only after start2(), since the timer is created there.
+     * Valid only after start(), since the timer is created there.
      */
     public void cancel(){
         timer.cancel();
     }
-    public void start2() {
+    public void start() {
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {

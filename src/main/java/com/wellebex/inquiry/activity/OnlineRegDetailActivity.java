@@ -379,7 +379,7 @@ public class OnlineRegDetailActivity extends WellebexBaseActivity implements IUs
         }
         // The timer is started only on the two countdown paths. Every early return above leaves
         // the tip hidden and starts nothing.
-        countDownTimer.start2();
+        countDownTimer.start();
     }
 
     /**
