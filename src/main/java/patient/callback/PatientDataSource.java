@@ -13,9 +13,9 @@ public interface PatientDataSource {
     String getCode();
 
     /**
-     * 获取 就诊人数据的 title2
+     * 获取 选择就诊人的提示
      */
-    String getTitle2();
+    String getPatientSelectHint();
 
     /**
      * 接收 就诊人数据，做具体操作

@@ -51,7 +51,7 @@ public class ArchiveEntryActivity extends WellebexBaseActivity implements Patien
     }
 
     @Override
-    public String getTitle2() {
+    public String getPatientSelectHint() {
         // The title comes from dynamic config rather than from a string resource.
         return SysConfigCache.getConfigValue(DynamicConfigEnum.QUERY_REPORT_SELECT_PATIENT_HINT);
     }

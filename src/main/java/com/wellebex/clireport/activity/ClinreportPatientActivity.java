@@ -68,7 +68,7 @@ public class ClinreportPatientActivity extends WellebexBaseActivity implements P
     }
 
     @Override
-    public String getTitle2() {
+    public String getPatientSelectHint() {
         return SysConfigCache.getConfigValue(DynamicConfigEnum.QUEUE_PATIENT_SELECT_HINT);
     }
 

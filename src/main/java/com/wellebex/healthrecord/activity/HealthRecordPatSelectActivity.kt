@@ -35,7 +35,7 @@ class HealthRecordPatSelectActivity : WellebexBaseActivity(), PatientDataSource 
      * Returns the configured value for the patient-choose hint. It is read from SysConfigCache at
      * call time.
      */
-    override fun getTitle2(): String? {
+    override fun getPatientSelectHint(): String? {
         return SysConfigCache.getConfigValue(DynamicConfigEnum.HOSPITALIZED_RECHARGE_PATIENT_CHOOSE_HINT)
     }
 

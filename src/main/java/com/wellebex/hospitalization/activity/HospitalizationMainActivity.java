@@ -66,7 +66,7 @@ public class HospitalizationMainActivity extends WellebexBaseActivity implements
     }
 
     @Override
-    public String getTitle2() {
+    public String getPatientSelectHint() {
         return SysConfigCache.getConfigValue(DynamicConfigEnum.HOSPITALIZATION_SELECT_PATIENT_HINT);
     }
 

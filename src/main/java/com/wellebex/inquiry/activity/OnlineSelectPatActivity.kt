@@ -139,7 +139,7 @@ class OnlineSelectPatActivity : WellebexBaseActivity(), PatientDataSource {
         return null
     }
 
-    override fun getTitle2(): String? {
+    override fun getPatientSelectHint(): String? {
         // 在线医院-选择就诊人的提示
         return SysConfigCache.getConfigValue(DynamicConfigEnum.OLT_SELECT_PATIENT_HINT)
     }

@@ -58,7 +58,7 @@ class TakeNumberPatSelectActivity : WellebexBaseActivity(), PatientDataSource {
     /**
      * The hint text comes from the dynamic system config.
      */
-    override fun getTitle2(): String? {
+    override fun getPatientSelectHint(): String? {
         return SysConfigCache.getConfigValue(DynamicConfigEnum.OLT_OTHER_REGISTER_PAT_SELECT_HINT)
     }
 

@@ -252,7 +252,7 @@ public class PatientSelectFragment extends WellebexBaseFragment {
             return;
         }
         // 初始化文案
-        wellebexNoticeView.setContent(patientCallback.getTitle2());
+        wellebexNoticeView.setContent(patientCallback.getPatientSelectHint());
 
         loadPatientList();
 

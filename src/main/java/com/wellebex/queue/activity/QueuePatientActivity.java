@@ -90,7 +90,7 @@ public class QueuePatientActivity extends WellebexBaseActivity implements Patien
         startActivityByActionWithParams(QueueActionConstants.ACTION_QUEUE_QUEUE_LIST.val(), paramMap);
     }
    @Override
-    public String getTitle2() {
+    public String getPatientSelectHint() {
         return SysConfigCache.  getConfigValue(DynamicConfigEnum.QUEUE_PATIENT_SELECT_HINT);
     }
 

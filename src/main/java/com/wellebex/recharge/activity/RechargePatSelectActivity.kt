@@ -61,7 +61,7 @@ class RechargePatSelectActivity : WellebexBaseActivity(), PatientDataSource {
     }
 
     override fun initEvents() {
-        // Injection must run first: rechargeType comes from the extras, and without it getTitle2
+        // Injection must run first: rechargeType comes from the extras, and without it getPatientSelectHint
         // and queryBalance both see null.
         RouterFacade.injectWithBundle(this, intent.extras)
         // ToolBar
@@ -122,7 +122,7 @@ class RechargePatSelectActivity : WellebexBaseActivity(), PatientDataSource {
         })
     }
 
-    override fun getTitle2(): String? {
+    override fun getPatientSelectHint(): String? {
         // Any value other than "meal", null included, selects the hospitalized hint.
         if (rechargeType == "meal") {
             return SysConfigCache.getConfigValue(DynamicConfigEnum.MEALRECHARGE_PATIENT_CHOOSE_HINT)

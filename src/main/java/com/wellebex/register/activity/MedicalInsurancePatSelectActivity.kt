@@ -65,7 +65,7 @@ class MedicalInsurancePatSelectActivity : WellebexBaseActivity(), PatientDataSou
     }
 
 
-    override fun getTitle2(): String? {
+    override fun getPatientSelectHint(): String? {
        return SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_MEDICARE_CHANGE_PAT_SELECT)
     }
 

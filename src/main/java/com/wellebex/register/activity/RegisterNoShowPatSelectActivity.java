@@ -68,7 +68,7 @@ public class RegisterNoShowPatSelectActivity extends WellebexBaseActivity implem
     }
 
     @Override
-    public String getTitle2() {
+    public String getPatientSelectHint() {
         return null;
     }
 

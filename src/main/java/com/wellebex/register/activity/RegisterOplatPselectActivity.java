@@ -46,7 +46,7 @@ public class RegisterOplatPselectActivity extends WellebexBaseActivity implement
 
 	@Override
 	protected void initEvents() {
-		// The flags must be read before the fragment is shown, because getTitle2 and submitPatient
+		// The flags must be read before the fragment is shown, because getPatientSelectHint and submitPatient
 		// depend on otherPlatReglist and intelDevelopFlag. A missing "isOtherplatReglist" extra
 		// counts as false, and a missing "intelDevelopFlag" stays null.
 		Intent intent = getIntent();
@@ -102,7 +102,7 @@ public class RegisterOplatPselectActivity extends WellebexBaseActivity implement
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getPatientSelectHint() {
 		// The title hint comes from the dynamic config, and the key depends on which flow opened
 		// this screen.
 		return SysConfigCache.getConfigValue(otherPlatReglist ? DynamicConfigEnum.PATIENT_OTHERPLAT_PATCHOOSE_HINT : DynamicConfigEnum.PATIENT_RETRY_PATCHOOSE_HINT);

@@ -303,7 +303,7 @@ public class ReportMainActivity extends WellebexBaseActivity implements PatientD
     }
 
     @Override
-    public String getTitle2() {
+    public String getPatientSelectHint() {
         return SysConfigCache.getConfigValue(DynamicConfigEnum.QUERY_REPORT_SELECT_PATIENT_HINT);
     }
 

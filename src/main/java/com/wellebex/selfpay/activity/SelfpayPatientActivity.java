@@ -69,7 +69,7 @@ public class SelfpayPatientActivity extends WellebexBaseActivity implements Pati
     }
 
     @Override
-    public String getTitle2() {
+    public String getPatientSelectHint() {
         return SysConfigCache.getConfigValue(DynamicConfigEnum.SELFPAY_PATIENT_SELECT_HINT);
     }
 

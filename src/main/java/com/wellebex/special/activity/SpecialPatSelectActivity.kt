@@ -68,7 +68,7 @@ class SpecialPatSelectActivity : WellebexBaseActivity(), PatientDataSource {
             .navigate()
     }
 
-    override fun getTitle2(): String? {
+    override fun getPatientSelectHint(): String? {
         return SysConfigCache.getConfigValue(DynamicConfigEnum.REMINDER_VIP_CLINIC_PAT_SELECT)
     }
 
