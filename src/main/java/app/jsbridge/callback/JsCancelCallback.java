@@ -4,7 +4,7 @@ import com.wellebex.core.jsbridge.WellebexCallBackFunction;
 
 public interface JsCancelCallback {
     /**
-     * The method name carries the 2 suffix; implementers must match it exactly.
+     * Keeps the callback for the QR scan result; null clears it.
      */
-    void onCancel2(WellebexCallBackFunction wellebexCallBackFunction);
+    void setQrCodeCallback(WellebexCallBackFunction wellebexCallBackFunction);
 }

@@ -453,7 +453,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
     }
 
     @Override
-    public void onCancel2(WellebexCallBackFunction function) {
+    public void setQrCodeCallback(WellebexCallBackFunction function) {
         this.qrCodeCallback = function;
     }
 
@@ -671,7 +671,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
                 }
             }
             // 重置回调
-            onCancel2(null);
+            setQrCodeCallback(null);
         } else if (requestCode == 3007
                 || requestCode == 3008) {
             if (resultCode == RESULT_OK) {

@@ -36,7 +36,7 @@ public class CallQrCodeBridgeHandler extends BaseBridgeHandler {
             checkHosId(data, function);
             // The parent is given the callback before the permission prompt.
             if (mParent instanceof JsCancelCallback) {
-                ((JsCancelCallback) mParent).onCancel2(function);
+                ((JsCancelCallback) mParent).setQrCodeCallback(function);
             }
             // The raw data is kept because it is parsed only once the permission is granted.
             jumpData = data;
