@@ -48,7 +48,7 @@ public interface MultimediaService {
 
     void observeMessageStatus();
 
-    void observeAttachmentProgress2();
+    void observeAttachmentProgress();
 
     void observeLoginSyncStatus();
 
@@ -61,10 +61,10 @@ public interface MultimediaService {
     String sendImageMessage(File msgType, IMUserInfoEntity entity, CustomMessageSendCallback callback);
 
     /**
-     * Interface methods are already public, so the modifier here and on observeOnlineStatus2 changes
+     * Interface methods are already public, so the modifier here and on observeOnlineStatus() changes
      * nothing.
      */
-    public void revokeMessage2(String messageId, ResultCallback callback);
+    public void revokeMessage(String messageId, ResultCallback callback);
 
     void sendFiles(File[] files, FileTransferCallback callback);
 
@@ -76,7 +76,7 @@ public interface MultimediaService {
 
     String sendTextMessage(String text, IMUserInfoEntity entity, CustomMessageSendCallback callback);
 
-    void setPushNoDisturbConfig2(boolean switchEnable, String startTime, String endTime, StringCallback callback);
+    void setPushNoDisturbConfig(boolean switchEnable, String startTime, String endTime, StringCallback callback);
 
     /**
      * Latitude comes before longitude. Both are double, so a swapped call still compiles.
@@ -87,7 +87,7 @@ public interface MultimediaService {
 
     String sendAudioMessageWithCallback(String path, long duration, IMUserInfoEntity userEntity, CustomMessageSendCallback callback);
 
-    public void observeOnlineStatus2();
+    public void observeOnlineStatus();
 
     void unobserveOnlineStatus();
 
@@ -109,20 +109,20 @@ public interface MultimediaService {
 
     void unsubscribeOnlineState(List<String> accounts, VoidResultCallback callback);
 
-    void observeRevokeMessage2();
+    void observeRevokeMessage();
 
     String sendEmoji(String category, String emojiCode, IMUserInfoEntity userInfoEntity);
 
     void unobserveRevokeMessage();
 
-    void logout2();
+    void logout();
 
     void setContext(Context context);
 
     void init(MediaBridge attachManager);
 
     /**
-     * observeOnlineStatus, observeTeamMessageReceipt2 and observeMessageReceipt2 take a boolean first.
+     * The two-argument observeOnlineStatus, observeTeamMessageReceipt and observeMessageReceipt take a boolean first.
      * loadRecentContacts and observeRecentContacts take only the callback.
      */
     void observeOnlineStatus(boolean register, OnlineStatusCallback callback);
@@ -141,13 +141,13 @@ public interface MultimediaService {
 
     void observeRecentContacts(RecentContactsUpdateCallback callback);
 
-    void observeTeamMessageReceipt2(boolean register, TeamMsgReceiptCallback callback);
+    void observeTeamMessageReceipt(boolean register, TeamMsgReceiptCallback callback);
 
-    void observeMessageReceipt2(boolean register, MsgReceiptCallback callback);
+    void observeMessageReceipt(boolean register, MsgReceiptCallback callback);
 
     String sendLocationWithoutCallback(double lat, double lng, String address, IMUserInfoEntity entity);
 
-    String sendMessage2(BaseCustomMessageEntity entity, IMUserInfoEntity userInfoEntity);
+    String sendMessage(BaseCustomMessageEntity entity, IMUserInfoEntity userInfoEntity);
 
     /**
      * Same leading parameters as saveTipMessageWithoutCallback, with prdCodes and dctPrdCode added at the end. The run of
@@ -156,9 +156,9 @@ public interface MultimediaService {
     void saveTipMessage(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum typeEnum, String prdCodes, String dctPrdCode);
 
     /**
-     * teamId comes before the flag here but after it in setPushNoDisturbConfig2.
+     * teamId comes before the flag here but after it in setPushNoDisturbConfig.
      */
-    void muteTeam2(String teamId, boolean isMute, StringCallback callback);
+    void muteTeam(String teamId, boolean isMute, StringCallback callback);
 
     void saveTipMessageWithoutCallback(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum typeEnum);
 

@@ -422,8 +422,8 @@ public class IMManager implements IUserStatusListener {
         if (success) {
             saveCredentials(account, token);
             AppManager.getInstance().getLogger().log("-------- IM登录成功2！--------");
-            imController.observeOnlineStatus2();
-            imController.observeRevokeMessage2();
+            imController.observeOnlineStatus();
+            imController.observeRevokeMessage();
             //登录后刷新会话
             refreshSession();
         }
@@ -453,18 +453,18 @@ public class IMManager implements IUserStatusListener {
      * 销毁整个多媒体并退出账号
      */
     public void releaseSession() {
-        // The session is reset even without a controller, so loggingIn is always cleared. logout2
+        // The session is reset even without a controller, so loggingIn is always cleared. logout
         // is then called once more after resetSession's own call.
         resetSession();
         if (imController == null) {
             return;
         }
-        imController.logout2();
+        imController.logout();
     }
 
     public void setPushEnabled(boolean enabled, MsgReceiptCallback callback) {
         if (imController != null) {
-            imController.observeMessageReceipt2(enabled, callback);
+            imController.observeMessageReceipt(enabled, callback);
         }
     }
 
@@ -497,7 +497,7 @@ public class IMManager implements IUserStatusListener {
 
     public void setNotifyEnabled(boolean enabled, TeamMsgReceiptCallback callback) {
         if (imController != null) {
-            imController.observeTeamMessageReceipt2(enabled, callback);
+            imController.observeTeamMessageReceipt(enabled, callback);
         }
     }
 
@@ -520,7 +520,7 @@ public class IMManager implements IUserStatusListener {
         // is not blocked by it.
         loggingIn = false;
         if (imController != null) {
-            imController.logout2();
+            imController.logout();
             imController.unobserveMessages();
             imController.unobserveOnlineStatus();
             imController.unobserveRevokeMessage();
@@ -586,7 +586,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return;
         }
-        imController.revokeMessage2(id, callback);
+        imController.revokeMessage(id, callback);
     }
 
     public String sendCustomMessage(BaseCustomMessageEntity entity, IMUserInfoEntity userEntity, Long timeTag, CustomMessageSendCallback callback) {
@@ -659,7 +659,7 @@ public class IMManager implements IUserStatusListener {
         if (imController == null) {
             return null;
         }
-        return imController.sendMessage2(message, sessionInfo);
+        return imController.sendMessage(message, sessionInfo);
     }
 
     /**
@@ -865,7 +865,7 @@ public class IMManager implements IUserStatusListener {
 
     public void setRoomState(boolean switchEnable, String startTime, String endTime, StringCallback callback) {
         if (imController != null) {
-            imController.setPushNoDisturbConfig2(switchEnable, startTime, endTime, callback);
+            imController.setPushNoDisturbConfig(switchEnable, startTime, endTime, callback);
         }
     }
 
@@ -884,7 +884,7 @@ public class IMManager implements IUserStatusListener {
 
     public void setSessionFlag(String teamId, boolean isMute, StringCallback callback) {
         if (imController != null) {
-            imController.muteTeam2(teamId, isMute, callback);
+            imController.muteTeam(teamId, isMute, callback);
         }
     }
 
@@ -1067,14 +1067,14 @@ public class IMManager implements IUserStatusListener {
      * 清除账号信息并退出
      */
     public void logoutSession() {
-        // Credentials are cleared first, then the session is reset. logout2 is called once more
+        // Credentials are cleared first, then the session is reset. logout is called once more
         // here after resetSession's own call.
         clearCredentials();
         resetSession();
         if (imController == null) {
             return;
         }
-        imController.logout2();
+        imController.logout();
     }
 
     @Override

@@ -3397,7 +3397,7 @@ public class MultimediaIMForNimController implements MultimediaService {
      * 观察撤回消息
      */
     @Override
-    public void observeRevokeMessage2() {
+    public void observeRevokeMessage() {
         try {
             // Registers only an observer that is already assigned. With none assigned, this does
             // nothing.
@@ -3626,7 +3626,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void observeOnlineStatus2() {
+    public void observeOnlineStatus() {
         try {
             // The field must be assigned before this call. While it is null, nothing is
             // registered.
@@ -3640,7 +3640,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void observeTeamMessageReceipt2(boolean register, TeamMsgReceiptCallback callback) {
+    public void observeTeamMessageReceipt(boolean register, TeamMsgReceiptCallback callback) {
         try {
             // register true adds a new observer and keeps it; false removes the kept observer.
             if (register) {
@@ -3724,7 +3724,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void observeAttachmentProgress2() {
+    public void observeAttachmentProgress() {
         try {
             NIMClient.getService(MsgServiceObserve.class).observeAttachmentProgress(progress -> reportAttachmentProgress(progress), true);
         } catch (Exception e) {
@@ -3828,7 +3828,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void logout2() {
+    public void logout() {
         try {
             // Errors from logout are ignored, and the call returns normally.
             NIMClient.getService(AuthService.class).logout();
@@ -3838,7 +3838,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void setPushNoDisturbConfig2(boolean switchEnable, String startTime, String endTime, StringCallback callback) {
+    public void setPushNoDisturbConfig(boolean switchEnable, String startTime, String endTime, StringCallback callback) {
         try {
             NIMClient.getService(MixPushService.class).setPushNoDisturbConfig(switchEnable, startTime, endTime).setCallback(new RequestCallback<Void>() {
                 @Override
@@ -3888,7 +3888,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void observeMessageReceipt2(boolean register, MsgReceiptCallback callback) {
+    public void observeMessageReceipt(boolean register, MsgReceiptCallback callback) {
         try {
             if (register) {
                 receiptObserver = messageReceipts -> notifyReceipts(callback, messageReceipts);
@@ -3932,7 +3932,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void revokeMessage2(String messageId, ResultCallback callback) {
+    public void revokeMessage(String messageId, ResultCallback callback) {
         try {
             List<String> uuidList = new ArrayList<>();
             uuidList.add(messageId);
@@ -3966,7 +3966,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public String sendMessage2(BaseCustomMessageEntity entity, IMUserInfoEntity userInfoEntity) {
+    public String sendMessage(BaseCustomMessageEntity entity, IMUserInfoEntity userInfoEntity) {
         // A null callback means the send result is not reported. The return value is the message
         // uuid, or null when the input was rejected.
         return sendMessageWithCallback(entity, userInfoEntity, null);
@@ -4035,7 +4035,7 @@ public class MultimediaIMForNimController implements MultimediaService {
     }
 
     @Override
-    public void muteTeam2(String teamId, boolean isMute, final StringCallback callback) {
+    public void muteTeam(String teamId, boolean isMute, final StringCallback callback) {
         try {
             // Muting sets the team to Mute. Unmuting sets it to All, so every team message
             // notifies again.
@@ -4735,7 +4735,7 @@ public class MultimediaIMForNimController implements MultimediaService {
         this.attachManager = attachManager;
         // attachManager is stored before the observers start, so their callbacks can use it.
         observeMessageStatus();
-        observeAttachmentProgress2();
+        observeAttachmentProgress();
     }
 
     @Override
