@@ -120,7 +120,7 @@ public class PermissionUtils {
     public static void openUnknownSourcesSettingsForResult(final Activity activity, String message, final int requestCode, final PermissionCallback callback){
         showConfirmDialog(activity, message, new DialogCallback() {
             @Override
-            public void onPositive2(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 Intent intent = new Intent();
                 intent.setAction(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -135,7 +135,7 @@ public class PermissionUtils {
             }
 
             @Override
-            public void onNegative2(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 if(callback != null){
                     callback.onPermissionDenied(requestCode, null);
                 }
@@ -157,7 +157,7 @@ public class PermissionUtils {
     public static void openAppDetailsSettingsForResult(final Activity activity, String message, final int requestCode, final PermissionCallback callback){
         showConfirmDialog(activity, message, new DialogCallback() {
             @Override
-            public void onPositive2(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 Intent intent = new Intent();
                 intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -172,7 +172,7 @@ public class PermissionUtils {
             }
 
             @Override
-            public void onNegative2(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 if(callback != null){
                     callback.onPermissionDenied(requestCode, null);
                 }
@@ -188,7 +188,7 @@ public class PermissionUtils {
     public static void openAppDetailsSettingsWithCallback(final Activity activity, String message, final int requestCode, final PermissionCallback callback, final AppSettingsCallback appSettingsCallback){
         showConfirmDialog(activity, message, new DialogCallback() {
             @Override
-            public void onPositive2(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 Intent intent = new Intent();
                 intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -207,7 +207,7 @@ public class PermissionUtils {
             }
 
             @Override
-            public void onNegative2(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 if(callback != null){
                     callback.onPermissionDenied(requestCode, null);
                 }
@@ -251,12 +251,12 @@ public class PermissionUtils {
             String message = buildPermissionMessage(hasBeenDeniedGrantPermissions);
             showConfirmDialog(activity, message, new DialogCallback() {
                         @Override
-                        public void onPositive2(MaterialDialog dialog) {
+                        public void onPositive(MaterialDialog dialog) {
                             ActivityCompat.requestPermissions(activity, toPermissionArray(hasBeenDeniedGrantPermissions), requestCode);
                         }
 
                         @Override
-                        public void onNegative2(MaterialDialog dialog) {
+                        public void onNegative(MaterialDialog dialog) {
                             callback.onPermissionDenied(requestCode, null);
                         }
                     });
@@ -348,8 +348,8 @@ public class PermissionUtils {
     }
 
     private interface DialogCallback{
-        void onPositive2(MaterialDialog dialog);
-        void onNegative2(MaterialDialog dialog);
+        void onPositive(MaterialDialog dialog);
+        void onNegative(MaterialDialog dialog);
     }
 
     /**
@@ -374,14 +374,14 @@ public class PermissionUtils {
                     @Override
                     public void onNegative(MaterialDialog materialDialog) {
                         if(callback != null){
-                            callback.onNegative2(materialDialog);
+                            callback.onNegative(materialDialog);
                         }
                     }
 
                     @Override
                     public void onPositive(MaterialDialog materialDialog) {
                         if(callback != null){
-                            callback.onPositive2(materialDialog);
+                            callback.onPositive(materialDialog);
                         }
                     }
                 }).show();
