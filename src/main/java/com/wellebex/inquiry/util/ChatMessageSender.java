@@ -157,7 +157,7 @@ public class ChatMessageSender {
 			msgId = IMManager.getInstance().getHistoryIdAsync(baseCustomMessageEntity.getContent(), userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatAudioEntity) {
 			MultimediaChatAudioEntity audioEntity = (MultimediaChatAudioEntity) baseCustomMessageEntity;
-			msgId = IMManager.getInstance().getUserTokenAsync(audioEntity.getPath(), audioEntity.getDuration(), userInfoEntity, mCallback);
+			msgId = IMManager.getInstance().sendAudioMessageAsync(audioEntity.getPath(), audioEntity.getDuration(), userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatPicEntity) {
 			MultimediaChatPicEntity picEntity = (MultimediaChatPicEntity) baseCustomMessageEntity;
 			msgId =IMManager.getInstance().uploadImageAsync(new File(picEntity.getImageUrl()), userInfoEntity, mCallback);

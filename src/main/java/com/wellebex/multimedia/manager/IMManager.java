@@ -631,7 +631,7 @@ public class IMManager implements IUserStatusListener {
      * @param userEntity The user information for the message.
      * @return The controller's result, or null if there is no controller.
      */
-    public String getUserToken(String path, long duration, IMUserInfoEntity userEntity) {
+    public String sendAudioMessage(String path, long duration, IMUserInfoEntity userEntity) {
         if (imController == null) {
             return null;
         }
@@ -641,7 +641,7 @@ public class IMManager implements IUserStatusListener {
     /**
      * Sends an audio message with a callback.
      */
-    public String getUserTokenAsync(String path, long duration, IMUserInfoEntity userEntity, CustomMessageSendCallback callback) {
+    public String sendAudioMessageAsync(String path, long duration, IMUserInfoEntity userEntity, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
