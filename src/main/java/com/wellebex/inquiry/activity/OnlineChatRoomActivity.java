@@ -325,7 +325,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
             IMUserInfoEntity imUserInfoEntity = new IMUserInfoEntity(classType, roomId, MultimediaChatTypeEnum.SINGLE, sessionId
                     , patientName, patId, String.valueOf(patId), patientName
                     , WellebexUserManager.getInstance().getPhoneNo(),dcbId, getResources().getString(R.string.wellebex_app_prdcode),null);
-            IMManager.getInstance().getMessageId(videoBreakMessageEntity,imUserInfoEntity);
+            IMManager.getInstance().sendMessage(videoBreakMessageEntity,imUserInfoEntity);
         }
     }
 

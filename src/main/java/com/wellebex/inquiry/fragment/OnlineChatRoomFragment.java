@@ -1827,7 +1827,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         msg.setClassType(classType);
         msg.setOrderId(orderId);
         msg.setPatId(patId);
-        imManager.getMessageId(msg, imUserInfo);
+        imManager.sendMessage(msg, imUserInfo);
     }
 
 
@@ -1911,7 +1911,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         VideoBreakMessageEntity message = fillMsgBase(new VideoBreakMessageEntity());
         message.setEvent(5006);
         message.setRoomNo(roomNo);
-        imManager.getMessageId(message, imUserInfo);
+        imManager.sendMessage(message, imUserInfo);
     }
 
     public void showInputForInternet(){

@@ -165,7 +165,7 @@ public class ChatMessageSender {
 			MultimediaChatLocationEntity locationEntity = (MultimediaChatLocationEntity) baseCustomMessageEntity;
 			msgId = IMManager.getInstance().getLocationIdAsync(locationEntity.getLatitude(), locationEntity.getLongitude(), locationEntity.getAddress(), userInfoEntity, mCallback);
 		}else{
-		    msgId=IMManager.getInstance().getMessageIdAsync(baseCustomMessageEntity, userInfoEntity, mCallback);
+		    msgId=IMManager.getInstance().sendMessageAsync(baseCustomMessageEntity, userInfoEntity, mCallback);
 		}
 		// The id is stored before the record event below is posted, so listeners of that event see
 		// it.

@@ -655,7 +655,7 @@ public class IMManager implements IUserStatusListener {
      * @param sessionInfo The user information for the message.
      * @return The controller's result, or null if there is no controller.
      */
-    public String getMessageId(BaseCustomMessageEntity message, IMUserInfoEntity sessionInfo) {
+    public String sendMessage(BaseCustomMessageEntity message, IMUserInfoEntity sessionInfo) {
         if (imController == null) {
             return null;
         }
@@ -670,7 +670,7 @@ public class IMManager implements IUserStatusListener {
      * @param callback The callback to be invoked when the message is sent.
      * @return The controller's result, or null if there is no controller.
      */
-    public String getMessageIdAsync(BaseCustomMessageEntity message, IMUserInfoEntity sessionInfo, CustomMessageSendCallback callback) {
+    public String sendMessageAsync(BaseCustomMessageEntity message, IMUserInfoEntity sessionInfo, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
