@@ -677,7 +677,7 @@ public class IMManager implements IUserStatusListener {
         return imController.sendMessageWithCallback(message, sessionInfo, callback);
     }
 
-    public String getSessionId(String category, String emojiCode, IMUserInfoEntity sessionInfo) {
+    public String sendEmojiMessage(String category, String emojiCode, IMUserInfoEntity sessionInfo) {
         if (imController == null) {
             return null;
         }
@@ -691,12 +691,12 @@ public class IMManager implements IUserStatusListener {
      * @param callback       The callback passed to the controller.
      * @return               The controller's result, or null if there is no controller.
      */
-    public String getSessionIdAsync(String category, String emojiCode, IMUserInfoEntity sessionInfo, CustomMessageSendCallback callback) {
+    public String sendEmojiMessageAsync(String category, String emojiCode, IMUserInfoEntity sessionInfo, CustomMessageSendCallback callback) {
         // Check if the IM controller is not null
         if (imController == null) {
             return null;
         }
-        // Call the getSessionIdAsync method of the IM controller
+        // Call the sendEmojiMessage method of the IM controller
         return imController.sendEmojiMessage(category, emojiCode, sessionInfo, callback);
     }
 
