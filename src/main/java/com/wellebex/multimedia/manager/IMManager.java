@@ -708,7 +708,7 @@ public class IMManager implements IUserStatusListener {
      * @param callback - The callback to be invoked when the file is sent.
      * @return The controller's result, or null if there is no controller.
      */
-    public String uploadFileAsync(File file, IMUserInfoEntity user, CustomMessageSendCallback callback) {
+    public String sendFileMessageAsync(File file, IMUserInfoEntity user, CustomMessageSendCallback callback) {
         // 如果IM控制器为null，则返回null
         if (imController == null) {
             return null;
@@ -724,7 +724,7 @@ public class IMManager implements IUserStatusListener {
      * @param userInfo The user information.
      * @return The controller's result, or null if there is no controller.
      */
-    public String uploadFile(File file, IMUserInfoEntity userInfo) {
+    public String sendFileMessage(File file, IMUserInfoEntity userInfo) {
         // 检查IM控制器是否为null
         if (imController == null) {
             return null;
