@@ -69,8 +69,8 @@ public class ImageListLoader {
 					if (result != null) {
 						collectResult(result, results, count, callback, index);
 					} else {
-						IMManager.getInstance().downloadFile(file, new FileTransferCallback() {
-							// Per-download flag so this callback reports at most one failure.
+						IMManager.getInstance().uploadFile(file, new FileTransferCallback() {
+							// Per-upload flag so this callback reports at most one failure.
 							private boolean finished;
 
 							@Override

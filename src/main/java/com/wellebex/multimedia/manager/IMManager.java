@@ -990,14 +990,14 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void downloadFile(File file, FileTransferCallback callback) {
+    public void uploadFile(File file, FileTransferCallback callback) {
         if (imController == null) {
             return;
         }
         imController.uploadFile(file, callback);
     }
 
-    public void downloadFiles(File[] files, FileTransferCallback callback) {
+    public void uploadFiles(File[] files, FileTransferCallback callback) {
         if (imController == null) {
             return;
         }
