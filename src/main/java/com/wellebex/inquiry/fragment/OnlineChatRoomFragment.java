@@ -440,7 +440,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         List<String> imAccountIds = new ArrayList<>();
         imAccountIds.add(imAccId);
         imManager.queryMessagesById(86400L, imAccountIds, null);
-        imManager.sendMessageToSession(imAccId,true,OnlineChatRoomFragment.this::onAccountStatusChanged);
+        imManager.observeAccountStatus(imAccId,true,OnlineChatRoomFragment.this::onAccountStatusChanged);
         imManager.setSyncListener(mediaBridge);
 
         imUserInfo = new IMUserInfoEntity(

@@ -468,7 +468,7 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void sendMessageToSession(String accid, boolean register, TransferProgressCallback callback) {
+    public void observeAccountStatus(String accid, boolean register, TransferProgressCallback callback) {
         if (imController != null) {
             imController.observeAccountStatus(accid, register, callback);
         }
