@@ -935,7 +935,7 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public boolean isUserOnline(String teamId) {
+    public boolean isTeamMuted(String teamId) {
         if (imController != null) {
             return imController.isTeamMuted(teamId);
         } else {
