@@ -462,9 +462,9 @@ public class IMManager implements IUserStatusListener {
         imController.logout();
     }
 
-    public void setPushEnabled(boolean enabled, MsgReceiptCallback callback) {
+    public void observeMessageReceipt(boolean register, MsgReceiptCallback callback) {
         if (imController != null) {
-            imController.observeMessageReceipt(enabled, callback);
+            imController.observeMessageReceipt(register, callback);
         }
     }
 
@@ -495,9 +495,9 @@ public class IMManager implements IUserStatusListener {
         return imController.waitForSync(callback);
     }
 
-    public void setNotifyEnabled(boolean enabled, TeamMsgReceiptCallback callback) {
+    public void observeTeamMessageReceipt(boolean register, TeamMsgReceiptCallback callback) {
         if (imController != null) {
-            imController.observeTeamMessageReceipt(enabled, callback);
+            imController.observeTeamMessageReceipt(register, callback);
         }
     }
 
