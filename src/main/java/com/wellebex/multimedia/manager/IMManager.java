@@ -474,7 +474,7 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void setMessageReadState(boolean register, OnlineStatusCallback callback) {
+    public void observeOnlineStatus(boolean register, OnlineStatusCallback callback) {
         if (imController != null) {
             imController.observeOnlineStatus(register, callback);
         }
