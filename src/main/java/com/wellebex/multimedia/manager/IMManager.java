@@ -487,7 +487,7 @@ public class IMManager implements IUserStatusListener {
         imController.observeRecentContacts(callback);
     }
 
-    public boolean isSessionAvailable(CompleteCallback callback) {
+    public boolean waitForSync(CompleteCallback callback) {
         if (imController == null) {
             // Without a controller this reports true.
             return true;
