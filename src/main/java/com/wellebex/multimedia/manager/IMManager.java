@@ -501,7 +501,7 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void sendTextToTeam(long loadMessageTime, int loadMoreLastIndex, String account, boolean isForNew, MultimediaChatTypeEnum chatType, boolean isUp, MessagesLoadCallback callback) {
+    public void loadMessages(long loadMessageTime, int loadMoreLastIndex, String account, boolean isForNew, MultimediaChatTypeEnum chatType, boolean isUp, MessagesLoadCallback callback) {
         if (imController == null) {
             return;
         }
