@@ -1758,9 +1758,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                 // caught.
                 createTime = createTime.split("\\.")[0];
                 long createTimeStamp = InquiryChatUtils.parseDateToMillis(createTime, "yyyy-MM-dd HH:mm:ss");
-                imManager.sendMediaToTeam(createTimeStamp, currentTime, 50, imAccId, initialLoad, MultimediaChatTypeEnum.SINGLE, false, this);
+                imManager.queryMessages(createTimeStamp, currentTime, 50, imAccId, initialLoad, MultimediaChatTypeEnum.SINGLE, false, this);
             } else {
-                imManager.sendMediaToTeam(0, currentTime, 50, imAccId, initialLoad, MultimediaChatTypeEnum.SINGLE, false, this);
+                imManager.queryMessages(0, currentTime, 50, imAccId, initialLoad, MultimediaChatTypeEnum.SINGLE, false, this);
             }
         } catch (NumberFormatException e) {
             AppManager.getInstance().getLogger().error(e);

@@ -508,7 +508,7 @@ public class IMManager implements IUserStatusListener {
         imController.loadMessages(loadMessageTime, loadMoreLastIndex, account, isForNew, chatType, isUp, callback);
     }
 
-    public void sendMediaToTeam(long beginTime, long endTime, int limitCount, String targetId, boolean isServer, MultimediaChatTypeEnum chatType, boolean isReverse, MessagesLoadCallback callback) {
+    public void queryMessages(long beginTime, long endTime, int limitCount, String targetId, boolean isServer, MultimediaChatTypeEnum chatType, boolean isReverse, MessagesLoadCallback callback) {
         if (imController == null) {
             return;
         }

@@ -49,7 +49,7 @@ class RecentContactSyncCallback implements RecentContactsCallback {
                     if (entity.getUnReadCount() > 0) {
                         // Fetches up to the unread count of messages, up to now, through
                         // MessageFetchCallback, which stores each one as unread.
-                        IMManager.getInstance().sendMediaToTeam(
+                        IMManager.getInstance().queryMessages(
                                 0,
                                 System.currentTimeMillis(),
                                 entity.getUnReadCount(),

@@ -50,7 +50,7 @@ public class IMManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         List<MultimediaChatMsgEntity<Object>> history = new ArrayList<>();
-        IMManager.getInstance().sendMediaToTeam(0L, System.currentTimeMillis() + 1000, 10, "pat01", true,
+        IMManager.getInstance().queryMessages(0L, System.currentTimeMillis() + 1000, 10, "pat01", true,
                 MultimediaChatTypeEnum.SINGLE, false, (ok, messages, left, start) -> history.addAll(messages));
         shadowOf(Looper.getMainLooper()).idle();
 

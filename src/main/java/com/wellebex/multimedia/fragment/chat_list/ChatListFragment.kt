@@ -286,7 +286,7 @@ class ChatListFragment : YtMvpBindingFragment<ChatListViewModel, ChatListView, C
             // The delay comes from SendThrottle and depends on isRead. If binding is null, nothing
             // is posted and no load happens.
             binding?.messageSRLV?.postDelayed({
-                IMManager.getInstance().sendMediaToTeam(
+                IMManager.getInstance().queryMessages(
                     0,
                     timestamp,
                     pageSize,
