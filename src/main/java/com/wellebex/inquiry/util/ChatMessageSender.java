@@ -152,7 +152,7 @@ public class ChatMessageSender {
 		if (needMsgId) {
 			msgId = baseCustomMessageEntity.getMsgId();
 			IMManager.getInstance()
-					.fetchUserInfo(msgId, userInfoEntity, mCallback);
+					.resendMessage(msgId, userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatTextEntity) {
 			msgId = IMManager.getInstance().getHistoryIdAsync(baseCustomMessageEntity.getContent(), userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatAudioEntity) {

@@ -570,7 +570,7 @@ public class IMManager implements IUserStatusListener {
      * @param chatEntity:多媒体聊天用户信息
      * @param callback  :回调
      */
-    public void fetchUserInfo(String msgId, IMUserInfoEntity chatEntity, CustomMessageSendCallback callback) {
+    public void resendMessage(String msgId, IMUserInfoEntity chatEntity, CustomMessageSendCallback callback) {
         if (imController != null) {
             imController.resendMessage(msgId, chatEntity, callback);
         } else {
