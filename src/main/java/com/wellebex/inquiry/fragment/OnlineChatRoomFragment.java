@@ -1572,7 +1572,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
                     public void onSuccess() {
                         // On success, a revoke tip is inserted for the same session. chatType 0
                         // maps to SINGLE, any other value to TEAM.
-                        IMManager.getInstance().sendMessageSimple(entity.getSessionId(), false, entity.getTime(), msgId,
+                        IMManager.getInstance().saveTipMessageSimple(entity.getSessionId(), false, entity.getTime(), msgId,
                                 entity.getPatId(), entity.getPatName(), null, entity.getClassType(), entity.getOrderId(),
                                 entity.getDcbId(), true,
                                 entity.getChatType() == 0 ? MultimediaChatTypeEnum.SINGLE : MultimediaChatTypeEnum.TEAM);

@@ -597,29 +597,29 @@ public class IMManager implements IUserStatusListener {
     }
 
 
-    public void sendMessageFull(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType, String prdCodes, String dctPrdCode) {
+    public void saveTipMessage(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType, String prdCodes, String dctPrdCode) {
         if (imController == null) {
             return;
         }
         imController.saveTipMessage(sessionId, enableUnreadCount, time, revokeId, patId, patIdStr, patName, phone, classType, orderId, dcbId, outgoing, msgType, prdCodes, dctPrdCode);
     }
 
-    public void sendMessageSimple(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType) {
+    public void saveTipMessageSimple(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType) {
         if (imController == null) {
             return;
         }
-        // Arguments line up by position with sendMessageFull. patIdStr and the last two parameters
+        // Arguments line up by position with saveTipMessage. patIdStr and the last two parameters
         // are null here.
-        sendMessageFull(sessionId, enableUnreadCount, time, revokeId, patId, null, patName, phone, classType, orderId, dcbId, outgoing, msgType, null, null);
+        saveTipMessage(sessionId, enableUnreadCount, time, revokeId, patId, null, patName, phone, classType, orderId, dcbId, outgoing, msgType, null, null);
     }
 
-    public void sendMessageWithExtra(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType, String prdCodes, String dctPrdCode) {
+    public void saveTipMessageWithExtra(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patName, String phone, String classType, String orderId, String dcbId, boolean outgoing, MultimediaChatTypeEnum msgType, String prdCodes, String dctPrdCode) {
         if (imController == null) {
             return;
         }
-        // Same mapping as sendMessageSimple, except that prdCodes and dctPrdCode fill the last two
+        // Same mapping as saveTipMessageSimple, except that prdCodes and dctPrdCode fill the last two
         // parameters.
-        sendMessageFull(sessionId, enableUnreadCount, time, revokeId, patId, null, patName, phone, classType, orderId, dcbId, outgoing, msgType, prdCodes, dctPrdCode);
+        saveTipMessage(sessionId, enableUnreadCount, time, revokeId, patId, null, patName, phone, classType, orderId, dcbId, outgoing, msgType, prdCodes, dctPrdCode);
     }
 
     /*-------------------------------------------------------------------------------------------*/
