@@ -163,7 +163,7 @@ public class ChatMessageSender {
 			msgId =IMManager.getInstance().uploadImageAsync(new File(picEntity.getImageUrl()), userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatLocationEntity) {
 			MultimediaChatLocationEntity locationEntity = (MultimediaChatLocationEntity) baseCustomMessageEntity;
-			msgId = IMManager.getInstance().getLocationIdAsync(locationEntity.getLatitude(), locationEntity.getLongitude(), locationEntity.getAddress(), userInfoEntity, mCallback);
+			msgId = IMManager.getInstance().sendLocationMessageAsync(locationEntity.getLatitude(), locationEntity.getLongitude(), locationEntity.getAddress(), userInfoEntity, mCallback);
 		}else{
 		    msgId=IMManager.getInstance().sendMessageAsync(baseCustomMessageEntity, userInfoEntity, mCallback);
 		}

@@ -757,7 +757,7 @@ public class IMManager implements IUserStatusListener {
      * @param userEntity   The user information.
      * @return             The controller's result, or null if there is no controller.
      */
-    public String getLocationId(double latitude, double longitude, String locationName, IMUserInfoEntity userEntity) {
+    public String sendLocationMessage(double latitude, double longitude, String locationName, IMUserInfoEntity userEntity) {
         // 如果IM控制器为null，则返回null
         if (imController == null) {
             return null;
@@ -775,12 +775,12 @@ public class IMManager implements IUserStatusListener {
      * @param callback     The callback passed to the controller.
      * @return             The controller's result, or null if there is no controller.
      */
-    public String getLocationIdAsync(double latitude, double longitude, String locationName, IMUserInfoEntity userEntity, CustomMessageSendCallback callback) {
+    public String sendLocationMessageAsync(double latitude, double longitude, String locationName, IMUserInfoEntity userEntity, CustomMessageSendCallback callback) {
         // 检查IM控制器是否为null
         if (imController == null) {
             return null;
         }
-        // 调用IM控制器的getLocationIdAsync方法，传入经纬度、地名、用户信息以及回调函数
+        // 调用IM控制器的sendLocationMessage方法，传入经纬度、地名、用户信息以及回调函数
         return imController.sendLocationMessage(latitude, longitude, locationName, userEntity, callback);
     }
 
