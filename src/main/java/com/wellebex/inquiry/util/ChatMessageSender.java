@@ -154,7 +154,7 @@ public class ChatMessageSender {
 			IMManager.getInstance()
 					.resendMessage(msgId, userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatTextEntity) {
-			msgId = IMManager.getInstance().getHistoryIdAsync(baseCustomMessageEntity.getContent(), userInfoEntity, mCallback);
+			msgId = IMManager.getInstance().sendTextMessageAsync(baseCustomMessageEntity.getContent(), userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatAudioEntity) {
 			MultimediaChatAudioEntity audioEntity = (MultimediaChatAudioEntity) baseCustomMessageEntity;
 			msgId = IMManager.getInstance().sendAudioMessageAsync(audioEntity.getPath(), audioEntity.getDuration(), userInfoEntity, mCallback);

@@ -814,14 +814,14 @@ public class IMManager implements IUserStatusListener {
     /**
      * 发送消息
      */
-    public String getHistoryId(String text, IMUserInfoEntity chatEntity) {
+    public String sendTextMessage(String text, IMUserInfoEntity chatEntity) {
         if (imController == null) {
             return null;
         }
         return imController.sendTextMessage(text, chatEntity);
     }
 
-    public String getHistoryIdAsync(String text, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback) {
+    public String sendTextMessageAsync(String text, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
