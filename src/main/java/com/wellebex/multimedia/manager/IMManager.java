@@ -831,7 +831,7 @@ public class IMManager implements IUserStatusListener {
     /**
      * 发送视频消息
      */
-    public String queryHistoryAsync(String path, long duration, int width, int height, String fileName, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback) {
+    public String sendVideoMessageAsync(String path, long duration, int width, int height, String fileName, IMUserInfoEntity userInfoEntity, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
