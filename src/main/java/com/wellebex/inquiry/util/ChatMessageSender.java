@@ -160,7 +160,7 @@ public class ChatMessageSender {
 			msgId = IMManager.getInstance().sendAudioMessageAsync(audioEntity.getPath(), audioEntity.getDuration(), userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatPicEntity) {
 			MultimediaChatPicEntity picEntity = (MultimediaChatPicEntity) baseCustomMessageEntity;
-			msgId =IMManager.getInstance().uploadImageAsync(new File(picEntity.getImageUrl()), userInfoEntity, mCallback);
+			msgId =IMManager.getInstance().sendImageMessageAsync(new File(picEntity.getImageUrl()), userInfoEntity, mCallback);
 		} else if (baseCustomMessageEntity instanceof MultimediaChatLocationEntity) {
 			MultimediaChatLocationEntity locationEntity = (MultimediaChatLocationEntity) baseCustomMessageEntity;
 			msgId = IMManager.getInstance().sendLocationMessageAsync(locationEntity.getLatitude(), locationEntity.getLongitude(), locationEntity.getAddress(), userInfoEntity, mCallback);

@@ -734,14 +734,14 @@ public class IMManager implements IUserStatusListener {
     }
 
     /**
-     * 异步上传图片
+     * 异步发送图片消息
      *
-     * @param file          待上传的图片文件
+     * @param file          待发送的图片文件
      * @param senderInfo    发送者信息
-     * @param callback      上传结果回调
+     * @param callback      发送结果回调
      * @return              控制器返回的结果，控制器为null时返回null
     */
-    public String uploadImageAsync(File file, IMUserInfoEntity senderInfo, CustomMessageSendCallback callback) {
+    public String sendImageMessageAsync(File file, IMUserInfoEntity senderInfo, CustomMessageSendCallback callback) {
         if (imController == null) {
             return null;
         }
