@@ -790,7 +790,7 @@ public class IMManager implements IUserStatusListener {
      * @param contactId The contact the receipt is sent to.
      * @param uuid      The uuid of the message being acknowledged.
      */
-    public void setSessionExtra(String contactId, String uuid) {
+    public void sendReceipt(String contactId, String uuid) {
         if (imController != null) {
             imController.sendReceipt(contactId, uuid);
         }
