@@ -76,7 +76,7 @@ public class MessageConsListActivity extends WellebexBaseActivity implements Pag
     			// the row shows as read at once.
     			diagDB.setIsRead(1);
     			BridgeSettings.markDiagMessagesRead(diagDB);
-    			IMManager.getInstance().kickSession(diagDB.getSessionId());
+    			IMManager.getInstance().sendTeamReceipt(diagDB.getSessionId());
 
     			MessageConsListActivity.this.adapter.notifyDataSetChanged();
     			// This event also reaches onEventMainThread below, which refreshes this list

@@ -856,7 +856,7 @@ public class IMManager implements IUserStatusListener {
         this.loggingIn = loggingIn;
     }
 
-    public void kickSession(String uuid) {
+    public void sendTeamReceipt(String uuid) {
         if (imController == null) {
             return;
         }

@@ -64,7 +64,7 @@ class RecentContactSyncCallback implements RecentContactsCallback {
                     }
                 }
                 // Runs for every contact, including those whose query returned no messages.
-                IMManager.getInstance().kickSession(entity.getContactId());
+                IMManager.getInstance().sendTeamReceipt(entity.getContactId());
             }
         }
     }
