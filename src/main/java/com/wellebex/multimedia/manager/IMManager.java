@@ -863,7 +863,7 @@ public class IMManager implements IUserStatusListener {
         imController.sendTeamReceipt(uuid);
     }
 
-    public void setRoomState(boolean switchEnable, String startTime, String endTime, StringCallback callback) {
+    public void setPushNoDisturbConfig(boolean switchEnable, String startTime, String endTime, StringCallback callback) {
         if (imController != null) {
             imController.setPushNoDisturbConfig(switchEnable, startTime, endTime, callback);
         }
