@@ -869,7 +869,7 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void setMuteState(String uuid, TeamMsgAckCallback callback) {
+    public void fetchReceiptDetail(String uuid, TeamMsgAckCallback callback) {
         if (imController != null) {
             imController.fetchReceiptDetail(uuid, callback);
         }
