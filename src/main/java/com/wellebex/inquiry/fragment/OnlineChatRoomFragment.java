@@ -441,7 +441,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         imAccountIds.add(imAccId);
         imManager.queryMessagesById(86400L, imAccountIds, null);
         imManager.observeAccountStatus(imAccId,true,OnlineChatRoomFragment.this::onAccountStatusChanged);
-        imManager.setSyncListener(mediaBridge);
+        imManager.init(mediaBridge);
 
         imUserInfo = new IMUserInfoEntity(
                 classType,

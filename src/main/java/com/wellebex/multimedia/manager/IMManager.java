@@ -875,11 +875,11 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void setSyncListener(MediaBridge callback) {
+    public void init(MediaBridge mediaBridge) {
         if (imController == null) {
             return;
         }
-        imController.init(callback);
+        imController.init(mediaBridge);
     }
 
     public void setSessionFlag(String teamId, boolean isMute, StringCallback callback) {
