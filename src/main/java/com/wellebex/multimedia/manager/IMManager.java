@@ -882,7 +882,7 @@ public class IMManager implements IUserStatusListener {
         imController.init(mediaBridge);
     }
 
-    public void setSessionFlag(String teamId, boolean isMute, StringCallback callback) {
+    public void muteTeam(String teamId, boolean isMute, StringCallback callback) {
         if (imController != null) {
             imController.muteTeam(teamId, isMute, callback);
         }
