@@ -439,7 +439,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         // use them.
         List<String> imAccountIds = new ArrayList<>();
         imAccountIds.add(imAccId);
-        imManager.queryMessagesById(86400L, imAccountIds, null);
+        imManager.subscribeOnlineState(86400L, imAccountIds, null);
         imManager.observeAccountStatus(imAccId,true,OnlineChatRoomFragment.this::onAccountStatusChanged);
         imManager.init(mediaBridge);
 
@@ -2791,7 +2791,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Chat
         }
         List<String> imAccountIds = new ArrayList<>();
         imAccountIds.add(imAccId);
-        imManager.queryMessagesBatch(imAccountIds, null);
+        imManager.unsubscribeOnlineState(imAccountIds, null);
         imManager.removeMessageListener(this);
         imManager.removeStatusListener(this);
         EventBus.getDefault().unregister(this);

@@ -896,7 +896,7 @@ public class IMManager implements IUserStatusListener {
         return imController.queryChatEntities(ids);
     }
 
-    public void queryMessagesById(long expiry, List<String> accounts, VoidResultCallback callback) {
+    public void subscribeOnlineState(long expiry, List<String> accounts, VoidResultCallback callback) {
         if (imController != null) {
             imController.subscribeOnlineState(expiry, accounts, callback);
         } else {
@@ -979,7 +979,7 @@ public class IMManager implements IUserStatusListener {
         return !TextUtils.isEmpty(account) && !TextUtils.isEmpty(token);
     }
 
-    public void queryMessagesBatch(List<String> accounts, VoidResultCallback callback) {
+    public void unsubscribeOnlineState(List<String> accounts, VoidResultCallback callback) {
         if (imController != null) {
             imController.unsubscribeOnlineState(accounts, callback);
         } else {
