@@ -916,7 +916,7 @@ public class IMManager implements IUserStatusListener {
         return imController.getPushNoDisturbConfig();
     }
 
-    public void sendReadReceipt(String messageId, String voicePath, long duration, StringResultCallback callback) {
+    public void transVoiceToText(String messageId, String voicePath, long duration, StringResultCallback callback) {
         if (imController != null) {
             imController.transVoiceToText(messageId, voicePath, duration, callback);
         }
@@ -929,7 +929,7 @@ public class IMManager implements IUserStatusListener {
         imController.loadRecentContacts(callback);
     }
 
-    public void sendAudio(MultimediaChatAudioEntity audio, StringResultCallback callback) {
+    public void voiceToText(MultimediaChatAudioEntity audio, StringResultCallback callback) {
         if (imController != null) {
             imController.voiceToText(audio, callback);
         }
