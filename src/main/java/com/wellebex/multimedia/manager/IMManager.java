@@ -922,7 +922,7 @@ public class IMManager implements IUserStatusListener {
         }
     }
 
-    public void setConnectListener(RecentContactsCallback callback) {
+    public void loadRecentContacts(RecentContactsCallback callback) {
         if (imController == null) {
             return;
         }

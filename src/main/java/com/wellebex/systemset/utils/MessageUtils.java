@@ -417,7 +417,7 @@ public class MessageUtils {
 
         // This only registers the callback. The recent-contact sync runs when IMManager invokes
         // it.
-        IMManager.getInstance().setConnectListener(new RecentContactSyncCallback(context, manager));
+        IMManager.getInstance().loadRecentContacts(new RecentContactSyncCallback(context, manager));
 
     }
 
