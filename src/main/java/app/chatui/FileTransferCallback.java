@@ -6,9 +6,9 @@ import java.io.File;
  * With three abstract methods this cannot be a lambda. An implementer must supply all of them.
  */
 public interface FileTransferCallback {
-    void onResult(File file, Object object);
+    void onSuccess(File file, Object object);
 
-    void onSuccess(File file);
+    void onFailed(File file);
 
     void onFailure(File file, Throwable throwable);
 }

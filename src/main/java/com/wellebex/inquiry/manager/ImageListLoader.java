@@ -74,7 +74,7 @@ public class ImageListLoader {
 							private boolean finished;
 
 							@Override
-							public void onResult(File file, Object result) {
+							public void onSuccess(File file, Object result) {
 								// readText gives null when result is not a String or decoding
 								// throws; the raw result is then cached and returned instead.
 								Object ocrResult = readText(file, result);
@@ -86,7 +86,7 @@ public class ImageListLoader {
 							}
 
 							@Override
-							public void onSuccess(File file) {
+							public void onFailed(File file) {
 								if (callback != null && !finished) {
 									callback.onEmpty();
 								}

@@ -3282,18 +3282,18 @@ public class MultimediaIMForNimController implements MultimediaService {
     @Override
     public void uploadFile(File file, final FileTransferCallback callback) {
         try {
-            // The SDK's success, failure-code and exception outcomes map to onResult,
-            // onSuccess and onFailure. An exception thrown while starting the upload is only
+            // The SDK's success, failure-code and exception outcomes map to onSuccess,
+            // onFailed and onFailure. An exception thrown while starting the upload is only
             // logged and never reaches the callback.
             NIMClient.getService(NosService.class).upload(file, ChatClassTypeUtils.getMimeType(file)).setCallback(new RequestCallback() {
                 @Override
                 public void onSuccess(Object param) {
-                    callback.onResult(file, param);
+                    callback.onSuccess(file, param);
                 }
 
                 @Override
                 public void onFailed(int code) {
-                    callback.onSuccess(file);
+                    callback.onFailed(file);
                 }
 
                 @Override
