@@ -2,6 +2,7 @@ package com.wellebex.router
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -52,7 +53,7 @@ object RouterFacade {
             if (info != null) {
                 val flags = info.applicationInfo.flags
                 // Tests a single bit of the application flags.
-                flags and 2 != 0
+                flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
             } else {
                 false
             }
