@@ -29,7 +29,7 @@ class StatePopCallback extends MapActionListener {
         if (this.stateManager.pageStack != null && this.stateManager.pageStack.size() > 1) {
             ArrayList<MapState> stack = this.stateManager.pageStack;
             stack.remove(stack.size() - 1);
-            this.stateManager.currentPage = this.stateManager.pageStack.get(this.stateManager.pageStack.size() - 1);
+            this.stateManager.currentPage = stack.get(stack.size() - 1);
         }
         if (this.callback != null) {
             this.callback.onStop(data);
