@@ -4551,8 +4551,8 @@ public class MultimediaIMForNimController implements MultimediaService {
 
     @Override
     public String sendTextMessage(String text, final IMUserInfoEntity entity, CustomMessageSendCallback callback) {
-        // If text is empty, or the entity or its account is
-        // missing, nothing is sent, the callback is never called and null is returned.
+        // If text is empty, or the entity or its account is missing, nothing is sent, the callback
+        // is never called and null is returned.
         if (!TextUtils.isEmpty(text) && entity != null && !TextUtils.isEmpty(entity.getAccount())) {
             SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
             if (MultimediaChatTypeEnum.TEAM == entity.getChatType()) {
