@@ -155,7 +155,8 @@ public class PayWebViewActivity extends WellebexBaseActivity implements IUserSta
 
                                     @Override
                                     public void onPositive(MaterialDialog dialog) {
-                                        sslHandler.proceed();
+                                        // 支付页不在校验失败的证书上继续加载
+                                        sslHandler.cancel();
                                     }
                                 }).show();
                     } else {

@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.pay.PayJobs;
 import com.wellebex.pay.activity.PayByStagesDetailActivity;
+import com.wellebex.pay.activity.PayWebViewActivity;
 import com.wellebex.pay.enums.PayBizType;
 import com.wellebex.pay.enums.PayChannel;
 import com.wellebex.pay.enums.PayResourceType;
@@ -28,6 +32,8 @@ import com.wellebex.recharge.activity.RechargePayActivity;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.selfpay.activity.SelfpayPayActivity;
 import com.wellebex.testsupport.Hospital;
+import com.wellebex.ui.materialdialogs.DialogAction;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 import hospital.server.HospitalServer;
 
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The cashier: the hospital's channels, a web channel's page of the unpaid order, an instalment plan computed for the amount, and a fee of nothing settled at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +136,28 @@ public class PayFragmentTest {
         Hospital.until(page::isFinishing);
         assertEquals("zero_fee", server.store.first("payOrders", "bizId", "U2001").get("channelProduct").getAsString());
         assertEquals(SelfpayActionContants.ACTION_SELPAY_PAY_SUCCESS_V1.val(), shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void paymentPageDoesNotGoOnOverACertificateThatFailedItsCheck() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PayWebViewActivity.class).putExtra("payUrl", server.host + "pay/h5/1");
+        PayWebViewActivity page = Robolectric.buildActivity(PayWebViewActivity.class, open).setup().get();
+        WebView view = page.findViewById(com.wellebex.pay.v4.R.id.payWebview);
+        String[] answer = {null};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer[0] = "proceed";
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = "cancel";
+            }
+        };
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("pay", "pay", "", ""), server.host);
+        shadowOf(view).getWebViewClient().onReceivedSslError(view, handler, error);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("cancel", answer[0]);
     }
 }
