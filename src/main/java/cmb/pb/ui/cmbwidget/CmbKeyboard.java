@@ -410,6 +410,10 @@ public class CmbKeyboard extends LinearLayout {
         this.symbolKeyboard = new Keyboard(this.activity, sId);
         //全键盘
         this.qwertyKeyboard = new Keyboard(this.activity, qId);
+        //新版键盘：键位同全键盘、符号键盘、纯数字键盘，setupView 另为其显示完成按钮
+        this.newNormalKeyboard = new Keyboard(this.activity, qId);
+        this.newSymbolKeyboard = new Keyboard(this.activity, sId);
+        this.newNumberOnlyKeyboard = new Keyboard(this.activity, nId);
         this.keyboardView = this.findViewById(ResourceHelper.getResourceId(this.activity, "id", "cmbkeyboard_view"));
         this.keyboardView.setEnabled(true);
         // Key preview popups are turned off.
