@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -51,6 +52,7 @@ public class CmbPwdEditText extends EditText {
     /**
      * Reads custom attributes by bare name, ignoring namespace. A parse error, or a null attrs,
      * stops the loop; values read before that point are kept and the rest stay at their defaults.
+     * A field declared isPassword shows its text masked.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         try {
@@ -68,6 +70,9 @@ public class CmbPwdEditText extends EditText {
             }
         } catch (Exception e) {
             Logger2.error(TAG, "Exception", e);
+        }
+        if (this.isPassword) {
+            setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
 
