@@ -364,6 +364,7 @@ public class RouteParser {
 
     public static IndoorPoint parseIndoorPoint(JSONObject data) {
         IndoorPoint info = new IndoorPoint();
+        if (data == null) data = new JSONObject();
         double lon = data.optDouble("lon", 0);
         double lat = data.optDouble("lat", 0);
         DXLatLonPoint location = new DXLatLonPoint(lat, lon);

@@ -46,4 +46,12 @@ public class RouteParserTest {
         assertEquals(2, line.getPoints().size());
         assertEquals(bus.segment, ((BusRouteData) bus.copy()).segment);
     }
+
+    @Test
+    public void legWithoutStartOrEndPointGetsEmptyPoints() throws Exception {
+        RouteSegment2 walk = RouteParser.parseRoutes(new JSONObject("{\"route\":[{\"routetype\":2}]}")).groups.get(0).routes.get(0);
+
+        assertEquals("", walk.startInfo.id);
+        assertEquals(0, walk.endInfo.point.getLongitude(), 1e-9);
+    }
 }
