@@ -2,6 +2,7 @@ package com.wellebex.bridge.utils
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
@@ -133,7 +134,7 @@ object AppUpdater {
         intent.component = ComponentName("com.wellebex.hospitalcloud.bj.xiehe", "com.wellebex.main.activity.MainActivity")
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.putExtra("fromPatApp", true)
-        if (WellebexUserManager.isLoggedIn()) {
+        if (WellebexUserManager.isLoggedIn() && context.packageManager.checkSignatures(context.packageName, "com.wellebex.hospitalcloud.bj.xiehe") == PackageManager.SIGNATURE_MATCH) {
             intent.putExtra("token", WellebexUserManager.getInstance().accessToken)
             intent.putExtra("phoneNo", WellebexUserManager.getInstance().phoneNo)
         }

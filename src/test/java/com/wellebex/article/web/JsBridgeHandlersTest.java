@@ -4,12 +4,15 @@ import static com.wellebex.content.Screens.signIn;
 import static com.wellebex.content.Screens.texts;
 import static com.wellebex.content.Screens.toasts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,6 +32,8 @@ import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.permission.YtPermissionActivity;
 import com.wellebex.selfpay.activity.SelfpayPendingDetailActivity;
 import com.wellebex.testsupport.Hospital;
+import com.wellebex.ui.materialdialogs.DialogAction;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 
 import hospital.server.HospitalServer;
 
@@ -181,5 +186,23 @@ public class JsBridgeHandlersTest {
         call("addressModify", "{\"type\":\"add\"}");
         Intent form = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(UserActionConstants.ACTION_USER_RECV_ADDR_MODIFY.val(), form.getAction());
+    }
+
+    @Test
+    public void hospitalAppSignedByAnotherKeyOpensWithoutTheAccountsToken() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.wellebex.hospitalcloud.bj.xiehe";
+        other.signatures = new Signature[] {new Signature("0102")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+        try (HospitalServer server = Hospital.start()) {
+            signIn(server, "tok-jump");
+            call("jumpExchangeLogon", "{}");
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            Intent open = shadowOf(screen).getNextStartedActivity();
+            assertEquals(other.packageName, open.getComponent().getPackageName());
+            assertFalse(open.hasExtra("token"));
+        } finally {
+            com.wellebex.udb.manager.WellebexUserManager.logout(false);
+        }
     }
 }
