@@ -18,9 +18,12 @@ import com.wellebex.log.collect.manager.LogFileManager;
 import com.wellebex.log.collect.manager.UploadService;
 import com.wellebex.log.collect.util.DateTimeUtil;
 import com.wellebex.message.service.PushService;
+import com.wellebex.mqtt.manager.MqttManager;
 import com.wellebex.mqtt.manager.MqttServer;
 import com.wellebex.testsupport.Hospital;
+import com.wellebex.udb.config.DebugConfig;
 import com.wellebex.udb.entity.UserInfoEntity;
+import com.wellebex.udb.manager.WellebexServerManager;
 import com.wellebex.udb.manager.WellebexUserManager;
 
 import hospital.server.HospitalServer;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -83,9 +87,10 @@ public class MqttJobTest {
       user.setToken("token7");
       user.setRefreshToken("refresh7");
       WellebexUserManager.login(user);
-      Intent started = shadowOf(app).getNextStartedService();
+      // the MQTT manager starts its service on the application it was made with (an earlier test's, in a whole run)
+      Intent started = shadowOf(MqttManager.INSTANCE.getApplication()).getNextStartedService();
       assertEquals(MqttServer.class.getName(), started.getComponent().getClassName());
-      Robolectric.buildService(MqttServer.class, started).create();
+      Robolectric.buildService(MqttServer.class, started).create().startCommand(0, 1);
 
       String push = "push/7/" + app.getString(com.wellebex.udb.R.string.wellebex_app_udb_auth_client_id);
       assertTrue(subscribed.toString(), Hospital.until(() -> subscribed.contains(push) && subscribed.contains("logtopic/server")));
@@ -104,6 +109,59 @@ public class MqttJobTest {
       assertTrue(Hospital.until(() -> jobs.getAllPendingJobs().stream()
           .anyMatch(j -> UploadService.class.getName().equals(j.getService().getClassName()))));
 
+    } finally {
+      WellebexUserManager.logout(false);
+      broker.stopServer();
+      server.close();
+    }
+  }
+
+  @Test
+  public void aLogoutAfterTheBrokerWasUnreachableConnectsTheNewClient() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    List<String> subscribed = new CopyOnWriteArrayList<>();
+    HospitalServer server = Hospital.start();
+    Server broker = Hospital.startBroker(new AbstractInterceptHandler() {
+      @Override
+      public String getID() {
+        return "subscriptions";
+      }
+
+      @Override
+      public void onSessionLoopError(Throwable error) {
+      }
+
+      @Override
+      public void onSubscribe(InterceptSubscribeMessage msg) {
+        subscribed.add(msg.getTopicFilter());
+      }
+    });
+    try {
+      PreferenceUtils.put(com.wellebex.base.util.AppUtil.getVersionName(), Boolean.TRUE);
+      MqttService paho = Robolectric.buildService(MqttService.class).create().get();
+      shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), paho.onBind(new Intent()));
+      // the login's connect finds no broker
+      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_MQTT, "tcp://127.0.0.1:1");
+      new WellebexServerManager().attach(app);
+      UserInfoEntity user = new UserInfoEntity();
+      user.setUsId("7");
+      user.setToken("token7");
+      WellebexUserManager.login(user);
+      Application starter = MqttManager.INSTANCE.getApplication();
+      ServiceController<MqttServer> mqtt = Robolectric.buildService(MqttServer.class, shadowOf(starter).getNextStartedService()).create().startCommand(0, 1);
+      assertTrue(Hospital.until(() -> !shadowOf(app).getBoundServiceConnections().isEmpty()));
+
+      // the broker is back; the logout makes a new client and starts the running service again
+      DebugConfig.putString2(app, DebugConfig.KEY_SERVER_MQTT, "tcp://127.0.0.1:" + broker.getPort());
+      new WellebexServerManager().attach(app);
+      WellebexUserManager.logout();
+      Intent again;
+      do {
+        again = shadowOf(starter).getNextStartedService();
+      } while (!MqttServer.class.getName().equals(again.getComponent().getClassName()));
+      mqtt.withIntent(again).startCommand(0, 2);
+      String push = "push/-1/" + app.getString(com.wellebex.udb.R.string.wellebex_app_udb_auth_client_id);
+      assertTrue(subscribed.toString(), Hospital.until(() -> subscribed.contains(push)));
     } finally {
       WellebexUserManager.logout(false);
       broker.stopServer();

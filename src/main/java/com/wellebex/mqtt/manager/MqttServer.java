@@ -133,9 +133,12 @@ public class MqttServer extends Service {
         connectInBackground();        //连接服务器
     }
 
+    /**
+     * Each start follows a new client from MqttManager.initClient, also while the service runs,
+     * so each start configures and connects it.
+     */
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             // Checks that the paho Android service class is present. If it is missing, the
             // exception skips configure and no connection is made.
@@ -144,6 +147,7 @@ public class MqttServer extends Service {
             configure();
         } catch (Exception e) {
         }
+        return super.onStartCommand(intent, flags, startId);
     }
 
     //service销毁时断开mqtt连接
