@@ -14,7 +14,8 @@ import org.json.JSONObject;
 
 /**
  * Sets the gesture password: drawn once, then again to confirm; the same gesture twice is saved as
- * "fingerpasswd" (read by GestureVerifyActivity) and the screen closes with RESULT_OK.
+ * "fingerpasswd" (read by GestureVerifyActivity) and the screen closes without RESULT_OK, which
+ * UserFingerPasswordActivity reads as backed out (the base page's back gives it).
  */
 public class GestureEditActivity extends BaseActivity {
     private String firstCode;
@@ -35,7 +36,6 @@ public class GestureEditActivity extends BaseActivity {
                     tip.setText("请再次绘制手势密码");
                 } else if (firstCode.equals(inputCode)) {
                     PreferUtils.setPrefString(GestureEditActivity.this, "fingerpasswd", inputCode);
-                    setResult(RESULT_OK);
                     finish();
                     return;
                 } else {

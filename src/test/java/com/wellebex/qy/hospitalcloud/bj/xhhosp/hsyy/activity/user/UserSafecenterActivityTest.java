@@ -2,6 +2,7 @@ package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,30 @@ public class UserSafecenterActivityTest {
             draw(verify, false);
             assertEquals(MainActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
             assertTrue(verify.isFinishing());
+        }
+    }
+
+    @Test
+    public void gestureSetAgainOnItsScreenStaysOnWithoutAskingToClose() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (HospitalServer server = Legacy.start()) {
+            Legacy.signIn(server, "13800000003", "secret88");
+            PreferUtils.setPrefString(app, "fingerpasswd", "0125");
+            UserSafecenterActivity center = Legacy.safeCenter();
+            Thread.sleep(600);
+            center.findViewById(R.id.fragment_my_fingerpassword_layout).performClick();
+            UserFingerPasswordActivity screen = Robolectric.buildActivity(UserFingerPasswordActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+            screen.findViewById(R.id.pushSwitch).performClick(); // close: asked for the gesture, drawn right
+            draw(Robolectric.buildActivity(GestureVerifyActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get(), false);
+            assertEquals("", PreferUtils.getPrefString(app, "fingerpasswd", ""));
+            screen.findViewById(R.id.pushSwitch).performClick(); // open again: a new gesture drawn twice
+            Intent set = shadowOf(screen).getNextStartedActivity();
+            GestureEditActivity edit = Robolectric.buildActivity(GestureEditActivity.class, set).setup().get();
+            draw(edit, false);
+            draw(edit, false);
+            shadowOf(screen).receiveResult(set, shadowOf(edit).getResultCode(), null);
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertEquals("0125", PreferUtils.getPrefString(app, "fingerpasswd", ""));
         }
     }
 }
