@@ -13,12 +13,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.http.SslCertificate;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
 import com.wellebex.article.R;
 import com.wellebex.article.activity.ModuleAdvertActivity;
@@ -204,5 +207,30 @@ public class JsBridgeHandlersTest {
         } finally {
             com.wellebex.udb.manager.WellebexUserManager.logout(false);
         }
+    }
+
+    @Test
+    public void pageDoesNotGoOnOverACertificateThatFailedItsCheck() {
+        call("addressModify", "{\"type\":\"add\"}");
+        String[] answer = {null};
+        page().getWebView().getWebViewClient().onReceivedSslError(page().getWebView(), new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer[0] = "proceed";
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = "cancel";
+            }
+        }, new SslError() {
+            public SslCertificate getCertificate() { return null; }
+            public boolean addError(int error) { return false; }
+            public boolean hasError(int error) { return error == getPrimaryError(); }
+            public int getPrimaryError() { return android.net.http.SslError.SSL_UNTRUSTED; }
+            public String getUrl() { return "https://page.invalid/module"; }
+        });
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("cancel", answer[0]);
     }
 }

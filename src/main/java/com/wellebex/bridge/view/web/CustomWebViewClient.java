@@ -119,11 +119,11 @@ public class CustomWebViewClient extends WebViewClient {
                     .positiveColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
                     .negativeColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
                     .callback(new MaterialDialog.ButtonCallback() {
-                        // The user's choice decides: positive proceeds with the load and negative
-                        // cancels it, so the handler gets one answer.
+                        // Either choice cancels the load: a page never goes on over a certificate
+                        // that failed its check, and the handler gets one answer.
                         @Override
                         public void onPositive(MaterialDialog dialog) {
-                            sslErrorHandler.proceed();
+                            sslErrorHandler.cancel();
                         }
 
                         @Override

@@ -93,11 +93,11 @@ public class OriginalWebViewClient extends WebViewClient {
                     .positiveColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
                     .negativeColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
                     .callback(new MaterialDialog.ButtonCallback() {
-                        // Positive proceeds and negative cancels. Each dialog choice gives the
-                        // handler exactly one answer.
+                        // Both choices cancel: a page never goes on over a certificate that failed
+                        // its check. Each dialog choice gives the handler exactly one answer.
                         @Override
                         public void onPositive(MaterialDialog dialog) {
-                            sslErrorHandler.proceed();
+                            sslErrorHandler.cancel();
                         }
 
                         @Override
