@@ -6,23 +6,22 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Des Cipher Utils
+ * Cipher utils: AES for the values that the app keeps; decryptWithFixedKey reads DES
  */
 public class DesCipherUtils {
 
-    private static final String TRANSFORMATION = "DES/CBC/PKCS5Padding";
+    private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
 
     private static final String EMPTY_VALUE = "";
 
@@ -53,8 +52,8 @@ public class DesCipherUtils {
 
     private static byte[] encryptDes(byte[] data, byte[] bKey) throws Exception {
 
-        IvParameterSpec dks = new IvParameterSpec(EMPTY_VALUE.getBytes());
-        SecretKeySpec secretKey = new SecretKeySpec(bKey, "DES");
+        IvParameterSpec dks = new IvParameterSpec(Arrays.copyOf(EMPTY_VALUE.getBytes(), 16));
+        SecretKeySpec secretKey = new SecretKeySpec(bKey, "AES");
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, dks);
         return cipher.doFinal(data);
@@ -62,11 +61,9 @@ public class DesCipherUtils {
 
     private static byte[] decryptDes(byte[] data, byte[] bKey) throws Exception {
 
-        IvParameterSpec dks = new IvParameterSpec(EMPTY_VALUE.getBytes());
+        IvParameterSpec dks = new IvParameterSpec(Arrays.copyOf(EMPTY_VALUE.getBytes(), 16));
         SecureRandom sr = new SecureRandom();
-        DESKeySpec dk = new DESKeySpec(bKey);
-        SecretKeyFactory skf = SecretKeyFactory.getInstance("DES");
-        SecretKey securekey = skf.generateSecret(dk);
+        SecretKey securekey = new SecretKeySpec(bKey, "AES");
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         //use the Cipher object for decryption using the key.
         //4) Initialize the cipher for decryption:

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Password login from the "my" tab: a wrong password shows the server's refusal; the right one shows the user on the tab. */
+/** Password login from the "my" tab: a wrong password shows the server's refusal; the right one shows the user on the tab and keeps their ID card number. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
   private Screens s;
@@ -41,7 +41,7 @@ public class UserLoginActivityTest {
   @Test
   public void loginFromTheMyTabShowsTheUserAndAWrongPasswordIsRefused() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    AccountEndpoints.account(s.server, "13800000000", "Abc12345", "张三");
+    AccountEndpoints.account(s.server, "13800000000", "Abc12345", "张三").addProperty("idCardNo", "110101199001011234");
     ARouter.getInstance().destroy();
     ARouter.init(app);
     MainActivity main = s.open(MainActivity.class, MainActionConstants.ACTION_MAIN_MAIN.val(), null);
@@ -65,6 +65,7 @@ public class UserLoginActivityTest {
         && "张三".equals(Screens.text(main, R.id.userCenterTvName))));
     assertEquals(s.server.store.first("accounts", "phoneNo", "13800000000").get("access_token").getAsString(),
         WellebexUserManager.getInstance().getAccessToken());
+    assertEquals("110101199001011234", WellebexUserManager.getInstance().getIdCardNo()); // kept encrypted, read back
   }
 
   @Test
