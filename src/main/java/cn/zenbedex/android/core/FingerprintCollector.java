@@ -694,8 +694,9 @@ public class FingerprintCollector {
 				seenCount = 0;
 				return cachedHash;
 			}
+			return cacheValue(token);
 		}
-        return cacheValue(token);
+        return null;
     }
 
     final void uploadPayload() {

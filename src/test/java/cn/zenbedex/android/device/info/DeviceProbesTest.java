@@ -11,12 +11,17 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.devicequery.EngineHandle;
+import cn.zenbedex.android.shell.common.HelperJNI;
+
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 // A plain Application: WellebexApplication comes with part foundation, not in a libs-only build.
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +54,21 @@ public class DeviceProbesTest {
     public void deviceIdStoredInPreferencesIsFound() {
         DeviceIdStore.writePrefId(context, "device-42");
         assertEquals("device-42", DeviceIdStore.getInstance().getDeviceId(context));
+    }
+
+    @Implements(HelperJNI.class)
+    public static class NoNativeHash {
+        @Implementation
+        protected static Object KkkKKkkKkK(int op, Object[] args) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoNativeHash.class)
+    public void cachedTokenIsNullWhenTheNativeHashGivesNothing() throws Exception {
+        Method cacheValue = cn.zenbedex.android.core.FingerprintCollector.class.getDeclaredMethod("cacheValue", String.class);
+        cacheValue.setAccessible(true);
+        assertNull(cacheValue.invoke(cn.zenbedex.android.core.FingerprintCollector.getInstance(), "token"));
     }
 }
