@@ -13,7 +13,7 @@ public class RecordBuffer {
         hasPriority = false;
     }
 
-    public JSONObject toJson() {
+    public synchronized JSONObject toJson() {
         if (records.isEmpty()) {
             return null;
         }
@@ -39,7 +39,7 @@ public class RecordBuffer {
         }
     }
 
-    void add(ProbeResult entry) {
+    synchronized void add(ProbeResult entry) {
         if (entry != null && !entry.isEmpty()) {
             if (entry.hasHardwareId()) {
                 records.add(0, entry);
