@@ -230,6 +230,7 @@ public class DeviceEnvironmentUtils {
                 NetworkInterface networkInterface = (NetworkInterface) intfIterator.next();
                 String name = networkInterface.getName();
                 interfaceNames.add(name);
+                lastValidIp = "";
                 for (InterfaceAddress ia : networkInterface.getInterfaceAddresses()) {
                     InetAddress inetAddress = ia.getAddress();
                     String hostAddress = ia.getAddress().getHostAddress();
@@ -239,8 +240,8 @@ public class DeviceEnvironmentUtils {
                             sbIps.append(hostAddress);
                             String commaStr = decryptString("", 39);
                             sbIps.append(commaStr);
+                            lastValidIp = hostAddress;
                         }
-                        lastValidIp = hostAddress;
                     }
                 }
                 String wifi = decryptString("", 12);
