@@ -126,7 +126,8 @@ public class ProviderInfoReader
 
     @Override
     public boolean isAvailable() {
-        return queryEnabled();
+        available = queryEnabled();
+        return available;
     }
 
     @Override
