@@ -54,12 +54,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MqttJobTest {
 
-  @Test
-  public void loginSubscribesAndPublishedMessagesAreDispatched() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    List<String> subscribed = new CopyOnWriteArrayList<>();
-    HospitalServer server = Hospital.start();
-    Server broker = Hospital.startBroker(new AbstractInterceptHandler() {
+  /** Starts the broker on this machine, adding each topic filter that a client subscribes to {@code subscribed}. */
+  private static Server startBrokerRecording(List<String> subscribed) throws Exception {
+    return Hospital.startBroker(new AbstractInterceptHandler() {
       @Override
       public String getID() {
         return "subscriptions";
@@ -74,6 +71,14 @@ public class MqttJobTest {
         subscribed.add(msg.getTopicFilter());
       }
     });
+  }
+
+  @Test
+  public void loginSubscribesAndPublishedMessagesAreDispatched() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    List<String> subscribed = new CopyOnWriteArrayList<>();
+    HospitalServer server = Hospital.start();
+    Server broker = startBrokerRecording(subscribed);
     try {
       ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
       LogFileManager.INSTANCE.logEntity(new LogCollectEntity("常规", DateTimeUtil.getCurrentDateTime(), "MainActivity", "opened"));
@@ -121,21 +126,7 @@ public class MqttJobTest {
     Application app = RuntimeEnvironment.getApplication();
     List<String> subscribed = new CopyOnWriteArrayList<>();
     HospitalServer server = Hospital.start();
-    Server broker = Hospital.startBroker(new AbstractInterceptHandler() {
-      @Override
-      public String getID() {
-        return "subscriptions";
-      }
-
-      @Override
-      public void onSessionLoopError(Throwable error) {
-      }
-
-      @Override
-      public void onSubscribe(InterceptSubscribeMessage msg) {
-        subscribed.add(msg.getTopicFilter());
-      }
-    });
+    Server broker = startBrokerRecording(subscribed);
     try {
       PreferenceUtils.put(com.wellebex.base.util.AppUtil.getVersionName(), Boolean.TRUE);
       MqttService paho = Robolectric.buildService(MqttService.class).create().get();
