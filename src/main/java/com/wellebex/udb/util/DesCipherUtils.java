@@ -6,7 +6,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -17,13 +16,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Cipher utils: AES for the values that the app keeps; decryptWithFixedKey reads DES
+ * Cipher utils: AES with a zero IV for the values that the app keeps; decryptWithFixedKey reads DES
  */
 public class DesCipherUtils {
 
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-
-    private static final String EMPTY_VALUE = "";
 
     public static String encryptString(String data, String key) {
 
@@ -52,7 +49,7 @@ public class DesCipherUtils {
 
     private static byte[] encryptDes(byte[] data, byte[] bKey) throws Exception {
 
-        IvParameterSpec dks = new IvParameterSpec(Arrays.copyOf(EMPTY_VALUE.getBytes(), 16));
+        IvParameterSpec dks = new IvParameterSpec(new byte[16]);
         SecretKeySpec secretKey = new SecretKeySpec(bKey, "AES");
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, dks);
@@ -61,7 +58,7 @@ public class DesCipherUtils {
 
     private static byte[] decryptDes(byte[] data, byte[] bKey) throws Exception {
 
-        IvParameterSpec dks = new IvParameterSpec(Arrays.copyOf(EMPTY_VALUE.getBytes(), 16));
+        IvParameterSpec dks = new IvParameterSpec(new byte[16]);
         SecureRandom sr = new SecureRandom();
         SecretKey securekey = new SecretKeySpec(bKey, "AES");
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
