@@ -48,21 +48,21 @@ public class ParamMap extends JSONObject {
     /**
      * 拿到嵌套的Json数组.
      */
-    public ParamMap optSafeArray(String name) {
+    public JSONArray optSafeArray(String name) {
         JSONArray array = super.optJSONArray(name);
         if (array == null) {
-            return new ParamMap();
+            return new JSONArray();
         }
 
         try {
-            return new ParamMap(array.toString());
+            return new JSONArray(array.toString());
         } catch (JSONException e) {
             if (e.getMessage() != null) {
                 e.getMessage();
             }
         }
 
-        return new ParamMap();
+        return new JSONArray();
     }
 
     /**

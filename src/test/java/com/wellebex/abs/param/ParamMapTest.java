@@ -20,4 +20,11 @@ public class ParamMapTest {
         assertNull(map.get("missing"));
         assertFalse(map.getBoolean("missing"));
     }
+
+    @Test
+    public void optSafeArrayGivesTheNestedArray() throws Exception {
+        ParamMap map = new ParamMap("{\"ids\":[1,2]}");
+        assertEquals("[1,2]", map.optSafeArray("ids").toString());
+        assertEquals(0, map.optSafeArray("missing").length());
+    }
 }
