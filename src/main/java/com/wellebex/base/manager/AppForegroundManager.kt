@@ -85,7 +85,7 @@ object AppForegroundManager : Application.ActivityLifecycleCallbacks {
             configuration.fontScale = fontScale
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // 使用 createConfigurationContext
-                activity.createConfigurationContext(configuration)
+                resources.displayMetrics.setTo(activity.createConfigurationContext(configuration).resources.displayMetrics)
             } else { // 使用 updateConfiguration
                 resources.updateConfiguration(configuration, resources.displayMetrics)
             }
