@@ -104,9 +104,12 @@ public class CcbSharedPursePay extends BasePay {
 
     @Override
     public void pay() {
-        // super.pay() shows the loading dialog that the request callbacks later close.
+        // super.pay() shows the loading dialog that the request callbacks later close; when it
+        // rejects the activity or the merchant string it reports that itself, and nothing is sent.
         super.pay();
-        getPayUrlReq();
+        if (mActivity != null && !TextUtils.isEmpty(params)) {
+            getPayUrlReq();
+        }
     }
 
     public static class Builder {

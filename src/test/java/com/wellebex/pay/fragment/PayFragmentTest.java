@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.garvenia.ccbsharedpursesdk.pay.CcbSharedPursePay;
 import com.google.gson.JsonObject;
 import com.wellebex.bridge.constants.SelfpayActionContants;
 import com.wellebex.pay.PayJobs;
@@ -47,7 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The cashier: the hospital's channels, a web channel's page of the unpaid order, an instalment plan computed for the amount, and a fee of nothing settled at once. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The cashier: the hospital's channels, a web channel's page of the unpaid order, an instalment plan computed for the amount, a fee of nothing settled at once, and a CCB purse pay without its merchant string. */
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
     private HospitalServer server;
@@ -136,6 +140,15 @@ public class PayFragmentTest {
         Hospital.until(page::isFinishing);
         assertEquals("zero_fee", server.store.first("payOrders", "bizId", "U2001").get("channelProduct").getAsString());
         assertEquals(SelfpayActionContants.ACTION_SELPAY_PAY_SUCCESS_V1.val(), shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void ccbPurseWithoutMerchantStringSaysSoOnceAndAsksTheBankNothing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        new CcbSharedPursePay.Builder().setActivity(host).setParams("").setListener(results::add).build().pay();
+        assertEquals(1, results.size());
+        assertTrue(results.get(0), results.get(0).contains("商户串不能为空"));
     }
 
     @Test
