@@ -83,11 +83,11 @@ public class RealIdentityFaceVerifyController implements ModelVisitor {
                                     certResult = new FaceCertEntity(result, "实名校验身份证号不存在。", false, true, true);
                                 } else if ("3103".equals(outCode)) {
                                     certResult = new FaceCertEntity(result, "实名校验身份证号不合法。", false, true, true);
-                                } else if ("3103".equals(outCode)) {
+                                } else if ("3104".equals(outCode)) {
                                     certResult = new FaceCertEntity(result, "认证已通过，重复提交。", false, true, true);
                                 } else if ("3204".equals(outCode) || "3206".equals(outCode)) {
                                     certResult = new FaceCertEntity(result, "非本人操作。", false, true, true);
-                                } else if ("3103".equals(outCode)) {
+                                } else if ("3208".equals(outCode)) {
                                     certResult = new FaceCertEntity(result, "公安网无底照。", false, true, true);
                                 } else {
                                     certResult = new FaceCertEntity(0, "人脸调起失败。", false, true, true);
