@@ -570,6 +570,7 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
 
     private void updateAttendView(String usStroreupFlag) {
 
+        storeupFlag = usStroreupFlag;
         // Only the exact value "Y" shows the attended state; null or any other value shows the
         // unattended state.
         if ("Y".equals(usStroreupFlag)) {
