@@ -26,9 +26,10 @@ class FixHeightViewPager : JazzyViewPager{
             return
         }
 
-        // Measures the page at index currentItem with an unbounded height to get its natural
-        // height, then fixes the pager to exactly that height.
-        val child = this.getChildAt(this.currentItem)
+        // Measures the page of currentItem (the view its adapter keeps for that position) with an
+        // unbounded height to get its natural height, then fixes the pager to exactly that height.
+        // A page the adapter keeps no view for leaves default measuring.
+        val child = this.findViewFromObject(this.currentItem) ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val height = child.measuredHeight
         super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
