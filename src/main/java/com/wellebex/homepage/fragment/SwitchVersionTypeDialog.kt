@@ -36,7 +36,7 @@ class SwitchVersionTypeDialog : BottomSheetDialogFragment() {
     private var versionFLV: FixedListView? = null
     /**
      * Set only in showDialog, so the dialog must be opened through showWithVersions before
-     * initViews runs.
+     * initViews runs; a dialog the system recreates has none and closes in onViewCreated.
      */
     private lateinit var mParent: WellebexBaseActivity
     private var versionAdapter: SwitchVersionTypeListAdapter? = null
@@ -158,6 +158,9 @@ class SwitchVersionTypeDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without showWithVersions: the
+        // versions and callback are gone, so the dialog closes and the user opens it again.
+        if (!::mParent.isInitialized) return dismissAllowingStateLoss()
         initViews()
     }
 

@@ -1,6 +1,7 @@
 package com.wellebex.homepage.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,17 +14,23 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.wellebex.advert.activity.VideoDetailActivity;
 import com.wellebex.advert.view.BannerViewPager;
 import com.wellebex.content.Screens;
 import com.wellebex.homepage.R;
+import com.wellebex.homepage.activity.CommonFragmentActivity;
 import com.wellebex.homepage.activity.SecondaryPageActivity;
 import com.wellebex.homepage.entity.UserInfo;
+import com.wellebex.homepage.fragment.SwitchVersionTypeDialog;
+import com.wellebex.homepage.view.FixHeightViewPager;
 import com.wellebex.homepage.viewholder.PatientCardViewHolder;
 import com.wellebex.homepage.viewholder.UserInfoViewHolder;
 import com.wellebex.netbus.response.advert.AccurateAdRes;
 import com.wellebex.netbus.response.homepage.FunctionBlockRes;
+import com.wellebex.netbus.response.homepage.VersionInfoRes;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
 import com.wellebex.router.RouterFacade;
 import com.wellebex.testsupport.Hospital;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -129,6 +137,56 @@ public class HomepageFeedTest {
         } finally {
             WellebexUserManager.logout(false);
         }
+    }
+
+    @Test
+    public void theVersionDialogClosesWhenItsPageIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        Intent blank = new Intent(app, CommonFragmentActivity.class).putExtra("fragmentPath", "/homepage/none");
+        ActivityController<CommonFragmentActivity> page = Robolectric.buildActivity(CommonFragmentActivity.class, blank).setup();
+        new SwitchVersionTypeDialog().showWithVersions(page.get(), Collections.singletonList(new VersionInfoRes()), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.recreate(); // a rotation: the page and its dialog come back without the versions
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag(SwitchVersionTypeDialog.class.getName()));
+    }
+
+    @Test
+    public void aFixedHeightPagerTakesTheHeightOfItsCurrentPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FixHeightViewPager pager = new FixHeightViewPager(activity);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 5;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(activity);
+                page.setMinimumHeight(10 * (position + 1));
+                container.addView(page);
+                pager.setObjectForPosition(page, position);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        activity.setContentView(pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(3, false);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(40, pager.getMeasuredHeight());
     }
 
     /** A parent for a block's holder, in the app's theme (its layouts hold Material views). */
