@@ -25,7 +25,7 @@ private fun buildMiniProgramPath(clickParams: ParamMap?, path: String): String {
             if ("isNeedShowDialog" == next || "path" == next) {
                 continue
             }
-            buffer.append(next, "${clickParams.get(next)}")
+            buffer.append("$next=${clickParams.get(next)}&")
         }
         pathParams = buffer.toString()
     }

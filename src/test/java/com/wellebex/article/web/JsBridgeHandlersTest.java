@@ -20,6 +20,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.wellebex.abs.param.ParamMap;
+import com.wellebex.advert.utils.GoWXMiniProgramUtilsKt;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
@@ -46,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 /** Web module pages: each JS bridge handler, called as a page calls it (a queued message that native fetches), does its native job. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,5 +236,15 @@ public class JsBridgeHandlersTest {
         });
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("cancel", answer[0]);
+    }
+
+    @Test
+    public void miniProgramPathJoinsEachParameterAsKeyEqualsValue() throws Exception {
+        Method build = GoWXMiniProgramUtilsKt.class.getDeclaredMethod("buildMiniProgramPath", ParamMap.class, String.class);
+        build.setAccessible(true); // the path that the map page's mini program launch opens
+        ParamMap params = new ParamMap();
+        params.put("bdid", "east");
+        params.put("style", "yiyuan");
+        assertEquals("pages/index/map?bdid=east&style=yiyuan&", build.invoke(null, params, "pages/index/map?"));
     }
 }
