@@ -45,9 +45,8 @@ class MediaFavoritesFragment : YtBindingBaseFragment<HsFragmentResourceListBindi
     private lateinit var adapter: PagedRecyclerViewAdapter<MediaRes>
 
     override fun onLoad(page: Int, pageSize: Int, isRefresh: Boolean) {
-        // The provider takes pageSize before page, which is the reverse of onLoad's parameter
-        // order.
-        advertProvider?.loadMediaList(activity, pageSize, page, object : IHttpRequestListener<MediaListRes> {
+        // The provider takes the page before its size, as onLoad gives them.
+        advertProvider?.loadMediaList(activity, page, pageSize, object : IHttpRequestListener<MediaListRes> {
             override fun onSuccess(res: MediaListRes?, list: MutableList<MediaListRes>?, bizNo: String?) {
                 hideLoading()
                 selectStateView(WellebexBaseFragment.contentIndex)
