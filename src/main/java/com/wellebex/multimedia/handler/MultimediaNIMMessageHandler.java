@@ -496,7 +496,6 @@ public class MultimediaNIMMessageHandler implements Observer<List<IMMessage>> {
                             // Tips are displayed centered. The real direction is kept so the text
                             // can say whether this user or the other party revoked the message.
                             chatTipEntity.setRealSourceType(this.messageSourceType);
-                            chatTipEntity.setMessageSourceType(MessageSourceType.CENTER);
                             if (this.messageSourceType == MessageSourceType.RIGHT) {
                                 chatTipEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.hs_chat_msg_revoke_myself));
                             } else {
@@ -504,6 +503,7 @@ public class MultimediaNIMMessageHandler implements Observer<List<IMMessage>> {
                             }
 
                             fillMessageEntity(message, chatTipEntity);
+                            chatTipEntity.setMessageSourceType(MessageSourceType.CENTER);
                             this.observered.onTipMessage(chatTipEntity);
                             break;
                         default:

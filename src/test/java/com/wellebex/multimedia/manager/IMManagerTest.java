@@ -14,11 +14,13 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.multimedia.callback.ChatMessageCallback;
 import com.wellebex.multimedia.contants.MessageClassType;
+import com.wellebex.multimedia.contants.MessageSourceType;
 import com.wellebex.multimedia.entity.IMUserInfoEntity;
 import com.wellebex.multimedia.entity.im.PrescriptionMessageEntity;
 import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatMsgEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatTipEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatVideoEntity;
 import com.wellebex.multimedia.enums.MultimediaChatTypeEnum;
 
@@ -72,6 +74,23 @@ public class IMManagerTest {
 
         assertEquals(1, got.size());
         assertEquals("Take it twice a day", ((MultimediaChatTextEntity) got.get(0)).getContent());
+        IMManager.getInstance().removeMessageListener(chat);
+    }
+
+    /** A revoke notice that arrives is drawn in the middle of the chat, not as the sender's bubble. */
+    @Test
+    public void receivedTipIsCentered() {
+        List<Object> got = new ArrayList<>();
+        ChatMessageCallback chat = (ChatMessageCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ChatMessageCallback.class}, (p, m, a) -> m.getName().equals("onTipMessage") && got.add(a[0]));
+        IMManager.getInstance().addMessageListener(chat);
+        IMManager.getInstance().refreshSession();
+
+        NIMClient.getService(MsgService.class).receiveMessage(MessageBuilder.createTipMessage("doc01", SessionTypeEnum.P2P));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, got.size());
+        assertEquals(MessageSourceType.CENTER, ((MultimediaChatTipEntity) got.get(0)).getMessageSourceType());
         IMManager.getInstance().removeMessageListener(chat);
     }
 
