@@ -414,7 +414,10 @@ public final class AccountEndpoints implements HospitalServer.Part {
             s.store.remove("accounts", a -> a == u);
             return true;
         });
-        on("10020/101", c -> sms(c, str(c.user(), "phoneNo"), "logoff", true)); // the older client's code request
+        on("10020/101", c -> { // a log-off application withdrawn: no code goes out
+            c.user();
+            return true;
+        });
         on("10020/107", c -> { // the older client's cancel: done once a code went to the account's phone
             JsonObject u = c.user();
             if (smsCode(s, str(u, "phoneNo"), "logoff") == null) {

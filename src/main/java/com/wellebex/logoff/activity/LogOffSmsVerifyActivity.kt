@@ -113,7 +113,7 @@ class LogOffSmsVerifyActivity : WellebexBaseActivity(), IUserStatusListener {
     /** 发送短信验证码 */
     private fun sendSmsCode() {
         showProgress(this@LogOffSmsVerifyActivity)
-        UserAccountRequest.cancelLogOff(this@LogOffSmsVerifyActivity, object : IHttpRequestListener<Boolean?> {
+        UserAccountRequest.logOff(this@LogOffSmsVerifyActivity, object : IHttpRequestListener<Boolean?> {
             override fun onSuccess(data: Boolean?, dataList: List<Boolean?>?, successMsg: String?) {
                 dismissProgress()
                 // timer is null for XH_APP, so no countdown starts there.

@@ -258,7 +258,7 @@ public class AccountJobsTest {
     Activity sms = s.open(com.wellebex.logoff.activity.LogOffSmsVerifyActivity.class,
         Screens.started(a, com.wellebex.logoff.activity.LogOffSmsVerifyActivity.class.getName())); // once 10020/103 answered
     Screens.tap(sms, com.wellebex.logoff.R.id.smsTV);
-    s.answered("/10020/101");
+    s.answered("/10020/104");
     Screens.tap(sms, com.wellebex.logoff.R.id.yesBtn);
     Screens.tap(ShadowDialog.getLatestDialog().findViewById(com.wellebex.logoff.R.id.dialogSure));
     Screens.started(sms, com.wellebex.logoff.activity.LogOffSuccessActivity.class.getName()); // once 10020/107 answered
