@@ -410,9 +410,9 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
     }
 
     /**
-     * loadNaviLayout always passes exactly four items, which is what fills the lists. Cells are
-     * about 35:18 wide to high: on 1080px with a 3px spacer, (1080 - 3 - 2) / 2 = 537 wide, 276
-     * high, with a 138px icon.
+     * loadNaviLayout always passes exactly four items, which is what fills the lists: items 0 and 1
+     * make one row, items 2 and 3 the row below it. Cells are about 35:18 wide to high: on 1080px
+     * with a 3px spacer, (1080 - 3 - 2) / 2 = 537 wide, 276 high, with a 138px icon.
      */
     private void addFourItemSplitRow(List<NaviItemDB> itemDBList) {
         if (itemDBList == null || itemDBList.size() < TOP_ROW_ITEM_COUNT) {
@@ -442,6 +442,17 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
         }
 
         mainNaviGroup.addView(itemGroup);
+
+        LinearLayout rightGroup = createRow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.HORIZONTAL);
+        rightGroup.setPadding(0, 0, 0, AppDeviceUtils.dpToPx(7));
+        for (int i = 0; i < right.size(); i++) {
+            rightGroup.addView(createNaviItemView(right.get(i), false, itemWidth, itemHeight,
+                    null, null, itemHeight / 2, null));
+            if (i != right.size() - 1) {
+                rightGroup.addView(createSpacer(spacerWidth, itemHeight));
+            }
+        }
+        mainNaviGroup.addView(rightGroup);
     }
 
     private void loadNaviLayout() {
@@ -538,7 +549,7 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
         }
         int childCount = mainNaviGroup.getChildCount();
         // With one child the grid goes right after the four-item block. With more children it goes
-        // at index 2, after the block and placeholder row and ahead of the split row and any later
+        // at index 2, after the block and placeholder row and ahead of the split rows and any later
         // sections.
         if (childCount == 1) {
             mainNaviGroup.addView(layout, 1);
