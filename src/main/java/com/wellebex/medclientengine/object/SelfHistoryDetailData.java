@@ -1,6 +1,7 @@
 package com.wellebex.medclientengine.object;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Has the same fields as SelfHistoryData minus payStatusStr, plus items. The two classes are
@@ -30,11 +31,9 @@ public class SelfHistoryDetailData implements Serializable{
     private String hosId;
 
     /**
-     * Holds another SelfHistoryDetailData, so instances form a chain that ends at null. Default
-     * serialization writes every link, recursing once per level. A link back to an earlier object
-     * is written as a reference rather than written again.
+     * The fee line items of this record.
      */
-    private SelfHistoryDetailData items;
+    private List<SelfHistoryDetailDataItem> items;
 
     public String getIdCardNo(){
         return idCardNo;
@@ -172,11 +171,11 @@ public class SelfHistoryDetailData implements Serializable{
         this.usId = usId;
     }
 
-    public SelfHistoryDetailData getItems(){
+    public List<SelfHistoryDetailDataItem> getItems(){
         return items;
     }
 
-    public void setItems(SelfHistoryDetailData items){
+    public void setItems(List<SelfHistoryDetailDataItem> items){
         this.items = items;
     }
 
