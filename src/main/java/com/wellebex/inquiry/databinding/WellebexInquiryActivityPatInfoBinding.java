@@ -131,6 +131,7 @@ public final class WellebexInquiryActivityPatInfoBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.wellebexWholeScroll;
       ScrollView wellebexWholeScroll = ViewBindings.findChildViewById(rootView, id);
       if (wellebexWholeScroll == null) {
         break missingId;
