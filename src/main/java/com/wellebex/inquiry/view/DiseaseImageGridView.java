@@ -92,6 +92,7 @@ public class DiseaseImageGridView extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         int height = 0;
         if (adapter != null) {
             // Rows are counted from adapter items, not children. The hint shares the first row

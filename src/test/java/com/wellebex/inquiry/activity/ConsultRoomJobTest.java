@@ -17,12 +17,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioRecord;
 import android.os.Environment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -48,7 +52,9 @@ import com.wellebex.imageselect.utils.SelectResultUtils;
 import com.wellebex.inquiry.R;
 import com.wellebex.inquiry.adapter.ChatMsgAdapter;
 import com.wellebex.inquiry.constants.OnlineChatMenus;
+import com.wellebex.inquiry.databinding.WellebexInquiryActivityPatInfoBinding;
 import com.wellebex.inquiry.util.OnlineChatNavigator;
+import com.wellebex.inquiry.view.DiseaseImageGridView;
 import com.wellebex.multimedia.cache.MessageCache;
 import com.wellebex.multimedia.contants.MessageSourceType;
 import com.wellebex.multimedia.entity.im.CheckInMsgEntity;
@@ -299,6 +305,31 @@ public class ConsultRoomJobTest {
     }));
     Hospital.touch(report.get(0)); // the check-in card, tapped as a finger taps
     assertTrue(InquiryServer.toasted(room, "报到已完成"));
+  }
+
+  @Test
+  public void thePatientInfoPagesBindingFindsItsScrollingContent() {
+    WellebexInquiryActivityPatInfoBinding info = WellebexInquiryActivityPatInfoBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+    assertEquals(info.wellebexWholeLayout, info.wellebexWholeScroll.getParent());
+  }
+
+  @Test
+  public void aPictureGridSizesTheViewsInsideItsCells() {
+    Context context = RuntimeEnvironment.getApplication();
+    DiseaseImageGridView grid = new DiseaseImageGridView(context);
+    grid.setAdapter(new ArrayAdapter<String>(context, 0, List.of("A", "B")) {
+      @Override
+      public View getView(int position, View convertView, ViewGroup parent) {
+        FrameLayout cell = new FrameLayout(context); // a cell that holds its picture
+        cell.addView(new ImageView(context));
+        return cell;
+      }
+    });
+    grid.measure(0, 0);
+    grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+    View cell = grid.getChildAt(0);
+    assertEquals(cell.getWidth(), ((ViewGroup) cell).getChildAt(0).getWidth());
+    assertTrue(cell.getWidth() > 0);
   }
 
   @Test
