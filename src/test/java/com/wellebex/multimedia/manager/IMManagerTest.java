@@ -61,36 +61,22 @@ public class IMManagerTest {
         assertEquals(Long.valueOf(3405L), ((PrescriptionMessageEntity) history.get(0).getMessageInfo()).getPcId());
     }
 
+    /** A received text reaches the chat listener; a revoke notice is drawn in the middle of the chat, not as the sender's bubble. */
     @Test
-    public void receivedTextReachesTheChatListener() {
+    public void receivedTextAndTipReachTheChatListener() {
         List<Object> got = new ArrayList<>();
         ChatMessageCallback chat = (ChatMessageCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ChatMessageCallback.class}, (p, m, a) -> m.getName().equals("onTextMessage") && got.add(a[0]));
+                new Class<?>[]{ChatMessageCallback.class}, (p, m, a) -> (m.getName().equals("onTextMessage") || m.getName().equals("onTipMessage")) && got.add(a[0]));
         IMManager.getInstance().addMessageListener(chat);
         IMManager.getInstance().refreshSession();
 
         NIMClient.getService(MsgService.class).receiveMessage(MessageBuilder.createTextMessage("doc01", SessionTypeEnum.P2P, "Take it twice a day"));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, got.size());
-        assertEquals("Take it twice a day", ((MultimediaChatTextEntity) got.get(0)).getContent());
-        IMManager.getInstance().removeMessageListener(chat);
-    }
-
-    /** A revoke notice that arrives is drawn in the middle of the chat, not as the sender's bubble. */
-    @Test
-    public void receivedTipIsCentered() {
-        List<Object> got = new ArrayList<>();
-        ChatMessageCallback chat = (ChatMessageCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ChatMessageCallback.class}, (p, m, a) -> m.getName().equals("onTipMessage") && got.add(a[0]));
-        IMManager.getInstance().addMessageListener(chat);
-        IMManager.getInstance().refreshSession();
-
         NIMClient.getService(MsgService.class).receiveMessage(MessageBuilder.createTipMessage("doc01", SessionTypeEnum.P2P));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, got.size());
-        assertEquals(MessageSourceType.CENTER, ((MultimediaChatTipEntity) got.get(0)).getMessageSourceType());
+        assertEquals(2, got.size());
+        assertEquals("Take it twice a day", ((MultimediaChatTextEntity) got.get(0)).getContent());
+        assertEquals(MessageSourceType.CENTER, ((MultimediaChatTipEntity) got.get(1)).getMessageSourceType());
         IMManager.getInstance().removeMessageListener(chat);
     }
 
