@@ -35,6 +35,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -427,32 +428,23 @@ public class NaviFragment extends WellebexBaseFragment implements NavActionCallb
             right.add(itemDBList.get(2));
             right.add(itemDBList.get(3));
         }
-        LinearLayout itemGroup = createRow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.HORIZONTAL);
-        itemGroup.setPadding(0, 0, 0, AppDeviceUtils.dpToPx(7));
         int spacerWidth = AppDeviceUtils.dpToPx(1);
         int itemWidth = (PixValue.width() - spacerWidth * (left.size() - 1) - 2) / left.size();
         int itemHeight = itemWidth * 18 / 35;
-        for (int i = 0; i < left.size(); i++) {
-            NaviItemDB naviItemDB = left.get(i);
-            itemGroup.addView(createNaviItemView(naviItemDB, false, itemWidth, itemHeight,
-                    null, null, itemHeight / 2, null));
-            if (i != left.size() - 1) {
-                itemGroup.addView(createSpacer(spacerWidth, itemHeight));
+        for (List<NaviItemDB> half : Arrays.asList(left, right)) {
+            LinearLayout itemGroup = createRow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.HORIZONTAL);
+            itemGroup.setPadding(0, 0, 0, AppDeviceUtils.dpToPx(7));
+            for (int i = 0; i < half.size(); i++) {
+                NaviItemDB naviItemDB = half.get(i);
+                itemGroup.addView(createNaviItemView(naviItemDB, false, itemWidth, itemHeight,
+                        null, null, itemHeight / 2, null));
+                if (i != half.size() - 1) {
+                    itemGroup.addView(createSpacer(spacerWidth, itemHeight));
+                }
             }
-        }
 
-        mainNaviGroup.addView(itemGroup);
-
-        LinearLayout rightGroup = createRow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.HORIZONTAL);
-        rightGroup.setPadding(0, 0, 0, AppDeviceUtils.dpToPx(7));
-        for (int i = 0; i < right.size(); i++) {
-            rightGroup.addView(createNaviItemView(right.get(i), false, itemWidth, itemHeight,
-                    null, null, itemHeight / 2, null));
-            if (i != right.size() - 1) {
-                rightGroup.addView(createSpacer(spacerWidth, itemHeight));
-            }
+            mainNaviGroup.addView(itemGroup);
         }
-        mainNaviGroup.addView(rightGroup);
     }
 
     private void loadNaviLayout() {
