@@ -41,8 +41,6 @@ public class UserPasswordActivity extends HsBaseActivity {
 	Views vs;
 
 	public void click(View v) {
-		WaitWindow.open(mThis, "正在加载中...");
-
 		final JSONObject urlParam = new JSONObject();
 		final String reqUrl = UrlConfig.getNewRequestUrl(mThis, RequestConstants.REQUEST_USER_MODIFYPWD, urlParam);
 		try {
@@ -99,6 +97,7 @@ public class UserPasswordActivity extends HsBaseActivity {
 			String newDec = HsMedDes.encDes(strNew, "YOUR_KEY");
 			submitParam.put("newpassword", newDec);
 			submitParam.put("password", oldDec);
+			WaitWindow.open(mThis, "正在加载中...");
 			CloudUtils.sendPostRequest(reqUrl, submitParam, false, mThis, new JsonResultHandler() {
 				@InjectHttpOk
 				private void success(ResponseEntity r) {

@@ -1,6 +1,8 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -13,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Change of password in the safety center: a wrong old password is refused; the new one is kept. */
+/**
+ * Change of password in the safety center: a wrong old password is refused; the new one is kept; a refused entry leaves
+ * no wait window over the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserPasswordActivityTest {
     @Test
@@ -34,6 +39,19 @@ public class UserPasswordActivityTest {
             Legacy.tap(change.findViewById(R.id.user_password_submit_button));
             assertEquals("密码修改成功！", Legacy.toast());
             assertEquals("secret77", server.store.first("accounts", "phone", "13800000032").get("password").getAsString());
+        }
+    }
+
+    @Test
+    public void refusedEntryLeavesNoWaitWindow() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            Legacy.signIn(server, "13800000033", "secret88");
+            UserSafecenterActivity center = Legacy.safeCenter();
+            Legacy.tap(center.findViewById(R.id.fragment_my_password_layout));
+            UserPasswordActivity change = Legacy.open(UserPasswordActivity.class, center);
+            Legacy.tap(change.findViewById(R.id.user_password_submit_button));
+            assertEquals("请输入旧密码！", Legacy.toast());
+            assertNull(shadowOf(change).getNextStartedActivity()); // the wait window's LoadingActivity
         }
     }
 }
