@@ -56,13 +56,13 @@ public class UserFingerPasswordActivity extends HsBaseActivity {
         if (resultCode == RESULT_OK) {
         	try {
         		if (requestCode == REQUESTCODE_FINGER) {
-        			vs.pushSwitchBtn.setChecked(true);
-        			PreferUtils.setPrefString(mContext, "isfingerdec", "0");
+        			vs.pushSwitchBtn.setChecked(false);
+        			PreferUtils.setPrefString(mContext, "isfingerdec", "1");
         		}
         		
         		if (requestCode == REQUESTCODE_FINGERCLOSE) {
-        			vs.pushSwitchBtn.setChecked(false);
-        			PreferUtils.setPrefString(mContext, "isfingerdec", "1");
+        			vs.pushSwitchBtn.setChecked(true);
+        			PreferUtils.setPrefString(mContext, "isfingerdec", "0");
         		}
         	} catch (Exception e) {
         		e.printStackTrace();
