@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -131,6 +132,20 @@ public class PasswordJobsTest {
     assertFalse(login(loginIntent(), "13800000000", "Old12345"));
     assertEquals("账号或密码错误", Screens.toast());
     assertTrue(login(loginIntent(), "13800000000", "New12345"));
+  }
+
+  @Test
+  public void voiceCodeOfEitherForgottenPasswordStepIsTheVoiceCallNotAnotherSms() throws Exception {
+    UserForgetPwdActivity forget = s.open(UserForgetPwdActivity.class, UserActionConstants.ACTION_USER_FORGET_PWD.val(),
+        new Intent().putExtra("userLoginName", "13800000000"));
+    Screens.tap(forget, R.id.userTvVoiceCode);
+    s.answered("/10005/108"); // the voice call; an SMS is 10005/100
+    Bundle phone = new Bundle();
+    phone.putString("userForPswPhoneNum", "13800000000");
+    forget.onResult(phone); // the SMS step, which sends its SMS on opening
+    s.answered("/10005/100");
+    Screens.tap(forget.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.userTvVoiceCode));
+    assertTrue(Screens.until(() -> s.server.log.stream().filter(l -> l.contains("/10005/108")).count() == 2));
   }
 
   @Test

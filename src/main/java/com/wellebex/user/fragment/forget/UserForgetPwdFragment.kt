@@ -192,7 +192,7 @@ class UserForgetPwdFragment : YtBindingBaseFragment<HsFragmentUserForgetPwdBindi
 
     private fun requestVoiceCode(phone: String) {
         activity.showProgress(activity)
-        UserAccountRequest.sendCodeWithNonce(activity, phone, object : IHttpRequestListener<Boolean> {
+        UserAccountRequest.requestCodeWithNonce(activity, phone, object : IHttpRequestListener<Boolean> {
 
                 override fun onSuccess(data: Boolean?, dataList: MutableList<Boolean>?, html: String?) {
                     activity.dismissProgress()

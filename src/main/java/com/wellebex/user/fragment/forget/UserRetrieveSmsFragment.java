@@ -138,7 +138,7 @@ public class UserRetrieveSmsFragment extends WellebexBaseFragment {
      */
     private void requestVoiceCode() {
         activity.showProgress(activity);
-        UserAccountRequest.sendCodeWithNonce(activity, phoneNumber, new IHttpRequestListener<Boolean>() {
+        UserAccountRequest.requestCodeWithNonce(activity, phoneNumber, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result, List<Boolean> resultArray, String responseTxt) {
                 activity.dismissProgress();
