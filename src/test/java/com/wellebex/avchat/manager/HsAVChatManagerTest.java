@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -52,6 +55,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HsAVChatManagerTest {
 
+    private ActivityController<AVChatVideoIncommingActivity> screenController;
+
     private AVChatVideoIncommingActivity ring() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AvChatHelper.getInstance().setContext(app);
@@ -63,7 +68,8 @@ public class HsAVChatManagerTest {
         assertTrue(AVChatState.getInstance().getBusy());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        AVChatVideoIncommingActivity a = Robolectric.buildActivity(AVChatVideoIncommingActivity.class, screen).setup().get();
+        screenController = Robolectric.buildActivity(AVChatVideoIncommingActivity.class, screen).setup();
+        AVChatVideoIncommingActivity a = screenController.get();
         assertEquals("Dr Li", ((TextView) a.findViewById(R.id.docNameTxt)).getText().toString());
         Thread.sleep(500); // the click listener drops taps closer than 500 ms (wall clock) to the last one
         return a;
@@ -187,5 +193,16 @@ public class HsAVChatManagerTest {
         assertTrue(a.isFinishing());
         assertFalse(AVChatState.getInstance().getBusy());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingTheAnswerScreenDropsItsNetworkReceiver() throws InterruptedException {
+        ring().findViewById(R.id.refuseTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screenController.pause().stop().destroy();
+
+        for (BroadcastReceiver r : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))) {
+            assertFalse(r.getClass().getName(), r.getClass().getName().startsWith(AVChatVideoIncommingActivity.class.getName()));
+        }
     }
 }

@@ -170,6 +170,7 @@ class AVChatVideoIncommingActivity : YtMvpBindingActivity<AVChatVideoIncommingVi
         }
         //取消通话状态监听
         extraData?.controller?.unobserveRingingEvents()
+        unregisterReceiver(networkReceiver)
 
         super.onDestroy()
     }
