@@ -216,10 +216,12 @@ public class UdbUtils {
         }
         url = url.substring(index + ("://").length());
         index = url.indexOf(":");
-        entity.setHost(url.substring(0, index));
+        entity.setHost(url.substring(0, index > -1 ? index : url.indexOf("/")));
 
         int DirectoryIndex = url.indexOf("/");
-        entity.setPort(Integer.parseInt(url.substring(index + (":").length(), DirectoryIndex)));
+        if (index > -1) {
+            entity.setPort(Integer.parseInt(url.substring(index + (":").length(), DirectoryIndex)));
+        }
         entity.setPath(url.substring(DirectoryIndex));
         return entity;
     }

@@ -15,6 +15,7 @@ import com.wellebex.report.RecordsFixture;
 import com.wellebex.report.activity.ReportTypeActivity;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.udb.R;
+import com.wellebex.udb.entity.DebugConfigEntity;
 import com.wellebex.udb.manager.WellebexServerManager;
 
 import hospital.server.HospitalServer;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The debug server setting: the servers typed in are saved, and after the restart it asks for the next request goes to the chosen server. */
+/** The debug server setting: the servers typed in are saved, and after the restart it asks for the next request goes to the chosen server; a server typed without a port keeps its host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DebugSettingActivityTest {
@@ -37,7 +38,9 @@ public class DebugSettingActivityTest {
   @After
   public void stop() {
     first.close();
-    chosen.close();
+    if (chosen != null) {
+      chosen.close();
+    }
   }
 
   @Test
@@ -68,5 +71,27 @@ public class DebugSettingActivityTest {
     Robolectric.buildActivity(ReportTypeActivity.class, types).setup();
     assertTrue(Hospital.until(() -> chosen.calls("20005/007").size() == 1));
     assertEquals(0, first.calls("20005/007").size());
+  }
+
+  @Test
+  public void aServerTypedWithoutAPortKeepsItsHost() throws Exception {
+    first = Hospital.start();
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(app.getPackageName() + ".udb.DebugSettingActivity").setPackage(app.getPackageName());
+    DebugSettingActivity a = Robolectric.buildActivity(DebugSettingActivity.class, intent).setup().get();
+    Hospital.touch(a.findViewById(R.id.debugTbSwitch));
+    ListView rows = a.findViewById(R.id.listView);
+    for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+      View row = rows.getAdapter().getView(i, null, new FrameLayout(app));
+      EditText value = row.findViewById(R.id.editText);
+      if (value != null && String.valueOf(value.getText()).startsWith("http")) {
+        value.setText("https://hos.example.com/rest/");
+        DebugConfigEntity server = (DebugConfigEntity) rows.getAdapter().getItem(i);
+        assertEquals("hos.example.com", server.getHost());
+        assertEquals("/rest/", server.getPath());
+        return;
+      }
+    }
+    throw new AssertionError("no server row");
   }
 }
