@@ -58,10 +58,9 @@ public class RegisterResultActivity extends WellebexBaseActivity implements
 			@Override
 			public void onDebouncedClick(View v) {
 				ParamMap param = new ParamMap();
-				// Opens the record list as this platform's list, so it shows the configured time
-				// tabs.
+				// Opens the record list of the platform this result screen was opened for.
 				param.put("isreglist", true);
-				param.put("isOtherplatReglist", false);
+				param.put("isOtherplatReglist", isOtherPlatRegList);
 				startActivityByActionWithParams(RegisterActionConstants.ACTION_REGISTER_RECORDLIST.val(), param);
 			}
 		});
