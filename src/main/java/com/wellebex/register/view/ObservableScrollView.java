@@ -51,22 +51,23 @@ public class ObservableScrollView extends HorizontalScrollView {
     }
 
     /**
-     * A positive offset targets the offset minus a third of the screen width, any other offset
-     * plus a third; on API 8 and lower it jumps and nudges 15 px instead of animating.
+     * Scrolls by the offset from the current position: a positive offset minus a third of the
+     * screen width, any other offset plus a third; on API 8 and lower it jumps and nudges 15 px
+     * instead of animating.
      */
     private void baseSmoothScrollTo(int offset) {
         if (Build.VERSION.SDK_INT <= 8) {
             if (offset > 0) {
-                scrollTo(offset - this.mScreenWidth / 0x3, 0x0);
+                scrollBy(offset - this.mScreenWidth / 0x3, 0x0);
                 scrollBy(0xF, 0x0);
             } else {
-                scrollTo(this.mScreenWidth / 0x3 + offset, 0x0);
+                scrollBy(this.mScreenWidth / 0x3 + offset, 0x0);
                 scrollBy(-0xF, 0x0);
             }
         } else if (offset > 0) {
-            smoothScrollTo(offset - this.mScreenWidth / 0x3, 0x0);
+            smoothScrollBy(offset - this.mScreenWidth / 0x3, 0x0);
         } else {
-            smoothScrollTo(this.mScreenWidth / 0x3 + offset, 0x0);
+            smoothScrollBy(this.mScreenWidth / 0x3 + offset, 0x0);
         }
     }
 

@@ -130,6 +130,31 @@ public class RegisterBookingTest {
         assertEquals("", grid.getStringExtra("subjectId"));
     }
 
+    @Test
+    public void resultOfAnOtherPlatformsBookingOpensThatPlatformsRecords() throws Exception {
+        RegisterResultActivity result = Robolectric.buildActivity(RegisterResultActivity.class,
+                s.action(RegisterActionConstants.ACTION_REGISTER_RESULTVIEW.val()).putExtra("isOtherplatReglist", true)).setup().get();
+        RegScreens.tap(result.findViewById(R.id.regInfoBtn));
+        assertTrue(shadowOf(result).getNextStartedActivity().getBooleanExtra("isOtherplatReglist", false));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scrollLetGoPastTheFirstPageStaysOnThatPage() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.wellebex.register.view.ObservableScrollView pages = new com.wellebex.register.view.ObservableScrollView(host);
+        int w = host.getResources().getDisplayMetrics().widthPixels;
+        View row = new View(host);
+        row.setMinimumWidth(4 * w); // four pages wide
+        pages.addView(row, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, 200));
+        host.setContentView(pages);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pages.scrollTo(w + w / 4, 0); // a quarter into the second page
+        Hospital.touch(pages); // the finger lets go there
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(pages.getScrollX() + " of page width " + w, pages.getScrollX() > w && pages.getScrollX() < 2 * w);
+    }
+
     private static String day(int days) {
         return java.time.LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd"));
     }
