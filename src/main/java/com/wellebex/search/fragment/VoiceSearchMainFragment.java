@@ -385,8 +385,8 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                 // the first "{ to just before the first }", drops every backslash, then closes it
                 // with }. Example: {"x":"{\"tts\":\"hi\"}"} becomes {"tts":"hi" and then
                 // {"tts":"hi"}. If either marker is absent, substring throws
-                // StringIndexOutOfBoundsException, which the JSONException catch of this method
-                // does not cover.
+                // StringIndexOutOfBoundsException, which the catch of this method absorbs,
+                // skipping the rest of this result.
                 StringBuffer json = new StringBuffer(httpinput.substring(httpinput.indexOf("\"{") + 1, endIndex).replaceAll("\\\\", ""));
                 json.append("}");
 
@@ -452,7 +452,7 @@ public class VoiceSearchMainFragment extends WellebexBaseFragment implements IUs
                 voiceCloseImg.setVisibility(View.GONE);
                 voiceSearchTv.setVisibility(View.GONE);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
