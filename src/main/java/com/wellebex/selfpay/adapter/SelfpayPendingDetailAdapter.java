@@ -97,6 +97,8 @@ public class SelfpayPendingDetailAdapter extends PinnedHeaderAdapter {
 			holder = (TitleViewHolder)convertView.getTag();
 		}
 		
+		holder.title.setText(getGroup(groupPosition).getSectionName());
+		
 		return convertView;
 	}
 

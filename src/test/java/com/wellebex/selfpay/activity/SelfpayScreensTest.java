@@ -88,6 +88,7 @@ public class SelfpayScreensTest {
         assertEquals("￥86.50", total.getText().toString());
         View drug = ((ListView) detail.findViewById(R.id.selfpayPendingDetailListView)).getAdapter().getView(3, null, null); // 西药: 阿莫西林胶囊
         assertEquals("X2盒 单价：￥30.75", text(drug, R.id.itemTvCount) + " " + text(drug, R.id.itemTvUnitPrice));
+        assertEquals("西药", text(((ListView) detail.findViewById(R.id.selfpayPendingDetailListView)).getAdapter().getView(2, null, null), R.id.itemTvTitle)); // its group's header
 
         PayJobs.tap(detail.findViewById(R.id.selfpayBtnPay));
         SelfpayPayActivity cashier = next(detail);
