@@ -167,6 +167,17 @@ public class JsBridgeHandlersTest {
     }
 
     @Test
+    public void payWithTheFeesIdsGoesOnToTheOrder() throws Exception {
+        try (HospitalServer server = Hospital.start()) {
+            signIn(server, "tok-pay");
+            call("callPay", "{\"channelProduct\":\"APP\",\"channelType\":\"WXPAY\",\"bizId\":\"B1\",\"bizType\":\"cost\",\"resourceType\":\"HOS\",\"costIds\":[12,34]}");
+            assertTrue(server.log.toString(), Hospital.until(() -> !server.calls("/20031/004").isEmpty()));
+        } finally {
+            com.wellebex.udb.manager.WellebexUserManager.logout(false);
+        }
+    }
+
+    @Test
     public void qrcodeOpensTheScannerOnceTheCameraIsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         call("qrcode", "{\"hint\":\"扫描药盒上的码\"}");

@@ -1,6 +1,6 @@
 package com.wellebex.article.web.entity.request
 
-import org.json.JSONArray
+import com.alibaba.fastjson.JSONArray
 
 /**
  * 模块：资讯

@@ -104,7 +104,7 @@ class CallPayHandler(customWebView: CustomWebView, mParent: WellebexBaseActivity
                 totalFee = jsPayEntity?.totalFee ?: 0.0
                 patId = jsPayEntity?.patId ?: 0
                 pcId = jsPayEntity?.pcId ?: 0
-                costIds = jsPayEntity?.costIds
+                costIds = jsPayEntity?.costIds?.let { org.json.JSONArray(it) }
                 usId = WellebexUserManager.getInstance().userId.toLong()
             }
             // The parent gets the parsed entity before the payment starts.
