@@ -73,7 +73,7 @@ public class RegDoctorBaseActivity extends BaseActivity {
 				@InjectHttpOk
 				private void success(ResponseEntity r) {
 					if (r.isSuccessResult()) {
-						JSONObject data = new JSONObject();
+						JSONObject data = r.getResponse();
 						try {
 							int type = JsonUtils.getInt(data, "type");
 
