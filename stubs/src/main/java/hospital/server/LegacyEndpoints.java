@@ -346,6 +346,12 @@ final class LegacyEndpoints implements HospitalServer.Part {
             r.addProperty("patStatus", 3);
             return rtn(new JsonObject(), null, "取消预约成功");
         });
+        s.onPath(V + "reg/v11/deleteReg", c -> { // the other record list names no booking (Reg_Id 0): the patient's cancelled ones go
+            if (s.store.remove("legacy_regs", r -> str(r, "patId").equals(c.str("PatientId")) && "已取消".equals(str(r, "registerState"))) == 0) {
+                throw new HospitalServer.Refused("预约记录不存在");
+            }
+            return ok(new JsonObject());
+        });
         s.onPath(V + "reg/v11/listPatRegs", c -> {
             JsonObject o = new JsonObject();
             o.add("data", s.store.array("legacy_regs", r -> str(r, "usId").equals(c.str("patiId"))));

@@ -243,6 +243,7 @@ public class RegisterRecordOtherListActivity extends HsBaseActivity {
             }
             // A new listener is set on each bind so it captures this row's position, not the
             // position of the row the view was recycled from.
+            final View row = holderView.regiestLayout;
             holderView.delete_recode.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -255,7 +256,7 @@ public class RegisterRecordOtherListActivity extends HsBaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // Uses the position from bind time. The row view goes along so it can
                             // be collapsed after the server confirms.
-                            getdellist(data2.get(position).getPatientId(), v, position);
+                            getdellist(data2.get(position).getPatientId(), row, position);
                         }
                     });
                     builder.setNegativeButton("否", new DialogInterface.OnClickListener() {

@@ -1,9 +1,13 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.depart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Booking records: "my" lists the account's bookings with their state; the other list offers delete only for cancelled ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +97,29 @@ public class RegisterRecordOtherListActivityTest {
             TextView fee = Legacy.open(RegestRecordDetailActivity.class, records).findViewById(R.id.payTxt);
             Hospital.until(() -> fee.length() > 0);
             assertEquals("¥ 12.25", fee.getText().toString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aDeletedCancelledRecordCollapsesItsRow() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            String usId = Legacy.signIn(server, "13800000018", "secret88");
+            booking(server, usId, "内科-王医生", 3, "已取消");
+            server.store.list("legacy_regs").get(0).addProperty("patId", "p1");
+            RegisterRecordOtherListActivity other = Robolectric.buildActivity(RegisterRecordOtherListActivity.class).setup().get();
+            ListView list = other.vs.reg_list_listview;
+            Hospital.until(() -> list.getChildCount() == 1);
+            View row = list.getChildAt(0).findViewById(R.id.regiestLayout);
+            int[] least = {0}; // the row's bottom margin at its lowest, frame by frame
+            row.getViewTreeObserver().addOnGlobalLayoutListener(() ->
+                    least[0] = Math.min(least[0], ((LinearLayout.LayoutParams) row.getLayoutParams()).bottomMargin));
+            Hospital.touch(row.findViewById(R.id.delete_recode));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("预约记录删除成功", Legacy.toast());
+            Hospital.until(() -> list.getAdapter().getCount() == 0);
+            assertTrue(least[0] < -row.getMeasuredHeight() / 2); // it collapsed
+            assertEquals(0, server.store.list("legacy_regs").size());
         }
     }
 
