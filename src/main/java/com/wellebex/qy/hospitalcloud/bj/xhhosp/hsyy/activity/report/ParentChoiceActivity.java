@@ -100,9 +100,9 @@ public class ParentChoiceActivity extends HsBaseActivity {
         }
         //查询报告
         if (v == vs.parient_choice_find) {
-            // Only the name gates the query, and it is checked untrimmed, so spaces pass. Only
-            // patname is forwarded to the report screen.
-            if (vs.parient_choice_name.getText().toString().isEmpty()) {
+            // The name and the report number gate the query, both checked untrimmed, so spaces
+            // pass. Only patname is forwarded to the report screen.
+            if (vs.parient_choice_name.getText().toString().isEmpty() || vs.parient_choice_id.getText().toString().isEmpty()) {
                 MessageUtils.showMessage(mThis, "请填写完整就诊人姓名和报告单号");
             } else {
                 JSONObject postData = new JSONObject();

@@ -1,6 +1,7 @@
 package com.wellebex.qy.hospitalcloud.bj.xhhosp.hsyy.activity.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Reports: the lab sheets of the chosen patient are listed and a row opens its detail. */
@@ -60,6 +62,18 @@ public class ReportValiCardListActivityTest {
             JSONObject data = new JSONObject(new JSONObject(detail.getStringExtra("json")).getString("data"));
             assertEquals("h6", data.getString("sheetId"));
             assertEquals(patId, data.getString("patId"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aReportQueryWithoutItsNumberIsRefused() throws Exception {
+        try (HospitalServer server = Legacy.start()) {
+            ParentChoiceActivity choice = Robolectric.buildActivity(ParentChoiceActivity.class).setup().get();
+            ((TextView) choice.findViewById(R.id.parient_choice_name)).setText("李四");
+            Hospital.touch(choice.findViewById(R.id.parient_choice_find));
+            assertEquals("请填写完整就诊人姓名和报告单号", Legacy.toast());
+            assertNull(shadowOf(choice).getNextStartedActivity());
         }
     }
 }
