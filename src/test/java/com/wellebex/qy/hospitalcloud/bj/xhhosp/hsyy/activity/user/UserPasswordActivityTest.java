@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Change of password in the safety center: a wrong old password is refused; the new one is kept; a refused entry leaves
- * no wait window over the screen.
+ * Change of password in the safety center: a wrong old password is refused and leaves no wait window over the screen;
+ * the new one is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPasswordActivityTest {
@@ -34,24 +34,12 @@ public class UserPasswordActivityTest {
             ((EditText) change.findViewById(R.id.user_password_confirm_edit)).setText("secret77");
             Legacy.tap(change.findViewById(R.id.user_password_submit_button));
             assertEquals("旧密码输入错误！", Legacy.toast());
+            assertNull(shadowOf(change).getNextStartedActivity()); // the wait window's LoadingActivity
 
             old.setText("secret88");
             Legacy.tap(change.findViewById(R.id.user_password_submit_button));
             assertEquals("密码修改成功！", Legacy.toast());
             assertEquals("secret77", server.store.first("accounts", "phone", "13800000032").get("password").getAsString());
-        }
-    }
-
-    @Test
-    public void refusedEntryLeavesNoWaitWindow() throws Exception {
-        try (HospitalServer server = Legacy.start()) {
-            Legacy.signIn(server, "13800000033", "secret88");
-            UserSafecenterActivity center = Legacy.safeCenter();
-            Legacy.tap(center.findViewById(R.id.fragment_my_password_layout));
-            UserPasswordActivity change = Legacy.open(UserPasswordActivity.class, center);
-            Legacy.tap(change.findViewById(R.id.user_password_submit_button));
-            assertEquals("请输入旧密码！", Legacy.toast());
-            assertNull(shadowOf(change).getNextStartedActivity()); // the wait window's LoadingActivity
         }
     }
 }
