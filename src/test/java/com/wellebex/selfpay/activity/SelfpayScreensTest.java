@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,9 +87,10 @@ public class SelfpayScreensTest {
         TextView total = detail.findViewById(R.id.selfpayTvTotalCost);
         PayJobs.until(() -> total.getText().length() > 0);
         assertEquals("￥86.50", total.getText().toString());
-        View drug = ((ListView) detail.findViewById(R.id.selfpayPendingDetailListView)).getAdapter().getView(3, null, null); // 西药: 阿莫西林胶囊
+        ListAdapter lines = ((ListView) detail.findViewById(R.id.selfpayPendingDetailListView)).getAdapter();
+        View drug = lines.getView(3, null, null); // 西药: 阿莫西林胶囊
         assertEquals("X2盒 单价：￥30.75", text(drug, R.id.itemTvCount) + " " + text(drug, R.id.itemTvUnitPrice));
-        assertEquals("西药", text(((ListView) detail.findViewById(R.id.selfpayPendingDetailListView)).getAdapter().getView(2, null, null), R.id.itemTvTitle)); // its group's header
+        assertEquals("西药", text(lines.getView(2, null, null), R.id.itemTvTitle)); // its group's header
 
         PayJobs.tap(detail.findViewById(R.id.selfpayBtnPay));
         SelfpayPayActivity cashier = next(detail);
