@@ -169,6 +169,14 @@ public class ForceUpgradeDialog extends Dialog implements View.OnClickListener {
 	            e.printStackTrace();  
 	         } catch (IOException e) {  
 	            e.printStackTrace();  
+	            // A failed download keeps the dialog, so the upgrade is not skipped: 立即升级 can be tapped again.
+	            mHandler.post(new Runnable() {
+	                @Override
+	                public void run() {
+	                    btnOk.setEnabled(true);
+	                }
+	            });
+	            return;
 	         } finally {
 	            closeQuietly(fos);
 	            closeQuietly(is);

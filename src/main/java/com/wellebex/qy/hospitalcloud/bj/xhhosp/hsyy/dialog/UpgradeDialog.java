@@ -184,6 +184,14 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A failed download keeps the dialog, so a must upgrade is not skipped: 立即升级 can be tapped again.
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						btnOk.setEnabled(true);
+					}
+				});
+				return;
 			}
 			UpgradeDialog.this.dismiss();
 		}

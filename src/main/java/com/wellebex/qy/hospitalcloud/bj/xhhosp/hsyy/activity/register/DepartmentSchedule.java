@@ -355,6 +355,9 @@ public class DepartmentSchedule extends BaseActivity2 {
                                                                                     JsonUtils.put(scheJSon, "cost", datas.get(location).getCost()); //挂号费
 
                                                                                     JsonUtils.put(json, "schedule", scheJSon);
+                                                                                    // The patients (items), the slot and the hospital go to the booking page.
+                                                                                    JsonUtils.put(json, "hid", a.hospId);
+                                                                                    a.openActivity(a.makeStyle(RegistrationActivity.class, a.mModuleType, "预约挂号", "back", "返回", null, null), json.toString());
                                                                                 }
 
                                                                                 @InjectHttpErr

@@ -154,10 +154,11 @@ public class SelfpaymentActivity extends HsBaseActivity {
      */
     private static void isWhite2(final HsBaseActivity mParent, final String creatDate, final String accUnpaidFeeId, final double totalCost, final String docName, final String deptName
             , String payableOnTerminal, String insuTypeDesc,String insuTypeDR) {
-        // The wait window opens before the network check, so it is already open on both paths.
+        // The wait window opens before the network check, so the offline path closes it again.
         WaitWindow.open(mParent, "数据正在加载中...");
         // When offline, only a message is shown and no request is sent.
         if (!Utils.isNetConnected(mParent)) {
+            WaitWindow.close();
             MessageUtils.showMessage(mParent, "网络连接失败!");
             return;
         } else {
