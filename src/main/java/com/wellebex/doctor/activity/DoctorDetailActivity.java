@@ -146,6 +146,10 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
     protected void initEvents() {
 
         setupToolbarBack(wellebexToolBar);
+        Intent data = new Intent();//data是你要返回的结果
+        // The caller always gets RESULT_OK with an empty Intent. It is set here because a result
+        // set in onDestroy comes after the finish that delivers it.
+        setResult(RESULT_OK, data);
         showStateById(R.id.docDetailLL);
         // Paired with removeStatusListener in onDestroy so that onLogin can close this screen.
         WellebexUserManager.getInstance().addStatusListener(this);
@@ -561,9 +565,6 @@ public class DoctorDetailActivity extends WellebexBaseActivity implements IUserS
     public void onDestroy() {
         // Removes the status listener that initEvents registered.
         WellebexUserManager.getInstance().removeStatusListener(this);
-        Intent data = new Intent();//data是你要返回的结果
-        // The caller always gets RESULT_OK with an empty Intent.
-        setResult(RESULT_OK, data);
         finish();
         super.onDestroy();
     }

@@ -147,6 +147,9 @@ class VersionTypeDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a rotation, a restored process) without showWithVersions: the
+        // versions and callback are gone, so the dialog closes and its page shows it again.
+        if (!::mParent.isInitialized) return dismissAllowingStateLoss()
         // Back press and outside taps do not close this dialog, so gotoHomePageTV is the only way
         // out.
         setCancelable(false)

@@ -355,7 +355,7 @@ public class RegisterDocSchedAdapter extends BaseAdapter {
 				if (!StringUtils2.isEmpty(weekType) && !StringUtils2.isEmpty(dayType) && weekType.equals(schedule.getWeekType()) && dayType.equals(schedule.getDayType())) {
 					holder.docInfoLayout.setBackgroundResource(R.color.wellebex_register_docbacgcolor);
 				}else {
-					if (schedule.getResNo() > 0) {
+					if (schedule.getResNo() != null && schedule.getResNo() > 0) {
 						holder.docInfoLayout.setBackgroundResource(R.color.wellebex_app_color_100_white);
 					}else {
 						holder.docInfoLayout.setBackgroundResource(R.color.wellebex_register_docsches_bg);

@@ -84,7 +84,7 @@ public class SingleDocListViewHolder extends RecyclerViewHolderBase<ScheduleRes>
 
                 //判断针对号源为0的情况跳转到114预约挂号页面还是其他
                 if (TextUtils.isEmpty(waitRegType) || "1".equals(waitRegType)) {
-                    waitlistView.setVisibility(View.VISIBLE);//显示跳转114预约挂号按钮
+                    waitlistView.setVisibility(View.GONE);//科室类型选出跳转地址后才显示跳转114预约挂号按钮
                     if (!TextUtils.isEmpty(dataBean.getSectTypeXh())) {
                         if (dataBean.getSectTypeXh().equals("0") || dataBean.getSectTypeXh().equals("1") || dataBean.getSectTypeXh().equals("4")) {
                             url = activity.getResources().getString(R.string.hs_114_wxMinPro_dy_link);
@@ -103,7 +103,7 @@ public class SingleDocListViewHolder extends RecyclerViewHolderBase<ScheduleRes>
                     regResView.setText("");
                     regResView.setBackgroundResource(R.drawable.wellebex_shape_deptdoc_full_bg);
                     regResView.setVisibility(View.VISIBLE);
-                    waitlistView.setVisibility(View.VISIBLE);
+                    waitlistView.setVisibility(View.GONE);//科室类型选出跳转地址后才显示
                     if (!TextUtils.isEmpty(dataBean.getSectTypeXh())) {
                         if (dataBean.getSectTypeXh().equals("0") || dataBean.getSectTypeXh().equals("1") || dataBean.getSectTypeXh().equals("4")) {
                             url = activity.getResources().getString(R.string.hs_114_wxMinPro_dy_link);

@@ -25,6 +25,7 @@ import com.wellebex.homepage.activity.CommonFragmentActivity;
 import com.wellebex.homepage.activity.SecondaryPageActivity;
 import com.wellebex.homepage.entity.UserInfo;
 import com.wellebex.homepage.fragment.SwitchVersionTypeDialog;
+import com.wellebex.homepage.fragment.VersionTypeDialog;
 import com.wellebex.homepage.view.FixHeightViewPager;
 import com.wellebex.homepage.viewholder.PatientCardViewHolder;
 import com.wellebex.homepage.viewholder.UserInfoViewHolder;
@@ -147,10 +148,12 @@ public class HomepageFeedTest {
         Intent blank = new Intent(app, CommonFragmentActivity.class).putExtra("fragmentPath", "/homepage/none");
         ActivityController<CommonFragmentActivity> page = Robolectric.buildActivity(CommonFragmentActivity.class, blank).setup();
         new SwitchVersionTypeDialog().showWithVersions(page.get(), Collections.singletonList(new VersionInfoRes()), null);
+        new VersionTypeDialog().showWithVersions(page.get(), Collections.singletonList(new VersionInfoRes()), null);
         shadowOf(Looper.getMainLooper()).idle();
-        page.recreate(); // a rotation: the page and its dialog come back without the versions
+        page.recreate(); // a rotation: the page and its dialogs come back without the versions
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(page.get().getSupportFragmentManager().findFragmentByTag(SwitchVersionTypeDialog.class.getName()));
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag(VersionTypeDialog.class.getName()));
     }
 
     @Test

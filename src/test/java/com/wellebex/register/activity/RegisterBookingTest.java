@@ -74,6 +74,8 @@ public class RegisterBookingTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void subjectOfADepartmentShowsItsDoctorsOfTheDay() throws Exception {
+        s.signIn();
+        s.book("SCH1"); // 周明远's one slot this morning: full, and his department has no type to pick a 114 page by
         Intent open = s.action(RegisterActionConstants.ACTION_SUBJECT_GRIDVIEW_V2.val()).putExtra("deptId", "101").putExtra("hosDistId", 1L);
         RegisterGridSubjectV2Activity subjects = Robolectric.buildActivity(RegisterGridSubjectV2Activity.class, open).setup().get();
         assertTrue(RegScreens.await(subjects, "心内科普通门诊").contains("心内科专家门诊"));
@@ -93,7 +95,7 @@ public class RegisterBookingTest {
         Hospital.touch(doctors.findViewById(R.id.resNoDateSpinner));
         RegScreens.tapText(shadowOf(s.app).getLatestPopupWindow().getContentView(), "上午号源");
         shown = RegScreens.await(doctors, "陈晓岚");
-        assertTrue(shown, shown.contains("周明远") && shown.contains("上午号源"));
+        assertTrue(shown, shown.contains("周明远") && shown.contains("上午号源") && !shown.contains("候补")); // no 114 button without its page
     }
 
     @Test

@@ -84,6 +84,14 @@ public class RegisterJobsTest {
         MyDocListActivity list = Robolectric.buildActivity(MyDocListActivity.class, mine).setup().get();
         shown = RegScreens.await(list, "暂无数据"); // the list's answer came: no doctors
         assertFalse(shown, shown.contains("周明远"));
+        android.view.ViewGroup bar = detail.findViewById(com.wellebex.doctor.R.id.wellebexToolBar);
+        View back = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            back = bar.getChildAt(i) instanceof android.widget.ImageButton ? bar.getChildAt(i) : back;
+        }
+        Hospital.touch(back); // the doctor's page, left by its back arrow, hands its caller the OK it closes with
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
     /** With the hospital's server out of reach, my doctors shows the failure and its retry, not "no doctors". */
