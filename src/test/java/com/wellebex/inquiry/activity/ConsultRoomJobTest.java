@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioRecord;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import com.wellebex.bridge.configuration.db.SysConfigDB;
 import com.wellebex.bridge.configuration.enums.DynamicConfigEnum;
 import com.wellebex.bridge.constants.ArticleActionConstants;
 import com.wellebex.bridge.constants.OnlineChatActionConstants;
+import com.wellebex.bridge.event.MessageRefreshEvent;
 import com.wellebex.garsario.imagepicker.activity.ImagePickerActivity;
 import com.wellebex.imageselect.bean.ImageFolderBean;
 import com.wellebex.imageselect.utils.SelectResultUtils;
@@ -62,18 +64,24 @@ import com.wellebex.multimedia.entity.im.FillinIllnessMsgEntity;
 import com.wellebex.multimedia.entity.im.OrderAcceptedMessageEntity;
 import com.wellebex.multimedia.entity.im.PatientMessageEntity;
 import com.wellebex.multimedia.entity.im.RegInfoMsgEntity;
+import com.wellebex.multimedia.entity.im.VideoInNoticeMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatAudioEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
 import com.wellebex.refreshloadview.LoadRecyclerAdapter;
 import com.wellebex.refreshloadview.SwipeRefreshLoadView;
+import com.wellebex.systemset.utils.MessageUtils;
 import com.wellebex.systemset.utils.SystemSetUtils;
 import com.wellebex.testsupport.Hospital;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
+import com.wellebex.ui.materialdialogs.DialogAction;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.udb.manager.WellebexServerManager;
 
 import app.config3.SysConfigCache;
+
+import de.greenrobot.event.EventBus;
 
 import hospital.server.HospitalServer;
 
@@ -91,6 +99,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -105,7 +114,8 @@ import java.util.stream.Collectors;
 
 /** Consult room, against the stand-in server: the room of an order from my consultations loads it, the doctor's reply and a sent text show
  * in its list and the last message of its quota finishes it; a visit booked for today polls its queue place until the doctor accepts it
- * or the room closes; a location picked on the map is sent and its tap opens the map on it; the held record button sends a voice message. */
+ * or the room closes; a location picked on the map is sent and its tap opens the map on it; the held record button sends a voice message;
+ * a call taken from its ringing screen and ended with back closes the room once. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultRoomJobTest {
   private HospitalServer server;
@@ -508,5 +518,48 @@ public class ConsultRoomJobTest {
     hold.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2100, android.view.MotionEvent.ACTION_UP, x, y, 0));
     assertTrue(until(() -> adapter.getItems().stream().anyMatch(m -> m.getMessageInfo() instanceof MultimediaChatAudioEntity
         && ((MultimediaChatAudioEntity) m.getMessageInfo()).getDuration() >= 2000)));
+  }
+
+  /** Counts the message refreshes that the app posts. */
+  public static class Refreshes {
+    int count;
+
+    public void onEvent(MessageRefreshEvent event) {
+      count++;
+    }
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h640dp")
+  public void aCallTakenFromItsRingingScreenEndsWithBackAndTheRoomClosesOnce() throws Exception {
+    JsonObject order = InquiryServer.consult(server, "PHOTO_TEXT", "9002", "Sore throat");
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    // the doctor's call, as the main screen hands it on: its ringing screen, where the patient answers
+    VideoInNoticeMessageEntity call = new VideoInNoticeMessageEntity();
+    call.setDocName("Qian Mu");
+    call.setRoomNo("room-1");
+    call.setKey("key-1");
+    call.setOrderId(order.get("consId").getAsString());
+    call.setClassType(SystemSetUtils.getClassTypeByConsType("PHOTO_TEXT"));
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the phone plays its ring
+    MessageUtils.operationVideo(app, true, call);
+    OnlineChatCallingActivity ringing = open(OnlineChatCallingActivity.class, shadowOf(app).getNextStartedActivity());
+    Hospital.touch(ringing.findViewById(R.id.receiveIv));
+    OnlineChatRoomActivity room = open(OnlineChatRoomActivity.class, InquiryServer.next(ringing));
+    Refreshes refreshes = new Refreshes();
+    EventBus.getDefault().register(refreshes);
+    try {
+      pause();
+      room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+      assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()));
+      ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertTrue(room.isFinishing());
+      assertEquals(1, refreshes.count);
+    } finally {
+      EventBus.getDefault().unregister(refreshes);
+    }
   }
 }
