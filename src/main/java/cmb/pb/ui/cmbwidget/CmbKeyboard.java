@@ -513,7 +513,10 @@ public class CmbKeyboard extends LinearLayout {
         }
 
         //显示的时候清空输入框。
-        this.clearInput();
+        // Preset text from setInitialText has just been written by setupView, so it is kept.
+        if (this.initialText == null) {
+            this.clearInput();
+        }
     }
 
     /**

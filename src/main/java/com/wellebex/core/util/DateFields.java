@@ -205,10 +205,10 @@ public class DateFields
         return 0;
     }
 
-    /** milliseconds from now until the given time */
+    /** milliseconds from now until the given time, held to the int range */
     public static int getInterval(Long millis)
     {
-        return (int) (millis - System.currentTimeMillis());
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, millis - System.currentTimeMillis()));
     }
 
     public static long remainingMillis(long millis, int limit)

@@ -269,7 +269,7 @@ public class ShareContentManager {
         return shareAction;
     }
 
-    private void checkSinaSupport() {
+    private boolean checkSinaSupport() {
         //微博开关
         boolean bSinaSupport = this.activity.getResources().getBoolean(R.bool.wellebex_socialize_support_sina);
         String strSinaAppId = this.activity.getString(R.string.wellebex_socialize_weibo_appid);
@@ -278,7 +278,9 @@ public class ShareContentManager {
         // app key is empty. It follows the autoToast setting.
         if (!bSinaSupport || TextUtils.isEmpty(strSinaAppId) || TextUtils.isEmpty(strSinaAppkey)) {
             showToast(this.activity.getString(R.string.umeng_socialize_text_sina_no_support), null);
+            return false;
         }
+        return true;
     }
 
     private void showToast(String toast, Boolean autoToast) {
@@ -661,7 +663,10 @@ public class ShareContentManager {
                             shareTitle = title;
                             shareText = shareContent.mText;
                             shareText = replaceShareTarget(shareText, "6");
+                            webpageUrl = shareUrl;
+                            webpageUrl = replaceShareTarget(webpageUrl, "6");
                             shareMedia = shareContent.mMedia;
+                            shareSent = true;
                             break;
                         case QQ:
                             // QQ好友
@@ -694,10 +699,11 @@ public class ShareContentManager {
                         default:
                             break;
                     }
-                    // For SINA, this handler only runs the support check. shareSent stays false,
-                    // so checkShareReturn will not broadcast for it.
-                    if (platform == SHARE_MEDIA.SINA) {
-                        checkSinaSupport();
+                    // For SINA, the support check runs first. When Weibo is not supported nothing
+                    // is sent and shareSent goes back to false, so checkShareReturn will not
+                    // broadcast for it; otherwise it is shared like the other platforms below.
+                    if (platform == SHARE_MEDIA.SINA && !checkSinaSupport()) {
+                        shareSent = false;
                     } else if (platform == SHARE_MEDIA.SMS) {
                         ShareAction shareAction = new ShareAction(activity);
                         //短信内容

@@ -59,7 +59,7 @@ public class DeviceIdHelper {
                         (Integer)deviceCounts.get(ids[i]) + 1 : 1);
         TreeMap sortedMap = new TreeMap(new DescendingComparator());
         sortedMap.putAll(deviceCounts);
-        maxId = (String)sortedMap.firstKey();
+        maxId = sortedMap.isEmpty() ? generateUuid() : (String)sortedMap.firstKey();
 
         Thread thread = new Thread(new ReportTask(context, maxId));
         thread.setName(decode("", 98));

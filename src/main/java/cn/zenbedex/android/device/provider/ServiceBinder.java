@@ -58,6 +58,7 @@ public abstract class ServiceBinder
                 notifyListener();
             }
         } catch (Throwable ignored) {
+            notifyListener();
         }
     }
 

@@ -115,8 +115,8 @@ class MedInsAuthManager private constructor() {
         }
         // The URL carries the encrypted name and ID number, while the sign was computed over the
         // plaintext values. idType, timestamp and loginId here must match buildSignParams for the
-        // sign to correspond. The result is stored back into baseUrl.
-        baseUrl += ("?" + "idType=" + idType + "&userName=" + encryptedUserName + "&idNo=" + encryptedIdNo + "&userId=" + userId + "&phoneNumber=" + phoneNumber + "&timestamp=" + timestamp + "&hospitalCode=" + hospitalCode + "&loginId=" + WellebexUserManager.getInstance().getUserId() + "&sign=" + sign)
+        // sign to correspond. baseUrl itself stays as configured, so each opening builds the same address.
+        val url = baseUrl + ("?" + "idType=" + idType + "&userName=" + encryptedUserName + "&idNo=" + encryptedIdNo + "&userId=" + userId + "&phoneNumber=" + phoneNumber + "&timestamp=" + timestamp + "&hospitalCode=" + hospitalCode + "&loginId=" + WellebexUserManager.getInstance().getUserId() + "&sign=" + sign)
         RouterFacade.build("/medins/MedInsMainActivity")
             .withInt("medInsAreaType", MedInsAreaType.BEIJING.type)
             .withInt("medInsBizType", MedInsBizType.USER_ACTIVE_AUTH.type)
@@ -125,7 +125,7 @@ class MedInsAuthManager private constructor() {
                 AppManager.getInstance().getApplication()
                     .getString(R.string.hs_medins_user_active_auth_hint)
             )
-            .withString("url", baseUrl)
+            .withString("url", url)
             .navigation()
     }
 

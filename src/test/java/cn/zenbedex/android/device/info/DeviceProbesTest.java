@@ -2,14 +2,20 @@ package cn.zenbedex.android.device.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import cn.zenbedex.android.device.provider.InfoSource;
+import cn.zenbedex.android.device.provider.impl.AidlInfoBinder;
 import cn.zenbedex.android.devicequery.EngineHandle;
 import cn.zenbedex.android.shell.common.HelperJNI;
 
@@ -54,6 +60,20 @@ public class DeviceProbesTest {
     public void deviceIdStoredInPreferencesIsFound() {
         DeviceIdStore.writePrefId(context, "device-42");
         assertEquals("device-42", DeviceIdStore.getInstance().getDeviceId(context));
+    }
+
+    @Test
+    public void serviceThatRefusesBindingIsStillReported() {
+        Context refusing = new ContextWrapper(context) {
+            @Override
+            public boolean bindService(Intent service, ServiceConnection conn, int flags) {
+                throw new SecurityException("binding not allowed");
+            }
+        };
+        InfoSource[] reported = new InfoSource[1];
+        AidlInfoBinder binder = new AidlInfoBinder(refusing, source -> reported[0] = source);
+        binder.start(null);
+        assertSame(binder, reported[0]);
     }
 
     @Implements(HelperJNI.class)
