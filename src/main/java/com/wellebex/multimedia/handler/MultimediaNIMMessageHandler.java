@@ -128,10 +128,13 @@ public class MultimediaNIMMessageHandler implements Observer<List<IMMessage>> {
     /**
      * Reads caller details from the JSON extend message of a call attachment. Only classType,
      * patName, dcbId, patId, orderId, prdCodes and dctPrdCode are replaced. patIdStr, revokeId and
-     * deprecated keep whatever the previous message left. An empty extend message leaves every
-     * field unchanged.
+     * deprecated are cleared, so an earlier message's values do not carry over. An empty extend
+     * message leaves the other fields unchanged.
      */
     private void applyAVChatExtension(MsgAttachment attachment) {
+        this.patIdStr = null;
+        this.revokeId = null;
+        this.deprecated = null;
         if(attachment != null && attachment instanceof AVChatAttachment) {
             String content = ((AVChatAttachment)attachment).getExtendMessage();
             if (!TextUtils.isEmpty(content)) {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; an incoming audio call opens the audio screen, the caller's picture above 拒绝 and 接听 side by side, and is refused by finger; a call shrinks to the floating window, and the call it returns to shows its quality choice, which closes by its mark. */
+/** An incoming video call (NIM stand-in) opens the answer screen by its route; answering or refusing goes through the call controller; an incoming audio call opens the audio screen, the caller's picture above 拒绝 and 接听 side by side, and is refused by finger; a call shrinks to the floating window, and the call it returns to shows its quality choice, which closes by its mark, and its 挂断 asks again once its question is backed out of. */
 @RunWith(RobolectricTestRunner.class)
 public class HsAVChatManagerTest {
 
@@ -156,6 +156,15 @@ public class HsAVChatManagerTest {
         Dialog quality = ShadowDialog.getLatestDialog();
         Hospital.touch(quality.findViewById(R.id.closeIV));
         assertFalse(quality.isShowing()); // closed by its mark
+
+        Hospital.touch(resumed.findViewById(R.id.onlineVideoHangUpTV));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing()); // 挂断 asks first
+        confirm.onBackPressed(); // the user backs out of it
+        assertFalse(confirm.isShowing());
+        Hospital.touch(resumed.findViewById(R.id.onlineVideoHangUpTV));
+        assertNotEquals(confirm, ShadowDialog.getLatestDialog()); // 挂断 still answers: it asks again
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

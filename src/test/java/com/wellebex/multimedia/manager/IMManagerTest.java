@@ -1,15 +1,20 @@
 package com.wellebex.multimedia.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.constant.AVChatRecordState;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.multimedia.callback.ChatMessageCallback;
@@ -18,6 +23,7 @@ import com.wellebex.multimedia.contants.MessageSourceType;
 import com.wellebex.multimedia.entity.IMUserInfoEntity;
 import com.wellebex.multimedia.entity.im.PrescriptionMessageEntity;
 import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatAVChatEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatMsgEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatTipEntity;
@@ -32,7 +38,9 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class IMManagerTest {
@@ -61,22 +69,35 @@ public class IMManagerTest {
         assertEquals(Long.valueOf(3405L), ((PrescriptionMessageEntity) history.get(0).getMessageInfo()).getPcId());
     }
 
-    /** A received text reaches the chat listener; a revoke notice is drawn in the middle of the chat, not as the sender's bubble. */
+    /** A received text reaches the chat listener; a call record after it keeps its own patient, not the text's; a revoke notice is drawn in the middle of the chat, not as the sender's bubble. */
     @Test
     public void receivedTextAndTipReachTheChatListener() {
         List<Object> got = new ArrayList<>();
         ChatMessageCallback chat = (ChatMessageCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ChatMessageCallback.class}, (p, m, a) -> (m.getName().equals("onTextMessage") || m.getName().equals("onTipMessage")) && got.add(a[0]));
+                new Class<?>[]{ChatMessageCallback.class}, (p, m, a) -> (m.getName().equals("onTextMessage") || m.getName().equals("onAVChatMessage") || m.getName().equals("onTipMessage")) && got.add(a[0]));
         IMManager.getInstance().addMessageListener(chat);
         IMManager.getInstance().refreshSession();
 
-        NIMClient.getService(MsgService.class).receiveMessage(MessageBuilder.createTextMessage("doc01", SessionTypeEnum.P2P, "Take it twice a day"));
+        IMMessage text = MessageBuilder.createTextMessage("doc01", SessionTypeEnum.P2P, "Take it twice a day");
+        Map<String, Object> about = new HashMap<>();
+        about.put("patId", "P100");
+        about.put("reokeId", "r1");
+        about.put("deprecated", "1");
+        text.setRemoteExtension(about);
+        NIMClient.getService(MsgService.class).receiveMessage(text);
+        IMMessage call = new IMMessage("doc01", SessionTypeEnum.P2P, MsgTypeEnum.avchat, "doc01");
+        call.setAttachment(new AVChatAttachment(AVChatType.VIDEO, AVChatRecordState.Success, 60, "{\"callerName\":\"Dr Li\",\"patId\":7}"));
+        NIMClient.getService(MsgService.class).receiveMessage(call);
         NIMClient.getService(MsgService.class).receiveMessage(MessageBuilder.createTipMessage("doc01", SessionTypeEnum.P2P));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, got.size());
+        assertEquals(3, got.size());
         assertEquals("Take it twice a day", ((MultimediaChatTextEntity) got.get(0)).getContent());
-        assertEquals(MessageSourceType.CENTER, ((MultimediaChatTipEntity) got.get(1)).getMessageSourceType());
+        MultimediaChatAVChatEntity record = (MultimediaChatAVChatEntity) got.get(1);
+        assertEquals("7", record.getPatIdStr());
+        assertNull(record.getRevokeId());
+        assertNull(record.getDeprecated());
+        assertEquals(MessageSourceType.CENTER, ((MultimediaChatTipEntity) got.get(2)).getMessageSourceType());
         IMManager.getInstance().removeMessageListener(chat);
     }
 

@@ -200,7 +200,7 @@ class AVChatVideoActivity : YtBaseMvpActivity<AVChatVideoStateHolder, AVChatVide
                                 override fun onPositive(dialog: MaterialDialog) {
                                     extraData?.controller?.hangUp(2)
                                 }
-                            }).show()
+                            }).cancelListener { onlineVideoHangUpTV?.setClickable(true) }.show()
                 } else {
                     // 接通前挂断
                     extraData?.controller?.hangUp(20)
