@@ -709,7 +709,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                         // 当前Activity从嵌入式打开，提示用户返回我的医疗列表
                         OnlineChatBaseActivity.this.resetSession();
                         // resetSession has already finished this activity unless launchMode is -666.
-                        if (launchMode != -666) {
+                        if (isFinishing()) {
                             return;
                         }
                         // entryMode 256 offers a second dialog to return to the personal tab; any
